@@ -1,0 +1,224 @@
+package cn.dalmevia.android.common.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.jiajixin.nuwa.Hack;
+import cn.dalmevia.android.common.view.MyGSDocView;
+
+import com.gensee.view.GSDocViewGx;
+import com.gensee.view.GSImplChatView;
+import com.gensee.view.GSVideoView;
+import com.draremex.android.draremex.activity.BaseTitleActivity$$ViewBinder;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+/**
+ * Binds LiveActivity's view fields and click handlers on top of the base title binder. T lets
+ * subclasses of LiveActivity reuse it.
+ */
+public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleActivity$$ViewBinder<T> {
+    public LiveActivity$$ViewBinder() {
+        Class hackClass = Hack.class;
+    }
+
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        // The base fields are bound first; unbind mirrors this by calling super.unbind before
+        // clearing the fields here.
+        super.bind(finder, target, source);
+        // findRequiredView throws if the id is absent from the inflated layout, so every id below
+        // must exist in each layout used with LiveActivity. castView throws if the view is of
+        // another type. The quoted description only feeds those error messages.
+        target.ll_menu_controller = (LinearLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.ll_menu_controller, "field 'll_menu_controller'"),
+                R.id.ll_menu_controller, "field 'll_menu_controller'");
+        // Pattern for clickable views: one lookup serves both the field and the listener. The
+        // description names both, so a missing id reports each.
+        View view5 = (View) finder.findRequiredView(source, R.id.iv_download, "field 'ivDownload' and method 'iv_download'");
+        target.ivDownload = (ImageView) finder.castView(view5, R.id.iv_download, "field 'ivDownload'");
+        // Listener numbers do not follow binding order. For example, $7 belongs to ll_video_mask
+        // and $13 to iv_float_close.
+        view5.setOnClickListener(new LiveActivity$$ViewBinder$1(this, target));
+        View view4 = (View) finder.findRequiredView(source, R.id.tv_download_info, "field 'tvDownloadInfo' and method 'tv_download_info'");
+        target.tvDownloadInfo = (TextView) finder.castView(view4, R.id.tv_download_info, "field 'tvDownloadInfo'");
+        view4.setOnClickListener(new LiveActivity$$ViewBinder$2(this, target));
+        target.ll_play_mask = (LinearLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.ll_play_mask, "field 'll_play_mask'"),
+                R.id.ll_play_mask, "field 'll_play_mask'");
+        // These three are kept as plain View without castView, so any view type at these ids is
+        // accepted.
+        target.ll_root_chat_box = (View) finder.findRequiredView(source, R.id.ll_root_chat_box, "field 'll_root_chat_box'");
+        target.ll_root_no_download = (View) finder.findRequiredView(source, R.id.ll_root_no_download, "field 'll_root_no_download'");
+        target.rl_float_box = (View) finder.findRequiredView(source, R.id.rl_float_box, "field 'rl_float_box'");
+        target.rl_touch_top_box = (RelativeLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.rl_touch_top_box, "field 'rl_touch_top_box'"),
+                R.id.rl_touch_top_box, "field 'rl_touch_top_box'");
+        target.lv_chat = (ListView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.lv_chat, "field 'lv_chat'"), R.id.lv_chat, "field 'lv_chat'");
+        // imvideoview_max and imvideoview (below) are separate GSVideoView ids; both must be
+        // present.
+        target.imvideoview_max = (GSVideoView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.imvideoview_max, "field 'imvideoview_max'"),
+                R.id.imvideoview_max, "field 'imvideoview_max'");
+        View view3 = (View) finder.findRequiredView(source, R.id.tv_video_speed_normal, "field 'tvVideoSpeedNormal' and method 'tv_video_speed_normal'");
+        target.tvVideoSpeedNormal = (TextView) finder.castView(view3, R.id.tv_video_speed_normal, "field 'tvVideoSpeedNormal'");
+        view3.setOnClickListener(new LiveActivity$$ViewBinder$3(this, target));
+        View view2 = (View) finder.findRequiredView(source, R.id.tv_video_speed_1, "field 'tvVideoSpeed1' and method 'tv_video_speed_1'");
+        target.tvVideoSpeed1 = (TextView) finder.castView(view2, R.id.tv_video_speed_1, "field 'tvVideoSpeed1'");
+        view2.setOnClickListener(new LiveActivity$$ViewBinder$4(this, target));
+        View view1 = (View) finder.findRequiredView(source, R.id.tv_video_speed, "field 'tvVideoSpeed' and method 'tv_video_speed'");
+        target.tvVideoSpeed = (TextView) finder.castView(view1, R.id.tv_video_speed, "field 'tvVideoSpeed'");
+        view1.setOnClickListener(new LiveActivity$$ViewBinder$5(this, target));
+        View view = (View) finder.findRequiredView(source, R.id.tv_video_speed_2, "field 'tvVideoSpeed2' and method 'tv_video_speed_2'");
+        target.tvVideoSpeed2 = (TextView) finder.castView(view, R.id.tv_video_speed_2, "field 'tvVideoSpeed2'");
+        view.setOnClickListener(new LiveActivity$$ViewBinder$6(this, target));
+        target._iv_progress_icon = (ImageView) finder.castView(
+                (View) finder.findRequiredView(source, R.id._iv_progress_icon, "field '_iv_progress_icon'"),
+                R.id._iv_progress_icon, "field '_iv_progress_icon'");
+        target.rl_touch_box = (RelativeLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.rl_touch_box, "field 'rl_touch_box'"),
+                R.id.rl_touch_box, "field 'rl_touch_box'");
+        target.imvideoview = (GSVideoView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.imvideoview, "field 'imvideoview'"),
+                R.id.imvideoview, "field 'imvideoview'");
+        target.tvNaviTitleLeft = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_navi_title_left, "field 'tvNaviTitleLeft'"),
+                R.id.tv_navi_title_left, "field 'tvNaviTitleLeft'");
+        target.impchatview = (GSImplChatView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.impchatview, "field 'impchatview'"),
+                R.id.impchatview, "field 'impchatview'");
+        target.llLeftBox = (RelativeLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.ll_left_box, "field 'llLeftBox'"),
+                R.id.ll_left_box, "field 'llLeftBox'");
+        target.tv_current_progress_touch = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_current_progress_touch, "field 'tv_current_progress_touch'"),
+                R.id.tv_current_progress_touch, "field 'tv_current_progress_touch'");
+        target.tvPlayTime = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_play_time, "field 'tvPlayTime'"),
+                R.id.tv_play_time, "field 'tvPlayTime'");
+        // The mask's click calls the imGlDocView method. The imGlDocView field is bound further
+        // down from a different id, R.id.imGlDocView.
+        View view12 = (View) finder.findRequiredView(source, R.id.ll_video_mask, "field 'll_video_mask' and method 'imGlDocView'");
+        target.ll_video_mask = (LinearLayout) finder.castView(view12, R.id.ll_video_mask, "field 'll_video_mask'");
+        view12.setOnClickListener(new LiveActivity$$ViewBinder$7(this, target));
+        target.sk_progress = (SeekBar) finder.castView(
+                (View) finder.findRequiredView(source, R.id.sk_progress, "field 'sk_progress'"),
+                R.id.sk_progress, "field 'sk_progress'");
+        target.llTitle = (LinearLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.ll_title, "field 'llTitle'"), R.id.ll_title, "field 'llTitle'");
+        target.llControll = (LinearLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.ll_controll, "field 'llControll'"),
+                R.id.ll_controll, "field 'llControll'");
+        View iv_back = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'iv_back'");
+        target.ivBack = (ImageView) finder.castView(iv_back, R.id.iv_back, "field 'ivBack'");
+        iv_back.setOnClickListener(new LiveActivity$$ViewBinder$8(this, target));
+        View iv_play = (View) finder.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'iv_play'");
+        target.ivPlay = (ImageView) finder.castView(iv_play, R.id.iv_play, "field 'ivPlay'");
+        iv_play.setOnClickListener(new LiveActivity$$ViewBinder$9(this, target));
+        View iv_play_in_menu = (View) finder.findRequiredView(source, R.id.iv_play_in_menu, "field 'iv_play_in_menu' and method 'iv_play_in_menu'");
+        target.iv_play_in_menu = (ImageView) finder.castView(iv_play_in_menu, R.id.iv_play_in_menu, "field 'iv_play_in_menu'");
+        iv_play_in_menu.setOnClickListener(new LiveActivity$$ViewBinder$10(this, target));
+        target.sk = (SeekBar) finder.castView(
+                (View) finder.findRequiredView(source, R.id.sk, "field 'sk'"), R.id.sk, "field 'sk'");
+        target.tv_current_progress = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_current_progress, "field 'tv_current_progress'"),
+                R.id.tv_current_progress, "field 'tv_current_progress'");
+        View view11 = (View) finder.findRequiredView(source, R.id.tv_ppt, "field 'tv_ppt' and method 'tv_ppt'");
+        target.tv_ppt = (TextView) finder.castView(view11, R.id.tv_ppt, "field 'tv_ppt'");
+        view11.setOnClickListener(new LiveActivity$$ViewBinder$11(this, target));
+        target.tv_live_time = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_live_time, "field 'tv_live_time'"),
+                R.id.tv_live_time, "field 'tv_live_time'");
+        target.tv_live_time_touch = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_live_time_touch, "field 'tv_live_time_touch'"),
+                R.id.tv_live_time_touch, "field 'tv_live_time_touch'");
+        target.tvTimeInfo = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_time_info, "field 'tvTimeInfo'"),
+                R.id.tv_time_info, "field 'tvTimeInfo'");
+        target.llPlayControllBox = (LinearLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.ll_play_controll_box, "field 'llPlayControllBox'"),
+                R.id.ll_play_controll_box, "field 'llPlayControllBox'");
+        // The field type is MyGSDocView, while imGlDocView_max below is GSDocViewGx. Each id must
+        // hold exactly that class or castView fails.
+        target.imGlDocView = (MyGSDocView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.imGlDocView, "field 'imGlDocView'"),
+                R.id.imGlDocView, "field 'imGlDocView'");
+        target.imGlDocView_max = (GSDocViewGx) finder.castView(
+                (View) finder.findRequiredView(source, R.id.imGlDocView_max, "field 'imGlDocView_max'"),
+                R.id.imGlDocView_max, "field 'imGlDocView_max'");
+        target.tvVideoTitle = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_video_title, "field 'tvVideoTitle'"),
+                R.id.tv_video_title, "field 'tvVideoTitle'");
+        target.rl_video_box = (RelativeLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.rl_video_box, "field 'rl_video_box'"),
+                R.id.rl_video_box, "field 'rl_video_box'");
+        View ivFullScreen = (View) finder.findRequiredView(source, R.id.iv_full_screen, "field 'ivFullScreen' and method 'iv_full_screen'");
+        target.ivFullScreen = (ImageView) finder.castView(ivFullScreen, R.id.iv_full_screen, "field 'ivFullScreen'");
+        ivFullScreen.setOnClickListener(new LiveActivity$$ViewBinder$12(this, target));
+        target.ll_speed_box = (LinearLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.ll_speed_box, "field 'll_speed_box'"),
+                R.id.ll_speed_box, "field 'll_speed_box'");
+        // Only a listener is bound here, with no field. For that reason unbind has nothing to
+        // clear for iv_float_close.
+        View iv_float_close = (View) finder.findRequiredView(source, R.id.iv_float_close, "method 'iv_float_close'");
+        iv_float_close.setOnClickListener(new LiveActivity$$ViewBinder$13(this, target));
+    }
+
+    /**
+     * Nulls every field bound above. Listeners stay attached to their views and still hold target,
+     * so the activity remains referenced through them.
+     */
+    public void unbind(T target) {
+        super.unbind(target);
+        // Each field assigned in bind needs a matching null here. A field left out keeps its view
+        // after unbind.
+        target.ll_menu_controller = null;
+        target.ivDownload = null;
+        target.tvDownloadInfo = null;
+        target.ll_play_mask = null;
+        target.ll_root_chat_box = null;
+        target.ll_root_no_download = null;
+        target.rl_float_box = null;
+        target.rl_touch_top_box = null;
+        target.lv_chat = null;
+        target.imvideoview_max = null;
+        target.tvVideoSpeedNormal = null;
+        target.tvVideoSpeed1 = null;
+        target.tvVideoSpeed = null;
+        target.tvVideoSpeed2 = null;
+        target._iv_progress_icon = null;
+        target.rl_touch_box = null;
+        target.imvideoview = null;
+        target.tvNaviTitleLeft = null;
+        target.impchatview = null;
+        target.llLeftBox = null;
+        target.tv_current_progress_touch = null;
+        target.tvPlayTime = null;
+        target.ll_video_mask = null;
+        target.sk_progress = null;
+        target.llTitle = null;
+        target.llControll = null;
+        target.ivBack = null;
+        target.ivPlay = null;
+        target.iv_play_in_menu = null;
+        target.sk = null;
+        target.tv_current_progress = null;
+        target.tv_ppt = null;
+        target.tv_live_time = null;
+        target.tv_live_time_touch = null;
+        target.tvTimeInfo = null;
+        target.llPlayControllBox = null;
+        target.imGlDocView = null;
+        target.imGlDocView_max = null;
+        target.tvVideoTitle = null;
+        target.rl_video_box = null;
+        target.ivFullScreen = null;
+        target.ll_speed_box = null;
+    }
+}

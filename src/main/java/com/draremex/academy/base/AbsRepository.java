@@ -1,0 +1,52 @@
+package com.draremex.academy.base;
+
+import androidx.lifecycle.MutableLiveData;
+
+import unnamed.DisposableBag;
+import unnamed.DisposableTask;
+
+/**
+ * ClassName: AbsRepository
+ * Function: 数据操作的基类
+ */
+
+public abstract class AbsRepository {
+    /**
+     * Created on the first addDisposable call.
+     */
+    private DisposableBag mCompositeDisposable;
+    /**
+     * Observed by the view layer as a shared loading state for this repository.
+     */
+    public MutableLiveData<String> loadState = new MutableLiveData<>();
+
+    /**
+     * 设置全局加载状态
+     */
+    protected void postState(String state) {
+        // postValue lets background threads publish a state, which is delivered on the main
+        // thread.
+        if (loadState != null) {
+            loadState.postValue(state);
+        }
+    }
+
+    /**
+     * 同一添加disposable
+     */
+    public void addDisposable(DisposableTask disposable) {
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new DisposableBag();
+        }
+        mCompositeDisposable.add(disposable);
+    }
+
+    /**
+     * 同一取消disposable
+     */
+    public void unDisposable() {
+        if (mCompositeDisposable != null && mCompositeDisposable.isDisposed()) {
+            mCompositeDisposable.clear();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.draremex.academy.base;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.draremex.academy.event.NightModeEvent;
+import com.draremex.academy.exam.CommonExam;
+import com.draremex.academy.exam.NightMode;
+import com.draremex.academy.utils.CommonAppUtils;
+import com.draremex.academy.view.EmptyView;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.EventBus2;
+import unnamed.ResourceIds;
+import unnamed.Subscribe;
+
+/**
+ * Shows an empty-state view with an optional hint and follows night-mode changes.
+ */
+public class EmptyFragment extends BaseAppFragment implements NightMode {
+    @BindView(ResourceIds.id.no_data)
+    EmptyView noData;
+
+    /**
+     * The hint travels in the arguments under "EMPTY_HINT", so it survives fragment recreation.
+     */
+    public static EmptyFragment newInstance(String hint) {
+        EmptyFragment emptyFragment = new EmptyFragment();
+        Bundle args = new Bundle();
+        args.putString("EMPTY_HINT", hint);
+        emptyFragment.setArguments(args);
+        return emptyFragment;
+    }
+
+    @Override
+    protected View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(ResourceIds.layout.fragment_empty, null);
+    }
+
+    @Override
+    protected void beforeInit() {
+        super.beforeInit();
+        // Registered here and unregistered in onDestroy, so the subscription spans the fragment's
+        // whole life.
+        EventBus2.getDefault().register(this);
+    }
+
+    @Override
+    protected void initDatas() {
+        super.initDatas();
+        enableNightMode(CommonExam.isNightMode);
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // Expects arguments from newInstance. A null or empty hint keeps the view's own text.
+        String hint = getArguments().getString("EMPTY_HINT");
+        if (!TextUtils.isEmpty(hint)) {
+            noData.setHint(hint);
+        }
+        noData.setIvEmpty(ResourceIds.drawable.no_exam);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus2.getDefault().unregister(this);
+    }
+
+    /**
+     * Runs on the main thread because it updates the view. It reads the global flag, not the
+     * event.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNightMode(NightModeEvent event) {
+        enableNightMode(CommonExam.isNightMode);
+    }
+
+    @Override
+    public void enableNightMode(boolean enable) {
+        CommonAppUtils.enableNightMode(noData, enable);
+    }
+}

@@ -1,0 +1,17 @@
+package com.draremex.academy.base.utils;
+
+import androidx.fragment.app.Fragment;
+
+public final class AutoClearedValueKt  {
+
+    /**
+     * Adds a lifecycle observer at once, so call it on the main thread.
+     */
+    public static final<T> AutoClearedValue<T> autoCleared(Fragment $this$autoCleared) {
+        return new AutoClearedValue($this$autoCleared);
+
+
+    }
+
+
+}

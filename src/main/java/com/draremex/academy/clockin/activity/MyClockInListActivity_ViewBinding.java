@@ -1,0 +1,84 @@
+package com.draremex.academy.clockin.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.draremex.academy.clockin.R;
+import com.draremex.academy.view.Header;
+import com.draremex.academy.view.custom.CustomViewPager;
+
+/**
+ * Wires the activity's views and tab clicks. It must be unbound exactly once.
+ */
+public class MyClockInListActivity_ViewBinding implements Unbinder {
+    private MyClockInListActivity target;
+
+    private View tvAdvancedView;
+    private View tvInitLevelView;
+
+    /**
+     * Uses the window's decor view as the root, so the content view must already be set.
+     */
+    public MyClockInListActivity_ViewBinding(MyClockInListActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public MyClockInListActivity_ViewBinding(final MyClockInListActivity target, View view) {
+        this.target = target;
+
+        View view2;
+        // findRequired* throws if an id is missing from the layout or has the wrong type, instead
+        // of leaving a null field.
+        target.header = Utils.findRequiredViewAsType(view, R.id.header, "field 'header'", Header.class);
+        view2 = Utils.findRequiredView(view, R.id.tv_advanced, "field 'tvAdvanced' and method 'onClickView'");
+        target.tvAdvanced = Utils.castView(view2, R.id.tv_advanced, "field 'tvAdvanced'", TextView.class);
+        tvAdvancedView = view2;
+        // DebouncingOnClickListener drops a click that follows too soon after another, so quick
+        // double taps reach onClickView only once.
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickView(p0);
+            }
+        });
+
+        view2 = Utils.findRequiredView(view, R.id.tv_init_level, "field 'tvInitLevel' and method 'onClickView'");
+        target.tvInitLevel = Utils.castView(view2, R.id.tv_init_level, "field 'tvInitLevel'", TextView.class);
+        tvInitLevelView = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickView(p0);
+            }
+        });
+
+        target.vpContent = Utils.findRequiredViewAsType(view, R.id.vp_content, "field 'vpContent'", CustomViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        MyClockInListActivity target = this.target;
+        // A second unbind throws, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        View view2;
+        target.header = null;
+        target.tvAdvanced = null;
+        target.tvInitLevel = null;
+        target.vpContent = null;
+
+        // Listeners are removed so the views stop referencing the activity after unbind.
+        view2 = tvAdvancedView;
+        view2.setOnClickListener(null);
+        tvAdvancedView = null;
+
+        view2 = tvInitLevelView;
+        view2.setOnClickListener(null);
+        tvInitLevelView = null;
+    }
+}

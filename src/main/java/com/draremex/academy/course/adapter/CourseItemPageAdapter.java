@@ -1,0 +1,89 @@
+package com.draremex.academy.course.adapter;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.draremex.academy.course.ui.CourseFragment;
+import com.draremex.academy.course.ui.CourseItemFragment;
+import com.draremex.academy.course.vo.Subject;
+import com.draremex.academy.course.vo.SubjectListData;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.dwd;
+import unnamed.kd;
+import unnamed.kh;
+
+/**
+ * 课程顶部导航viewpage适配器
+ */
+public final class CourseItemPageAdapter extends kh {
+    private List<Subject> tabTitleList;
+    private SubjectListData subjectListData;
+
+    public CourseItemPageAdapter(kd fm, int behavior, List<Subject> tabTitleList,
+                                 SubjectListData subjectListData) {
+        super(fm, behavior);
+        dwd.c(fm, "fm");
+        this.tabTitleList = tabTitleList;
+        this.subjectListData = subjectListData;
+    }
+    @Override
+    public Fragment getItem(int position) {
+
+        CourseItemFragment fragment = new CourseItemFragment();
+        Bundle bundle = new Bundle();
+        // position must fall within tabTitleList. Subject is cast to Parcelable, so it has to
+        // implement it or the cast throws.
+        Subject subjectBean = tabTitleList.get(position);
+        bundle.putParcelable(
+                CourseFragment.Companion.getSUBJECT(), (Parcelable) subjectBean);
+        // Only a chosen subject receives the stage and goods-module lists. Other tabs get just the
+        // subject.
+        if (subjectBean.getChoose()) {
+            if (subjectListData != null) {
+                // Both lists are cast to Serializable, so their runtime types must implement it.
+                bundle.putSerializable(CourseFragment.Companion.getSTAGE_LIST(),
+                        (Serializable) subjectListData.getStageList());
+                bundle.putSerializable(CourseFragment.Companion.getGOODS_MODULE_LIST(),
+                        (Serializable) subjectListData.getGoodsModuleList());
+            }
+        }
+
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return tabTitleList.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        CharSequence shortName = (CharSequence) tabTitleList.get(position).getShortName();
+        // Uses the full name when the short name is null or empty.
+        boolean empty = shortName == null || shortName.length() == 0;
+        return empty ? (CharSequence) tabTitleList.get(position).getName() : (CharSequence) tabTitleList.get(position).getShortName();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        dwd.c(container, "container");
+        dwd.c(object, "object");
+        super.destroyItem(container, position, object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        dwd.c(object, "object");
+        // -2 equals PagerAdapter.POSITION_NONE, so after a data change every page is rebuilt
+        // through getItem with fresh arguments.
+        return -2;
+    }
+
+}

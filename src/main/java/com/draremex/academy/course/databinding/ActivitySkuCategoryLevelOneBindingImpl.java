@@ -1,0 +1,92 @@
+package com.draremex.academy.course.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.draremex.academy.course.R;
+
+import unnamed.BindingComponent;
+
+/**
+ * This binding only finds views. No expressions are bound, so executeBindings just clears the
+ * dirty flag.
+ */
+public class ActivitySkuCategoryLevelOneBindingImpl extends ActivitySkuCategoryLevelOneBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is the root and two id'd views follow, so mapBindings is given 3.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_indicator, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+    }
+    
+    /**
+     * Unlike the sibling layouts, this root is a FrameLayout, and the cast below fails if the
+     * layout's root type changes.
+     */
+    private final android.widget.FrameLayout mboundView0;
+
+    public ActivitySkuCategoryLevelOneBindingImpl(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ActivitySkuCategoryLevelOneBindingImpl(BindingComponent bindingComponent, View root, Object[] bindingMap) {
+        // tvContent is slot 2 but the first argument, following the super constructor's order.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindingMap[2]
+            , (android.widget.TextView) bindingMap[1]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindingMap[0];
+        // Clears the root's plain tag before setRootTag links this binding to it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Reading and clearing under the lock keeps a concurrent invalidateAll from being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

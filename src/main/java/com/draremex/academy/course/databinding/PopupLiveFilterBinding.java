@@ -1,0 +1,76 @@
+package com.draremex.academy.course.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draremex.academy.course.R;
+
+import unnamed.BindingComponent;
+import unnamed.BindingInflater;
+
+/**
+ * Binding for popup_live_filter: a RecyclerView plus the cancel and OK TextViews, with no bindable
+ * variables.
+ */
+public abstract class PopupLiveFilterBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvOk;
+
+    /**
+     * The order must match the Impl's slots (recyclerView 1, tvCancel 2, tvOk 3). Reordering the
+     * two TextViews would swap them silently.
+     */
+    protected PopupLiveFilterBinding(@Nullable BindingComponent bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull RecyclerView recyclerView
+        , @NonNull TextView tvCancel
+        , @NonNull TextView tvOk
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.tvCancel = tvCancel;
+        this.tvOk = tvOk;
+    }
+
+    @NonNull
+    public static PopupLiveFilterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, BindingInflater.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PopupLiveFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable BindingComponent bindingComponent) {
+        // Inflates detached. The caller places the root.
+        return (PopupLiveFilterBinding) BindingInflater.inflate(inflater, R.layout.popup_live_filter, null, false, bindingComponent);
+    }
+
+    @NonNull
+    public static PopupLiveFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot) {
+        return inflate(inflater, root, attachAtToRoot, BindingInflater.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PopupLiveFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot, @Nullable BindingComponent bindingComponent) {
+        return (PopupLiveFilterBinding) BindingInflater.inflate(inflater, R.layout.popup_live_filter, root, attachAtToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static PopupLiveFilterBinding bind(@NonNull View root) {
+        return bind(root, BindingInflater.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PopupLiveFilterBinding bind(@NonNull View root, @Nullable BindingComponent bindingComponent) {
+        // root must be the top view of a popup_live_filter layout.
+        return (PopupLiveFilterBinding) bind(bindingComponent, root , R.layout.popup_live_filter);
+    }
+}

@@ -1,0 +1,149 @@
+package com.draremex.academy.course.experiencelesson;
+
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.draremex.academy.base.BaseDialogFragment;
+import com.draremex.academy.course.R;
+import com.draremex.academy.course.databinding.DialogClassTaskIntroductionBinding;
+import com.draremex.academy.utils.DimentionUtils;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+/**
+ * Non-cancelable dialog that shows the lesson name in its subtitle and runs dismissListener from
+ * onDismiss.
+ */
+public final class RewardClassTaskIntroductionDialog extends BaseDialogFragment {
+    public static final Companion Companion = new Companion(null);
+
+    private DialogClassTaskIntroductionBinding binding;
+    private final String lesson;
+    private final Function0<Unit> dismissListener;
+
+    public RewardClassTaskIntroductionDialog(String lesson, Function0<Unit> dismissListener) {
+        super();
+        Intrinsics.checkParameterIsNotNull(lesson, "lesson");
+        Intrinsics.checkParameterIsNotNull(dismissListener, "dismissListener");
+        this.lesson = lesson;
+        this.dismissListener = dismissListener;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final RewardClassTaskIntroductionDialog create(String lesson, Function0<Unit> dismissListener) {
+            Intrinsics.checkParameterIsNotNull(lesson, "lesson");
+            Intrinsics.checkParameterIsNotNull(dismissListener, "dismissListener");
+            return new RewardClassTaskIntroductionDialog(lesson, dismissListener);
+        }
+    }
+
+    @Override
+    public View getRootView() {
+        // binding is assigned here, and initData reads it afterwards, so this has to run before
+        // initData.
+        DialogClassTaskIntroductionBinding inflate = DialogClassTaskIntroductionBinding.inflate(LayoutInflater.from(getContext()));
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "DialogClassTaskIntroduct…utInflater.from(context))");
+        binding = inflate;
+        DialogClassTaskIntroductionBinding dialogClassTaskIntroductionBinding = binding;
+        if (dialogClassTaskIntroductionBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+        View root = dialogClassTaskIntroductionBinding.getRoot();
+        Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public int getLayoutId() {
+        // The view comes from getRootView, so this and getAnimId return 0.
+        return 0;
+    }
+
+    @Override
+    public int getAnimId() {
+        return 0;
+    }
+
+    @Override
+    public void initWindow(Window window) {
+        if (window != null) {
+            // Fixed width of 280 dp; -2 is WRAP_CONTENT, so the height follows the content.
+            window.setLayout(DimentionUtils.convertDpToPx(280), -2);
+        }
+        if (window != null) {
+            // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) combined with CENTER_VERTICAL
+            // (16).
+            window.setGravity(17);
+        }
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // Back presses and outside taps do not close the dialog; only ivClose and tvStart do.
+        setCancelable(false);
+        
+        DialogClassTaskIntroductionBinding dialogClassTaskIntroductionBinding = binding;
+        if (dialogClassTaskIntroductionBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+        TextView textView = dialogClassTaskIntroductionBinding.tvSubTitle;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvSubTitle");
+        // lesson fills the placeholder in the reward_study_introduction format string.
+        textView.setText((CharSequence) getResources().getString(R.string.reward_study_introduction, lesson));
+        DialogClassTaskIntroductionBinding dialogClassTaskIntroductionBinding2 = binding;
+        if (dialogClassTaskIntroductionBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+        dialogClassTaskIntroductionBinding2.ivClose.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public final void onClick(View view) {
+                // Click tracking is reported before the click is handled.
+                VdsAgent.onClick(this, view);
+                RewardClassTaskIntroductionDialog.this.dismiss();
+            }
+        });
+        DialogClassTaskIntroductionBinding dialogClassTaskIntroductionBinding3 = binding;
+        if (dialogClassTaskIntroductionBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+        dialogClassTaskIntroductionBinding3.tvStart.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public final void onClick(View view) {
+                VdsAgent.onClick(this, view);
+                DialogClassTaskIntroductionBinding dialogBinding = binding;
+                if (dialogBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                }
+                // Start reuses the close button's handler, so both buttons go through the same
+                // dismiss call.
+                dialogBinding.ivClose.performClick();
+            }
+        });
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+        // The base dismissal runs first, then the listener, on every dismissal path.
+        super.onDismiss(dialog);
+        dismissListener.invoke();
+    }
+}

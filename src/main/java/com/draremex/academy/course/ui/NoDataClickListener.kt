@@ -1,0 +1,16 @@
+package com.draremex.academy.course.ui
+
+import android.view.View
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+import com.draremex.academy.event.SelectTabEvent
+import unnamed.EventBus2
+
+internal object NoDataClickListener : View.OnClickListener {
+    @Instrumented
+    override fun onClick(v: View) {
+        VdsAgent.onClick(this, v)
+        // Every click posts SelectTabEvent with index 0; the clicked view is never inspected.
+        EventBus2.getDefault().post(SelectTabEvent(0))
+    }
+}

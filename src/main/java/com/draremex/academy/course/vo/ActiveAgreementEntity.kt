@@ -1,0 +1,9 @@
+package com.draremex.academy.course.vo
+
+/**
+ * 评测入口
+ */
+data class ActiveAgreementEntity(
+    val entryType: Int,
+    val url: String
+)

@@ -1,0 +1,28 @@
+package com.draremex.academy.databean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable list of papers plus the practice to resume. Either field can be null until set.
+ */
+public class PaperPracticeVo implements Serializable{
+	private ContinuePracticeVo continuePracticeVo;
+	private List<PaperVo> paperVos;
+
+
+	public List<PaperVo> getPaperVos() {
+		return paperVos;
+	}
+
+	public void setPaperVos(List<PaperVo> paperVos) {
+		this.paperVos = paperVos;
+	}
+
+	public ContinuePracticeVo getContinuePracticeVo() {
+		return continuePracticeVo;
+	}
+	public void setContinuePracticeVo(ContinuePracticeVo continuePracticeVo) {
+		this.continuePracticeVo = continuePracticeVo;
+	}
+}

@@ -1,0 +1,63 @@
+package com.draremex.academy.discover;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.draremex.academy.base.BaseAppActivity_ViewBinding;
+
+import unnamed.ResourceIds;
+
+/**
+ * Extends the base binding, so the base fields are bound by super before this class binds its own.
+ */
+public class FreeCourseActivity_ViewBinding extends BaseAppActivity_ViewBinding {
+  private FreeCourseActivity target;
+
+  private View backView;
+
+  public FreeCourseActivity_ViewBinding(FreeCourseActivity target) {
+    // The single-argument form uses the window decor view as the root for the id lookups.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public FreeCourseActivity_ViewBinding(final FreeCourseActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.list_view, "field 'recyclerView'", RecyclerView.class);
+    View view;
+    view = Utils.findRequiredView(source, ResourceIds.IdRes.back, "method 'back'");
+    backView = view;
+    // The debouncing listener drops repeated taps that arrive in quick succession, so back is not
+    // called twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.back(clickedView);
+      }
+    });
+  }
+
+  /**
+   * Throws if called twice. Clears its own field and the click listener before the base unbind
+   * runs.
+   */
+  @Override
+  public void unbind() {
+    FreeCourseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    super.unbind();
+  }
+}

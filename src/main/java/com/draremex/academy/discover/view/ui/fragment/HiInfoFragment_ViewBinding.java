@@ -1,0 +1,42 @@
+package com.draremex.academy.discover.view.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import unnamed.ResourceIds;
+
+/**
+ * Assigns the four bound fields from the inflated view. Each required lookup throws if its id is
+ * absent from the layout.
+ */
+public class HiInfoFragment_ViewBinding implements Unbinder {
+    private HiInfoFragment target;
+
+    public HiInfoFragment_ViewBinding(HiInfoFragment target, View source) {
+        this.target = target;
+
+        target.mRootEmptyView = Utils.findRequiredView(source, ResourceIds.id.rl_author_empty, "field 'mRootEmptyView'");
+        target.mEmptyView = Utils.findRequiredView(source, ResourceIds.id.nsv_empty_view, "field 'mEmptyView'");
+        target.mTvErrorMsg = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_author_empty_msg, "field 'mTvErrorMsg'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HiInfoFragment target = this.target;
+        // unbind works only once; a second call throws. Nulling the fields releases the views
+        // after unbinding.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRootEmptyView = null;
+        target.mEmptyView = null;
+        target.mTvErrorMsg = null;
+        target.mRecyclerView = null;
+    }
+}

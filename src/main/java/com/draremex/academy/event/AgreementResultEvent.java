@@ -1,0 +1,7 @@
+package com.draremex.academy.event;
+
+/**
+ *  协议结果的通知event
+ */
+public class AgreementResultEvent {
+}

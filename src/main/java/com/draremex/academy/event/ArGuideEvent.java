@@ -1,0 +1,7 @@
+package com.draremex.academy.event;
+
+/**
+ * Has no fields, so the class itself is the whole signal.
+ */
+public class ArGuideEvent {
+}

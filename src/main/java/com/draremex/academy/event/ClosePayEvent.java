@@ -1,0 +1,4 @@
+package com.draremex.academy.event;
+
+public class ClosePayEvent {
+}

@@ -1,0 +1,7 @@
+package com.draremex.academy.event;
+
+/**
+ * Marker event with no payload; only its type carries meaning.
+ */
+public class LikeViewEvent {
+}

@@ -1,0 +1,8 @@
+package com.draremex.academy.event;
+
+/**
+ * Empty event; it carries no input text or other state.
+ */
+public class PopInputEvent {
+
+}

@@ -1,0 +1,5 @@
+package com.draremex.academy.event;
+
+//刷新消息列表
+public class RefreshMessageEvent {
+}

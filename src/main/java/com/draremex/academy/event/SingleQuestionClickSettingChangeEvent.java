@@ -1,0 +1,7 @@
+package com.draremex.academy.event;
+
+/**
+ * Carries no data, so it does not say which setting changed.
+ */
+public class SingleQuestionClickSettingChangeEvent {
+}

@@ -1,0 +1,7 @@
+package com.draremex.academy.event;
+
+/**
+ * Has no fields; it does not include the edited info.
+ */
+public class SubmitEditInfoEvent {
+}

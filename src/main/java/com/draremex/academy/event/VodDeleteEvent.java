@@ -1,0 +1,7 @@
+package com.draremex.academy.event;
+
+/**
+ * Empty event; it names no particular video item.
+ */
+public class VodDeleteEvent {
+}

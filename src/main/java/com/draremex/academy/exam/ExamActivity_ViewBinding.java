@@ -1,0 +1,71 @@
+package com.draremex.academy.exam;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.draremex.academy.base.BaseAppActivity_ViewBinding;
+import com.draremex.academy.view.MenuLinearLayout;
+import com.draremex.academy.view.custom.CustomSlidingMenu;
+import com.draremex.academy.view.custom.CustomViewPager;
+
+import unnamed.ResourceIds;
+
+/**
+ * Binds ExamActivity's view fields. Every lookup is required, so a missing id or a view of another
+ * type fails during binding rather than later.
+ */
+public class ExamActivity_ViewBinding extends BaseAppActivity_ViewBinding {
+  private ExamActivity target;
+
+  public ExamActivity_ViewBinding(ExamActivity target) {
+    // Without an explicit source, the window's whole decor view is searched.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ExamActivity_ViewBinding(ExamActivity target, View source) {
+    // The base binding runs first, so inherited fields are bound before these.
+    super(target, source);
+
+    this.target = target;
+
+    target.ll_background = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_background, "field 'll_background'", LinearLayout.class);
+    target.rl_progress = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_progress, "field 'rl_progress'", RelativeLayout.class);
+    target.tv_outline_name = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_outline_name, "field 'tv_outline_name'", TextView.class);
+    target.pb = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.pb_progress, "field 'pb'", ProgressBar.class);
+    target.tv_examPosition = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_exam_pos, "field 'tv_examPosition'", TextView.class);
+    target.tv_examCount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_exam_count, "field 'tv_examCount'", TextView.class);
+    target.vp = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.vp, "field 'vp'", CustomViewPager.class);
+    target.menu = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.slidingmenulayout, "field 'menu'", CustomSlidingMenu.class);
+    target.ll_menu_content = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_menu_content, "field 'll_menu_content'", MenuLinearLayout.class);
+    target.app_bar = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.app_bar, "field 'app_bar'", AppBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExamActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields lets the activity drop its view references after unbinding.
+    target.ll_background = null;
+    target.rl_progress = null;
+    target.tv_outline_name = null;
+    target.pb = null;
+    target.tv_examPosition = null;
+    target.tv_examCount = null;
+    target.vp = null;
+    target.menu = null;
+    target.ll_menu_content = null;
+    target.app_bar = null;
+
+    // The superclass clears its own fields last, the reverse of the constructor order.
+    super.unbind();
+  }
+}

@@ -1,0 +1,44 @@
+package com.draremex.academy.lesson;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import unnamed.ResourceIds;
+
+/**
+ * Binds the holder's fields to views in the row. Each lookup throws if the id is missing or the
+ * view has the wrong type.
+ */
+public class LessonCheckAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private LessonCheckAdapter.ViewHolder target;
+
+  public LessonCheckAdapter$ViewHolder_ViewBinding(LessonCheckAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.cbCheck = Utils.findRequiredViewAsType(source, ResourceIds.id.cb_check, "field 'cbCheck'", CheckBox.class);
+    target.tvName = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvOutOfDate = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_out_of_date, "field 'tvOutOfDate'", TextView.class);
+    target.bottomDivider = Utils.findRequiredView(source, ResourceIds.id.bottom_divider, "field 'bottomDivider'");
+    target.rlBackground = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LessonCheckAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing the target first makes a second unbind throw instead of silently running again.
+    this.target = null;
+
+    target.cbCheck = null;
+    target.tvName = null;
+    target.tvOutOfDate = null;
+    target.bottomDivider = null;
+    target.rlBackground = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.draremex.academy.listener;
+
+public interface OnGetTokenListener {
+    void getToken(String token);
+}

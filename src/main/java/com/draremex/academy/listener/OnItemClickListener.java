@@ -1,0 +1,10 @@
+package com.draremex.academy.listener;
+
+import com.draremex.academy.databean.VideoDownload;
+
+/**
+ * Receives the VideoDownload of the item that was clicked.
+ */
+public interface OnItemClickListener {
+    void onItemClick(VideoDownload download);
+}

@@ -1,0 +1,7 @@
+package com.draremex.academy.listener;
+
+import com.draremex.academy.databean.LiveDownload;
+
+public interface OnLiveClickListener {
+    void onItemClick(LiveDownload liveDownload);
+}

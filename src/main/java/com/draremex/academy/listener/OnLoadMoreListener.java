@@ -1,0 +1,5 @@
+package com.draremex.academy.listener;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

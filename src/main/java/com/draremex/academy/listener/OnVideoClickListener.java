@@ -1,0 +1,8 @@
+package com.draremex.academy.listener;
+
+import com.draremex.academy.databean.VideoDownload;
+
+public interface OnVideoClickListener {
+
+    void onItemClick(VideoDownload videoDownload);
+}

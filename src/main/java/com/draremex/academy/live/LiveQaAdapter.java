@@ -1,0 +1,103 @@
+package com.draremex.academy.live;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.draremex.academy.network.databean.LiveQaEntity;
+import com.draremex.academy.network.databean.LiveQaVo;
+import com.draremex.academy.utils.ListUtils;
+import com.draremex.academy.utils.StringUtils;
+
+import java.util.List;
+
+import unnamed.ResourceIds;
+
+/**
+ * One row per question, with its answers stacked beneath it as HtQaAnswerView children.
+ */
+public class LiveQaAdapter extends RecyclerView.Adapter<LiveQaAdapter.ViewHolder> {
+
+    Context mContext;
+    /**
+     * Holds the caller's list by reference, so the caller must notify after changing it. It is
+     * null until setDatas is called.
+     */
+    List<LiveQaEntity> datas;
+
+    public LiveQaAdapter(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutRes.include_live_qa_item, parent, false);
+        ViewHolder viewHolder = new ViewHolder(inflate);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        LiveQaEntity qaEntity = datas.get(position);
+        if (qaEntity == null) {
+            return;
+        }
+        LiveQaVo question = qaEntity.getQuestion();
+        List<LiveQaVo> answers = qaEntity.getAnswers();
+
+        if (question == null) {
+            return;
+        }
+        // A null name is shown as "学员".
+        holder.tvName.setText(question.getName() != null ? question.getName() : "学员");
+        holder.tvQuestion.setText(StringUtils.parseHxExpressText(mContext, question.getContent()));
+
+        // Holders are recycled, so answer views from an earlier row must be removed before the new
+        // ones are added.
+        holder.llAnswerWrapper.removeAllViews();
+        if (ListUtils.isEmpty(answers)) {
+            return;
+        }
+        for (LiveQaVo vo : answers) {
+            if (vo == null) {
+                continue;
+            }
+            HtQaAnswerView htQaAnswerView = new HtQaAnswerView(mContext,vo);
+            holder.llAnswerWrapper.addView(htQaAnswerView);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    public List<LiveQaEntity> getDatas(){
+        return datas;
+    }
+
+    public void setDatas(List<LiveQaEntity> datas) {
+        this.datas = datas;
+        notifyDataSetChanged();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder{
+        @BindView(ResourceIds.IdRes.tv_role) TextView tvRole;
+        @BindView(ResourceIds.IdRes.tv_name)TextView tvName;
+        @BindView(ResourceIds.IdRes.tv_question)TextView tvQuestion;
+        @BindView(ResourceIds.IdRes.ll_answer_wrapper)LinearLayout llAnswerWrapper;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

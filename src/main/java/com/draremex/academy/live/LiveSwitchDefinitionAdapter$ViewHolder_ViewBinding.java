@@ -1,0 +1,33 @@
+package com.draremex.academy.live;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import unnamed.ResourceIds;
+
+/**
+ * Binds txtSwitch in the constructor and throws if the id is missing or not a TextView. unbind
+ * clears it and throws if called twice.
+ */
+public class LiveSwitchDefinitionAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private LiveSwitchDefinitionAdapter.ViewHolder target;
+
+  public LiveSwitchDefinitionAdapter$ViewHolder_ViewBinding(
+      LiveSwitchDefinitionAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.txtSwitch = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_switch, "field 'txtSwitch'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LiveSwitchDefinitionAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtSwitch = null;
+  }
+}

@@ -1,0 +1,188 @@
+package com.draremex.academy.me;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.draremex.academy.base.BaseAppActivity_ViewBinding;
+
+import unnamed.ResourceIds;
+
+/**
+ * Binds the views of ModifyPasswordNewActivity and wires their click handlers. Each clickable view
+ * is also kept in a field here so that unbind can detach its listener again.
+ */
+public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewBinding {
+    private View viewIvClearImgCode;
+    private View viewTvFetchVerification;
+    private View viewIvClearSmsCode;
+    private View viewBtSubmit;
+    private View viewCbPasswordLook;
+    private View viewCbConfirmPasswordLook;
+    private View viewIvCode;
+    private View viewTvForgetOldPassword;
+    private ModifyPasswordNewActivity target;
+
+    public ModifyPasswordNewActivity_ViewBinding(ModifyPasswordNewActivity activity) {
+        // Uses the window's decor view as the root, so every id below must be found somewhere in
+        // the activity's whole content.
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    public ModifyPasswordNewActivity_ViewBinding(final ModifyPasswordNewActivity target, View source) {
+        super(target, source);
+        this.target = target;
+        // Each findRequired call throws if the id is absent or the view has the wrong type. The
+        // quoted field text is used only in that error message.
+        target.lvRoot = Utils.findRequiredView(source, ResourceIds.IdRes.lv_root, "field 'lvRoot'");
+        target.rlvScrollView = Utils.findRequiredView(source, ResourceIds.IdRes.rlv_scroll, "field 'rlvScrollView'");
+        target.lvKeyboard = (LinearLayout) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
+        target.etImgCode = (EditText) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et_img_code, "field 'etImgCode'", EditText.class);
+        // The view is looked up once and then cast, so the typed field and the click listener
+        // share one instance.
+        View findRequiredView = Utils.findRequiredView(source, ResourceIds.IdRes.iv_clear_img_code, "field 'ivClearImgCode' and method 'onClearImgCodeClick'");
+        target.ivClearImgCode = (ImageView) Utils.castView(findRequiredView, ResourceIds.IdRes.iv_clear_img_code, "field 'ivClearImgCode'", ImageView.class);
+        this.viewIvClearImgCode = findRequiredView;
+        // Butterknife's debouncing listener ignores further clicks on any debounced view until its
+        // posted re-enable runs. This stops a quick double tap from firing twice.
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClearImgCodeClick(p0);
+            }
+        });
+        // The fetch, submit, both password-look boxes, ivCode and the forget link all route to
+        // onViewClicked. That method therefore has to branch on the clicked view's id.
+        View findRequiredView2 = Utils.findRequiredView(source, ResourceIds.IdRes.tv_fetch_verification, "field 'tvFetchVerification' and method 'onViewClicked'");
+        target.tvFetchVerification = (CaptchaTextView) Utils.castView(findRequiredView2, ResourceIds.IdRes.tv_fetch_verification, "field 'tvFetchVerification'", CaptchaTextView.class);
+        this.viewTvFetchVerification = findRequiredView2;
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.etSmsCode = (EditText) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et_sms_code, "field 'etSmsCode'", EditText.class);
+        View findRequiredView3 = Utils.findRequiredView(source, ResourceIds.IdRes.iv_clear_sms_code, "field 'ivClearSmsCode' and method 'onClearSmsCodeClick'");
+        target.ivClearSmsCode = (ImageView) Utils.castView(findRequiredView3, ResourceIds.IdRes.iv_clear_sms_code, "field 'ivClearSmsCode'", ImageView.class);
+        this.viewIvClearSmsCode = findRequiredView3;
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClearSmsCodeClick(p0);
+            }
+        });
+        target.etNewPassword = (EditText) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et_new_password, "field 'etNewPassword'", EditText.class);
+        target.etNewConfirmPassword = (EditText) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et_new_confirm_password, "field 'etNewConfirmPassword'", EditText.class);
+        View findRequiredView4 = Utils.findRequiredView(source, ResourceIds.IdRes.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
+        target.btSubmit = (Button) Utils.castView(findRequiredView4, ResourceIds.IdRes.bt_submit, "field 'btSubmit'", Button.class);
+        this.viewBtSubmit = findRequiredView4;
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        View findRequiredView5 = Utils.findRequiredView(source, ResourceIds.IdRes.cb_password_look, "field 'cbPasswordLook' and method 'onViewClicked'");
+        target.cbPasswordLook = (CheckBox) Utils.castView(findRequiredView5, ResourceIds.IdRes.cb_password_look, "field 'cbPasswordLook'", CheckBox.class);
+        this.viewCbPasswordLook = findRequiredView5;
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        View findRequiredView6 = Utils.findRequiredView(source, ResourceIds.IdRes.cb_confirm_password_look, "field 'cbConfirmPasswordLook' and method 'onViewClicked'");
+        target.cbConfirmPasswordLook = (CheckBox) Utils.castView(findRequiredView6, ResourceIds.IdRes.cb_confirm_password_look, "field 'cbConfirmPasswordLook'", CheckBox.class);
+        this.viewCbConfirmPasswordLook = findRequiredView6;
+        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvSmsCode = (TextView) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_sms_code, "field 'tvSmsCode'", TextView.class);
+        target.tvImgCode = (TextView) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_img_code, "field 'tvImgCode'", TextView.class);
+        target.rlImgCode = (RelativeLayout) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_img_code, "field 'rlImgCode'", RelativeLayout.class);
+        target.tvPassword = (TextView) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_password, "field 'tvPassword'", TextView.class);
+        target.tvConfirmPassword = (TextView) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
+        View findRequiredView7 = Utils.findRequiredView(source, ResourceIds.IdRes.iv_code, "field 'ivCode' and method 'onViewClicked'");
+        target.ivCode = (ImageView) Utils.castView(findRequiredView7, ResourceIds.IdRes.iv_code, "field 'ivCode'", ImageView.class);
+        this.viewIvCode = findRequiredView7;
+        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // This view has no field on the activity, only a listener. The field here exists so that
+        // unbind can clear it.
+        View findRequiredView8 = Utils.findRequiredView(source, ResourceIds.IdRes.tv_forget_old_password, "method 'onViewClicked'");
+        this.viewTvForgetOldPassword = findRequiredView8;
+        findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ModifyPasswordNewActivity modifyPasswordNewActivity = this.target;
+        if (modifyPasswordNewActivity != null) {
+            // Clearing target first makes any later unbind call fail fast instead of nulling
+            // fields twice.
+            this.target = null;
+            modifyPasswordNewActivity.lvRoot = null;
+            modifyPasswordNewActivity.rlvScrollView = null;
+            modifyPasswordNewActivity.lvKeyboard = null;
+            modifyPasswordNewActivity.etImgCode = null;
+            modifyPasswordNewActivity.ivClearImgCode = null;
+            modifyPasswordNewActivity.tvFetchVerification = null;
+            modifyPasswordNewActivity.etSmsCode = null;
+            modifyPasswordNewActivity.ivClearSmsCode = null;
+            modifyPasswordNewActivity.etNewPassword = null;
+            modifyPasswordNewActivity.etNewConfirmPassword = null;
+            modifyPasswordNewActivity.btSubmit = null;
+            modifyPasswordNewActivity.cbPasswordLook = null;
+            modifyPasswordNewActivity.cbConfirmPasswordLook = null;
+            modifyPasswordNewActivity.tvSmsCode = null;
+            modifyPasswordNewActivity.tvImgCode = null;
+            modifyPasswordNewActivity.rlImgCode = null;
+            modifyPasswordNewActivity.tvPassword = null;
+            modifyPasswordNewActivity.tvConfirmPassword = null;
+            modifyPasswordNewActivity.ivCode = null;
+            // The listeners capture the final target, so they must be removed, or the views would
+            // keep the activity reachable.
+            this.viewIvClearImgCode.setOnClickListener(null);
+            this.viewIvClearImgCode = null;
+            this.viewTvFetchVerification.setOnClickListener(null);
+            this.viewTvFetchVerification = null;
+            this.viewIvClearSmsCode.setOnClickListener(null);
+            this.viewIvClearSmsCode = null;
+            this.viewBtSubmit.setOnClickListener(null);
+            this.viewBtSubmit = null;
+            this.viewCbPasswordLook.setOnClickListener(null);
+            this.viewCbPasswordLook = null;
+            this.viewCbConfirmPasswordLook.setOnClickListener(null);
+            this.viewCbConfirmPasswordLook = null;
+            this.viewIvCode.setOnClickListener(null);
+            this.viewIvCode = null;
+            this.viewTvForgetOldPassword.setOnClickListener(null);
+            this.viewTvForgetOldPassword = null;
+            // The base binding is cleared last, after this class has released its own fields.
+            super.unbind();
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,15 @@
+package com.draremex.academy.network.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * ElementType.FIELD 解析到字段
+ * RetentionPolicy.RUNTIME 运行时注解
+ */
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ZeroFilter {
+}

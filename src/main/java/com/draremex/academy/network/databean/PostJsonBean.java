@@ -1,0 +1,7 @@
+package com.draremex.academy.network.databean;
+
+/**
+ * Package-private marker interface with no members.
+ */
+interface PostJsonBean {
+}

@@ -1,0 +1,21 @@
+package com.draremex.academy.network.requests;
+
+import com.draremex.academy.network.URL;
+
+import java.io.Serializable;
+
+/**
+ * POST to the login-success endpoint; declares no fields of its own.
+ */
+public class BuryLoginRequest extends BaseRequest implements Serializable {
+
+    @Override
+    public RequestType getRequestType() {
+        return RequestType.POST;
+    }
+
+    @Override
+    public String getUrl() {
+        return URL.BURY_V1_LOGIN_SUCCESS;
+    }
+}

@@ -1,0 +1,35 @@
+package com.draremex.academy.network.requests;
+
+import com.draremex.academy.common.SharedSession;
+import com.draremex.academy.network.URL;
+
+@SuppressWarnings("unused")
+public class SubjectDetailRequest extends BaseRequest {
+
+    long moduleId;
+    long goodsCatalogId;
+    long goodsId;
+
+    public SubjectDetailRequest(long moduleId, long goodsCatalogId, long goodsId) {
+        this.moduleId = moduleId;
+        this.goodsCatalogId = goodsCatalogId;
+        this.goodsId = goodsId;
+    }
+
+    @Override
+    public RequestType getRequestType() {
+        return RequestType.GET;
+    }
+
+    @Override
+    public String getUrl() {
+        return URL.GET_SUBJECT_DETAIL;
+    }
+
+    @Override
+    public String getCacheId() {
+        // The key is built per user. For example, moduleId 5, catalog 7, goods 9 and uid 42 give
+        // the URL followed by "57942".
+        return getUrl() + moduleId + goodsCatalogId + goodsId + SharedSession.getInstance().getUid();
+    }
+}

@@ -1,0 +1,35 @@
+package com.draremex.academy.order;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import unnamed.ResourceIds;
+
+/**
+ * Binds the two header fields. Each lookup throws if the view is missing or has another type.
+ */
+public class OrderListAdapter$GroupViewHolder_ViewBinding implements Unbinder {
+  private OrderListAdapter.GroupViewHolder target;
+
+  public OrderListAdapter$GroupViewHolder_ViewBinding(OrderListAdapter.GroupViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvId = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_id, "field 'tvId'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_status, "field 'tvStatus'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderListAdapter.GroupViewHolder target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvId = null;
+    target.tvStatus = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.draremex.academy.question;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 答疑图片间距
+ * @Description 答疑图片间距
+ */
+public class QustionAnswerImageItemDecoration extends RecyclerView.ItemDecoration {
+    private int mSpace;
+
+    public QustionAnswerImageItemDecoration(int space) {
+        this.mSpace = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        // With 3 from state.g(), positions 2, 5, 8 give (position + 1) % 3 == 0 and get no right
+        // gap. Every other position gets mSpace on the right.
+        int columnCount = state.g();
+        int columnIndex = (parent.getChildAdapterPosition(view) + 1) % columnCount;
+        if(columnIndex != 0){
+            outRect.right = mSpace;
+        }
+    }
+
+}

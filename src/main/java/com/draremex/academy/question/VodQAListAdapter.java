@@ -1,0 +1,7 @@
+package com.draremex.academy.question;
+
+/**
+ * Declares no members and has no behaviour.
+ */
+public class VodQAListAdapter {
+}

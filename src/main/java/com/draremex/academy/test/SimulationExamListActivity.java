@@ -1,0 +1,325 @@
+package com.draremex.academy.test;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.draremex.academy.databean.ContinuePracticeVo;
+import com.draremex.academy.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.databean.ExamQuestionVo;
+import com.draremex.academy.databean.ExamVo;
+import com.draremex.academy.databean.LzyResponse;
+import com.draremex.academy.databean.PaperExamVo;
+import com.draremex.academy.databean.PaperPracticeVo;
+import com.draremex.academy.databean.PaperResultSaveVo;
+import com.draremex.academy.databean.PaperVo;
+import com.draremex.academy.error.PageErrorStatus;
+import com.draremex.academy.event.RefreshListEvent;
+import com.draremex.academy.network.DataProvider;
+import com.draremex.academy.network.HxJsonCallBack;
+import com.draremex.academy.network.RequestExcutor;
+import com.draremex.academy.network.requests.GetStatisticsRequest;
+import com.draremex.academy.network.requests.OeStGetPaperRequest;
+import com.draremex.academy.utils.Const;
+import com.draremex.academy.utils.ListUtils;
+import com.draremex.academy.utils.Ln;
+import com.draremex.academy.utils.ToastAlone;
+import com.draremex.academy.view.dialog.CommonDialog;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.EventBusManager;
+import unnamed.Subscribe;
+
+/**
+ * 模拟试卷
+ */
+public class SimulationExamListActivity extends BaseSelectSubjectActivity {
+
+	@BindView(R.id.rv) RecyclerView rv;
+	SimulationAdapter adapter;
+	GridLayoutManager mGridLayoutManager;
+	private ExamItemDecoration mDecotation;
+
+	@Override
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fragment_common_exams);
+		ButterKnife.bind(this);
+		// Registration here is paired with the unregister in onDestroy; without it this activity
+		// stays subscribed after it is gone and keeps receiving RefreshListEvent.
+		EventBusManager.getInstance().register(this);
+	}
+
+	@Override
+	protected void initViews() {
+		super.initViews();
+		setEnablePullRefresh(true);
+		// The column count 2 is also passed to ExamItemDecoration below; change both together or
+		// the item gaps no longer line up with the columns.
+		mGridLayoutManager = new GridLayoutManager(getActivity(), 2);
+		rv.setLayoutManager(mGridLayoutManager);
+		mDecotation = new ExamItemDecoration(getResources().getDimensionPixelSize(R.dimen.oe_exams_item_gap), 2);
+		rv.addItemDecoration(mDecotation);
+		adapter = new SimulationAdapter(getActivity());
+		rv.setAdapter(adapter);
+	}
+
+	@Override protected void initListener() {
+		super.initListener();
+		// Order of checks: no access shows a dialog; graded and not UNDONE opens the report; an
+		// answer mode chosen but still UNDONE resumes the exam; anything else opens the paper
+		// description page.
+		adapter.setmListener(new SimulationAdapter.OnListItemClickListener() {
+			@Override public void onListFragmentItemClick(final PaperVo mCurPaperVo, int position) {
+				if (!mCurPaperVo.isHasAuthority()) {
+					CommonDialog.create()
+							.setMessage(getString(R.string.oe_st_no_authority))
+							.setBtnType(CommonDialog.BtnType.SINGLE)
+							.show(getSupportFragmentManager());
+				} else {
+					// These globals are set before branching, so all three paths below see the
+					// same paper and the same type value that loadWithOutDialog passes to
+					// getPaperList.
+					CommonExam.mExamType = 1025;
+					Const.mCurPaperVo = mCurPaperVo;
+					PaperVo.PaperStatisticVo paperStatisticVo = mCurPaperVo.getPaperStatisticVo();
+					Ln.d("onListFragmentItemClick: " + paperStatisticVo.toString());
+					if (paperStatisticVo.isNeedCorrected() && paperStatisticVo.getPaperStatus() != PaperExamVo.PaperRecordVo.PaperStatus.UNDONE) {
+						startReportPage(mCurPaperVo);
+					} else if (paperStatisticVo.getDoneExamMode() != -1 && paperStatisticVo.getPaperStatus() == PaperExamVo.PaperRecordVo.PaperStatus.UNDONE) {
+						//有答题模式（多选一）未完成则继续做
+						CommonExam.isPracticeMode = false;
+						CommonExam.doSimulation(getActivity(), mCurPaperVo.getPaperId(), mCurPaperVo.getTitle());
+					} else {
+						Intent intent = new Intent(getActivity(), PaperDescriptionActivity.class);
+						intent.putExtra("PAPER_DESCRIPTION",
+								new PaperDescriptionActivity.PaperDescription(mCurPaperVo.getPaperId(),
+										mCurPaperVo.getTitle(), mCurPaperVo.getStarLevel(),
+										paperStatisticVo.getDoneCustomerCount(),
+										paperStatisticVo.getDoneAvgScore()));
+						startActivity(intent);
+					}
+				}
+			}
+		});
+	}
+
+	private void startReportPage(PaperVo paperVo) {
+		// The saved result is reset before loading, so a report never starts from another paper's
+		// saved answers.
+		Const.mPaperResultSave = new PaperResultSaveVo();
+		loadExams(paperVo);
+	}
+
+	/**
+	 * Steps: fetch the paper, flatten every category's exams into one list, rebuild
+	 * Const.mExamData, then fetch statistics. The progress dialog closes as soon as this response
+	 * arrives; an empty response only shows a toast.
+	 */
+	private void loadExams(final PaperVo paperVo) {
+		showProgressDialog();
+		OeStGetPaperRequest oeStGetPaperRequest = new OeStGetPaperRequest(String.valueOf(paperVo.getCategoryId()), String.valueOf(paperVo.getSubjectId()), String.valueOf(paperVo.getPaperId()));
+		RequestExcutor.execute(this, oeStGetPaperRequest, new HxJsonCallBack<PaperExamVo>(this) {
+			@Override
+			public void onSuccess(LzyResponse<PaperExamVo> response) {
+				closeProgressDialog();
+				PaperExamVo paperExamVo = response.data;
+				if (paperExamVo == null) {
+					ToastAlone.shortToast(R.string.no_data_retry);
+					return;
+				}
+				Const.mPaperCategoryVos = paperExamVo.getPaperCategoryVos();
+				Const.mLastPaperRecordVo = paperExamVo.getPaperRecordVo();
+				if (Const.mLastPaperRecordVo != null) {
+					Const.mPaperReport = Const.mLastPaperRecordVo.getPaperReportVo();
+				}
+				List<ExamVo> examVos = new ArrayList<>();
+				if (Const.mPaperCategoryVos != null) {
+					for (PaperExamVo.PaperCategoryVo bean : Const.mPaperCategoryVos) {
+						examVos.addAll(bean.getExamVos());
+					}
+					// The shared list is emptied before this paper's questions are saved, so
+					// getStatistics sees no entries left from an earlier paper.
+					if (Const.mExamData == null){
+						Const.mExamData = new ArrayList<>();
+					}else {
+						Const.mExamData.clear();
+					}
+					for (ExamVo examVo : examVos) {
+						CommonExam.saveExamQuestion(examVo);
+					}
+					getStatistics();
+				}
+			}
+
+			@Override
+			public void onFail(Throwable t) {
+				closeProgressDialog();
+			}
+		});
+	}
+
+	/**
+	 * Builds a comma-separated id list, e.g. questions 11, 12 and 13 give "11,12,13". Null entries
+	 * are skipped, and with no questions no request is sent.
+	 */
+	private void getStatistics(){
+		if (ListUtils.isEmpty(Const.mExamData))
+			return;
+		StringBuilder examQuestionIds = new StringBuilder();
+		for (int i = 0; i < Const.mExamData.size(); i++) {
+			ExamQuestionVo mExamQuestionVo = Const.mExamData.get(i);
+			if (mExamQuestionVo == null) continue;
+			if (i != 0) examQuestionIds.append(",");
+			examQuestionIds.append(mExamQuestionVo.getExamQuestionId());
+		}
+		// Each question gets the statistic with the same id. A question with no match gets an
+		// empty ExamQuestionStatisticVo, so later code never finds its statistic null.
+		RequestExcutor.execute(this, new GetStatisticsRequest(examQuestionIds.toString()), new HxJsonCallBack<List<ExamQuestionStatisticVo>>(this) {
+			@Override
+			public void onSuccess(LzyResponse<List<ExamQuestionStatisticVo>> response) {
+				List<ExamQuestionStatisticVo> examQuestionStatisticVos = response.data;
+				if (Const.mExamData != null && !ListUtils.isEmpty(examQuestionStatisticVos)) {
+					for (int i = 0; i < Const.mExamData.size(); i++) {
+						ExamQuestionVo mExamQuestionVo = Const.mExamData.get(i);
+						if (mExamQuestionVo == null) continue;
+						for (int j = 0; j < examQuestionStatisticVos.size(); j++) {
+							ExamQuestionStatisticVo examQuestionStatisticVo = examQuestionStatisticVos.get(j);
+							if (examQuestionStatisticVo == null) continue;
+							if (mExamQuestionVo.getExamQuestionId() == examQuestionStatisticVo.getExamQuestionId()) {
+								mExamQuestionVo.setExamQuestionStatisticVo(examQuestionStatisticVo);//实时获取最新的数据
+								CommonExam.saveNotCommitQuestionStatistics(mExamQuestionVo);
+							}
+						}
+						if (mExamQuestionVo.getExamQuestionStatisticVo() == null)
+							mExamQuestionVo.setExamQuestionStatisticVo(new ExamQuestionStatisticVo());
+					}
+					// Runs only after every question has its statistic attached.
+					CommonExam.setIndex();
+					// The report screen opens only when the paper record carried a report;
+					// otherwise nothing more happens after the statistics are attached.
+					if (Const.mPaperReport != null) {
+						Intent intent = new Intent(getActivity(), ExamReportActivity.class);
+						int durationMinuters = Const.mPaperReport.getDoneDuration();
+						int[] time = new int[2];
+						// The stored duration is split by 60, e.g. 125 gives {2, 5}.
+						time[0] = durationMinuters / 60;
+						time[1] = durationMinuters % 60;
+						intent.putExtra("EXAM_TIME", time);
+						startActivity(intent);
+						closeProgressDialog();
+					}
+				}
+			}
+
+			@Override
+			public void onFail(Throwable e) {
+				closeProgressDialog();
+			}
+		});
+	}
+
+	@Override
+	protected void loadData() {
+		showProgressDialog();
+		// Pull-to-refresh calls loadWithOutDialog directly, so no progress dialog is shown then.
+		loadWithOutDialog();
+	}
+
+	private void loadWithOutDialog() {
+		DataProvider.getPaperList(this, mSharedSession.getCategoryId(), subjectId, 1025,
+				new DataProvider.OnRespondListener<PaperPracticeVo>() {
+					@Override protected void onSuccess(PaperPracticeVo paperPracticeVo) {
+						super.onSuccess(paperPracticeVo);
+						closeProgressDialog();
+						// A null body leaves the current list and error state unchanged.
+						if (paperPracticeVo != null) {
+							List<PaperVo> paperVos = paperPracticeVo.getPaperVos();
+							ContinuePracticeVo continuePracticeVo = paperPracticeVo.getContinuePracticeVo();
+							// The header flag and span lookup are updated before setData, so the
+							// grid lays out the new data with the matching header layout.
+							updateListUI(continuePracticeVo);
+							if (ListUtils.isNotEmpty(paperVos)) {
+								showError(PageErrorStatus.NORMAL);
+								rv.setVisibility(View.VISIBLE);
+									adapter.setData(paperPracticeVo);
+							} else {
+								showError(PageErrorStatus.NO_DATA);
+								rv.setVisibility(View.INVISIBLE);
+							}
+						}
+					}
+
+					@Override protected void onFail(String message) {
+						super.onFail(message);
+						closeProgressDialog();
+						showError(PageErrorStatus.NET_ERROR);
+						rv.setVisibility(View.INVISIBLE);
+					}
+				});
+	}
+
+	private void updateListUI(ContinuePracticeVo continuePracticeVo) {
+		if (continuePracticeVo != null) {
+			mDecotation.setHasHeader(true);
+			// With a continue-practice entry, position 0 is a header spanning both columns and
+			// every other item takes one column.
+			mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+				@Override
+				public int getSpanSize(int position) {
+					if (position == 0) {
+						return mGridLayoutManager.getSpanCount();
+					}
+					return 1;
+				}
+			});
+		} else {
+			mDecotation.setHasHeader(false);
+			// With no header every item takes one column, and the decoration is told not to leave
+			// room for one.
+			mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
+		}
+	}
+
+	@Override
+	protected void onPullRefresh() {
+		super.onPullRefresh();
+		loadWithOutDialog();
+	}
+
+	@Override protected void onNetErrorRefresh() {
+		super.onNetErrorRefresh();
+		loadData();
+	}
+
+	@Override
+	public void onLeftButtonClick() {
+		super.onLeftButtonClick();
+		finish();
+	}
+
+	/**
+	 * Delivered on the main thread, so loadData can touch the views directly; the reload shows the
+	 * progress dialog.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onRefreshList(RefreshListEvent event) {
+		loadData();
+	}
+
+	@Override protected void onDestroy() {
+		super.onDestroy();
+		EventBusManager.getInstance().unregister(this);
+	}
+}

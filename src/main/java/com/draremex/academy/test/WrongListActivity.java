@@ -1,0 +1,130 @@
+package com.draremex.academy.test;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.draremex.academy.databean.OutlineTreeVo;
+import com.draremex.academy.error.PageErrorStatus;
+import com.draremex.academy.event.RefreshListEvent;
+import com.draremex.academy.network.DataProvider;
+import com.draremex.academy.utils.ListUtils;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.EventBusManager;
+import unnamed.OutlineNode;
+import unnamed.OutlineTreeView;
+import unnamed.Subscribe;
+
+/**
+ * This page shows an outline tree of the subjects that have wrong questions. It reloads whenever a
+ * RefreshListEvent is posted.
+ */
+public class WrongListActivity extends BaseExamListActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBusManager.getInstance().register(this);
+        // These shared static flags are set before the layout so exam pages opened from here run
+        // as practice with this exam type.
+        CommonExam.mExamType = 104;
+        CommonExam.isPracticeMode = true;
+        setContentView(R.layout.activity_wrong_list);
+        tb.setEnabled(false);
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        setEnablePullRefresh(true);
+    }
+
+    @Override
+    protected void loadData() {
+        showProgressDialog();
+        loadWrongList();
+    }
+
+    private void loadWrongList() {
+        // Tree items stay unclickable while a request is in flight. Both callbacks turn them back
+        // on.
+        tb.setItemCanClick(false);
+        DataProvider.getWrongList(this, mSharedSession.getCategoryId(), subjectId, new DataProvider.OnRespondListener<OutlineTreeVo>() {
+            @Override
+            public void onSuccess(OutlineTreeVo data) {
+                tb.setItemCanClick(true);
+                closeProgressDialog();
+                // A null tree, null children or an empty child list all show the empty page.
+                if (data != null && data.getChildren() != null && !ListUtils.isEmpty(data.getChildren())) {
+                    updateOutlineUI(data);
+                    showError(PageErrorStatus.NORMAL);
+                    flWrapper.setVisibility(View.VISIBLE);
+                } else {
+                    //无数据,展示空页面
+                    showError(PageErrorStatus.NO_DATA);
+                    flWrapper.setVisibility(View.INVISIBLE);
+                }
+            }
+
+            @Override
+            protected void onFail(String msg) {
+                super.onFail(msg);
+                tb.setItemCanClick(true);
+                closeProgressDialog();
+                showError(PageErrorStatus.NET_ERROR);
+                flWrapper.setVisibility(View.INVISIBLE);
+            }
+        });
+    }
+
+    private void updateOutlineUI(OutlineTreeVo outlineTreeVo) {
+        // The old views are cleared first because the same list view is added again on every
+        // reload. Android's addView throws if a child still has a parent.
+        flWrapper.removeAllViews();
+        OutlineNode root = CommonExam.getWrongCollectNode(outlineTreeVo, getActivity(), expandIds);
+
+        // The tree view is created once and reused. Later loads only swap its root node.
+        if (treeView == null) {
+            treeView = new OutlineTreeView(getActivity(), root);
+        } else {
+            treeView.setRootNode(root);
+        }
+
+        mListView = treeView.getListView();
+
+        flWrapper.addView(mListView);
+
+        addBottomSpace();
+
+        initPosition();
+    }
+
+    @Override
+    protected void onPullRefresh() {
+        super.onPullRefresh();
+        loadWrongList();
+    }
+
+    @Override
+    protected void onNetErrorRefresh() {
+        super.onNetErrorRefresh();
+        loadData();
+    }
+
+    /**
+     * 刷新事件
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshList(RefreshListEvent refreshListEvent) {
+        loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unregisters the subscription made in onCreate.
+        EventBusManager.getInstance().unregister(this);
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.draremex.academy.view.popwindow;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+/**
+ * Binds ExamMoreDialog's fields to views in the inflated layout. Each id must exist with the given
+ * type, or the lookup throws with the field named in the message.
+ */
+public class ExamMoreDialog_ViewBinding implements Unbinder {
+  private ExamMoreDialog target;
+
+  public ExamMoreDialog_ViewBinding(ExamMoreDialog target, View source) {
+    this.target = target;
+
+    target.rbSmall = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rb_small, "field 'rbSmall'", RadioButton.class);
+    target.rbMiddle = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rb_middle, "field 'rbMiddle'", RadioButton.class);
+    target.rbLarge = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rb_large, "field 'rbLarge'", RadioButton.class);
+    target.rgTextSize = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rg_text_size, "field 'rgTextSize'", RadioGroup.class);
+    target.rbDay = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rb_day, "field 'rbDay'", RadioButton.class);
+    target.rbNight = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rb_night, "field 'rbNight'", RadioButton.class);
+    target.rgNightMode = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rg_night_mode, "field 'rgNightMode'", RadioGroup.class);
+    target.tvTitleSingleFast = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.tv_title_single_fast, "field 'tvTitleSingleFast'", TextView.class);
+    target.switchSingleFast = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.switch_single_fast, "field 'switchSingleFast'", SwitchButton.class);
+    target.tvTitleAutoRemove = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.tv_title_auto_remove, "field 'tvTitleAutoRemove'", TextView.class);
+    target.switchAutoRemove = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.switch_auto_remove, "field 'switchAutoRemove'", SwitchButton.class);
+    target.rlAutoRemove = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rl_auto_remove, "field 'rlAutoRemove'", RelativeLayout.class);
+    target.llBackground = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.ll_background, "field 'llBackground'", LinearLayout.class);
+    // shadow is declared as a plain View, so no type check is done.
+    target.shadow = Utils.findRequiredView(source, unnamed.ResourceIds.IdRes.shadow, "field 'shadow'");
+    target.llContent = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.ll_content, "field 'llContent'", LinearLayout.class);
+    target.rlSingleFast = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rl_single_fast, "field 'rlSingleFast'", RelativeLayout.class);
+  }
+
+  /**
+   * Clears every bound field so the dialog holds no views after teardown.
+   */
+  @Override
+  public void unbind() {
+    ExamMoreDialog target = this.target;
+    // A second unbind throws, because the first one already set target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rbSmall = null;
+    target.rbMiddle = null;
+    target.rbLarge = null;
+    target.rgTextSize = null;
+    target.rbDay = null;
+    target.rbNight = null;
+    target.rgNightMode = null;
+    target.tvTitleSingleFast = null;
+    target.switchSingleFast = null;
+    target.tvTitleAutoRemove = null;
+    target.switchAutoRemove = null;
+    target.rlAutoRemove = null;
+    target.llBackground = null;
+    target.shadow = null;
+    target.llContent = null;
+    target.rlSingleFast = null;
+  }
+}

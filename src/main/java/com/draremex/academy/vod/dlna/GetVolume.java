@@ -1,0 +1,38 @@
+package com.draremex.academy.vod.dlna;
+
+import com.draremex.academy.utils.Ln;
+
+import java.util.Map;
+
+import unnamed.InstanceId;
+import unnamed.InvalidValueException;
+import unnamed.Service;
+import unnamed.UpnpActionError;
+
+public abstract class GetVolume extends UpnpActionCallback {
+
+    public GetVolume(Service service, InstanceId instanceId) {
+        super(new UpnpActionError<>(service.getAction("GetVolume")));
+
+        try {
+            setInput("InstanceID", instanceId);
+            // The volume is always read from the Master channel.
+            setInput("Channel", "Master");
+        } catch (InvalidValueException e) {
+            Ln.e(e);
+        }
+
+    }
+
+    /**
+     * CurrentVolume must be present and integer text: a missing key throws NullPointerException,
+     * other text throws NumberFormatException.
+     */
+    @Override
+    public void received(UpnpActionError actionError, Map<String, Object> map) {
+        String currentVolume = map.get("CurrentVolume").toString();
+        onSuccess(Integer.parseInt(currentVolume));
+    }
+
+    public abstract void onSuccess(int currentVolume);
+}

@@ -1,0 +1,35 @@
+package com.draremex.academy.vod.dlna;
+
+import com.draremex.academy.utils.Ln;
+
+import java.util.Map;
+
+import unnamed.InstanceId;
+import unnamed.InvalidValueException;
+import unnamed.Service;
+import unnamed.UpnpActionError;
+
+public abstract class ListPresets extends UpnpActionCallback {
+
+    public ListPresets(Service service, InstanceId instanceId) {
+        super(new UpnpActionError<>(service.getAction("ListPresets")));
+
+        // A rejected InstanceID is only logged; the callback is still built.
+        try {
+            setInput("InstanceID", instanceId);
+        } catch (InvalidValueException e) {
+            Ln.e(e);
+        }
+    }
+
+    /**
+     * The value must be a String or absent; an absent key passes null to onSuccess.
+     */
+    @Override
+    public void received(UpnpActionError actionError, Map<String, Object> map) {
+        String currentPresetNameList = (String) map.get("CurrentPresetNameList");
+        onSuccess(currentPresetNameList);
+    }
+
+    public abstract void onSuccess(String currentPresetNameList);
+}

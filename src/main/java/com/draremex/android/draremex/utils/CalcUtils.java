@@ -1,0 +1,8 @@
+package com.draremex.android.draremex.utils;
+
+public class CalcUtils {
+
+    public CalcUtils() {
+    }
+
+}

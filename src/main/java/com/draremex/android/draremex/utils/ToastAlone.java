@@ -1,0 +1,125 @@
+package com.draremex.android.draremex.utils;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * 使用静态Toast实例，如果Toast不为空继续使用老的，不会再产生新的Toast
+ */
+public class ToastAlone {
+
+    static Toast mToast = null;
+    static Toast customToast = null;
+
+    private ToastAlone() {
+    }
+
+    public static void showToast(final FragmentActivity activity,
+                                 final int stringId, final int duration) {
+        activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                if (mToast == null) {
+                    mToast = Toast.makeText(activity, stringId, duration);
+                }
+                mToast.setText(stringId);
+                mToast.show();
+            }
+        });
+    }
+
+    // Toast.LENGTH_SHORT
+    public static void shortToast(FragmentActivity activity, int stringId) {
+        showToast(activity, stringId, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToast(final FragmentActivity activity,
+                                 final String text, final int duration) {
+        activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                if (mToast == null) {
+                    mToast = Toast.makeText(activity, text, duration);
+                }
+                mToast.setText(text);
+                mToast.show();
+            }
+        });
+    }
+
+    // Toast.LENGTH_SHORT
+    public static void shortToast(FragmentActivity activity, String text) {
+        showToast(activity, text, Toast.LENGTH_SHORT);
+    }
+
+    // Toast.LENGTH_LONG
+    public static void longToast(FragmentActivity activity, String text) {
+        showToast(activity, text, Toast.LENGTH_LONG);
+    }
+
+    public static void longToast(FragmentActivity activity, int stringId) {
+        longToast(activity, activity.getResources().getString(stringId));
+    }
+
+    public static void showToast(final Activity activity, final int gravity,
+                                 final int stringId, final int duration) {
+        activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                if (mToast == null) {
+                    mToast = Toast.makeText(activity, stringId, duration);
+                }
+                mToast.setText(stringId);
+                mToast.setGravity(gravity, 0, 0);
+                mToast.show();
+            }
+        });
+    }
+
+    public static void showToast(final Activity activity, final int gravity,
+                                 final String text, final int duration) {
+        activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                if (mToast == null) {
+                    mToast = Toast.makeText(activity, text, duration);
+                }
+                mToast.setText(text);
+                mToast.setGravity(gravity, 0, 0);
+                mToast.show();
+            }
+        });
+    }
+
+    public static void showMeHint(final Activity activity, final int layoutId,
+                                  final int duration) {
+        activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                if (customToast == null) {
+                    customToast = new Toast(activity);
+                    customToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                    customToast.setView(View.inflate(activity, layoutId, null));
+                    customToast.setDuration(duration);
+                }
+                customToast.show();
+            }
+        });
+
+    }
+
+    public static void cancelPrice() {
+        if (customToast != null) {
+            customToast.cancel();
+            customToast = null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Answer entry with its text and a score.
+ */
+public interface Answer2 extends BaseChatItem {
+    String getAnswerText();
+
+    int getScore();
+}

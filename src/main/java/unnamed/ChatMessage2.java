@@ -1,0 +1,36 @@
+package unnamed;
+
+public interface ChatMessage2 {
+    /**
+     * INSTANCES refers to a shared empty singleton.
+     */
+    ChatMessageInstances INSTANCES = ChatMessageInstances.INSTANCE;
+
+    boolean isSelected();
+
+    String getSenderId();
+
+    String getSenderName();
+
+    String getAvatarUrl();
+
+    String getContent();
+
+    long getTimestamp();
+
+    final class ChatMessageDefaults {
+        /**
+         * Messages are unselected unless an implementation overrides this.
+         */
+        public static boolean isSelectedDefault(ChatMessage2 chatMessage) {
+            return false;
+        }
+    }
+
+    final class ChatMessageInstances {
+        static final ChatMessageInstances INSTANCE = new ChatMessageInstances();
+
+        private ChatMessageInstances() {
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Popup binding exposing icon, title and the FirstLabelTextView label.
+ */
+public abstract class LiveGoodsPopupBinding extends ViewDataBinding {
+
+    public final android.widget.ImageView icon;
+    public final android.widget.TextView title;
+    public final com.draremex.academy.view.FirstLabelTextView label;
+
+    protected LiveGoodsPopupBinding(BindingComponent bindingComponent, View root, int localFieldCount
+        , android.widget.ImageView icon
+        , android.widget.TextView title
+        , com.draremex.academy.view.FirstLabelTextView label
+        ) {
+        super(bindingComponent, root, localFieldCount
+        );
+        this.icon = icon;
+        this.title = title;
+        this.label = label;
+    }
+
+    /**
+     * Uses the default component.
+     */
+    public static LiveGoodsPopupBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, BindingInflater.getDefaultComponent());
+    }
+
+    public static LiveGoodsPopupBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+        // Inflated with no parent and not attached, so the caller has to place the root view
+        // itself.
+        return (LiveGoodsPopupBinding) BindingInflater.inflate(inflater, R.layout.live_goods_popup_window, null, false, bindingComponent);
+    }
+
+}

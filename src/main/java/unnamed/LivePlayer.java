@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import java.util.HashMap;
+
+/**
+ * One player contract combining chat, live events and playback. init must come before the other
+ * calls.
+ */
+public interface LivePlayer extends ChatSession, LiveEventListener, PlaybackControls {
+    void init(Context context, HashMap<String, Object> params, FrameLayout surfaceView, FrameLayout danmuView, PlayerListener listener);
+
+    /**
+     * Each default forwards to the matching parent interface default, so the behaviour is defined
+     * in one place.
+     */
+    public static final class LivePlayerDefaults {
+        public static long getPositionDefault(LivePlayer livePlayer) {
+            return PlaybackControls.PlaybackControlsDefaults.getPositionDefault((PlaybackControls)livePlayer);
+        }
+
+        public static void setVolumeDefault(LivePlayer livePlayer, float volume) {
+            PlaybackControls.PlaybackControlsDefaults.setVolumeDefault((PlaybackControls)livePlayer, volume);
+        }
+
+        public static void seekToDefault(LivePlayer livePlayer, int position) {
+            PlaybackControls.PlaybackControlsDefaults.seekToDefault((PlaybackControls)livePlayer, position);
+        }
+
+        public static void sendMsg(LivePlayer livePlayer, String msg, ResultCallback<Object> callback, int retry) {
+            Intrinsics.c(msg, "msg");
+            // The ChatSession default gets the same arguments unchanged.
+            ChatSession.ChatSessionDefaults.sendMsg((ChatSession)livePlayer, msg, callback, retry);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called on the main thread when a created page first resumes.
+ */
+public interface PageInitTimeListener {
+    void onPageInitTime(PageInitTimeInfo info);
+}

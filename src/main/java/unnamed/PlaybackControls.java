@@ -1,0 +1,35 @@
+package unnamed;
+
+public interface PlaybackControls {
+   void prepare();
+
+   void setVolume(float volume);
+
+   void seekTo(int position);
+
+   void pause();
+
+   void resume();
+
+   void release();
+
+   void stop();
+
+   long getPosition();
+
+    /**
+     * Fallbacks for players that cannot report position, set volume or seek.
+     */
+    final class PlaybackControlsDefaults {
+        public static long getPositionDefault(PlaybackControls playbackControls) {
+            // -1 means the position is unknown. Callers must not treat it as a time.
+            return -1L;
+        }
+
+        public static void setVolumeDefault(PlaybackControls playbackControls, float volume) {
+        }
+
+        public static void seekToDefault(PlaybackControls playbackControls, int position) {
+        }
+   }
+}

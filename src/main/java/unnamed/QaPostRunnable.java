@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Delivers the converted questions and the flattened answers to the question listener on the
+ * handler's thread. When no listener is set, the lists are dropped.
+ */
+final class QaPostRunnable implements Runnable {
+   final List $answers;
+   final List $questions;
+   final ReplayEventListener this$0;
+
+   @Override
+   public final void run() {
+      QuestionListener questionListener = this.this$0.core.getQuestionListener();
+      if(questionListener != null) {
+         questionListener.onHistoryQuestionAnswer(this.$questions, this.$answers);
+      }
+
+   }
+
+   QaPostRunnable(List questions, List answers, ReplayEventListener listener) {
+      this.$questions = questions;
+      this.$answers = answers;
+      this.this$0 = listener;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Question entry with its text and an index.
+ */
+public interface Question2 extends BaseChatItem {
+    String getQuestionText();
+
+    int getIndex();
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import java.util.HashMap;
+
+/**
+ * Forwards every call to a target player created in init. Until a target exists, listener
+ * registrations are held in fields and handed over during init.
+ */
+public final class ReplayPlayerProxy implements LivePlayer {
+    private LivePlayer target;
+    private ChatListener chatListener;
+    private QuestionListener questionListener;
+    private ClassStatusListener classStatusListener;
+    private BroadcastListener broadcastListener;
+    private LoginListener docListener;
+
+    /**
+     * These three use the interface defaults and never reach the target.
+     */
+    @Override
+    public void setVolume(float f) {
+        LivePlayer.DefaultImpls.setVolumeDefault(this, f);
+    }
+
+    @Override
+    public void seekTo(int i) {
+        LivePlayer.DefaultImpls.seekToDefault(this, i);
+    }
+
+    @Override
+    public long getPosition() {
+        return LivePlayer.DefaultImpls.getPositionDefault(this);
+    }
+
+    @Override
+    public void init(Context context, HashMap<String, Object> param, FrameLayout frameLayout, FrameLayout layout, PlayerListener playerListener) {
+        Intrinsics.c(context, "context");
+        Intrinsics.c(param, "param");
+        // Only a "type" equal to Integer 2 creates a target. Any other value, or a missing key,
+        // leaves target null, so every later forwarded call does nothing.
+        if (Intrinsics.a(param.get("type"), Integer.valueOf(2))) {
+            target = new LivePlayer2();
+        }
+        // Held listeners are attached before target.init runs, so the target already has them when
+        // it starts.
+        LoginListener docListener = this.docListener;
+        if (docListener != null) {
+            LivePlayer target = this.target;
+            if (target != null) {
+                target.addLoginListener(docListener);
+            }
+        }
+        ChatListener chatListener = this.chatListener;
+        if (chatListener != null) {
+            LivePlayer target = this.target;
+            if (target != null) {
+                target.addChatListener(chatListener);
+            }
+        }
+        // Cleared after hand-off so that a second init does not attach the same listener again.
+        this.chatListener = (ChatListener) null;
+        ClassStatusListener classStatusListener = this.classStatusListener;
+        if (classStatusListener != null) {
+            LivePlayer target = this.target;
+            if (target != null) {
+                target.addLiveListener(classStatusListener);
+            }
+        }
+        this.classStatusListener = (ClassStatusListener) null;
+        BroadcastListener broadcastListener = this.broadcastListener;
+        if (broadcastListener != null) {
+            LivePlayer target = this.target;
+            if (target != null) {
+                target.addBroadcastListener(broadcastListener);
+            }
+        }
+        this.broadcastListener = (BroadcastListener) null;
+        LivePlayer target = this.target;
+        if (target != null) {
+            target.init(context, param, frameLayout, layout, playerListener);
+        }
+    }
+
+    @Override
+    public void addChatListener(ChatListener chatListener) {
+        Intrinsics.c(chatListener, "onChatListener");
+        LivePlayer livePlayer = this.target;
+        // With no target yet, only the latest listener is kept. A second call before init replaces
+        // the held one instead of adding to it.
+        if (livePlayer == null) {
+            this.chatListener = chatListener;
+        } else if (livePlayer != null) {
+            livePlayer.addChatListener(chatListener);
+        }
+    }
+
+    @Override
+    public void addQuestionListener(QuestionListener questionListener) {
+        Intrinsics.c(questionListener, "listener");
+        LivePlayer livePlayer = this.target;
+        if (livePlayer == null) {
+            this.questionListener = questionListener;
+        } else if (livePlayer != null) {
+            livePlayer.addQuestionListener(questionListener);
+        }
+    }
+
+    @Override
+    public void addLiveListener(ClassStatusListener classStatusListener) {
+        Intrinsics.c(classStatusListener, "onClassStatusListener");
+        LivePlayer livePlayer = this.target;
+        if (livePlayer == null) {
+            this.classStatusListener = classStatusListener;
+        } else if (livePlayer != null) {
+            livePlayer.addLiveListener(classStatusListener);
+        }
+    }
+
+    @Override
+    public void addBroadcastListener(BroadcastListener broadcastListener) {
+        Intrinsics.c(broadcastListener, "onBroadcastListener");
+        LivePlayer livePlayer = this.target;
+        if (livePlayer == null) {
+            this.broadcastListener = broadcastListener;
+        } else if (livePlayer != null) {
+            livePlayer.addBroadcastListener(broadcastListener);
+        }
+    }
+
+    @Override
+    public void sendMsg(String msg, ResultCallback<Object> cb, int type) {
+        Intrinsics.c(msg, "msg");
+        LivePlayer livePlayer = this.target;
+        if (livePlayer != null) {
+            livePlayer.sendMsg(msg, cb, type);
+        }
+    }
+
+    @Override
+    public void prepare() {
+        LivePlayer livePlayer = this.target;
+        if (livePlayer != null) {
+            livePlayer.prepare();
+        }
+    }
+
+    @Override
+    public void resume() {
+        LivePlayer livePlayer = this.target;
+        if (livePlayer != null) {
+            livePlayer.resume();
+        }
+    }
+
+    @Override
+    public void start2() {
+        LivePlayer livePlayer = this.target;
+        if (livePlayer != null) {
+            livePlayer.start2();
+        }
+    }
+
+    @Override
+    public void pause() {
+        LivePlayer livePlayer = this.target;
+        if (livePlayer != null) {
+            livePlayer.pause();
+        }
+    }
+
+    /**
+     * After release the target is null. Later add calls go back to being held, and init must run
+     * again to get a working player.
+     */
+    @Override
+    public void release() {
+        LivePlayer livePlayer = this.target;
+        if (livePlayer != null) {
+            livePlayer.release();
+        }
+        this.target = (LivePlayer) null;
+    }
+
+    @Override
+    public void setProgressCallback(int millis, Function2<? super Integer, ? super Integer, Unit> func) {
+        Intrinsics.c(func, "func");
+        LivePlayer livePlayer = this.target;
+        if (livePlayer != null) {
+            livePlayer.setProgressCallback(millis, func);
+        }
+    }
+
+    @Override
+    public void addLoginListener(LoginListener loginListener) {
+        Intrinsics.c(loginListener, "listener");
+        LivePlayer livePlayer = this.target;
+        if (livePlayer == null) {
+            this.docListener = loginListener;
+        } else if (livePlayer != null) {
+            livePlayer.addLoginListener(loginListener);
+        }
+    }
+}
