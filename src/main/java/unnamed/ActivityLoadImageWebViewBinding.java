@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.view.Header;
 import com.draremex.academy.view.custom.CustomWebView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for activity_load_image_web_view. Its fields are fixed at construction from the
@@ -16,7 +17,7 @@ public abstract class ActivityLoadImageWebViewBinding extends ViewDataBinding {
   public final Header header;
   public final CustomWebView webView;
 
-  protected ActivityLoadImageWebViewBinding(BindingComponent bindingComponent, View root_,
+  protected ActivityLoadImageWebViewBinding(DataBindingComponent bindingComponent, View root_,
       int localFieldCount, Header header, CustomWebView webView) {
     super(bindingComponent, root_, localFieldCount);
     this.header = header;

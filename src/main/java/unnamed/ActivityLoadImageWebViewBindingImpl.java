@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityLoadImageWebViewBindingImpl extends ActivityLoadImageWebViewBinding  {
 
@@ -20,10 +21,10 @@ public class ActivityLoadImageWebViewBindingImpl extends ActivityLoadImageWebVie
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityLoadImageWebViewBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityLoadImageWebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityLoadImageWebViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoadImageWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.draremex.academy.view.Header) bindings[1]
             , (com.draremex.academy.view.custom.CustomWebView) bindings[2]

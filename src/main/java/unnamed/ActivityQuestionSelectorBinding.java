@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.view.Header;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for activity_question_selector. recyclerView is the view with id rv.
@@ -15,7 +16,7 @@ public abstract class ActivityQuestionSelectorBinding extends ViewDataBinding {
   public final Header header;
   public final RecyclerView recyclerView;
 
-  protected ActivityQuestionSelectorBinding(BindingComponent bindingComponent, View root_,
+  protected ActivityQuestionSelectorBinding(DataBindingComponent bindingComponent, View root_,
       int localFieldCount, Header header, RecyclerView recyclerView) {
     super(bindingComponent, root_, localFieldCount);
     this.header = header;

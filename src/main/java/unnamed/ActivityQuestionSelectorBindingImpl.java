@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityQuestionSelectorBindingImpl extends ActivityQuestionSelectorBinding  {
 
@@ -19,10 +20,10 @@ public class ActivityQuestionSelectorBindingImpl extends ActivityQuestionSelecto
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityQuestionSelectorBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityQuestionSelectorBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityQuestionSelectorBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityQuestionSelectorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.draremex.academy.view.Header) bindings[1]
             , (RecyclerView) bindings[2]

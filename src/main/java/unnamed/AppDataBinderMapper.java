@@ -11,12 +11,14 @@ import com.draremex.academy.base.DataBinderMapperImpl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Resolves this module's layouts to generated bindings by resource id and root tag. Mappers for
  * other modules are listed by collectDependencies.
  */
-public class AppDataBinderMapper extends BinderMapper {
+public class AppDataBinderMapper extends DataBinderMapper {
   /**
    * Local indices start at 1 because SparseIntArray.get returns 0 for a missing key. The > 0
    * checks read 0 as a layout this mapper does not own.
@@ -66,7 +68,7 @@ public class AppDataBinderMapper extends BinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Gives 0 for resource ids not registered here, which falls through to return null.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -157,7 +159,7 @@ public class AppDataBinderMapper extends BinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array gives null. The tag is read from the first root only.
     if(views == null || views.length == 0) {
       return null;
@@ -207,11 +209,11 @@ public class AppDataBinderMapper extends BinderMapper {
   }
 
   @Override
-  public List<BinderMapper> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Builds a new list of three mappers on each call.
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(3);
-    result.add(new LibraryBinderMapper());
-    result.add(new CommonBinderMapper());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.draremex.academy.base.DataBinderMapperImpl());
     result.add(new DataBinderMapperImpl());
     return result;
   }

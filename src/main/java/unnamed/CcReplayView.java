@@ -12,6 +12,10 @@ import com.draremex.lib.live.cctalk.replay.view.DocPptView;
 import com.draremex.lib.live.cctalk.replay.view.ReplayVideoView;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LivePlayer for replays. init picks a local or an online controller, and every control call
@@ -29,14 +33,14 @@ public final class CcReplayView implements LivePlayer {
 
    @Override
    public void sendMsg(String msg, ResultCallback<Object> callback, int type) {
-      dwd.c(msg, "msg");
+      Intrinsics.checkParameterIsNotNull(msg, "msg");
       LivePlayer.DefaultImpls.sendMsg(this, msg, callback, type);
    }
 
    @Override
    public void init(Context context, HashMap<String, Object> param, FrameLayout docContainer, FrameLayout videoContainer, PlayerListener playerListener) {
-      dwd.c(context, "context");
-      dwd.c(param, "param");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(param, "param");
       this.context = context;
       // An empty map skips all setup, including storing the containers and the player listener.
       if(!param.isEmpty()) {
@@ -54,13 +58,13 @@ public final class CcReplayView implements LivePlayer {
             this.coreHandler = (ReplayController)(new LocalReplayPresenter());
             ReplayController localHandler = this.coreHandler;
             if(localHandler == null) {
-               dwd.b("ccReplayCoreHandler");
+               Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
             }
 
             localHandler.start();
             localHandler = this.coreHandler;
             if(localHandler == null) {
-               dwd.b("ccReplayCoreHandler");
+               Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
             }
 
             // The source is the String.valueOf text of the value.
@@ -77,14 +81,14 @@ public final class CcReplayView implements LivePlayer {
             this.coreHandler = (ReplayController)(new DWLiveReplayCore());
             ReplayController onlineHandler = this.coreHandler;
             if(onlineHandler == null) {
-               dwd.b("ccReplayCoreHandler");
+               Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
             }
 
             // start runs before login, because login works on the SDK instance that start fetches.
             onlineHandler.start();
             onlineHandler = this.coreHandler;
             if(onlineHandler == null) {
-               dwd.b("ccReplayCoreHandler");
+               Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
             }
 
             onlineHandler.login(loginInfo);
@@ -94,7 +98,7 @@ public final class CcReplayView implements LivePlayer {
          this.videoContainer = videoContainer;
          ReplayController handler = this.coreHandler;
          if(handler == null) {
-            dwd.b("ccReplayCoreHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
          }
 
          handler.setPlayerListener(playerListener);
@@ -105,18 +109,18 @@ public final class CcReplayView implements LivePlayer {
       this.videoView = new ReplayVideoView(context, null, 0, 6, null);
       ReplayVideoView view = this.videoView;
       if(view == null) {
-         dwd.b("videoView");
+         Intrinsics.throwUninitializedPropertyAccessException("videoView");
       }
 
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       view.setReplayCoreHandler(handler);
       view = this.videoView;
       if(view == null) {
-         dwd.b("videoView");
+         Intrinsics.throwUninitializedPropertyAccessException("videoView");
       }
 
       view.initPlayer();
@@ -124,7 +128,7 @@ public final class CcReplayView implements LivePlayer {
       if(container != null) {
          view = this.videoView;
          if(view == null) {
-            dwd.b("videoView");
+            Intrinsics.throwUninitializedPropertyAccessException("videoView");
          }
 
          container.addView((View)view, (ViewGroup.LayoutParams)(new RelativeLayout.LayoutParams(-1, -1)));
@@ -136,18 +140,18 @@ public final class CcReplayView implements LivePlayer {
       this.docPptView = new DocPptView(context, null, 0, 6, null);
       DocPptView view = this.docPptView;
       if(view == null) {
-         dwd.b("docPptView");
+         Intrinsics.throwUninitializedPropertyAccessException("docPptView");
       }
 
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       view.setReplayCoreHandler(handler);
       view = this.docPptView;
       if(view == null) {
-         dwd.b("docPptView");
+         Intrinsics.throwUninitializedPropertyAccessException("docPptView");
       }
 
       view.initView();
@@ -155,7 +159,7 @@ public final class CcReplayView implements LivePlayer {
       if(container != null) {
          view = this.docPptView;
          if(view == null) {
-            dwd.b("docPptView");
+            Intrinsics.throwUninitializedPropertyAccessException("docPptView");
          }
 
          container.addView((View)view, (ViewGroup.LayoutParams)(new LinearLayout.LayoutParams(-1, -1)));
@@ -165,10 +169,10 @@ public final class CcReplayView implements LivePlayer {
 
    @Override
    public void addChatListener(ChatListener listener) {
-      dwd.c(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       handler.setChatListListener(listener);
@@ -176,10 +180,10 @@ public final class CcReplayView implements LivePlayer {
 
    @Override
    public void addQuestionListener(QuestionListener listener) {
-      dwd.c(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       handler.setQuestionListener(listener);
@@ -189,24 +193,24 @@ public final class CcReplayView implements LivePlayer {
    public void prepare() {
       Context viewContext = this.context;
       if(viewContext == null) {
-         dwd.b("mContext");
+         Intrinsics.throwUninitializedPropertyAccessException("mContext");
       }
 
       this.initDocView(viewContext);
       viewContext = this.context;
       if(viewContext == null) {
-         dwd.b("mContext");
+         Intrinsics.throwUninitializedPropertyAccessException("mContext");
       }
 
       this.initVideoView(viewContext);
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       ReplayVideoView view = this.videoView;
       if(view == null) {
-         dwd.b("videoView");
+         Intrinsics.throwUninitializedPropertyAccessException("videoView");
       }
 
       handler.setSurface(view.getSurface());
@@ -214,10 +218,10 @@ public final class CcReplayView implements LivePlayer {
 
    @Override
    public void addBroadcastListener(BroadcastListener onBroadcastListener) {
-      dwd.c(onBroadcastListener, "onBroadcastListener");
+      Intrinsics.checkParameterIsNotNull(onBroadcastListener, "onBroadcastListener");
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       handler.setBroadcastListener(onBroadcastListener);
@@ -227,7 +231,7 @@ public final class CcReplayView implements LivePlayer {
    public void pause() {
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       handler.pause();
@@ -237,7 +241,7 @@ public final class CcReplayView implements LivePlayer {
    public void resume() {
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       handler.resume();
@@ -247,7 +251,7 @@ public final class CcReplayView implements LivePlayer {
    public void seekTo(int seconds) {
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       // Converts seconds to milliseconds, so 90 becomes 90000. Values above 2147483 seconds
@@ -259,7 +263,7 @@ public final class CcReplayView implements LivePlayer {
    public void setSpeed(float speed) {
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       handler.setSpeed(speed);
@@ -269,7 +273,7 @@ public final class CcReplayView implements LivePlayer {
    public void stop() {
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       handler.stop();
@@ -279,7 +283,7 @@ public final class CcReplayView implements LivePlayer {
    public long getPosition() {
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       return handler.getCurrentPosition();
@@ -299,18 +303,18 @@ public final class CcReplayView implements LivePlayer {
 
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       handler.release();
    }
 
    @Override
-   public void changeLine(int number, dvj<? super Integer, ? super Integer, dsl> func) {
-      dwd.c(func, "func");
+   public void changeLine(int number, Function2<? super Integer, ? super Integer, Unit> func) {
+      Intrinsics.checkParameterIsNotNull(func, "func");
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       handler.changeLine(number, func);
@@ -318,10 +322,10 @@ public final class CcReplayView implements LivePlayer {
 
    @Override
    public void addLoginListener(LoginListener listener) {
-      dwd.c(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       ReplayController handler = this.coreHandler;
       if(handler == null) {
-         dwd.b("ccReplayCoreHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
       handler.setLoginListener(listener);
@@ -329,14 +333,14 @@ public final class CcReplayView implements LivePlayer {
 
    @Override
    public void addLiveListener(ClassStatusListener onClassStatusListener) {
-      dwd.c(onClassStatusListener, "onClassStatusListener");
+      Intrinsics.checkParameterIsNotNull(onClassStatusListener, "onClassStatusListener");
    }
 
    public static final class Companion {
       private Companion() {
       }
 
-      public Companion(dwa marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -6,6 +6,7 @@ import com.bokecc.sdk.mobile.live.replay.pojo.ReplayChatMsg;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatMessageAdapterKt {
 
@@ -36,8 +37,8 @@ public final class ChatMessageAdapterKt {
      * flag picks how getTime reads the time text.
      */
     public static final ChatMessage2 toChatMessage(ChatMessage $this$toIChatMsg, boolean flag, String myUid) {
-        Intrinsics.c($this$toIChatMsg, "$this$toIChatMsg");
-        Intrinsics.c(myUid, "myUid");
+        Intrinsics.checkParameterIsNotNull($this$toIChatMsg, "$this$toIChatMsg");
+        Intrinsics.checkParameterIsNotNull(myUid, "myUid");
         final ChatMessage message = $this$toIChatMsg;
         final boolean isTimestamp = flag;
         return new ChatMessage2() {
@@ -98,7 +99,7 @@ public final class ChatMessageAdapterKt {
                 // NumberFormatException out of getTime, because only the other branch catches.
                 if (isTimestamp) {
                     String time2 = message.getTime();
-                    Intrinsics.a((Object) time2, "time");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) time2, "time");
                     time = Long.parseLong(time2);
                 } else {
                     try {
@@ -110,7 +111,7 @@ public final class ChatMessageAdapterKt {
                                 .parse(append
                                         .toString()
                                 );
-                        Intrinsics.a(date, "yyyyMMddHHMMSS.parse(\"${\u2026.format(Date())}  $time\")");
+                        Intrinsics.checkExpressionValueIsNotNull(date, "yyyyMMddHHMMSS.parse(\"${\u2026.format(Date())}  $time\")");
                         time = date.getTime();
                     } catch (Exception ignored) {
                     }
@@ -125,7 +126,7 @@ public final class ChatMessageAdapterKt {
      * getTime gives -1.
      */
     public static final ChatMessage2 toReplayChatMessage(ReplayChatMsg $this$toIChatMsg) {
-        Intrinsics.c($this$toIChatMsg, "$this$toIChatMsg");
+        Intrinsics.checkParameterIsNotNull($this$toIChatMsg, "$this$toIChatMsg");
         final ReplayChatMsg replayMessage = $this$toIChatMsg;
         return new ChatMessage2() {
             @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Chat side of a live session: listener registration and sending messages.
  */
@@ -29,7 +31,7 @@ public interface ChatSession {
         }
 
         public static void sendMsg(ChatSession chatSession, String msg, ResultCallback<Object> callback, int retry) {
-            Intrinsics.c(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
         }
     }
     /**

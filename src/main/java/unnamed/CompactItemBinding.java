@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with several top-level views: two images and a text. There are no variables and
@@ -23,11 +24,11 @@ public class CompactItemBinding extends BimGuideBinding {
     private final android.widget.TextView mboundView1;
     private final android.widget.ImageView mboundView2;
 
-    public CompactItemBinding(BindingComponent bindingComponent, View[] roots) {
+    public CompactItemBinding(DataBindingComponent bindingComponent, View[] roots) {
         // The 3 slots are found by tag alone, because no id table is given.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
     }
-    private CompactItemBinding(BindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private CompactItemBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The first root serves as this binding's root view.
         super(bindingComponent, roots[0], 0
             );

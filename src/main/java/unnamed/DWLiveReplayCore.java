@@ -24,6 +24,10 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Replay presenter backed by the DWLiveReplay singleton. ReplayEventListener fills the chat and
@@ -62,7 +66,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
             LogUtilKt.logWithCaller("onError");
             PlayerListener playerListener = DWLiveReplayCore.this.getPlayerListener();
             if(playerListener != null) {
-               dwd.a(errorCode, "errorCode");
+               Intrinsics.checkExpressionValueIsNotNull(errorCode, "errorCode");
                playerListener.onError(errorCode.getCode());
             }
 
@@ -84,13 +88,13 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
     * has not run.
     */
    public final void login2(ReplayLoginInfo loginInfo) {
-      dwd.c(loginInfo, "replayLoginInfo");
+      Intrinsics.checkParameterIsNotNull(loginInfo, "replayLoginInfo");
       DWLiveReplay liveReplay = this.replay;
       if(liveReplay != null) {
          DWLiveReplayLoginListener replayLoginListener = (DWLiveReplayLoginListener)(new DWLiveReplayLoginListener() {
             @Override
             public void onException(DWLiveException exception) {
-               dwd.c(exception, "exception");
+               Intrinsics.checkParameterIsNotNull(exception, "exception");
                PlayerListener playerListener = DWLiveReplayCore.this.getPlayerListener();
                if(playerListener != null) {
                   // Any login exception becomes init failure code -11. The exception's own message
@@ -128,7 +132,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
 
    @Override
    public void login(ReplayLoginInfo loginInfo) {
-      dwd.c(loginInfo, "replayLoginInfo");
+      Intrinsics.checkParameterIsNotNull(loginInfo, "replayLoginInfo");
       this.login2(loginInfo);
    }
 
@@ -166,7 +170,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
          liveReplay.setReplayErrorListener(this.errorListener);
          DWLiveReplayListener listener = this.replayListener;
          DWLiveEngine engine = DWLiveEngine.getInstance();
-         dwd.a(engine, "DWLiveEngine.getInstance()");
+         Intrinsics.checkExpressionValueIsNotNull(engine, "DWLiveEngine.getInstance()");
          liveReplay.setReplayParams(listener, engine.getContext());
          liveReplay.setReplayDocView(docView);
       }
@@ -250,7 +254,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                positionUpdate: {
                   DWReplayPlayer player = DWLiveReplayCore.this.getPlayer();
                   if(player == null) {
-                     dwd.a();
+                     Intrinsics.throwNpe();
                   }
 
                   // The end-of-replay case applies only while the player is not playing. For
@@ -259,13 +263,13 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                   if(!player.isPlaying()) {
                      DWReplayPlayer durationSource = DWLiveReplayCore.this.getPlayer();
                      if(durationSource == null) {
-                        dwd.a();
+                        Intrinsics.throwNpe();
                      }
 
                      long duration = durationSource.getDuration();
                      DWReplayPlayer positionSource = DWLiveReplayCore.this.getPlayer();
                      if(positionSource == null) {
-                        dwd.a();
+                        Intrinsics.throwNpe();
                      }
 
                      // Near the end of a stopped replay, report the full duration
@@ -318,7 +322,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                      ArrayList<ReplayChatMessage> items = DWLiveReplayCore.this.getChatItems();
                      DWReplayPlayer chatPlayer = DWLiveReplayCore.this.getPlayer();
                      if(chatPlayer == null) {
-                        dwd.a();
+                        Intrinsics.throwNpe();
                      }
 
                      long chatPosition = chatPlayer.getCurrentPosition();
@@ -357,7 +361,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                   }
 
                   if(position == null) {
-                     dwd.a();
+                     Intrinsics.throwNpe();
                   }
 
                   // Milliseconds become the second key, so 65999 ms looks up key 65. A second with
@@ -379,7 +383,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
 
                // The listener is notified on every tick that passes this check, not only when the
                // content changes.
-               if(!dyf.a((CharSequence)DWLiveReplayCore.this.getBroadcastContent())) {
+               if(!StringsKt.a((CharSequence)DWLiveReplayCore.this.getBroadcastContent())) {
                   Handler handler = DWLiveReplayCore.this.getHandler();
                   if(handler != null) {
                      handler.post((Runnable)(new Runnable() {
@@ -409,8 +413,8 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
    }
 
    @Override
-   public void changeLine(int line, dvj<? super Integer, ? super Integer, dsl> func) {
-      dwd.c(func, "func");
+   public void changeLine(int line, Function2<? super Integer, ? super Integer, Unit> func) {
+      Intrinsics.checkParameterIsNotNull(func, "func");
       DWLiveReplay liveReplay = this.replay;
       if(liveReplay != null) {
          liveReplay.changeLineWithNum(line, (ChangeLineCallback)(new LineChangeCallback(func)));

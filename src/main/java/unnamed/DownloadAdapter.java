@@ -1,77 +1,80 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+
 /**
  * Forwards each protected BaseDownloadListener callback to a public no-op hook, so subclasses
  * override only the events they need.
  */
-public class DownloadAdapter extends BaseDownloadListener {
+public class DownloadAdapter extends FileDownloadListener {
 
     @Override
-    protected void pending(DownloadTask task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         onPending(task, soFarBytes, totalBytes);
     }
 
     @Override
-    protected void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         onProgress(task, soFarBytes, totalBytes);
     }
 
     @Override
-    protected void paused(DownloadTask task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         onPaused(task, soFarBytes, totalBytes);
     }
 
     @Override
-    protected void completed(DownloadTask task) {
+    protected void completed(BaseDownloadTask task) {
         onCompleted(task);
     }
 
     @Override
-    protected void error(DownloadTask task, Throwable e) {
+    protected void error(BaseDownloadTask task, Throwable e) {
         onError(task, e);
     }
 
     @Override
-    protected void warn(DownloadTask task) {
+    protected void warn(BaseDownloadTask task) {
         onWarn(task);
     }
 
     @Override
-    protected void connected(DownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+    protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
         onConnected(task, etag, isContinue, soFarBytes, totalBytes);
     }
 
     @Override
-    protected void blockComplete(DownloadTask task) {
+    protected void blockComplete(BaseDownloadTask task) {
         onBlockComplete(task);
     }
 
-    public void onBlockComplete(DownloadTask task) {
+    public void onBlockComplete(BaseDownloadTask task) {
     }
 
-    public void onConnected(DownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+    public void onConnected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
     }
 
-    public void onPending(DownloadTask task, int soFarBytes, int totalBytes) {
-
-    }
-
-    public void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void onPending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
-    public void onCompleted(DownloadTask task) {
-    }
-
-    public void onPaused(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
-    public void onError(DownloadTask task, Throwable e) {
+    public void onCompleted(BaseDownloadTask task) {
+    }
+
+    public void onPaused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
-    public void onWarn(DownloadTask task) {
+    public void onError(BaseDownloadTask task, Throwable e) {
+
+    }
+
+    public void onWarn(BaseDownloadTask task) {
 
     }
 
@@ -79,11 +82,11 @@ public class DownloadAdapter extends BaseDownloadListener {
      * Never called by the download callbacks. DownloadTaskManager.unzipTask calls it on the
      * decompression thread with the target directory plus "/c.mp4".
      */
-    public void onUnZipFinish(DownloadTask task, String unZipFile) {
+    public void onUnZipFinish(BaseDownloadTask task, String unZipFile) {
 
     }
 
-    public void onUnZipError(DownloadTask task) {
+    public void onUnZipError(BaseDownloadTask task) {
 
     }
 }

@@ -3,18 +3,20 @@ package unnamed;
 import android.util.SparseArray;
 
 import java.io.File;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 public class DownloadTaskManager {
-    private SparseArray<DownloadTask> tasks = new SparseArray<>();
+    private SparseArray<BaseDownloadTask> tasks = new SparseArray<>();
 
-    public SparseArray<DownloadTask> getTasks() {
+    public SparseArray<BaseDownloadTask> getTasks() {
         return tasks;
     }
 
     /**
      * 把该任务加入任务列表中
      */
-    public synchronized void addTask(DownloadTask task) {
+    public synchronized void addTask(BaseDownloadTask task) {
         // Tasks are keyed by the hashCode of tag 861. A key only finds its task when its hashCode
         // matches, and keys with equal hashes share one slot, so the later add replaces the
         // earlier.
@@ -32,7 +34,7 @@ public class DownloadTaskManager {
      * 暂停下载任务
      */
     public void pauseTask(String key) {
-        DownloadTask downloadTask = tasks.get(key.hashCode());
+        BaseDownloadTask downloadTask = tasks.get(key.hashCode());
         if (downloadTask != null) {
             downloadTask.pause();
         }
@@ -49,10 +51,10 @@ public class DownloadTaskManager {
      * 删除任务，移出下载列表，同时删除文件
      */
     public void deleteTask(String key, String defaultSavePath) {
-        DownloadTask downloadTask = tasks.get(key.hashCode());
+        BaseDownloadTask downloadTask = tasks.get(key.hashCode());
         if (downloadTask != null) {
             // The task is paused while it is still in the map, and only then removed.
-            DownloadManager2.getInstance().pause(downloadTask.getId());
+            FileDownloader.getImpl().pause(downloadTask.getId());
         }
         removeTask(key);
         deleteTaskFiles(defaultSavePath);
@@ -83,7 +85,7 @@ public class DownloadTaskManager {
     /**
      * 解压
      */
-    public void unzipTask(final DownloadTask task, final DownloadAdapter adapter) {
+    public void unzipTask(final BaseDownloadTask task, final DownloadAdapter adapter) {
         // 解压文件
         File zipFile = new File(task.getPath());
         // Extraction goes next to the zip. On success ZipDecompressTask deletes the zip itself.

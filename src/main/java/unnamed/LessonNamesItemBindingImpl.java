@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a root LinearLayout and three TextViews. It declares no variables, so a rebind here only
@@ -19,9 +20,9 @@ public class LessonNamesItemBindingImpl extends ItemLessonSubject3Binding {
     static {
         // Keys are view ids and values are slots in the bindings array. Slot 0 is left for the
         // root, so these start at 1.
-        sViewsWithIds.put(ResourceIds.IdRes.tv_name1, 1);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_name2, 2);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_name3, 3);
+        sViewsWithIds.put(R.id.tv_name1, 1);
+        sViewsWithIds.put(R.id.tv_name2, 2);
+        sViewsWithIds.put(R.id.tv_name3, 3);
     }
 
     /**
@@ -29,12 +30,12 @@ public class LessonNamesItemBindingImpl extends ItemLessonSubject3Binding {
      */
     private long dirtyFlags = -1;
 
-    public LessonNamesItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public LessonNamesItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 4 is the root plus three id entries, and it has to grow with each new entry.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private LessonNamesItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LessonNamesItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[1]

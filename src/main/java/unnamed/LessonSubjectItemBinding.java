@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of item_lesson_subject, each set once in the constructor.
@@ -15,7 +17,7 @@ public abstract class LessonSubjectItemBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final TextView tvName;
 
-    protected LessonSubjectItemBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected LessonSubjectItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout rootLayout
         , TextView tvName
     ) {
@@ -25,13 +27,13 @@ public abstract class LessonSubjectItemBinding extends ViewDataBinding {
     }
 
     public static LessonSubjectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static LessonSubjectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
+    public static LessonSubjectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // The cast holds only while this layout resource is bound to a subclass of this type. With
         // attachToRoot true the inflated view is added to root.
-        return (LessonSubjectItemBinding) BindingInflater.inflate(inflater, ResourceIds.LayoutRes.item_lesson_subject, root, attachToRoot, bindingComponent);
+        return (LessonSubjectItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_lesson_subject, root, attachToRoot, bindingComponent);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class LessonSubjectItemBindingImpl extends LessonSubjectItemBinding {
 
@@ -14,17 +15,17 @@ public class LessonSubjectItemBindingImpl extends LessonSubjectItemBinding {
 
     static {
         // Slot 0 in the bindings array is the root, so the only id entry takes slot 1.
-        sViewsWithIds.put(ResourceIds.IdRes.tv_name, 1);
+        sViewsWithIds.put(R.id.tv_name, 1);
     }
 
     private long dirtyFlags = -1;
 
-    public LessonSubjectItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public LessonSubjectItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 is the root plus one id entry.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LessonSubjectItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LessonSubjectItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[1]

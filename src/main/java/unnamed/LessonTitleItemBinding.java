@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of item_lesson_title, each set once in the constructor.
@@ -16,7 +18,7 @@ public abstract class LessonTitleItemBinding extends ViewDataBinding {
     public final TextView tvNumberOne;
     public final TextView tvTitleName;
 
-    protected LessonTitleItemBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected LessonTitleItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout rootLayout
         , TextView tvNumberOne
         , TextView tvTitleName
@@ -32,11 +34,11 @@ public abstract class LessonTitleItemBinding extends ViewDataBinding {
      * added to root.
      */
     public static LessonTitleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static LessonTitleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (LessonTitleItemBinding) BindingInflater.inflate(inflater, ResourceIds.LayoutRes.item_lesson_title, root, attachToRoot, bindingComponent);
+    public static LessonTitleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (LessonTitleItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_lesson_title, root, attachToRoot, bindingComponent);
     }
 }

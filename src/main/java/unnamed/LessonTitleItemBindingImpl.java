@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class LessonTitleItemBindingImpl extends LessonTitleItemBinding {
 
@@ -13,19 +14,19 @@ public class LessonTitleItemBindingImpl extends LessonTitleItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ResourceIds.IdRes.tv_number_one, 1);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_title_name, 2);
+        sViewsWithIds.put(R.id.tv_number_one, 1);
+        sViewsWithIds.put(R.id.tv_title_name, 2);
     }
 
     private long dirtyFlags = -1;
 
-    public LessonTitleItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public LessonTitleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0, then tv_number_one at 1 and tv_title_name at 2, matching the
         // order of the super call arguments.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private LessonTitleItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LessonTitleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[1]

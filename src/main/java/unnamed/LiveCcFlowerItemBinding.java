@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of item_live_cc_flower. llFlower is the root layout and the others are children found by
@@ -25,7 +27,7 @@ public abstract class LiveCcFlowerItemBinding extends ViewDataBinding {
      * Arguments go in this parameter order, which is not the order of the id slots. A subclass
      * must cast each slot to the type of its position here.
      */
-    protected LiveCcFlowerItemBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected LiveCcFlowerItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView ivFlower
         , ImageView ivFlowerBling
         , LinearLayout llFlower
@@ -43,11 +45,11 @@ public abstract class LiveCcFlowerItemBinding extends ViewDataBinding {
     }
 
     public static LiveCcFlowerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static LiveCcFlowerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (LiveCcFlowerItemBinding) BindingInflater.inflate(inflater, ResourceIds.LayoutRes.item_live_cc_flower, root, attachToRoot, bindingComponent);
+    public static LiveCcFlowerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (LiveCcFlowerItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_live_cc_flower, root, attachToRoot, bindingComponent);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class LiveCcFlowerItemBindingImpl extends LiveCcFlowerItemBinding {
 
@@ -16,21 +17,21 @@ public class LiveCcFlowerItemBindingImpl extends LiveCcFlowerItemBinding {
     static {
         // Slot numbers follow this table, not the field order. For example, iv_flower is slot 4
         // and is passed first to the super constructor.
-        sViewsWithIds.put(ResourceIds.IdRes.tv_role_flower, 1);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_describe_flower, 2);
-        sViewsWithIds.put(ResourceIds.IdRes.iv_flower_bling, 3);
-        sViewsWithIds.put(ResourceIds.IdRes.iv_flower, 4);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_time_flower, 5);
+        sViewsWithIds.put(R.id.tv_role_flower, 1);
+        sViewsWithIds.put(R.id.tv_describe_flower, 2);
+        sViewsWithIds.put(R.id.iv_flower_bling, 3);
+        sViewsWithIds.put(R.id.iv_flower, 4);
+        sViewsWithIds.put(R.id.tv_time_flower, 5);
     }
 
     private long dirtyFlags = -1;
 
-    public LiveCcFlowerItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public LiveCcFlowerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the root plus the five id entries, so slots 0 to 5 exist.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private LiveCcFlowerItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveCcFlowerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[3]

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of item_live_cc_qa. rlRoot is the root layout and the rest are found by id.
@@ -30,7 +32,7 @@ public abstract class LiveCcQaItemBinding extends ViewDataBinding {
      * and both View parameters come last. Callers pass arguments in this order, so a swap of two
      * RelativeLayout or two TextView arguments still compiles but binds the wrong view.
      */
-    protected LiveCcQaItemBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected LiveCcQaItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout llLeft
         , LinearLayout llRight
         , RelativeLayout rlRoot
@@ -58,11 +60,11 @@ public abstract class LiveCcQaItemBinding extends ViewDataBinding {
     }
 
     public static LiveCcQaItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static LiveCcQaItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (LiveCcQaItemBinding) BindingInflater.inflate(inflater, ResourceIds.LayoutRes.item_live_cc_qa, root, attachToRoot, bindingComponent);
+    public static LiveCcQaItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (LiveCcQaItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_live_cc_qa, root, attachToRoot, bindingComponent);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class LiveCcQaItemBindingImpl extends LiveCcQaItemBinding {
 
@@ -16,26 +17,26 @@ public class LiveCcQaItemBindingImpl extends LiveCcQaItemBinding {
     static {
         // Ids fill slots 1 to 10 in this order, and slot 0 is the root. The super call reads them
         // out of order; for example, ll_right is slot 9 and goes second.
-        sViewsWithIds.put(ResourceIds.IdRes.ll_left, 1);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_left_name, 2);
-        sViewsWithIds.put(ResourceIds.IdRes.rl_left_question_and_answer, 3);
-        sViewsWithIds.put(ResourceIds.IdRes.view_line_1, 4);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_left_question_content, 5);
-        sViewsWithIds.put(ResourceIds.IdRes.view_line_2, 6);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_answer_content, 7);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_left_simple_question_content, 8);
-        sViewsWithIds.put(ResourceIds.IdRes.ll_right, 9);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_right_content, 10);
+        sViewsWithIds.put(R.id.ll_left, 1);
+        sViewsWithIds.put(R.id.tv_left_name, 2);
+        sViewsWithIds.put(R.id.rl_left_question_and_answer, 3);
+        sViewsWithIds.put(R.id.view_line_1, 4);
+        sViewsWithIds.put(R.id.tv_left_question_content, 5);
+        sViewsWithIds.put(R.id.view_line_2, 6);
+        sViewsWithIds.put(R.id.tv_answer_content, 7);
+        sViewsWithIds.put(R.id.tv_left_simple_question_content, 8);
+        sViewsWithIds.put(R.id.ll_right, 9);
+        sViewsWithIds.put(R.id.tv_right_content, 10);
     }
 
     private long dirtyFlags = -1;
 
-    public LiveCcQaItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public LiveCcQaItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the root plus ten id entries, and it has to match this table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private LiveCcQaItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveCcQaItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in the layout for its slot, or construction fails
         // with a ClassCastException.
         super(bindingComponent, root, 0

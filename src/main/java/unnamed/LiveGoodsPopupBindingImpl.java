@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills the popup fields from three tagged slots. It has no variables.
@@ -17,10 +18,10 @@ public class LiveGoodsPopupBindingImpl extends LiveGoodsPopupBinding {
         sViewsWithIds = null;
     }
 
-    public LiveGoodsPopupBindingImpl(BindingComponent bindingComponent, View[] roots) {
+    public LiveGoodsPopupBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
     }
-    private LiveGoodsPopupBindingImpl(BindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private LiveGoodsPopupBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // Slot order differs from the field order: label is slot 0, icon slot 1 and title slot 2.
         super(bindingComponent, roots[0], 0
             , (android.widget.ImageView) bindings[1]

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One player contract combining chat, live events and playback. init must come before the other
@@ -30,7 +31,7 @@ public interface LivePlayer extends ChatSession, LiveEventListener, PlaybackCont
         }
 
         public static void sendMsg(LivePlayer livePlayer, String msg, ResultCallback<Object> callback, int retry) {
-            Intrinsics.c(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             // The ChatSession default gets the same arguments unchanged.
             ChatSession.ChatSessionDefaults.sendMsg((ChatSession)livePlayer, msg, callback, retry);
         }

@@ -4,6 +4,7 @@ import com.bokecc.sdk.mobile.live.pojo.Answer;
 import com.bokecc.sdk.mobile.live.pojo.Question;
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayAnswerMsg;
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayQuestionMsg;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QaMessageAdapterKt {
 
@@ -12,7 +13,7 @@ public final class QaMessageAdapterKt {
      * whatever the sender's role.
      */
     public static final Question2 toQuestionMsg(Question $this$toIQuestionMsg) {
-        Intrinsics.c($this$toIQuestionMsg, "$this$toIQuestionMsg");
+        Intrinsics.checkParameterIsNotNull($this$toIQuestionMsg, "$this$toIQuestionMsg");
         final Question question = $this$toIQuestionMsg;
         return new Question2() {
 
@@ -64,7 +65,7 @@ public final class QaMessageAdapterKt {
      * Wraps a live answer. Null strings become "", and the title comes from the sender's role.
      */
     public static final Answer2 toAnswerMsg(Answer $this$toIAnswerMsg) {
-        Intrinsics.c($this$toIAnswerMsg, "$this$toIAnswerMsg");
+        Intrinsics.checkParameterIsNotNull($this$toIAnswerMsg, "$this$toIAnswerMsg");
         final Answer answer = $this$toIAnswerMsg;
         return new Answer2() {
 
@@ -139,13 +140,13 @@ public final class QaMessageAdapterKt {
      * no "" fallback.
      */
     public static final Question2 toReplayQuestionMsg(ReplayQuestionMsg $this$toIQuestionMsg) {
-        Intrinsics.c($this$toIQuestionMsg, "$this$toIQuestionMsg");
+        Intrinsics.checkParameterIsNotNull($this$toIQuestionMsg, "$this$toIQuestionMsg");
         final ReplayQuestionMsg replayQuestion = $this$toIQuestionMsg;
         return new Question2() {
             @Override
             public String getQuestionText() {
                 String questionId = replayQuestion.getQuestionId();
-                Intrinsics.a((Object) questionId, "questionId");
+                Intrinsics.checkExpressionValueIsNotNull((Object) questionId, "questionId");
                 return questionId;
             }
 
@@ -157,7 +158,7 @@ public final class QaMessageAdapterKt {
             @Override
             public String getId() {
                 String questionUserId = replayQuestion.getQuestionUserId();
-                Intrinsics.a((Object) questionUserId, "questionUserId");
+                Intrinsics.checkExpressionValueIsNotNull((Object) questionUserId, "questionUserId");
                 return questionUserId;
             }
 
@@ -169,14 +170,14 @@ public final class QaMessageAdapterKt {
             @Override
             public String getAvatarUrl() {
                 String questionUserName = replayQuestion.getQuestionUserName();
-                Intrinsics.a((Object) questionUserName, "questionUserName");
+                Intrinsics.checkExpressionValueIsNotNull((Object) questionUserName, "questionUserName");
                 return questionUserName;
             }
 
             @Override
             public String getDesc() {
                 String content = replayQuestion.getContent();
-                Intrinsics.a((Object) content, "content");
+                Intrinsics.checkExpressionValueIsNotNull((Object) content, "content");
                 return content;
             }
 
@@ -192,14 +193,14 @@ public final class QaMessageAdapterKt {
      * replayQuestionMsg supplies the question id for getAnswerText. getScore is always 0.
      */
     public static final Answer2 toReplayAnswerMsg(ReplayAnswerMsg $this$toIAnswerMsg, ReplayQuestionMsg replayQuestionMsg) {
-        Intrinsics.c($this$toIAnswerMsg, "$this$toIAnswerMsg");
-        Intrinsics.c(replayQuestionMsg, "replayQuestionMsg");
+        Intrinsics.checkParameterIsNotNull($this$toIAnswerMsg, "$this$toIAnswerMsg");
+        Intrinsics.checkParameterIsNotNull(replayQuestionMsg, "replayQuestionMsg");
         final ReplayAnswerMsg replayAnswer = $this$toIAnswerMsg;
         return new Answer2() {
             @Override
             public String getId() {
                 String userId = replayAnswer.getUserId();
-                Intrinsics.a((Object) userId, "userId");
+                Intrinsics.checkExpressionValueIsNotNull((Object) userId, "userId");
                 return userId;
             }
 
@@ -233,14 +234,14 @@ public final class QaMessageAdapterKt {
             @Override
             public String getAvatarUrl() {
                 String userName = replayAnswer.getUserName();
-                Intrinsics.a((Object) userName, "userName");
+                Intrinsics.checkExpressionValueIsNotNull((Object) userName, "userName");
                 return userName;
             }
 
             @Override
             public String getDesc() {
                 String content = replayAnswer.getContent();
-                Intrinsics.a((Object) content, "content");
+                Intrinsics.checkExpressionValueIsNotNull((Object) content, "content");
                 return content;
             }
 
@@ -253,7 +254,7 @@ public final class QaMessageAdapterKt {
             public String getAnswerText() {
                 // The id comes from the question passed in, not from the answer itself.
                 String questionId = replayQuestionMsg.getQuestionId();
-                Intrinsics.a((Object) questionId, "replayQuestionMsg.questionId");
+                Intrinsics.checkExpressionValueIsNotNull((Object) questionId, "replayQuestionMsg.questionId");
                 return questionId;
             }
 

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.CircleProgressView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of item_question_selection_course, each set once in the constructor. llRoot is the root
@@ -39,7 +41,7 @@ public abstract class QuestionSelectionCourseItemBinding extends ViewDataBinding
      * share a type (three LinearLayout, two RelativeLayout, three plain TextView), so a misordered
      * argument compiles but binds the wrong view.
      */
-    protected QuestionSelectionCourseItemBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected QuestionSelectionCourseItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , CircleProgressView circleProgress
         , RelativeLayout divider
         , FrameLayout flProgress
@@ -77,11 +79,11 @@ public abstract class QuestionSelectionCourseItemBinding extends ViewDataBinding
      * added to root.
      */
     public static QuestionSelectionCourseItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static QuestionSelectionCourseItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (QuestionSelectionCourseItemBinding) BindingInflater.inflate(inflater, ResourceIds.LayoutRes.item_question_selection_course, root, attachToRoot, bindingComponent);
+    public static QuestionSelectionCourseItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (QuestionSelectionCourseItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_question_selection_course, root, attachToRoot, bindingComponent);
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.CircleProgressView;
+import androidx.databinding.DataBindingComponent;
 
 public class QuestionSelectionCourseItemBindingImpl extends QuestionSelectionCourseItemBinding {
 
@@ -21,21 +22,21 @@ public class QuestionSelectionCourseItemBindingImpl extends QuestionSelectionCou
     static {
         // Slots 1 to 13 follow this table and slot 0 is the root, giving 14 in total. The super
         // call reads them in its own parameter order: circle_progress is slot 10 and goes first.
-        sViewsWithIds.put(ResourceIds.IdRes.tv_vedio_date, 1);
-        sViewsWithIds.put(ResourceIds.IdRes.divider, 2);
-        sViewsWithIds.put(ResourceIds.IdRes.rl_course_content, 3);
-        sViewsWithIds.put(ResourceIds.IdRes.ll_type, 4);
-        sViewsWithIds.put(ResourceIds.IdRes.iv_video_type, 5);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_video_type, 6);
-        sViewsWithIds.put(ResourceIds.IdRes.line, 7);
+        sViewsWithIds.put(R.id.tv_vedio_date, 1);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.rl_course_content, 3);
+        sViewsWithIds.put(R.id.ll_type, 4);
+        sViewsWithIds.put(R.id.iv_video_type, 5);
+        sViewsWithIds.put(R.id.tv_video_type, 6);
+        sViewsWithIds.put(R.id.line, 7);
         // Slot 8 is cast to BoldTextView and slot 10 to CircleProgressView, so those ids must stay
         // on views of those types.
-        sViewsWithIds.put(ResourceIds.IdRes.tv_video_title, 8);
-        sViewsWithIds.put(ResourceIds.IdRes.fl_progress, 9);
-        sViewsWithIds.put(ResourceIds.IdRes.circle_progress, 10);
-        sViewsWithIds.put(ResourceIds.IdRes.txt_progress, 11);
-        sViewsWithIds.put(ResourceIds.IdRes.ll_course_name, 12);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_course_name, 13);
+        sViewsWithIds.put(R.id.tv_video_title, 8);
+        sViewsWithIds.put(R.id.fl_progress, 9);
+        sViewsWithIds.put(R.id.circle_progress, 10);
+        sViewsWithIds.put(R.id.txt_progress, 11);
+        sViewsWithIds.put(R.id.ll_course_name, 12);
+        sViewsWithIds.put(R.id.tv_course_name, 13);
     }
 
     /**
@@ -43,11 +44,11 @@ public class QuestionSelectionCourseItemBindingImpl extends QuestionSelectionCou
      */
     private long dirtyFlags = -1;
 
-    public QuestionSelectionCourseItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public QuestionSelectionCourseItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private QuestionSelectionCourseItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuestionSelectionCourseItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CircleProgressView) bindings[10]
                 , (RelativeLayout) bindings[2]

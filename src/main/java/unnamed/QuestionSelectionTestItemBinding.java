@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of item_question_selection_test, each set once in the constructor. llRoot is the root
@@ -30,7 +32,7 @@ public abstract class QuestionSelectionTestItemBinding extends ViewDataBinding {
      * rlTestRoot comes first here though it is declared later. With two ImageView, two
      * LinearLayout and two TextView parameters, a swap compiles and binds the wrong view.
      */
-    protected QuestionSelectionTestItemBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected QuestionSelectionTestItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , RelativeLayout rlTestRoot
         , View downLineView
         , FrameLayout flTestContent
@@ -56,11 +58,11 @@ public abstract class QuestionSelectionTestItemBinding extends ViewDataBinding {
     public static QuestionSelectionTestItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default component from BindingInflater. With attachToRoot true the inflated
         // view is added to root.
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static QuestionSelectionTestItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (QuestionSelectionTestItemBinding) BindingInflater.inflate(inflater, ResourceIds.LayoutRes.item_question_selection_test, root, attachToRoot, bindingComponent);
+    public static QuestionSelectionTestItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (QuestionSelectionTestItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_question_selection_test, root, attachToRoot, bindingComponent);
     }
 }

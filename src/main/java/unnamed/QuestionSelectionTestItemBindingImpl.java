@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class QuestionSelectionTestItemBindingImpl extends QuestionSelectionTestItemBinding {
 
@@ -16,25 +17,25 @@ public class QuestionSelectionTestItemBindingImpl extends QuestionSelectionTestI
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ResourceIds.IdRes.tv_test_date, 1);
+        sViewsWithIds.put(R.id.tv_test_date, 1);
         // The view with id divider fills slot 2, which is passed as rlTestRoot.
-        sViewsWithIds.put(ResourceIds.IdRes.divider, 2);
-        sViewsWithIds.put(ResourceIds.IdRes.down_line_view, 3);
-        sViewsWithIds.put(ResourceIds.IdRes.fl_test_content, 4);
-        sViewsWithIds.put(ResourceIds.IdRes.ll_test, 5);
-        sViewsWithIds.put(ResourceIds.IdRes.iv_is_correct, 6);
-        sViewsWithIds.put(ResourceIds.IdRes.iv_test, 7);
-        sViewsWithIds.put(ResourceIds.IdRes.tv_test_content, 8);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.down_line_view, 3);
+        sViewsWithIds.put(R.id.fl_test_content, 4);
+        sViewsWithIds.put(R.id.ll_test, 5);
+        sViewsWithIds.put(R.id.iv_is_correct, 6);
+        sViewsWithIds.put(R.id.iv_test, 7);
+        sViewsWithIds.put(R.id.tv_test_content, 8);
     }
 
     private long dirtyFlags = -1;
 
-    public QuestionSelectionTestItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public QuestionSelectionTestItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the root plus eight id entries, so slots 0 to 8 exist.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private QuestionSelectionTestItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuestionSelectionTestItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the super parameter order, not slot order. Slot 2 goes first, and the
         // root, slot 0, goes sixth as llRoot.
         super(bindingComponent, root, 0

@@ -7,6 +7,8 @@ import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
 import com.bokecc.sdk.mobile.live.widget.DocView;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replay playback contract: source, transport, speed, volume, surface, login and listener setters.

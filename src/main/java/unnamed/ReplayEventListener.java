@@ -16,6 +16,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores SDK replay history in core or forwards it to core's listeners. Chat and question
@@ -135,28 +137,28 @@ public final class ReplayEventListener implements DWLiveReplayListener {
          Iterable<ReplayQAMsg> qaMsgs = (Iterable<ReplayQAMsg>)replayQAMsgs;
          // Produces one question per QA entry. All answers are flattened into a single list, each
          // converted together with its own question.
-         Collection questions = (Collection)(new ArrayList(dsv.a(qaMsgs, 10)));
+         Collection questions = (Collection)(new ArrayList(CollectionsKt.a(qaMsgs, 10)));
          Iterator<ReplayQAMsg> qaIterator = qaMsgs.iterator();
 
          while(qaIterator.hasNext()) {
             ReplayQAMsg qaMsg = (ReplayQAMsg)qaIterator.next();
             TreeSet<ReplayAnswerMsg> answerMsgs = qaMsg.getReplayAnswerMsgs();
-            dwd.a(answerMsgs, "qaMsg.replayAnswerMsgs");
+            Intrinsics.checkExpressionValueIsNotNull(answerMsgs, "qaMsg.replayAnswerMsgs");
             Iterable<ReplayAnswerMsg> answerIterable = (Iterable<ReplayAnswerMsg>)answerMsgs;
-            Collection questionAnswers = (Collection)(new ArrayList(dsv.a(answerIterable, 10)));
+            Collection questionAnswers = (Collection)(new ArrayList(CollectionsKt.a(answerIterable, 10)));
             Iterator<ReplayAnswerMsg> answerIterator = answerIterable.iterator();
 
             while(answerIterator.hasNext()) {
                ReplayAnswerMsg answerMsg = (ReplayAnswerMsg)answerIterator.next();
-               dwd.a(answerMsg, "answerMsg");
+               Intrinsics.checkExpressionValueIsNotNull(answerMsg, "answerMsg");
                ReplayQuestionMsg answeredQuestion = qaMsg.getReplayQuestionMsg();
-               dwd.a(answeredQuestion, "qaMsg.replayQuestionMsg");
+               Intrinsics.checkExpressionValueIsNotNull(answeredQuestion, "qaMsg.replayQuestionMsg");
                questionAnswers.add(QaMessageAdapterKt.toReplayAnswerMsg(answerMsg, answeredQuestion));
             }
 
             answers.addAll((Collection)((List)questionAnswers));
             ReplayQuestionMsg questionMsg = qaMsg.getReplayQuestionMsg();
-            dwd.a(questionMsg, "qaMsg.replayQuestionMsg");
+            Intrinsics.checkExpressionValueIsNotNull(questionMsg, "qaMsg.replayQuestionMsg");
             questions.add(QaMessageAdapterKt.toReplayQuestionMsg(questionMsg));
          }
 

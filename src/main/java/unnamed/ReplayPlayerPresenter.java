@@ -11,6 +11,9 @@ import com.bokecc.sdk.mobile.live.widget.DocView;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the replay player, doc view, listeners and timer state. Timer work is dropped through
@@ -32,7 +35,7 @@ public class ReplayPlayerPresenter implements ReplayController {
 
     @Override
     public void setSource(String path) {
-        Intrinsics.c(path, "path");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         ReplayController.ReplayControllerHelper.loadSource(this, path);
     }
 
@@ -167,12 +170,12 @@ public class ReplayPlayerPresenter implements ReplayController {
 
     @Override
     public void login(ReplayLoginInfo replayLoginInfo) {
-        Intrinsics.c(replayLoginInfo, "replayLoginInfo");
+        Intrinsics.checkParameterIsNotNull(replayLoginInfo, "replayLoginInfo");
         ReplayController.ReplayControllerHelper.loginWith(this, replayLoginInfo);
     }
 
     public int indexOfChat(ArrayList<ChatMessage2> chatList, long time) {
-        Intrinsics.c(chatList, "chatList");
+        Intrinsics.checkParameterIsNotNull(chatList, "chatList");
         return ReplayController.ReplayControllerHelper.findChatIndex(this, chatList, time);
     }
 
@@ -186,7 +189,7 @@ public class ReplayPlayerPresenter implements ReplayController {
     @Override
     public void setProgressListener(int delayMillis,
                                     Function2<? super Integer, ? super Integer, Unit> progressFunc) {
-        Intrinsics.c(progressFunc, "func");
+        Intrinsics.checkParameterIsNotNull(progressFunc, "func");
         ReplayController.ReplayControllerHelper.bindProgressListener(this, delayMillis, progressFunc);
     }
 
@@ -195,7 +198,7 @@ public class ReplayPlayerPresenter implements ReplayController {
     }
 
     public final void setPath(String path) {
-        Intrinsics.c(path, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(path, "<set-?>");
         this.path = path;
     }
 
@@ -251,7 +254,7 @@ public class ReplayPlayerPresenter implements ReplayController {
 
     @Override
     public void setQuestionListener(ChatListener chatListListener) {
-        Intrinsics.c(chatListListener, "chatListListener");
+        Intrinsics.checkParameterIsNotNull(chatListListener, "chatListListener");
         this.chatListListener = chatListListener;
     }
 
@@ -261,7 +264,7 @@ public class ReplayPlayerPresenter implements ReplayController {
 
     @Override
     public void setPlayStateListener(QuestionListener questionListener) {
-        Intrinsics.c(questionListener, "questionListener");
+        Intrinsics.checkParameterIsNotNull(questionListener, "questionListener");
         this.questionListener = questionListener;
     }
 
@@ -271,7 +274,7 @@ public class ReplayPlayerPresenter implements ReplayController {
 
     @Override
     public void setChatListener(BroadcastListener broadcastListener) {
-        Intrinsics.c(broadcastListener, "listener");
+        Intrinsics.checkParameterIsNotNull(broadcastListener, "listener");
         this.broadcastListener = broadcastListener;
     }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every call to a target player created in init. Until a target exists, listener
@@ -37,8 +40,8 @@ public final class ReplayPlayerProxy implements LivePlayer {
 
     @Override
     public void init(Context context, HashMap<String, Object> param, FrameLayout frameLayout, FrameLayout layout, PlayerListener playerListener) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         // Only a "type" equal to Integer 2 creates a target. Any other value, or a missing key,
         // leaves target null, so every later forwarded call does nothing.
         if (Intrinsics.a(param.get("type"), Integer.valueOf(2))) {
@@ -86,7 +89,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
 
     @Override
     public void addChatListener(ChatListener chatListener) {
-        Intrinsics.c(chatListener, "onChatListener");
+        Intrinsics.checkParameterIsNotNull(chatListener, "onChatListener");
         LivePlayer livePlayer = this.target;
         // With no target yet, only the latest listener is kept. A second call before init replaces
         // the held one instead of adding to it.
@@ -99,7 +102,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
 
     @Override
     public void addQuestionListener(QuestionListener questionListener) {
-        Intrinsics.c(questionListener, "listener");
+        Intrinsics.checkParameterIsNotNull(questionListener, "listener");
         LivePlayer livePlayer = this.target;
         if (livePlayer == null) {
             this.questionListener = questionListener;
@@ -110,7 +113,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
 
     @Override
     public void addLiveListener(ClassStatusListener classStatusListener) {
-        Intrinsics.c(classStatusListener, "onClassStatusListener");
+        Intrinsics.checkParameterIsNotNull(classStatusListener, "onClassStatusListener");
         LivePlayer livePlayer = this.target;
         if (livePlayer == null) {
             this.classStatusListener = classStatusListener;
@@ -121,7 +124,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
 
     @Override
     public void addBroadcastListener(BroadcastListener broadcastListener) {
-        Intrinsics.c(broadcastListener, "onBroadcastListener");
+        Intrinsics.checkParameterIsNotNull(broadcastListener, "onBroadcastListener");
         LivePlayer livePlayer = this.target;
         if (livePlayer == null) {
             this.broadcastListener = broadcastListener;
@@ -132,7 +135,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
 
     @Override
     public void sendMsg(String msg, ResultCallback<Object> cb, int type) {
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         LivePlayer livePlayer = this.target;
         if (livePlayer != null) {
             livePlayer.sendMsg(msg, cb, type);
@@ -186,7 +189,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
 
     @Override
     public void setProgressCallback(int millis, Function2<? super Integer, ? super Integer, Unit> func) {
-        Intrinsics.c(func, "func");
+        Intrinsics.checkParameterIsNotNull(func, "func");
         LivePlayer livePlayer = this.target;
         if (livePlayer != null) {
             livePlayer.setProgressCallback(millis, func);
@@ -195,7 +198,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
 
     @Override
     public void addLoginListener(LoginListener loginListener) {
-        Intrinsics.c(loginListener, "listener");
+        Intrinsics.checkParameterIsNotNull(loginListener, "listener");
         LivePlayer livePlayer = this.target;
         if (livePlayer == null) {
             this.docListener = loginListener;

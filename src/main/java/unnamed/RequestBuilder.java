@@ -1,8 +1,11 @@
 package unnamed;
 
 import okhttp3.MediaType;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.request.PostStringRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
-public class RequestBuilder extends BaseRequestBuilder<RequestBuilder> {
+public class RequestBuilder extends OkHttpRequestBuilder<RequestBuilder> {
     private MediaType mediaType;
     private String url;
 
@@ -16,9 +19,9 @@ public class RequestBuilder extends BaseRequestBuilder<RequestBuilder> {
         return this;
     }
 
-    public Request2 build() {
+    public RequestCall build() {
         // path, tag, params, headers and id come from BaseRequestBuilder. url and mediaType stay
         // null unless they were set.
-        return new OkHttpRequest(path, tag, params, headers, url, mediaType, id).build();
+        return new PostStringRequest(path, tag, params, headers, url, mediaType, id).build();
     }
 }

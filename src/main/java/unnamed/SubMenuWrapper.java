@@ -5,12 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
  * Wraps a SubMenuBuilder. Every setter forwards to it and returns this wrapper, not the builder,
  * so chained calls stay on the wrapper.
  */
-class SubMenuWrapper extends MenuItemWrapper implements SubMenu {
+class SubMenuWrapper extends MenuItemWrapperICS implements SubMenu {
   private final SubMenuBuilder subMenu;
 
   SubMenuWrapper(Context context, SubMenuBuilder subMenu) {

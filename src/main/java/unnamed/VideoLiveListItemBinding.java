@@ -9,6 +9,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.base.entity.Live;
 import com.draremex.academy.base.entity.VideoLiveListData;
 import com.draremex.academy.utils.TimeUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one VideoLiveListData row to the live list item. videoLiveListData is the only variable; a
@@ -43,11 +45,11 @@ public class VideoLiveListItemBinding extends VideoLiveListItemBase {
     private long mDirtyFlags = 0xffffffffffffffffL;
     private final android.widget.LinearLayout mboundView0;
 
-    public VideoLiveListItemBinding(BindingComponent bindingComponent, View root) {
+    public VideoLiveListItemBinding(DataBindingComponent bindingComponent, View root) {
         // 23 is the bindings array size and has to cover slot 22.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private VideoLiveListItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoLiveListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the base constructor's parameter order. Swapping two entries
         // passes the wrong view into a field, or fails the cast.
         super(bindingComponent, root, 0
@@ -266,13 +268,13 @@ public class VideoLiveListItemBinding extends VideoLiveListItemBase {
             this.mStatusLayout.setVisibility(statusLayoutVisibility);
             // Reports the visibility change to the GrowingIO agent, right after it is applied.
             VdsAgent.onSetViewVisibility((View) this.mStatusLayout, statusLayoutVisibility);
-            BindingAdapters.setText(this.mRecentLiveTimeText, stringRecentLiveTimeTextJavaLangStringLiveTime);
-            BindingAdapters.setText(this.mLiveNameText, liveStatusLiveName);
-            BindingAdapters.setText(this.mSubjectNameText, liveStatusSubjectName);
-            BindingAdapters.setText(this.mTeacherNameText, teacherNameText);
-            BindingAdapters.setText(this.mTimeText, stringTimeTextRange);
+            TextViewBindingAdapter.setText(this.mRecentLiveTimeText, stringRecentLiveTimeTextJavaLangStringLiveTime);
+            TextViewBindingAdapter.setText(this.mLiveNameText, liveStatusLiveName);
+            TextViewBindingAdapter.setText(this.mSubjectNameText, liveStatusSubjectName);
+            TextViewBindingAdapter.setText(this.mTeacherNameText, teacherNameText);
+            TextViewBindingAdapter.setText(this.mTimeText, stringTimeTextRange);
             // Example: progress 45 shows "45%". A missing live shows "0%".
-            BindingAdapters.setText(this.mProgressText, liveStatusProgressPercent);
+            TextViewBindingAdapter.setText(this.mProgressText, liveStatusProgressPercent);
         }
     }
 }

@@ -14,8 +14,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
-import unnamed.TreeViewAdapter;
-import unnamed.TreeViewException;
+import com.belrora.treeviewlist.AbstractTreeViewAdapter;
+import com.belrora.treeviewlist.TreeConfigurationException;
 
 /**
  * 树列表控制类
@@ -37,7 +37,7 @@ public class TreeViewList extends ListView {
    * This is null until setAdapter runs. Every setter below dereferences it, so they may only be
    * called once an adapter is set.
    */
-  private TreeViewAdapter<?> treeAdapter;
+  private AbstractTreeViewAdapter<?> treeAdapter;
 
   public TreeViewList (Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
@@ -98,10 +98,10 @@ public class TreeViewList extends ListView {
   @Override
   public void setAdapter (ListAdapter adapter) {
     // A null adapter also fails this check and throws.
-    if (!(adapter instanceof TreeViewAdapter))
-      throw new TreeViewException("The adapter is not of TreeViewAdapter type");
+    if (!(adapter instanceof AbstractTreeViewAdapter))
+      throw new TreeConfigurationException("The adapter is not of TreeViewAdapter type");
 
-    this.treeAdapter = (TreeViewAdapter<?>)adapter;
+    this.treeAdapter = (AbstractTreeViewAdapter<?>)adapter;
     // Attributes are pushed to the adapter before the superclass sees it, so the first layout
     // already uses them.
     applyAttributesToAdapter();

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import unnamed.OkHttpInitializer;
+import com.lzy.okgo.OkGo;
 
 /**
  * Process-wide singleton set up through chained setters, then build() pushes the values into
@@ -122,7 +122,7 @@ public class OrderReturnInitHelper {
         Cache okCache = new Cache(okFile, 20 * 1024 * 1024);
         clientBuilder.cache(okCache);
         // mContext must be an Application instance, or this cast throws ClassCastException.
-        OkHttpInitializer.getInstance().setApplication((Application) mContext).setOkHttpClient(clientBuilder.build())
+        OkGo.getInstance().init((Application) mContext).setOkHttpClient(clientBuilder.build())
                 .setRetryCount(0) //请求重试次数
                 .setCacheTime(3L * 24 * 60 * 60 * 1000);
     }

@@ -2,8 +2,8 @@ package com.draremex.academy.base;
 
 import androidx.lifecycle.MutableLiveData;
 
-import unnamed.DisposableBag;
-import unnamed.DisposableTask;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * ClassName: AbsRepository
@@ -14,7 +14,7 @@ public abstract class AbsRepository {
     /**
      * Created on the first addDisposable call.
      */
-    private DisposableBag mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     /**
      * Observed by the view layer as a shared loading state for this repository.
      */
@@ -34,9 +34,9 @@ public abstract class AbsRepository {
     /**
      * 同一添加disposable
      */
-    public void addDisposable(DisposableTask disposable) {
+    public void addDisposable(Disposable disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new DisposableBag();
+            mCompositeDisposable = new CompositeDisposable();
         }
         mCompositeDisposable.add(disposable);
     }

@@ -46,7 +46,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import unnamed.ActivityCollector;
-import unnamed.EventBus2;
 import unnamed.R;
 
 /**
@@ -98,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void init() {
         mSharedConfig = SharedConfig.getInstance();
         mSharedSession = SharedSession.getInstance();
-        EventBus2.getDefault().post(new PushEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(true));
         // Views are bound here before initViews, so subclass hooks can already use @BindView
         // fields.
         beforeInit();
@@ -328,7 +327,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Pairs with the PushEvent(true) posted in init().
-        EventBus2.getDefault().post(new PushEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(false));
         ActivityCollector.getInstance().remove(this);
         Ln.d("BaseActivity onDestroy " + this.getClass().getSimpleName());
         EventBus.getDefault().unregister(this);

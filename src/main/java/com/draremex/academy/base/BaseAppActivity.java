@@ -14,7 +14,6 @@ import com.draremex.academy.view.Header;
 import com.draremex.academy.view.NetErrorView;
 
 import unnamed.R;
-import unnamed.ResourceIds;
 
 /**
  * Activity with optional header, empty, error and pull-to-refresh views; layouts may omit any of
@@ -50,7 +49,7 @@ public class BaseAppActivity extends BaseActivity {
         // A white header gets dark status bar icons and a back icon that finishes the activity.
         if(header != null && header.isWhite()) {
             setStatusBarLightMode();
-            header.setLeftIcon(ResourceIds.drawable.ic_back_new, v -> {
+            header.setLeftIcon(R.drawable.ic_back_new, v -> {
                 VdsAgent.lambdaOnClick(v);
                 finish();
             });

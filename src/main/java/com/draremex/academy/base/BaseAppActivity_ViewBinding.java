@@ -11,7 +11,7 @@ import com.draremex.academy.view.EmptyView;
 import com.draremex.academy.view.Header;
 import com.draremex.academy.view.NetErrorView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BaseAppActivity_ViewBinding implements Unbinder {
   private BaseAppActivity target;
@@ -29,10 +29,10 @@ public class BaseAppActivity_ViewBinding implements Unbinder {
 
     // Each lookup is optional. A layout without one of these ids leaves that field null, so every
     // use must null-check it.
-    target.header = Utils.findOptionalViewAsType(source, ResourceIds.id.header, "field 'header'", Header.class);
-    target.netError = Utils.findOptionalViewAsType(source, ResourceIds.id.net_error, "field 'netError'", NetErrorView.class);
-    target.noData = Utils.findOptionalViewAsType(source, ResourceIds.id.no_data, "field 'noData'", EmptyView.class);
-    target.pullRefresh = Utils.findOptionalViewAsType(source, ResourceIds.id.pull_refresh, "field 'pullRefresh'", SwipeRefreshLayout.class);
+    target.header = Utils.findOptionalViewAsType(source, R.id.header, "field 'header'", Header.class);
+    target.netError = Utils.findOptionalViewAsType(source, R.id.net_error, "field 'netError'", NetErrorView.class);
+    target.noData = Utils.findOptionalViewAsType(source, R.id.no_data, "field 'noData'", EmptyView.class);
+    target.pullRefresh = Utils.findOptionalViewAsType(source, R.id.pull_refresh, "field 'pullRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -14,21 +14,20 @@ import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.view.EmptyView;
 import com.draremex.academy.view.NetErrorView;
 
-import unnamed.ColorRes;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fragment基类
  */
 public class BaseAppFragment extends BaseFragment {
 
-    @BindView(ResourceIds.id.net_error)
+    @BindView(R.id.net_error)
     protected NetErrorView netError;
 
-    @BindView(ResourceIds.id.no_data)
+    @BindView(R.id.no_data)
     public EmptyView noData;
 
-    @BindView(ResourceIds.id.pull_refresh)
+    @BindView(R.id.pull_refresh)
     public SwipeRefreshLayout pullRefresh;
 
     @Override
@@ -43,7 +42,7 @@ public class BaseAppFragment extends BaseFragment {
         // subclass overrides isPullRefreshEnable, which returns false by default.
         if (pullRefresh != null) {
             pullRefresh.setEnabled(isPullRefreshEnable());
-            pullRefresh.setColorSchemeColors(getResources().getColor(ColorRes.color.text_blue_color));
+            pullRefresh.setColorSchemeColors(getResources().getColor(R.color.text_blue_color));
         }
     }
 

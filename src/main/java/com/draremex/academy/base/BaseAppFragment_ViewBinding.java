@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.view.EmptyView;
 import com.draremex.academy.view.NetErrorView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BaseAppFragment_ViewBinding implements Unbinder {
   private BaseAppFragment target;
@@ -22,9 +22,9 @@ public class BaseAppFragment_ViewBinding implements Unbinder {
   public BaseAppFragment_ViewBinding(BaseAppFragment target, View source) {
     this.target = target;
 
-    target.netError = Utils.findOptionalViewAsType(source, ResourceIds.id.net_error, "field 'netError'", NetErrorView.class);
-    target.noData = Utils.findOptionalViewAsType(source, ResourceIds.id.no_data, "field 'noData'", EmptyView.class);
-    target.pullRefresh = Utils.findOptionalViewAsType(source, ResourceIds.id.pull_refresh, "field 'pullRefresh'", SwipeRefreshLayout.class);
+    target.netError = Utils.findOptionalViewAsType(source, R.id.net_error, "field 'netError'", NetErrorView.class);
+    target.noData = Utils.findOptionalViewAsType(source, R.id.no_data, "field 'noData'", EmptyView.class);
+    target.pullRefresh = Utils.findOptionalViewAsType(source, R.id.pull_refresh, "field 'pullRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

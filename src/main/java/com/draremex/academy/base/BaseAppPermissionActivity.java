@@ -13,7 +13,7 @@ import com.draremex.academy.view.EmptyView;
 import com.draremex.academy.view.Header;
 import com.draremex.academy.view.NetErrorView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Activity基类
@@ -21,16 +21,16 @@ import unnamed.ResourceIds;
  */
 public class BaseAppPermissionActivity extends BasePermissionActivity {
 
-    @BindView(ResourceIds.id.header)
+    @BindView(R.id.header)
     public Header header;
 
-    @BindView(ResourceIds.id.net_error)
+    @BindView(R.id.net_error)
     protected NetErrorView netError;
 
-    @BindView(ResourceIds.id.no_data)
+    @BindView(R.id.no_data)
     protected EmptyView noData;
 
-    @BindView(ResourceIds.id.pull_refresh)
+    @BindView(R.id.pull_refresh)
     public SwipeRefreshLayout pullRefresh;
 
     /**
@@ -59,7 +59,7 @@ public class BaseAppPermissionActivity extends BasePermissionActivity {
         // activity. Other headers are left unchanged.
         if(header!=null && header.isWhite()){
             setStatusBarLightMode();
-            header.setLeftIcon(ResourceIds.drawable.ic_back_new, new View.OnClickListener() {
+            header.setLeftIcon(R.drawable.ic_back_new, new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {

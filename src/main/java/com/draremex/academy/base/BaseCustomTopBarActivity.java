@@ -40,7 +40,7 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.SubjectVo;
+import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.listener.CustomTopBarListener;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.utils.Ln;

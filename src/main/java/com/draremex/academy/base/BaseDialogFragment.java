@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import unnamed.ColorRes;
-import unnamed.kd;
-import unnamed.ki;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * DialogFragment基类
@@ -142,7 +142,7 @@ public abstract class BaseDialogFragment extends AbsDialogFragment {
     }
 
     protected int getAnimId() {
-        return ColorRes.style.bottomDialogAnim;
+        return R.style.bottomDialogAnim;
     }
 
     /**
@@ -167,13 +167,13 @@ public abstract class BaseDialogFragment extends AbsDialogFragment {
     /**
      * Uses the same default tag that show applies when it is given a null tag.
      */
-    public BaseDialogFragment show(kd fragmentManager) {
+    public BaseDialogFragment show(FragmentManager fragmentManager) {
         this.show(fragmentManager, "hai_xue");
         return this;
     }
 
     @Override
-    public void show(kd manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // add()再加commit()，不会把fragment放入到backstack里
         if ((!isAdded() && !isVisible() && manager != null)) {
             // mIsShowing stays true until onDismiss, so repeated calls add the fragment at most
@@ -181,7 +181,7 @@ public abstract class BaseDialogFragment extends AbsDialogFragment {
             if (mIsShowing) {
                 return;
             }
-            ki ft = manager.a();
+            FragmentTransaction ft = manager.a();
             if (null == tag)
                 tag = "hai_xue";
             VdsAgent.onFragmentTransactionAdd(ft, this, tag, ft.a(this, tag));

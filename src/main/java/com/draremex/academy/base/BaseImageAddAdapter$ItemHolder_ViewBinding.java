@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.BaseRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds ItemHolder's iv and delete views. findRequiredViewAsType throws if either view is missing
@@ -19,8 +19,8 @@ public class BaseImageAddAdapter$ItemHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv = Utils.findRequiredViewAsType(source, BaseRes.Ids.iv, "field 'iv'", ImageView.class);
-    target.delete = Utils.findRequiredViewAsType(source, BaseRes.Ids.delete, "field 'delete'", ImageView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Grid adapter of picked images. While more may be added, the last list entry is an empty
@@ -38,7 +38,7 @@ public class BaseImageAddAdapter extends BaseRecyclerAdapter<ImageItem, BaseImag
     }
 
     public BaseImageAddAdapter(BaseActivity activity, List<ImageItem> list, int maxImgNum) {
-        this(activity, list, maxImgNum, BaseRes.Layouts.item_image_picker);
+        this(activity, list, maxImgNum, R.layout.item_image_picker);
     }
 
     public BaseImageAddAdapter(BaseActivity activity, List<ImageItem> list, int maxImgNum, int layoutId) {
@@ -48,7 +48,7 @@ public class BaseImageAddAdapter extends BaseRecyclerAdapter<ImageItem, BaseImag
         // three ways. For example, with a 1080px screen, edge_space 45px and 10dp = 30px, this
         // gives (1080 - 90 - 60) / 3 = 310px.
         mImageWidth = (ScreenUtils.getScreenWidth(mActivity) -
-                ScreenUtils.getPixelSize(mActivity, BaseRes.Dimens.edge_space) * 2 -
+                ScreenUtils.getPixelSize(mActivity, R.dimen.edge_space) * 2 -
                 ScreenUtils.dip2px(mActivity, 10) * 2) / 3;
         this.setImageItems(list);
     }
@@ -157,7 +157,7 @@ public class BaseImageAddAdapter extends BaseRecyclerAdapter<ImageItem, BaseImag
             if (imgResource != -1) {
                 itemHolder.iv.setImageResource(imgResource);
             } else {
-                itemHolder.iv.setImageResource(BaseRes.Drawables.image_plus);
+                itemHolder.iv.setImageResource(R.drawable.image_plus);
             }
             itemHolder.delete.setVisibility(View.GONE);
             itemHolder.iv.setOnClickListener(new View.OnClickListener() {

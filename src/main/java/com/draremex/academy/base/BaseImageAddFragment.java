@@ -28,9 +28,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseRes;
-import unnamed.DataCache;
-import unnamed.ImagePickerHelper;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.lzy.imagepicker.DataHolder;
+import com.lzy.imagepicker.ImagePicker;
 
 /**
  * Fragment showing a three-column grid of images the user can add by camera or gallery, preview
@@ -85,7 +85,7 @@ public class BaseImageAddFragment extends BasePermissionFragment {
 
     @Override
     protected View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return View.inflate(getContext(), BaseRes.Layouts.fragment_base_image_add, null);
+        return View.inflate(getContext(), R.layout.fragment_base_image_add, null);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BaseImageAddFragment extends BasePermissionFragment {
             public void onImageClick(ImageItem imageItem, int pos) {
                 Intent intentPreview = new Intent(mActivity, ImagePreviewDelActivity.class);
                 // The preview gets the image list both through DataCache and as an intent extra.
-                DataCache.getInstance().put("dh_current_image_folder_items" ,  mImageAddAdapter.getImageDatas());
+                DataHolder.getInstance().save("dh_current_image_folder_items" ,  mImageAddAdapter.getImageDatas());
                 intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) mImageAddAdapter.getImageDatas());
                 intentPreview.putExtra("selected_image_position", pos);
                 startActivityForResult(intentPreview, REQUEST_IMAGE_PREVIEW);
@@ -160,7 +160,7 @@ public class BaseImageAddFragment extends BasePermissionFragment {
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity , 3));
-        recyclerView.addItemDecoration(new GridImageItemDecoration(getResources().getDimensionPixelSize(BaseRes.Dimens.qa_img_grid_spacing)));
+        recyclerView.addItemDecoration(new GridImageItemDecoration(getResources().getDimensionPixelSize(R.dimen.qa_img_grid_spacing)));
         recyclerView.setAdapter(mImageAddAdapter);
 
     }
@@ -173,7 +173,7 @@ public class BaseImageAddFragment extends BasePermissionFragment {
             public void onShotClick() {
                 addPictureDialog.dismiss();
                 // 1001 is the request code onActivityResult matches for the camera result.
-                ImagePickerHelper.getInstance().takeCamera(BaseImageAddFragment.this, 1001);
+                ImagePicker.getInstance().takePicture(BaseImageAddFragment.this, 1001);
             }
 
             @Override
@@ -182,7 +182,7 @@ public class BaseImageAddFragment extends BasePermissionFragment {
                 // The gallery may pick only the free slots. For example, a limit of 6 with 2
                 // images already shown allows 4.
                 int selected = mImageAddAdapter.getImageCount();
-                ImagePickerHelper.getInstance().setSelectLimit(mImageCount - selected);
+                ImagePicker.getInstance().setSelectLimit(mImageCount - selected);
                 Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_IMAGE_PICKER);
             }
@@ -249,7 +249,7 @@ public class BaseImageAddFragment extends BasePermissionFragment {
             }
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
-            final File file = ImagePickerHelper.getInstance().getCameraFile();
+            final File file = ImagePicker.getInstance().getTakeImageFile();
             // A null file means there is no captured photo to add.
             if (file == null) {
                 return;
@@ -264,8 +264,8 @@ public class BaseImageAddFragment extends BasePermissionFragment {
 
                 @Override
                 public void onSuccess() {
-                    ImagePickerHelper.getInstance().clearTempFile();
-                    ImagePickerHelper.getInstance().addSelectedImage(0, imageItem, true);
+                    ImagePicker.getInstance().clearSelectedImages();
+                    ImagePicker.getInstance().addSelectedImageItem(0, imageItem, true);
                     mImageAddAdapter.addImageItem(imageItem);
 
                     if (mAddFinishListener != null  ) {

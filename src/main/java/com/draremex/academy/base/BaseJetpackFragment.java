@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 public class BaseJetpackFragment extends Fragment {
     private OnFragmentInteractionListener listener;
@@ -18,7 +18,7 @@ public class BaseJetpackFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs in onCreate after super, so it happens before onCreateView.
-        FragmentInjector.inject((Fragment)(this));
+        AndroidSupportInjection.inject((Fragment)(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.draremex.academy.view.NetErrorView;
 import com.draremex.academy.view.custom.CustomLinearLayoutManager;
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Base for list screens: a recycler view with a load-more footer, an empty view and network-error
@@ -27,7 +27,7 @@ public abstract class BaseListFragment extends BaseAppFragment {
 
     @Override
     protected View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.Layouts.fragment_base_list, null);
+        return inflater.inflate(R.layout.fragment_base_list, null);
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class BaseListFragment extends BaseAppFragment {
         rv.setLoadMoreFooter(loadMoreFootView);
         // A null hint is shown as an empty string.
         noData.setHint(getEmptyHint() == null ? "" : getEmptyHint());
-        noData.setIvEmpty(ResourceIds.DrawableRes2.no_history_record);
+        noData.setIvEmpty(R.drawable.no_history_record);
     }
 
     public void setEnableLoadMore(boolean enable){

@@ -6,7 +6,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds rv from the fragment's view. Unbind may run once only; a second call throws
@@ -19,7 +19,7 @@ public class BaseListFragment_ViewBinding extends BaseAppFragment_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.rv = Utils.findRequiredViewAsType(source, ResourceIds.id.rv, "field 'rv'", CustomRecycleView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomRecycleView.class);
   }
 
   @Override

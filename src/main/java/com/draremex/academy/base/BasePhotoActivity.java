@@ -22,8 +22,8 @@ import com.draremex.academy.view.popwindow.AddPictureDialog;
 
 import java.io.File;
 
-import unnamed.DialogBuilder;
-import unnamed.ResourceIds;
+import androidx.appcompat.app.AlertDialog;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Gets a photo from the camera or gallery, optionally crops it, and hands the final file to
@@ -133,7 +133,7 @@ public abstract class BasePhotoActivity extends BaseAppPermissionActivity {
                         String strPath = BitmapUtils.getPathFromUri(this, uri);
                         Ln.e("onActivityResult strPath = " + strPath);
                         if (StringUtils.isBlank(strPath)) {
-                            showNotifyToast(ResourceIds.string.error_data_read);
+                            showNotifyToast(R.string.error_data_read);
                         } else {
                             mCroppedFile = new File(strPath);
                             onProcessPhoto(mCroppedFile);
@@ -317,8 +317,8 @@ public abstract class BasePhotoActivity extends BaseAppPermissionActivity {
         this.mMultiPhotos = false;
         // Index 0 is the gallery and index 1 the camera; the which == 1 check depends on this
         // order.
-        CharSequence[] items = new CharSequence[]{getString(ResourceIds.string.gallery), getString(ResourceIds.string.camera)};
-        new DialogBuilder.Builder(this).title(ResourceIds.string.select_image).items(items, new DialogInterface.OnClickListener() {
+        CharSequence[] items = new CharSequence[]{getString(R.string.gallery), getString(R.string.camera)};
+        new AlertDialog.Builder(this).setTitle(R.string.select_image).setItems(items, new DialogInterface.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(DialogInterface dialog, int which) {

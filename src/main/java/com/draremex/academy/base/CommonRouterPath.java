@@ -1,6 +1,6 @@
 package com.draremex.academy.base;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds shared route paths and action names as string constants. Code compares these values

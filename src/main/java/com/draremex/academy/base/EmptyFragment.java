@@ -16,15 +16,15 @@ import com.draremex.academy.view.EmptyView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows an empty-state view with an optional hint and follows night-mode changes.
  */
 public class EmptyFragment extends BaseAppFragment implements NightMode {
-    @BindView(ResourceIds.id.no_data)
+    @BindView(R.id.no_data)
     EmptyView noData;
 
     /**
@@ -40,7 +40,7 @@ public class EmptyFragment extends BaseAppFragment implements NightMode {
 
     @Override
     protected View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.layout.fragment_empty, null);
+        return inflater.inflate(R.layout.fragment_empty, null);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class EmptyFragment extends BaseAppFragment implements NightMode {
         super.beforeInit();
         // Registered here and unregistered in onDestroy, so the subscription spans the fragment's
         // whole life.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class EmptyFragment extends BaseAppFragment implements NightMode {
         if (!TextUtils.isEmpty(hint)) {
             noData.setHint(hint);
         }
-        noData.setIvEmpty(ResourceIds.drawable.no_exam);
+        noData.setIvEmpty(R.drawable.no_exam);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -6,7 +6,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.EmptyView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class EmptyFragment_ViewBinding extends BaseAppFragment_ViewBinding {
   private EmptyFragment target;
@@ -19,7 +19,7 @@ public class EmptyFragment_ViewBinding extends BaseAppFragment_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.noData = Utils.findRequiredViewAsType(source, ResourceIds.id.no_data, "field 'noData'", EmptyView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", EmptyView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.draremex.academy.base;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Process-wide static values with no locking or persistence. Each is null until set and is lost

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.draremex.academy.common.CommonStart;
-import com.draremex.academy.databean.FlutterWorkRoomData;
-import com.draremex.academy.databean.OrderVo;
-import com.draremex.academy.databean.VideoVo;
+import com.draremex.academy.network.databean.FlutterWorkRoomData;
+import com.draremex.academy.network.databean.OrderVo;
+import com.draremex.academy.network.databean.VideoVo;
 import com.draremex.academy.order.PayDialog;
 import com.taobao.idlefish.flutterboostexample.FlutterFragmentPageActivity;
 import com.taobao.idlefish.flutterboostexample.FlutterWorkRoomFragmentPageActivity;

@@ -7,12 +7,12 @@ import butterknife.BindView;
 
 import com.draremex.academy.view.SuperFileView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class SuperViewActivity extends BaseAppActivity {
     public static final String FILE_URL = "FILE_URL";
 
-    @BindView(ResourceIds.id.super_view)
+    @BindView(R.id.super_view)
     SuperFileView superView;
 
     private String mTitle;
@@ -21,7 +21,7 @@ public class SuperViewActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_super_view);
+        setContentView(R.layout.activity_super_view);
     }
 
     /**

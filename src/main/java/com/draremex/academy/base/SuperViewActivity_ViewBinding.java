@@ -6,7 +6,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.SuperFileView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class SuperViewActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private SuperViewActivity target;
@@ -23,7 +23,7 @@ public class SuperViewActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.superView = Utils.findRequiredViewAsType(source, ResourceIds.id.super_view, "field 'superView'", SuperFileView.class);
+    target.superView = Utils.findRequiredViewAsType(source, R.id.super_view, "field 'superView'", SuperFileView.class);
   }
 
   @Override

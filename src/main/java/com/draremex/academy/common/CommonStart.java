@@ -68,9 +68,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ResourceIds;
-import unnamed.RouteNavigator;
-import unnamed.RouteRequest;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.core.UriRequest;
 
 /**
  * 公有界面跳转类，集中管理。
@@ -353,12 +353,12 @@ public class CommonStart {
      */
     public static void toUserAgreement(Context context) {
         toWebViewActivity(context, "http://mobile.learning.example/help/agreement_m.html",
-                context.getString(ResourceIds.StringRes.user_agreement));
+                context.getString(R.string.user_agreement));
     }
 
     public static void onUserPrivacyAgreement(Context context) {
         toWebViewActivity(context, "http://mobile.learning.example/v5/privacy",
-                context.getString(ResourceIds.StringRes.draremex_privacy_sketch));
+                context.getString(R.string.draremex_privacy_sketch));
     }
 
     /**
@@ -511,8 +511,8 @@ public class CommonStart {
         // have playback falls through to the 30-minute check below like any other live.
         if (liveVo.isFinishLive()) {//结束直播
             if (liveVo.isNotSupportPlayBack()) {
-                activity.showAlertDialog("", activity.getString(ResourceIds.StringRes.video_no_playback),
-                        activity.getString(ResourceIds.StringRes.main_confirm), null);
+                activity.showAlertDialog("", activity.getString(R.string.video_no_playback),
+                        activity.getString(R.string.main_confirm), null);
                 return;
             }
         }
@@ -557,7 +557,7 @@ public class CommonStart {
             // is reused.
             toLiveActivity(activity, intent, liveVo.isFunTalk(), liveVo.isCC());
         } else {
-            activity.showNotifyToast(ResourceIds.StringRes.video_start_30_tips);
+            activity.showNotifyToast(R.string.video_start_30_tips);
         }
     }
 
@@ -606,7 +606,7 @@ public class CommonStart {
      * @param context
      */
     public static void toSelectCategory(Context context) {
-        RouteNavigator.navigate(new RouteRequest(context, "/common/sku/category"));
+        Router.startUri(new UriRequest(context, "/common/sku/category"));
     }
 
     public static void toLoginActivity(Activity activity,
@@ -735,7 +735,7 @@ public class CommonStart {
         // ClassCastException.
         intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imageItems);
         intentPreview.putExtra("selected_image_position", position);
-        intentPreview.putExtra(ImagePreviewDelActivity.l, false);
+        intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_CAN_DELETE, false);
         activity.startActivity(intentPreview);
     }
 

@@ -28,8 +28,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.ColorRes;
-import unnamed.Function0;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Static helpers that wrap Glide requests. Each call binds the request to the lifecycle of the
@@ -77,16 +77,16 @@ public class ImageLoader {
      */
     private static RequestOptions getPlaceErrorCenter(){
         RequestOptions requestOptions = new RequestOptions()
-                .placeholder(ColorRes.drawable.image_place)
-                .error(ColorRes.drawable.image_error)
+                .placeholder(R.drawable.image_place)
+                .error(R.drawable.image_error)
                 .centerCrop();
         return requestOptions;
     }
 
     private static RequestOptions getPlaceErrorCenterSmall(){
         RequestOptions requestOptions = new RequestOptions()
-                .placeholder(ColorRes.drawable.image_place_small)
-                .error(ColorRes.drawable.image_error_small)
+                .placeholder(R.drawable.image_place_small)
+                .error(R.drawable.image_error_small)
                 .centerCrop();
         return requestOptions;
     }

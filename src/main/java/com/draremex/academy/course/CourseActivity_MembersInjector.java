@@ -3,29 +3,29 @@ package com.draremex.academy.course;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.dco;
-import unnamed.dcr;
-import unnamed.dps;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the two injected fields straight onto CourseActivity, so both fields must stay
  * non-private and in this package.
  */
-public final class CourseActivity_MembersInjector implements dco<CourseActivity> {
-  private final dps<dcr<Fragment>> dispatchingAndroidInjectorProvider;
+public final class CourseActivity_MembersInjector implements MembersInjector<CourseActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider;
 
-  private final dps<ViewModelProvider.Factory> courseviewmodelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> courseviewmodelFactoryProvider;
 
   public CourseActivity_MembersInjector(
-      dps<dcr<Fragment>> dispatchingAndroidInjectorProvider,
-      dps<ViewModelProvider.Factory> courseviewmodelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider,
+      Provider<ViewModelProvider.Factory> courseviewmodelFactoryProvider) {
     this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
     this.courseviewmodelFactoryProvider = courseviewmodelFactoryProvider;
   }
 
-  public static dco<CourseActivity> create(
-      dps<dcr<Fragment>> dispatchingAndroidInjectorProvider,
-      dps<ViewModelProvider.Factory> courseviewmodelFactoryProvider) {
+  public static MembersInjector<CourseActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider,
+      Provider<ViewModelProvider.Factory> courseviewmodelFactoryProvider) {
     return new CourseActivity_MembersInjector(dispatchingAndroidInjectorProvider, courseviewmodelFactoryProvider);
   }
 
@@ -41,7 +41,7 @@ public final class CourseActivity_MembersInjector implements dco<CourseActivity>
    * These static setters let a caller assign one field directly, without going through a provider.
    */
   public static void injectDispatchingAndroidInjector(CourseActivity instance,
-      dcr<Fragment> dispatchingAndroidInjector) {
+      DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
   }
 

@@ -48,10 +48,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BindingComponent;
-import unnamed.DataBinderMapper;
-import unnamed.BindingMapperTwo;
-import unnamed.BindingMapperOne;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Maps this module's layout resources to their binding classes. Each layout appears in three
@@ -192,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * match.
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layoutId from another module is not a key here, so this yields 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Anything not positive means the layout belongs elsewhere. That case falls through to the
@@ -447,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * null.
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty input returns null before any lookup, so views[0] below is always present.
     if(views == null || views.length == 0) {
       return null;
@@ -512,8 +510,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // Presized to the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    result.add(new BindingMapperOne());
-    result.add(new BindingMapperTwo());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.draremex.academy.base.DataBinderMapperImpl());
     // Fully qualified because this class has the same simple name, DataBinderMapperImpl.
     result.add(new com.draremex.academy.base.DataBinderMapperImpl());
     return result;

@@ -2,6 +2,7 @@ package com.draremex.academy.databean;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import com.draremex.academy.network.databean.AccountForOrderVo;
 
 /**
  * 默认的支付方式和分期支付方式

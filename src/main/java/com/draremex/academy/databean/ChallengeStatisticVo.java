@@ -2,6 +2,7 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.ChallengeRankVo;
 
 /**
  * Serializable holder for challenge statistics. Both rank lists stay null until set, so callers

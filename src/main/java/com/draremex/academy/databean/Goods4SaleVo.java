@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.TextImgVo;
+import com.draremex.academy.network.databean.TeacherVo;
 
 /**
  * Plain data holder for a goods item on sale, ordered by amount through compareTo. It declares no

@@ -2,6 +2,9 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.VideoVo;
+import com.draremex.academy.network.databean.WatchRecordVo;
+import com.draremex.academy.network.databean.TeacherVo;
 
 /**
  * Plain data holder for one module of a goods item, with its lives, videos, teachers and watch

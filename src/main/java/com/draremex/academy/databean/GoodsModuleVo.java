@@ -6,6 +6,7 @@ import com.draremex.academy.utils.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.TeacherVo;
 
 /**
  * Plain Serializable bean for one module of a goods item. Fields are package-private, so code in

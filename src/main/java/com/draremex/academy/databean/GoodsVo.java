@@ -2,6 +2,8 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.SubjectVo;
+import com.draremex.academy.network.databean.TextImgVo;
 
 /**
  * Serializable bean for one goods item, covering order ids, category, pricing, coupon bounds, sale

@@ -2,6 +2,8 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.AdVo;
+import com.draremex.academy.network.databean.LiveMobileResponse;
 
 /**
  * Gathers the lists for the home screen: ads, experimental goods, hot-sale goods, live previews

@@ -2,6 +2,9 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamVo;
+import com.draremex.academy.network.databean.ExamRecordVo;
 
 /**
  * Serializable. The question list and the statistic list are separate, and nothing here keeps

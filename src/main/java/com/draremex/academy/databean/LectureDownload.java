@@ -1,6 +1,8 @@
 package com.draremex.academy.databean;
 
 import java.io.Serializable;
+import com.draremex.academy.network.databean.DownloadType;
+import com.draremex.academy.network.databean.DownloadStatus;
 
 /**
  * Serializable record for downloading a single file, tracking its url, local path, type, status,

@@ -1,5 +1,7 @@
 package com.draremex.academy.databean;
 
+import com.draremex.academy.network.databean.VodModule;
+
 /**
  * Holds where playback of a lesson last stopped, for either a live or a recorded module.
  */

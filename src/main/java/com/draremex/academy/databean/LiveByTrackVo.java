@@ -2,6 +2,7 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.TrackVo;
 
 /**
  * Pairs a track with its current live sessions. Both fields stay null until set, and toString

@@ -10,6 +10,10 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.io.File;
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.DownloadType;
+import com.draremex.academy.network.databean.DownloadStatus;
+import com.draremex.academy.network.databean.WebcastPlaybackItemVo;
+import com.draremex.academy.network.databean.BaseDownload;
 
 /**
  * Stored download record for a live replay. playbackUrlId is the primary key, but equals and

@@ -5,6 +5,7 @@ import com.draremex.academy.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.draremex.academy.network.databean.SubjectVo;
 
 public class LiveFilterEntity {
 

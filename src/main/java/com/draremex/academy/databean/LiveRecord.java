@@ -5,6 +5,8 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
+import com.draremex.academy.network.databean.WebcastPlaybackItemVo;
+import com.draremex.academy.network.databean.WebcastVo;
 
 @DatabaseTable(tableName = "LiveRecord")
 public class LiveRecord implements Serializable {

@@ -7,6 +7,8 @@ import com.draremex.academy.utils.TimeUtils;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.WebcastPlaybackItemVo;
+import com.draremex.academy.network.databean.WebcastVo;
 
 public class LiveVo extends BaseInfo implements Serializable {
 

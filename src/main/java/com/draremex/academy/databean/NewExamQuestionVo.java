@@ -2,6 +2,7 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.TextImgVo;
 
 /**
  * One question inside a paper category. It is only Serializable, so when a NewExamPaperCategoryVo

@@ -2,6 +2,8 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.NewExamTrendVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
 
 /**
  * Combines an outline tree, a report, an answer card and a trend list. Because it is Serializable,

@@ -2,6 +2,8 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.NewExamTrendVo;
+import com.draremex.academy.network.databean.NewExamPaperCardVo;
 
 /**
  * Like NewExamRecordVo, but with a NewExamPaperCardVo answer card and no outline tree or business

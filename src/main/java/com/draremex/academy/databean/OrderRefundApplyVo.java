@@ -1,6 +1,7 @@
 package com.draremex.academy.databean;
 
 import java.io.Serializable;
+import com.draremex.academy.network.databean.ExamAreaVo;
 
 /**
  * Describes the refund-apply button for one product and where tapping it leads.

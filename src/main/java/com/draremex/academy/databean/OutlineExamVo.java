@@ -2,6 +2,8 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.ExamVo;
+import com.draremex.academy.network.databean.ExamRecordVo;
 
 /**
  * Pairs a question list with its record. The record field is package-private, unlike the list.

@@ -2,6 +2,7 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.ExamRecordSaveDetailVo;
 
 /**
  * Save payload for one paper category: its id plus the saved detail of each of its questions. The

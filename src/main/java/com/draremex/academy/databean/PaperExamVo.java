@@ -1,6 +1,9 @@
 package com.draremex.academy.databean;
 
 import java.util.List;
+import com.draremex.academy.network.databean.ExamVo;
+import com.draremex.academy.network.databean.ExamRecordAnswerVo;
+import com.draremex.academy.network.databean.PaperVo;
 
 /**
  * Unlike most beans here, this class is not Serializable. It nests PaperRecordVo and its

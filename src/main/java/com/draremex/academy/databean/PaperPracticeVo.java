@@ -2,6 +2,7 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.PaperVo;
 
 /**
  * Serializable list of papers plus the practice to resume. Either field can be null until set.

@@ -2,6 +2,7 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.ExamRecordVo;
 
 /**
  * Serializable report for one paper attempt. Its status uses the same 0 to 4 codes as

@@ -3,6 +3,7 @@ package com.draremex.academy.databean;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
+import com.draremex.academy.network.databean.TextImgVo;
 
 /**
  * One answer to a question. It holds plain content plus an ordered list of text and image parts.

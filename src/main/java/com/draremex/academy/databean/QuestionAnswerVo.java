@@ -2,6 +2,8 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.TextImgVo;
+import com.draremex.academy.network.databean.QuestionVo;
 
 /**
  * 提问/追问信息实体类

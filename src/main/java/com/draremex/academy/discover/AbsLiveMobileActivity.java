@@ -84,14 +84,13 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.CachePolicy;
-import unnamed.EventBus2;
-import unnamed.EventSubscriber;
-import unnamed.FragmentManager2;
-import unnamed.MainThreadSchedulers;
-import unnamed.ResourceIds;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base screen for a single mobile live or replay room. Subclasses drive the player through the
@@ -172,10 +171,10 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView(ResourceIds.LayoutRes.activity_discover_live);
+        setContentView(R.layout.activity_discover_live);
         loadingProgressView.setVisible(true);
 
         //listen call in surace view
@@ -224,7 +223,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
             Bundle bundle3 = new Bundle();
             bundle3.putString("WEB_URL", activityLongUrl);
             bottomWebViewDialogFragement.setArguments(bundle3);
-            FragmentManager2 supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
             bottomWebViewDialogFragement.show(supportFragmentManager, "web_dialog");
             VdsAgent.showDialogFragment(bottomWebViewDialogFragement, supportFragmentManager, "web_dialog");
         });
@@ -278,7 +277,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
                 blur(liveMobileResponse.getLiveCover());
             }
             title.setText(liveMobileResponse.getName());
-            ImageLoader.load(getActivity(), liveMobileResponse.getAnchorAvatar(), avatar, ResourceIds.DrawableRes2.header_teacher);
+            ImageLoader.load(getActivity(), liveMobileResponse.getAnchorAvatar(), avatar, R.drawable.header_teacher);
             anchorName.setText(liveMobileResponse.getAnchorName());
             renderWatchCount(liveMobileResponse);
             requestLiveMobile(liveMobileResponse);
@@ -309,7 +308,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
     protected abstract void callIdle();
 
     protected void requestLiveMobile(LiveMobileResponse liveMobileResponse) {
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new LiveMobileRequest(liveMobileResponse.getId()), new HxJsonCallBack<LiveMobileResponse>(this) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new LiveMobileRequest(liveMobileResponse.getId()), new HxJsonCallBack<LiveMobileResponse>(this) {
             @Override
             public void onSuccess(LzyResponse<LiveMobileResponse> response) {
                 if (isFinish()) return;
@@ -340,7 +339,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         // Type 0 means a live room, and any other value means a replay. The analytics calls label
         // them the same way.
         goodsController.isLive = liveMobileResponse.getType() == 0;
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, new GetLiveGoodsRequest(liveMobileResponse.getId()), new HxJsonCallBack<ArrayList<LiveGoodsResponse>>(getActivity()) {
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new GetLiveGoodsRequest(liveMobileResponse.getId()), new HxJsonCallBack<ArrayList<LiveGoodsResponse>>(getActivity()) {
             @Override
             public void onFail(Throwable e) {
                 Ln.e(e);
@@ -367,7 +366,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         if (liveMobileResponse == null) {
             return;
         }
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, new GetLiveLastActivityRequest(liveMobileResponse.getId()), new HxJsonCallBack<LiveActivityResponse>(getActivity()) {
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new GetLiveLastActivityRequest(liveMobileResponse.getId()), new HxJsonCallBack<LiveActivityResponse>(getActivity()) {
             @Override
             public void onFail(Throwable e) {
                 Ln.e(e);
@@ -397,7 +396,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
             return;
         }
         ivActivityGiftEntry.setVisibility(View.VISIBLE);
-        ImageLoader.load(AbsLiveMobileActivity.this, activityIcon, ivActivityGiftEntry, ResourceIds.DrawableRes2.ic_hlive_activity_gift);
+        ImageLoader.load(AbsLiveMobileActivity.this, activityIcon, ivActivityGiftEntry, R.drawable.ic_hlive_activity_gift);
     }
 
     /**
@@ -511,11 +510,11 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         ImageLoader.loadAsBitmap(this, image, bitmap -> {
             if (isFinish()) return;
             // Blurring runs on the io scheduler, and the result is applied on the main thread.
-            RxObservable.create(subscriber -> {
+            Observable.create(subscriber -> {
                 if (isFinish()) return;
                 subscriber.onNext(BitmapUtils.blurBitmap(getActivity(), bitmap));
-            }).subscribeOn(RxSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(blurBitmap -> {
                         if (isFinish()) return;
                         cover.setImageBitmap((Bitmap) blurBitmap);
@@ -604,7 +603,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
             danmakuManager.destroy();
             danmakuManager = null;
         }
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Drops pending pass-animation and gift-collapse callbacks so they cannot touch views
         // after destroy.
         if (handler != null) {
@@ -689,7 +688,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
                     @Override
                     public void onPositiveClick() {
                         // Listeners are told the live was disabled before this screen finishes.
-                        EventBus2.getDefault().post(new LiveDisableEvent());
+                        EventBus.getDefault().post(new LiveDisableEvent());
                         finish();
                     }
                 })
@@ -729,7 +728,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         attendanceNumber.setText(FormatUtils.formatWatchCount(this, watchCount));
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess(PaySuccessEvent event) {
         afterPay();
     }
@@ -741,7 +740,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         CommonDialog dialog = CommonDialog.create().setBtnType(CommonDialog.BtnType.DOUBLE)
                 .setNegativeText("查看订单")
                 .setTitle("支付成功")
-                .setIconResourceId(ResourceIds.DrawableRes.high_chat_pay_success_icon);
+                .setIconResourceId(R.drawable.high_chat_pay_success_icon);
         dialog.setOnBtnClickListener(new OnBtnClickListener() {
                     @Override
                     public void onPositiveClick() {
@@ -773,7 +772,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         uploadStockNum(curGoods, curOrderId);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayLoanFirst(PayLoanFirstEvent event) {
         afterPay();
     }
@@ -795,7 +794,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         }
         // The local event updates this room's stock first. The server request follows, with a
         // count of 1, and its result is ignored.
-        EventBus2.getDefault().post(new HighChatRefreshGoodsNumEvent(liveGoodsResponse));
+        EventBus.getDefault().post(new HighChatRefreshGoodsNumEvent(liveGoodsResponse));
         RequestExcutor.execute(getActivity(),
                 new UpdateHighChatGoodsCountRequest(liveGoodsResponse.getLiveId(), liveGoodsResponse.getGoodsId(), 1),
                 new HxJsonCallBack<String>(getActivity(), false, true) {
@@ -859,7 +858,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         animatorSet.start();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onGoodsClickEvent(GoodsIconClickEvent goodsIconClickEvent) {
         BuryPoint.hichatLiveGoodsClick(liveMobileResponse.getName(), String.valueOf(liveMobileResponse.getId()), liveMobileResponse.getType() == 0 ? "直接" : "回放", castFromToString(from), liveMobileResponse.getAnchorName(), SharedSession.getInstance().getCategoryName());
         List<LiveGoodsResponse> goodsList = goodsController.getCurrentGoodsList();
@@ -889,7 +888,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onGoodsContentClickEvent(GoodsContentClickEvent goodsContentClickEvent) {
         //点击商品列表中的商品时，弹出订单
         if (goodsContentClickEvent.liveGoodsResponse != null) {
@@ -902,7 +901,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onGoodsShowEvent(ShowGoodsCountEvent showGoodsCountEvent) {
         if (showGoodsCountEvent.currentShowGoods != null) {
             // Reports a show count for the goods being displayed. Events without goods are
@@ -911,7 +910,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onHighChatRefreshGoodsNumEvent(HighChatRefreshGoodsNumEvent refreshGoodsNumEvent) {
         LiveGoodsResponse goodsResponse = refreshGoodsNumEvent.goodsResponse;
         if (goodsResponse == null) {

@@ -16,7 +16,7 @@ import com.draremex.academy.view.LoadingProgressView;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the views of AbsLiveMobileActivity and its back-button click. The base binding handles the
@@ -42,34 +42,34 @@ public class AbsLiveMobileActivity_ViewBinding extends BaseAppActivity_ViewBindi
 
     // findRequiredViewAsType throws if the id is missing or the view has another type. The quoted
     // text names the field in that error.
-    target.cover = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_cover, "field 'cover'", ImageView.class);
-    target.surfaceView = Utils.findRequiredViewAsType(source, ResourceIds.id.surface_view, "field 'surfaceView'", SurfaceView.class);
-    target.title = Utils.findRequiredViewAsType(source, ResourceIds.id.top_bar_title, "field 'title'", TextView.class);
-    target.avatar = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_avatar, "field 'avatar'", CircleImageView.class);
-    target.anchorName = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_anchor_name, "field 'anchorName'", TextView.class);
-    target.attendanceNumber = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_attendance_number, "field 'attendanceNumber'", TextView.class);
-    target.welcomeWord = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_welcome_word, "field 'welcomeWord'", TextView.class);
-    target.bottomBar = Utils.findRequiredView(source, ResourceIds.id.bottom_bar, "field 'bottomBar'");
-    target.playback = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_play_back, "field 'playback'", ImageView.class);
-    target.tvProgress = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.seekBar = Utils.findRequiredViewAsType(source, ResourceIds.id.seek_bar, "field 'seekBar'", SeekBar.class);
-    target.tvDuration = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_duration, "field 'tvDuration'", TextView.class);
-    target.loading = Utils.findRequiredView(source, ResourceIds.id.view_loading, "field 'loading'");
-    target.tvLoading = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_loading, "field 'tvLoading'", TextView.class);
-    target.loadingProgressView = Utils.findRequiredViewAsType(source, ResourceIds.id.loading_progress_view, "field 'loadingProgressView'", LoadingProgressView.class);
-    target.chatView = Utils.findRequiredViewAsType(source, ResourceIds.id.chat_view, "field 'chatView'", ChatView.class);
-    target.scrollLayout = Utils.findRequiredViewAsType(source, ResourceIds.id.scroll_layout, "field 'scrollLayout'", ScrollLayout.class);
-    target.danmakuView = Utils.findRequiredViewAsType(source, ResourceIds.id.danmaku_view, "field 'danmakuView'", DanmakuView.class);
-    target.ivPass = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_pass, "field 'ivPass'", ImageView.class);
-    target.ivActivityGiftEntry = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_activity_gift_entry, "field 'ivActivityGiftEntry'", ImageView.class);
-    target.ivBigActivityGiftEntry = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_big_activity_gift_entry, "field 'ivBigActivityGiftEntry'", ImageView.class);
+    target.cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'cover'", ImageView.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.top_bar_title, "field 'title'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'avatar'", CircleImageView.class);
+    target.anchorName = Utils.findRequiredViewAsType(source, R.id.tv_anchor_name, "field 'anchorName'", TextView.class);
+    target.attendanceNumber = Utils.findRequiredViewAsType(source, R.id.tv_attendance_number, "field 'attendanceNumber'", TextView.class);
+    target.welcomeWord = Utils.findRequiredViewAsType(source, R.id.tv_welcome_word, "field 'welcomeWord'", TextView.class);
+    target.bottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
+    target.playback = Utils.findRequiredViewAsType(source, R.id.iv_play_back, "field 'playback'", ImageView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", SeekBar.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.loading = Utils.findRequiredView(source, R.id.view_loading, "field 'loading'");
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.loadingProgressView = Utils.findRequiredViewAsType(source, R.id.loading_progress_view, "field 'loadingProgressView'", LoadingProgressView.class);
+    target.chatView = Utils.findRequiredViewAsType(source, R.id.chat_view, "field 'chatView'", ChatView.class);
+    target.scrollLayout = Utils.findRequiredViewAsType(source, R.id.scroll_layout, "field 'scrollLayout'", ScrollLayout.class);
+    target.danmakuView = Utils.findRequiredViewAsType(source, R.id.danmaku_view, "field 'danmakuView'", DanmakuView.class);
+    target.ivPass = Utils.findRequiredViewAsType(source, R.id.iv_pass, "field 'ivPass'", ImageView.class);
+    target.ivActivityGiftEntry = Utils.findRequiredViewAsType(source, R.id.iv_activity_gift_entry, "field 'ivActivityGiftEntry'", ImageView.class);
+    target.ivBigActivityGiftEntry = Utils.findRequiredViewAsType(source, R.id.iv_big_activity_gift_entry, "field 'ivBigActivityGiftEntry'", ImageView.class);
 
-    target.ivBigActivityGiftEntryTemp = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_big_activity_gift_entry_temp, "field 'ivBigActivityGiftEntryTemp'", ImageView.class);
-    target.ivBigActivityGiftClose = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_big_activity_gift_close, "field 'ivBigActivityGiftClose'", ImageView.class);
+    target.ivBigActivityGiftEntryTemp = Utils.findRequiredViewAsType(source, R.id.iv_big_activity_gift_entry_temp, "field 'ivBigActivityGiftEntryTemp'", ImageView.class);
+    target.ivBigActivityGiftClose = Utils.findRequiredViewAsType(source, R.id.iv_big_activity_gift_close, "field 'ivBigActivityGiftClose'", ImageView.class);
 
     // The back view is kept in a field so unbind can detach the listener. The listener captures
     // target, so leaving it attached would keep the activity reachable.
-    View view = Utils.findRequiredView(source, ResourceIds.id.iv_back, "method 'onBackClick'");
+    View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     ivBackView = view;
     // A debouncing listener ignores rapid repeat clicks, so one burst calls onBackClick once
     // rather than several times.

@@ -17,19 +17,19 @@ import com.draremex.academy.common.ImageLoader;
 import com.draremex.academy.main.AdvertManager;
 import com.draremex.academy.network.databean.AdVo;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * One banner page. Its AdVo arrives as a Serializable under "ADVO", put there by BannerView's
  * adapter.
  */
 public class BannerItemFragment extends BaseAppFragment{
-    @BindView(ResourceIds.id.iv)
+    @BindView(R.id.iv)
     ImageView iv;
     AdVo adVo;
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return View.inflate(getContext(), ResourceIds.layout.fragment_discover_banner,null);
+        return View.inflate(getContext(), R.layout.fragment_discover_banner,null);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class BannerItemFragment extends BaseAppFragment{
         // click listener below is still attached.
         if(adVo != null && !TextUtils.isEmpty(adVo.getImgUrl())){
             ImageLoader.loadNoCrop(getContext(),
-                    adVo.getImgUrl(), ResourceIds.drawable.bg_banner, iv);
+                    adVo.getImgUrl(), R.drawable.bg_banner, iv);
             // Tags the view with the ad id for GrowingIO analytics.
             GrowingIO.setViewContent(iv, "广告id:" + adVo.getAdId());
         }

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the page's single ImageView. Unbind nulls it and throws if called twice.
@@ -20,7 +20,7 @@ public class BannerItemFragment_ViewBinding extends BaseAppFragment_ViewBinding 
 
     this.target = target;
 
-    target.iv = Utils.findRequiredViewAsType(source, ResourceIds.id.iv, "field 'iv'", ImageView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
   }
 
   @Override

@@ -22,14 +22,14 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.FragmentManager2;
-import unnamed.AppFragmentPagerAdapter;
-import unnamed.ResourceIds;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BannerView extends FrameLayout {
-	@BindView(ResourceIds.id.vp_banner)
+	@BindView(R.id.vp_banner)
 	ViewPager vpBanner;
-	@BindView(ResourceIds.id.vp_indicator)
+	@BindView(R.id.vp_indicator)
 	CirclePageIndicator vpIndicator;
 	private List<AdVo> adVos;
 	private BannerPagerAdapter adapter;
@@ -159,18 +159,18 @@ public class BannerView extends FrameLayout {
 	 * from == 1 selects the personal layout. The XML constructors always pass 0.
 	 */
 	private void init(Context context, int from) {
-		int layoutResId = ResourceIds.layout.item_discover_banner;
+		int layoutResId = R.layout.item_discover_banner;
 		if (from == 1) {
-			layoutResId = ResourceIds.layout.item_discover_banner_personal;
+			layoutResId = R.layout.item_discover_banner_personal;
 		}
 		View.inflate(context, layoutResId, this);
 		ButterKnife.bind(this, this);
 
 	}
 
-	class BannerPagerAdapter extends AppFragmentPagerAdapter {
+	class BannerPagerAdapter extends FragmentPagerAdapter {
 
-		BannerPagerAdapter(FragmentManager2 fm) {
+		BannerPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 

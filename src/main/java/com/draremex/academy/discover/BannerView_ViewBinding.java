@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * The one-argument form uses the view as its own search root, so both ids must be inside its
@@ -25,8 +25,8 @@ public class BannerView_ViewBinding implements Unbinder {
   public BannerView_ViewBinding(BannerView target, View source) {
     this.target = target;
 
-    target.vpBanner = Utils.findRequiredViewAsType(source, ResourceIds.id.vp_banner, "field 'vpBanner'", ViewPager.class);
-    target.vpIndicator = Utils.findRequiredViewAsType(source, ResourceIds.id.vp_indicator, "field 'vpIndicator'", CirclePageIndicator.class);
+    target.vpBanner = Utils.findRequiredViewAsType(source, R.id.vp_banner, "field 'vpBanner'", ViewPager.class);
+    target.vpIndicator = Utils.findRequiredViewAsType(source, R.id.vp_indicator, "field 'vpIndicator'", CirclePageIndicator.class);
   }
 
   @Override

@@ -27,25 +27,25 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.AppFragmentPagerAdapter;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.FragmentManager2;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.ResourceIds;
+import androidx.fragment.app.FragmentPagerAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import androidx.fragment.app.FragmentManager;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows one tab per subject of a goods item. GoodsPresenter supplies the data through
  * onCourseSuccess or onCourseFail.
  */
 public class CourseFragment extends BaseAppFragment implements GoodsPresenter.CourseView{
-    @BindView(ResourceIds.id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magic_indicator;
-    @BindView(ResourceIds.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager view_pager;
-    @BindView(ResourceIds.id.iv_default)
+    @BindView(R.id.iv_default)
     ImageView iv_default;
-    @BindView(ResourceIds.id.ll_indicator)
+    @BindView(R.id.ll_indicator)
     View ll_indicator;
     private GoodsPresenter presenter;
     private List<SubjectVo> subjectVos;
@@ -65,7 +65,7 @@ public class CourseFragment extends BaseAppFragment implements GoodsPresenter.Co
     }
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.layout.fragment_course_tab,null);
+        return inflater.inflate(R.layout.fragment_course_tab,null);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class CourseFragment extends BaseAppFragment implements GoodsPresenter.Co
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView simplePagerTitleView = CommonLesson.getPagerTitle(context);
                 if (simplePagerTitleView == null) {
                     return null;
@@ -189,7 +189,7 @@ public class CourseFragment extends BaseAppFragment implements GoodsPresenter.Co
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -214,9 +214,9 @@ public class CourseFragment extends BaseAppFragment implements GoodsPresenter.Co
     }
 
 
-    class CourseTabAdapter extends AppFragmentPagerAdapter {
+    class CourseTabAdapter extends FragmentPagerAdapter {
 
-        CourseTabAdapter(FragmentManager2 fm) {
+        CourseTabAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -11,7 +11,7 @@ import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds CourseFragment's four views from the given root. Each lookup throws if its id is missing
@@ -25,10 +25,10 @@ public class CourseFragment_ViewBinding extends BaseAppFragment_ViewBinding {
 
     this.target = target;
 
-    target.ll_indicator = Utils.findRequiredView(source, ResourceIds.id.ll_indicator, "field 'll_indicator'");
-    target.magic_indicator = Utils.findRequiredViewAsType(source, ResourceIds.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
-    target.view_pager = Utils.findRequiredViewAsType(source, ResourceIds.id.view_pager, "field 'view_pager'", ViewPager.class);
-    target.iv_default = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_default, "field 'iv_default'", ImageView.class);
+    target.ll_indicator = Utils.findRequiredView(source, R.id.ll_indicator, "field 'll_indicator'");
+    target.magic_indicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+    target.iv_default = Utils.findRequiredViewAsType(source, R.id.iv_default, "field 'iv_default'", ImageView.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ import com.draremex.academy.utils.ScreenUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * @description 发现-全部课程-H-子分页
@@ -48,9 +48,9 @@ public class CourseTabFragment extends BaseAppFragment {
      */
     public static final String SUJECTVO = "SUJECTVO";
 
-    @BindView(ResourceIds.id.list_view)
+    @BindView(R.id.list_view)
     RecyclerView listView;
-    @BindView(ResourceIds.id.year_tag)
+    @BindView(R.id.year_tag)
     TextView yearTag;
 
     private CourseCellAdapter mAdapter;
@@ -64,7 +64,7 @@ public class CourseTabFragment extends BaseAppFragment {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.layout.fragment_course_tab_child, null);
+        View view = inflater.inflate(R.layout.fragment_course_tab_child, null);
         return view;
     }
 
@@ -276,10 +276,10 @@ public class CourseTabFragment extends BaseAppFragment {
                     // 结束
                     if (isLive) {
                         // 直播
-                        itemView.tvUpdate.setText(String.format(getString(ResourceIds.string.totalCourseNum), moduleVo.getFinishLiveTotal()));
+                        itemView.tvUpdate.setText(String.format(getString(R.string.totalCourseNum), moduleVo.getFinishLiveTotal()));
                     } else {
                         // 录播
-                        itemView.tvUpdate.setText(String.format(getString(ResourceIds.string.totalCourseNum), moduleVo.getFinishVideoTotal()));
+                        itemView.tvUpdate.setText(String.format(getString(R.string.totalCourseNum), moduleVo.getFinishVideoTotal()));
                     }
                 } else {
                     // 更新

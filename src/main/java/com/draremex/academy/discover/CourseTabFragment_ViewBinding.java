@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds listView and yearTag. Each lookup throws if the id is missing or the view has another
@@ -23,8 +23,8 @@ public class CourseTabFragment_ViewBinding extends BaseAppFragment_ViewBinding {
 
     this.target = target;
 
-    target.listView = Utils.findRequiredViewAsType(source, ResourceIds.id.list_view, "field 'listView'", RecyclerView.class);
-    target.yearTag = Utils.findRequiredViewAsType(source, ResourceIds.id.year_tag, "field 'yearTag'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+    target.yearTag = Utils.findRequiredViewAsType(source, R.id.year_tag, "field 'yearTag'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.draremex.academy.databean.AdVo;
+import com.draremex.academy.network.databean.AdVo;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.common.ImageLoader;
-import com.draremex.academy.databean.AdVo;
+import com.draremex.academy.network.databean.AdVo;
 import com.draremex.academy.main.AdvertManager;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 

@@ -9,7 +9,7 @@ import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 import com.draremex.academy.view.Header;
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.bok;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the fragment's header and list on top of the bindings made by the base class; unbind
@@ -24,8 +24,8 @@ public class DiscoverFragment_ViewBinding extends BaseAppFragment_ViewBinding {
 
     this.target = target;
 
-    target.header = Utils.findRequiredViewAsType(source, bok.f.header, "field 'header'", Header.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, bok.f.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", Header.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
   }
 
   @Override

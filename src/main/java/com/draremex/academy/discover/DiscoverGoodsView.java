@@ -24,40 +24,40 @@ import com.draremex.academy.view.RoundImageView;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Card for one goods entry. Only the first item of the list passed to dataBind is drawn. Fields
  * are filled by the ButterKnife bind in init.
  */
 public class DiscoverGoodsView extends LinearLayout {
-    @BindView(ResourceIds.IdRes.iv_course)
+    @BindView(R.id.iv_course)
     public RoundImageView iv_course;
-    @BindView(ResourceIds.IdRes.tv_label_name)
+    @BindView(R.id.tv_label_name)
     public TextView tv_label_name;
-    @BindView(ResourceIds.IdRes.tv_discount)
+    @BindView(R.id.tv_discount)
     public TextView tv_discount;
-    @BindView(ResourceIds.IdRes.tv_discount_intro)
+    @BindView(R.id.tv_discount_intro)
     public TextView tv_discount_intro;
-    @BindView(ResourceIds.IdRes.tv_price)
+    @BindView(R.id.tv_price)
     TextView tv_price;
-    @BindView(ResourceIds.IdRes.tv_discount_number)
+    @BindView(R.id.tv_discount_number)
     public TextView tv_discount_number;
-    @BindView(ResourceIds.IdRes.divider)
+    @BindView(R.id.divider)
     public View divider;
 
 
-    @BindView(ResourceIds.IdRes.ll_teacher)
+    @BindView(R.id.ll_teacher)
     LinearLayout llTeacher;
-    @BindView(ResourceIds.IdRes.imv_header)
+    @BindView(R.id.imv_header)
     CircleImageView imvHeader;
-    @BindView(ResourceIds.IdRes.imv_header_1)
+    @BindView(R.id.imv_header_1)
     CircleImageView imvHeader1;
-    @BindView(ResourceIds.IdRes.imv_header_2)
+    @BindView(R.id.imv_header_2)
     CircleImageView imvHeader2;
-    @BindView(ResourceIds.IdRes.txt_teacher)
+    @BindView(R.id.txt_teacher)
     TextView txtTeacher;
-    @BindView(ResourceIds.IdRes.bottom_line_view)
+    @BindView(R.id.bottom_line_view)
     View bottomLineView;
     public DiscoverGoodsView(Context context) {
         super(context);
@@ -80,7 +80,7 @@ public class DiscoverGoodsView extends LinearLayout {
      * the required ids are not found and binding throws.
      */
     private void init(Context context) {
-        inflate(context, ResourceIds.LayoutRes.item_discover_goods, this);
+        inflate(context, R.layout.item_discover_goods, this);
         ButterKnife.bind(this, this);
     }
 
@@ -115,7 +115,7 @@ public class DiscoverGoodsView extends LinearLayout {
             imgUrl = headImgUrls.get(0);
         }
 
-        ImageLoader.load(context, imgUrl, iv_course, ResourceIds.MipmapRes.hx_discover_img_no_sales, ResourceIds.MipmapRes.hx_discover_img_no_sales);
+        ImageLoader.load(context, imgUrl, iv_course, R.mipmap.hx_discover_img_no_sales, R.mipmap.hx_discover_img_no_sales);
         tv_label_name.setText(goodsVo.getGoodsName());
         CommonUtils.setTextBold(tv_label_name);
 
@@ -128,7 +128,7 @@ public class DiscoverGoodsView extends LinearLayout {
                 float couponMoney = CommonCoupon.getCouponMoney(bestCoupon, goodsVo);
                 if (couponMoney > 0) {
                     tv_discount_intro.setVisibility(View.VISIBLE);
-                    tv_discount_intro.setText(String.format(getResources().getString(ResourceIds.StringRes.sail_coupon_cut), NumberUtils.removeDecimal(couponMoney, false)));
+                    tv_discount_intro.setText(String.format(getResources().getString(R.string.sail_coupon_cut), NumberUtils.removeDecimal(couponMoney, false)));
                 } else {
                     tv_discount_intro.setVisibility(View.GONE);
                 }
@@ -177,7 +177,7 @@ public class DiscoverGoodsView extends LinearLayout {
         if (ListUtils.isEmpty(teachers)) {
             imvHeader1.setVisibility(View.GONE);
             imvHeader2.setVisibility(View.GONE);
-            imvHeader.setImageResource(ResourceIds.DrawableRes.draremex_placeholder);
+            imvHeader.setImageResource(R.drawable.draremex_placeholder);
             txtTeacher.setText("星课出品");
             return;
         }
@@ -186,22 +186,22 @@ public class DiscoverGoodsView extends LinearLayout {
         imvHeader2.setVisibility(View.GONE);
         if (teachers.size() == 1) {
             imvHeader.setVisibility(View.VISIBLE);
-            ImageLoader.load(getContext(), teachers.get(0).getImgUrl(), ResourceIds.MipmapRes.header_teacher, imvHeader);
+            ImageLoader.load(getContext(), teachers.get(0).getImgUrl(), R.mipmap.header_teacher, imvHeader);
             txtTeacher.setText(teachers.get(0).getTeacherName());
         } else if (teachers.size() == 2) {
             imvHeader.setVisibility(View.VISIBLE);
-            ImageLoader.load(getContext(), teachers.get(0).getImgUrl(), ResourceIds.MipmapRes.header_teacher, imvHeader);
+            ImageLoader.load(getContext(), teachers.get(0).getImgUrl(), R.mipmap.header_teacher, imvHeader);
             imvHeader1.setVisibility(View.VISIBLE);
-            ImageLoader.load(getContext(), teachers.get(1).getImgUrl(), ResourceIds.MipmapRes.header_teacher, imvHeader1);
+            ImageLoader.load(getContext(), teachers.get(1).getImgUrl(), R.mipmap.header_teacher, imvHeader1);
             txtTeacher.setText(teachers.get(0).getTeacherName() + "/" + teachers.get(1).getTeacherName());
 
         } else if (teachers.size() >= 3) {
             imvHeader.setVisibility(View.VISIBLE);
-            ImageLoader.load(getContext(), teachers.get(0).getImgUrl(), ResourceIds.MipmapRes.header_teacher, imvHeader);
+            ImageLoader.load(getContext(), teachers.get(0).getImgUrl(), R.mipmap.header_teacher, imvHeader);
             imvHeader1.setVisibility(View.VISIBLE);
-            ImageLoader.load(getContext(), teachers.get(1).getImgUrl(), ResourceIds.MipmapRes.header_teacher, imvHeader1);
+            ImageLoader.load(getContext(), teachers.get(1).getImgUrl(), R.mipmap.header_teacher, imvHeader1);
             imvHeader2.setVisibility(View.VISIBLE);
-            ImageLoader.load(getContext(), teachers.get(2).getImgUrl(), ResourceIds.MipmapRes.header_teacher, imvHeader2);
+            ImageLoader.load(getContext(), teachers.get(2).getImgUrl(), R.mipmap.header_teacher, imvHeader2);
             txtTeacher.setText(teachers.get(0).getTeacherName() + "/" + teachers.get(1).getTeacherName() + "/" + teachers.get(2).getTeacherName());
         }
     }

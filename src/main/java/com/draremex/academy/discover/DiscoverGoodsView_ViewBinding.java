@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.view.CircleImageView;
 import com.draremex.academy.view.RoundImageView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds DiscoverGoodsView fields by id. Every lookup is required, so a layout without one of these
@@ -29,19 +29,19 @@ public class DiscoverGoodsView_ViewBinding implements Unbinder {
   public DiscoverGoodsView_ViewBinding(DiscoverGoodsView target, View source) {
     this.target = target;
 
-    target.iv_course = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_course, "field 'iv_course'", RoundImageView.class);
-    target.tv_label_name = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_label_name, "field 'tv_label_name'", TextView.class);
-    target.tv_discount_intro = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_discount_intro, "field 'tv_discount_intro'", TextView.class);
-    target.tv_price = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_discount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_discount, "field 'tv_discount'", TextView.class);
-    target.tv_discount_number = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_discount_number, "field 'tv_discount_number'", TextView.class);
-    target.divider = Utils.findRequiredView(source, ResourceIds.IdRes.divider, "field 'divider'");
-    target.llTeacher = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_teacher, "field 'llTeacher'", LinearLayout.class);
-    target.imvHeader = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_header, "field 'imvHeader'", CircleImageView.class);
-    target.imvHeader1 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_header_1, "field 'imvHeader1'", CircleImageView.class);
-    target.imvHeader2 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_header_2, "field 'imvHeader2'", CircleImageView.class);
-    target.txtTeacher = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_teacher, "field 'txtTeacher'", TextView.class);
-    target.bottomLineView = Utils.findRequiredView(source, ResourceIds.IdRes.bottom_line_view, "field 'bottomLineView'");
+    target.iv_course = Utils.findRequiredViewAsType(source, R.id.iv_course, "field 'iv_course'", RoundImageView.class);
+    target.tv_label_name = Utils.findRequiredViewAsType(source, R.id.tv_label_name, "field 'tv_label_name'", TextView.class);
+    target.tv_discount_intro = Utils.findRequiredViewAsType(source, R.id.tv_discount_intro, "field 'tv_discount_intro'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_discount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tv_discount'", TextView.class);
+    target.tv_discount_number = Utils.findRequiredViewAsType(source, R.id.tv_discount_number, "field 'tv_discount_number'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.llTeacher = Utils.findRequiredViewAsType(source, R.id.ll_teacher, "field 'llTeacher'", LinearLayout.class);
+    target.imvHeader = Utils.findRequiredViewAsType(source, R.id.imv_header, "field 'imvHeader'", CircleImageView.class);
+    target.imvHeader1 = Utils.findRequiredViewAsType(source, R.id.imv_header_1, "field 'imvHeader1'", CircleImageView.class);
+    target.imvHeader2 = Utils.findRequiredViewAsType(source, R.id.imv_header_2, "field 'imvHeader2'", CircleImageView.class);
+    target.txtTeacher = Utils.findRequiredViewAsType(source, R.id.txt_teacher, "field 'txtTeacher'", TextView.class);
+    target.bottomLineView = Utils.findRequiredView(source, R.id.bottom_line_view, "field 'bottomLineView'");
   }
 
   /**

@@ -2,9 +2,9 @@ package com.draremex.academy.discover;
 
 import android.text.TextUtils;
 
-import com.draremex.academy.databean.AdVo;
-import com.draremex.academy.databean.Goods4SaleVo;
-import com.draremex.academy.databean.LiveTabData;
+import com.draremex.academy.network.databean.AdVo;
+import com.draremex.academy.network.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.LiveTabData;
 import com.draremex.academy.utils.ListUtils;
 
 import java.util.ArrayList;

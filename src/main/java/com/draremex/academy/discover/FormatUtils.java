@@ -5,7 +5,7 @@ import android.content.Context;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class FormatUtils {
 
@@ -15,13 +15,13 @@ public class FormatUtils {
      */
     public static String formatWatchCount(Context context, int watchNum) {
         if (watchNum < 10000) {
-            return String.format(context.getString(ResourceIds.StringRes.live_watch_count), watchNum);
+            return String.format(context.getString(R.string.live_watch_count), watchNum);
         } else {
             float count = BigDecimal.valueOf(watchNum / 10000f)
                     .setScale(1, RoundingMode.HALF_UP)
                     .floatValue();
 
-            return String.format(context.getString(ResourceIds.StringRes.live_watch_count_2), count);
+            return String.format(context.getString(R.string.live_watch_count_2), count);
         }
     }
 

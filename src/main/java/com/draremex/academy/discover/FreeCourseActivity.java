@@ -29,8 +29,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DelegateAdapter;
-import unnamed.ResourceIds;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists free courses through a DelegateAdapter. After each load exactly one of the goods adapter
@@ -43,7 +43,7 @@ public class FreeCourseActivity extends BaseAppActivity {
     private static final String SAIL = "sail";
     private static final String EMPTY = "empty";
 
-    @BindView(ResourceIds.IdRes.list_view)
+    @BindView(R.id.list_view)
     RecyclerView recyclerView;
 
     private Map<String, DelegateAdapter.Adapter> adapterMap = new HashMap<>();
@@ -52,7 +52,7 @@ public class FreeCourseActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_free_course);
+        setContentView(R.layout.activity_free_course);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class FreeCourseActivity extends BaseAppActivity {
         }
     }
 
-    @OnClick(ResourceIds.IdRes.back)
+    @OnClick(R.id.back)
     public void back(View view) {
         finish();
     }

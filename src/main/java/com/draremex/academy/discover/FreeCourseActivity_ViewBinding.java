@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Extends the base binding, so the base fields are bound by super before this class binds its own.
@@ -29,9 +29,9 @@ public class FreeCourseActivity_ViewBinding extends BaseAppActivity_ViewBinding 
 
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, so back is not
     // called twice.

@@ -24,19 +24,19 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.FragmentTransaction;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import androidx.fragment.app.FragmentTransaction;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the goods page. The container shows either the detail fragment or the sold-out fragment.
  */
 public class GoodsActivity extends BaseAppActivity implements GoodsPresenter.GoodsView{
 
-    @BindView(ResourceIds.IdRes.container)
+    @BindView(R.id.container)
     FrameLayout container;
-    @BindView(ResourceIds.IdRes.transition_img)
+    @BindView(R.id.transition_img)
     View transitionImg;
     private long goodsId;
     private GoodsPresenter presenter;
@@ -54,10 +54,10 @@ public class GoodsActivity extends BaseAppActivity implements GoodsPresenter.Goo
         presenter = new GoodsPresenter();
         presenter.setGoodsView(this);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_goods_detail);
+        setContentView(R.layout.activity_goods_detail);
         setStatusBarLightMode();
         // Registered here and unregistered in onDestroy. Each PaySuccessEvent reloads the goods.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public GoodsPresenter getPresenter() {
@@ -95,7 +95,7 @@ public class GoodsActivity extends BaseAppActivity implements GoodsPresenter.Goo
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ft.addSharedElement(transitionImg, "img");
             }
-            ft.replace(ResourceIds.IdRes.container, goodsDetailFragment);
+            ft.replace(R.id.container, goodsDetailFragment);
             ft.commit();
             return;
 
@@ -113,7 +113,7 @@ public class GoodsActivity extends BaseAppActivity implements GoodsPresenter.Goo
 
     private void addFragment(Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(ResourceIds.IdRes.container, fragment);
+        ft.replace(R.id.container, fragment);
         ft.commit();
     }
 
@@ -146,14 +146,14 @@ public class GoodsActivity extends BaseAppActivity implements GoodsPresenter.Goo
 
         if (goods == null) {
 
-            Fragment fragment = getSupportFragmentManager().findFragmentById(ResourceIds.IdRes.container);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragment == null) {
                 addFragment(SoldOutFragment.newInstance(null));
             }
             return;
         }
 
-        final Fragment fragment = getSupportFragmentManager().findFragmentById(ResourceIds.IdRes.container);
+        final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
 
         // sale state 5: goods on sale, show the detail page
         if (goods.getSaleState() == 5) {
@@ -205,7 +205,7 @@ public class GoodsActivity extends BaseAppActivity implements GoodsPresenter.Goo
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         // Detaches this view from the presenter when the activity is destroyed.
         if (presenter != null) {

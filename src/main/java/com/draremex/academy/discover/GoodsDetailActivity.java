@@ -3,7 +3,7 @@ package com.draremex.academy.discover;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.R;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.draremex.academy.base.BaseTitleActivity;
-import com.draremex.academy.databean.Goods4SaleVo;
-import com.draremex.academy.databean.LzyResponse;
+import com.draremex.academy.network.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.event.PaySuccessEvent;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.network.HxJsonCallBack;
@@ -27,8 +27,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 商品详情页
@@ -49,7 +49,7 @@ public class GoodsDetailActivity extends BaseTitleActivity {
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so payment events reach this screen for
         // its whole lifetime.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -180,6 +180,6 @@ public class GoodsDetailActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

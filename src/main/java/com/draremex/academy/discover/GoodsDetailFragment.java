@@ -52,13 +52,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.AppFragmentPagerAdapter;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.FragmentManager2;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import androidx.fragment.app.FragmentPagerAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import androidx.fragment.app.FragmentManager;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.R;
-import unnamed.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * 商品详情页
@@ -171,7 +171,7 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
                 return tabs == null ? 0 : tabs.size();
             }
 
-            @Override public PagerTitleView getTitleView(Context context, final int index) {
+            @Override public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = CommonLesson.getPagerTitle(context, true, 16);
                 if (simplePagerTitleView == null) {
                     return null;
@@ -190,7 +190,7 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
                 return simplePagerTitleView;
             }
 
-            @Override public PagerIndicator getIndicator(Context context) {
+            @Override public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -814,9 +814,9 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
         }
     }
 
-    class GoodsDetailPagerAdapter extends AppFragmentPagerAdapter {
+    class GoodsDetailPagerAdapter extends FragmentPagerAdapter {
 
-        GoodsDetailPagerAdapter(FragmentManager2 fm) {
+        GoodsDetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the goods pages. It holds at most one GoodsView and one CourseView, plus any
@@ -244,7 +244,7 @@ public class GoodsPresenter {
                 sharedSession.setDirectionName(directionName);
                 sharedSession.setDirectionShortName(directionShortName);
                 // Posted last so subscribers read the session values already updated above.
-                EventBus2.getInstance().post(new ChangeCategoryOrDirectionEvent());
+                EventBus.getDefault().post(new ChangeCategoryOrDirectionEvent());
             }
 
             @Override
@@ -429,7 +429,7 @@ public class GoodsPresenter {
                             }
                         }
                     }
-                    EventBus2.getInstance().post(new CouponEvent());
+                    EventBus.getDefault().post(new CouponEvent());
                     if (detailViews != null) {
                         for (DetailView tmp : detailViews) {
                             tmp.onCouponGetSuccess();

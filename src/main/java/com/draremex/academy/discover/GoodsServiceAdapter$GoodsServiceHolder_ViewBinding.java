@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Sets and clears the text view of a GoodsServiceHolder.
@@ -17,7 +17,7 @@ public class GoodsServiceAdapter$GoodsServiceHolder_ViewBinding implements Unbin
     public GoodsServiceAdapter$GoodsServiceHolder_ViewBinding(GoodsServiceAdapter.GoodsServiceHolder target, View source) {
         this.target = target;
         // Throws if the layout has no text_view, naming the field in the message.
-        target.textView = Utils.findRequiredViewAsType(source, ResourceIds.id.text_view, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.draremex.academy.utils.DimentionUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows the goods service names one per row.
@@ -28,7 +28,7 @@ public class GoodsServiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), ResourceIds.layout.layout_goods_service_cell, null);
+        View view = View.inflate(parent.getContext(), R.layout.layout_goods_service_cell, null);
         RecyclerView.ViewHolder holder = new GoodsServiceHolder(view);
         return holder;
     }
@@ -53,7 +53,7 @@ public class GoodsServiceAdapter extends RecyclerView.Adapter {
 
     class GoodsServiceHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ResourceIds.id.text_view)
+        @BindView(R.id.text_view)
         TextView textView;
 
         GoodsServiceHolder(View itemView) {

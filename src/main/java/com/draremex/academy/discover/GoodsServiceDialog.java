@@ -19,14 +19,14 @@ import butterknife.OnClick;
 
 import com.draremex.academy.utils.ScreenUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Bottom sheet dialog that lists goods services with a close button.
  */
 public class GoodsServiceDialog extends DialogFragment {
 
-    @BindView(ResourceIds.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private RecyclerView.Adapter adapter;
@@ -48,7 +48,7 @@ public class GoodsServiceDialog extends DialogFragment {
             // Android requires requestFeature before any content is set, so this has to run before
             // setContentView below.
             window.requestFeature(Window.FEATURE_NO_TITLE);
-            window.setWindowAnimations(ResourceIds.style.bottomDialogAnim);
+            window.setWindowAnimations(R.style.bottomDialogAnim);
             WindowManager.LayoutParams params = window.getAttributes();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.BOTTOM;
@@ -58,9 +58,9 @@ public class GoodsServiceDialog extends DialogFragment {
             params.dimAmount = 0.7f;
             window.setAttributes(params);
             // A transparent window background lets the layout's own shape show at the edges.
-            window.setBackgroundDrawableResource(ResourceIds.color.transparent);
+            window.setBackgroundDrawableResource(R.color.transparent);
         }
-        View view = View.inflate(context, ResourceIds.layout.dialog_goods_service, null);
+        View view = View.inflate(context, R.layout.dialog_goods_service, null);
         ButterKnife.bind(this, view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -86,7 +86,7 @@ public class GoodsServiceDialog extends DialogFragment {
         }
     }
 
-    @OnClick(ResourceIds.id.iv_close)
+    @OnClick(R.id.iv_close)
     void onCloseClick(View view) {
         dismiss();
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the recycler view and the close click for GoodsServiceDialog.
@@ -19,8 +19,8 @@ public class GoodsServiceDialog_ViewBinding implements Unbinder {
 
     public GoodsServiceDialog_ViewBinding(final GoodsServiceDialog target, View source) {
         this.target = target;
-        target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        View ivClose = Utils.findRequiredView(source, ResourceIds.id.iv_close, "method 'onCloseClick'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        View ivClose = Utils.findRequiredView(source, R.id.iv_close, "method 'onCloseClick'");
         this.viewIvClose = ivClose;
         // Debounced, so rapid repeated taps on the close button do not call onCloseClick more than
         // once.

@@ -27,9 +27,9 @@ import com.draremex.academy.view.dialog.CommonDialog;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PlayRequest;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.VideoPlayer;
 
 /**
@@ -76,7 +76,7 @@ public class LiveMobileActivity extends AbsLiveMobileActivity {
 			@Override
 			public void renderActivityIcon(LiveActivityVo activityVo) {
 				activityLongUrl = activityVo.getActivityUrl();
-				ImageLoader.load(LiveMobileActivity.this, activityVo.getActivityIconUrl(), ivActivityGiftEntry, ResourceIds.DrawableRes2.ic_hlive_activity_gift);
+				ImageLoader.load(LiveMobileActivity.this, activityVo.getActivityIconUrl(), ivActivityGiftEntry, R.drawable.ic_hlive_activity_gift);
 				ivActivityGiftEntry.setVisibility(View.VISIBLE);
 				animationActivityGiftShow();
 			}
@@ -326,14 +326,14 @@ public class LiveMobileActivity extends AbsLiveMobileActivity {
 
 		@Override
 		public void onReady(int duration, int position) {
-			playback.setImageResource(ResourceIds.DrawableRes2.live_play_resume);
+			playback.setImageResource(R.drawable.live_play_resume);
 			renderNonLoad();
 			chatView.showChat();
 		}
 
 		@Override
 		public void onError(Exception e) {
-			playback.setImageResource(ResourceIds.DrawableRes2.live_play_pause);
+			playback.setImageResource(R.drawable.live_play_pause);
 			chatView.hideChat();
 			ErrorReport.getInstance().errorReport(10, e.getMessage());
 			if (NetWorkUtils.isNetworkConnected(LiveMobileActivity.this)) {
@@ -351,7 +351,7 @@ public class LiveMobileActivity extends AbsLiveMobileActivity {
 
 		@Override
 		public void onComplete() {
-			playback.setImageResource(ResourceIds.DrawableRes2.live_play_pause);
+			playback.setImageResource(R.drawable.live_play_pause);
 			chatView.hideChat();
 			Ln.e(" exoplayer : onComplete");
 			if (!isComplete) {
@@ -541,7 +541,7 @@ public class LiveMobileActivity extends AbsLiveMobileActivity {
 	public void onPause() {
 		super.onPause();
 		if (isChangeNumber) {
-			EventBus2.getDefault().post(new RequirePullRefreshLiveMobileEvent());
+			EventBus.getDefault().post(new RequirePullRefreshLiveMobileEvent());
 		}
 	}
 

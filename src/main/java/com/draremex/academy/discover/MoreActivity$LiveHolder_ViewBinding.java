@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * LiveHolder 的ViewBinding类，编译时自动生成.
@@ -20,11 +20,11 @@ public class MoreActivity$LiveHolder_ViewBinding implements Unbinder {
 
 		// Each lookup throws when the layout lacks the view or it has the wrong type. The item
 		// layout must contain all five ids.
-		target.cover = Utils.findRequiredViewAsType(source, ResourceIds.Id.iv_cover, "field 'cover'", ImageView.class);
-		target.name = Utils.findRequiredViewAsType(source, ResourceIds.Id.tv_name, "field 'name'", TextView.class);
-		target.living = Utils.findRequiredView(source, ResourceIds.Id.view_living, "field 'living'");
-		target.playback = Utils.findRequiredView(source, ResourceIds.Id.view_playback, "field 'playback'");
-		target.num = Utils.findRequiredViewAsType(source, ResourceIds.Id.tv_num, "field 'num'", TextView.class);
+		target.cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'cover'", ImageView.class);
+		target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+		target.living = Utils.findRequiredView(source, R.id.view_living, "field 'living'");
+		target.playback = Utils.findRequiredView(source, R.id.view_playback, "field 'playback'");
+		target.num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'num'", TextView.class);
 	}
 
 	@Override

@@ -30,13 +30,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MoreActivity extends BaseAppActivity {
 
-	@BindView(ResourceIds.Id.recyclerView)
+	@BindView(R.id.recyclerView)
 	RecyclerView recyclerView;
 
 	private LiveAdapter adapter;
@@ -48,8 +48,8 @@ public class MoreActivity extends BaseAppActivity {
 		super.onCreate(savedInstanceState);
 		// Registered before anything else, and unregistered in onDestroy, so refresh results are
 		// not lost while the screen exists.
-		EventBus2.getDefault().register(this);
-		setContentView(ResourceIds.Layout.activity_more);
+		EventBus.getDefault().register(this);
+		setContentView(R.layout.activity_more);
 		setStatusBarLightMode();
 
 		// May be null. The adapter then reports zero items until a pull refresh delivers a
@@ -77,14 +77,14 @@ public class MoreActivity extends BaseAppActivity {
 		recyclerView.setAdapter(adapter);
 	}
 
-	@OnClick(ResourceIds.Id.iv_back)
+	@OnClick(R.id.iv_back)
 	public void onBackClick(View v) {
 		finish();
 	}
 
 	@Override
 	public void onPullRefresh() {
-		EventBus2.getDefault().post(new RequirePullRefreshLiveMobileEvent());
+		EventBus.getDefault().post(new RequirePullRefreshLiveMobileEvent());
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -104,7 +104,7 @@ public class MoreActivity extends BaseAppActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus2.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class MoreActivity extends BaseAppActivity {
 	class LiveAdapter extends RecyclerView.Adapter {
 		@Override
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			View view = View.inflate(parent.getContext(), ResourceIds.Layout.item_discover_live_grid, null);
+			View view = View.inflate(parent.getContext(), R.layout.item_discover_live_grid, null);
 			return new LiveHolder(view);
 		}
 
@@ -159,7 +159,7 @@ public class MoreActivity extends BaseAppActivity {
 
 		private void bind(LiveHolder holder, LiveMobileResponse liveMobile) {
 			ImageLoader.load(holder.cover.getContext(), liveMobile.getLiveCover(), holder.cover, //
-					ResourceIds.DrawableRes2.cover_sister_quadrate, ResourceIds.DrawableRes2.cover_sister_quadrate);
+					R.drawable.cover_sister_quadrate, R.drawable.cover_sister_quadrate);
 
 			holder.name.setText(liveMobile.getName());
 			switch (liveMobile.getType()) {
@@ -196,15 +196,15 @@ public class MoreActivity extends BaseAppActivity {
 
 	// 直播
 	class LiveHolder extends RecyclerView.ViewHolder {
-		@BindView(ResourceIds.Id.iv_cover)
+		@BindView(R.id.iv_cover)
 		ImageView cover;
-		@BindView(ResourceIds.Id.tv_name)
+		@BindView(R.id.tv_name)
 		TextView name;
-		@BindView(ResourceIds.Id.view_living)
+		@BindView(R.id.view_living)
 		View living;
-		@BindView(ResourceIds.Id.view_playback)
+		@BindView(R.id.view_playback)
 		View playback;
-		@BindView(ResourceIds.Id.tv_num)
+		@BindView(R.id.tv_num)
 		TextView num;
 
 		LiveHolder(View view) {

@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.draremex.academy.common.ImageLoader;
-import com.draremex.academy.databean.AdVo;
-import com.draremex.academy.databean.CouponVo;
-import com.draremex.academy.databean.LiveTabData;
-import com.draremex.academy.databean.LiveVo;
-import com.draremex.academy.databean.TeacherVo;
+import com.draremex.academy.network.databean.AdVo;
+import com.draremex.academy.network.databean.CouponVo;
+import com.draremex.academy.network.databean.LiveTabData;
+import com.draremex.academy.network.databean.LiveVo;
+import com.draremex.academy.network.databean.TeacherVo;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.ListUtils;

@@ -1,8 +1,8 @@
 package com.draremex.academy.discover;
 
-import com.draremex.academy.databean.AdVo;
-import com.draremex.academy.databean.Goods4SaleVo;
-import com.draremex.academy.databean.LiveTabData;
+import com.draremex.academy.network.databean.AdVo;
+import com.draremex.academy.network.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.LiveTabData;
 
 import java.util.List;
 

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.base.BaseActivity;
 import com.draremex.academy.common.ImageLoader;
-import com.draremex.academy.databean.CouponVo;
-import com.draremex.academy.databean.Goods4SaleVo;
-import com.draremex.academy.databean.TeacherVo;
+import com.draremex.academy.network.databean.CouponVo;
+import com.draremex.academy.network.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.TeacherVo;
 import com.draremex.academy.live.CommonLive;
 import com.draremex.academy.order.CommonCoupon;
 import com.draremex.academy.utils.CommonUtils;

@@ -1,6 +1,6 @@
 package com.draremex.academy.discover;
 
-import com.draremex.academy.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.Goods4SaleVo;
 
 import java.util.List;
 

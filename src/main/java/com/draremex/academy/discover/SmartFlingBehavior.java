@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Description:  AppBarLayout behavior自定义事件
@@ -49,14 +49,14 @@ public class SmartFlingBehavior extends AppBarLayout.Behavior {
     }
 
     private void stopScroll(CoordinatorLayout parent) {
-        ViewPager viewPager = parent.findViewById(ResourceIds.id.view_pager);
+        ViewPager viewPager = parent.findViewById(R.id.view_pager);
         if (viewPager != null){
             // Only pages that currently exist as pager children are checked. Pages without
             // list_view are skipped.
             for (int i = 0; i < viewPager.getChildCount(); i++){
                 View childAt = viewPager.getChildAt(i);
                 if (childAt != null){
-                    RecyclerView mListView = childAt.findViewById(ResourceIds.id.list_view);
+                    RecyclerView mListView = childAt.findViewById(R.id.list_view);
                     if (mListView != null){
                         mListView.stopScroll();
                     }

@@ -14,14 +14,14 @@ import butterknife.OnClick;
 import com.draremex.academy.base.BaseAppFragment;
 import com.draremex.academy.network.databean.Goods4SaleVo;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Description:  商品已下架
  */
 public class SoldOutFragment extends BaseAppFragment {
 
-    @BindView(ResourceIds.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
     /**
@@ -39,7 +39,7 @@ public class SoldOutFragment extends BaseAppFragment {
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's XML layout_ attributes are not applied here.
-        return View.inflate(getContext(), ResourceIds.layout.fragment_sold_out, null);
+        return View.inflate(getContext(), R.layout.fragment_sold_out, null);
     }
 
     @Override
@@ -48,11 +48,11 @@ public class SoldOutFragment extends BaseAppFragment {
         // noData comes from the base class and is null when the layout has no such view.
         if (noData != null) {
             noData.setHint("商品已下架，去看看别的吧");
-            noData.setIvEmpty(ResourceIds.mipmap.goods_sold_out);
+            noData.setIvEmpty(R.mipmap.goods_sold_out);
         }
     }
 
-    @OnClick(ResourceIds.id.iv_back1)
+    @OnClick(R.id.iv_back1)
     public void iv_back(View view) {
         FragmentActivity activity = getActivity();
         if (activity != null) {

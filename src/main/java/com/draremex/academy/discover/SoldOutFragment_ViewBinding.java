@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class SoldOutFragment_ViewBinding extends BaseAppFragment_ViewBinding {
   private SoldOutFragment target;
@@ -24,8 +24,8 @@ public class SoldOutFragment_ViewBinding extends BaseAppFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_back1, "method 'iv_back'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back1, "method 'iv_back'");
     backView = view;
     // The debouncing listener drops rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -29,24 +29,24 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
-import unnamed.TagAdapter;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Description:  商品规格弹窗
  */
 public class SubTitleDialog extends Dialog {
 
-    @BindView(ResourceIds.id.tag_flow)
+    @BindView(R.id.tag_flow)
     TagFlowLayout flowLayout;
 
-    @BindView(ResourceIds.id.iv_goods_img)
+    @BindView(R.id.iv_goods_img)
     ImageView ivGoodsImg;
 
-    @BindView(ResourceIds.id.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
 
-    @BindView(ResourceIds.id.tv_real_price)
+    @BindView(R.id.tv_real_price)
     TextView tvRealPrice;
 
     /**
@@ -74,7 +74,7 @@ public class SubTitleDialog extends Dialog {
             // A window feature must be requested before any content is added, or the platform
             // throws. This therefore comes before setContentView.
             dialogWindow.requestFeature(Window.FEATURE_NO_TITLE);
-            dialogWindow.setWindowAnimations(ResourceIds.style.bottomDialogAnim);  //设置窗口弹出动画
+            dialogWindow.setWindowAnimations(R.style.bottomDialogAnim);  //设置窗口弹出动画
             //获取对话框当前的参数值
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -84,10 +84,10 @@ public class SubTitleDialog extends Dialog {
             lp.dimAmount = 0.7f;
             dialogWindow.setAttributes(lp);
             dialogWindow.setBackgroundDrawableResource(
-                    ResourceIds.color.transparent);
+                    R.color.transparent);
         }
 
-        View viewTitle = View.inflate(getContext(), ResourceIds.layout.dialog_sub_title, null);
+        View viewTitle = View.inflate(getContext(), R.layout.dialog_sub_title, null);
         ButterKnife.bind(this, viewTitle);
         // The content spans the full screen width and wraps its height, sitting at the bottom
         // through the gravity set above.
@@ -129,7 +129,7 @@ public class SubTitleDialog extends Dialog {
             headImgUrl = headImgUrls.get(0);
         }
 
-        ImageLoader.load(getContext(), headImgUrl, ivGoodsImg, ResourceIds.mipmap.default_place_img, ResourceIds.mipmap.default_goods_img);
+        ImageLoader.load(getContext(), headImgUrl, ivGoodsImg, R.mipmap.default_place_img, R.mipmap.default_goods_img);
 
         float price = goods4SaleVo.getAmount();
         SpannableString sprice = StringUtils.getRMBString(price, false);
@@ -158,8 +158,8 @@ public class SubTitleDialog extends Dialog {
                 tvCondition.setPadding(pdWidth2, pdHeight1, pdWidth2, pdHeight1);
                 lp.rightMargin = DimentionUtils.convertDpToPx(10);
                 lp.bottomMargin = DimentionUtils.convertDpToPx(15);
-                tvCondition.setBackgroundResource(ResourceIds.drawable.good_subtitle_selector);
-                tvCondition.setTextColor(getContext().getResources().getColorStateList(ResourceIds.color.good_subtitle_text_selector));
+                tvCondition.setBackgroundResource(R.drawable.good_subtitle_selector);
+                tvCondition.setTextColor(getContext().getResources().getColorStateList(R.color.good_subtitle_text_selector));
                 tvCondition.setLayoutParams(lp);
                 tvCondition.setText(s);
                 tvCondition.setGravity(Gravity.CENTER);
@@ -194,7 +194,7 @@ public class SubTitleDialog extends Dialog {
         this.onTagChangeListener = onTagChangeListener;
     }
 
-    @OnClick(ResourceIds.id.tv_confirm)
+    @OnClick(R.id.tv_confirm)
     void onConfirmClick(View view) {
         if (onTagChangeListener != null) {
             onTagChangeListener.onTagSelected(subPosition);

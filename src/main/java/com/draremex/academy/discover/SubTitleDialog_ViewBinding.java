@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * This implements Unbinder directly, so there is no base binding to unbind.
@@ -35,11 +35,11 @@ public class SubTitleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivGoodsImg = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_goods_img, "field 'ivGoodsImg'", ImageView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvRealPrice = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_real_price, "field 'tvRealPrice'", TextView.class);
-    target.flowLayout = Utils.findRequiredViewAsType(source, ResourceIds.id.tag_flow, "field 'flowLayout'", TagFlowLayout.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_confirm, "method 'onConfirmClick'");
+    target.ivGoodsImg = Utils.findRequiredViewAsType(source, R.id.iv_goods_img, "field 'ivGoodsImg'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvRealPrice = Utils.findRequiredViewAsType(source, R.id.tv_real_price, "field 'tvRealPrice'", TextView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.tag_flow, "field 'flowLayout'", TagFlowLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onConfirmClick'");
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds a TeacherHolder's avatar, tv_name and tv_des. Each lookup throws if the id is missing or
@@ -21,9 +21,9 @@ public class TeacherTabFragment$TeacherHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.avatar = Utils.findRequiredViewAsType(source, ResourceIds.id.avatar, "field 'avatar'", CircleImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_des = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_des, "field 'tv_des'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.draremex.academy.view.CircleImageView;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists the teachers passed in the arguments under EXTRA_DATA. ivDefault is shown when that list
@@ -41,7 +41,7 @@ public class TeacherTabFragment extends BaseAppFragment {
 
     @Override
     public View getLayoutView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return View.inflate(getContext(), ResourceIds.layout.fragment_goods_detail_tab, null);
+        return View.inflate(getContext(), R.layout.fragment_goods_detail_tab, null);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class TeacherTabFragment extends BaseAppFragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = View.inflate(parent.getContext(), ResourceIds.layout.layout_goods_teacher_tab_item, null);
+            View view = View.inflate(parent.getContext(), R.layout.layout_goods_teacher_tab_item, null);
             return new TeacherHolder(view);
         }
 
@@ -101,7 +101,7 @@ public class TeacherTabFragment extends BaseAppFragment {
                 // The avatar is loaded only for a non-empty URL, with header_teacher as the
                 // placeholder.
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    ImageLoader.load(getActivity(), imgUrl, ResourceIds.drawable.header_teacher, viewHolder.avatar);
+                    ImageLoader.load(getActivity(), imgUrl, R.drawable.header_teacher, viewHolder.avatar);
                 }
                 viewHolder.tv_name.setText(data.getTeacherName());
                 viewHolder.tv_des.setText(data.getProfile());

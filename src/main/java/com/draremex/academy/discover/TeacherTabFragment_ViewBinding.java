@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds listView and ivDefault on top of the bindings made by the base fragment.
@@ -20,8 +20,8 @@ public class TeacherTabFragment_ViewBinding extends BaseAppFragment_ViewBinding 
     public TeacherTabFragment_ViewBinding(TeacherTabFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.listView = Utils.findRequiredViewAsType(source, ResourceIds.id.list_view, "field 'listView'", RecyclerView.class);
-        target.ivDefault = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_default, "field 'ivDefault'", ImageView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+        target.ivDefault = Utils.findRequiredViewAsType(source, R.id.iv_default, "field 'ivDefault'", ImageView.class);
     }
 
     @Override

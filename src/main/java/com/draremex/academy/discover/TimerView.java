@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.common.Timer;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Counts down to countDownTime in days, hours, minutes and seconds. It switches to the enter-live
@@ -62,7 +62,7 @@ public class TimerView extends LinearLayout  {
     }
 
     private void init(Context context) {
-        View.inflate(context, ResourceIds.layout.view_count_down, this);
+        View.inflate(context, R.layout.view_count_down, this);
         ButterKnife.bind(this, this);
     }
 

@@ -91,15 +91,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.PayErrorCallback;
-import unnamed.PlaybackTracker;
+import com.kk.taurus.playerbase.record.PlayRecordManager;
 import unnamed.R;
-import unnamed.VideoProxyCache;
-import unnamed.cke;
-import unnamed.clk;
-import unnamed.cuq;
-import unnamed.fby;
-import unnamed.fci;
-import unnamed.pb;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.receiver.IReceiverGroup;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ListJoiner;
 
 public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter.OnListListener {
 
@@ -237,7 +237,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
         /**不允许息屏*/
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        fby.a().a(this);
+        EventBus.getDefault().register(this);
 
         /**全屏*/
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -278,7 +278,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
 
         setFingerViewMarginLeft(mRlCenterScroll, mIvFingerUp, this);
 
-        PlaybackTracker.start();
+        PlayRecordManager.start();
 
         // The entry video is put at index 0 only when it already carries a URL, so it can start
         // playing before any list response arrives.
@@ -491,7 +491,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
 
                             RequestExcutor.execute(
                                     VideoDetailActivity.this,
-                                    cuq.NO_CACHE,
+                                    CacheMode.NO_CACHE,
                                     new CancelFollowRequest(finalAuthorId),
                                     new HxJsonCallBack<Boolean>(
                                             VideoDetailActivity.this, false, false) {
@@ -547,7 +547,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
                             title);
                     RequestExcutor.execute(
                             VideoDetailActivity.this,
-                            cuq.NO_CACHE,
+                            CacheMode.NO_CACHE,
                             new FollowRequest(finalAuthorId),
                             new HxJsonCallBack<Boolean>(VideoDetailActivity.this, false, false) {
                                 @Override
@@ -1262,7 +1262,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
         }
 
         //拼接成字符串：id1, id2, id3
-        String goodsIds = pb.a(ids);
+        String goodsIds = ListJoiner.join(ids);
 
         RequestExcutor.execute(this,
 
@@ -1356,7 +1356,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
         }
 
         //拼接成字符串：id1, id2, id3
-        String topicIds = pb.a(ids);
+        String topicIds = ListJoiner.join(ids);
 
 
         RequestExcutor.execute(this,
@@ -1476,7 +1476,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
         timer.pauseTimer();
     }
 
-    @fci(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentCountUpdate(CommentCountEvent event) {
 
         VideoAdapter.ViewVideoHolder viewHolder = (VideoAdapter.ViewVideoHolder) mRecyclerView.findViewHolderForAdapterPosition(currenPosition);
@@ -1509,7 +1509,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
         //清除所有的跟handler有关的消息
         mHandler.removeCallbacksAndMessages(null);
 
-        fby.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         ListBottomSheetDialogFragment.CacheData.getInstance().clear();
     }
@@ -1897,7 +1897,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
             for (int i = 0; i < VIDEO_PRE_CACHE_SIZE; i++) {
 
                 position++;
-                VideoProxyCache.getInstance(getBaseContext()).preCache(mVideoList.get(position).getVideoUrl(), position);
+                HttpProxyCacheServer.getInstance(getBaseContext()).preCache(mVideoList.get(position).getVideoUrl(), position);
             }
 
         }
@@ -1956,8 +1956,8 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
 
 
         // Playback goes through the proxy URL from VideoProxyCache rather than the raw video URL.
-        String videoUrl = VideoProxyCache.getInstance(this).getProxyUrl(videoVo.getVideoUrl());
-        ListPlayer.get().play(new cke(videoUrl), true);
+        String videoUrl = HttpProxyCacheServer.getInstance(this).getProxyUrl(videoVo.getVideoUrl());
+        ListPlayer.get().play(new DataSource(videoUrl), true);
 
         ListPlayer.get().addOnPlayerEventListener((code, bundle) -> {
             // Keeps the last event code. The pay dialog's dismiss listener re-shows the goods
@@ -2478,7 +2478,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
             //当前音量
             int mCurrentMusicVolume = getCurrentMusicVolume();
             if (mCurrentMusicVolume == 0) {
-                clk mReceiverGroup = ListPlayer.get().getReceiverGroup();
+                IReceiverGroup mReceiverGroup = ListPlayer.get().getReceiverGroup();
                 GestureCover mGestureCover = (GestureCover) mReceiverGroup.b("gesture_cover");
                 mGestureCover.notifyVoiceUIShow();
             } else {
@@ -2494,7 +2494,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
             // At maximum volume the overlay is shown instead of raising.
             if (mCurrentMusicVolume == mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) {
 
-                clk mReceiverGroup = ListPlayer.get().getReceiverGroup();
+                IReceiverGroup mReceiverGroup = ListPlayer.get().getReceiverGroup();
 
                 if (mReceiverGroup != null) {
                     GestureCover mGestureCover = (GestureCover) mReceiverGroup.b("gesture_cover");
@@ -2565,7 +2565,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
                             super.onSuccess(baseOrderVo);
 
                             closeProgressDialog();
-                            fby.a().d(new RefreshOrderEvent());
+                            EventBus.getDefault().post(new RefreshOrderEvent());
                             if (baseOrderVo != null && baseOrderVo.getOrderInfo() != null) {
                                 OrderVo orderVo = baseOrderVo.getOrderInfo();
                                 SaveOrderSceneVo saveOrderSceneVo = new SaveOrderSceneVo();

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the views of VideoDetailActivity by id in the constructor and clears them again in unbind.
@@ -31,17 +31,17 @@ public class VideoDetailActivity_ViewBinding extends BaseAppActivity_ViewBinding
 
     // Every lookup is required: if an id is missing from the layout or the view has another type,
     // binding throws here instead of leaving a null field.
-    target.ivAdvertImg = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ivAdvertImg, "field 'ivAdvertImg'", ImageView.class);
-    target.ivAdvertClose = Utils.findRequiredView(source, ResourceIds.IdRes.ivAdvertClose, "field 'ivAdvertClose'");
-    target.rlVideoAdvert = Utils.findRequiredView(source, ResourceIds.IdRes.rlVideoAdvert, "field 'rlVideoAdvert'");
-    target.mIvFingerUp = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_finger_up, "field 'mIvFingerUp'", ImageView.class);
-    target.mRlCenterScroll = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_center_scroll, "field 'mRlCenterScroll'", RelativeLayout.class);
-    target.mIvGuideRed = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_guide_inner_red, "field 'mIvGuideRed'", ImageView.class);
-    target.mRlPraiseRoot = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_praise_root, "field 'mRlPraiseRoot'", RelativeLayout.class);
-    target.mIvGuideFinger = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_guide_finger, "field 'mIvGuideFinger'", ImageView.class);
-    target.mGuidePraiseAnimView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_guide_praise_anim, "field 'mGuidePraiseAnimView'", RelativeLayout.class);
-    target.mGuideScrollAnimView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_guide_scroll_anim, "field 'mGuideScrollAnimView'", RelativeLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.video_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.ivAdvertImg = Utils.findRequiredViewAsType(source, R.id.ivAdvertImg, "field 'ivAdvertImg'", ImageView.class);
+    target.ivAdvertClose = Utils.findRequiredView(source, R.id.ivAdvertClose, "field 'ivAdvertClose'");
+    target.rlVideoAdvert = Utils.findRequiredView(source, R.id.rlVideoAdvert, "field 'rlVideoAdvert'");
+    target.mIvFingerUp = Utils.findRequiredViewAsType(source, R.id.iv_finger_up, "field 'mIvFingerUp'", ImageView.class);
+    target.mRlCenterScroll = Utils.findRequiredViewAsType(source, R.id.rl_center_scroll, "field 'mRlCenterScroll'", RelativeLayout.class);
+    target.mIvGuideRed = Utils.findRequiredViewAsType(source, R.id.iv_guide_inner_red, "field 'mIvGuideRed'", ImageView.class);
+    target.mRlPraiseRoot = Utils.findRequiredViewAsType(source, R.id.rl_praise_root, "field 'mRlPraiseRoot'", RelativeLayout.class);
+    target.mIvGuideFinger = Utils.findRequiredViewAsType(source, R.id.iv_guide_finger, "field 'mIvGuideFinger'", ImageView.class);
+    target.mGuidePraiseAnimView = Utils.findRequiredViewAsType(source, R.id.rl_guide_praise_anim, "field 'mGuidePraiseAnimView'", RelativeLayout.class);
+    target.mGuideScrollAnimView = Utils.findRequiredViewAsType(source, R.id.rl_guide_scroll_anim, "field 'mGuideScrollAnimView'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -24,19 +24,19 @@ import com.kk.taurus.playerbase.widget.BaseVideoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
-import unnamed.VideoViewEventHandler;
-import unnamed.UrlDataSource;
-import unnamed.OnPlayerEventListener;
-import unnamed.ReceiverGroup2;
-import unnamed.PlaybackTracker;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
+import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
+import com.kk.taurus.playerbase.record.PlayRecordManager;
 
 /**
  * Full-screen player that plays the URLs from the intent list in order, starting at index 0.
  */
 public class VideoPlayerActivity extends BaseAppActivity implements OnPlayerEventListener {
 
-    private ReceiverGroup2 mReceiverGroup;
+    private ReceiverGroup mReceiverGroup;
     @BindView(2131427443)
     public BaseVideoView mVideoView;
     private String TAG = "VideoDetailActivity";
@@ -65,7 +65,7 @@ public class VideoPlayerActivity extends BaseAppActivity implements OnPlayerEven
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(ResourceIds.LayoutRes.activity_video_player);
+        setContentView(R.layout.activity_video_player);
 
         // The intent must carry a non-empty string list under URL_LIST. Otherwise the activity
         // finishes before the receiver group or listeners are set up.
@@ -101,7 +101,7 @@ public class VideoPlayerActivity extends BaseAppActivity implements OnPlayerEven
         // onResume calls this on every resume. The flag makes sure the first source is set and
         // started only once per instance; later URLs are switched in onPlayerEvent.
         if (!hasStart) {
-            UrlDataSource dataSource = new UrlDataSource(mPlayUrl.trim());
+            DataSource dataSource = new DataSource(mPlayUrl.trim());
             mVideoView.setDataSource(dataSource);
             mVideoView.start();
             hasStart = true;
@@ -223,7 +223,7 @@ public class VideoPlayerActivity extends BaseAppActivity implements OnPlayerEven
         }
     }
 
-    private VideoViewEventHandler onVideoViewEventHandler = new VideoViewEventHandler() {
+    private OnVideoViewEventHandler onVideoViewEventHandler = new OnVideoViewEventHandler() {
         @Override
         public void onAssistHandle(BaseVideoView baseVideoView, int eventCode, Bundle bundle) {
             super.onAssistHandle(baseVideoView, eventCode, bundle);
@@ -268,10 +268,10 @@ public class VideoPlayerActivity extends BaseAppActivity implements OnPlayerEven
                 // shows the complete cover. The receiver under "complete_cover" must be a
                 // BaseCompleteCover, or the cast throws.
                 if (mCurrentPlayPos < mPlayList.size() - 1) {
-                    PlaybackTracker.reportPlayFinished();
+                    PlayRecordManager.reportPlayFinished();
                     mCurrentPlayPos++;
                     mPlayUrl = mPlayList.get(mCurrentPlayPos);
-                    mVideoView.setDataSource(new UrlDataSource(mPlayUrl.trim()));
+                    mVideoView.setDataSource(new DataSource(mPlayUrl.trim()));
                     mVideoView.start();
                 } else {
                     BaseCompleteCover baseCompleteCover = (BaseCompleteCover) mReceiverGroup.getReceiver("complete_cover");

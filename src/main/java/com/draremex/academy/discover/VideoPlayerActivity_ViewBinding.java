@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class VideoPlayerActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private VideoPlayerActivity target;
@@ -23,7 +23,7 @@ public class VideoPlayerActivity_ViewBinding extends BaseAppActivity_ViewBinding
 
     // This lookup is required: a layout without this id, or with another view type there, fails at
     // bind time instead of at first use.
-    target.mVideoView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.baseVideoView, "field 'mVideoView'", BaseVideoView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.baseVideoView, "field 'mVideoView'", BaseVideoView.class);
   }
 
   @Override

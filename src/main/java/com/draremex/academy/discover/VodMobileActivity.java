@@ -39,7 +39,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.PlayRequest;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.VideoPlayer;
 
 /**
@@ -380,7 +380,7 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
 
         @Override
         public void onReady(int width, int height) {
-            playback.setImageResource(ResourceIds.drawable.live_play_resume);
+            playback.setImageResource(R.drawable.live_play_resume);
             renderNonLoad();
             chatView.showChat();
         }
@@ -392,7 +392,7 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
 
         @Override
         public void onError(Exception e) {
-            playback.setImageResource(ResourceIds.drawable.live_play_pause);
+            playback.setImageResource(R.drawable.live_play_pause);
             chatView.hideChat();
             ErrorReport.getInstance().errorReport(10,e.getMessage());
 
@@ -406,7 +406,7 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
 
         @Override
         public void onComplete() {
-            playback.setImageResource(ResourceIds.drawable.live_play_pause);
+            playback.setImageResource(R.drawable.live_play_pause);
             // Forces the progress display to the full duration so the end position is shown
             // exactly.
             tvProgress.setText(tvDuration.getText());
@@ -443,15 +443,15 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
         }
     };
 
-    @OnClick(ResourceIds.id.iv_play_back)
+    @OnClick(R.id.iv_play_back)
     void onPlaybackClick(View view) {
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
-                playback.setImageResource(ResourceIds.drawable.live_play_pause);
+                playback.setImageResource(R.drawable.live_play_pause);
             } else {
                 mMediaPlayer.play();
-                playback.setImageResource(ResourceIds.drawable.live_play_resume);
+                playback.setImageResource(R.drawable.live_play_resume);
             }
         }
     }
@@ -519,10 +519,10 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
-                playback.setImageResource(ResourceIds.drawable.live_play_pause);
+                playback.setImageResource(R.drawable.live_play_pause);
             } else {
                 mMediaPlayer.play();
-                playback.setImageResource(ResourceIds.drawable.live_play_resume);
+                playback.setImageResource(R.drawable.live_play_resume);
             }
         }
     }
@@ -532,7 +532,7 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
         if (mMediaPlayer != null) {
             // Resumes playback as soon as Wi-Fi is connected.
             mMediaPlayer.play();
-            playback.setImageResource(ResourceIds.drawable.live_play_resume);
+            playback.setImageResource(R.drawable.live_play_resume);
         }
     }
 
@@ -542,7 +542,7 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
             // Prompts only if playback is running. A paused player stays paused with no dialog.
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
-                playback.setImageResource(ResourceIds.drawable.live_play_pause);
+                playback.setImageResource(R.drawable.live_play_pause);
                 CommonDialog.create()
                         .setMessage("您正在使用非 WiFi 网络观看是否继续？")
                         .setOnBtnClickListener(new OnBtnClickListener() {
@@ -555,7 +555,7 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
                             public void onPositiveClick() {
                                 if (mMediaPlayer != null) {
                                     mMediaPlayer.play();
-                                    playback.setImageResource(ResourceIds.drawable.live_play_resume);
+                                    playback.setImageResource(R.drawable.live_play_resume);
                                 }
                             }
                         }).show(getSupportFragmentManager());

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class VodMobileActivity_ViewBinding extends AbsLiveMobileActivity_ViewBinding {
   private VodMobileActivity target;
@@ -27,7 +27,7 @@ public class VodMobileActivity_ViewBinding extends AbsLiveMobileActivity_ViewBin
 
     View view;
     // Throws if the view is absent from the layout.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_play_back, "method 'onPlaybackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_play_back, "method 'onPlaybackClick'");
     viewIvPlayBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

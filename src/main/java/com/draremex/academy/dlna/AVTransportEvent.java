@@ -4,33 +4,33 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.eao;
-import unnamed.eeb;
-import unnamed.eed;
-import unnamed.eee;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.avtransport.lastchange.AVTransportLastChangeParser;
+import org.fourthline.cling.support.lastchange.EventedValue;
+import org.fourthline.cling.support.lastchange.LastChangeParser;
 
 /**
  * Subscription callback that turns each batch of last-change values into one AVTransportInfo.
  */
 public abstract class AVTransportEvent extends UpnpSubscriptionCallback {
 
-    public AVTransportEvent(eao service) {
+    public AVTransportEvent(Service service) {
         super(service);
     }
 
-    public AVTransportEvent(eao service, int requestedDurationSeconds) {
+    public AVTransportEvent(Service service, int requestedDurationSeconds) {
         super(service, requestedDurationSeconds);
     }
 
     @Override
-    public eee getLastChangeParser() {
-        return new eeb();
+    public LastChangeParser getLastChangeParser() {
+        return new AVTransportLastChangeParser();
     }
 
     @Override
-    public void onReceive(List<eed> values) {
+    public void onReceive(List<EventedValue> values) {
         Map receive = new HashMap<>();
-        for (eed value : values) {
+        for (EventedValue value : values) {
             // A later value with the same key overwrites an earlier one.
             receive.put(value.a(), value.b());
         }

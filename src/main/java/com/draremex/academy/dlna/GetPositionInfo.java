@@ -4,24 +4,24 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.Map;
 
-import unnamed.dwy;
-import unnamed.eao;
-import unnamed.ebw;
-import unnamed.ecl;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.model.types.InvalidValueException;
+import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
 
 public abstract class GetPositionInfo extends UpnpActionCallback {
-    public GetPositionInfo(ecl instanceId, eao service) {
+    public GetPositionInfo(UnsignedIntegerFourBytes instanceId, Service service) {
         // The action is looked up on the service by its name.
-        super(new dwy(service.a("GetPositionInfo")));
+        super(new ActionInvocation(service.a("GetPositionInfo")));
         try {
             setInput("InstanceID", instanceId);
-        } catch (ebw e) {
+        } catch (InvalidValueException e) {
             Ln.e(e);
         }
     }
 
     @Override
-    public void received(dwy actionInvocation, Map<String, Object> outputs) {
+    public void received(ActionInvocation actionInvocation, Map<String, Object> outputs) {
         // Wraps the raw output map.
         PositionInfo positionInfo = new PositionInfo(outputs);
         onSuccess(positionInfo);

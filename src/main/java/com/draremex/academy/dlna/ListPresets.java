@@ -4,25 +4,25 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.Map;
 
-import unnamed.dwy;
-import unnamed.eao;
-import unnamed.ebw;
-import unnamed.ecl;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.model.types.InvalidValueException;
+import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
 
 public abstract class ListPresets extends UpnpActionCallback {
-    public ListPresets(eao service, ecl instanceId) {
+    public ListPresets(Service service, UnsignedIntegerFourBytes instanceId) {
         // The action is looked up on the service by its name.
-        super(new dwy(service.a("ListPresets")));
+        super(new ActionInvocation(service.a("ListPresets")));
 
         try {
             setInput("InstanceID", instanceId);
-        } catch (ebw e) {
+        } catch (InvalidValueException e) {
             Ln.e(e);
         }
     }
 
     @Override
-    public void received(dwy actionInvocation, Map<String, Object> outputs) {
+    public void received(ActionInvocation actionInvocation, Map<String, Object> outputs) {
         // Null when the output is absent; the value is passed on unchanged.
         String presetNameList = (String) outputs.get("CurrentPresetNameList");
         onSuccess(presetNameList);

@@ -20,7 +20,7 @@ import com.draremex.academy.view.custom.CustomRecycleView;
 
 import java.util.List;
 
-import unnamed.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.R;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds and clears the view fields of VideoHolder.
@@ -21,11 +21,11 @@ public class EnqueueDownloadAdapter$VideoHolder_ViewBinding implements Unbinder 
 
     // Each lookup throws if the item layout lacks the view or holds a different type. A layout
     // change therefore fails when the holder is created, not on first use.
-    target.name = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_name, "field 'name'", TextView.class);
-    target.duration = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_duration, "field 'duration'", TextView.class);
-    target.size = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_size, "field 'size'", TextView.class);
-    target.state = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_state, "field 'state'", ImageView.class);
-    target.divider = Utils.findRequiredView(source, ResourceIds.id.divider, "field 'divider'");
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+    target.duration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'duration'", TextView.class);
+    target.size = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'size'", TextView.class);
+    target.state = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'state'", ImageView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

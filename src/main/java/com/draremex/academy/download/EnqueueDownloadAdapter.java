@@ -30,7 +30,7 @@ import com.draremex.academy.vod.task.VideoSizeQueueTask;
 
 import java.util.ArrayList;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists the videos of one module that can be queued for download. Each row shows its download
@@ -75,7 +75,7 @@ class EnqueueDownloadAdapter extends RecyclerView.Adapter<EnqueueDownloadAdapter
 
     @Override
     public VideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(ResourceIds.layout.item_video_download_create, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_video_download_create, parent, false);
         return new VideoHolder(view);
     }
 
@@ -221,16 +221,16 @@ class EnqueueDownloadAdapter extends RecyclerView.Adapter<EnqueueDownloadAdapter
 
         // Rounds up to whole units, e.g. a duration of 61 gives "2" and 0 gives "0".
         String duration = String.valueOf((int) Math.ceil(videoVo.getDuration() / 60.0f));
-        holder.duration.setText(mContext.getResources().getString(ResourceIds.string.video_duration, duration));
+        holder.duration.setText(mContext.getResources().getString(R.string.video_duration, duration));
 
         long downloadSize = 0;
         downloadSize = getResourceSize(videoVo, type);
         // -1 means the size lookup failed; 0 means it is still pending.
         if (downloadSize == -1) {
             // 获取大小失败
-            holder.size.setText(ResourceIds.string.download_file_error);
+            holder.size.setText(R.string.download_file_error);
         } else if (downloadSize == 0) {
-            holder.size.setText(ResourceIds.string.download_info_computing);
+            holder.size.setText(R.string.download_info_computing);
         } else {
             holder.size.setText("大小" + FileUtils.formatFileSize(downloadSize));
         }
@@ -240,7 +240,7 @@ class EnqueueDownloadAdapter extends RecyclerView.Adapter<EnqueueDownloadAdapter
             // Every unfinished state, PAUSE and ERROR included, shows the same spinning icon.
             if (status == DownloadStatus.LOADING || status == DownloadStatus.START || status == DownloadStatus.WAITING || status == DownloadStatus.PAUSE || status == DownloadStatus.ERROR) {
                 // 下载中，显示旋转动画
-                holder.state.setImageResource(ResourceIds.drawable.ic_downloading);
+                holder.state.setImageResource(R.drawable.ic_downloading);
                 // One turn every 800 ms, repeating until cancelled. It is kept in the tag so the
                 // next bind can cancel it.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(holder.state, "rotation", 0.0F, 360.0F);
@@ -250,33 +250,33 @@ class EnqueueDownloadAdapter extends RecyclerView.Adapter<EnqueueDownloadAdapter
                 animator.start();
             } else if (downloadInfo.getDownloadStatus() == DownloadStatus.DONE) {
                 // 视频已下载
-                holder.state.setImageResource(ResourceIds.drawable.ic_downloaded);
+                holder.state.setImageResource(R.drawable.ic_downloaded);
             } else {
-                holder.state.setImageResource(ResourceIds.drawable.ic_download_enable);
+                holder.state.setImageResource(R.drawable.ic_download_enable);
             }
         } else {
             // Without a download record, the icon is enabled only once a size is known.
             if (downloadSize == -1) {
-                holder.state.setImageResource(ResourceIds.drawable.ic_download_disable);
+                holder.state.setImageResource(R.drawable.ic_download_disable);
             } else if (downloadSize == 0) {
-                holder.state.setImageResource(ResourceIds.drawable.ic_download_disable);
+                holder.state.setImageResource(R.drawable.ic_download_disable);
             } else {
-                holder.state.setImageResource(ResourceIds.drawable.ic_download_enable);
+                holder.state.setImageResource(R.drawable.ic_download_enable);
             }
         }
     }
 
     class VideoHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ResourceIds.id.tv_name)
+        @BindView(R.id.tv_name)
         TextView name;
-        @BindView(ResourceIds.id.tv_duration)
+        @BindView(R.id.tv_duration)
         TextView duration;
-        @BindView(ResourceIds.id.tv_size)
+        @BindView(R.id.tv_size)
         TextView size;
-        @BindView(ResourceIds.id.iv_state)
+        @BindView(R.id.iv_state)
         ImageView state;
-        @BindView(ResourceIds.id.divider)
+        @BindView(R.id.divider)
         View divider;
 
         VideoHolder(View itemView) {

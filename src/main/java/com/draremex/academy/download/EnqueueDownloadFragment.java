@@ -35,20 +35,20 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResourceIds;
-import unnamed.RxObservable;
-import unnamed.AndroidSchedulers;
-import unnamed.RxConsumer;
-import unnamed.RxSchedulers;
-import unnamed.EventBus2;
-import unnamed.Subscribe;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Page listing the videos of one module for queuing; its arguments come from newInstance.
  */
 public class EnqueueDownloadFragment extends BaseAppFragment {
 
-    @BindView(ResourceIds.id.rv)
+    @BindView(R.id.rv)
     RecyclerView recyclerView;
 
     private EnqueueDownloadAdapter adapter;
@@ -94,7 +94,7 @@ public class EnqueueDownloadFragment extends BaseAppFragment {
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the container does not supply layout params for the root.
-        return inflater.inflate(ResourceIds.layout.fragment_enqueue_download, null);
+        return inflater.inflate(R.layout.fragment_enqueue_download, null);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class EnqueueDownloadFragment extends BaseAppFragment {
         downloader = Downloader.getInstance();
         downloader.addOnDownloadListener(listener);
 
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -134,7 +134,7 @@ public class EnqueueDownloadFragment extends BaseAppFragment {
                     showNotifyToast("正在计算大小，请稍等...");
                 } else {
                     // 查询大小失败
-                    showNotifyToast(ResourceIds.string.videoUrlError);
+                    showNotifyToast(R.string.videoUrlError);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class EnqueueDownloadFragment extends BaseAppFragment {
         DataProvider.saveStudyDownloadRecord(downloadRecord, null);
 
         // 已存在且未删除的下载记录不再发出事件
-        RxObservable.<Boolean>create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             // Runs on the IO scheduler. Nothing is emitted when an active record already exists,
             // so the consumer runs only for a new video (needAdd true) or one whose record is
             // DELETE (needAdd false).
@@ -190,16 +190,16 @@ public class EnqueueDownloadFragment extends BaseAppFragment {
                 return;
             }
             emitter.onNext(queryDownload == null);
-        }).subscribeOn(RxSchedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     public void accept(Boolean needAdd) throws Exception {
 
                         // This runs on the main thread, so toasts and dialogs can be shown here.
                         // Storage is checked before the network prompt appears.
                         if (!FileUtils.sdcardAvailable()) {
                             // SD卡异常
-                            showNotifyToast(ResourceIds.string.sdcard_error);
+                            showNotifyToast(R.string.sdcard_error);
                             ErrorReport.getInstance().errorReport(8, "存储卡异常");
                             return;
                         } else if (!FileUtils.checkDownloadSpace(fragment.getSizeByDownloadType(videoVo))) {
@@ -269,7 +269,7 @@ public class EnqueueDownloadFragment extends BaseAppFragment {
 
     private void showNoSpaceDialog() {
         CommonDialog.create()
-                .setMessage(getString(ResourceIds.string.sdcard_no_space))
+                .setMessage(getString(R.string.sdcard_no_space))
                 .setBtnType(CommonDialog.BtnType.SINGLE)
                 .show(mActivity.getSupportFragmentManager());
     }
@@ -280,6 +280,6 @@ public class EnqueueDownloadFragment extends BaseAppFragment {
         // Matches the registration in onViewCreated.
         downloader.removeOnDownloadListener(listener);
 
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the list view on top of the base fragment's bindings.
@@ -22,7 +22,7 @@ public class EnqueueDownloadFragment_ViewBinding extends BaseAppFragment_ViewBin
     this.target = target;
 
     // Throws if the layout has no RecyclerView with this id.
-    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.rv, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.draremex.academy.database.DBController;
-import com.draremex.academy.databean.LiveDownload;
+import com.draremex.academy.network.databean.LiveDownload;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.LiveDeleteEvent;
 import com.draremex.academy.event.LiveUpdateEvent;
@@ -28,14 +28,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.bma;
-import unnamed.bmb;
-import unnamed.bmc;
-import unnamed.bmh;
-import unnamed.bmx;
-import unnamed.bok;
-import unnamed.bvc;
-import unnamed.bvj;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * description：直播缓存列表
@@ -71,7 +71,7 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bvc.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_live_cache_list);
     }
 
@@ -150,9 +150,9 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
     @Override
     protected void queryData() {
         Ln.e("queryData");
-        bma.a(new bmc<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(bmb<String> e) {
+            public void subscribe(ObservableEmitter<String> e) {
                 // Reset before summing, since queryData runs again after every delete and event
                 // and would otherwise add to the old total.
                 mDownloadedTotalsize = 0;
@@ -205,7 +205,7 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
                 // Only the signal matters; accept ignores the value.
                 e.a("");
             }
-        }).b(bok.a()).a(bmh.a()).a(new bmx<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 // Skip view updates once the activity is finishing.
@@ -241,16 +241,16 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bvc.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @bvj(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(LiveDeleteEvent event) {
         Ln.e("onUserEvent LiveDeleteEvent");
         queryData();
     }
 
-    @bvj(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(LiveUpdateEvent event) {
         Ln.e("onUserEvent LiveUpdateEvent");
         // Only an event without a payload triggers a full reload; events that carry one are

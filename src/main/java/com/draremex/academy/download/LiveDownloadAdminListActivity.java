@@ -25,15 +25,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AndroidSchedulers;
-import unnamed.EventBus2;
-import unnamed.ObservableOnSubscribe;
-import unnamed.RxConsumer;
-import unnamed.RxEmitter;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the finished live downloads of the current category, grouped by module. It adds one
@@ -56,8 +56,8 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 		super.onCreate(savedInstanceState);
 		// Paired with unregister in onDestroy. Delete events re-query the list, and update events
 		// either re-query it or patch progress in place.
-		EventBus2.getInstance().register(this);
-		setContentView(ResourceIds.LayoutRes.activity_live_download_admin);
+		EventBus.getDefault().register(this);
+		setContentView(R.layout.activity_live_download_admin);
 		setStatusBarLightMode();
 	}
 
@@ -73,14 +73,14 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 			VdsAgent.onSetViewVisibility(layoutEdit, View.VISIBLE);
 			layoutCachedSize.setVisibility(View.INVISIBLE);
 			VdsAgent.onSetViewVisibility(layoutCachedSize, View.INVISIBLE);
-			titleBar.setRightTxt(ResourceIds.StringRes.vd_cancle);
+			titleBar.setRightTxt(R.string.vd_cancle);
 		} else {
 			changeSelectStatus(false, false);
 			layoutEdit.setVisibility(View.GONE);
 			VdsAgent.onSetViewVisibility(layoutEdit, View.GONE);
 			layoutCachedSize.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(layoutCachedSize, View.VISIBLE);
-			titleBar.setRightTxt(ResourceIds.StringRes.vd_edit);
+			titleBar.setRightTxt(R.string.vd_edit);
 		}
 		if (mDownloadAdapter != null) {
 			mDownloadAdapter.setEditModel(no);
@@ -94,7 +94,7 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 		mDownloadAdapter = new LiveDownloadAdminListAdapter(this, mLiveDownloads);
 		recyclerView.setAdapter(mDownloadAdapter);
 		if (noData != null) {
-			noData.setIvEmpty(ResourceIds.DrawableRes2.no_cache);
+			noData.setIvEmpty(R.drawable.no_cache);
 		}
 	}
 
@@ -109,9 +109,9 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 		if (isFinish()) {
 			return;
 		}
-		RxObservable.create(new ObservableOnSubscribe<String>() {
+		Observable.create(new ObservableOnSubscribe<String>() {
 			@Override
-			public void subscribe(RxEmitter<String> emitter) throws Exception {
+			public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 				// A running query is waited on once, for one second, and this one then proceeds
 				// anyway. An interrupt is logged and the thread's interrupt flag is restored.
 				if (mIsQuerying) {//上次查询未结束时稍等
@@ -172,7 +172,7 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 				mAvaiableTotalsize = FileUtils.getSdcardAvaiableSize();
 				emitter.onNext("");
 			}
-		}).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<String>() {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
 			@Override
 			public void accept(String s) throws Exception {
 				if (isFinish()) {
@@ -210,9 +210,9 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 	public void onViewClicked(View view) {
 		Ln.e("tv_delete");
 		int id = view.getId();
-		if (id == ResourceIds.IdRes.txt_delete) {
+		if (id == R.id.txt_delete) {
 			deleteDataAndFile();
-		} else if (id == ResourceIds.IdRes.txt_all_select) {
+		} else if (id == R.id.txt_all_select) {
 			selectAll();
 		}
 	}
@@ -220,7 +220,7 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus2.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -282,9 +282,9 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 		// Edit mode is left before the background delete starts, so the selection UI clears at
 		// once.
 		setIsEditMode(false);
-		RxObservable.create(new ObservableOnSubscribe<String>() {
+		Observable.create(new ObservableOnSubscribe<String>() {
 			@Override
-			public void subscribe(RxEmitter<String> emitter) throws Exception {
+			public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 				LiveDownLoadCommonManager.deleteLiveDownloads(allDownloadInfos);
 				// Uses the same lock as the query loop, so rows are not removed while a query is
 				// filling in their sizes.
@@ -293,7 +293,7 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 				}
 				emitter.onNext("");
 			}
-		}).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<String>() {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
 			@Override
 			public void accept(String s) throws Exception {
 				if (isFinish()) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the three size views and two click targets. Both clicks go to onViewClicked, which
@@ -28,11 +28,11 @@ public class LiveDownloadAdminListActivity_ViewBinding extends BaseDownloadActiv
 
 		this.target = target;
 
-		target.txtCachedSize = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_cached_size, "field 'txtCachedSize'", TextView.class);
-		target.txtSurplusSize = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_surplus_size, "field 'txtSurplusSize'", TextView.class);
-		target.layoutCachedSize = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_cached_size, "field 'layoutCachedSize'", LinearLayout.class);
+		target.txtCachedSize = Utils.findRequiredViewAsType(source, R.id.txt_cached_size, "field 'txtCachedSize'", TextView.class);
+		target.txtSurplusSize = Utils.findRequiredViewAsType(source, R.id.txt_surplus_size, "field 'txtSurplusSize'", TextView.class);
+		target.layoutCachedSize = Utils.findRequiredViewAsType(source, R.id.layout_cached_size, "field 'layoutCachedSize'", LinearLayout.class);
 		View view;
-		view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_delete, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.txt_delete, "method 'onViewClicked'");
 		txtDeleteView = view;
 		// The debouncing listener collapses rapid repeat taps, so a double tap does not start
 		// delete twice.
@@ -42,7 +42,7 @@ public class LiveDownloadAdminListActivity_ViewBinding extends BaseDownloadActiv
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_all_select, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.txt_all_select, "method 'onViewClicked'");
 		txtAllSelectView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

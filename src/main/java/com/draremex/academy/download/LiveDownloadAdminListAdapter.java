@@ -18,7 +18,7 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adapter with one fixed header row at position 0 for the in-progress group, followed by one row
@@ -63,10 +63,10 @@ public class LiveDownloadAdminListAdapter extends BaseDownloadAdapter {
         // null.
         switch (viewType) {
             case DATA_CACHING:
-                v = new VideoAdminDownloadingHolder(inflater.inflate(ResourceIds.layout.item_video_admin_downloading, parent, false));
+                v = new VideoAdminDownloadingHolder(inflater.inflate(R.layout.item_video_admin_downloading, parent, false));
                 break;
             case DATA_CACHED:
-                v = new VideoAdminDownloadedHolder(inflater.inflate(ResourceIds.layout.item_video_admin_downloaded, parent, false));
+                v = new VideoAdminDownloadedHolder(inflater.inflate(R.layout.item_video_admin_downloaded, parent, false));
                 break;
         }
         return v;

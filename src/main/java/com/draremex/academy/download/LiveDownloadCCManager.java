@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.DownloadAdapter;
-import unnamed.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import unnamed.DownloadTaskManager;
-import unnamed.DownloadTaskImpl;
-import unnamed.DownloadManager2;
-import unnamed.DownloadLog;
-import unnamed.EventBus2;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that drives CC live downloads. downloadingLiveQueue holds active entries,
@@ -46,7 +46,7 @@ public class LiveDownloadCCManager {
     private LiveDownloadCCManager() {
         tasksManager = DownloadTaskManager.getInstance();
         if (!AppContext.isRelease())
-            DownloadLog.debug = true;
+            FileDownloadLog.NEED_LOG = true;
         // Advances the queue after a task ends. It drops the finished entry from the active list,
         // moves the head of the waiting list to the active list, then restarts the active list.
         mLiveQueueLooperListener = new LiveQueueLooperListener() {
@@ -110,7 +110,7 @@ public class LiveDownloadCCManager {
             return -1;
         }
         // Tasks are looked up by the hashCode of the playback URL id.
-        DownloadTask downloadTask = tasksManager.getTasks().get(id.hashCode());
+        BaseDownloadTask downloadTask = tasksManager.getTasks().get(id.hashCode());
         // If this id has no task and two or more tasks are registered, the entry joins the waiting
         // queue with WAITING status. The contains check keeps it from being added twice.
         if (downloadTask == null && tasksManager.getTasks().size() > 1) {
@@ -124,8 +124,8 @@ public class LiveDownloadCCManager {
 
         // An existing task is restarted only when it is not running. The check holds the task's
         // pause lock so start and pause cannot interleave.
-        if (downloadTask instanceof DownloadTaskImpl) {
-            synchronized (((DownloadTaskImpl) downloadTask).getPauseLock()) {
+        if (downloadTask instanceof DownloadTask) {
+            synchronized (((DownloadTask) downloadTask).getPauseLock()) {
                 if (!downloadTask.isRunning()) {
                     return downloadTask.start();
                 }
@@ -134,7 +134,7 @@ public class LiveDownloadCCManager {
         }
         // The local file is named after the last URL segment.
         String name = getNameByUrl(url);
-        downloadTask = DownloadManager2.getInstance()
+        downloadTask = FileDownloader.getImpl()
                 .create(url)
                 .setPath(path + "/" + name)
                 .setCallbackProgressTimes(10)
@@ -191,7 +191,7 @@ public class LiveDownloadCCManager {
             downloadLiveQueue.remove(download);
             db.deleteLiveDownload(download.getGenseeId());
         }
-        EventBus2.getDefault().post(new LiveDeleteEvent());
+        EventBus.getDefault().post(new LiveDeleteEvent());
     }
 
     public synchronized void deleteLiveDownload(LiveDownload live) {
@@ -231,13 +231,13 @@ public class LiveDownloadCCManager {
         // Both queues are emptied first so no queued entry can be restarted from them.
         downloadLiveQueue.clear();
         downloadingLiveQueue.clear();
-        DownloadManager2.getInstance().clearAll();
+        FileDownloader.getImpl().clearAll();
         tasksManager.clearTasks();
     }
 
     private DownloadAdapter taskDownloadListener = new DownloadAdapter() {
         @Override
-        public void onConnected(DownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+        public void onConnected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
             super.onConnected(task, etag, isContinue, soFarBytes, totalBytes);
             Ln.v("CC DOWNLOAD: 连接成功" + soFarBytes + "/" + totalBytes);
             printDownloadCC();
@@ -249,7 +249,7 @@ public class LiveDownloadCCManager {
         }
 
         @Override
-        public void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+        public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             super.onProgress(task, soFarBytes, totalBytes);
 
             Ln.v("CC DOWNLOAD: 进度" + soFarBytes + "/" + totalBytes);
@@ -265,7 +265,7 @@ public class LiveDownloadCCManager {
         }
 
         @Override
-        public void onError(DownloadTask task, Throwable e) {
+        public void onError(BaseDownloadTask task, Throwable e) {
             super.onError(task, e);
             Ln.v("CC DOWNLOAD: 错误" + e);
             printDownloadCC();
@@ -285,7 +285,7 @@ public class LiveDownloadCCManager {
         }
 
         @Override
-        public void onPaused(DownloadTask task, int soFarBytes, int totalBytes) {
+        public void onPaused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             super.onPaused(task, soFarBytes, totalBytes);
             Ln.v("CC DOWNLOAD: 停止" + soFarBytes + "/" + totalBytes);
             printDownloadCC();
@@ -306,7 +306,7 @@ public class LiveDownloadCCManager {
         }
 
         @Override
-        public void onCompleted(DownloadTask task) {
+        public void onCompleted(BaseDownloadTask task) {
             super.onCompleted(task);
             String cachePath = task.getPath();
             Ln.v("CC DOWNLOAD: 完成===地址==" + cachePath);
@@ -332,7 +332,7 @@ public class LiveDownloadCCManager {
         }
 
         @Override
-        public void onUnZipError(DownloadTask task) {
+        public void onUnZipError(BaseDownloadTask task) {
             super.onUnZipError(task);
             Ln.v("CC DOWNLOAD: 解压出错");
             printDownloadCC();
@@ -350,7 +350,7 @@ public class LiveDownloadCCManager {
         }
 
         @Override
-        public void onUnZipFinish(DownloadTask task, String localPath) {
+        public void onUnZipFinish(BaseDownloadTask task, String localPath) {
             super.onUnZipFinish(task, localPath);
             Ln.v("CC DOWNLOAD: 解压完成" + localPath);
             printDownloadCC();

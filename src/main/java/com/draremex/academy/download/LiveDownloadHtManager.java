@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 直播视频下载管理类
@@ -343,7 +343,7 @@ public class LiveDownloadHtManager implements DownLoadManager.DownLoadObserver {
                 }
             }
             // One LiveDeleteEvent is posted after the whole batch, and only for a non-empty list.
-            EventBus2.getInstance().post(new LiveDeleteEvent());
+            EventBus.getDefault().post(new LiveDeleteEvent());
         }
     }
 
@@ -463,7 +463,7 @@ public class LiveDownloadHtManager implements DownLoadManager.DownLoadObserver {
                     break;
                 case 5:
                     DBController.getInstance().updateLiveStatus(id, DownloadStatus.DONE);
-                    EventBus2.getInstance().post(new LiveDownloadedEvent());
+                    EventBus.getDefault().post(new LiveDownloadedEvent());
                     gioHandle(id, true);
                     break;
             }

@@ -21,7 +21,7 @@ import com.draremex.academy.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 直播回放下载管理器的帮助类（封装了GenseeLive多个直播vod业务，简化使用）。
@@ -260,7 +260,7 @@ public class LiveDownloadManager implements VodDownLoader.OnDownloadListener {
             }
 
             // One LiveDeleteEvent is posted for the whole batch, not one per record.
-            EventBus2.getInstance().post(new LiveDeleteEvent());// 删除完成之后，全局通知UI层
+            EventBus.getDefault().post(new LiveDeleteEvent());// 删除完成之后，全局通知UI层
         }
     }
 
@@ -299,7 +299,7 @@ public class LiveDownloadManager implements VodDownLoader.OnDownloadListener {
             listener.onDLFinish(id, path);
         }
 
-        EventBus2.getInstance().post(new LiveDownloadedEvent());// 下载完成之后，全局通知UI层
+        EventBus.getDefault().post(new LiveDownloadedEvent());// 下载完成之后，全局通知UI层
 
         gioHandle(id, true);
     }

@@ -19,15 +19,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResourceIds;
-import unnamed.RxObservable;
-import unnamed.RxEmitter;
-import unnamed.RxOnSubscribe;
-import unnamed.MainSchedulers;
-import unnamed.RxConsumer;
-import unnamed.RxSchedulers;
-import unnamed.EventBus2;
-import unnamed.EventSubscribe;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LiveDownloadedActivity extends BaseDownloadActivity {
 
@@ -37,9 +37,9 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus2.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
-        setContentView(ResourceIds.layout.activity_live_downloaded);
+        setContentView(R.layout.activity_live_downloaded);
         setStatusBarLightMode();
     }
 
@@ -50,14 +50,14 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
             layoutEdit.setVisibility(View.VISIBLE);
             // Each visibility change is also reported to the GrowingIO agent.
             VdsAgent.onSetViewVisibility(layoutEdit, View.VISIBLE);
-            titleBar.setRightTxt(ResourceIds.string.vd_cancle);
+            titleBar.setRightTxt(R.string.vd_cancle);
         } else {
             // 退出编辑模式时取消所有选择
             changeSelectStatus(false, false);
 
             layoutEdit.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(layoutEdit, View.GONE);
-            titleBar.setRightTxt(ResourceIds.string.vd_edit);
+            titleBar.setRightTxt(R.string.vd_edit);
         }
 
         if (mDownloadAdapter != null) {
@@ -75,7 +75,7 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
         recyclerView.setAdapter(mDownloadAdapter);
 
         if (null != noData) {
-            noData.setIvEmpty(ResourceIds.drawable.no_cache);
+            noData.setIvEmpty(R.drawable.no_cache);
         }
     }
 
@@ -106,9 +106,9 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
         if (mDownloadInfo == null || isFinish()) {
             return;
         }
-        RxObservable.create(new RxOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(final RxEmitter<String> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 // mLiveDownloads is replaced under mLock, the same lock the delete path holds for
                 // removeAll.
                 synchronized (mLock) {
@@ -116,7 +116,7 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
                 }
                 emitter.emit("");
             }
-        }).subscribeOn(RxSchedulers.background()).observeOn(MainSchedulers.main()).subscribe(new RxConsumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String result) throws Exception {
                 // The result arrives later on the main thread, so an activity that has finished in
@@ -138,9 +138,9 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
     public void onViewClicked(View view) {
         Ln.e("tv_delete");
         int viewId = view.getId();
-        if (viewId == ResourceIds.id.txt_delete) {
+        if (viewId == R.id.txt_delete) {
             deleteDataAndFile();
-        } else if (viewId == ResourceIds.id.txt_all_select) {
+        } else if (viewId == R.id.txt_all_select) {
             selectAll();
         }
     }
@@ -157,9 +157,9 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
         showProgressDialog();
         setIsEditMode(false);
         // 异步删除数据和文件
-        RxObservable.create(new RxOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(final RxEmitter<String> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 // Runs on a background thread; the progress dialog stays open until the
                 // main-thread step below.
                 LiveDownLoadCommonManager.deleteLiveDownloads(downloads);
@@ -168,7 +168,7 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
                 }
                 emitter.emit("");
             }
-        }).subscribeOn(RxSchedulers.background()).observeOn(MainSchedulers.main()).subscribe(new RxConsumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String result) throws Exception {
                 if (isFinish()) {
@@ -177,7 +177,7 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
                 closeProgressDialog();
                 // This event also reaches this activity's own onUserEvent(LiveDeleteEvent), which
                 // reloads the list from the database.
-                EventBus2.getInstance().post(new LiveDeleteEvent());// 删除完成之后，全局通知UI层
+                EventBus.getDefault().post(new LiveDeleteEvent());// 删除完成之后，全局通知UI层
                 updateBottom();
             }
         });
@@ -199,13 +199,13 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus2.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 订阅直播更新过程
      */
-    @EventSubscribe(thread = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(LiveUpdateEvent updateEvent) {
         Ln.e("onUserEvent LiveUpdateEvent");
         if (updateEvent == null) {
@@ -244,7 +244,7 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
     /**
      * 直播删除事件
      */
-    @EventSubscribe(thread = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(LiveDeleteEvent deleteEvent) {
         Ln.e("onUserEvent LiveDeleteEvent");
         queryData();

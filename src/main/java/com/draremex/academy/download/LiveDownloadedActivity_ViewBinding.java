@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class LiveDownloadedActivity_ViewBinding extends BaseDownloadActivity_ViewBinding {
 
@@ -26,7 +26,7 @@ public class LiveDownloadedActivity_ViewBinding extends BaseDownloadActivity_Vie
 
         View view;
         // findRequiredView throws if the layout lacks this view.
-        view = Utils.findRequiredView(source, ResourceIds.id.txt_delete, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txt_delete, "method 'onViewClicked'");
         txtDeleteView = view;
         // Debounced, so a rapid double tap calls onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class LiveDownloadedActivity_ViewBinding extends BaseDownloadActivity_Vie
             }
         });
 
-        view = Utils.findRequiredView(source, ResourceIds.id.txt_all_select, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txt_all_select, "method 'onViewClicked'");
         txtAllSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

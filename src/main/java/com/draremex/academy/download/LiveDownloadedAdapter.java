@@ -21,8 +21,8 @@ import com.draremex.academy.view.dialog.CommonDialog;
 
 import java.util.List;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adapter for finished live downloads. It reuses the video-downloaded item layout and holder, so
@@ -37,7 +37,7 @@ public class LiveDownloadedAdapter extends BaseDownloadAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mActivity).inflate(ResourceIds.layout.item_video_downloaded, parent, false);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_video_downloaded, parent, false);
         return new VideoDownloadedHolder(view);
 
     }
@@ -74,7 +74,7 @@ public class LiveDownloadedAdapter extends BaseDownloadAdapter {
 
         holder.txtName.setText(downloadInfo.getName());
         String strVideoSize = FileUtils.formatFileSize(downloadInfo.getFileSize());
-        holder.txtVideoSize.setText(mActivity.getString(ResourceIds.string.video_size, strVideoSize));
+        holder.txtVideoSize.setText(mActivity.getString(R.string.video_size, strVideoSize));
         // The watch record shows only when progress is above zero. Its text uses the available
         // progress and total time, not the raw progress.
         if(downloadInfo.getProgress() <= 0) {
@@ -85,7 +85,7 @@ public class LiveDownloadedAdapter extends BaseDownloadAdapter {
             VdsAgent.onSetViewVisibility(holder.txtVideoRecord, View.VISIBLE);
             String strVideoPosition = CommonDownload.getVideoWatchTime(downloadInfo.getAvailableProgress(), downloadInfo.getAvailableTotalTime());
             Ln.e("setData progress = " + downloadInfo.getAvailableProgress() + " getTotalTime = " + downloadInfo.getAvailableTotalTime());
-            holder.txtVideoRecord.setText(mActivity.getString(ResourceIds.string.video_watch_position, strVideoPosition));
+            holder.txtVideoRecord.setText(mActivity.getString(R.string.video_watch_position, strVideoPosition));
         }
 
         if (mIsEditModel) {
@@ -139,13 +139,13 @@ public class LiveDownloadedAdapter extends BaseDownloadAdapter {
      * list and posts LiveDeleteEvent so other screens requery.
      */
     private void showCacheInvalidTips(final LiveDownload downloadInfo){
-        CommonDialog.create().setMessage(mActivity.getString(ResourceIds.string.video_cache_invalid_tips))
+        CommonDialog.create().setMessage(mActivity.getString(R.string.video_cache_invalid_tips))
                 .setBtnType(CommonDialog.BtnType.SINGLE).setOnBtnClickListener(new SimpleOnBtnClickListener() {
             @Override
             public void onPositiveClick() {
                 LiveDownloadManager.getInstance().deleteLiveDownload(downloadInfo);
                 mList.remove(downloadInfo);
-                EventBus2.getDefault().post(new LiveDeleteEvent());
+                EventBus.getDefault().post(new LiveDeleteEvent());
                 notifyDataSetChanged();
             }
         }).show(mActivity.getSupportFragmentManager());

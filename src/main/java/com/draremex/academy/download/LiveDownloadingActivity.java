@@ -34,15 +34,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.EventSubscribe;
-import unnamed.ResourceIds;
-import unnamed.RxAndroidSchedulers;
-import unnamed.RxConsumer;
-import unnamed.RxEmitter;
-import unnamed.RxObservable;
-import unnamed.RxOnSubscribe;
-import unnamed.RxSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 下载中页面
@@ -63,8 +63,8 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_live_downloading);
-        EventBus2.getDefault().register(this);
+        setContentView(R.layout.activity_live_downloading);
+        EventBus.getDefault().register(this);
         setStatusBarLightMode();
     }
 
@@ -78,14 +78,14 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
         if(isEditMode){
             layoutEdit.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(layoutEdit, View.VISIBLE);
-            titleBar.setRightTxt(ResourceIds.string.vd_cancle);
+            titleBar.setRightTxt(R.string.vd_cancle);
             layoutStart.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(layoutStart, View.GONE);
         }else {
             changeSelectStatus(false, false);
             layoutEdit.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(layoutEdit, View.GONE);
-            titleBar.setRightTxt(ResourceIds.string.vd_edit);
+            titleBar.setRightTxt(R.string.vd_edit);
             layoutStart.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(layoutStart, View.VISIBLE);
         }
@@ -99,11 +99,11 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
     public void initViews() {
         super.initViews();
         Ln.e("initViews");
-        titleBar.setTitle(ResourceIds.string.current_download);
+        titleBar.setTitle(R.string.current_download);
         mDownloadAdapter = new LiveDownloadingAdapter(this, mLiveDownloads);
         recyclerView.setAdapter(mDownloadAdapter);
         if (noData != null) {
-            noData.setIvEmpty(ResourceIds.drawable.no_cache);
+            noData.setIvEmpty(R.drawable.no_cache);
         }
     }
 
@@ -295,9 +295,9 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
             mIsNeedShowWait = false;
             showProgressDialog();
         }
-        RxObservable.create(new RxOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(RxEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // If another query is marked running, this waits one second once and then
                 // continues.
                 if(mIsQuerying){
@@ -362,8 +362,8 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
                 // The emitted value is ignored. It only triggers the main-thread step below.
                 emitter.onNext("");
             }
-        }).subscribeOn(RxSchedulers.io()).observeOn(RxAndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         if(isFinish()){
@@ -396,13 +396,13 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
     public void onViewClicked(View view) {
         Ln.e("tv_delete");
         int id = view.getId();
-        if (id == ResourceIds.id.txt_delete) {
+        if (id == R.id.txt_delete) {
             deleteDataAndFile();
-        } else if (id == ResourceIds.id.txt_all_select) {
+        } else if (id == R.id.txt_all_select) {
             selectAll();
-        } else if (id == ResourceIds.id.txt_all_start) {
+        } else if (id == R.id.txt_all_start) {
             startAll();
-        } else if (id == ResourceIds.id.txt_all_stop) {
+        } else if (id == R.id.txt_all_stop) {
             stopAll();
         }
     }
@@ -455,7 +455,7 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
         mIsAllPause = true;
         updateBottom();
         //刷新
-        EventBus2.getDefault().post(new LiveUpdateEvent(null));
+        EventBus.getDefault().post(new LiveUpdateEvent(null));
     }
 
 
@@ -505,9 +505,9 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
         }
 
         showProgressDialog();
-        RxObservable.create(new RxOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(RxEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 Ln.e("deleteDataAndFile subscribe");
                 LiveDownLoadCommonManager.deleteLiveDownloads(downloadInfos);
                 synchronized (mLock) {
@@ -516,8 +516,8 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
                 Ln.e("deleteDataAndFile subscribe end");
                 emitter.onNext("");
             }
-        }).subscribeOn(RxSchedulers.io()).observeOn(RxAndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         if(isFinish()){
@@ -526,7 +526,7 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
                         closeProgressDialog();
                         // This activity also subscribes to LiveDeleteEvent, so this post triggers
                         // its own queryData reload as well.
-                        EventBus2.getDefault().post(new LiveDeleteEvent());
+                        EventBus.getDefault().post(new LiveDeleteEvent());
                         setIsEditMode(false);
                     }
                 });
@@ -548,13 +548,13 @@ public class LiveDownloadingActivity extends BaseDownloadActivity {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with register in onCreate. Without it, events would reach a destroyed activity.
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Any LiveDeleteEvent, from this screen or from the downloaded list, reloads the data here.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(LiveDeleteEvent liveDeleteEvent){
         queryData();
     }

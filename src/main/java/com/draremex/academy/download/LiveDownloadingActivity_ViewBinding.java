@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the activity's download-control views and routes all four clicks to one onViewClicked,
@@ -35,8 +35,8 @@ public class LiveDownloadingActivity_ViewBinding extends BaseDownloadActivity_Vi
     View view;
     // findRequiredView throws if the id is missing; the quoted text only names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_all_start, "field 'txtAllStart' and method 'onViewClicked'");
-    target.txtAllStart = Utils.castView(view, ResourceIds.IdRes.txt_all_start, "field 'txtAllStart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_all_start, "field 'txtAllStart' and method 'onViewClicked'");
+    target.txtAllStart = Utils.castView(view, R.id.txt_all_start, "field 'txtAllStart'", TextView.class);
     txtAllStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class LiveDownloadingActivity_ViewBinding extends BaseDownloadActivity_Vi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_all_stop, "field 'txtAllStop' and method 'onViewClicked'");
-    target.txtAllStop = Utils.castView(view, ResourceIds.IdRes.txt_all_stop, "field 'txtAllStop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_all_stop, "field 'txtAllStop' and method 'onViewClicked'");
+    target.txtAllStop = Utils.castView(view, R.id.txt_all_stop, "field 'txtAllStop'", TextView.class);
     txtAllStopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class LiveDownloadingActivity_ViewBinding extends BaseDownloadActivity_Vi
         target.onViewClicked(clicked);
       }
     });
-    target.layoutStart = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_start, "field 'layoutStart'", LinearLayout.class);
+    target.layoutStart = Utils.findRequiredViewAsType(source, R.id.layout_start, "field 'layoutStart'", LinearLayout.class);
     // Delete and select-all are never cast or stored on the activity; only their listeners are
     // set.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_delete, "method 'onViewClicked'");
     txtDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class LiveDownloadingActivity_ViewBinding extends BaseDownloadActivity_Vi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_all_select, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_all_select, "method 'onViewClicked'");
     txtAllSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import com.draremex.academy.utils.FileUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists live downloads using the video-downloading row layout and holder.
@@ -28,7 +28,7 @@ public class LiveDownloadingAdapter extends BaseDownloadAdapter<LiveDownload> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mActivity).inflate(ResourceIds.LayoutRes.item_video_downloading,viewGroup, false);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_video_downloading,viewGroup, false);
         return new VideoDownloadingHolder(view);
     }
 
@@ -90,10 +90,10 @@ public class LiveDownloadingAdapter extends BaseDownloadAdapter<LiveDownload> {
             case PAUSE:
                 holder.pbProgress.setSecondaryProgress(downloadInfo.getPrecent());
                 holder.pbProgress.setProgress(0);
-                holder.txtStatus.setText(ResourceIds.StringRes.paused);
+                holder.txtStatus.setText(R.string.paused);
                 break;
             case DONE:
-                holder.txtStatus.setText(ResourceIds.StringRes.already_download);
+                holder.txtStatus.setText(R.string.already_download);
                 break;
             // ERROR also hides the size text that was shown above.
             case ERROR:
@@ -104,12 +104,12 @@ public class LiveDownloadingAdapter extends BaseDownloadAdapter<LiveDownload> {
                 VdsAgent.onSetViewVisibility(holder.txtVideoSize, View.GONE);
                 holder.pbProgress.setSecondaryProgress(downloadInfo.getPrecent());
                 holder.pbProgress.setProgress(0);
-                holder.txtStatus.setText(ResourceIds.StringRes.download_fail);
+                holder.txtStatus.setText(R.string.download_fail);
                 break;
             case WAITING:
                 holder.pbProgress.setProgress(downloadInfo.getPrecent());
                 holder.pbProgress.setSecondaryProgress(0);
-                holder.txtStatus.setText(ResourceIds.StringRes.wait_download);
+                holder.txtStatus.setText(R.string.wait_download);
                 break;
         }
 

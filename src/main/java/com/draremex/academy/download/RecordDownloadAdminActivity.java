@@ -46,18 +46,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResourceIds;
-import unnamed.RxObservable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.RxSchedulers;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.EventBus2;
-import unnamed.Subscribe;
-import unnamed.FragmentManager2;
-import unnamed.AppFragmentPagerAdapter;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 录播视频管理（已下载）
@@ -98,10 +98,10 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_record_cache_list);
+        setContentView(R.layout.activity_record_cache_list);
         setStatusBarLightMode();
 
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -120,14 +120,14 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
     @Override
     public void initViews() {
         super.initViews();
-        layoutEdit.setBackgroundResource(ResourceIds.ColorRes.white);
+        layoutEdit.setBackgroundResource(R.color.white);
         titleBar.setTitleString("缓存管理");
-        titleBar.setRightTxt(ResourceIds.StringRes.vd_edit);
-        titleBar.setRightTxtLocal(ResourceIds.StringRes.vd_local);
+        titleBar.setRightTxt(R.string.vd_edit);
+        titleBar.setRightTxtLocal(R.string.vd_local);
         titleBar.setOnActionListener(new CacheTitleBar.OnActionListener() {
             @Override
             public void onAction(int type) {
-                if (type == ResourceIds.IdRes.top_tv_right_local) {
+                if (type == R.id.top_tv_right_local) {
                     startActivity(new Intent(RecordDownloadAdminActivity.this, RecordDownloadAdminLocalActivity.class));
                 } else {
                     // The edit action works on the current tab's fragment. It does nothing while
@@ -151,7 +151,7 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
                             fragmentAdapter.setEditModel(false);
                             layoutEdit.setVisibility(View.GONE);
                             VdsAgent.onSetViewVisibility(layoutEdit, View.GONE);
-                            titleBar.setRightTxt(ResourceIds.StringRes.vd_edit);
+                            titleBar.setRightTxt(R.string.vd_edit);
                             changeSelectStatus(false);
                             checkSelectAll();
                         } else {
@@ -169,7 +169,7 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
                                     setSelectNumber();
                                 }
                             });
-                            titleBar.setRightTxt(ResourceIds.StringRes.vd_cancle);
+                            titleBar.setRightTxt(R.string.vd_cancle);
                         }
                     }
                 }
@@ -192,7 +192,7 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView simplePagerTitleView = CommonLesson.getPagerTitle(context);
                 if (simplePagerTitleView == null) {
                     return null;
@@ -212,7 +212,7 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -274,10 +274,10 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
      * pages holds only fragments the pager has created and not yet destroyed, so getFragment
      * returns null for any other position.
      */
-    class ManagerPagerAdapter extends AppFragmentPagerAdapter {
+    class ManagerPagerAdapter extends FragmentPagerAdapter {
         private SparseArray<RecordDownloadAdminFragment> pages = new SparseArray<>();
 
-        ManagerPagerAdapter(FragmentManager2 fm) {
+        ManagerPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -383,7 +383,7 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
         adapter.getFragment(viewPager.getCurrentItem()).getAdapter().setList(mList);
         adapter.notifyDataSetChanged();
         updateBottom();
-        EventBus2.getDefault().post(new VodDeleteEvent());
+        EventBus.getDefault().post(new VodDeleteEvent());
 
         setEditCanClick();
     }
@@ -393,7 +393,7 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
      * path or file skips only the file step.
      */
     private void deleteOnSubThread(final VideoDownload download) {
-        RxObservable.create(new ObservableOnSubscribe<List<VideoVo>>() {
+        Observable.create(new ObservableOnSubscribe<List<VideoVo>>() {
             @Override
             public void subscribe(ObservableEmitter<List<VideoVo>> e) throws Exception {
                 DBController.getInstance().deleteRecordDownloadModule(download.getModuleId(),types[viewPager.getCurrentItem()]);
@@ -403,7 +403,7 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
                     if (file.exists()) file.delete();
                 }
             }
-        }).subscribeOn(RxSchedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @OnClick(R2.id.txt_all_select)
@@ -422,9 +422,9 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
         setSelectNumber();
 
         if (isSelectAll) {
-            txtAllSelect.setText(ResourceIds.StringRes.cancel_all_select);
+            txtAllSelect.setText(R.string.cancel_all_select);
         } else {
-            txtAllSelect.setText(ResourceIds.StringRes.all_select);
+            txtAllSelect.setText(R.string.all_select);
         }
     }
 
@@ -436,9 +436,9 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
         RecordDownloadAdminFragmentAdapter fragmentAdapter = fragment.getAdapter();
         isSelectAll = fragmentAdapter.getIsSelectAll();
         if (isSelectAll) {
-            txtAllSelect.setText(ResourceIds.StringRes.cancel_all_select);
+            txtAllSelect.setText(R.string.cancel_all_select);
         } else {
-            txtAllSelect.setText(ResourceIds.StringRes.all_select);
+            txtAllSelect.setText(R.string.all_select);
         }
     }
 
@@ -452,7 +452,7 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
         RecordDownloadAdminFragment fragment = adapter.getFragment(viewPager.getCurrentItem());
         RecordDownloadAdminFragmentAdapter fragmentAdapter = fragment.getAdapter();
         fragmentAdapter.setEditModel(false);
-        titleBar.setRightTxt(ResourceIds.StringRes.vd_edit);
+        titleBar.setRightTxt(R.string.vd_edit);
         layoutEdit.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(layoutEdit, View.GONE);
     }
@@ -492,6 +492,6 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
         super.onDestroy();
         // Matches the register call in onCreate. Without it the bus would keep a reference to the
         // destroyed activity.
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -14,7 +14,7 @@ import com.draremex.academy.view.CacheTitleBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the views and click handlers of RecordDownloadAdminActivity. unbind() reverses every
@@ -39,16 +39,16 @@ public class RecordDownloadAdminActivity_ViewBinding extends BaseAppActivity_Vie
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, ResourceIds.id.title_bar, "field 'titleBar'", CacheTitleBar.class);
-    target.magicIndicator = Utils.findRequiredViewAsType(source, ResourceIds.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, ResourceIds.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.txtCachedSize = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_cached_size, "field 'txtCachedSize'", TextView.class);
-    target.txtSurplusSize = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_surplus_size, "field 'txtSurplusSize'", TextView.class);
-    target.layoutCachedSize = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_cached_size, "field 'layoutCachedSize'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CacheTitleBar.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.txtCachedSize = Utils.findRequiredViewAsType(source, R.id.txt_cached_size, "field 'txtCachedSize'", TextView.class);
+    target.txtSurplusSize = Utils.findRequiredViewAsType(source, R.id.txt_surplus_size, "field 'txtSurplusSize'", TextView.class);
+    target.layoutCachedSize = Utils.findRequiredViewAsType(source, R.id.layout_cached_size, "field 'layoutCachedSize'", LinearLayout.class);
     // The same view is both a field and a click target. It is also kept in its own field so
     // unbind() can detach the listener.
-    view = Utils.findRequiredView(source, ResourceIds.id.txt_all_select, "field 'txtAllSelect' and method 'tv_all_select'");
-    target.txtAllSelect = Utils.castView(view, ResourceIds.id.txt_all_select, "field 'txtAllSelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_all_select, "field 'txtAllSelect' and method 'tv_all_select'");
+    target.txtAllSelect = Utils.castView(view, R.id.txt_all_select, "field 'txtAllSelect'", TextView.class);
     txtAllSelectClickView = view;
     // Butterknife's debouncing listener ignores repeat clicks that arrive in quick succession, so
     // tv_all_select is not fired twice by a double tap.
@@ -58,8 +58,8 @@ public class RecordDownloadAdminActivity_ViewBinding extends BaseAppActivity_Vie
         target.tv_all_select(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.txt_delete, "field 'txtDelete' and method 'tv_delete'");
-    target.txtDelete = Utils.castView(view, ResourceIds.id.txt_delete, "field 'txtDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_delete, "field 'txtDelete' and method 'tv_delete'");
+    target.txtDelete = Utils.castView(view, R.id.txt_delete, "field 'txtDelete'", TextView.class);
     txtDeleteClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class RecordDownloadAdminActivity_ViewBinding extends BaseAppActivity_Vie
         target.tv_delete(v);
       }
     });
-    target.layoutEdit = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_edit, "field 'layoutEdit'", LinearLayout.class);
-    target.line = Utils.findRequiredView(source, ResourceIds.id.line, "field 'line'");
+    target.layoutEdit = Utils.findRequiredViewAsType(source, R.id.layout_edit, "field 'layoutEdit'", LinearLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

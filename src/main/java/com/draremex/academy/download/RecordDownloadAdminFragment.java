@@ -30,22 +30,22 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Emitter;
-import unnamed.EventBus2;
-import unnamed.AndroidSchedulers;
-import unnamed.ObservableOnSubscribe;
-import unnamed.ResourceIds;
-import unnamed.RxConsumer;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
-import unnamed.Subscribe;
+import io.reactivex.ObservableEmitter;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableOnSubscribe;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the downloads of one DownloadType. It shows a summary row for items still downloading,
  * then the downloaded groups. It reloads on downloader callbacks and on VodAllChildDeleteEvent.
  */
 public class RecordDownloadAdminFragment extends BaseAppFragment {
-    @BindView(ResourceIds.id.recycler_view)
+    @BindView(R.id.recycler_view)
     CustomRecycleView recyclerView;
     private List<VideoDownload> mVideoDownloads;
     private VideoDownload mVideoDownloading;
@@ -76,12 +76,12 @@ public class RecordDownloadAdminFragment extends BaseAppFragment {
     {
         super.onCreate(savedInstanceState);
         // Registration is needed for onVodAllChildDeleteEvent.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.layout.fragment_record_download_manager, null);
+        return inflater.inflate(R.layout.fragment_record_download_manager, null);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RecordDownloadAdminFragment extends BaseAppFragment {
         });
 
         if (noData != null) {
-            noData.setIvEmpty(ResourceIds.drawable.no_cache);
+            noData.setIvEmpty(R.drawable.no_cache);
             noData.setHint("暂无缓存文件");
         }
     }
@@ -167,7 +167,7 @@ public class RecordDownloadAdminFragment extends BaseAppFragment {
                     ((RecordDownloadAdminActivity) activity).updateBottom();
             }
 
-            EventBus2.getDefault().post(new RecordChangedEvent());
+            EventBus.getDefault().post(new RecordChangedEvent());
             AnalyzeUtils.downloadEvent("success", "video", String.valueOf(videoDownload.getVid()), videoDownload.fileSize);
         }
 
@@ -207,16 +207,16 @@ public class RecordDownloadAdminFragment extends BaseAppFragment {
     public void onVodAllChildDeleteEvent(VodAllChildDeleteEvent event) {
         if (event.getType() == type) {
             queryData();
-            EventBus2.getDefault().post(new RecordChangedEvent());
+            EventBus.getDefault().post(new RecordChangedEvent());
         }
     }
 
     private void queryData() {
         // Both database queries run on the io scheduler and store their results in fields. The UI
         // is updated on the main thread.
-        RxObservable.create(new ObservableOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(Emitter<String> observableEmitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> observableEmitter) throws Exception {
                 List<VideoDownload> downloadings = DBController.getInstance().queryRecordDownloadings(SharedSession.getInstance().getCategoryId(), type);
                 if (ListUtils.isEmpty(downloadings)) {
                     // The summary row is null when nothing is downloading. Otherwise it is a
@@ -234,7 +234,7 @@ public class RecordDownloadAdminFragment extends BaseAppFragment {
                 // fields.
                 observableEmitter.onNext("");
             }
-        }).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String empty) throws Exception {
                 // The result can arrive after the fragment has been detached, and then the adapter
@@ -266,7 +266,7 @@ public class RecordDownloadAdminFragment extends BaseAppFragment {
         // Removing the listener stops the shared Downloader from calling into a fragment whose
         // view is gone.
         downloader.removeOnDownloadListener(listener);
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

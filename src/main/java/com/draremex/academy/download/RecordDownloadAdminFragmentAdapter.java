@@ -21,7 +21,7 @@ import com.draremex.academy.utils.StringUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Position 0 is always the downloading summary row. Positions 1 and up are downloaded groups taken
@@ -81,10 +81,10 @@ class RecordDownloadAdminFragmentAdapter extends BaseDownloadRecordAdapter{
         // Any other viewType yields a null holder. getItemViewType only produces these two values.
         switch (viewType){
             case DATA_CACHING:
-                viewHolder = new VideoAdminDownloadingHolder(inflater.inflate(ResourceIds.layout.item_video_admin_downloading, parent, false));
+                viewHolder = new VideoAdminDownloadingHolder(inflater.inflate(R.layout.item_video_admin_downloading, parent, false));
                 break;
             case DATA_CACHED:
-                viewHolder = new VideoAdminDownloadedHolder(inflater.inflate(ResourceIds.layout.item_video_admin_downloaded, parent, false));
+                viewHolder = new VideoAdminDownloadedHolder(inflater.inflate(R.layout.item_video_admin_downloaded, parent, false));
                 break;
         }
         return viewHolder;

@@ -25,12 +25,12 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.AppFragmentPagerAdapter;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.FragmentManager2;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.ResourceIds;
+import androidx.fragment.app.FragmentPagerAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import androidx.fragment.app.FragmentManager;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class RecordDownloadAdminLocalActivity extends BaseAppActivity {
 
@@ -59,7 +59,7 @@ public class RecordDownloadAdminLocalActivity extends BaseAppActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_record_cache_local_list);
+        setContentView(R.layout.activity_record_cache_local_list);
         setStatusBarLightMode();
     }
 
@@ -115,7 +115,7 @@ public class RecordDownloadAdminLocalActivity extends BaseAppActivity {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
 
                 SimplePagerTitleView commonPagerTitleView =
                         CommonLesson.getPagerTitle(context);
@@ -140,7 +140,7 @@ public class RecordDownloadAdminLocalActivity extends BaseAppActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -195,11 +195,11 @@ public class RecordDownloadAdminLocalActivity extends BaseAppActivity {
     /**
      * Keeps the live fragment for each position so callers can reach it through getFragment.
      */
-    class ManagerPagerAdapter extends AppFragmentPagerAdapter {
+    class ManagerPagerAdapter extends FragmentPagerAdapter {
 
         private SparseArray<RecordDownloadAdminLocalFragment> pages = new SparseArray<>();
 
-        ManagerPagerAdapter(FragmentManager2 fm) {
+        ManagerPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

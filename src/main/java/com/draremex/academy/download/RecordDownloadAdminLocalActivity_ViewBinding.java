@@ -11,7 +11,7 @@ import com.draremex.academy.view.CacheTitleBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class RecordDownloadAdminLocalActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private RecordDownloadAdminLocalActivity target;
@@ -29,10 +29,10 @@ public class RecordDownloadAdminLocalActivity_ViewBinding extends BaseAppActivit
 
     // findRequiredView throws if the id is missing or has the wrong type, so the layout and the
     // fields must match.
-    target.titleBar = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.title_bar, "field 'titleBar'", CacheTitleBar.class);
-    target.line = Utils.findRequiredView(source, ResourceIds.IdRes.line, "field 'line'");
-    target.magicIndicator = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.view_pager, "field 'viewPager'", ViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CacheTitleBar.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -14,12 +14,12 @@ import com.draremex.academy.vod.LocalPlayerActivity;
 import java.io.File;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 class RecordDownloadAdminLocalAdapter extends BaseRecyclerAdapter<File, VideoDownloadedHolder> {
 
     public RecordDownloadAdminLocalAdapter(BaseAppActivity context, List<File> data) {
-        super(context, data, ResourceIds.LayoutRes.item_video_downloaded);
+        super(context, data, R.layout.item_video_downloaded);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class RecordDownloadAdminLocalFragment extends BaseAppFragment {
 
@@ -55,7 +55,7 @@ public class RecordDownloadAdminLocalFragment extends BaseAppFragment {
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.LayoutRes.fragment_record_download_manager, null);
+        return inflater.inflate(R.layout.fragment_record_download_manager, null);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class RecordDownloadAdminLocalFragment extends BaseAppFragment {
 
         if (noData != null) {
 
-            noData.setIvEmpty(ResourceIds.DrawableRes2.no_cache);
+            noData.setIvEmpty(R.drawable.no_cache);
             noData.setHint("暂无缓存文件");
         }
     }

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class RecordDownloadAdminLocalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
   private RecordDownloadAdminLocalFragment target;
@@ -20,7 +20,7 @@ public class RecordDownloadAdminLocalFragment_ViewBinding extends BaseAppFragmen
 
     // Throws if recycler_view is missing from the layout, so the fragment layout must keep this
     // id.
-    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseTitleActivity;
-import com.draremex.academy.databean.DownloadType;
+import com.draremex.academy.network.databean.DownloadType;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.view.CacheTitleBar;
 import com.draremex.app.android.DraremexAcademy.h4.R;

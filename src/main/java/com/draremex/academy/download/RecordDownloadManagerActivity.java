@@ -22,10 +22,10 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.database.DBController;
-import com.draremex.academy.databean.DownloadStatus;
-import com.draremex.academy.databean.DownloadType;
-import com.draremex.academy.databean.VideoDownload;
-import com.draremex.academy.databean.VideoVo;
+import com.draremex.academy.network.databean.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadType;
+import com.draremex.academy.network.databean.VideoDownload;
+import com.draremex.academy.network.databean.VideoVo;
 import com.draremex.academy.downloader.Downloader;
 import com.draremex.academy.event.VodDeleteEvent;
 import com.draremex.academy.listener.OnSelectChangeListener;
@@ -46,14 +46,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.CommonNavigatorAdapter;
-import unnamed.IPagerIndicator;
-import unnamed.IPagerTitleView;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.Schedulers;
-import unnamed.EventBus;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 缓存管理

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.draremex.academy.base.BaseActivity;
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.DownloadType;
+import com.draremex.academy.network.databean.DownloadType;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.utils.FileUtils;
 import com.draremex.academy.utils.ListUtils;

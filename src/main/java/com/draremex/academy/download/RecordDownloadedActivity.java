@@ -33,16 +33,16 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DefaultItemAnimator;
-import unnamed.AndroidSchedulers;
-import unnamed.EventBus2;
-import unnamed.ObservableOnSubscribe;
-import unnamed.ObservableEmitter;
-import unnamed.RxConsumer;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the downloaded recordings of one module and lets the user select and delete them. The list
@@ -51,18 +51,18 @@ import unnamed.Subscribe;
 public class RecordDownloadedActivity extends BaseAppActivity
 {
 
-    @BindView(ResourceIds.IdRes.title_bar)
+    @BindView(R.id.title_bar)
     CacheTitleBar      titleBar;
 
-    @BindView(ResourceIds.IdRes.recycler_view)
+    @BindView(R.id.recycler_view)
     CustomRecycleView  recyclerView;
 
-    @BindView(ResourceIds.IdRes.txt_all_select)
+    @BindView(R.id.txt_all_select)
     TextView           txtAllSelect;
-    @BindView(ResourceIds.IdRes.txt_delete)
+    @BindView(R.id.txt_delete)
     TextView           txtDelete;
 
-    @BindView(ResourceIds.IdRes.layout_edit)
+    @BindView(R.id.layout_edit)
     LinearLayout       layoutEdit;
 
     private int                  moduleId;
@@ -82,11 +82,11 @@ public class RecordDownloadedActivity extends BaseAppActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_live_downloaded);
+        setContentView(R.layout.activity_live_downloaded);
         // Registered here and removed in onDestroy. Keep the two paired, or the downloader
         // singleton and the event bus keep a reference to a finished activity.
         Downloader.getInstance().addOnDownloadListener(listener);
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         //沉浸式状态栏
         setStatusBarLightMode();
     }
@@ -117,7 +117,7 @@ public class RecordDownloadedActivity extends BaseAppActivity
 
         if (noData != null)
         {
-            noData.setIvEmpty(ResourceIds.DrawableRes2.no_cache);
+            noData.setIvEmpty(R.drawable.no_cache);
         }
 
         recyclerView.setOnScrollYListener(new OnScrollYListener()
@@ -158,7 +158,7 @@ public class RecordDownloadedActivity extends BaseAppActivity
 
     protected void initTitleBar()
     {
-        titleBar.setRightTxt(ResourceIds.StringRes.vd_edit);
+        titleBar.setRightTxt(R.string.vd_edit);
         titleBar.setOnActionListener(new CacheTitleBar.OnActionListener()
         {
             @Override
@@ -182,7 +182,7 @@ public class RecordDownloadedActivity extends BaseAppActivity
                         adapter.setEditModel(isEdit);
                         layoutEdit.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(layoutEdit, View.GONE);
-                        titleBar.setRightTxt(ResourceIds.StringRes.vd_edit);
+                        titleBar.setRightTxt(R.string.vd_edit);
                         cancelSelectAll();
                         checkSelectAll();
                     }
@@ -204,7 +204,7 @@ public class RecordDownloadedActivity extends BaseAppActivity
                         adapter.setEditModel(isEdit);
                         layoutEdit.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(layoutEdit, View.VISIBLE);
-                        titleBar.setRightTxt(ResourceIds.StringRes.vd_cancle);
+                        titleBar.setRightTxt(R.string.vd_cancle);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -262,7 +262,7 @@ public class RecordDownloadedActivity extends BaseAppActivity
     /**
      * 全选
      */
-    @OnClick(ResourceIds.IdRes.txt_all_select)
+    @OnClick(R.id.txt_all_select)
     public void tv_all_select(View v)
     {
         // If everything is already selected this clears the selection, otherwise it selects all.
@@ -281,16 +281,16 @@ public class RecordDownloadedActivity extends BaseAppActivity
     
     protected void checkSelectAll() {
         if (adapter.isAllSelect()) {
-            txtAllSelect.setText(ResourceIds.StringRes.cancel_all_select);
+            txtAllSelect.setText(R.string.cancel_all_select);
         } else {
-            txtAllSelect.setText(ResourceIds.StringRes.all_select);
+            txtAllSelect.setText(R.string.all_select);
         }
     }
 
     /**
      * 删除
      */
-    @OnClick(ResourceIds.IdRes.txt_delete)
+    @OnClick(R.id.txt_delete)
     public void tv_delete(View v)
     {
         // Collects the selection on the main thread first, so the background work uses this
@@ -312,7 +312,7 @@ public class RecordDownloadedActivity extends BaseAppActivity
         
         // Database rows and files are removed on the io scheduler. The list and views change only
         // after the result is observed on the main thread.
-        RxObservable.create(new ObservableOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 DBController.getInstance().deleteRecordDownload(list);
@@ -327,13 +327,13 @@ public class RecordDownloadedActivity extends BaseAppActivity
                 // left. downloads still holds the full list here, because removeAll runs later on
                 // the main thread.
                 if (list.size() == downloads.size()) {
-                    EventBus2.getDefault().post(new VodAllChildDeleteEvent(type));
+                    EventBus.getDefault().post(new VodAllChildDeleteEvent(type));
                 }
                 e.onNext("success");
             }
-        }).subscribeOn(RxSchedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // The activity may have finished while the delete ran, and its views are
@@ -349,10 +349,10 @@ public class RecordDownloadedActivity extends BaseAppActivity
                         // A delete always ends edit mode.
                         isEdit = false;
                         adapter.setEditModel(false);
-                        titleBar.setRightTxt(ResourceIds.StringRes.vd_edit);
+                        titleBar.setRightTxt(R.string.vd_edit);
                         layoutEdit.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(layoutEdit, View.GONE);
-                        EventBus2.getDefault().post(new VodDeleteEvent());
+                        EventBus.getDefault().post(new VodDeleteEvent());
                     }
                 });
     }
@@ -409,6 +409,6 @@ public class RecordDownloadedActivity extends BaseAppActivity
     {
         super.onDestroy();
         Downloader.getInstance().removeOnDownloadListener(listener);
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

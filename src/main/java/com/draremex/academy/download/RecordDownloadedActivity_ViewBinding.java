@@ -11,7 +11,7 @@ import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.CacheTitleBar;
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the activity's annotated views and click handlers to views found under the given root.
@@ -34,11 +34,11 @@ public class RecordDownloadedActivity_ViewBinding extends BaseAppActivity_ViewBi
 
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.title_bar, "field 'titleBar'", CacheTitleBar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CacheTitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
     View view;
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_all_select, "field 'txtAllSelect' and method 'tv_all_select'");
-    target.txtAllSelect = Utils.castView(view, ResourceIds.IdRes.txt_all_select, "field 'txtAllSelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_all_select, "field 'txtAllSelect' and method 'tv_all_select'");
+    target.txtAllSelect = Utils.castView(view, R.id.txt_all_select, "field 'txtAllSelect'", TextView.class);
     txtAllSelectView = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap does not run the
     // handler twice.
@@ -48,8 +48,8 @@ public class RecordDownloadedActivity_ViewBinding extends BaseAppActivity_ViewBi
         target.tv_all_select(clicked);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_delete, "field 'txtDelete' and method 'tv_delete'");
-    target.txtDelete = Utils.castView(view, ResourceIds.IdRes.txt_delete, "field 'txtDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_delete, "field 'txtDelete' and method 'tv_delete'");
+    target.txtDelete = Utils.castView(view, R.id.txt_delete, "field 'txtDelete'", TextView.class);
     txtDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class RecordDownloadedActivity_ViewBinding extends BaseAppActivity_ViewBi
         target.tv_delete(clicked);
       }
     });
-    target.layoutEdit = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_edit, "field 'layoutEdit'", LinearLayout.class);
+    target.layoutEdit = Utils.findRequiredViewAsType(source, R.id.layout_edit, "field 'layoutEdit'", LinearLayout.class);
   }
 
   @Override

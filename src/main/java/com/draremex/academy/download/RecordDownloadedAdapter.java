@@ -18,7 +18,7 @@ import com.draremex.academy.vod.VodPlayerActivity;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Rows of downloaded recordings. In edit mode each row shows a check box, and a tap toggles
@@ -35,7 +35,7 @@ class RecordDownloadedAdapter extends BaseDownloadRecordAdapter
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
-		View view = LayoutInflater.from(mActivity).inflate(ResourceIds.LayoutRes.item_video_downloaded, parent,
+		View view = LayoutInflater.from(mActivity).inflate(R.layout.item_video_downloaded, parent,
 				false);
 		return new VideoDownloadedHolder(view);
 	}
@@ -75,7 +75,7 @@ class RecordDownloadedAdapter extends BaseDownloadRecordAdapter
 		
 		holder.txtVideoSize.setText(FileUtils.formatFileSize(downloadInfo.getFileSize()));
 		String fileSize = FileUtils.formatFileSize(downloadInfo.getFileSize());
-		holder.txtVideoSize.setText(mActivity.getString(ResourceIds.StringRes.video_size, fileSize));
+		holder.txtVideoSize.setText(mActivity.getString(R.string.video_size, fileSize));
 		
 		// The watch position appears only once some progress has been recorded.
 		if (downloadInfo.getProgress() <= 0)
@@ -88,7 +88,7 @@ class RecordDownloadedAdapter extends BaseDownloadRecordAdapter
             holder.txtVideoRecord.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.txtVideoRecord, View.VISIBLE);
 			String timeStr = CommonDownload.getVideoWatchTime(downloadInfo.getProgress(), downloadInfo.getTotalTime());
-			holder.txtVideoRecord.setText(mActivity.getString(ResourceIds.StringRes.video_watch_position, timeStr));
+			holder.txtVideoRecord.setText(mActivity.getString(R.string.video_watch_position, timeStr));
         }
 		
 		if(isEditModel())

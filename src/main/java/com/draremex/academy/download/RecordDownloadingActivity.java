@@ -29,8 +29,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists the unfinished downloads of one DownloadType for the current category. An edit mode lets
@@ -38,21 +38,21 @@ import unnamed.ResourceIds;
  */
 public class RecordDownloadingActivity extends BaseAppActivity {
 
-    @BindView(ResourceIds.id.title_bar)
+    @BindView(R.id.title_bar)
     CacheTitleBar titleBar;
-    @BindView(ResourceIds.id.recycler_view)
+    @BindView(R.id.recycler_view)
     CustomRecycleView recyclerView;
-    @BindView(ResourceIds.id.txt_all_start)
+    @BindView(R.id.txt_all_start)
     TextView txtAllStart;
-    @BindView(ResourceIds.id.txt_all_stop)
+    @BindView(R.id.txt_all_stop)
     TextView txtAllStop;
-    @BindView(ResourceIds.id.layout_start)
+    @BindView(R.id.layout_start)
     LinearLayout layoutStart;
-    @BindView(ResourceIds.id.txt_all_select)
+    @BindView(R.id.txt_all_select)
     TextView txtAllSelect;
-    @BindView(ResourceIds.id.txt_delete)
+    @BindView(R.id.txt_delete)
     TextView txtDelete;
-    @BindView(ResourceIds.id.layout_edit)
+    @BindView(R.id.layout_edit)
     LinearLayout layoutEdit;
     private DownloadType type;
     private boolean isSelectAll;
@@ -72,15 +72,15 @@ public class RecordDownloadingActivity extends BaseAppActivity {
         downloader = Downloader.getInstance();
         downloader.addOnDownloadListener(listener);
 
-        setContentView(ResourceIds.layout.activity_live_downloading);
+        setContentView(R.layout.activity_live_downloading);
         setStatusBarLightMode();
     }
 
     @Override
     public void initViews() {
         super.initViews();
-        titleBar.setTitle(ResourceIds.string.current_download);
-        titleBar.setRightTxt(ResourceIds.string.vd_edit);
+        titleBar.setTitle(R.string.current_download);
+        titleBar.setRightTxt(R.string.vd_edit);
         titleBar.setOnActionListener(new CacheTitleBar.OnActionListener() {
             @Override
             public void onAction(int action) {
@@ -90,7 +90,7 @@ public class RecordDownloadingActivity extends BaseAppActivity {
                     if (layoutEdit.getVisibility() == View.VISIBLE) {
 
                         selected.clear();
-                        titleBar.setRightTxt(ResourceIds.string.vd_edit);
+                        titleBar.setRightTxt(R.string.vd_edit);
                         layoutEdit.setVisibility(View.GONE);
                         layoutStart.setVisibility(View.VISIBLE);
                         exitEditModel();
@@ -107,7 +107,7 @@ public class RecordDownloadingActivity extends BaseAppActivity {
                             }
                         });
 
-                        titleBar.setRightTxt(ResourceIds.string.vd_cancle);
+                        titleBar.setRightTxt(R.string.vd_cancle);
                         layoutEdit.setVisibility(View.VISIBLE);
                         layoutStart.setVisibility(View.GONE);
                         adapter.setEditModel(true);
@@ -128,7 +128,7 @@ public class RecordDownloadingActivity extends BaseAppActivity {
         adapter = new RecordDownloadingAdapter(this, null);
         recyclerView.setAdapter(adapter);
 
-        if (noData != null) noData.setIvEmpty(ResourceIds.drawable.no_cache);
+        if (noData != null) noData.setIvEmpty(R.drawable.no_cache);
     }
 
     private void setSelectNumber() {
@@ -254,7 +254,7 @@ public class RecordDownloadingActivity extends BaseAppActivity {
         }
     }
 
-    @OnClick(ResourceIds.id.txt_all_select)
+    @OnClick(R.id.txt_all_select)
     public void tv_all_select(View v) {
         // The flag is re-read from the adapter so it reflects single-item toggles. It is then
         // inverted to describe the state after this click.
@@ -270,21 +270,21 @@ public class RecordDownloadingActivity extends BaseAppActivity {
         setSelectNumber();
 
         if (isSelectAll) {
-            txtAllSelect.setText(ResourceIds.string.cancel_all_select);
+            txtAllSelect.setText(R.string.cancel_all_select);
         } else {
-            txtAllSelect.setText(ResourceIds.string.all_select);
+            txtAllSelect.setText(R.string.all_select);
         }
     }
 
     protected void checkSelectAll() {
         if (adapter.getIsSelectAll()) {
-            txtAllSelect.setText(ResourceIds.string.cancel_all_select);
+            txtAllSelect.setText(R.string.cancel_all_select);
         } else {
-            txtAllSelect.setText(ResourceIds.string.all_select);
+            txtAllSelect.setText(R.string.all_select);
         }
     }
 
-    @OnClick(ResourceIds.id.txt_delete)
+    @OnClick(R.id.txt_delete)
     public void tv_delete(View v) {
 
         if (adapter.mList != null) {
@@ -300,19 +300,19 @@ public class RecordDownloadingActivity extends BaseAppActivity {
             // later through the onDelete callback, not here.
             if (!removeVideos.isEmpty()) {
                 downloader.delete(removeVideos);
-                titleBar.setRightTxt(ResourceIds.string.vd_edit);
+                titleBar.setRightTxt(R.string.vd_edit);
                 layoutEdit.setVisibility(View.GONE);
                 layoutStart.setVisibility(View.VISIBLE);
                 checkIfExitEditModel();
 
-                EventBus2.getDefault().post(new VodDeleteEvent());
+                EventBus.getDefault().post(new VodDeleteEvent());
             } else {
                 showNotifyToast("请选择要删除的视频");
             }
         }
     }
 
-    @OnClick(ResourceIds.id.txt_all_start)
+    @OnClick(R.id.txt_all_start)
     public void tv_all_start(View v) {
         checkNetwork(true, new OnNetworkOkListener() {
             @Override
@@ -351,7 +351,7 @@ public class RecordDownloadingActivity extends BaseAppActivity {
         txtAllStart.setVisibility(View.GONE);
     }
 
-    @OnClick(ResourceIds.id.txt_all_stop)
+    @OnClick(R.id.txt_all_stop)
     public void tv_all_stop(View v) {
 
         if (adapter.mList != null) {

@@ -11,7 +11,7 @@ import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.CacheTitleBar;
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Wires the activity's view fields and click handlers to the layout. unbind reverses every step.
@@ -38,12 +38,12 @@ public class RecordDownloadingActivity_ViewBinding extends BaseAppActivity_ViewB
 
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, ResourceIds.id.title_bar, "field 'titleBar'", CacheTitleBar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CacheTitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
     View view;
     // A missing view throws at once. The message names the field and the handler that needed it.
-    view = Utils.findRequiredView(source, ResourceIds.id.txt_all_start, "field 'txtAllStart' and method 'tv_all_start'");
-    target.txtAllStart = Utils.castView(view, ResourceIds.id.txt_all_start, "field 'txtAllStart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_all_start, "field 'txtAllStart' and method 'tv_all_start'");
+    target.txtAllStart = Utils.castView(view, R.id.txt_all_start, "field 'txtAllStart'", TextView.class);
     // The view is kept so unbind can detach its listener.
     allStartClick = view;
     // Repeated clicks that arrive before the next main-thread pass are dropped, so a double tap
@@ -54,8 +54,8 @@ public class RecordDownloadingActivity_ViewBinding extends BaseAppActivity_ViewB
         target.tv_all_start(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.txt_all_stop, "field 'txtAllStop' and method 'tv_all_stop'");
-    target.txtAllStop = Utils.castView(view, ResourceIds.id.txt_all_stop, "field 'txtAllStop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_all_stop, "field 'txtAllStop' and method 'tv_all_stop'");
+    target.txtAllStop = Utils.castView(view, R.id.txt_all_stop, "field 'txtAllStop'", TextView.class);
     allStopClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,9 +63,9 @@ public class RecordDownloadingActivity_ViewBinding extends BaseAppActivity_ViewB
         target.tv_all_stop(v);
       }
     });
-    target.layoutStart = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_start, "field 'layoutStart'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.txt_all_select, "field 'txtAllSelect' and method 'tv_all_select'");
-    target.txtAllSelect = Utils.castView(view, ResourceIds.id.txt_all_select, "field 'txtAllSelect'", TextView.class);
+    target.layoutStart = Utils.findRequiredViewAsType(source, R.id.layout_start, "field 'layoutStart'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.txt_all_select, "field 'txtAllSelect' and method 'tv_all_select'");
+    target.txtAllSelect = Utils.castView(view, R.id.txt_all_select, "field 'txtAllSelect'", TextView.class);
     allSelectClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class RecordDownloadingActivity_ViewBinding extends BaseAppActivity_ViewB
         target.tv_all_select(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.txt_delete, "field 'txtDelete' and method 'tv_delete'");
-    target.txtDelete = Utils.castView(view, ResourceIds.id.txt_delete, "field 'txtDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_delete, "field 'txtDelete' and method 'tv_delete'");
+    target.txtDelete = Utils.castView(view, R.id.txt_delete, "field 'txtDelete'", TextView.class);
     deleteClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class RecordDownloadingActivity_ViewBinding extends BaseAppActivity_ViewB
         target.tv_delete(v);
       }
     });
-    target.layoutEdit = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_edit, "field 'layoutEdit'", LinearLayout.class);
+    target.layoutEdit = Utils.findRequiredViewAsType(source, R.id.layout_edit, "field 'layoutEdit'", LinearLayout.class);
   }
 
   @Override

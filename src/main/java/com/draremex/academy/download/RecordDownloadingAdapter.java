@@ -17,7 +17,7 @@ import com.draremex.academy.utils.StringUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adapter for unfinished downloads. Every row is a VideoDownloadingHolder, so the cast in
@@ -33,7 +33,7 @@ class RecordDownloadingAdapter extends BaseDownloadRecordAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself; passing parent still
         // gives the row its layout params.
-        View itemView = LayoutInflater.from(mActivity).inflate(ResourceIds.LayoutRes.item_video_downloading, parent, false);
+        View itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_video_downloading, parent, false);
         VideoDownloadingHolder holder = new VideoDownloadingHolder(itemView);
         return holder;
     }
@@ -109,7 +109,7 @@ class RecordDownloadingAdapter extends BaseDownloadRecordAdapter {
                 // 暂停下载
                 holder.pbProgress.setSecondaryProgress(progress);
                 holder.pbProgress.setProgress(0);
-                holder.txtStatus.setText(ResourceIds.StringRes.paused);
+                holder.txtStatus.setText(R.string.paused);
                 break;
             case START:
             case LOADING:
@@ -124,7 +124,7 @@ class RecordDownloadingAdapter extends BaseDownloadRecordAdapter {
                 // 等待下载
                 holder.pbProgress.setProgress(progress);
                 holder.pbProgress.setSecondaryProgress(0);
-                holder.txtStatus.setText(ResourceIds.StringRes.wait_download);
+                holder.txtStatus.setText(R.string.wait_download);
                 break;
             case ERROR:
                 // 下载出错
@@ -137,11 +137,11 @@ class RecordDownloadingAdapter extends BaseDownloadRecordAdapter {
                 VdsAgent.onSetViewVisibility(holder.txtVideoSize, View.GONE);
                 holder.pbProgress.setSecondaryProgress(progress);
                 holder.pbProgress.setProgress(0);
-                holder.txtStatus.setText(ResourceIds.StringRes.download_fail);
+                holder.txtStatus.setText(R.string.download_fail);
                 break;
             case DONE:
                 // 已经下载完毕
-                holder.txtStatus.setText(ResourceIds.StringRes.already_download);
+                holder.txtStatus.setText(R.string.already_download);
                 break;
         }
         holder.imvCheck.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Row views bound by ButterKnife from the ids below. Fields are package-visible because the
@@ -18,19 +18,19 @@ import unnamed.ResourceIds;
  */
 public class VideoAdminDownloadedHolder extends RecyclerView.ViewHolder {
 
-    @BindView(ResourceIds.IdRes.line)
+    @BindView(R.id.line)
     View line;
-    @BindView(ResourceIds.IdRes.imv_check)
+    @BindView(R.id.imv_check)
     ImageView imvCheck;
-    @BindView(ResourceIds.IdRes.txt_name)
+    @BindView(R.id.txt_name)
     TextView txtName;
-    @BindView(ResourceIds.IdRes.txt_label)
+    @BindView(R.id.txt_label)
     TextView txtLabel;
-    @BindView(ResourceIds.IdRes.txt_count)
+    @BindView(R.id.txt_count)
     TextView txtCount;
-    @BindView(ResourceIds.IdRes.txt_download_size)
+    @BindView(R.id.txt_download_size)
     TextView txtDownloadSize;
-    @BindView(ResourceIds.IdRes.layout_content)
+    @BindView(R.id.layout_content)
     LinearLayout layoutContent;
 
     public VideoAdminDownloadedHolder(View itemView) {

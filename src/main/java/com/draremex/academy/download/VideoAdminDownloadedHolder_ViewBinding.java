@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Looks up each field of a VideoAdminDownloadedHolder by id in the row view and clears them again
@@ -22,13 +22,13 @@ public class VideoAdminDownloadedHolder_ViewBinding implements Unbinder {
 
     // findRequiredView throws when the id is missing. The AsType variant also rejects a view of
     // the wrong class, so a layout mismatch fails when the holder is created.
-    target.line = Utils.findRequiredView(source, ResourceIds.IdRes.line, "field 'line'");
-    target.imvCheck = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_check, "field 'imvCheck'", ImageView.class);
-    target.txtName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_name, "field 'txtName'", TextView.class);
-    target.txtLabel = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_label, "field 'txtLabel'", TextView.class);
-    target.txtCount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_count, "field 'txtCount'", TextView.class);
-    target.txtDownloadSize = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_download_size, "field 'txtDownloadSize'", TextView.class);
-    target.layoutContent = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_content, "field 'layoutContent'", LinearLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.imvCheck = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imvCheck'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtLabel = Utils.findRequiredViewAsType(source, R.id.txt_label, "field 'txtLabel'", TextView.class);
+    target.txtCount = Utils.findRequiredViewAsType(source, R.id.txt_count, "field 'txtCount'", TextView.class);
+    target.txtDownloadSize = Utils.findRequiredViewAsType(source, R.id.txt_download_size, "field 'txtDownloadSize'", TextView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Row views bound by ButterKnife from the ids below. Fields are package-visible so the binding
@@ -17,15 +17,15 @@ import unnamed.ResourceIds;
  */
 public class VideoAdminDownloadingHolder extends RecyclerView.ViewHolder {
 
-    @BindView(ResourceIds.IdRes.txt_downloading_count)
+    @BindView(R.id.txt_downloading_count)
     TextView txtDownloadingCount;
-    @BindView(ResourceIds.IdRes.txt_name)
+    @BindView(R.id.txt_name)
     TextView txtName;
-    @BindView(ResourceIds.IdRes.txt_speed)
+    @BindView(R.id.txt_speed)
     TextView txtSpeed;
-    @BindView(ResourceIds.IdRes.layout_content)
+    @BindView(R.id.layout_content)
     LinearLayout layoutContent;
-    @BindView(ResourceIds.IdRes.line)
+    @BindView(R.id.line)
     View line;
 
     public VideoAdminDownloadingHolder(View itemView) {

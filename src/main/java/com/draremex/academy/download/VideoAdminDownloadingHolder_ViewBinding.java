@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Resolves each field of a VideoAdminDownloadingHolder by id in the row view. Every view is
@@ -19,12 +19,12 @@ public class VideoAdminDownloadingHolder_ViewBinding implements Unbinder {
   public VideoAdminDownloadingHolder_ViewBinding(VideoAdminDownloadingHolder target, View source) {
     this.target = target;
 
-    target.txtDownloadingCount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_downloading_count, "field 'txtDownloadingCount'", TextView.class);
-    target.txtName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_name, "field 'txtName'", TextView.class);
-    target.txtSpeed = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_speed, "field 'txtSpeed'", TextView.class);
-    target.layoutContent = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_content, "field 'layoutContent'", LinearLayout.class);
+    target.txtDownloadingCount = Utils.findRequiredViewAsType(source, R.id.txt_downloading_count, "field 'txtDownloadingCount'", TextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtSpeed = Utils.findRequiredViewAsType(source, R.id.txt_speed, "field 'txtSpeed'", TextView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", LinearLayout.class);
     // A plain findRequiredView, with no type check, because the field is declared as View.
-    target.line = Utils.findRequiredView(source, ResourceIds.IdRes.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Row views bound by ButterKnife from the ids below. Fields are package-visible so the binding
@@ -18,19 +18,19 @@ import unnamed.ResourceIds;
  */
 public class VideoDownloadedHolder extends RecyclerView.ViewHolder {
 
-    @BindView(ResourceIds.IdRes.imv_check)
+    @BindView(R.id.imv_check)
     ImageView imvCheck;
-    @BindView(ResourceIds.IdRes.txt_name)
+    @BindView(R.id.txt_name)
     TextView txtName;
-    @BindView(ResourceIds.IdRes.txt_video_size)
+    @BindView(R.id.txt_video_size)
     TextView txtVideoSize;
-    @BindView(ResourceIds.IdRes.txt_video_record)
+    @BindView(R.id.txt_video_record)
     TextView txtVideoRecord;
-    @BindView(ResourceIds.IdRes.layout_content)
+    @BindView(R.id.layout_content)
     LinearLayout layoutContent;
-    @BindView(ResourceIds.IdRes.line)
+    @BindView(R.id.line)
     View line;
-    @BindView(ResourceIds.IdRes.space)
+    @BindView(R.id.space)
     View space;
 
     public VideoDownloadedHolder(View itemView) {

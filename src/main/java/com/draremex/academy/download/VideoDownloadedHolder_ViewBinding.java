@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills each VideoDownloadedHolder field from the row by id and clears them on unbind.
@@ -20,13 +20,13 @@ public class VideoDownloadedHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id throws, and the AsType lookups also throw when the view is of another class.
-    target.imvCheck = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_check, "field 'imvCheck'", ImageView.class);
-    target.txtName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_name, "field 'txtName'", TextView.class);
-    target.txtVideoSize = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_video_size, "field 'txtVideoSize'", TextView.class);
-    target.txtVideoRecord = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_video_record, "field 'txtVideoRecord'", TextView.class);
-    target.layoutContent = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_content, "field 'layoutContent'", LinearLayout.class);
-    target.line = Utils.findRequiredView(source, ResourceIds.IdRes.line, "field 'line'");
-    target.space = Utils.findRequiredView(source, ResourceIds.IdRes.space, "field 'space'");
+    target.imvCheck = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imvCheck'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtVideoSize = Utils.findRequiredViewAsType(source, R.id.txt_video_size, "field 'txtVideoSize'", TextView.class);
+    target.txtVideoRecord = Utils.findRequiredViewAsType(source, R.id.txt_video_record, "field 'txtVideoRecord'", TextView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", LinearLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.space = Utils.findRequiredView(source, R.id.space, "field 'space'");
   }
 
   @Override

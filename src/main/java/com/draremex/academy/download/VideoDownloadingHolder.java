@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Views for one row in RecordDownloadingAdapter, bound by ButterKnife from the ids below. Fields
@@ -19,23 +19,23 @@ import unnamed.ResourceIds;
  */
 public class VideoDownloadingHolder extends RecyclerView.ViewHolder {
 
-    @BindView(ResourceIds.IdRes.imv_check)
+    @BindView(R.id.imv_check)
     ImageView imvCheck;
-    @BindView(ResourceIds.IdRes.txt_name)
+    @BindView(R.id.txt_name)
     TextView txtName;
-    @BindView(ResourceIds.IdRes.pb_progress)
+    @BindView(R.id.pb_progress)
     ProgressBar pbProgress;
-    @BindView(ResourceIds.IdRes.imv_failed_flag)
+    @BindView(R.id.imv_failed_flag)
     ImageView imvFailedFlag;
-    @BindView(ResourceIds.IdRes.txt_status)
+    @BindView(R.id.txt_status)
     TextView txtStatus;
-    @BindView(ResourceIds.IdRes.txt_video_size)
+    @BindView(R.id.txt_video_size)
     TextView txtVideoSize;
-    @BindView(ResourceIds.IdRes.txt_redownload)
+    @BindView(R.id.txt_redownload)
     TextView txtRedownload;
-    @BindView(ResourceIds.IdRes.layout_content)
+    @BindView(R.id.layout_content)
     LinearLayout layoutContent;
-    @BindView(ResourceIds.IdRes.space)
+    @BindView(R.id.space)
     View space;
 
     public VideoDownloadingHolder(View itemView) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills each VideoDownloadingHolder field from the row by id and clears them on unbind. Every view
@@ -23,16 +23,16 @@ public class VideoDownloadingHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws when the id is absent or the view is not of the given class,
     // so a layout mismatch fails when the holder is created.
-    target.imvCheck = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_check, "field 'imvCheck'", ImageView.class);
-    target.txtName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_name, "field 'txtName'", TextView.class);
-    target.pbProgress = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.pb_progress, "field 'pbProgress'", ProgressBar.class);
-    target.imvFailedFlag = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_failed_flag, "field 'imvFailedFlag'", ImageView.class);
-    target.txtStatus = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_status, "field 'txtStatus'", TextView.class);
-    target.txtVideoSize = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_video_size, "field 'txtVideoSize'", TextView.class);
-    target.txtRedownload = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_redownload, "field 'txtRedownload'", TextView.class);
-    target.layoutContent = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_content, "field 'layoutContent'", LinearLayout.class);
+    target.imvCheck = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imvCheck'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    target.imvFailedFlag = Utils.findRequiredViewAsType(source, R.id.imv_failed_flag, "field 'imvFailedFlag'", ImageView.class);
+    target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
+    target.txtVideoSize = Utils.findRequiredViewAsType(source, R.id.txt_video_size, "field 'txtVideoSize'", TextView.class);
+    target.txtRedownload = Utils.findRequiredViewAsType(source, R.id.txt_redownload, "field 'txtRedownload'", TextView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", LinearLayout.class);
     // The spacer only needs View, so it is looked up without a type check.
-    target.space = Utils.findRequiredView(source, ResourceIds.IdRes.space, "field 'space'");
+    target.space = Utils.findRequiredView(source, R.id.space, "field 'space'");
   }
 
   @Override

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.util.SparseArray;
 
 import com.draremex.academy.database.DBController;
-import com.draremex.academy.databean.DownloadStatus;
-import com.draremex.academy.databean.DownloadType;
-import com.draremex.academy.databean.VideoDownload;
+import com.draremex.academy.network.databean.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadType;
+import com.draremex.academy.network.databean.VideoDownload;
 import com.draremex.academy.main.AppContext;
 import com.draremex.academy.utils.Ln;
 

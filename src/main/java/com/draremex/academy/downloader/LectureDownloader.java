@@ -3,9 +3,9 @@ package com.draremex.academy.downloader;
 import android.content.Intent;
 import android.util.SparseArray;
 
-import com.draremex.academy.databean.DownloadStatus;
-import com.draremex.academy.databean.DownloadType;
-import com.draremex.academy.databean.LectureDownload;
+import com.draremex.academy.network.databean.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadType;
+import com.draremex.academy.network.databean.LectureDownload;
 import com.draremex.academy.main.AppContext;
 import com.draremex.academy.utils.Ln;
 
@@ -76,7 +76,7 @@ public class LectureDownloader implements LectureScheduleService.LifeCycle{
      *
      * @param lectureDownload
      */
-    public void start(com.draremex.academy.databean.LectureDownload lectureDownload) {
+    public void start(com.draremex.academy.network.databean.LectureDownload lectureDownload) {
         if (lectureDownload == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class LectureDownloader implements LectureScheduleService.LifeCycle{
         }
     }
 
-    public void cancel(com.draremex.academy.databean.LectureDownload lectureDownload) {
+    public void cancel(com.draremex.academy.network.databean.LectureDownload lectureDownload) {
         Integer taskKey = getTaskKey(lectureDownload);
         PriorityTask task = tasks.get(taskKey);
         if (task != null) {
@@ -120,11 +120,11 @@ public class LectureDownloader implements LectureScheduleService.LifeCycle{
         tasks.clear();
     }
 
-    public void delete(List<com.draremex.academy.databean.LectureDownload> list) {
+    public void delete(List<com.draremex.academy.network.databean.LectureDownload> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
-        for (com.draremex.academy.databean.LectureDownload video : list) {
+        for (com.draremex.academy.network.databean.LectureDownload video : list) {
             Integer taskKey = getTaskKey(video);
             PriorityTask task = tasks.get(taskKey);
             if (task != null) {
@@ -146,7 +146,7 @@ public class LectureDownloader implements LectureScheduleService.LifeCycle{
      * True only while a task is tracked. cancel, cancelAll, delete, destroy and removeTask all
      * stop that.
      */
-    public boolean findLectureDownload(com.draremex.academy.databean.LectureDownload lectureDownload){
+    public boolean findLectureDownload(com.draremex.academy.network.databean.LectureDownload lectureDownload){
         Integer taskKey = getTaskKey(lectureDownload);
         PriorityTask task = tasks.get(taskKey);
         if(task != null){
@@ -191,7 +191,7 @@ public class LectureDownloader implements LectureScheduleService.LifeCycle{
      *
      * @param lectureDownload
      */
-    void removeTask(com.draremex.academy.databean.LectureDownload lectureDownload) {
+    void removeTask(com.draremex.academy.network.databean.LectureDownload lectureDownload) {
         // The key is recomputed from the record, so url and type must match what they were at
         // start.
         Integer taskKey = getTaskKey(lectureDownload);
@@ -216,13 +216,13 @@ public class LectureDownloader implements LectureScheduleService.LifeCycle{
         isServiceRunning = false;
     }
 
-    private Integer getTaskKey(com.draremex.academy.databean.LectureDownload video) {
+    private Integer getTaskKey(com.draremex.academy.network.databean.LectureDownload video) {
         // Key is abs(urlHash + typeNameHash), e.g. 10 and -25 give 15. The sum can wrap, and abs
         // of Integer.MIN_VALUE stays negative; SparseArray accepts that.
         return Math.abs(video.getUrl().hashCode() + video.getDownloadType().toString().hashCode());
     }
 
-    private PriorityTask getPriorityTask(com.draremex.academy.databean.LectureDownload video, OnLectureDownloadListener deliver) {
+    private PriorityTask getPriorityTask(com.draremex.academy.network.databean.LectureDownload video, OnLectureDownloadListener deliver) {
         PriorityTask priorityTask = new LectureRealDownload(video, deliver);
         // Switching on an enum throws NullPointerException when the status is null, so records
         // need a status. DONE and DELETE records still get a task but no WAITING notice.

@@ -2,9 +2,9 @@ package com.draremex.academy.downloader;
 
 import android.text.TextUtils;
 
-import com.draremex.academy.databean.DownloadStatus;
-import com.draremex.academy.databean.DownloadType;
-import com.draremex.academy.databean.LectureDownload;
+import com.draremex.academy.network.databean.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadType;
+import com.draremex.academy.network.databean.LectureDownload;
 import com.draremex.academy.error.ErrorReport;
 import com.draremex.academy.main.AppContext;
 import com.draremex.academy.utils.FileUtils;
@@ -24,10 +24,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import unnamed.ExceptionLogger;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One lecture file download run on the executor for its DownloadType. Data goes to destPath +

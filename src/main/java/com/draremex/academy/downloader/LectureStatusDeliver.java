@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.draremex.academy.databean.LectureDownload;
+import com.draremex.academy.network.databean.LectureDownload;
 import com.draremex.academy.utils.ListUtils;
 
 import java.io.File;

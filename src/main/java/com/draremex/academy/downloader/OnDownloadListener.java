@@ -1,6 +1,6 @@
 package com.draremex.academy.downloader;
 
-import com.draremex.academy.databean.VideoDownload;
+import com.draremex.academy.network.databean.VideoDownload;
 
 /**
  * Callbacks for the state changes of one video download, one per stage from waiting to finish,

@@ -1,6 +1,6 @@
 package com.draremex.academy.downloader;
 
-import com.draremex.academy.databean.LectureDownload;
+import com.draremex.academy.network.databean.LectureDownload;
 
 /**
  * Callbacks for one lecture download's state. LectureStatusDeliver relays them to the main thread.

@@ -2,9 +2,9 @@ package com.draremex.academy.downloader;
 
 import android.text.TextUtils;
 
-import com.draremex.academy.databean.DownloadStatus;
-import com.draremex.academy.databean.DownloadType;
-import com.draremex.academy.databean.VideoDownload;
+import com.draremex.academy.network.databean.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadType;
+import com.draremex.academy.network.databean.VideoDownload;
 import com.draremex.academy.error.ErrorReport;
 import com.draremex.academy.main.AppContext;
 import com.draremex.academy.utils.FileUtils;
@@ -24,10 +24,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import unnamed.ExceptionLogger;
-import unnamed.TaskEmitter;
-import unnamed.TaskFlow;
-import unnamed.TaskSource;
-import unnamed.ThreadSchedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 真正干活的类
@@ -445,16 +445,16 @@ class RealDownload extends PriorityTask implements Runnable {
                 break;
             case 9:
                 // 在后台线程解析下载地址的 IP 后上报
-                TaskFlow.create(new TaskSource<Void>() {
+                Observable.create(new ObservableOnSubscribe<Void>() {
                     @Override
-                    public void subscribe(TaskEmitter<Void> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                         String ip = NetWorkUtils.getIPAddress(resourceUrl);
                         if (!TextUtils.isEmpty(ip)) {
                             ErrorReport.getInstance().errorReport(type,
                                     "下载异常 uri : " + resourceUrl + "   *** ip : " + ip);
                         }
                     }
-                }).subscribeOn(ThreadSchedulers.io()).subscribe();
+                }).subscribeOn(Schedulers.io()).subscribe();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.draremex.academy.database.DBController;
-import com.draremex.academy.databean.VideoDownload;
+import com.draremex.academy.network.databean.VideoDownload;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.Ln;
 

@@ -1,6 +1,6 @@
 package com.draremex.academy.downloader;
 
-import com.draremex.academy.databean.DownloadType;
+import com.draremex.academy.network.databean.DownloadType;
 
 /**
  * 下载任务

@@ -2,8 +2,8 @@ package com.draremex.academy.downloader;
 
 import android.text.TextUtils;
 
-import com.draremex.academy.databean.DownloadStatus;
-import com.draremex.academy.databean.VideoDownload;
+import com.draremex.academy.network.databean.DownloadStatus;
+import com.draremex.academy.network.databean.VideoDownload;
 import com.draremex.academy.utils.VodUtils;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package com.draremex.academy.duration;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppExecutorsKt {
     /**

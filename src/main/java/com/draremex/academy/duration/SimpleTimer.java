@@ -5,7 +5,7 @@ import com.draremex.academy.utils.Ln;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Counts whole seconds on a java.util.Timer thread. The count survives pause and resume, and only

@@ -2,11 +2,11 @@ package com.draremex.academy.duration;
 
 import com.draremex.academy.duration.db.dao.DurationRecordDao;
 
-import unnamed.JvmClassMappingKt;
-import unnamed.KDeclarationContainer;
-import unnamed.KProperty1;
-import unnamed.PropertyReference1;
-import unnamed.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A Kotlin property reference for javaClass. Its single INSTANCE is the monitor that

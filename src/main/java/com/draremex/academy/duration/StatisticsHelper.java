@@ -9,9 +9,9 @@ import com.draremex.academy.duration.db.dao.DurationRecordDao;
 import com.draremex.academy.duration.util.Ln;
 import com.draremex.academy.utils.SystemUtils;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide singleton reached through Companion.getInstance. The version, device and kernel
@@ -221,18 +221,18 @@ public final class StatisticsHelper {
     }
 
     private static DurationRecordDao durationRecordDao;
-    public static final Companion companion;
+    public static final Companion Companion;
     @SuppressLint({"StaticFieldLeak"})
     private static StatisticsHelper instances;
 
     public static final String channelString(int key) {
-        return companion.channelString(key);
+        return Companion.channelString(key);
     }
 
     static {
         // The instance is created eagerly here, so getInstance normally returns it without taking
         // the lock.
-        companion = new StatisticsHelper.Companion((DefaultConstructorMarker) null);
+        Companion = new StatisticsHelper.Companion((DefaultConstructorMarker) null);
         instances = new StatisticsHelper();
     }
 

@@ -1,6 +1,6 @@
 package com.draremex.academy.event;
 
-import com.draremex.academy.databean.CouponVo;
+import com.draremex.academy.network.databean.CouponVo;
 
 /**
  * Holds the coupon as passed in; a null coupon is not rejected.

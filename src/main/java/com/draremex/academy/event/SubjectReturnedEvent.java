@@ -1,6 +1,6 @@
 package com.draremex.academy.event;
 
-import com.draremex.academy.databean.SubjectVo;
+import com.draremex.academy.network.databean.SubjectVo;
 
 /**
  * Pairs an id with a subject; both are stored as given, neither is checked.

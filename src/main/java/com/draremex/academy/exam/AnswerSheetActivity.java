@@ -20,7 +20,7 @@ import com.draremex.academy.view.dialog.CommonDialog;
 
 import java.util.ArrayList;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 答题卡
@@ -31,7 +31,7 @@ public class AnswerSheetActivity extends BaseAppActivity implements NightMode {
      * Bound in the activity's binding class; it is null before binding and after unbind, and every
      * method below uses it without a check.
      */
-    @BindView(ResourceIds.id.answer_sheet)
+    @BindView(R.id.answer_sheet)
     AnswerSheetView answerSheet;
     private ExamTitleBar.CounterType counterType;
     private long counterStartTime;
@@ -48,7 +48,7 @@ public class AnswerSheetActivity extends BaseAppActivity implements NightMode {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_answer_sheet);
+        setContentView(R.layout.activity_answer_sheet);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AnswerSheetActivity extends BaseAppActivity implements NightMode {
         super.finish();
         // Called after finish() so the close uses the slide-out animation instead of the default
         // one.
-        overridePendingTransition(ResourceIds.anim.still, ResourceIds.anim.actionsheet_dialog_out);
+        overridePendingTransition(R.anim.still, R.anim.actionsheet_dialog_out);
     }
 
     /**
@@ -199,7 +199,7 @@ public class AnswerSheetActivity extends BaseAppActivity implements NightMode {
     private void goToReport() {
         // With no network the screen stays open and no result is set.
         if (!NetWorkUtils.isNetworkConnected(this)) {
-            showNotifyToast(ResourceIds.string.error_net);
+            showNotifyToast(R.string.error_net);
             return;
         }
         if (resultData == null) {
@@ -218,10 +218,10 @@ public class AnswerSheetActivity extends BaseAppActivity implements NightMode {
         // getAdviseAnswerTime() / 60 is integer division, e.g. 5400 gives 90 and 100 gives 1. It
         // gives 0 when there is no current paper.
         CommonDialog.create()
-                .setMessage(getResources().getString(ResourceIds.string.oe_st_time_up_tip,
+                .setMessage(getResources().getString(R.string.oe_st_time_up_tip,
                         CommonExam.mCurPaperVo != null ? (CommonExam.mCurPaperVo.getAdviseAnswerTime()) / 60 : 0))
                 .setBtnType(CommonDialog.BtnType.SINGLE)
-                .setPositiveText(getString(ResourceIds.string.oe_st_time_up_submit))
+                .setPositiveText(getString(R.string.oe_st_time_up_submit))
                 .setOnBtnClickListener(new SimpleOnBtnClickListener() {
                     @Override
                     public void onPositiveClick() {
@@ -233,7 +233,7 @@ public class AnswerSheetActivity extends BaseAppActivity implements NightMode {
     @Override
     public void enableNightMode(boolean isNightMode) {
         if (isNightMode) {
-            StatusBarCompat.setStatusBarColor(this, getResources().getColor(ResourceIds.color.whiteNight));
+            StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.whiteNight));
         } else {
             setStatusBarLightMode();
         }

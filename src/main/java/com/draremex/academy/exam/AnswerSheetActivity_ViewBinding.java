@@ -6,7 +6,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds answerSheet for AnswerSheetActivity and clears it again on unbind.
@@ -24,7 +24,7 @@ public class AnswerSheetActivity_ViewBinding extends BaseAppActivity_ViewBinding
 
     this.target = target;
 
-    target.answerSheet = Utils.findRequiredViewAsType(source, ResourceIds.id.answer_sheet, "field 'answerSheet'", AnswerSheetView.class);
+    target.answerSheet = Utils.findRequiredViewAsType(source, R.id.answer_sheet, "field 'answerSheet'", AnswerSheetView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the two cell views of an answer-sheet item and clears them on unbind.
@@ -19,8 +19,8 @@ public class AnswerSheetAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required, so a layout lacking either id makes ButterKnife throw here.
-    target.tvAnswerNum = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_answer_num, "field 'tvAnswerNum'", TextView.class);
-    target.ll_answer_root_box = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_answer_root_box, "field 'll_answer_root_box'", LinearLayout.class);
+    target.tvAnswerNum = Utils.findRequiredViewAsType(source, R.id.tv_answer_num, "field 'tvAnswerNum'", TextView.class);
+    target.ll_answer_root_box = Utils.findRequiredViewAsType(source, R.id.ll_answer_root_box, "field 'll_answer_root_box'", LinearLayout.class);
   }
 
   @Override

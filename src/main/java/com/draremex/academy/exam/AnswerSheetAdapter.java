@@ -16,7 +16,7 @@ import com.draremex.academy.view.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 答题卡 - 适配器
@@ -34,7 +34,7 @@ public class AnswerSheetAdapter extends
     private final int height = DimentionUtils.convertDpToPx(40);
 
     public AnswerSheetAdapter(BaseAppActivity activity, List<ExamQuestionVo> list) {
-        super(activity, list, ResourceIds.layout.item_exam_answer_card);
+        super(activity, list, R.layout.item_exam_answer_card);
     }
 
     @Override
@@ -57,55 +57,55 @@ public class AnswerSheetAdapter extends
             // colours only in practice or browse mode; otherwise they also use the answered look.
             switch (statisticVo.getDoState()) {
                 case DONE: //已做
-                    holder.ll_answer_root_box.setBackgroundResource(nightMode ? ResourceIds.drawable.bg_answer_checked_night : ResourceIds.drawable.bg_answer_checked);
+                    holder.ll_answer_root_box.setBackgroundResource(nightMode ? R.drawable.bg_answer_checked_night : R.drawable.bg_answer_checked);
                     holder.tvAnswerNum.setTextColor(mActivity.getResources().getColor(
-                            nightMode ? ResourceIds.color.text_white_color_night : ResourceIds.color.white));
+                            nightMode ? R.color.text_white_color_night : R.color.white));
                     break;
                 case NOT_SHOW:
-                    holder.ll_answer_root_box.setBackgroundResource(nightMode ? ResourceIds.drawable.bg_answer_checked_night : ResourceIds.drawable.bg_answer_checked);
+                    holder.ll_answer_root_box.setBackgroundResource(nightMode ? R.drawable.bg_answer_checked_night : R.drawable.bg_answer_checked);
                     holder.tvAnswerNum.setTextColor(mActivity.getResources().getColor(
-                            nightMode ? ResourceIds.color.text_white_color_night : ResourceIds.color.white));
+                            nightMode ? R.color.text_white_color_night : R.color.white));
                     break;
                 case CORRECT://正确
                     if (CommonExam.isPracticeMode || CommonExam.isBroswerMode) {
-                        holder.ll_answer_root_box.setBackgroundResource(nightMode ? ResourceIds.drawable.bg_answer_right_night : ResourceIds.drawable.bg_answer_right);
+                        holder.ll_answer_root_box.setBackgroundResource(nightMode ? R.drawable.bg_answer_right_night : R.drawable.bg_answer_right);
                         holder.tvAnswerNum.setTextColor(mActivity.getResources().getColor(
-                                nightMode ? ResourceIds.color.text_white_color_night : ResourceIds.color.white));
+                                nightMode ? R.color.text_white_color_night : R.color.white));
                     } else {
-                        holder.ll_answer_root_box.setBackgroundResource(nightMode ? ResourceIds.drawable.bg_answer_checked_night : ResourceIds.drawable.bg_answer_checked);
+                        holder.ll_answer_root_box.setBackgroundResource(nightMode ? R.drawable.bg_answer_checked_night : R.drawable.bg_answer_checked);
                         holder.tvAnswerNum.setTextColor(mActivity.getResources().getColor(
-                                nightMode ? ResourceIds.color.text_white_color_night : ResourceIds.color.white));
+                                nightMode ? R.color.text_white_color_night : R.color.white));
                     }
                     break;
                 case WRONG://错误
                     if (CommonExam.isPracticeMode || CommonExam.isBroswerMode) {
-                        holder.ll_answer_root_box.setBackgroundResource(nightMode ? ResourceIds.drawable.bg_answer_error_night : ResourceIds.drawable.bg_answer_error);
+                        holder.ll_answer_root_box.setBackgroundResource(nightMode ? R.drawable.bg_answer_error_night : R.drawable.bg_answer_error);
                         holder.tvAnswerNum.setTextColor(mActivity.getResources().getColor(
-                                nightMode ? ResourceIds.color.text_white_color_night : ResourceIds.color.white));
+                                nightMode ? R.color.text_white_color_night : R.color.white));
                     } else {
-                        holder.ll_answer_root_box.setBackgroundResource(nightMode ? ResourceIds.drawable.bg_answer_checked_night : ResourceIds.drawable.bg_answer_checked);
+                        holder.ll_answer_root_box.setBackgroundResource(nightMode ? R.drawable.bg_answer_checked_night : R.drawable.bg_answer_checked);
                         holder.tvAnswerNum.setTextColor(mActivity.getResources().getColor(
-                                nightMode ? ResourceIds.color.text_white_color_night : ResourceIds.color.white));
+                                nightMode ? R.color.text_white_color_night : R.color.white));
                     }
                     break;
                 // Any other state is drawn as not yet answered.
                 default:
-                    holder.ll_answer_root_box.setBackgroundResource(nightMode ? ResourceIds.drawable.bg_answer_uncheck_night : ResourceIds.drawable.bg_answer_uncheck);
+                    holder.ll_answer_root_box.setBackgroundResource(nightMode ? R.drawable.bg_answer_uncheck_night : R.drawable.bg_answer_uncheck);
                     holder.tvAnswerNum.setTextColor(mActivity.getResources().getColor(
-                            nightMode ? ResourceIds.color.text_title_color_night : ResourceIds.color.text_title_color));
+                            nightMode ? R.color.text_title_color_night : R.color.text_title_color));
                     break;
             }
         } else {
-            holder.ll_answer_root_box.setBackgroundResource(nightMode ? ResourceIds.drawable.bg_answer_uncheck_night : ResourceIds.drawable.bg_answer_uncheck);
+            holder.ll_answer_root_box.setBackgroundResource(nightMode ? R.drawable.bg_answer_uncheck_night : R.drawable.bg_answer_uncheck);
             holder.tvAnswerNum.setTextColor(mActivity.getResources().getColor(
-                    nightMode ? ResourceIds.color.text_title_color_night : ResourceIds.color.text_title_color));
+                    nightMode ? R.color.text_title_color_night : R.color.text_title_color));
         }
     }
 
     static class ViewHolder extends BaseViewHolder {
-        @BindView(ResourceIds.id.tv_answer_num)
+        @BindView(R.id.tv_answer_num)
         TextView tvAnswerNum;
-        @BindView(ResourceIds.id.ll_answer_root_box)
+        @BindView(R.id.ll_answer_root_box)
         LinearLayout ll_answer_root_box;
 
         public ViewHolder(View view) {

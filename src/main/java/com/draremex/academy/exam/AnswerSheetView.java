@@ -34,7 +34,7 @@ import com.draremex.academy.view.dialog.CommonDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Answer-sheet panel with a title bar, one grid of question cells per group, and a commit bar.
@@ -138,7 +138,7 @@ public class AnswerSheetView extends LinearLayout implements NightMode {
         inflater = LayoutInflater.from(getContext());
         // Inflated without a parent and then added, so this view owns the layout. The binding and
         // findView below need contentView to exist first.
-        contentView =  inflater.inflate(ResourceIds.LayoutRes.answer_sheet, null);
+        contentView =  inflater.inflate(R.layout.answer_sheet, null);
         addView(contentView);
         ButterKnife.bind(this, contentView);
         // Must run before initListener and the visibility calls, which read tvCommitAnswer,
@@ -194,11 +194,11 @@ public class AnswerSheetView extends LinearLayout implements NightMode {
     }
 
     private void findView() {
-        sv_wrapper = (ScrollView) contentView.findViewById(ResourceIds.IdRes.sv_wrapper);
-        svBox = (LinearLayout) contentView.findViewById(ResourceIds.IdRes.sv_box);
-        tvCommitAnswer = (TextView) contentView.findViewById(ResourceIds.IdRes.tv_commit_answer);
-        rl_exam_root_box = (RelativeLayout) contentView.findViewById(ResourceIds.IdRes.rl_exam_root_box);
-        titleBar = (ExamTitleBar)contentView.findViewById(ResourceIds.IdRes.title_bar);
+        sv_wrapper = (ScrollView) contentView.findViewById(R.id.sv_wrapper);
+        svBox = (LinearLayout) contentView.findViewById(R.id.sv_box);
+        tvCommitAnswer = (TextView) contentView.findViewById(R.id.tv_commit_answer);
+        rl_exam_root_box = (RelativeLayout) contentView.findViewById(R.id.rl_exam_root_box);
+        titleBar = (ExamTitleBar)contentView.findViewById(R.id.title_bar);
 
     }
 
@@ -308,9 +308,9 @@ public class AnswerSheetView extends LinearLayout implements NightMode {
     }
 
     private View getLayout(List<ExamQuestionVo> typeListBean,String type, AdapterView.OnItemClickListener clickListener) {
-        View content = View.inflate(getContext(), ResourceIds.LayoutRes.item_exam_answer_box, null);
-        GridView gv_answer_sheet = (GridView) content.findViewById(ResourceIds.IdRes.gv_answer_sheet);
-        TextView tv_exam_type = (TextView) content.findViewById(ResourceIds.IdRes.tv_exam_type);
+        View content = View.inflate(getContext(), R.layout.item_exam_answer_box, null);
+        GridView gv_answer_sheet = (GridView) content.findViewById(R.id.gv_answer_sheet);
+        TextView tv_exam_type = (TextView) content.findViewById(R.id.tv_exam_type);
         if(!sortByType){
             // The rate is recomputed over all of mExamData filtered by this label, and the label
             // must match one of the three strings used in initSheet. Any other label gets no icon.
@@ -318,21 +318,21 @@ public class AnswerSheetView extends LinearLayout implements NightMode {
             int rate = CommonExam.calculateRightRate(list);
             switch (type){
                 case "易":
-                    tv_exam_type.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(ResourceIds.DrawableRes.easy_circle_shape),null,null,null);
+                    tv_exam_type.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.easy_circle_shape),null,null,null);
                     // The padding is in pixels, not dp.
                     tv_exam_type.setCompoundDrawablePadding(15);
                     break;
                 case "中":
-                    tv_exam_type.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(ResourceIds.DrawableRes.middle_circle_shape),null,null,null);
+                    tv_exam_type.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.middle_circle_shape),null,null,null);
                     tv_exam_type.setCompoundDrawablePadding(15);
                     break;
                 case "难":
-                    tv_exam_type.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(ResourceIds.DrawableRes.hard_circle_shape),null,null,null);
+                    tv_exam_type.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.hard_circle_shape),null,null,null);
                     tv_exam_type.setCompoundDrawablePadding(15);
                     break;
             }
             // Fills the format with the label and the integer rate returned by calculateRightRate.
-            String title = String.format(AppContext.getContext().getString(ResourceIds.StringRes.answerSheetDifficultyTitle), type, rate);
+            String title = String.format(AppContext.getContext().getString(R.string.answerSheetDifficultyTitle), type, rate);
             tv_exam_type.setText(title);
         }else {
             tv_exam_type.setText(type);
@@ -382,8 +382,8 @@ public class AnswerSheetView extends LinearLayout implements NightMode {
     private void showCommitDialog(final int position) {
 
         CommonDialog.create()
-                .setMessage(mActivity.getString(ResourceIds.StringRes.confirmCommitHint))
-                .setPositiveText(mActivity.getString(ResourceIds.StringRes.string_commit))
+                .setMessage(mActivity.getString(R.string.confirmCommitHint))
+                .setPositiveText(mActivity.getString(R.string.string_commit))
                 .setNegativeText("继续做题")
                 .setOnBtnClickListener(new OnBtnClickListener() {
                     @Override

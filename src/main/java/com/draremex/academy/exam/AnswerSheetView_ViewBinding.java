@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * ButterKnife binding that fills llCommitAnswer from the given source view. It throws if the view
@@ -22,7 +22,7 @@ public class AnswerSheetView_ViewBinding implements Unbinder {
     public AnswerSheetView_ViewBinding(AnswerSheetView target, View source) {
         this.target = target;
 
-        target.llCommitAnswer = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_commit_answer, "field 'llCommitAnswer'", LinearLayout.class);
+        target.llCommitAnswer = Utils.findRequiredViewAsType(source, R.id.ll_commit_answer, "field 'llCommitAnswer'", LinearLayout.class);
     }
 
     @Override

@@ -57,14 +57,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResourceIds.ColorRes;
-import unnamed.ResourceIds.DrawableRes;
-import unnamed.ResourceIds.StringRes;
-import unnamed.RxObservable;
-import unnamed.RxFunction;
-import unnamed.RxConsumer;
-import unnamed.EventBus2;
-import unnamed.Subscribe;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base page for one exam question. It loads the question detail on demand, applies night mode and
@@ -157,12 +155,12 @@ public abstract class BaseExamFragment extends BasePermissionFragment implements
         if (relativePointAdapter != null) {
             relativePointAdapter.notifyDataSetChanged();
         }
-        tv_question_type_label.setBackground(getResources().getDrawable(isNightMode ? DrawableRes.shape_gray_oval_night : DrawableRes.shape_gray_oval));
+        tv_question_type_label.setBackground(getResources().getDrawable(isNightMode ? R.drawable.shape_gray_oval_night : R.drawable.shape_gray_oval));
         tv_showAnalysis.setSelected(isNightMode);
-        tv_report_error.setBackgroundResource(isNightMode ? DrawableRes.shape_gray_stroke_r2_night : DrawableRes.shape_gray_stroke_r2);
-        tvToQa.setCompoundDrawablesWithIntrinsicBounds(0, 0, isNightMode ? DrawableRes.arrow_right_night : DrawableRes.arrow_right, 0);
-        tvAsk.setBackgroundResource(isNightMode ? DrawableRes.blue_oval_shape_night : DrawableRes.blue_oval_shape);
-        tvToQa.setCompoundDrawablesWithIntrinsicBounds(0, 0, CommonExam.isNightMode ? DrawableRes.arrow_right_night : DrawableRes.arrow_right, 0);
+        tv_report_error.setBackgroundResource(isNightMode ? R.drawable.shape_gray_stroke_r2_night : R.drawable.shape_gray_stroke_r2);
+        tvToQa.setCompoundDrawablesWithIntrinsicBounds(0, 0, isNightMode ? R.drawable.arrow_right_night : R.drawable.arrow_right, 0);
+        tvAsk.setBackgroundResource(isNightMode ? R.drawable.blue_oval_shape_night : R.drawable.blue_oval_shape);
+        tvToQa.setCompoundDrawablesWithIntrinsicBounds(0, 0, CommonExam.isNightMode ? R.drawable.arrow_right_night : R.drawable.arrow_right, 0);
     }
 
     @Override
@@ -218,7 +216,7 @@ public abstract class BaseExamFragment extends BasePermissionFragment implements
         // The loading cover colour and the hidden error view are set before the early returns, so
         // they apply even when no request follows.
         if (mLoadingFrameLayout != null) {
-            mLoadingFrameLayout.setBackgroundResource(CommonExam.isNightMode ? ColorRes.whiteNight : ColorRes.white);
+            mLoadingFrameLayout.setBackgroundResource(CommonExam.isNightMode ? R.color.whiteNight : R.color.white);
         }
         if (netErrorView != null) {
             netErrorView.setVisibility(View.GONE);
@@ -294,9 +292,9 @@ public abstract class BaseExamFragment extends BasePermissionFragment implements
         if (ListUtils.isEmpty(examQuestionVo.getOutlineVo())) {
             return;
         }
-        List<Integer> list = RxObservable
+        List<Integer> list = Observable
                 .fromIterable(examQuestionVo.getOutlineVo())
-                .map(new RxFunction<ExamOutlineVo, Integer>() {
+                .map(new Function<ExamOutlineVo, Integer>() {
                     @Override
                     public Integer apply(ExamOutlineVo examOutlineVo) throws Exception {
                         return examOutlineVo.getOutlineId();
@@ -334,7 +332,7 @@ public abstract class BaseExamFragment extends BasePermissionFragment implements
         }
         final List<ExamOutlineVo> list = mExamQuestionVo.getOutlineVo();
         final SparseArray<Integer> sparseArray = new SparseArray<>();
-        RxObservable.fromIterable(response).forEach(new RxConsumer<OutlinesStatusVo>() {
+        Observable.fromIterable(response).forEach(new Consumer<OutlinesStatusVo>() {
             @Override
             public void accept(OutlinesStatusVo outlinesStatusVo) throws Exception {
                 if (outlinesStatusVo.getShowPage() == 1) {
@@ -342,7 +340,7 @@ public abstract class BaseExamFragment extends BasePermissionFragment implements
                 }
             }
         });
-        RxObservable.fromIterable(list).forEach(new RxConsumer<ExamOutlineVo>() {
+        Observable.fromIterable(list).forEach(new Consumer<ExamOutlineVo>() {
             @Override
             public void accept(ExamOutlineVo examOutlineVo) throws Exception {
                 examOutlineVo.setShowOutlinePage(sparseArray.get(examOutlineVo.getOutlineId(), 0));
@@ -550,16 +548,16 @@ public abstract class BaseExamFragment extends BasePermissionFragment implements
                             // so 0 becomes question 1.
                             break;
                         case 4:
-                            dialog.setMessage(getString(StringRes.qa_answer_ask_no_service_subject)).setBtnType(CommonDialog.BtnType.SINGLE).show(getActivity().getSupportFragmentManager());
+                            dialog.setMessage(getString(R.string.qa_answer_ask_no_service_subject)).setBtnType(CommonDialog.BtnType.SINGLE).show(getActivity().getSupportFragmentManager());
                             break;
                         case 2:
-                            dialog.setMessage(getString(StringRes.qa_answer_ask_no_service)).setBtnType(CommonDialog.BtnType.SINGLE).show(getActivity().getSupportFragmentManager());
+                            dialog.setMessage(getString(R.string.qa_answer_ask_no_service)).setBtnType(CommonDialog.BtnType.SINGLE).show(getActivity().getSupportFragmentManager());
                             break;
                         case 3:
-                            dialog.setMessage(String.format(getString(StringRes.qa_answer_ask_no_service_count), response.getMaxServiceTimes())).setBtnType(CommonDialog.BtnType.SINGLE).show(getActivity().getSupportFragmentManager());
+                            dialog.setMessage(String.format(getString(R.string.qa_answer_ask_no_service_count), response.getMaxServiceTimes())).setBtnType(CommonDialog.BtnType.SINGLE).show(getActivity().getSupportFragmentManager());
                             break;
                         case 1:
-                            dialog.setMessage(getString(StringRes.qa_answer_ask_not_paid)).setBtnType(CommonDialog.BtnType.SINGLE).show(getActivity().getSupportFragmentManager());
+                            dialog.setMessage(getString(R.string.qa_answer_ask_not_paid)).setBtnType(CommonDialog.BtnType.SINGLE).show(getActivity().getSupportFragmentManager());
                             break;
                     }
 
@@ -571,7 +569,7 @@ public abstract class BaseExamFragment extends BasePermissionFragment implements
     protected void toQAList() {
         // Without a network connection, only a toast is shown and the list is not opened.
         if (!NetWorkUtils.isNetworkConnected(getContext())) {
-            showNotifyToast(StringRes.error_net);
+            showNotifyToast(R.string.error_net);
         } else {
             // Uses the same +1 question number as the ask page. REQUEST_CODE_TO_QA_LIST routes the
             // result to onActivityResult.
@@ -639,12 +637,12 @@ public abstract class BaseExamFragment extends BasePermissionFragment implements
      */
     protected void registerEvent(boolean state) {
         if (state) {
-            if (!EventBus2.getDefault().isRegistered(this)) {
-                EventBus2.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } else {
-            if (EventBus2.getDefault().isRegistered(this)) {
-                EventBus2.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }

@@ -13,7 +13,7 @@ import com.unnamed.b.atv.view.FixScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExamReportTreeAdapter;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 /**
  * Subject list screen that remembers which rows were expanded and the last scroll offset across
@@ -25,7 +25,7 @@ abstract class BaseExamListActivity extends BaseExamSubjectActivity {
     FrameLayout flWrapper;
 
     protected View mListView;
-    ExamReportTreeAdapter treeView;
+    AndroidTreeView treeView;
 
     private int yOffset;
 
@@ -70,7 +70,7 @@ abstract class BaseExamListActivity extends BaseExamSubjectActivity {
     @SuppressWarnings("WeakerAccess")
     protected void initPosition() {
         if (mListView instanceof FixScrollView) {
-            ((FixScrollView) mListView).setOnScrollChangedListener(new FixScrollView.a() {
+            ((FixScrollView) mListView).setOnScrollChangedListener(new FixScrollView.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged(int l, int t) {
                     // The first callback argument is stored as yOffset and later replayed as the

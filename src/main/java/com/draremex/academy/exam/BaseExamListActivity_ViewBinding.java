@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BaseExamListActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private BaseExamListActivity target;
@@ -23,7 +23,7 @@ public class BaseExamListActivity_ViewBinding extends BaseAppActivity_ViewBindin
     this.target = target;
 
     // Optional lookup: flWrapper stays null if the layout lacks fl_wrapper.
-    target.flWrapper = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.fl_wrapper, "field 'flWrapper'", FrameLayout.class);
+    target.flWrapper = Utils.findOptionalViewAsType(source, R.id.fl_wrapper, "field 'flWrapper'", FrameLayout.class);
   }
 
   @Override

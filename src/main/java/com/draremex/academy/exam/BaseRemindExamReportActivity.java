@@ -30,13 +30,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.ExamReportNode;
-import unnamed.ExamReportTreeAdapter;
-import unnamed.ResourceIds;
-import unnamed.RxConsumer;
-import unnamed.RxObservable;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 弹出 提分提示 基类
@@ -58,7 +58,7 @@ public abstract class BaseRemindExamReportActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         // Paired with unregister in onDestroy. Both must stay, or the bus keeps delivering events
         // to a destroyed activity.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -74,30 +74,30 @@ public abstract class BaseRemindExamReportActivity extends BaseAppActivity {
         exam_focus_remind_view.setVisibility(View.GONE);
     }
 
-    protected void setTreeNodeExpandOrCollapseRemind(ExamReportTreeAdapter adapter) {
+    protected void setTreeNodeExpandOrCollapseRemind(AndroidTreeView adapter) {
         // The flag is checked once, when the listener would be installed. If it is off then, no
         // node listener is set at all.
         if (!SharedConfig.getInstance().isNeedExamFocusRemind()) {
             return;
         }
-        adapter.setOnNodeClickListener(new ExamReportNode.OnNodeClickListener() {
+        adapter.setDefaultNodeClickListener(new TreeNode.TreeNodeClickListener() {
             @Override
-            public void onClick(ExamReportNode clickNode, Object value) {
+            public void onClick(TreeNode clickNode, Object value) {
                 if (clickNode.isExpanded()) {// 当前是打开状态
                     // While another node holds the anchor, expanding a different node leaves the
                     // hint where it is.
                     if (anchorObject != null && anchorObject != clickNode) {
                         return;
                     }
-                    List<ExamReportNode> children = clickNode.getChildren();
+                    List<TreeNode> children = clickNode.getChildren();
                     boolean isNeedExamFocusRemind = SharedConfig.getInstance().isNeedExamFocusRemind();
-                    for (ExamReportNode child : children) {
-                        ExamOutlineTreeVo data = (ExamOutlineTreeVo) child.getData();
+                    for (TreeNode child : children) {
+                        ExamOutlineTreeVo data = (ExamOutlineTreeVo) child.getValue();
                         // Only the first leaf child (descending level 0) with analysis or video is
                         // used. The loop returns after it even if its view has no info_name.
                         if (CommonExam.calculateDescendingLevel(data) == 0 && data != null && data.getOutlineStatisticVo().isHasAnalysisOrVideo() && isNeedExamFocusRemind) {
                             isHasAnalysisOrVideo = true;
-                            View target = child.getViewHolder().getView().findViewById(ResourceIds.IdRes.info_name);
+                            View target = child.getViewHolder().getView().findViewById(R.id.info_name);
                             if (target != null) {
                                 anchorView = target;
                                 anchorObject = clickNode;
@@ -135,14 +135,14 @@ public abstract class BaseRemindExamReportActivity extends BaseAppActivity {
      * Same anchor search as an expand click, but over the children of a given node, for a tree
      * shown already expanded.
      */
-    protected void showAndRefreshRemind(ExamReportNode root) {
+    protected void showAndRefreshRemind(TreeNode root) {
         if (!SharedConfig.getInstance().isNeedExamFocusRemind()) {
             return;
         }
-        for (ExamReportNode item2 : root.getChildren()) {
-            ExamOutlineTreeVo data = (ExamOutlineTreeVo) item2.getData();
+        for (TreeNode item2 : root.getChildren()) {
+            ExamOutlineTreeVo data = (ExamOutlineTreeVo) item2.getValue();
             if (CommonExam.calculateDescendingLevel(data) == 0 && data.getOutlineStatisticVo() != null && data.getOutlineStatisticVo().isHasAnalysisOrVideo()) {
-                View target = item2.getViewHolder().getView().findViewById(ResourceIds.IdRes.info_name);
+                View target = item2.getViewHolder().getView().findViewById(R.id.info_name);
                 isHasAnalysisOrVideo = true;
                 if (target != null) {
                     anchorView = target;
@@ -249,7 +249,7 @@ public abstract class BaseRemindExamReportActivity extends BaseAppActivity {
         if (outlinesStatusVos == null) {
             outlinesStatusVos = new ArrayList<>();
         }
-        RxObservable.fromIterable(outlinesStatusVos).forEach(new RxConsumer<OutlinesStatusVo>() {
+        Observable.fromIterable(outlinesStatusVos).forEach(new Consumer<OutlinesStatusVo>() {
             @Override
             public void accept(OutlinesStatusVo outlinesStatusVo) throws Exception {
                 // Only showPage 1 entries are kept, so every value is 1 and a repeated outline id
@@ -266,6 +266,6 @@ public abstract class BaseRemindExamReportActivity extends BaseAppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BaseRemindExamReportActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private BaseRemindExamReportActivity target;
@@ -23,8 +23,8 @@ public class BaseRemindExamReportActivity_ViewBinding extends BaseAppActivity_Vi
     this.target = target;
     // Required lookups: binding throws if the layout lacks exam_focus_remind_view or
     // report_scroll. After binding, both fields are therefore non-null.
-    target.exam_focus_remind_view = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.exam_focus_remind_view, "field 'exam_focus_remind_view'", ImageView.class);
-    target.root = Utils.findRequiredView(source, ResourceIds.IdRes.report_scroll, "field 'root'");
+    target.exam_focus_remind_view = Utils.findRequiredViewAsType(source, R.id.exam_focus_remind_view, "field 'exam_focus_remind_view'", ImageView.class);
+    target.root = Utils.findRequiredView(source, R.id.report_scroll, "field 'root'");
 
   }
 

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ViewPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Calendar pager over a very large page range. Page 55555 shows the month of currDate.
  */
-public class CalendarAdapter extends ViewPagerAdapter {
+public class CalendarAdapter extends PagerAdapter {
     private final Context mContext;
 
     CustomDate currDate;

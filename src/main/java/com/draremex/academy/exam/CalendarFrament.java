@@ -45,7 +45,7 @@ import com.draremex.academy.view.Header;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Full-screen dialog calendar that pages through months in a ViewPager and loads the daily
@@ -70,13 +70,13 @@ public class CalendarFrament extends AbsDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), ResourceIds.StyleRes.calender);
+        Dialog dialog = new Dialog(getActivity(), R.style.calender);
         Window window = dialog.getWindow();
         if (null != window) {
             // requestFeature has to run before the dialog gets its content view, which is why it
             // is here and not in onStart.
             window.requestFeature(Window.FEATURE_NO_TITLE);
-            window.getAttributes().windowAnimations = ResourceIds.StyleRes.topDialogAnim;
+            window.getAttributes().windowAnimations = R.style.topDialogAnim;
         }
 
         return dialog;
@@ -86,7 +86,7 @@ public class CalendarFrament extends AbsDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        root = inflater.inflate(ResourceIds.LayoutRes.calender_popupwindow, container);
+        root = inflater.inflate(R.layout.calender_popupwindow, container);
         mSharedSession = SharedSession.getInstance();
         return root;
     }
@@ -136,14 +136,14 @@ public class CalendarFrament extends AbsDialogFragment {
     }
 
     private void init() {
-        rl_root = root.findViewById(ResourceIds.IdRes.rl_root);
-        vp = root.findViewById(ResourceIds.IdRes.vp_calender);
-        header = root.findViewById(ResourceIds.IdRes.header);
-        iv_last_month = root.findViewById(ResourceIds.IdRes.iv_last_month);
-        iv_next_month = root.findViewById(ResourceIds.IdRes.iv_next_month);
-        tv_month_title = root.findViewById(ResourceIds.IdRes.tv_month_title);
-        ll_day_exam_pop = root.findViewById(ResourceIds.IdRes.ll_day_exam_window);
-        tv_day_exam_pop = root.findViewById(ResourceIds.IdRes.tv_day_exam_pop);
+        rl_root = root.findViewById(R.id.rl_root);
+        vp = root.findViewById(R.id.vp_calender);
+        header = root.findViewById(R.id.header);
+        iv_last_month = root.findViewById(R.id.iv_last_month);
+        iv_next_month = root.findViewById(R.id.iv_next_month);
+        tv_month_title = root.findViewById(R.id.tv_month_title);
+        ll_day_exam_pop = root.findViewById(R.id.ll_day_exam_window);
+        tv_day_exam_pop = root.findViewById(R.id.tv_day_exam_pop);
         // The statistics request reads subjectId, so setSubjectId has to be called before the view
         // is created.
         showBottomWindow();
@@ -188,7 +188,7 @@ public class CalendarFrament extends AbsDialogFragment {
     }
 
     private void initListener() {
-        header.setLeftIcon(ResourceIds.DrawableRes.title_close, new View.OnClickListener() {
+        header.setLeftIcon(R.drawable.title_close, new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -335,7 +335,7 @@ public class CalendarFrament extends AbsDialogFragment {
 
                 ll_day_exam_pop.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(ll_day_exam_pop, View.VISIBLE);
-                String pop = AppContext.getContext().getString(ResourceIds.StringRes.dayExamPopStatistics);
+                String pop = AppContext.getContext().getString(R.string.dayExamPopStatistics);
                 tv_day_exam_pop.setText(String.format(pop, response.getData().getContinueDays(), CommonUtils.convertRate(response.getData().getDefeatRate())));
             }
 

@@ -71,8 +71,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ExamReportNode;
-import unnamed.ResourceIds;
+import com.unnamed.b.atv.model.TreeNode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CommonExam {
 
@@ -326,14 +326,14 @@ public class CommonExam {
                 examTypeId == ExamQuestionType.A2.value();
     }
 
-    public static ExamReportNode getExamReportNode(Activity activity, ExamOutlineTreeVo root, SparseArray<Integer> statics) {
-        ExamReportNode dir = ExamReportNode.root();
+    public static TreeNode getExamReportNode(Activity activity, ExamOutlineTreeVo root, SparseArray<Integer> statics) {
+        TreeNode dir = TreeNode.root();
 
         addExamReportChildren(activity, dir, root, statics);
         return dir;
     }
 
-    private static void addExamReportChildren(Activity activity, ExamReportNode dir, ExamOutlineTreeVo root,
+    private static void addExamReportChildren(Activity activity, TreeNode dir, ExamOutlineTreeVo root,
                                               SparseArray<Integer> statics) {
         if (root == null || root.getChildren() == null) {
             return;
@@ -348,7 +348,7 @@ public class CommonExam {
                 outlineStatisticVo.setShowOutlinePage(page);
             }
 
-            ExamReportNode childNode = new ExamReportNode(child).setViewHolder(new ExamReportHolder(activity));
+            TreeNode childNode = new TreeNode(child).setViewHolder(new ExamReportHolder(activity));
             if (child.getChildren() != null) {
                 addExamReportChildren(activity, childNode, child, statics);
             }
@@ -356,14 +356,14 @@ public class CommonExam {
         }
     }
 
-    public static ExamReportNode getOutlineNode(ExamOutlineTreeVo root, Activity activity, List<Integer> questionIds, boolean supportNetwork) {
-        ExamReportNode dir = ExamReportNode.root();
+    public static TreeNode getOutlineNode(ExamOutlineTreeVo root, Activity activity, List<Integer> questionIds, boolean supportNetwork) {
+        TreeNode dir = TreeNode.root();
 
         addOutlineChildren(dir, root, root, activity, questionIds, supportNetwork);
         return dir;
     }
 
-    private static void addOutlineChildren(ExamReportNode dir, ExamOutlineTreeVo root,
+    private static void addOutlineChildren(TreeNode dir, ExamOutlineTreeVo root,
                                            ExamOutlineTreeVo first, Activity activity, List<Integer> questionIds, boolean supportNetwork) {
         if (dir == null || root == null || first == null) {
             return;
@@ -373,7 +373,7 @@ public class CommonExam {
             return;
         }
         for (ExamOutlineTreeVo child : firstChildren) {
-            ExamReportNode childNode = new ExamReportNode(child)
+            TreeNode childNode = new TreeNode(child)
                     .setViewHolder(new OutlineNodeHolder(activity, root, questionIds, supportNetwork));
             List<ExamOutlineTreeVo> children = child.getChildren();
             // Only the first child's children are checked, so every sibling at one level is
@@ -386,13 +386,13 @@ public class CommonExam {
         }
     }
 
-    public static ExamReportNode getWrongCollectNode(ExamOutlineTreeVo root, FragmentActivity activity, List<Integer> questionIds) {
-        ExamReportNode dir = ExamReportNode.root();
+    public static TreeNode getWrongCollectNode(ExamOutlineTreeVo root, FragmentActivity activity, List<Integer> questionIds) {
+        TreeNode dir = TreeNode.root();
         addWrongCollectChildren(dir, root, root, activity, questionIds);
         return dir;
     }
 
-    private static void addWrongCollectChildren(ExamReportNode dir, ExamOutlineTreeVo root,
+    private static void addWrongCollectChildren(TreeNode dir, ExamOutlineTreeVo root,
                                                 ExamOutlineTreeVo first, FragmentActivity activity, List<Integer> questionIds) {
         if (dir == null || root == null || first == null) {
             return;
@@ -402,7 +402,7 @@ public class CommonExam {
             return;
         }
         for (ExamOutlineTreeVo child : firstChildren) {
-            ExamReportNode childNode = new ExamReportNode(child).setViewHolder(new WrongCollectNodeHolder(activity, root, questionIds));
+            TreeNode childNode = new TreeNode(child).setViewHolder(new WrongCollectNodeHolder(activity, root, questionIds));
             List<ExamOutlineTreeVo> children = child.getChildren();
             // This follows the same depth rule as addOutlineChildren: a level is expanded only if
             // its first child has children.
@@ -525,7 +525,7 @@ public class CommonExam {
             return;
         }
         if (!NetWorkUtils.isNetworkConnected(context)) {
-            ToastAlone.longToast(context.getString(ResourceIds.string.error_net));
+            ToastAlone.longToast(context.getString(R.string.error_net));
             return;
         }
         isBroswerMode = false;
@@ -563,7 +563,7 @@ public class CommonExam {
         // The network is checked before any static state changes, so an offline tap leaves the
         // current mode untouched.
         if (!NetWorkUtils.isNetworkConnected(context)) {
-            ToastAlone.longToast(context.getString(ResourceIds.string.error_net));
+            ToastAlone.longToast(context.getString(R.string.error_net));
             return;
         }
         CommonExam.isBroswerMode = isBroswerMode;
@@ -586,7 +586,7 @@ public class CommonExam {
         }
 
         if (!NetWorkUtils.isNetworkConnected(context)) {
-            ToastAlone.longToast(context.getString(ResourceIds.string.error_net));
+            ToastAlone.longToast(context.getString(R.string.error_net));
             return;
         }
         CommonExam.isBroswerMode = isBroswerMode;
@@ -614,11 +614,11 @@ public class CommonExam {
         // The offline check only shows a toast; the launch below still runs.
         if (context instanceof Context) {
             if (!NetWorkUtils.isNetworkConnected((Context) context)) {
-                ToastAlone.longToast(AppContext.getContext().getString(ResourceIds.string.error_net));
+                ToastAlone.longToast(AppContext.getContext().getString(R.string.error_net));
             }
         } else {
             if (!NetWorkUtils.isNetworkConnected(AppContext.getContext())) {
-                ToastAlone.longToast(AppContext.getContext().getString(ResourceIds.string.error_net));
+                ToastAlone.longToast(AppContext.getContext().getString(R.string.error_net));
             }
         }
         // Fragment callers launch for result with request code 1242, so the fragment receives the

@@ -87,9 +87,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * This activity hosts one exam in a ViewPager with a sliding answer-sheet menu and a title-bar
@@ -259,13 +259,13 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_exam);
+        setContentView(R.layout.activity_exam);
 
 
 
         AudioPlayerManager.getInstance().stopPlayback();
         //增加默认注册
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         JSONObject properties = new JSONObject();
 
         try {
@@ -339,7 +339,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
 
         initAnswerSheet();
 
-        noData.setIvEmpty(ResourceIds.DrawableRes2.no_exam);
+        noData.setIvEmpty(R.drawable.no_exam);
     }
 
     protected void initAnswerSheet() {
@@ -418,7 +418,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
 
 
     protected void findView() {
-        examTitleBar = (ExamTitleBar) menu.findViewById(ResourceIds.IdRes.exam_title_bar);
+        examTitleBar = (ExamTitleBar) menu.findViewById(R.id.exam_title_bar);
     }
 
     protected void initSlidingMenu() {
@@ -1033,7 +1033,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
                     //软键盘已弹起
                     if (!isPopInput) {
                         isPopInput = true;
-                        EventBus2.getDefault().post(new PopInputEvent());
+                        EventBus.getDefault().post(new PopInputEvent());
                     }
                 } else {
                     //软键盘没有弹起
@@ -1216,7 +1216,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
         // CommonExam.mExamData, not through the Intent.
         CommonExam.mExamData = mExamDataList;
         startActivityForResult(intent, START_ANSWER_SHEET_ACT);
-        overridePendingTransition(ResourceIds.AnimRes.actionsheet_dialog_in, ResourceIds.AnimRes.still);
+        overridePendingTransition(R.anim.actionsheet_dialog_in, R.anim.still);
     }
 
 
@@ -1450,7 +1450,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
                 }
             });
         } else {
-            showNotifyToast(ResourceIds.StringRes.error_net);
+            showNotifyToast(R.string.error_net);
             // When offline, the request is stored in the database as a failed request instead of
             // being sent.
             DBController.getInstance().saveFailRequest(new FailRequestWrapper(request));
@@ -1458,12 +1458,12 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
     }
 
     protected void postRefreshList() {
-        EventBus2.getDefault().post(new RefreshListEvent());
+        EventBus.getDefault().post(new RefreshListEvent());
     }
 
     protected void onUploadSuccess(ExamReportVo examReport) {
         if (examReport == null) {
-            showNotifyToast(ResourceIds.StringRes.error_net);
+            showNotifyToast(R.string.error_net);
             return;
         }
         CommonExam.mExamReport = examReport;
@@ -1513,10 +1513,10 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
         CommonExam.isNightMode = isNightMode;
         AnswerMediaManager.setIsNight(isNightMode);
         //发送通知
-        EventBus2.getDefault().post(new NightModeEvent());
+        EventBus.getDefault().post(new NightModeEvent());
         //设置标题栏
         if (isNightMode) {
-            StatusBarCompat.setStatusBarColor(this, getResources().getColor(ResourceIds.ColorRes.whiteNight));
+            StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.whiteNight));
         } else {
             setStatusBarLightMode();
         }
@@ -1525,16 +1525,16 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
         mAnswerSheetView.enableNightMode(CommonExam.isNightMode);
         examTitleBar.enableNightMode(CommonExam.isNightMode);
         if (isNightMode) {//设置进度条的模式
-            pb.setProgressDrawable(getResources().getDrawable(ResourceIds.DrawableRes.progress_model_night));
+            pb.setProgressDrawable(getResources().getDrawable(R.drawable.progress_model_night));
         } else {
-            pb.setProgressDrawable(getResources().getDrawable(ResourceIds.DrawableRes.progress_model));
+            pb.setProgressDrawable(getResources().getDrawable(R.drawable.progress_model));
         }
         Ln.e("changeColor Time : " + System.currentTimeMillis());
     }
 
     public void changeTextSize(int textSize) {
         CommonExam.mExamTextMode = textSize;
-        EventBus2.getDefault().post(new ChangeTextSizeEvent());
+        EventBus.getDefault().post(new ChangeTextSizeEvent());
         // onShowHandler only exists after loadData. Before that, the text size changes for this
         // session but is not saved to config.
         if (onShowHandler == null) {
@@ -1683,7 +1683,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
         //暂停定时器
         examTitleBar.pause();
         //显示退出确认对话框
-        CommonDialog.create().setMessage(getString(ResourceIds.StringRes.oe_st_exit_info))
+        CommonDialog.create().setMessage(getString(R.string.oe_st_exit_info))
                 .setOnBtnClickListener(new OnBtnClickListener() {
                     @Override
                     public void onPositiveClick() {
@@ -1779,7 +1779,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
         pauseCounter();
         // This pairs with initCallReveiver in initListener.
         unregisterReceiver(callReceiver);
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (onShowHandler != null) {
             onShowHandler.removeCallbacksAndMessages(null);
         }

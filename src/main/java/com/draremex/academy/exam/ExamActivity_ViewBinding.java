@@ -14,7 +14,7 @@ import com.draremex.academy.view.MenuLinearLayout;
 import com.draremex.academy.view.custom.CustomSlidingMenu;
 import com.draremex.academy.view.custom.CustomViewPager;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds ExamActivity's view fields. Every lookup is required, so a missing id or a view of another
@@ -34,16 +34,16 @@ public class ExamActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
     this.target = target;
 
-    target.ll_background = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_background, "field 'll_background'", LinearLayout.class);
-    target.rl_progress = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_progress, "field 'rl_progress'", RelativeLayout.class);
-    target.tv_outline_name = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_outline_name, "field 'tv_outline_name'", TextView.class);
-    target.pb = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.pb_progress, "field 'pb'", ProgressBar.class);
-    target.tv_examPosition = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_exam_pos, "field 'tv_examPosition'", TextView.class);
-    target.tv_examCount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_exam_count, "field 'tv_examCount'", TextView.class);
-    target.vp = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.vp, "field 'vp'", CustomViewPager.class);
-    target.menu = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.slidingmenulayout, "field 'menu'", CustomSlidingMenu.class);
-    target.ll_menu_content = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_menu_content, "field 'll_menu_content'", MenuLinearLayout.class);
-    target.app_bar = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.app_bar, "field 'app_bar'", AppBarLayout.class);
+    target.ll_background = Utils.findRequiredViewAsType(source, R.id.ll_background, "field 'll_background'", LinearLayout.class);
+    target.rl_progress = Utils.findRequiredViewAsType(source, R.id.rl_progress, "field 'rl_progress'", RelativeLayout.class);
+    target.tv_outline_name = Utils.findRequiredViewAsType(source, R.id.tv_outline_name, "field 'tv_outline_name'", TextView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pb'", ProgressBar.class);
+    target.tv_examPosition = Utils.findRequiredViewAsType(source, R.id.tv_exam_pos, "field 'tv_examPosition'", TextView.class);
+    target.tv_examCount = Utils.findRequiredViewAsType(source, R.id.tv_exam_count, "field 'tv_examCount'", TextView.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", CustomViewPager.class);
+    target.menu = Utils.findRequiredViewAsType(source, R.id.slidingmenulayout, "field 'menu'", CustomSlidingMenu.class);
+    target.ll_menu_content = Utils.findRequiredViewAsType(source, R.id.ll_menu_content, "field 'll_menu_content'", MenuLinearLayout.class);
+    target.app_bar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
   }
 
   @Override

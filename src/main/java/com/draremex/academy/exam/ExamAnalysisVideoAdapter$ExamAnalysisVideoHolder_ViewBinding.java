@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the holder's view fields. All lookups are required, so a missing id or a wrong view type
@@ -21,13 +21,13 @@ public class ExamAnalysisVideoAdapter$ExamAnalysisVideoHolder_ViewBinding implem
     this.target = target;
 
     // videoBtn is declared as a plain View, so this lookup has no type check.
-    target.videoBtn = Utils.findRequiredView(source, ResourceIds.IdRes.video_btn, "field 'videoBtn'");
-    target.ivCover = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_cover, "field 'ivCover'", ImageView.class);
-    target.videoNameTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.video_name_tv, "field 'videoNameTv'", TextView.class);
-    target.durationTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.duration_tv, "field 'durationTv'", TextView.class);
-    target.regionTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.region_tv, "field 'regionTv'", TextView.class);
-    target.tvStudySeason = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_study_season, "field 'tvStudySeason'", TextView.class);
-    target.ivIconClick = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_icon_click, "field 'ivIconClick'", ImageView.class);
+    target.videoBtn = Utils.findRequiredView(source, R.id.video_btn, "field 'videoBtn'");
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.videoNameTv = Utils.findRequiredViewAsType(source, R.id.video_name_tv, "field 'videoNameTv'", TextView.class);
+    target.durationTv = Utils.findRequiredViewAsType(source, R.id.duration_tv, "field 'durationTv'", TextView.class);
+    target.regionTv = Utils.findRequiredViewAsType(source, R.id.region_tv, "field 'regionTv'", TextView.class);
+    target.tvStudySeason = Utils.findRequiredViewAsType(source, R.id.tv_study_season, "field 'tvStudySeason'", TextView.class);
+    target.ivIconClick = Utils.findRequiredViewAsType(source, R.id.iv_icon_click, "field 'ivIconClick'", ImageView.class);
   }
 
   @Override

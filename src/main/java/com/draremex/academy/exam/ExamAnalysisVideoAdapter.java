@@ -26,7 +26,7 @@ import com.draremex.academy.vod.VodPlayerActivityMultiTask;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Horizontal list of analysis videos. Each card opens the outline video player for the clip
@@ -54,7 +54,7 @@ public class ExamAnalysisVideoAdapter extends RecyclerView.Adapter<ExamAnalysisV
     public ExamAnalysisVideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The item is inflated without a parent, so it may have no layout params yet.
         // onBindViewHolder creates them when missing.
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutRes.layout_exam_outline_video_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_exam_outline_video_item, null);
         return new ExamAnalysisVideoHolder(view);
     }
 
@@ -99,7 +99,7 @@ public class ExamAnalysisVideoAdapter extends RecyclerView.Adapter<ExamAnalysisV
         });
         holder.setData(videoVo);
         // The play icon is set on every bind because holders are reused.
-        holder.ivIconClick.setImageResource(ResourceIds.DrawableRes.video_play_image);
+        holder.ivIconClick.setImageResource(R.drawable.video_play_image);
         if (null != videoVo) {
             String examYear = videoVo.getExamYear();
             holder.tvStudySeason.setText(examYear + "考季");
@@ -113,19 +113,19 @@ public class ExamAnalysisVideoAdapter extends RecyclerView.Adapter<ExamAnalysisV
     }
 
     class ExamAnalysisVideoHolder extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.IdRes.video_btn)
+        @BindView(R.id.video_btn)
         View videoBtn;
-        @BindView(ResourceIds.IdRes.iv_cover)
+        @BindView(R.id.iv_cover)
         ImageView ivCover;
-        @BindView(ResourceIds.IdRes.video_name_tv)
+        @BindView(R.id.video_name_tv)
         TextView videoNameTv;
-        @BindView(ResourceIds.IdRes.duration_tv)
+        @BindView(R.id.duration_tv)
         TextView durationTv;
-        @BindView(ResourceIds.IdRes.region_tv)
+        @BindView(R.id.region_tv)
         TextView regionTv;
-        @BindView(ResourceIds.IdRes.tv_study_season)
+        @BindView(R.id.tv_study_season)
         TextView tvStudySeason;
-        @BindView(ResourceIds.IdRes.iv_icon_click)
+        @BindView(R.id.iv_icon_click)
         ImageView ivIconClick;
 
         public ExamAnalysisVideoHolder(View itemView) {
@@ -159,11 +159,11 @@ public class ExamAnalysisVideoAdapter extends RecyclerView.Adapter<ExamAnalysisV
                 // 3; 120 s is shown as 2.
                 int time = Integer.valueOf(videoVo.getEndTime()) - Integer.valueOf(videoVo.getStartTime());
                 if (time < 60) {
-                    durationTv.setText(durationTv.getContext().getString(ResourceIds.StringRes.second_format_str, time));
+                    durationTv.setText(durationTv.getContext().getString(R.string.second_format_str, time));
                 } else {
                     int min = time / 60;
                     min = time % 60 > 0 ? min + 1 : min;
-                    durationTv.setText(durationTv.getContext().getString(ResourceIds.StringRes.minute_format_str, min));
+                    durationTv.setText(durationTv.getContext().getString(R.string.minute_format_str, min));
                 }
 
                 // Visibility is set on every bind because holders are reused.
@@ -173,8 +173,8 @@ public class ExamAnalysisVideoAdapter extends RecyclerView.Adapter<ExamAnalysisV
             }
 
             ImageLoader.load(mActivity, videoVo.getCoverImg(), ivCover,
-                    ResourceIds.DrawableRes.exam_outline_video_bg,
-                    ResourceIds.DrawableRes.exam_outline_video_bg);
+                    R.drawable.exam_outline_video_bg,
+                    R.drawable.exam_outline_video_bg);
         }
     }
 }

@@ -31,12 +31,12 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.CommonNavigatorAdapter;
-import unnamed.FragmentManager;
-import unnamed.IPagerIndicator;
-import unnamed.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import androidx.fragment.app.FragmentManager;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.R;
-import unnamed.kh;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ExamChallengeActivity extends BaseExamSubjectActivity{
     /**
@@ -255,7 +255,7 @@ public class ExamChallengeActivity extends BaseExamSubjectActivity{
     }
 
     //ViewPager数据源
-    class ChanllengePagerAdapter extends kh {
+    class ChanllengePagerAdapter extends FragmentPagerAdapter {
         private ExamChallengeStatisticVo statisticVo;
 
         public void setStatisticVo(ExamChallengeStatisticVo statisticVo) {

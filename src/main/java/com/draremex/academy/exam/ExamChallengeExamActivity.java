@@ -29,7 +29,7 @@ import com.draremex.academy.view.dialog.ExamChallengeDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ExamChallengeExamActivity extends ExamActivity {
 
@@ -284,7 +284,7 @@ public class ExamChallengeExamActivity extends ExamActivity {
                     return;
                 }
                 if (!CommonExam.isBroswerMode) {
-                    EventBus2.getInstance().post(new ChallengeTimeUpEvent(mExamDataList.get(vp.getCurrentItem()).getExamQuestionId()));
+                    EventBus.getDefault().post(new ChallengeTimeUpEvent(mExamDataList.get(vp.getCurrentItem()).getExamQuestionId()));
                 }
             }
         });

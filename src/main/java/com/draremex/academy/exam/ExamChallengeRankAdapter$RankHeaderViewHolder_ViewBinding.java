@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Looks up each header view by id in the row view and stores it on the holder.
@@ -24,19 +24,19 @@ public class ExamChallengeRankAdapter$RankHeaderViewHolder_ViewBinding implement
       ExamChallengeRankAdapter.RankHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.imvHeader3 = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_header3, "field 'imvHeader3'", CircleImageView.class);
-    target.txtName3 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_name3, "field 'txtName3'", BoldTextView.class);
-    target.txtNum3 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_num3, "field 'txtNum3'", BoldTextView.class);
-    target.txtTime3 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_time3, "field 'txtTime3'", TextView.class);
-    target.imvHeader1 = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_header1, "field 'imvHeader1'", CircleImageView.class);
-    target.txtName1 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_name1, "field 'txtName1'", BoldTextView.class);
-    target.txtNum1 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_num1, "field 'txtNum1'", BoldTextView.class);
-    target.txtTime1 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_time1, "field 'txtTime1'", TextView.class);
-    target.imvHeader2 = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_header2, "field 'imvHeader2'", CircleImageView.class);
-    target.txtName2 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_name2, "field 'txtName2'", BoldTextView.class);
-    target.txtNum2 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_num2, "field 'txtNum2'", BoldTextView.class);
-    target.txtTime2 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_time2, "field 'txtTime2'", TextView.class);
-    target.layoutHeader = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_header, "field 'layoutHeader'", LinearLayout.class);
+    target.imvHeader3 = Utils.findRequiredViewAsType(source, R.id.imv_header3, "field 'imvHeader3'", CircleImageView.class);
+    target.txtName3 = Utils.findRequiredViewAsType(source, R.id.txt_name3, "field 'txtName3'", BoldTextView.class);
+    target.txtNum3 = Utils.findRequiredViewAsType(source, R.id.txt_num3, "field 'txtNum3'", BoldTextView.class);
+    target.txtTime3 = Utils.findRequiredViewAsType(source, R.id.txt_time3, "field 'txtTime3'", TextView.class);
+    target.imvHeader1 = Utils.findRequiredViewAsType(source, R.id.imv_header1, "field 'imvHeader1'", CircleImageView.class);
+    target.txtName1 = Utils.findRequiredViewAsType(source, R.id.txt_name1, "field 'txtName1'", BoldTextView.class);
+    target.txtNum1 = Utils.findRequiredViewAsType(source, R.id.txt_num1, "field 'txtNum1'", BoldTextView.class);
+    target.txtTime1 = Utils.findRequiredViewAsType(source, R.id.txt_time1, "field 'txtTime1'", TextView.class);
+    target.imvHeader2 = Utils.findRequiredViewAsType(source, R.id.imv_header2, "field 'imvHeader2'", CircleImageView.class);
+    target.txtName2 = Utils.findRequiredViewAsType(source, R.id.txt_name2, "field 'txtName2'", BoldTextView.class);
+    target.txtNum2 = Utils.findRequiredViewAsType(source, R.id.txt_num2, "field 'txtNum2'", BoldTextView.class);
+    target.txtTime2 = Utils.findRequiredViewAsType(source, R.id.txt_time2, "field 'txtTime2'", TextView.class);
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Same pattern for body rows. line and lineMy are bound as plain View, so any view type fits
@@ -23,14 +23,14 @@ public class ExamChallengeRankAdapter$RankViewHolder_ViewBinding implements Unbi
       ExamChallengeRankAdapter.RankViewHolder target, View source) {
     this.target = target;
 
-    target.txtRank = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_rank, "field 'txtRank'", BoldTextView.class);
-    target.imvHeader = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_header, "field 'imvHeader'", CircleImageView.class);
-    target.txtName = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_name, "field 'txtName'", BoldTextView.class);
-    target.txtNum = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_num, "field 'txtNum'", BoldTextView.class);
-    target.txtTime = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_time, "field 'txtTime'", TextView.class);
-    target.layoutContent = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
-    target.line = Utils.findRequiredView(source, ResourceIds.id.line, "field 'line'");
-    target.lineMy = Utils.findRequiredView(source, ResourceIds.id.line_my, "field 'lineMy'");
+    target.txtRank = Utils.findRequiredViewAsType(source, R.id.txt_rank, "field 'txtRank'", BoldTextView.class);
+    target.imvHeader = Utils.findRequiredViewAsType(source, R.id.imv_header, "field 'imvHeader'", CircleImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", BoldTextView.class);
+    target.txtNum = Utils.findRequiredViewAsType(source, R.id.txt_num, "field 'txtNum'", BoldTextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.lineMy = Utils.findRequiredView(source, R.id.line_my, "field 'lineMy'");
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.draremex.academy.view.CircleImageView;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows one header row with the top three entries, then one row for each remaining entry. Adapter
@@ -57,11 +57,11 @@ public class ExamChallengeRankAdapter extends BaseRecyclerCommonAdapter<ExamChal
         // View types come from getItemViewType. Any type other than 0 or 1 leaves the holder null.
         switch (viewType) {
             case 0:
-                View view = inflater.inflate(ResourceIds.layout.item_exam_challenge_rank_header, parent, false);
+                View view = inflater.inflate(R.layout.item_exam_challenge_rank_header, parent, false);
                 vh = new RankHeaderViewHolder(view);
                 break;
             case 1:
-                View view2 = inflater.inflate(ResourceIds.layout.item_exam_challenge_rank, parent, false);
+                View view2 = inflater.inflate(R.layout.item_exam_challenge_rank, parent, false);
                 vh = new RankViewHolder(view2);
                 break;
         }
@@ -116,24 +116,24 @@ public class ExamChallengeRankAdapter extends BaseRecyclerCommonAdapter<ExamChal
                 }
                 num = String.valueOf(vo.getDoneExamCount());
                 // Passes cost / 60 and cost % 60 to the format, so a cost of 125 gives 2 and 5.
-                time = mActivity.getString(ResourceIds.string.timeFormat1, (vo.getCost() / 60), (vo.getCost() % 60));
+                time = mActivity.getString(R.string.timeFormat1, (vo.getCost() / 60), (vo.getCost() % 60));
                 // the default avatar URL is treated as no avatar
                 if (!"http://import.static.example/img/face/user-pic180x180.png".equals(vo.getAvatar())) {
                     avatar = vo.getAvatar();
                 }
 
                 if (i == 0) {
-                    ImageLoader.load(mActivity, avatar, ResourceIds.drawable.header_student, holder.imvHeader1);
+                    ImageLoader.load(mActivity, avatar, R.drawable.header_student, holder.imvHeader1);
                     holder.txtName1.setText(name);
                     holder.txtNum1.setText(num);
                     holder.txtTime1.setText(time);
                 } else if (i == 1) {
-                    ImageLoader.load(mActivity, avatar, ResourceIds.drawable.header_student, holder.imvHeader2);
+                    ImageLoader.load(mActivity, avatar, R.drawable.header_student, holder.imvHeader2);
                     holder.txtName2.setText(name);
                     holder.txtNum2.setText(num);
                     holder.txtTime2.setText(time);
                 } else {
-                    ImageLoader.load(mActivity, avatar, ResourceIds.drawable.header_student, holder.imvHeader3);
+                    ImageLoader.load(mActivity, avatar, R.drawable.header_student, holder.imvHeader3);
                     holder.txtName3.setText(name);
                     holder.txtNum3.setText(num);
                     holder.txtTime3.setText(time);
@@ -150,11 +150,11 @@ public class ExamChallengeRankAdapter extends BaseRecyclerCommonAdapter<ExamChal
         holder.txtNum.setText(String.valueOf(vo.getDoneExamCount()));
         // The default avatar URL shows the local placeholder directly instead of being loaded.
         if ("http://import.static.example/img/face/user-pic180x180.png".equals(vo.getAvatar())) {
-            holder.imvHeader.setImageResource(ResourceIds.drawable.header_student);
+            holder.imvHeader.setImageResource(R.drawable.header_student);
         } else {
-            ImageLoader.load(mActivity, vo.getAvatar(), ResourceIds.drawable.header_student, holder.imvHeader);
+            ImageLoader.load(mActivity, vo.getAvatar(), R.drawable.header_student, holder.imvHeader);
         }
-        String time = mActivity.getString(ResourceIds.string.timeFormat1, (vo.getCost() / 60), (vo.getCost() % 60));
+        String time = mActivity.getString(R.string.timeFormat1, (vo.getCost() / 60), (vo.getCost() % 60));
         holder.txtTime.setText(time);
         // Both branches set the text, the background and both line views, so a reused row never
         // keeps the highlight from an earlier own entry.
@@ -162,8 +162,8 @@ public class ExamChallengeRankAdapter extends BaseRecyclerCommonAdapter<ExamChal
             holder.txtRank.setText("我");
             // The own entry shows a fixed label in the rank column and puts its numeric rank
             // inside the myRank text.
-            holder.txtName.setText(String.format(mActivity.getString(ResourceIds.string.myRank), vo.getRank()));
-            holder.layoutContent.setBackgroundResource(ResourceIds.color.list_background_color);
+            holder.txtName.setText(String.format(mActivity.getString(R.string.myRank), vo.getRank()));
+            holder.layoutContent.setBackgroundResource(R.color.list_background_color);
             holder.line.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.line, View.GONE);
             holder.lineMy.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class ExamChallengeRankAdapter extends BaseRecyclerCommonAdapter<ExamChal
         } else {
             holder.txtRank.setText(String.valueOf(vo.getRank()));
             holder.txtName.setText(vo.getNickName());
-            holder.layoutContent.setBackgroundResource(ResourceIds.color.white);
+            holder.layoutContent.setBackgroundResource(R.color.white);
             holder.line.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.line, View.VISIBLE);
             holder.lineMy.setVisibility(View.INVISIBLE);
@@ -198,21 +198,21 @@ public class ExamChallengeRankAdapter extends BaseRecyclerCommonAdapter<ExamChal
      */
     static class RankViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ResourceIds.id.txt_rank)
+        @BindView(R.id.txt_rank)
         BoldTextView txtRank;
-        @BindView(ResourceIds.id.imv_header)
+        @BindView(R.id.imv_header)
         CircleImageView imvHeader;
-        @BindView(ResourceIds.id.txt_name)
+        @BindView(R.id.txt_name)
         BoldTextView txtName;
-        @BindView(ResourceIds.id.txt_num)
+        @BindView(R.id.txt_num)
         BoldTextView txtNum;
-        @BindView(ResourceIds.id.txt_time)
+        @BindView(R.id.txt_time)
         TextView txtTime;
-        @BindView(ResourceIds.id.layout_content)
+        @BindView(R.id.layout_content)
         RelativeLayout layoutContent;
-        @BindView(ResourceIds.id.line)
+        @BindView(R.id.line)
         View line;
-        @BindView(ResourceIds.id.line_my)
+        @BindView(R.id.line_my)
         View lineMy;
 
         public RankViewHolder(View itemView) {
@@ -225,31 +225,31 @@ public class ExamChallengeRankAdapter extends BaseRecyclerCommonAdapter<ExamChal
      * Every id must exist in the header layout, or binding fails in the constructor.
      */
     static class RankHeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.id.imv_header3)
+        @BindView(R.id.imv_header3)
         CircleImageView imvHeader3;
-        @BindView(ResourceIds.id.txt_name3)
+        @BindView(R.id.txt_name3)
         BoldTextView txtName3;
-        @BindView(ResourceIds.id.txt_num3)
+        @BindView(R.id.txt_num3)
         BoldTextView txtNum3;
-        @BindView(ResourceIds.id.txt_time3)
+        @BindView(R.id.txt_time3)
         TextView txtTime3;
-        @BindView(ResourceIds.id.imv_header1)
+        @BindView(R.id.imv_header1)
         CircleImageView imvHeader1;
-        @BindView(ResourceIds.id.txt_name1)
+        @BindView(R.id.txt_name1)
         BoldTextView txtName1;
-        @BindView(ResourceIds.id.txt_num1)
+        @BindView(R.id.txt_num1)
         BoldTextView txtNum1;
-        @BindView(ResourceIds.id.txt_time1)
+        @BindView(R.id.txt_time1)
         TextView txtTime1;
-        @BindView(ResourceIds.id.imv_header2)
+        @BindView(R.id.imv_header2)
         CircleImageView imvHeader2;
-        @BindView(ResourceIds.id.txt_name2)
+        @BindView(R.id.txt_name2)
         BoldTextView txtName2;
-        @BindView(ResourceIds.id.txt_num2)
+        @BindView(R.id.txt_num2)
         BoldTextView txtNum2;
-        @BindView(ResourceIds.id.txt_time2)
+        @BindView(R.id.txt_time2)
         TextView txtTime2;
-        @BindView(ResourceIds.id.layout_header)
+        @BindView(R.id.layout_header)
         LinearLayout layoutHeader;
 
         public RankHeaderViewHolder(View itemView) {

@@ -20,7 +20,7 @@ import com.draremex.academy.view.custom.CustomRecycleView;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows the challenge ranking passed in the arguments, or an empty-state view when there is none.
@@ -29,9 +29,9 @@ public class ExamChallengeRankFragment extends BaseAppFragment {
 
     public static final String RANK_LIST = "RANK_LIST";
 
-    @BindView(ResourceIds.id.recycler_view)
+    @BindView(R.id.recycler_view)
     CustomRecycleView recyclerView;
-    @BindView(ResourceIds.id.ll_no_rank)
+    @BindView(R.id.ll_no_rank)
     LinearLayout ll_no_rank;
     ExamChallengeRankAdapter mExamChallengeRankAdapter;
 
@@ -40,7 +40,7 @@ public class ExamChallengeRankFragment extends BaseAppFragment {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.layout.fragment_exam_challenge_rank, null);
+        return inflater.inflate(R.layout.fragment_exam_challenge_rank, null);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ExamChallengeRankFragment_ViewBinding extends BaseAppFragment_ViewBinding {
   private ExamChallengeRankFragment target;
@@ -21,8 +21,8 @@ public class ExamChallengeRankFragment_ViewBinding extends BaseAppFragment_ViewB
 
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
-    target.ll_no_rank = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_no_rank, "field 'll_no_rank'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
+    target.ll_no_rank = Utils.findRequiredViewAsType(source, R.id.ll_no_rank, "field 'll_no_rank'", LinearLayout.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import com.draremex.academy.view.dialog.CommonDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 支持计时和倒计时
@@ -135,11 +135,11 @@ public class ExamChapterActivity extends ExamActivity {
         // Without a paper it shows 0.
         mTimeUpDialog = CommonDialog.create()
                 .setMessage(getResources().getString(
-                        ResourceIds.StringRes.oe_st_time_up_tip
+                        R.string.oe_st_time_up_tip
                         , CommonExam.mCurPaperVo != null ? CommonExam.mCurPaperVo
                                 .getAdviseAnswerTime() / 60 : 0))
                 .setBtnType(CommonDialog.BtnType.SINGLE)
-                .setPositiveText(getString(ResourceIds.StringRes.oe_st_time_up_submit))
+                .setPositiveText(getString(R.string.oe_st_time_up_submit))
                 .setOnBtnClickListener(new SimpleOnBtnClickListener() {
                     @Override
                     public void onPositiveClick() {
@@ -400,7 +400,7 @@ public class ExamChapterActivity extends ExamActivity {
                 }
             });
         } else {
-            showNotifyToast(ResourceIds.StringRes.error_net);
+            showNotifyToast(R.string.error_net);
             // With no network the request is saved straight away and no progress is shown.
             DBController.getInstance().saveFailRequest(new FailRequestWrapper(request));
         }

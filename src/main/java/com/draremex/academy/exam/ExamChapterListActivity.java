@@ -13,11 +13,11 @@ import com.draremex.academy.utils.ListUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResourceIds;
-import unnamed.ExamReportNode;
-import unnamed.ExamReportTreeAdapter;
-import unnamed.fby;
-import unnamed.fci;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 章节练习大纲列表界面
@@ -32,10 +32,10 @@ public class ExamChapterListActivity extends BaseExamListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with fby.a().c(this) in onDestroy.
-        fby.a().a(this);
+        EventBus.getDefault().register(this);
         CommonExam.mExamType = 101;
         CommonExam.isPracticeMode = true;
-        setContentView(ResourceIds.LayoutRes.activity_exam_chapter_list);
+        setContentView(R.layout.activity_exam_chapter_list);
         mHeaderArrow.setEnabled(false);
     }
 
@@ -101,12 +101,12 @@ public class ExamChapterListActivity extends BaseExamListActivity {
         //刷新列表
         flWrapper.removeAllViews();
         // The last argument is true only when there is no continue-practice info.
-        ExamReportNode root = CommonExam.getOutlineNode(treeVo, getActivity(), expandIds, continueVo == null);
+        TreeNode root = CommonExam.getOutlineNode(treeVo, getActivity(), expandIds, continueVo == null);
         // The adapter is created once and given new data on later refreshes.
         if (treeView == null) {
-            treeView = new ExamReportTreeAdapter(getActivity(), root);
+            treeView = new AndroidTreeView(getActivity(), root);
         } else {
-            treeView.setData(root);
+            treeView.setRoot(root);
         }
         mListView = treeView.getView();
         flWrapper.addView(mListView);
@@ -129,7 +129,7 @@ public class ExamChapterListActivity extends BaseExamListActivity {
     @Override
     public void initViews() {
         super.initViews();
-        noData.setIvEmpty(ResourceIds.DrawableRes2.no_exam);
+        noData.setIvEmpty(R.drawable.no_exam);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ExamChapterListActivity extends BaseExamListActivity {
     /**
      * A refresh event reloads the outline with the loading dialog.
      */
-    @fci(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshList(RefreshListEvent event) {
         //重新加载
         loadData();
@@ -164,7 +164,7 @@ public class ExamChapterListActivity extends BaseExamListActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        fby.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -22,7 +22,7 @@ import com.draremex.academy.utils.NetWorkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 章节训练
@@ -184,7 +184,7 @@ public class ExamChapterTrainActivity extends ExamActivity {
         } else {
             // Offline, nothing is sent. The request is wrapped and stored through DBController,
             // whatever isFinish is.
-            showNotifyToast(ResourceIds.string.error_net);
+            showNotifyToast(R.string.error_net);
             // 本地保存失败的交卷记录
             DBController.getInstance()
                         .saveFailRequest(
@@ -198,12 +198,12 @@ public class ExamChapterTrainActivity extends ExamActivity {
      */
     protected void onUploadSuccess(NewExamRecordVo data) {
         if (data == null) {
-            showNotifyToast(ResourceIds.string.error_net);
+            showNotifyToast(R.string.error_net);
             return;
         }
 
         if (data.getRecordReportVo() == null || data.getTrendVos() == null) {
-            showNotifyToast(ResourceIds.string.error_net);
+            showNotifyToast(R.string.error_net);
             return;
         }
 

@@ -22,7 +22,7 @@ import com.draremex.academy.view.dialog.CommonDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Practice over favourited questions. beforeInit forces mExamType to 105.
@@ -292,7 +292,7 @@ public class ExamCollectActivity extends ExamActivity {
         CommonDialog commonDialog = CommonDialog
                 .create()
                 .setMessage(
-                        String.format(getString(ResourceIds.string.notDoExamCount), getNotDoCount()))
+                        String.format(getString(R.string.notDoExamCount), getNotDoCount()))
                 .setPositiveText("下次再做").setNegativeText("继续做题")
                 .setOnBtnClickListener(new OnBtnClickListener() {
 

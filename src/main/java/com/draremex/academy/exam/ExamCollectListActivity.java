@@ -11,11 +11,11 @@ import com.draremex.academy.utils.ListUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ExamReportNode;
-import unnamed.ExamReportTreeAdapter;
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists favourited questions as an outline tree. It is registered on EventBus2 from onCreate to
@@ -26,11 +26,11 @@ public class ExamCollectListActivity extends BaseExamListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Sets the shared exam type and practice mode that the practice page reads.
         CommonExam.mExamType = 105;
         CommonExam.isPracticeMode = true;
-        setContentView(ResourceIds.layout.activity_collection_list);
+        setContentView(R.layout.activity_collection_list);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ExamCollectListActivity extends BaseExamListActivity {
     public void initViews() {
         super.initViews();
         if (noData != null) {
-            noData.setIvEmpty(ResourceIds.image.no_collection_exam);
+            noData.setIvEmpty(R.drawable.no_collection_exam);
             noData.setIvEmptyOffest(10);
         }
     }
@@ -96,13 +96,13 @@ public class ExamCollectListActivity extends BaseExamListActivity {
         // The wrapper is cleared first so the list view is never added twice. An existing adapter
         // is reused with the new nodes, and expandIds is passed to node building.
         flWrapper.removeAllViews();
-        ExamReportNode node = CommonExam.getWrongCollectNode(vo, getActivity(), expandIds);
+        TreeNode node = CommonExam.getWrongCollectNode(vo, getActivity(), expandIds);
         if (treeView == null) {
-            treeView = new ExamReportTreeAdapter(getActivity(), node);
+            treeView = new AndroidTreeView(getActivity(), node);
         } else {
-            treeView.setNodes(node);
+            treeView.setRoot(node);
         }
-        mListView = treeView.getListView();
+        mListView = treeView.getView();
         flWrapper.addView(mListView);
         initUI();
         initPosition();
@@ -131,6 +131,6 @@ public class ExamCollectListActivity extends BaseExamListActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

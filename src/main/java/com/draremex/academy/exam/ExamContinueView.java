@@ -14,16 +14,16 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.network.databean.ExamContinuePracticeVo;
 import com.draremex.academy.network.databean.ExamOutlineTreeVo;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Card for the last practice session; tapping it reopens that session by text source and paper
  * type.
  */
 class ExamContinueView extends LinearLayout {
-    @BindView(ResourceIds.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(ResourceIds.id.tv_continue)
+    @BindView(R.id.tv_continue)
     TextView tvContinue;
 
     public ExamContinueView(Context context) {
@@ -32,7 +32,7 @@ class ExamContinueView extends LinearLayout {
     }
 
     private void init() {
-        inflate(getContext(), ResourceIds.layout.exam_continue_view, this);
+        inflate(getContext(), R.layout.exam_continue_view, this);
         // Binding must follow inflate, since the title and continue views exist only once the
         // layout is attached to this view.
         ButterKnife.bind(this, this);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ExamContinueView_ViewBinding implements Unbinder {
   private ExamContinueView target;
@@ -19,8 +19,8 @@ public class ExamContinueView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the view is missing or of another type.
-    target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContinue = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_continue, "field 'tvContinue'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContinue = Utils.findRequiredViewAsType(source, R.id.tv_continue, "field 'tvContinue'", TextView.class);
   }
 
   @Override

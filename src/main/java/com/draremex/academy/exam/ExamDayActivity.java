@@ -56,12 +56,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResourceIds;
-import unnamed.ehw;
-import unnamed.ehy;
-import unnamed.ehz;
-import unnamed.fci;
-import unnamed.kd;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Daily exam screen with one pager page and one indicator tab per subject returned for the chosen
@@ -69,9 +69,9 @@ import unnamed.kd;
  */
 public class ExamDayActivity extends ExamActivity {
     CalendarFrament calenderFrag;
-    @BindView(ResourceIds.IdRes.title_tab)
+    @BindView(R.id.title_tab)
     MagicIndicator tabLayout;
-    @BindView(ResourceIds.IdRes.rl_subjects)
+    @BindView(R.id.rl_subjects)
     RelativeLayout rlSubjects;
 
     /**
@@ -94,7 +94,7 @@ public class ExamDayActivity extends ExamActivity {
     private CustomDate currentDate;
 
     private static final int CHOOSE_SUBJECT = 1243;
-    @BindView(ResourceIds.IdRes.iv_subject_more)
+    @BindView(R.id.iv_subject_more)
     ImageView ivSubjectMore;
 
     @Override
@@ -122,7 +122,7 @@ public class ExamDayActivity extends ExamActivity {
         else
             updateTitle(baseDate);
         initPopCalender();
-        noData.setIvEmpty(ResourceIds.DrawableRes2.no_exam);
+        noData.setIvEmpty(R.drawable.no_exam);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ExamDayActivity extends ExamActivity {
         }
     }
 
-    @fci(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimePauseEvent(ExamTimePauseEvent event) {
         if (curExamquestion == null)
             return;
@@ -431,7 +431,7 @@ public class ExamDayActivity extends ExamActivity {
     private void initIndicator() {
         final CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setEnablePivotScroll(true);
-        commonNavigator.setAdapter(new ehw() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Zero tabs until the first response arrives.
@@ -439,13 +439,13 @@ public class ExamDayActivity extends ExamActivity {
             }
 
             @Override
-            public ehz getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ExamDayVo subjectVo = dayExamVos.get(index);
                 SimplePagerTitleView pagerTitleView = CommonLesson.getPagerTitle(context);
                 if (pagerTitleView == null)
                     return null;
-                pagerTitleView.setNormalColor(getResources().getColor(CommonExam.isNightMode ? ResourceIds.ColorRes.text_title_color_night : ResourceIds.ColorRes.text_title_color));
-                pagerTitleView.setSelectedColor(getResources().getColor(CommonExam.isNightMode ? ResourceIds.ColorRes.text_blue_color_night : ResourceIds.ColorRes.text_blue_color));
+                pagerTitleView.setNormalColor(getResources().getColor(CommonExam.isNightMode ? R.color.text_title_color_night : R.color.text_title_color));
+                pagerTitleView.setSelectedColor(getResources().getColor(CommonExam.isNightMode ? R.color.text_blue_color_night : R.color.text_blue_color));
                 // "未知" is shown when the entry is null or has neither a short nor a full name.
                 String subjectName = "未知";
                 if (subjectVo != null) {
@@ -465,7 +465,7 @@ public class ExamDayActivity extends ExamActivity {
             }
 
             @Override
-            public ehy getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -512,7 +512,7 @@ public class ExamDayActivity extends ExamActivity {
                     // The calendar always opens on the launch date, not on the last tapped date.
                     bundle.putSerializable("CURRENT_DATE", baseDate);
                     calenderFrag.setArguments(bundle);
-                    kd supportFragmentManager = getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
                     calenderFrag.show(supportFragmentManager,
                             dayExamTitle);
                     VdsAgent.showDialogFragment(calenderFrag, supportFragmentManager, dayExamTitle);
@@ -534,7 +534,7 @@ public class ExamDayActivity extends ExamActivity {
             intent.putExtra("SUBJECT_INDEX", mSharedConfig.getExamSubjectIndex());
             intent.putExtra("CHOOSE_MODE", 1);
             startActivityForResult(intent, CHOOSE_SUBJECT);
-            getActivity().overridePendingTransition(ResourceIds.AnimRes.bottom_in, ResourceIds.AnimRes.still);
+            getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.still);
 
         });
     }
@@ -569,14 +569,14 @@ public class ExamDayActivity extends ExamActivity {
     @Override
     protected void onUploadSuccess(ExamReportVo examReport) {
         super.onUploadSuccess(examReport);
-        View view = inflater.inflate(ResourceIds.LayoutRes.day_exam_statistics_pop_window, null);
+        View view = inflater.inflate(R.layout.day_exam_statistics_pop_window, null);
         PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tvStatistics = (TextView) view.findViewById(ResourceIds.IdRes.tv_day_exam_pop);
+        TextView tvStatistics = (TextView) view.findViewById(R.id.tv_day_exam_pop);
         // Without a report the layout's default text stays.
         if (CommonExam.mExamReport != null) {
-            tvStatistics.setText(String.format(getString(ResourceIds.StringRes.dayExamPopStatistics), CommonExam.mExamReport.getContinueDays(), CommonUtils.convertRate(CommonExam.mExamReport.getDefeatRate())));
+            tvStatistics.setText(String.format(getString(R.string.dayExamPopStatistics), CommonExam.mExamReport.getContinueDays(), CommonUtils.convertRate(CommonExam.mExamReport.getDefeatRate())));
         }
-        window.setAnimationStyle(ResourceIds.StyleRes.pop_from_bottom);
+        window.setAnimationStyle(R.style.pop_from_bottom);
         if (!isFinish() && !window.isShowing()) {
             window.showAtLocation(vp, Gravity.BOTTOM, 0, 0);
             VdsAgent.showAtLocation(window, vp, Gravity.BOTTOM, 0, 0);
@@ -588,7 +588,7 @@ public class ExamDayActivity extends ExamActivity {
         }, 3000L);
     }
 
-    @fci(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDayExamAnswer(DayExamAnswerEvent answerEvent) {
         // Points curExamquestion at the answered question for the save, because prepareExamRecord
         // reads that field, then moves it back to the question on the current page.

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Finds the three views bound in ExamDayActivity and clears them on unbind.
@@ -25,9 +25,9 @@ public class ExamDayActivity_ViewBinding extends ExamActivity_ViewBinding {
 
     this.target = target;
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.title_tab, "field 'tabLayout'", MagicIndicator.class);
-    target.rlSubjects = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_subjects, "field 'rlSubjects'", RelativeLayout.class);
-    target.ivSubjectMore = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_subject_more, "field 'ivSubjectMore'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.title_tab, "field 'tabLayout'", MagicIndicator.class);
+    target.rlSubjects = Utils.findRequiredViewAsType(source, R.id.rl_subjects, "field 'rlSubjects'", RelativeLayout.class);
+    target.ivSubjectMore = Utils.findRequiredViewAsType(source, R.id.iv_subject_more, "field 'ivSubjectMore'", ImageView.class);
   }
 
   @Override

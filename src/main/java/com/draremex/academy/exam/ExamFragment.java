@@ -45,11 +45,11 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.R;
-import unnamed.RxObservable;
-import unnamed.AndroidSchedulers;
-import unnamed.RxConsumer;
-import unnamed.EventBus2;
-import unnamed.Subscribe;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 单道试题的作答与解析展示
@@ -430,7 +430,7 @@ public class ExamFragment extends BaseExamFragment {
             // Moving on waits 100 ms on the main thread. The isAdded check drops the move if the
             // fragment has been detached by then. Practice mode never moves on, since it shows the
             // analysis instead.
-            RxObservable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<Object>() {
+            Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     if (!isAdded()) return;
@@ -440,7 +440,7 @@ public class ExamFragment extends BaseExamFragment {
         }
 
         if (CommonExam.mExamType == 109) {
-            EventBus2.getDefault().post(new DayExamAnswerEvent(mExamQuestionVo));
+            EventBus.getDefault().post(new DayExamAnswerEvent(mExamQuestionVo));
         }
 
         // 自动移除错题
@@ -449,7 +449,7 @@ public class ExamFragment extends BaseExamFragment {
                 mExamQuestionVo.setExamQuestionStatisticVo(new ExamQuestionStatisticVo());
             }
             mExamQuestionVo.getExamQuestionStatisticVo().setRemoved(true);
-            EventBus2.getDefault().post(new ExamRemoveVo(mExamQuestionVo.getExamQuestionId()));
+            EventBus.getDefault().post(new ExamRemoveVo(mExamQuestionVo.getExamQuestionId()));
         }
     }
 
@@ -589,7 +589,7 @@ public class ExamFragment extends BaseExamFragment {
                 tv_my_question_data.setText(str);
                 tvTime.setText(examStatistic.getExamTime() + "秒");
                 if (CommonExam.mExamType == 109) {
-                    EventBus2.getDefault().post(new ExamTimePauseEvent());
+                    EventBus.getDefault().post(new ExamTimePauseEvent());
                 }
                 // A placeholder easy-error answer of "暂无" is replaced by this user's answer once
                 // they have at least one error.

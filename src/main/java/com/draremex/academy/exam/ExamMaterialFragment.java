@@ -32,10 +32,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.FragmentManager2;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.R;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the material at the top and a child question fragment below it. Dragging the slide button
@@ -87,7 +87,7 @@ public class ExamMaterialFragment extends BaseExamFragment implements View.OnTou
 		return fragView;
 	}
 
-	FragmentManager2 fragmentManager;
+	FragmentManager fragmentManager;
 	FragmentTransaction transaction;
 	/**
 	 * Does nothing without a question, and then fragment stays null. Choice types get ExamFragment

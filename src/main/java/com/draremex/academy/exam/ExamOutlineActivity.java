@@ -32,9 +32,9 @@ import com.draremex.academy.view.NetErrorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContextColors;
-import unnamed.EntryDataSet;
-import unnamed.LineChartData;
+import androidx.core.content.ContextCompat;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
 import unnamed.R;
 
 /**
@@ -178,7 +178,7 @@ public class ExamOutlineActivity extends BaseAppActivity implements ExamOutlineC
         if (this.doExamTv != null) {
             // With no questions the label is grey and the button is disabled, so training cannot
             // open for an empty point.
-            this.doExamTv.setTextColor(ContextColors.getColor(this, num > 0 ? R.color.text_blue_color : R.color.text_gray_color));
+            this.doExamTv.setTextColor(ContextCompat.getColor(this, num > 0 ? R.color.text_blue_color : R.color.text_gray_color));
         }
         if (this.bottomBtn != null) {
             this.bottomBtn.setEnabled(num > 0);
@@ -288,8 +288,8 @@ public class ExamOutlineActivity extends BaseAppActivity implements ExamOutlineC
             if (maxValue % 5 != 0) {
                 maxValue = (maxValue / 5 + 1) * 5;
             }
-            final EntryDataSet lineDataSet = new EntryDataSet(entries, "rightRate");
-            final LineChartData lineData = new LineChartData(lineDataSet);
+            final LineDataSet lineDataSet = new LineDataSet(entries, "rightRate");
+            final LineData lineData = new LineData(lineDataSet);
             this.chartRecentlyRate.setData(lineData);
             this.chartRecentlyRate.setDrawBorders(false);
             ChartUtils.setExamReportChart(lineDataSet, this.chartRecentlyRate, xValues, maxValue, true);

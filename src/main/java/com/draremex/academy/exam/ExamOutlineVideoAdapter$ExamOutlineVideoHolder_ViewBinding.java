@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the holder's views by id, and unbind drops the references again.
@@ -21,13 +21,13 @@ public class ExamOutlineVideoAdapter$ExamOutlineVideoHolder_ViewBinding implemen
 
     // findRequiredView throws if the id is missing from the item layout, naming the field in the
     // message. The AsType variant also throws when the view has a different type.
-    target.videoBtn = Utils.findRequiredView(source, ResourceIds.IdRes.video_btn, "field 'videoBtn'");
-    target.ivCover = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_cover, "field 'ivCover'", ImageView.class);
-    target.videoNameTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.video_name_tv, "field 'videoNameTv'", TextView.class);
-    target.durationTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.duration_tv, "field 'durationTv'", TextView.class);
-    target.regionTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.region_tv, "field 'regionTv'", TextView.class);
-    target.tvStudySeason = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_study_season, "field 'tvStudySeason'", TextView.class);
-    target.ivIconClick = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_icon_click, "field 'ivIconClick'", ImageView.class);
+    target.videoBtn = Utils.findRequiredView(source, R.id.video_btn, "field 'videoBtn'");
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.videoNameTv = Utils.findRequiredViewAsType(source, R.id.video_name_tv, "field 'videoNameTv'", TextView.class);
+    target.durationTv = Utils.findRequiredViewAsType(source, R.id.duration_tv, "field 'durationTv'", TextView.class);
+    target.regionTv = Utils.findRequiredViewAsType(source, R.id.region_tv, "field 'regionTv'", TextView.class);
+    target.tvStudySeason = Utils.findRequiredViewAsType(source, R.id.tv_study_season, "field 'tvStudySeason'", TextView.class);
+    target.ivIconClick = Utils.findRequiredViewAsType(source, R.id.iv_icon_click, "field 'ivIconClick'", ImageView.class);
   }
 
   @Override

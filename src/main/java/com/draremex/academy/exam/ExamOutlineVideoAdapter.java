@@ -28,10 +28,7 @@ import com.draremex.academy.vod.VodPlayerActivityMultiTask;
 
 import java.util.List;
 
-import unnamed.ResourceIds.DrawableRes2;
-import unnamed.ResourceIds.IdRes;
-import unnamed.ResourceIds.LayoutRes;
-import unnamed.ResourceIds.StringRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Horizontal list of outline videos. Tapping an item opens the player at the video's first time
@@ -53,7 +50,7 @@ public class ExamOutlineVideoAdapter extends RecyclerView.Adapter<ExamOutlineVid
     public ExamOutlineVideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the root layout params from the XML, so the item view
         // may have none at bind time.
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.layout_exam_outline_video_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_exam_outline_video_item, null);
         return new ExamOutlineVideoHolder(view);
     }
 
@@ -94,19 +91,19 @@ public class ExamOutlineVideoAdapter extends RecyclerView.Adapter<ExamOutlineVid
                 if (item.hasAuthority()) {
                     VodPlayerActivityMultiTask.Router.toOutlineVodActivity((BaseActivity) mActivity, videoVo, timePointVo);
                 } else {
-                    ToastAlone.longToast(StringRes.video_unauthorized);
+                    ToastAlone.longToast(R.string.video_unauthorized);
                 }
             }
         });
         holder.setData(item);
 
         // Reset first because holders are recycled. A value other than 0 or 1 keeps the play icon.
-        holder.ivIconClick.setImageResource(DrawableRes2.video_play_image);
+        holder.ivIconClick.setImageResource(R.drawable.video_play_image);
         int hasAuthority = item.getHasAuthority();
         if (hasAuthority == 0) {
-            holder.ivIconClick.setImageResource(DrawableRes2.icon_study_point_lock);
+            holder.ivIconClick.setImageResource(R.drawable.icon_study_point_lock);
         } else if (hasAuthority == 1) {
-            holder.ivIconClick.setImageResource(DrawableRes2.video_play_image);
+            holder.ivIconClick.setImageResource(R.drawable.video_play_image);
         }
         VideoVo videoVo = item.getVideoVo();
         if (videoVo != null) {
@@ -123,21 +120,21 @@ public class ExamOutlineVideoAdapter extends RecyclerView.Adapter<ExamOutlineVid
 
     class ExamOutlineVideoHolder extends RecyclerView.ViewHolder {
 
-        @BindView(IdRes.iv_cover)
+        @BindView(R.id.iv_cover)
         ImageView ivCover;
-        @BindView(IdRes.video_name_tv)
+        @BindView(R.id.video_name_tv)
         TextView videoNameTv;
-        @BindView(IdRes.video_btn)
+        @BindView(R.id.video_btn)
         View videoBtn;
-        @BindView(IdRes.duration_tv)
+        @BindView(R.id.duration_tv)
         TextView durationTv;
-        @BindView(IdRes.region_tv)
+        @BindView(R.id.region_tv)
         TextView regionTv;
 
-        @BindView(IdRes.tv_study_season)
+        @BindView(R.id.tv_study_season)
         TextView tvStudySeason;
 
-        @BindView(IdRes.iv_icon_click)
+        @BindView(R.id.iv_icon_click)
         ImageView ivIconClick;
 
 
@@ -179,13 +176,13 @@ public class ExamOutlineVideoAdapter extends RecyclerView.Adapter<ExamOutlineVid
                 // shows minutes rounded up, e.g. 125 s shows 3 min and 120 s shows 2 min.
                 int duration = timePointVo.getEndTime() - timePointVo.getStartTime();
                 if (duration < 60) {
-                    durationTv.setText(durationTv.getContext().getString(StringRes.second_format_str, duration));
+                    durationTv.setText(durationTv.getContext().getString(R.string.second_format_str, duration));
                 } else {
                     int min = duration / 60;
                     if (duration % 60 > 0) {
                         min += 1;
                     }
-                    durationTv.setText(durationTv.getContext().getString(StringRes.minute_format_str, min));
+                    durationTv.setText(durationTv.getContext().getString(R.string.minute_format_str, min));
                 }
             }
 
@@ -193,7 +190,7 @@ public class ExamOutlineVideoAdapter extends RecyclerView.Adapter<ExamOutlineVid
             videoNameTv.setText(data.getVideoVo().getVideoName());
 
             // The same background drawable is passed for both fallback images.
-            ImageLoader.load(mActivity, data.getVideoVo().getCoverImg(), ivCover, DrawableRes2.exam_outline_video_bg, DrawableRes2.exam_outline_video_bg);
+            ImageLoader.load(mActivity, data.getVideoVo().getCoverImg(), ivCover, R.drawable.exam_outline_video_bg, R.drawable.exam_outline_video_bg);
         }
 
     }

@@ -18,15 +18,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppFragmentPagerAdapter;
-import unnamed.FragmentManager2;
-import unnamed.ResourceIds.StringRes;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Pages exam questions. When tip pages are enabled, one tip page is placed before each question
  * category, so page positions and question positions differ.
  */
-public class ExamPagerAdapter extends AppFragmentPagerAdapter {
+public class ExamPagerAdapter extends FragmentPagerAdapter {
     private List<ExamQuestionVo> mExamDataList;
     private final Context context;
     private CommonExam.ExamReportMode mExamReportMode;
@@ -35,7 +35,7 @@ public class ExamPagerAdapter extends AppFragmentPagerAdapter {
     private List<Integer> mInsertedPositions;
     private SparseArray<Integer> mEQTypePos;
 
-    public ExamPagerAdapter(FragmentManager2 fm, Context context) {
+    public ExamPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
         mInsertedPositions = new ArrayList<>();
@@ -74,7 +74,7 @@ public class ExamPagerAdapter extends AppFragmentPagerAdapter {
             if (mInsertedPositions.contains(position)) {
                 //插入页面的position
                 if(CommonExam.mPaperCategoryVos == null){
-                    return EmptyFragment.newInstance(context.getResources().getString(StringRes.no_exam));
+                    return EmptyFragment.newInstance(context.getResources().getString(R.string.no_exam));
                 }
                 ExamPaperCategoryVo vo = CommonExam.mPaperCategoryVos.get(mEQTypePos.get(position));
                 newFragment = OeStExamTipFragment.newInstance(vo.getTitle(), vo.getDescription());
@@ -117,7 +117,7 @@ public class ExamPagerAdapter extends AppFragmentPagerAdapter {
         if (data == null) {
             newFragment = new EmptyFragment();
             Bundle args = new Bundle();
-            args.putString("EMPTY_HINT", context.getString(StringRes.no_exam));
+            args.putString("EMPTY_HINT", context.getString(R.string.no_exam));
             newFragment.setArguments(args);
         } else {
             Bundle arguments = new Bundle();

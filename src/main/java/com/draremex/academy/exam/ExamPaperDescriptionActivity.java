@@ -13,27 +13,25 @@ import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.network.databean.ExamPaperDescription;
 import com.draremex.academy.view.BoldTextView;
 
-import unnamed.ResourceIds.IdRes;
-import unnamed.ResourceIds.LayoutRes;
-import unnamed.ResourceIds.StringRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows a paper's description and starts it. The activity finishes once the exam is launched.
  */
 public class ExamPaperDescriptionActivity extends BaseAppActivity {
 
-    @BindView(IdRes.txt_exam_name)
+    @BindView(R.id.txt_exam_name)
     BoldTextView txtExamName;
-    @BindView(IdRes.txt_difficulty_value)
+    @BindView(R.id.txt_difficulty_value)
     TextView txtDifficultyValue;
-    @BindView(IdRes.txt_taken_num_value)
+    @BindView(R.id.txt_taken_num_value)
     TextView txtTakenNumValue;
-    @BindView(IdRes.average_score_value)
+    @BindView(R.id.average_score_value)
     TextView averageScoreValue;
-    @BindView(IdRes.start)
+    @BindView(R.id.start)
     TextView start;
 
-    @BindView(IdRes.check_practice)
+    @BindView(R.id.check_practice)
     CheckBox checkPpractice;
 
     ExamPaperDescription description;
@@ -41,7 +39,7 @@ public class ExamPaperDescriptionActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_exam_paper_description);
+        setContentView(R.layout.activity_exam_paper_description);
     }
 
     @Override
@@ -65,8 +63,8 @@ public class ExamPaperDescriptionActivity extends BaseAppActivity {
             txtExamName.setText(description.getmTitle());
             // The cast drops any fraction, e.g. 3.7 shows as "3".
             txtDifficultyValue.setText(String.valueOf((int) description.getmDifficulty()));
-            txtTakenNumValue.setText(getString(StringRes.exam_info_taken_num_value, description.getmDoneNum()));
-            averageScoreValue.setText(getString(StringRes.exam_info_average_score_value, description.getmAverageScore()));
+            txtTakenNumValue.setText(getString(R.string.exam_info_taken_num_value, description.getmDoneNum()));
+            averageScoreValue.setText(getString(R.string.exam_info_average_score_value, description.getmAverageScore()));
             start.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented

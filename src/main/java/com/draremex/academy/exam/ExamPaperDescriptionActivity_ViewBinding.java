@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.BoldTextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Extends the base binding, so the base activity's views are bound first and released last.
@@ -29,12 +29,12 @@ public class ExamPaperDescriptionActivity_ViewBinding extends BaseAppActivity_Vi
 
     // Each lookup throws if the id is absent or the view has another type, and the quoted field
     // name appears in the error.
-    target.txtExamName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_exam_name, "field 'txtExamName'", BoldTextView.class);
-    target.txtDifficultyValue = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_difficulty_value, "field 'txtDifficultyValue'", TextView.class);
-    target.txtTakenNumValue = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_taken_num_value, "field 'txtTakenNumValue'", TextView.class);
-    target.averageScoreValue = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.average_score_value, "field 'averageScoreValue'", TextView.class);
-    target.start = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.start, "field 'start'", TextView.class);
-    target.checkPpractice = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.check_practice, "field 'checkPpractice'", CheckBox.class);
+    target.txtExamName = Utils.findRequiredViewAsType(source, R.id.txt_exam_name, "field 'txtExamName'", BoldTextView.class);
+    target.txtDifficultyValue = Utils.findRequiredViewAsType(source, R.id.txt_difficulty_value, "field 'txtDifficultyValue'", TextView.class);
+    target.txtTakenNumValue = Utils.findRequiredViewAsType(source, R.id.txt_taken_num_value, "field 'txtTakenNumValue'", TextView.class);
+    target.averageScoreValue = Utils.findRequiredViewAsType(source, R.id.average_score_value, "field 'averageScoreValue'", TextView.class);
+    target.start = Utils.findRequiredViewAsType(source, R.id.start, "field 'start'", TextView.class);
+    target.checkPpractice = Utils.findRequiredViewAsType(source, R.id.check_practice, "field 'checkPpractice'", CheckBox.class);
   }
 
   @Override

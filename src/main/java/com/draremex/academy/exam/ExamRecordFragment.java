@@ -43,9 +43,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 做题记录页
@@ -87,7 +87,7 @@ public class ExamRecordFragment extends BaseListFragment {
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy so refresh events stop once the fragment is
         // gone.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -640,7 +640,7 @@ public class ExamRecordFragment extends BaseListFragment {
 
                 // Without statistics no report opens, even if questions were loaded.
                 if (ListUtils.isEmpty(statisticVos)) {
-                    showNotifyToast(ResourceIds.StringRes.no_data_retry);
+                    showNotifyToast(R.string.no_data_retry);
                     return;
                 }
 
@@ -731,7 +731,7 @@ public class ExamRecordFragment extends BaseListFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -766,7 +766,7 @@ public class ExamRecordFragment extends BaseListFragment {
 
     @Override
     public CharSequence getEmptyHint() {
-        return getString(ResourceIds.StringRes.no_exam_record);
+        return getString(R.string.no_exam_record);
     }
 
     @Override

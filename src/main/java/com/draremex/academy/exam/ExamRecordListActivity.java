@@ -17,12 +17,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.ResourceIds.IdRes;
-import unnamed.ResourceIds.LayoutRes;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.EventBus2;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 练习记录
@@ -33,9 +32,9 @@ public class ExamRecordListActivity extends BaseExamSubjectActivity {
      * The page listener in initListener forwards to commonNavigator, so initIndicator must run in
      * initViews before any page event arrives.
      */
-    @BindView(IdRes.vp)
+    @BindView(R.id.vp)
     ViewPager vp;
-    @BindView(IdRes.title_tab)
+    @BindView(R.id.title_tab)
     MagicIndicator titleTab;
     ExamRecordListPagerAdapter pagerAdapter;
     private net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator;
@@ -43,7 +42,7 @@ public class ExamRecordListActivity extends BaseExamSubjectActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_exam_record_list);
+        setContentView(R.layout.activity_exam_record_list);
     }
 
     @Override
@@ -84,7 +83,7 @@ public class ExamRecordListActivity extends BaseExamSubjectActivity {
     protected void loadData() {
         // This posts a refresh event with type 1 and loads nothing itself; the record fragments
         // are expected to react to it.
-        EventBus2.getDefault().post(new RefreshExamRecordEvent().setType(1));
+        EventBus.getDefault().post(new RefreshExamRecordEvent().setType(1));
     }
 
     private void initIndicator() {
@@ -94,7 +93,7 @@ public class ExamRecordListActivity extends BaseExamSubjectActivity {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public unnamed.PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView;
                 simplePagerTitleView = CommonLesson.getPagerTitle(context);
                 // When no title view can be built, this tab gets none.
@@ -121,7 +120,7 @@ public class ExamRecordListActivity extends BaseExamSubjectActivity {
             }
 
             @Override
-            public unnamed.PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
 

@@ -10,7 +10,7 @@ import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ResourceIds.IdRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ExamRecordListActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     private ExamRecordListActivity target;
@@ -27,8 +27,8 @@ public class ExamRecordListActivity_ViewBinding extends BaseAppActivity_ViewBind
 
         // A required lookup throws if the id is missing from the layout or the view has another
         // type.
-        target.vp = Utils.findRequiredViewAsType(source, IdRes.vp, "field 'vp'", ViewPager.class);
-        target.titleTab = Utils.findRequiredViewAsType(source, IdRes.title_tab, "field 'titleTab'", MagicIndicator.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.titleTab = Utils.findRequiredViewAsType(source, R.id.title_tab, "field 'titleTab'", MagicIndicator.class);
     }
 
     @Override

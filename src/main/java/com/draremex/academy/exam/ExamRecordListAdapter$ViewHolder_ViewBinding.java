@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds.IdRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ExamRecordListAdapter$ViewHolder_ViewBinding implements Unbinder {
     private ExamRecordListAdapter.ViewHolder target;
@@ -17,15 +17,15 @@ public class ExamRecordListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ExamRecordListAdapter$ViewHolder_ViewBinding(ExamRecordListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.rl_body = Utils.findRequiredViewAsType(source, IdRes.rl_body, "field 'rl_body'", RelativeLayout.class);
-        target.tvDate = Utils.findRequiredViewAsType(source, IdRes.tv_date, "field 'tvDate'", TextView.class);
-        target.llDayTitle = Utils.findRequiredViewAsType(source, IdRes.ll_day_title, "field 'llDayTitle'", LinearLayout.class);
+        target.rl_body = Utils.findRequiredViewAsType(source, R.id.rl_body, "field 'rl_body'", RelativeLayout.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.llDayTitle = Utils.findRequiredViewAsType(source, R.id.ll_day_title, "field 'llDayTitle'", LinearLayout.class);
         // downLineView is declared as plain View, so no type check is made.
-        target.downLineView = Utils.findRequiredView(source, IdRes.down_line_view, "field 'downLineView'");
-        target.tvTitle = Utils.findRequiredViewAsType(source, IdRes.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivArrow = Utils.findRequiredViewAsType(source, IdRes.iv_arrow, "field 'ivArrow'", ImageView.class);
-        target.tvStatic = Utils.findRequiredViewAsType(source, IdRes.tv_static, "field 'tvStatic'", TextView.class);
-        target.tvHasCorrect = Utils.findRequiredViewAsType(source, IdRes.tv_has_correct, "field 'tvHasCorrect'", TextView.class);
+        target.downLineView = Utils.findRequiredView(source, R.id.down_line_view, "field 'downLineView'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+        target.tvStatic = Utils.findRequiredViewAsType(source, R.id.tv_static, "field 'tvStatic'", TextView.class);
+        target.tvHasCorrect = Utils.findRequiredViewAsType(source, R.id.tv_has_correct, "field 'tvHasCorrect'", TextView.class);
     }
 
     @Override

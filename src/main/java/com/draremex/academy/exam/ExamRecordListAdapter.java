@@ -25,10 +25,7 @@ import com.draremex.academy.utils.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds.ColorRes;
-import unnamed.ResourceIds.IdRes;
-import unnamed.ResourceIds.LayoutRes;
-import unnamed.ResourceIds.StringRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Flattens day groups (ExamRecordStatisticVo) into one row per record; the first record of each
@@ -76,7 +73,7 @@ class ExamRecordListAdapter extends RecyclerView.Adapter<ExamRecordListAdapter.V
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder viewHolder = null;
-        View view = LayoutInflater.from(mContext).inflate(LayoutRes.exam_record_item, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.exam_record_item, parent, false);
         viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -96,7 +93,7 @@ class ExamRecordListAdapter extends RecyclerView.Adapter<ExamRecordListAdapter.V
             VdsAgent.onSetViewVisibility(holder.llDayTitle, View.VISIBLE);
             // The format string takes the group's date, its done-question count and its correct
             // rate, in that order.
-            holder.tvDate.setText(Html.fromHtml(String.format(mContext.getString(StringRes.exam_record_status),
+            holder.tvDate.setText(Html.fromHtml(String.format(mContext.getString(R.string.exam_record_status),
                 recordVo.getRecordStatisticVo().getShowDate(), recordVo.getRecordStatisticVo().getDoneQuestionCount(), CommonUtils.convertRate(recordVo.getRecordStatisticVo().getCorrectRate()))));
         } else {
             holder.llDayTitle.setVisibility(View.GONE);
@@ -116,14 +113,14 @@ class ExamRecordListAdapter extends RecyclerView.Adapter<ExamRecordListAdapter.V
                 holder.tvHasCorrect.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.tvHasCorrect, View.VISIBLE);
                 holder.tvHasCorrect.setText("未批");
-                holder.tvHasCorrect.setTextColor(mContext.getResources().getColor(ColorRes.notCorrectColor));
+                holder.tvHasCorrect.setTextColor(mContext.getResources().getColor(R.color.notCorrectColor));
                 holder.tvHasCorrect.setSelected(false);
                 break;
             case 2:
                 holder.tvHasCorrect.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.tvHasCorrect, View.VISIBLE);
                 holder.tvHasCorrect.setText("已批");
-                holder.tvHasCorrect.setTextColor(mContext.getResources().getColor(ColorRes.hasCorrectColor));
+                holder.tvHasCorrect.setTextColor(mContext.getResources().getColor(R.color.hasCorrectColor));
                 holder.tvHasCorrect.setSelected(true);
                 break;
             default:
@@ -181,22 +178,22 @@ class ExamRecordListAdapter extends RecyclerView.Adapter<ExamRecordListAdapter.V
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(IdRes.rl_body)
+        @BindView(R.id.rl_body)
         RelativeLayout rl_body;
 
-        @BindView(IdRes.tv_date)
+        @BindView(R.id.tv_date)
         TextView tvDate;
-        @BindView(IdRes.ll_day_title)
+        @BindView(R.id.ll_day_title)
         LinearLayout llDayTitle;
-        @BindView(IdRes.down_line_view)
+        @BindView(R.id.down_line_view)
         View downLineView;
-        @BindView(IdRes.tv_title)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView(IdRes.iv_arrow)
+        @BindView(R.id.iv_arrow)
         ImageView ivArrow;
-        @BindView(IdRes.tv_static)
+        @BindView(R.id.tv_static)
         TextView tvStatic;
-        @BindView(IdRes.tv_has_correct)
+        @BindView(R.id.tv_has_correct)
         TextView tvHasCorrect;
 
         public ViewHolder(View itemView) {

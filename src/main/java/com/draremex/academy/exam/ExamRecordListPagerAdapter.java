@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.FragmentManager2;
-import unnamed.FragmentStatePagerAdapter2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-class ExamRecordListPagerAdapter extends FragmentStatePagerAdapter2 {
-    public ExamRecordListPagerAdapter(FragmentManager2 fm) {
+class ExamRecordListPagerAdapter extends FragmentStatePagerAdapter {
+    public ExamRecordListPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -36,11 +36,11 @@ import com.draremex.academy.view.custom.CustomScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
-import unnamed.LineChartData;
-import unnamed.EntryDataSet;
-import unnamed.ExamReportNode;
-import unnamed.ExamReportTreeAdapter;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 /**
  * 考试报告
@@ -151,7 +151,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_exam_report);
+        setContentView(R.layout.activity_exam_report);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
     public void initViews() {
         super.initViews();
         header.setCenterText("答题报告");
-        header.setLeftIcon(ResourceIds.mipmap.title_close, new View.OnClickListener() {
+        header.setLeftIcon(R.mipmap.title_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 back();
@@ -327,12 +327,12 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
         rg_answer_sheet.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ResourceIds.id.rb_answer_sheet_type) {
+                if (checkedId == R.id.rb_answer_sheet_type) {
                     AnalyzeUtils.event(CommonExam.getExamTypeName(CommonExam.mExamType) + "_报告页_答题卡_类型点击");
                     // true sorts the answer sheet by question type and false by difficulty. The
                     // initial sheet below uses the one-argument form.
                     answerSheetView.setExamData(mExamData, true);
-                } else if (checkedId == ResourceIds.id.rb_answer_sheet_difficulty) {
+                } else if (checkedId == R.id.rb_answer_sheet_difficulty) {
                     AnalyzeUtils.event(CommonExam.getExamTypeName(CommonExam.mExamType) + "_报告页_答题卡_难度点击");
                     answerSheetView.setExamData(mExamData, false);
                 }
@@ -381,14 +381,14 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                 tv_do_next.setVisibility(View.GONE);
             }
         } else if (CommonExam.isOeOrStExamType()) {
-            tv_do_next.setText(ResourceIds.string.oe_st_report_once_more);
+            tv_do_next.setText(R.string.oe_st_report_once_more);
 
             // While the paper awaits feedback, redo is disabled and the feedback tip is shown
             // instead.
             if (isWaitingForFeedback()) {
                 tv_do_next.setEnabled(false);
                 mAreaFeedBack.setVisibility(View.VISIBLE);
-                mFeedbackTip.setText(Html.fromHtml(getString(ResourceIds.string.oe_st_report_to_feedback_tip)));
+                mFeedbackTip.setText(Html.fromHtml(getString(R.string.oe_st_report_to_feedback_tip)));
             }
         } else if (CommonExam.mExamType == 200) {
             tv_do_next.setText("继续练习");
@@ -457,8 +457,8 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                 proportion[1] = 0;
             }
 
-            mColors[0] = getResources().getColor(ResourceIds.color.objectiveColor);
-            mColors[1] = getResources().getColor(ResourceIds.color.subjectiveColor);
+            mColors[0] = getResources().getColor(R.color.objectiveColor);
+            mColors[1] = getResources().getColor(R.color.subjectiveColor);
 
             int[] scores = {CommonExam.mPaperReport.getObjectiveScore(),
                     CommonExam.mPaperReport.getSubjectiveScore()};
@@ -472,8 +472,8 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                     getActivity(),
                     proportion,
                     new String[]{
-                            getString(ResourceIds.string.oe_st_report_objective),
-                            getString(ResourceIds.string.oe_st_report_subjective)
+                            getString(R.string.oe_st_report_objective),
+                            getString(R.string.oe_st_report_subjective)
                     },
                     mColors,
                     new String[]{
@@ -483,7 +483,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                     CommonExam.mExamType,
                     mContainsSubjectiveOnes, mContainsObjectiveOnes);
 
-            tv_total_count.setText(getString(ResourceIds.string.oe_st_report_score));
+            tv_total_count.setText(getString(R.string.oe_st_report_score));
             // The number shown is the objective plus subjective score, not the paper score used
             // for the shares above. Animations for totals above 75 run 1500 ms instead of 1000 ms.
             totalScore = CommonExam.mPaperReport.getObjectiveScore() +
@@ -502,8 +502,8 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                 proportion[1] = 0;
             }
 
-            mColors[0] = getResources().getColor(ResourceIds.color.green);
-            mColors[1] = getResources().getColor(ResourceIds.color.red);
+            mColors[0] = getResources().getColor(R.color.green);
+            mColors[1] = getResources().getColor(R.color.red);
 
             myChartView = new MyChartView(
                     getActivity(),
@@ -514,7 +514,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                     CommonExam.mExamType);
 
             tv_total_count.setText(String.format(
-                    getString(ResourceIds.string.exam_report_total_count), mExamData.size()));
+                    getString(R.string.exam_report_total_count), mExamData.size()));
             tv_do_count.withNumber((int) totalAnsweredCount);
             tv_do_count.setDuration(2000L);
         }
@@ -535,7 +535,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
         // Needs at least two entries; the first two are formatted into timeFormat1.
         if (examTime != null && examTime.length > 1) {
             tv_exam_time.setText(
-                    String.format(getString(ResourceIds.string.timeFormat1), examTime[0], examTime[1]));
+                    String.format(getString(R.string.timeFormat1), examTime[0], examTime[1]));
         }
 
         if (!CommonExam.isOeOrStExamType() && !ListUtils.isEmpty(mExamData)) {
@@ -557,9 +557,9 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                 e.printStackTrace();
             }
 
-            mLeftTip.setText(ResourceIds.string.oe_st_report_defeating_rate);
+            mLeftTip.setText(R.string.oe_st_report_defeating_rate);
             tv_avg_right_rate.setText(StringUtils.miniTail(CommonExam.mPaperReport.getAvgScore() + "分"));
-            mCenterTip.setText(ResourceIds.string.oe_st_report_avg_score);
+            mCenterTip.setText(R.string.oe_st_report_avg_score);
         } else if (CommonExam.mExamType == 200) {
             hideAvgRate();
         } else {
@@ -583,7 +583,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
         if (CommonExam.isOeOrStExamType()) {
             if (CommonExam.mPaperReport != null) {
                 record = CommonExam.mPaperReport.getExamRecordVos();
-                mChartLabel.setText(ResourceIds.string.oe_st_report_chart_label);
+                mChartLabel.setText(R.string.oe_st_report_chart_label);
             } else {
                 return;
             }
@@ -632,8 +632,8 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
             }
         }
 
-        EntryDataSet entryDataSet = new EntryDataSet(rightRateList, "rightRate");
-        LineChartData lineData = new LineChartData(entryDataSet);
+        LineDataSet entryDataSet = new LineDataSet(rightRateList, "rightRate");
+        LineData lineData = new LineData(entryDataSet);
         right_rate_chart.setData(lineData);
 
         ChartUtils.setExamReportChart(entryDataSet, right_rate_chart, dates);
@@ -683,8 +683,8 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
         }
 
         SparseArray<Integer> showOutlines = getShowOutlines(outlinesStatusVos);
-        ExamReportNode mViewsNode = CommonExam.getExamReportNode(getActivity(), examOutlineTreeVo, showOutlines);
-        ExamReportTreeAdapter legendTreeAdapter = new ExamReportTreeAdapter(getActivity(), mViewsNode);
+        TreeNode mViewsNode = CommonExam.getExamReportNode(getActivity(), examOutlineTreeVo, showOutlines);
+        AndroidTreeView legendTreeAdapter = new AndroidTreeView(getActivity(), mViewsNode);
         // Every call adds a new tree view; nothing removes an earlier one.
         ll_tree_wrapper.addView(legendTreeAdapter.getView());
 
@@ -704,7 +704,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                 setSelectPage(position);
             }
         });
-        answerSheetView.setRootBackgroundRes(ResourceIds.color.transparent);
+        answerSheetView.setRootBackgroundRes(R.color.transparent);
         ll_answer_sheet_wrapper.addView(answerSheetView);
     }
 

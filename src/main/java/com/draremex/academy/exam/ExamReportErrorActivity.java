@@ -15,20 +15,18 @@ import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.view.EditWatcherView;
 
-import unnamed.ResourceIds.IdRes;
-import unnamed.ResourceIds.LayoutRes;
-import unnamed.ResourceIds.StringRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 报错页面
  */
 public class ExamReportErrorActivity extends BaseAppActivity implements RadioGroup.OnCheckedChangeListener {
 
-    @BindView(IdRes.rg_type)
+    @BindView(R.id.rg_type)
     RadioGroup  rg_type;
-    @BindView(IdRes.et_desc)
+    @BindView(R.id.et_desc)
     EditText et_desc;
-    @BindView(IdRes.editWatcher)
+    @BindView(R.id.editWatcher)
     EditWatcherView editWatcher;
     /**
      * Read from the "id" extra; it is 0 if the extra is absent.
@@ -42,13 +40,13 @@ public class ExamReportErrorActivity extends BaseAppActivity implements RadioGro
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_report_exam_error);
+        setContentView(R.layout.activity_report_exam_error);
     }
 
     @Override
     public void initViews() {
         super.initViews();
-        header.setCenterText(StringRes.my_report_error, null);
+        header.setCenterText(R.string.my_report_error, null);
         // The 300-character limit must match the "最多输入300字" toast in bt_login.
         editWatcher.setEditText(et_desc, 300);
     }
@@ -65,7 +63,7 @@ public class ExamReportErrorActivity extends BaseAppActivity implements RadioGro
         rg_type.setOnCheckedChangeListener(this);
     }
 
-    @OnClick(IdRes.bt_login)
+    @OnClick(R.id.bt_login)
     public void bt_login(View v){
         // Checks run in order (type, then description, then length). The first failure shows its
         // toast and stops the submit.
@@ -88,7 +86,7 @@ public class ExamReportErrorActivity extends BaseAppActivity implements RadioGro
             @Override
             protected void onSuccess(String data) {
                 super.onSuccess(data);
-                showNotifyToast(StringRes.ytj);
+                showNotifyToast(R.string.ytj);
                 // The page closes only on success. On failure it stays open so the user can
                 // resubmit.
                 finish();
@@ -97,7 +95,7 @@ public class ExamReportErrorActivity extends BaseAppActivity implements RadioGro
             @Override
             public void onFail(String message) {
                 super.onFail(message);
-                showNotifyToast(StringRes.tjsb);
+                showNotifyToast(R.string.tjsb);
             }
         });
     }
@@ -108,11 +106,11 @@ public class ExamReportErrorActivity extends BaseAppActivity implements RadioGro
         VdsAgent.onCheckedChanged(this, group, checkedId);
         // Maps each button to the type string sent with the report. Any other id leaves examType
         // unchanged.
-        if(checkedId == IdRes.bt_analyze_error){
+        if(checkedId == R.id.bt_analyze_error){
             examType = "Analysis";
-        }else if(checkedId == IdRes.bt_answer_error){
+        }else if(checkedId == R.id.bt_answer_error){
             examType = "Answer";
-        }else if(checkedId == IdRes.bt_text_error){
+        }else if(checkedId == R.id.bt_text_error){
             examType = "Character";
         }
     }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.EditWatcherView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the report-error screen's description field, type radio group, edit watcher and the
@@ -31,11 +31,11 @@ public class ExamReportErrorActivity_ViewBinding extends BaseAppActivity_ViewBin
         super(target, source);
         this.target = target;
 
-        target.et_desc = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et_desc, "field 'et_desc'", EditText.class);
-        target.rg_type = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rg_type, "field 'rg_type'", RadioGroup.class);
-        target.editWatcher = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.edit_watcher, "field 'editWatcher'", EditWatcherView.class);
+        target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", EditText.class);
+        target.rg_type = Utils.findRequiredViewAsType(source, R.id.rg_type, "field 'rg_type'", RadioGroup.class);
+        target.editWatcher = Utils.findRequiredViewAsType(source, R.id.edit_watcher, "field 'editWatcher'", EditWatcherView.class);
         // Kept in a field so unbind() can detach the click listener.
-        view7f0b009a = butterknife.internal.Utils.findRequiredView(source, ResourceIds.IdRes.bt_login, "method 'bt_login'");
+        view7f0b009a = butterknife.internal.Utils.findRequiredView(source, R.id.bt_login, "method 'bt_login'");
         view7f0b009a.setOnClickListener(
         new DebouncingOnClickListener() {
             @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the row holder's title and root box; both lookups are required, so a row layout missing
@@ -19,8 +19,8 @@ public class ExamSelectCategoryAdapter$ViewHolder_ViewBinding implements Unbinde
     public ExamSelectCategoryAdapter$ViewHolder_ViewBinding(ExamSelectCategoryAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvCategoryTitle = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_category_title, "field 'tvCategoryTitle'", TextView.class);
-        target.rlCategoryRootBox = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_category_root_box, "field 'rlCategoryRootBox'", RelativeLayout.class);
+        target.tvCategoryTitle = Utils.findRequiredViewAsType(source, R.id.tv_category_title, "field 'tvCategoryTitle'", TextView.class);
+        target.rlCategoryRootBox = Utils.findRequiredViewAsType(source, R.id.rl_category_root_box, "field 'rlCategoryRootBox'", RelativeLayout.class);
     }
 
     @Override

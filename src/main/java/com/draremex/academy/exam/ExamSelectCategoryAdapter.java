@@ -15,7 +15,7 @@ import com.draremex.academy.view.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * List adapter over subjects in which exactly one row, at selectIndex, is drawn as selected.
@@ -28,13 +28,13 @@ public class ExamSelectCategoryAdapter extends BaseCommonAdapter<SubjectVo, Exam
     private int selectIndex;
 
     public ExamSelectCategoryAdapter(BaseAppActivity activity, List<SubjectVo> datas) {
-        super(activity, datas, ResourceIds.LayoutRes.item_exam_category);
+        super(activity, datas, R.layout.item_exam_category);
     }
 
     @Override
     protected ViewHolder initViewHolder(View view) {
         // Every row is full width with a fixed height taken from the d_50 dimension.
-        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mActivity.getResources().getDimensionPixelSize(ResourceIds.DimenRes.d_50)));
+        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mActivity.getResources().getDimensionPixelSize(R.dimen.d_50)));
         return new ViewHolder(view);
     }
 
@@ -45,9 +45,9 @@ public class ExamSelectCategoryAdapter extends BaseCommonAdapter<SubjectVo, Exam
         // it last showed.
         holder.tvCategoryTitle.setSelected(position == selectIndex);
         if (position == selectIndex) {
-            holder.rlCategoryRootBox.setBackgroundResource(ResourceIds.ColorRes.list_background_color);
+            holder.rlCategoryRootBox.setBackgroundResource(R.color.list_background_color);
         } else {
-            holder.rlCategoryRootBox.setBackgroundResource(ResourceIds.ColorRes.white);
+            holder.rlCategoryRootBox.setBackgroundResource(R.color.white);
         }
         // A null item leaves the recycled row's previous title in place.
         if (subjectVo != null) {
@@ -63,9 +63,9 @@ public class ExamSelectCategoryAdapter extends BaseCommonAdapter<SubjectVo, Exam
     }
 
     static class ViewHolder extends BaseViewHolder {
-        @BindView(ResourceIds.IdRes.tv_category_title)
+        @BindView(R.id.tv_category_title)
         TextView tvCategoryTitle;
-        @BindView(ResourceIds.IdRes.rl_category_root_box)
+        @BindView(R.id.rl_category_root_box)
         RelativeLayout rlCategoryRootBox;
 
         public ViewHolder(View itemView) {

@@ -43,9 +43,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists simulation papers (type 1025) in a two-column grid, with an optional full-width
@@ -55,7 +55,7 @@ import unnamed.Subscribe;
 public class ExamSimulationListActivity extends BaseExamSubjectActivity {
 
     ExamSimulationListAdapter adapter;
-    @BindView(ResourceIds.IdRes.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
     GridLayoutManager mGridLayoutManager;
     private ArrayList<ExamQuestionVo> mExamData;
@@ -69,12 +69,12 @@ public class ExamSimulationListActivity extends BaseExamSubjectActivity {
         // lines.
         mGridLayoutManager = new GridLayoutManager(getActivity(), 2);
         rv.setLayoutManager(mGridLayoutManager);
-        mDecotation = new ExamItemDecoration(getResources().getDimensionPixelSize(ResourceIds.DimenRes.oe_exams_item_gap), 2);
+        mDecotation = new ExamItemDecoration(getResources().getDimensionPixelSize(R.dimen.oe_exams_item_gap), 2);
         rv.addItemDecoration(mDecotation);
 
         adapter = new ExamSimulationListAdapter(getActivity());
         rv.setAdapter(adapter);
-        noData.setIvEmpty(ResourceIds.DrawableRes2.no_exam);
+        noData.setIvEmpty(R.drawable.no_exam);
 
     }
 
@@ -93,7 +93,7 @@ public class ExamSimulationListActivity extends BaseExamSubjectActivity {
                 // touched.
                 if (!mCurPaperVo.isHasAuthority()) {
                     CommonDialog.create()
-                            .setMessage(getString(ResourceIds.StringRes.oe_st_no_authority))
+                            .setMessage(getString(R.string.oe_st_no_authority))
                             .setBtnType(CommonDialog.BtnType.SINGLE)
                             .show(getSupportFragmentManager());
 
@@ -223,7 +223,7 @@ public class ExamSimulationListActivity extends BaseExamSubjectActivity {
                 ExamPaperVo examPaperVo = response.getData();
                 // A null paper only shows a toast; the progress dialog is already closed.
                 if (null == examPaperVo) {
-                    showNotifyToast(ResourceIds.StringRes.no_data_retry);
+                    showNotifyToast(R.string.no_data_retry);
                     return;
                 }
                 CommonExam.mPaperCategoryVos = examPaperVo.getPaperCategoryVos();
@@ -445,13 +445,13 @@ public class ExamSimulationListActivity extends BaseExamSubjectActivity {
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in onCreate.
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.fragment_common_exams);
-        EventBus2.getDefault().register(this);
+        setContentView(R.layout.fragment_common_exams);
+        EventBus.getDefault().register(this);
     }
 }

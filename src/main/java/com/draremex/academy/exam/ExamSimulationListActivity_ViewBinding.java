@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the grid RecyclerView; the lookup is required, so a layout without the rv id fails at bind
@@ -26,7 +26,7 @@ public class ExamSimulationListActivity_ViewBinding extends BaseAppActivity_View
         super(target, source);
         this.target = target;
 
-        target.rv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rv, "field 'rv'", RecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     }
 
     @Override

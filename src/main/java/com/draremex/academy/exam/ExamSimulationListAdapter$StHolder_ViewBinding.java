@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ExamSimulationListAdapter$StHolder_ViewBinding implements Unbinder {
   private ExamSimulationListAdapter.StHolder target;
@@ -18,10 +18,10 @@ public class ExamSimulationListAdapter$StHolder_ViewBinding implements Unbinder 
 
     // findRequiredViewAsType throws if the id is missing from the layout or the view has another
     // type.
-    target.mTestName = Utils.findRequiredViewAsType(source, ResourceIds.id.test_name, "field 'mTestName'", TextView.class);
-    target.mTakenInfo = Utils.findRequiredViewAsType(source, ResourceIds.id.taken_info, "field 'mTakenInfo'", TextView.class);
-    target.mLastScoreInfo = Utils.findRequiredViewAsType(source, ResourceIds.id.last_score_info, "field 'mLastScoreInfo'", TextView.class);
-    target.mLock = Utils.findRequiredViewAsType(source, ResourceIds.id.lock, "field 'mLock'", ImageView.class);
+    target.mTestName = Utils.findRequiredViewAsType(source, R.id.test_name, "field 'mTestName'", TextView.class);
+    target.mTakenInfo = Utils.findRequiredViewAsType(source, R.id.taken_info, "field 'mTakenInfo'", TextView.class);
+    target.mLastScoreInfo = Utils.findRequiredViewAsType(source, R.id.last_score_info, "field 'mLastScoreInfo'", TextView.class);
+    target.mLock = Utils.findRequiredViewAsType(source, R.id.lock, "field 'mLock'", ImageView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import com.draremex.academy.utils.Ln;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
     private ExamPaperPracticeVo mData;
@@ -54,10 +54,10 @@ class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
      */
     public class StHolder extends RecyclerView.v {
 
-        @BindView(ResourceIds.id.test_name) TextView mTestName;
-        @BindView(ResourceIds.id.taken_info) TextView mTakenInfo;
-        @BindView(ResourceIds.id.last_score_info) TextView mLastScoreInfo;
-        @BindView(ResourceIds.id.lock) ImageView mLock;
+        @BindView(R.id.test_name) TextView mTestName;
+        @BindView(R.id.taken_info) TextView mTakenInfo;
+        @BindView(R.id.last_score_info) TextView mLastScoreInfo;
+        @BindView(R.id.lock) ImageView mLock;
 
         private ExamPaperEntity mCurItem;
         private int mCurPosition;
@@ -117,7 +117,7 @@ class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
                                 // next pass re-checks the line count with the icon included.
                                 if (!mSpanned.get(position)) {
                                     mTestName.setText(CommonUtils.getSpannableImgString(mContext, mCurItem.getTitle(),
-                                            new int[] {ResourceIds.drawable.lesson_new}, new int[] {mCurItem.getTitle().length()}, true));
+                                            new int[] {R.drawable.lesson_new}, new int[] {mCurItem.getTitle().length()}, true));
                                     mSpanned.put(position, true);
                                 }
                             }
@@ -137,12 +137,12 @@ class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
             mPaperStatisticVo = mCurItem.getPaperStatisticVo();
             refreshName(position);
             if (mPaperStatisticVo != null){
-                String orgInfo = mContext.getString(ResourceIds.string.oe_st_exam_item_taken_info, mPaperStatisticVo.getiDoneCount());
+                String orgInfo = mContext.getString(R.string.oe_st_exam_item_taken_info, mPaperStatisticVo.getiDoneCount());
                 // Highlights from char 2 up to, but not including, the last char of the formatted
                 // string.
                 SpannableString info = CommonUtils.getSpannableString(new ForegroundColorSpan(mHighLightColor), 2, orgInfo.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, orgInfo);
                 mTakenInfo.setText(info);
-                orgInfo = mContext.getString(ResourceIds.string.oe_exam_item_last_score_info, (int)mPaperStatisticVo.getScore());
+                orgInfo = mContext.getString(R.string.oe_exam_item_last_score_info, (int)mPaperStatisticVo.getScore());
                 // Same as above, but the highlight starts at char 4.
                 info = CommonUtils.getSpannableString(new ForegroundColorSpan(mHighLightColor), 4, orgInfo.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, orgInfo);
                 mLastScoreInfo.setText(info);
@@ -216,8 +216,8 @@ class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
 
     public ExamSimulationListAdapter(Context context) {
         mContext = context;
-        mTitleMaxLines = context.getResources().getInteger(ResourceIds.integer.st_paper_title_maxlines);
-        mHighLightColor = context.getResources().getColor(ResourceIds.color.text_blue_color);
+        mTitleMaxLines = context.getResources().getInteger(R.integer.st_paper_title_maxlines);
+        mHighLightColor = context.getResources().getColor(R.color.text_blue_color);
     }
 
     @Override
@@ -226,7 +226,7 @@ class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
             ExamContinueView continueView = new ExamContinueView(mContext);
             return new ContinueHolder(continueView);
         }
-        View view = LayoutInflater.from(mContext).inflate(ResourceIds.layout.item_exam_simulation_test, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_exam_simulation_test, null);
         return new StHolder(view);
     }
 

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.utils.AnalyzeUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Explanation page shown before a quick smart test. The checkbox controls whether this page is
@@ -21,13 +21,13 @@ import unnamed.ResourceIds;
  */
 public class ExamSmartTestActivity extends BaseAppActivity {
 
-   @BindView(ResourceIds.id.tv_start_answer) TextView tv_start_answer;
-   @BindView(ResourceIds.id.cb_no_hint_again) CheckBox cb_no_hint_again;
+   @BindView(R.id.tv_start_answer) TextView tv_start_answer;
+   @BindView(R.id.cb_no_hint_again) CheckBox cb_no_hint_again;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      setContentView(ResourceIds.layout.activity_exam_smart_test);
+      setContentView(R.layout.activity_exam_smart_test);
    }
 
    @Override

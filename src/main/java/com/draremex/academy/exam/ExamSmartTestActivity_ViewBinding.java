@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ExamSmartTestActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private ExamSmartTestActivity target;
@@ -23,8 +23,8 @@ public class ExamSmartTestActivity_ViewBinding extends BaseAppActivity_ViewBindi
 
     this.target = target;
 
-    target.tv_start_answer = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_start_answer, "field 'tv_start_answer'", TextView.class);
-    target.cb_no_hint_again = Utils.findRequiredViewAsType(source, ResourceIds.id.cb_no_hint_again, "field 'cb_no_hint_again'", CheckBox.class);
+    target.tv_start_answer = Utils.findRequiredViewAsType(source, R.id.tv_start_answer, "field 'tv_start_answer'", TextView.class);
+    target.cb_no_hint_again = Utils.findRequiredViewAsType(source, R.id.cb_no_hint_again, "field 'cb_no_hint_again'", CheckBox.class);
   }
 
   @Override

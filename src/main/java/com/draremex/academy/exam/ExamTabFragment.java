@@ -47,16 +47,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CommonNavigatorAdapter;
-import unnamed.ContextColors;
-import unnamed.EventBus2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.H5UrlConfig;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.R;
-import unnamed.RouteBuilder;
-import unnamed.RouteNavigator;
-import unnamed.Subscribe;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Exam tab: one ExamTabItemFragment page per exam subject, a title strip above the pager, and
@@ -103,7 +103,7 @@ public class ExamTabFragment extends BaseAppFragment {
         super.beforeInit();
         // Registered here and unregistered in onDestroy, so events reach the fragment for its
         // whole life, including while hidden or stopped.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ExamTabFragment extends BaseAppFragment {
         super.onActivityCreated(savedInstanceState);
         if (getActivity()!=null) {
             StatusBarUtil.setImmersiveStatusBar(getActivity(),
-                    true, ContextColors.getColor(getActivity(), R.color.home_status_bar_color));
+                    true, ContextCompat.getColor(getActivity(), R.color.home_status_bar_color));
         }
     }
 
@@ -139,7 +139,7 @@ public class ExamTabFragment extends BaseAppFragment {
         if (!hidden) {
             if (getActivity()!=null){
                 StatusBarUtil.setImmersiveStatusBar(getActivity(),
-                        true, ContextColors.getColor(getActivity(), R.color.home_status_bar_color));
+                        true, ContextCompat.getColor(getActivity(), R.color.home_status_bar_color));
             }
             needRefresh();
         }
@@ -199,11 +199,11 @@ public class ExamTabFragment extends BaseAppFragment {
                 for (SubjectVo vo : mSubjectVos) {
                     list.add(new Subject(vo.getSubjectId(), vo.getSubjectShortName(), false, vo.getSubjectName()));
                 }
-                RouteBuilder builder = new RouteBuilder(getActivity(), H5UrlConfig.H5_ROOT + "/subject");
-                builder.withSerializable("SUBJECTVOS", (Serializable) list);
-                builder.withInt("SUBJECT_INDEX", mSharedConfig.getExamSubjectIndex());
-                builder.withInt("CHOOSE_MODE", 1);
-                RouteNavigator.navigate(builder);
+                DefaultUriRequest builder = new DefaultUriRequest(getActivity(), H5UrlConfig.H5_ROOT + "/subject");
+                builder.putExtra("SUBJECTVOS", (Serializable) list);
+                builder.putExtra("SUBJECT_INDEX", mSharedConfig.getExamSubjectIndex());
+                builder.putExtra("CHOOSE_MODE", 1);
+                Router.startUri(builder);
                 getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.still);
             }
         });
@@ -335,7 +335,7 @@ public class ExamTabFragment extends BaseAppFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(mTitleDataList.get(index));
                 simplePagerTitleView.setTextSize(18);
@@ -355,7 +355,7 @@ public class ExamTabFragment extends BaseAppFragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
 
                 return CommonLesson.getPagerIndicator(context);
             }
@@ -417,7 +417,7 @@ public class ExamTabFragment extends BaseAppFragment {
         super.onResume();
         if (isNpsDialog && isVisible()){
             isNpsDialog = false;
-            EventBus2.getDefault().post(new NpsExamEvent());
+            EventBus.getDefault().post(new NpsExamEvent());
         }
     }
 
@@ -432,6 +432,6 @@ public class ExamTabFragment extends BaseAppFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -21,60 +21,60 @@ import com.draremex.academy.base.BaseAppFragment;
 import com.draremex.academy.network.databean.ExamTabStatisticsVo;
 import com.draremex.academy.utils.CommonUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Exam tab page showing one subject's practice statistics and entry points. Every entry starts its
  * activity with request code 1242, so a result handler can't tell the entries apart by code.
  */
 public class ExamTabItemFragment extends BaseAppFragment {
-    @BindView(ResourceIds.id.tv_right_rate)
+    @BindView(R.id.tv_right_rate)
     TextView tvRightRate;
-    @BindView(ResourceIds.id.tv_right_rate_change)
+    @BindView(R.id.tv_right_rate_change)
     TextView tvRightRateChange;
-    @BindView(ResourceIds.id.tv_done_count)
+    @BindView(R.id.tv_done_count)
     TextView tvDoneCount;
-    @BindView(ResourceIds.id.tv_done_count_change)
+    @BindView(R.id.tv_done_count_change)
     TextView tvDoneCountChange;
-    @BindView(ResourceIds.id.tv_total_count)
+    @BindView(R.id.tv_total_count)
     TextView tvTotalCount;
     View root;
     Context mContext;
-    @BindView(ResourceIds.id.iv_fasttest)
+    @BindView(R.id.iv_fasttest)
     ImageView ivFasttest;
-    @BindView(ResourceIds.id.rl_smart_test)
+    @BindView(R.id.rl_smart_test)
     RelativeLayout rlSmartTest;
-    @BindView(ResourceIds.id.tv_chaptertest_rightrate)
+    @BindView(R.id.tv_chaptertest_rightrate)
     TextView tvChaptertestRightrate;
-    @BindView(ResourceIds.id.tv_done_progress)
+    @BindView(R.id.tv_done_progress)
     TextView tvDoneProgress;
-    @BindView(ResourceIds.id.pb)
+    @BindView(R.id.pb)
     ProgressBar pb;
-    @BindView(ResourceIds.id.chapter_test_ll)
+    @BindView(R.id.chapter_test_ll)
     View chapterTestLl;
-    @BindView(ResourceIds.id.tv_everydaytest_days)
+    @BindView(R.id.tv_everydaytest_days)
     TextView tvEverydaytestDays;
-    @BindView(ResourceIds.id.red_circle_hint)
+    @BindView(R.id.red_circle_hint)
     ImageView redCircleHint;
-    @BindView(ResourceIds.id.layout_every_day_test)
+    @BindView(R.id.layout_every_day_test)
     LinearLayout layoutEveryDayTest;
-    @BindView(ResourceIds.id.tv_highest_record)
+    @BindView(R.id.tv_highest_record)
     TextView tvHighestRecord;
-    @BindView(ResourceIds.id.layout_challenge)
+    @BindView(R.id.layout_challenge)
     LinearLayout layoutChallenge;
-    @BindView(ResourceIds.id.tv_histroy_statistics)
+    @BindView(R.id.tv_histroy_statistics)
     TextView tvHistroyStatistics;
-    @BindView(ResourceIds.id.ll_history_true)
+    @BindView(R.id.ll_history_true)
     View llHistoryTrue;
-    @BindView(ResourceIds.id.tv_simulation_statistics)
+    @BindView(R.id.tv_simulation_statistics)
     TextView tvSimulationStatistics;
-    @BindView(ResourceIds.id.layout_wrong_list)
+    @BindView(R.id.layout_wrong_list)
     LinearLayout layoutWrongList;
-    @BindView(ResourceIds.id.layout_collections)
+    @BindView(R.id.layout_collections)
     LinearLayout layoutCollections;
-    @BindView(ResourceIds.id.layout_test_histroy)
+    @BindView(R.id.layout_test_histroy)
     LinearLayout layoutTestHistroy;
-    @BindView(ResourceIds.id.ll_simulate)
+    @BindView(R.id.ll_simulate)
     View llSimulate;
     boolean hasDoDayExam;
     private ExamTabFragment parentFrag;
@@ -100,7 +100,7 @@ public class ExamTabItemFragment extends BaseAppFragment {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        root = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.fragment_tab_exam_item, null);
+        root = LayoutInflater.from(getContext()).inflate(R.layout.fragment_tab_exam_item, null);
         mContext = getContext();
         // This throws ClassCastException unless the parent fragment is an ExamTabFragment. With no
         // parent, the click handlers that call parentFrag would throw.
@@ -216,22 +216,22 @@ public class ExamTabItemFragment extends BaseAppFragment {
             // value. A raw change that converts to 0 shows the fixed text with no arrow.
             if (rateChange != 0) {
                 tvRightRateChange.setText("(" + Math.abs(rateChange) + "%" + ")");
-                tvRightRateChange.setCompoundDrawablesWithIntrinsicBounds(vo.getCorrectRateChange() > 0 ? ResourceIds.drawable.up_arrow_green : ResourceIds.drawable.down_arrow_red, 0, 0, 0);
-                tvRightRateChange.setTextColor(getResources().getColor(vo.getCorrectRateChange() > 0 ? ResourceIds.color.up_arrow_color : ResourceIds.color.down_arrow_color));
+                tvRightRateChange.setCompoundDrawablesWithIntrinsicBounds(vo.getCorrectRateChange() > 0 ? R.drawable.up_arrow_green : R.drawable.down_arrow_red, 0, 0, 0);
+                tvRightRateChange.setTextColor(getResources().getColor(vo.getCorrectRateChange() > 0 ? R.color.up_arrow_color : R.color.down_arrow_color));
             } else {
                 tvRightRateChange.setText("无变化");
                 tvRightRateChange.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                tvRightRateChange.setTextColor(getResources().getColor(ResourceIds.color.text_blue_color));
+                tvRightRateChange.setTextColor(getResources().getColor(R.color.text_blue_color));
             }
 
             if (countChange != 0) {
                 tvDoneCountChange.setText("(" + Math.abs(vo.getDoneExamCountChange()) + "道" + ")");
-                tvDoneCountChange.setCompoundDrawablesWithIntrinsicBounds(vo.getDoneExamCountChange() > 0 ? ResourceIds.drawable.up_arrow_green : ResourceIds.drawable.down_arrow_red, 0, 0, 0);
-                tvDoneCountChange.setTextColor(getResources().getColor(vo.getDoneExamCountChange() > 0 ? ResourceIds.color.up_arrow_color : ResourceIds.color.down_arrow_color));
+                tvDoneCountChange.setCompoundDrawablesWithIntrinsicBounds(vo.getDoneExamCountChange() > 0 ? R.drawable.up_arrow_green : R.drawable.down_arrow_red, 0, 0, 0);
+                tvDoneCountChange.setTextColor(getResources().getColor(vo.getDoneExamCountChange() > 0 ? R.color.up_arrow_color : R.color.down_arrow_color));
             } else {
                 tvDoneCountChange.setText("无变化");
                 tvDoneCountChange.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                tvDoneCountChange.setTextColor(getResources().getColor(ResourceIds.color.text_blue_color));
+                tvDoneCountChange.setTextColor(getResources().getColor(R.color.text_blue_color));
             }
         } else {
             tvRightRateChange.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class ExamTabItemFragment extends BaseAppFragment {
         int progress = (vo.getZjlxtotalNum() > 0) ? (vo.getZjlxDoneNum() * 10000 / vo.getZjlxtotalNum()) : 0;
         pb.setProgress(progress);
 
-        tvEverydaytestDays.setText(String.format(mContext.getString(ResourceIds.string.dayExamStatistics), vo.getMrytDays()));
+        tvEverydaytestDays.setText(String.format(mContext.getString(R.string.dayExamStatistics), vo.getMrytDays()));
         hasDoDayExam = vo.isMrytTodayHasDone();
         // INVISIBLE keeps the dot's space, so the row doesn't shift when it hides.
         if (hasDoDayExam) {
@@ -256,29 +256,29 @@ public class ExamTabItemFragment extends BaseAppFragment {
         } else {
             redCircleHint.setVisibility(View.VISIBLE);
         }
-        tvHighestRecord.setText(String.format(mContext.getString(ResourceIds.string.continueWinStatistics), vo.getLdtzBestRecord()));
+        tvHighestRecord.setText(String.format(mContext.getString(R.string.continueWinStatistics), vo.getLdtzBestRecord()));
         // The arguments are passed count first, then done count; the string resources must expect
         // them in that order.
-        tvHistroyStatistics.setText(String.format(mContext.getString(ResourceIds.string.histroyStatistics), vo.getLnztCount(), vo.getLnztDoneCount()));
-        tvSimulationStatistics.setText(String.format(mContext.getString(ResourceIds.string.simulationStatistics), vo.getMncsCount(), vo.getMncsDoneCount()));
+        tvHistroyStatistics.setText(String.format(mContext.getString(R.string.histroyStatistics), vo.getLnztCount(), vo.getLnztDoneCount()));
+        tvSimulationStatistics.setText(String.format(mContext.getString(R.string.simulationStatistics), vo.getMncsCount(), vo.getMncsDoneCount()));
     }
 
-    @OnClick(ResourceIds.id.chapter_test_ll)
+    @OnClick(R.id.chapter_test_ll)
     public void chapterTestClick() {
         parentFrag.toActivityForResult(new Intent(getContext(), ExamChapterListActivity.class), 1242);
     }
 
-    @OnClick(ResourceIds.id.ll_history_true)
+    @OnClick(R.id.ll_history_true)
     public void historyTrueClick() {
         parentFrag.toActivityForResult(new Intent(getContext(), ExamTrueListActivity.class), 1242);
     }
 
-    @OnClick(ResourceIds.id.ll_simulate)
+    @OnClick(R.id.ll_simulate)
     public void simulateTestClick() {
         parentFrag.toActivityForResult(new Intent(getContext(), ExamSimulationListActivity.class), 1242);
     }
 
-    @OnClick(ResourceIds.id.layout_challenge)
+    @OnClick(R.id.layout_challenge)
     public void challengeClick() {
         parentFrag.toActivityForResult(new Intent(getContext(), ExamChallengeActivity.class), 1242);
     }

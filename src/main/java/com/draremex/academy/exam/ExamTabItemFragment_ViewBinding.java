@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ExamTabItemFragment_ViewBinding extends BaseAppFragment_ViewBinding {
   private ExamTabItemFragment target;
@@ -33,17 +33,17 @@ public class ExamTabItemFragment_ViewBinding extends BaseAppFragment_ViewBinding
     View view;
     // findRequiredView calls throw if the id is missing from the layout or has the wrong type, so
     // the layout and the fields must stay in step.
-    target.tvRightRate = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_right_rate, "field 'tvRightRate'", TextView.class);
-    target.tvRightRateChange = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_right_rate_change, "field 'tvRightRateChange'", TextView.class);
-    target.tvDoneCount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_done_count, "field 'tvDoneCount'", TextView.class);
-    target.tvDoneCountChange = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_done_count_change, "field 'tvDoneCountChange'", TextView.class);
-    target.tvTotalCount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
-    target.ivFasttest = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_fasttest, "field 'ivFasttest'", ImageView.class);
-    target.rlSmartTest = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_smart_test, "field 'rlSmartTest'", RelativeLayout.class);
-    target.tvChaptertestRightrate = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_chaptertest_rightrate, "field 'tvChaptertestRightrate'", TextView.class);
-    target.tvDoneProgress = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_done_progress, "field 'tvDoneProgress'", TextView.class);
-    target.pb = Utils.findRequiredViewAsType(source, ResourceIds.id.pb, "field 'pb'", ProgressBar.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.chapter_test_ll, "field 'chapterTestLl' and method 'chapterTestClick'");
+    target.tvRightRate = Utils.findRequiredViewAsType(source, R.id.tv_right_rate, "field 'tvRightRate'", TextView.class);
+    target.tvRightRateChange = Utils.findRequiredViewAsType(source, R.id.tv_right_rate_change, "field 'tvRightRateChange'", TextView.class);
+    target.tvDoneCount = Utils.findRequiredViewAsType(source, R.id.tv_done_count, "field 'tvDoneCount'", TextView.class);
+    target.tvDoneCountChange = Utils.findRequiredViewAsType(source, R.id.tv_done_count_change, "field 'tvDoneCountChange'", TextView.class);
+    target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
+    target.ivFasttest = Utils.findRequiredViewAsType(source, R.id.iv_fasttest, "field 'ivFasttest'", ImageView.class);
+    target.rlSmartTest = Utils.findRequiredViewAsType(source, R.id.rl_smart_test, "field 'rlSmartTest'", RelativeLayout.class);
+    target.tvChaptertestRightrate = Utils.findRequiredViewAsType(source, R.id.tv_chaptertest_rightrate, "field 'tvChaptertestRightrate'", TextView.class);
+    target.tvDoneProgress = Utils.findRequiredViewAsType(source, R.id.tv_done_progress, "field 'tvDoneProgress'", TextView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.chapter_test_ll, "field 'chapterTestLl' and method 'chapterTestClick'");
     target.chapterTestLl = view;
     // The four clickable views are also held here so unbind can detach their listeners.
     chapterTestLlView = view;
@@ -55,14 +55,14 @@ public class ExamTabItemFragment_ViewBinding extends BaseAppFragment_ViewBinding
         target.chapterTestClick();
       }
     });
-    target.tvEverydaytestDays = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_everydaytest_days, "field 'tvEverydaytestDays'", TextView.class);
-    target.redCircleHint = Utils.findRequiredViewAsType(source, ResourceIds.id.red_circle_hint, "field 'redCircleHint'", ImageView.class);
-    target.layoutEveryDayTest = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_every_day_test, "field 'layoutEveryDayTest'", LinearLayout.class);
-    target.tvHighestRecord = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_highest_record, "field 'tvHighestRecord'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.layout_challenge, "field 'layoutChallenge' and method 'challengeClick'");
+    target.tvEverydaytestDays = Utils.findRequiredViewAsType(source, R.id.tv_everydaytest_days, "field 'tvEverydaytestDays'", TextView.class);
+    target.redCircleHint = Utils.findRequiredViewAsType(source, R.id.red_circle_hint, "field 'redCircleHint'", ImageView.class);
+    target.layoutEveryDayTest = Utils.findRequiredViewAsType(source, R.id.layout_every_day_test, "field 'layoutEveryDayTest'", LinearLayout.class);
+    target.tvHighestRecord = Utils.findRequiredViewAsType(source, R.id.tv_highest_record, "field 'tvHighestRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_challenge, "field 'layoutChallenge' and method 'challengeClick'");
     // Unlike the other three clickable views, this one is cast because its field is a
     // LinearLayout. A view of any other type throws here.
-    target.layoutChallenge = Utils.castView(view, ResourceIds.id.layout_challenge, "field 'layoutChallenge'", LinearLayout.class);
+    target.layoutChallenge = Utils.castView(view, R.id.layout_challenge, "field 'layoutChallenge'", LinearLayout.class);
     layoutChallengeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class ExamTabItemFragment_ViewBinding extends BaseAppFragment_ViewBinding
         target.challengeClick();
       }
     });
-    target.tvHistroyStatistics = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_histroy_statistics, "field 'tvHistroyStatistics'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.ll_history_true, "field 'llHistoryTrue' and method 'historyTrueClick'");
+    target.tvHistroyStatistics = Utils.findRequiredViewAsType(source, R.id.tv_histroy_statistics, "field 'tvHistroyStatistics'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_history_true, "field 'llHistoryTrue' and method 'historyTrueClick'");
     target.llHistoryTrue = view;
     llHistoryTrueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,11 +80,11 @@ public class ExamTabItemFragment_ViewBinding extends BaseAppFragment_ViewBinding
         target.historyTrueClick();
       }
     });
-    target.tvSimulationStatistics = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_simulation_statistics, "field 'tvSimulationStatistics'", TextView.class);
-    target.layoutWrongList = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_wrong_list, "field 'layoutWrongList'", LinearLayout.class);
-    target.layoutCollections = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_collections, "field 'layoutCollections'", LinearLayout.class);
-    target.layoutTestHistroy = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_test_histroy, "field 'layoutTestHistroy'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.ll_simulate, "field 'llSimulate' and method 'simulateTestClick'");
+    target.tvSimulationStatistics = Utils.findRequiredViewAsType(source, R.id.tv_simulation_statistics, "field 'tvSimulationStatistics'", TextView.class);
+    target.layoutWrongList = Utils.findRequiredViewAsType(source, R.id.layout_wrong_list, "field 'layoutWrongList'", LinearLayout.class);
+    target.layoutCollections = Utils.findRequiredViewAsType(source, R.id.layout_collections, "field 'layoutCollections'", LinearLayout.class);
+    target.layoutTestHistroy = Utils.findRequiredViewAsType(source, R.id.layout_test_histroy, "field 'layoutTestHistroy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_simulate, "field 'llSimulate' and method 'simulateTestClick'");
     target.llSimulate = view;
     llSimulateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -8,14 +8,14 @@ import com.draremex.academy.network.databean.SubjectVo;
 
 import java.util.List;
 
-import unnamed.FragmentManager2;
-import unnamed.FragmentPagerAdapter2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class ExamTabPagerAdapter extends FragmentPagerAdapter2 {
+public class ExamTabPagerAdapter extends FragmentPagerAdapter {
     Context mContext;
     private List<SubjectVo> mSubjects;
 
-    public ExamTabPagerAdapter(FragmentManager2 fm, Context mContext) {
+    public ExamTabPagerAdapter(FragmentManager fm, Context mContext) {
         super(fm);
         this.mContext = mContext;
     }

@@ -13,7 +13,7 @@ import com.draremex.academy.network.databean.ExamVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Exam screen for video or live-session practice. The request depends on CommonExam.mExamType, and
@@ -117,7 +117,7 @@ public class ExamVodTestActivity extends ExamActivity{
         SpannableString spannableString = new SpannableString("课后练习—" + mExamTitle);
         // The span covers indices 0 to 3, so only the first four characters get the title colour.
         // The dash and mExamTitle keep the default colour.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(CommonExam.isNightMode ? ResourceIds.ColorRes.text_title_color_night : ResourceIds.ColorRes.text_title_color)), 0, BEFORE_TITLE_LENGHT, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(CommonExam.isNightMode ? R.color.text_title_color_night : R.color.text_title_color)), 0, BEFORE_TITLE_LENGHT, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tv_outline_name.setText(spannableString);
     }
     

@@ -32,10 +32,10 @@ import com.draremex.academy.view.dialog.CommonDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Wrong-question practice screen. The current question can be removed from the set. On exit,
@@ -298,7 +298,7 @@ public class ExamWrongActivity extends ExamActivity{
 		AnalyzeUtils.event(CommonExam.getExamTypeName(CommonExam.mExamType)+"答题页_未完成答题退出弹窗");
 		examTitleBar.pause();
 		CommonDialog.create()
-				.setMessage(String.format(getString(ResourceIds.StringRes.notDoExamCount),
+				.setMessage(String.format(getString(R.string.notDoExamCount),
 						Integer.valueOf(getNotDoCount())))
 				.setNegativeText("继续做题")
 				.setPositiveText("下次再做")
@@ -566,7 +566,7 @@ public class ExamWrongActivity extends ExamActivity{
 		// The answer sheet reads the current questions from this shared field.
 		CommonExam.mExamData = mExamDataList;
 		startActivityForResult(intent, 1241);
-		overridePendingTransition(ResourceIds.AnimRes.actionsheet_dialog_in, ResourceIds.AnimRes.still);
+		overridePendingTransition(R.anim.actionsheet_dialog_in, R.anim.still);
 	}
 
 	@Override

@@ -12,11 +12,11 @@ import com.draremex.academy.utils.ListUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ExamReportNode;
-import unnamed.ExamReportTreeAdapter;
-import unnamed.EventBus;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the wrong-answer outline tree from DataProvider.getWrongList and reloads it whenever a
@@ -92,13 +92,13 @@ public class ExamWrongListActivity extends BaseExamListActivity {
         // Clears the previous list first so a refresh replaces the tree instead of stacking a
         // second list view.
         flWrapper.removeAllViews();
-        ExamReportNode node = CommonExam.getWrongCollectNode(outlineTreeVo, getActivity(), expandIds);
+        TreeNode node = CommonExam.getWrongCollectNode(outlineTreeVo, getActivity(), expandIds);
         if (treeView == null) {
-            treeView = new ExamReportTreeAdapter(getActivity(), node);
+            treeView = new AndroidTreeView(getActivity(), node);
         } else {
-            treeView.setData(node);
+            treeView.setRoot(node);
         }
-        mListView = treeView.getListView();
+        mListView = treeView.getView();
         flWrapper.addView(mListView);
         initUI();
         initPosition();

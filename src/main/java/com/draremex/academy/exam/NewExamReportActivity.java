@@ -46,10 +46,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.EntryDataSet;
-import unnamed.ExamReportNode;
-import unnamed.ExamReportTreeAdapter;
-import unnamed.LineChartData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
+import com.github.mikephil.charting.data.LineData;
 import unnamed.R;
 
 public class NewExamReportActivity extends BaseRemindExamReportActivity {
@@ -529,8 +529,8 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
             rightRateList.add(new Entry(vo.getNo(), (float) vo.getNumber()));
             date[i] = DateUtil.formatDate(new Date(vo.getDate()), "MM月dd日");
         }
-        EntryDataSet entryDataSet = new EntryDataSet(rightRateList, "rightRate");
-        LineChartData lineChartData = new LineChartData(entryDataSet);
+        LineDataSet entryDataSet = new LineDataSet(rightRateList, "rightRate");
+        LineData lineChartData = new LineData(entryDataSet);
         right_rate_chart.setData(lineChartData);
 
         ChartUtils.setExamReportChart(entryDataSet, right_rate_chart, date);
@@ -560,8 +560,8 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
         SparseArray<Integer> sparseArray = getShowOutlines(list);
 
         ExamOutlineTreeVo outlines = CommonExam.newExamCommonData.getOutlineTreeVo();
-        ExamReportNode examReportNode = CommonExam.getExamReportNode(getActivity(), outlines, sparseArray);
-        ExamReportTreeAdapter adapter = new ExamReportTreeAdapter(getActivity(), examReportNode);
+        TreeNode examReportNode = CommonExam.getExamReportNode(getActivity(), outlines, sparseArray);
+        AndroidTreeView adapter = new AndroidTreeView(getActivity(), examReportNode);
         // Each result adds a new tree view, so repeated results stack trees in the wrapper.
         ll_tree_wrapper.addView(adapter.getView());
         showAndRefreshRemind(examReportNode);

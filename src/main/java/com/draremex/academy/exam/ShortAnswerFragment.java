@@ -57,7 +57,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.ImagePickerHelper;
+import com.lzy.imagepicker.ImagePicker;
 import unnamed.R;
 
 /**
@@ -120,7 +120,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
 
     private QuestionImagePickerAdapter mPickerAdapter;
     private QuestionImagePickerAdapter mPickerAdapter2;
-    private ImagePickerHelper imagePicker;
+    private ImagePicker imagePicker;
 
     private boolean comPressingImage;
 
@@ -226,7 +226,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
         // grid, the second the read-only "my answer" grid shown with the analysis.
         mPickerAdapter = new QuestionImagePickerAdapter(getActivity(), mSelectData, MaxImgCount, true);
         mPickerAdapter2 = new QuestionImagePickerAdapter(getActivity(), mSelectData, MaxImgCount, true);
-        imagePicker = ImagePickerHelper.getInstance();
+        imagePicker = ImagePicker.getInstance();
         rv_input_picture.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rv_input_picture.addItemDecoration(new QustionAnswerImageItemDecoration(getResources().getDimensionPixelSize(R.dimen.qa_img_grid_spacing)));
         rv_my_answer_picture.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -404,9 +404,9 @@ public class ShortAnswerFragment extends BaseExamFragment {
                 intent.putExtra("extra_image_items", (ArrayList<ImageItem>) mSelectData);
                 intent.putExtra("selected_image_position", position);
                 if (hasShowAnalysis) {
-                    intent.putExtra(ImagePreviewDelActivity.l, false);
+                    intent.putExtra(ImagePreviewDelActivity.EXTRA_CAN_DELETE, false);
                 } else {
-                    intent.putExtra(ImagePreviewDelActivity.l, true);
+                    intent.putExtra(ImagePreviewDelActivity.EXTRA_CAN_DELETE, true);
                 }
                 startActivityForResult(intent, REQUEST_IMAGE_PREVIEW);
             } else {
@@ -417,7 +417,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
                         getPermissionProcessor().checkAndRequestCameraPermission(ShortAnswerFragment.this, new PermissionProcessor.PermissionCallback() {
                             @Override
                             public void onPermissionsGranted() {
-                                imagePicker.takePhoto(ShortAnswerFragment.this, 1001);
+                                imagePicker.takePicture(ShortAnswerFragment.this, 1001);
                                 addPicturePopWindow.dismiss();
                             }
 
@@ -436,7 +436,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
                     @Override
                     public void onSelectClick() {
                         //打开选择,本次允许选择的数量
-                        ImagePickerHelper.getInstance().setSelectLimit(MaxImgCount - mSelectData.size());
+                        ImagePicker.getInstance().setSelectLimit(MaxImgCount - mSelectData.size());
                         Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                         startActivityForResult(intent, REQUEST_IMAGE_PICKER);
                         addPicturePopWindow.dismiss();
@@ -770,7 +770,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
             try {
                 // If the taken file cannot be read, the result is dropped and nothing is
                 // compressed or uploaded.
-                imageItem.path = imagePicker.getTakenImageFile().getAbsolutePath();
+                imageItem.path = imagePicker.getTakeImageFile().getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
@@ -786,8 +786,8 @@ public class ShortAnswerFragment extends BaseExamFragment {
                     // The camera flow uploads only the single shot, so it goes through the same
                     // add-after-success path as picked images.
                     uploadImage(imageItems);
-                    imagePicker.clearTakenImage();
-                    imagePicker.addImageItem(0, imageItem, true);
+                    imagePicker.clearSelectedImages();
+                    imagePicker.addSelectedImageItem(0, imageItem, true);
                     comPressingImage = false;
                 }
 

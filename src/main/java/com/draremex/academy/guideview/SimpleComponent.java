@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.bok;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class SimpleComponent implements Component {
 
@@ -25,13 +25,13 @@ public class SimpleComponent implements Component {
     private int btnDpValue;
     private int offset;
 
-    @BindView(bok.f.iv_arrow)
+    @BindView(R.id.iv_arrow)
     ImageView ivArrow;
-    @BindView(bok.f.iv_words)
+    @BindView(R.id.iv_words)
     ImageView ivWords;
-    @BindView(bok.f.iv_btn)
+    @BindView(R.id.iv_btn)
     ImageView ivBtn;
-    @BindView(bok.f.content)
+    @BindView(R.id.content)
     LinearLayout content;
 
     /**
@@ -55,7 +55,7 @@ public class SimpleComponent implements Component {
     public View getView(LayoutInflater inflater) {
         // With a null root the view is not attached yet, so the margin changes below are in place
         // before the first layout pass.
-        LinearLayout ll = (LinearLayout) inflater.inflate(bok.h.layer_frends, null);
+        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layer_frends, null);
         // Binding must come first: the set helpers below use the bound fields and would throw on
         // null before it.
         ButterKnife.bind(this, ll);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.bok;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class SimpleComponent_ViewBinding implements Unbinder {
   private SimpleComponent target;
@@ -19,10 +19,10 @@ public class SimpleComponent_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view is another type.
-    target.ivArrow = Utils.findRequiredViewAsType(source, bok.f.iv_arrow, "field 'ivArrow'", ImageView.class);
-    target.ivWords = Utils.findRequiredViewAsType(source, bok.f.iv_words, "field 'ivWords'", ImageView.class);
-    target.ivBtn = Utils.findRequiredViewAsType(source, bok.f.iv_btn, "field 'ivBtn'", ImageView.class);
-    target.content = Utils.findRequiredViewAsType(source, bok.f.content, "field 'content'", LinearLayout.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.ivWords = Utils.findRequiredViewAsType(source, R.id.iv_words, "field 'ivWords'", ImageView.class);
+    target.ivBtn = Utils.findRequiredViewAsType(source, R.id.iv_btn, "field 'ivBtn'", ImageView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
   }
 
   @Override

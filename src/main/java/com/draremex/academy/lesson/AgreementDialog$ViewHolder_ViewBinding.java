@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class AgreementDialog$ViewHolder_ViewBinding implements Unbinder {
   private AgreementDialog.ViewHolder target;
@@ -20,9 +20,9 @@ public class AgreementDialog$ViewHolder_ViewBinding implements Unbinder {
   public AgreementDialog$ViewHolder_ViewBinding(AgreementDialog.ViewHolder target, View source) {
     this.target = target;
 
-    target.imvClose = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_close, "field 'imvClose'", ImageView.class);
-    target.txtContent = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_content, "field 'txtContent'", TextView.class);
-    target.btnOk = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.btn_ok, "field 'btnOk'", Button.class);
+    target.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'txtContent'", TextView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
   }
 
   @Override

@@ -18,6 +18,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.listener.OnBtnClickListener;
 import com.draremex.academy.network.databean.GoodsVo;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 显示课程对应的协议
@@ -29,7 +30,7 @@ public class AgreementDialog extends Dialog {
     private OnBtnClickListener mClickListener;
 
     public AgreementDialog(Context context, GoodsVo vo, OnBtnClickListener listener) {
-        super(context, unnamed.ResourceIds.StyleRes.dialog);
+        super(context, R.style.dialog);
         mClickListener = listener;
         this.mGoodsVo = vo;
         // With a null goods object, mContent stays null and the dialog shows no agreement text.
@@ -49,27 +50,27 @@ public class AgreementDialog extends Dialog {
         switch (type) {
             case 1:
             case 3:
-                return getContext().getResources().getString(unnamed.ResourceIds.StringRes.agreement_reset_hint);
+                return getContext().getResources().getString(R.string.agreement_reset_hint);
             case 2://退款
             case 4:
             case 5:
-                return getContext().getResources().getString(unnamed.ResourceIds.StringRes.agreement_refund_hint);
+                return getContext().getResources().getString(R.string.agreement_refund_hint);
             case 6://保险
-                return getContext().getResources().getString(unnamed.ResourceIds.StringRes.agreement_insurance_hint);
+                return getContext().getResources().getString(R.string.agreement_insurance_hint);
         }
-        return getContext().getResources().getString(unnamed.ResourceIds.StringRes.agreement_normal_hint);
+        return getContext().getResources().getString(R.string.agreement_normal_hint);
     }
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(unnamed.ResourceIds.LayoutRes.dialog_agreement);
+        setContentView(R.layout.dialog_agreement);
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(true);
-        window.setWindowAnimations(unnamed.ResourceIds.StyleRes.CenterDialog);
+        window.setWindowAnimations(R.style.CenterDialog);
     }
 
     @Override
@@ -109,11 +110,11 @@ public class AgreementDialog extends Dialog {
 
     static class ViewHolder {
 
-        @BindView(unnamed.ResourceIds.IdRes.imv_close)
+        @BindView(R.id.imv_close)
         ImageView imvClose;
-        @BindView(unnamed.ResourceIds.IdRes.txt_content)
+        @BindView(R.id.txt_content)
         TextView txtContent;
-        @BindView(unnamed.ResourceIds.IdRes.btn_ok)
+        @BindView(R.id.btn_ok)
         Button btnOk;
 
         ViewHolder(Dialog view) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class AgreementsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AgreementsAdapter.ViewHolder target;
@@ -19,8 +19,8 @@ public class AgreementsAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvGoodName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_good_name, "field 'tvGoodName'", TextView.class);
-    target.tvSign = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_sign, "field 'tvSign'", TextView.class);
+    target.tvGoodName = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
   }
 
   @Override

@@ -19,6 +19,7 @@ import com.draremex.academy.utils.ListUtils;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 class AgreementsAdapter extends RecyclerView.Adapter<AgreementsAdapter.ViewHolder> {
 
@@ -33,7 +34,7 @@ class AgreementsAdapter extends RecyclerView.Adapter<AgreementsAdapter.ViewHolde
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(unnamed.ResourceIds.LayoutRes.item_lesson_agreements, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_lesson_agreements, null);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -123,9 +124,9 @@ class AgreementsAdapter extends RecyclerView.Adapter<AgreementsAdapter.ViewHolde
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(unnamed.ResourceIds.IdRes.tv_good_name)
+        @BindView(R.id.tv_good_name)
         TextView tvGoodName;
-        @BindView(unnamed.ResourceIds.IdRes.tv_sign)
+        @BindView(R.id.tv_sign)
         TextView tvSign;
 
         public ViewHolder(View view) {

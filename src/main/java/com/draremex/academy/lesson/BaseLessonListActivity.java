@@ -14,12 +14,12 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.database.DBController;
-import com.draremex.academy.databean.Goods4SaleVo;
-import com.draremex.academy.databean.GoodsModuleDetail;
-import com.draremex.academy.databean.GoodsModuleVo;
-import com.draremex.academy.databean.SubjectLastPlay;
+import com.draremex.academy.network.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.GoodsModuleDetail;
+import com.draremex.academy.network.databean.GoodsModuleVo;
+import com.draremex.academy.network.databean.SubjectLastPlay;
 import com.draremex.academy.event.SubjectLastPlayEvent;
-import com.draremex.academy.listener.AppBarStateChangeListener;
+import com.draremex.academy.common.listener.AppBarStateChangeListener;
 import com.draremex.academy.live.CommonLive;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.Ln;
@@ -29,8 +29,8 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.bmv;
-import unnamed.bnc;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for lesson-list screens. updateList and requestMoudleDetail do nothing here, so subclasses
@@ -65,7 +65,7 @@ public class BaseLessonListActivity extends BaseTitleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onDestroy makes the matching call with this same instance, so the two calls stay paired.
-        bmv.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class BaseLessonListActivity extends BaseTitleActivity {
         showTeachers();
     }
 
-    @bnc(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(final SubjectLastPlayEvent event) {
         Ln.e("SubjectLastPlayEvent");
         // Refreshes the list first, then reloads detail without the loading indicator.
@@ -183,7 +183,7 @@ public class BaseLessonListActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bmv.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 课程相关
@@ -308,11 +308,11 @@ public class CommonLesson {
     }
 
     public static LinePagerIndicator getPagerIndicatorNew(Context context) {
-        return getPagerIndicator(context, ResourceIds.ColorRes.color_DBBA6E);
+        return getPagerIndicator(context, R.color.color_DBBA6E);
     }
 
     public static LinePagerIndicator getPagerIndicator(Context context) {
-        return getPagerIndicator(context, ResourceIds.ColorRes.text_blue_color);
+        return getPagerIndicator(context, R.color.text_blue_color);
     }
 
     public static SimplePagerTitleView getPagerTitle(Context context) {
@@ -329,7 +329,7 @@ public class CommonLesson {
      */
     public static SimplePagerTitleView getPagerTitle(Context context,  boolean boldFont,
             int textSize) {
-        return getPagerTitle(context,boldFont,textSize,ResourceIds.ColorRes.text_body_color,ResourceIds.ColorRes.text_blue_color);
+        return getPagerTitle(context,boldFont,textSize,R.color.text_body_color,R.color.text_blue_color);
     }
     /**
      * @param boldFont true:粗体，false:普通字体
@@ -364,8 +364,8 @@ public class CommonLesson {
             return null;
         }
         ColorTransitionPagerTitleView tabTitle = new ColorTransitionPagerTitleView(context);
-        tabTitle.setNormalColor(context.getResources().getColor(ResourceIds.ColorRes.text_body_color));
-        tabTitle.setSelectedColor(context.getResources().getColor(ResourceIds.ColorRes.text_blue_color));
+        tabTitle.setNormalColor(context.getResources().getColor(R.color.text_body_color));
+        tabTitle.setSelectedColor(context.getResources().getColor(R.color.text_blue_color));
         tabTitle.setTextSize(15);
         tabTitle.setLines(1);
 

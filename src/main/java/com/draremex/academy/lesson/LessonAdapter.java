@@ -8,19 +8,19 @@ import com.draremex.academy.utils.ListUtils;
 
 import java.util.List;
 
-import unnamed.AppFragmentPagerAdapter;
-import unnamed.FragmentManager2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Builds one LessonItemFragment per subject. Pages are always rebuilt when the list changes.
  */
-public class LessonAdapter extends AppFragmentPagerAdapter {
+public class LessonAdapter extends FragmentPagerAdapter {
 
     List<SubjectVo> subjectVos;
     Context mContext;
     private boolean canRefresh = true;
 
-    public LessonAdapter(FragmentManager2 fm, Context context) {
+    public LessonAdapter(FragmentManager fm, Context context) {
         super(fm);
         mContext = context;
     }

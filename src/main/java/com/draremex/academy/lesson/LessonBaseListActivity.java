@@ -28,10 +28,10 @@ import com.draremex.academy.view.CircleProgressView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.H5UrlConfig;
 import unnamed.R;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for module lesson lists. Subclasses supply requestMoudleDetail and updateList, which do

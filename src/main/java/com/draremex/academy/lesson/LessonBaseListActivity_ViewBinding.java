@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.CircleProgressView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds LessonBaseListActivity's own views on top of the base bindings. Every lookup is optional,
@@ -33,15 +33,15 @@ public class LessonBaseListActivity_ViewBinding extends BaseAppActivity_ViewBind
 
     // An optional lookup returns null when the id is absent, so code using these fields must
     // handle null.
-    target.txtName = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.txt_name, "field 'txtName'", TextView.class);
-    target.txtSection = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.txt_section, "field 'txtSection'", TextView.class);
-    target.layoutProgress = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.layout_progress, "field 'layoutProgress'", FrameLayout.class);
-    target.circleProgress = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.circle_progress, "field 'circleProgress'", CircleProgressView.class);
-    target.txtProgress = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.txt_progress, "field 'txtProgress'", TextView.class);
-    target.layoutTeacher = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.layout_teacher, "field 'layoutTeacher'", LinearLayout.class);
-    target.appBarLayout = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.txtName = Utils.findOptionalViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtSection = Utils.findOptionalViewAsType(source, R.id.txt_section, "field 'txtSection'", TextView.class);
+    target.layoutProgress = Utils.findOptionalViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", FrameLayout.class);
+    target.circleProgress = Utils.findOptionalViewAsType(source, R.id.circle_progress, "field 'circleProgress'", CircleProgressView.class);
+    target.txtProgress = Utils.findOptionalViewAsType(source, R.id.txt_progress, "field 'txtProgress'", TextView.class);
+    target.layoutTeacher = Utils.findOptionalViewAsType(source, R.id.layout_teacher, "field 'layoutTeacher'", LinearLayout.class);
+    target.appBarLayout = Utils.findOptionalViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
     // This is a plain lookup with no type check. It is also null when the view is absent.
-    target.mRlLessonDownload = source.findViewById(ResourceIds.IdRes.rl_lesson_download);
+    target.mRlLessonDownload = source.findViewById(R.id.rl_lesson_download);
   }
 
   @Override

@@ -35,12 +35,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityRouteBuilder;
-import unnamed.EventBus2;
-import unnamed.EventSubscriber;
-import unnamed.ResourceIds;
-import unnamed.RouteBuilder;
-import unnamed.RouteNavigator;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
 
 /**
  * A picker for the course packages of the session's current category. Confirming saves the checked
@@ -70,10 +70,10 @@ public class LessonCheckActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_lesson_check);
+        setContentView(R.layout.activity_lesson_check);
         ButterKnife.bind(this);
         // This must stay paired with the unregister call in onDestroy.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class LessonCheckActivity extends BaseAppActivity {
         rv.setAdapter(mAdapter);
 
         initNoDataView();
-        netError.setBack(ResourceIds.ColorRes.white);
+        netError.setBack(R.color.white);
     }
 
     /**
@@ -126,7 +126,7 @@ public class LessonCheckActivity extends BaseAppActivity {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getResources().getColor(ResourceIds.ColorRes.text_blue_color));
+                ds.setColor(getResources().getColor(R.color.text_blue_color));
                 ds.setUnderlineText(false);
             }
 
@@ -134,23 +134,23 @@ public class LessonCheckActivity extends BaseAppActivity {
             @Instrumented
             public void onClick(View widget) {
                 VdsAgent.onClick(this, widget);
-                RouteBuilder routeBuilder = new ActivityRouteBuilder(getActivity(), "/common/sku/category");
+                DefaultUriRequest routeBuilder = new DefaultUriRequest(getActivity(), "/common/sku/category");
                 routeBuilder.putExtra("JUST_FINISH_AFTER_CHOOSE", true);
-                RouteNavigator.navigate(routeBuilder);
+                Router.startUri(routeBuilder);
             }
         };
 
         noData.setClickHint(span, 3, 9, clickableSpan);
         noData.setVisibleBtn(true);
-        noData.setBackResource(ResourceIds.ColorRes.white);
-        noData.setIvEmpty(ResourceIds.DrawableRes.lesson_no_course);
+        noData.setBackResource(R.color.white);
+        noData.setIvEmpty(R.drawable.lesson_no_course);
         // The button selects tab 0 through the event bus and closes this screen.
         noData.setBtnClick("", new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                EventBus2.getDefault().post(new SelectTabEvent(0));
+                EventBus.getDefault().post(new SelectTabEvent(0));
                 finish();
             }
         });
@@ -185,7 +185,7 @@ public class LessonCheckActivity extends BaseAppActivity {
                 LessonCheckActivity.this.mUserGoodsVo = mUserGoodsVo;
                 mCateList = LessonCheckActivity.this.mUserGoodsVo.getGoodsInfo();
                 // Other subscribers get the freshly fetched goods without a second request.
-                EventBus2.getDefault().post(new LessonUserGoodsEvent(LessonCheckActivity.this.mUserGoodsVo));
+                EventBus.getDefault().post(new LessonUserGoodsEvent(LessonCheckActivity.this.mUserGoodsVo));
                 updateCategory();
             }
 
@@ -254,9 +254,9 @@ public class LessonCheckActivity extends BaseAppActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                RouteBuilder routeBuilder = new ActivityRouteBuilder(getActivity(), "/common/sku/category");
+                DefaultUriRequest routeBuilder = new DefaultUriRequest(getActivity(), "/common/sku/category");
                 routeBuilder.putExtra("JUST_FINISH_AFTER_CHOOSE", true);
-                RouteNavigator.navigate(routeBuilder);
+                Router.startUri(routeBuilder);
             }
         });//考试项目
         // Select-all changes every goods item, but the confirm button only looks at the in-time
@@ -324,7 +324,7 @@ public class LessonCheckActivity extends BaseAppActivity {
         finish();
         // Must come right after finish() so the exit uses the bottom-out animation instead of the
         // default one.
-        getActivity().overridePendingTransition(ResourceIds.AnimRes.still, ResourceIds.AnimRes.bottom_out);
+        getActivity().overridePendingTransition(R.anim.still, R.anim.bottom_out);
     }
 
     /**
@@ -387,7 +387,7 @@ public class LessonCheckActivity extends BaseAppActivity {
     /**
      * 处理点击考试项目之后
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCategoryDirectionChange(ChangeCategoryOrDirectionEvent event) {
         // Re-resolves goods from the cached mCateList for the new category without a network
         // request.
@@ -397,7 +397,7 @@ public class LessonCheckActivity extends BaseAppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

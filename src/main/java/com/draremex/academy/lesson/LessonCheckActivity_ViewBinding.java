@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * All lookups are required. A layout missing any of these ids fails while binding, not later.
@@ -30,12 +30,12 @@ public class LessonCheckActivity_ViewBinding extends BaseAppActivity_ViewBinding
 
     // A required lookup throws IllegalStateException naming the field when the id is absent or the
     // view has a different type.
-    target.tvCategory = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_category, "field 'tvCategory'", TextView.class);
-    target.cbAll = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.cb_all, "field 'cbAll'", CheckBox.class);
-    target.rv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rv, "field 'rv'", RecyclerView.class);
-    target.tvYes = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_yes, "field 'tvYes'", TextView.class);
-    target.ivClose = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    target.cbAll = Utils.findRequiredViewAsType(source, R.id.cb_all, "field 'cbAll'", CheckBox.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.tvYes = Utils.findRequiredViewAsType(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

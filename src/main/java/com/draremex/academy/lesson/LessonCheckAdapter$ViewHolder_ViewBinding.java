@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the holder's fields to views in the row. Each lookup throws if the id is missing or the
@@ -21,11 +21,11 @@ public class LessonCheckAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cbCheck = Utils.findRequiredViewAsType(source, ResourceIds.id.cb_check, "field 'cbCheck'", CheckBox.class);
-    target.tvName = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvOutOfDate = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_out_of_date, "field 'tvOutOfDate'", TextView.class);
-    target.bottomDivider = Utils.findRequiredView(source, ResourceIds.id.bottom_divider, "field 'bottomDivider'");
-    target.rlBackground = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
+    target.cbCheck = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cbCheck'", CheckBox.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvOutOfDate = Utils.findRequiredViewAsType(source, R.id.tv_out_of_date, "field 'tvOutOfDate'", TextView.class);
+    target.bottomDivider = Utils.findRequiredView(source, R.id.bottom_divider, "field 'bottomDivider'");
+    target.rlBackground = Utils.findRequiredViewAsType(source, R.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adapter for a checkable list of GoodsVo items. Items flagged over-time are sorted to the bottom,
@@ -94,7 +94,7 @@ public class LessonCheckAdapter extends RecyclerView.Adapter<LessonCheckAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent, the root layout params from the item XML are not applied.
-        View view = LayoutInflater.from(mContext).inflate(ResourceIds.layout.check_lesson_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.check_lesson_item, null);
         return new ViewHolder(view);
     }
 
@@ -132,7 +132,7 @@ public class LessonCheckAdapter extends RecyclerView.Adapter<LessonCheckAdapter.
             if (!finalOutTime) {
                 holder.cbCheck.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.cbCheck, View.VISIBLE);
-                holder.tvName.setTextColor(mContext.getResources().getColor(ResourceIds.color.text_title_color));
+                holder.tvName.setTextColor(mContext.getResources().getColor(R.color.text_title_color));
                 // More than 90 days away shows only the date. From 0 to 90 days shows a countdown
                 // plus the expiring label.
                 if (diff > 90) {
@@ -152,14 +152,14 @@ public class LessonCheckAdapter extends RecyclerView.Adapter<LessonCheckAdapter.
                     // The date has passed but the item is not flagged over-time. It shows as
                     // expired, yet the checkbox stays visible and can still be toggled.
                     holder.tvOutOfDate.setText("课程已于" + formatTime + "到期");
-                    holder.tvName.setTextColor(mContext.getResources().getColor(ResourceIds.color.text_gray_color));
+                    holder.tvName.setTextColor(mContext.getResources().getColor(R.color.text_gray_color));
                     setLabel(builder, true, false, false);
                 }
             } else {
                 holder.cbCheck.setVisibility(View.INVISIBLE);
                 VdsAgent.onSetViewVisibility(holder.cbCheck, View.INVISIBLE);
                 holder.tvOutOfDate.setText("课程已于" + formatTime + "到期");
-                holder.tvName.setTextColor(mContext.getResources().getColor(ResourceIds.color.text_gray_color));
+                holder.tvName.setTextColor(mContext.getResources().getColor(R.color.text_gray_color));
                 setLabel(builder, true, false, false);
             }
         }
@@ -190,7 +190,7 @@ public class LessonCheckAdapter extends RecyclerView.Adapter<LessonCheckAdapter.
 
         //属性为3的课程在名称后追加图标
         if(goodsVo.getGoodsAttribute() == 3){
-            VerticalImageSpan span = new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), ResourceIds.drawable.ic_exp_mark));
+            VerticalImageSpan span = new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_exp_mark));
             //添加间距
             span.setMarginLeft(DimentionUtils.convertDpToPx(6));
             // The trailing space carries the image span for attribute-3 items.
@@ -208,14 +208,14 @@ public class LessonCheckAdapter extends RecyclerView.Adapter<LessonCheckAdapter.
         builder.insert(0, "  ");
         if (isOut) {
             if(!isClosed) {
-                builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), ResourceIds.drawable.lesson_expired)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_expired)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else {
-                builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), ResourceIds.drawable.lesson_close)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_close)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         } else if (isNew) {
-            builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), ResourceIds.drawable.lesson_new)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_new)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
-            builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), ResourceIds.drawable.lesson_expiring)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_expiring)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -226,15 +226,15 @@ public class LessonCheckAdapter extends RecyclerView.Adapter<LessonCheckAdapter.
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.id.cb_check)
+        @BindView(R.id.cb_check)
         CheckBox cbCheck;
-        @BindView(ResourceIds.id.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(ResourceIds.id.tv_out_of_date)
+        @BindView(R.id.tv_out_of_date)
         TextView tvOutOfDate;
-        @BindView(ResourceIds.id.bottom_divider)
+        @BindView(R.id.bottom_divider)
         View bottomDivider;
-        @BindView(ResourceIds.id.rl_background)
+        @BindView(R.id.rl_background)
         RelativeLayout rlBackground;
 
         public ViewHolder(View itemView) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the row views by id. findRequiredViewAsType throws if a view is missing from the row
@@ -21,13 +21,13 @@ public class LessonDownloadListActivity$DownloadHolder_ViewBinding implements Un
           LessonDownloadListActivity.DownloadHolder target, View source) {
     this.target = target;
 
-    target.cb_select = Utils.findRequiredViewAsType(source, ResourceIds.id.cb_select, "field 'cb_select'", CheckBox.class);
-    target.iv_file_type = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_file_type, "field 'iv_file_type'", ImageView.class);
-    target.iv_arrow = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_file_size = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_file_size, "field 'tv_file_size'", TextView.class);
-    target.tv_cache_status = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_cache_status, "field 'tv_cache_status'", TextView.class);
-    target.tv_bottom_line = Utils.findRequiredView(source, ResourceIds.id.tv_bottom_line, "field 'tv_bottom_line'");
+    target.cb_select = Utils.findRequiredViewAsType(source, R.id.cb_select, "field 'cb_select'", CheckBox.class);
+    target.iv_file_type = Utils.findRequiredViewAsType(source, R.id.iv_file_type, "field 'iv_file_type'", ImageView.class);
+    target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_file_size = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'tv_file_size'", TextView.class);
+    target.tv_cache_status = Utils.findRequiredViewAsType(source, R.id.tv_cache_status, "field 'tv_cache_status'", TextView.class);
+    target.tv_bottom_line = Utils.findRequiredView(source, R.id.tv_bottom_line, "field 'tv_bottom_line'");
   }
 
   /**

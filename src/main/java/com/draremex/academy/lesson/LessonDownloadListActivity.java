@@ -41,7 +41,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists the lecture files of one goods module, either for recorded videos (download_type 1) or for
@@ -97,7 +97,7 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_lesson_download_list);
+        setContentView(R.layout.activity_lesson_download_list);
         // Registered on a singleton, so it must be removed in onDestroy. Otherwise the downloader
         // keeps this activity alive and updates its views after they are gone.
         LectureDownloader.getInstance().addOnLectureDownloadListener(listener);
@@ -210,7 +210,7 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
             showNullHint(2);
             return;
         }
-        String download_path = getResources().getString(ResourceIds.string.download_hxkt);
+        String download_path = getResources().getString(R.string.download_hxkt);
         mDownloadDir = new File(FileUtils.getDraremexDir(), download_path);
 
         if (download_type == 1) {
@@ -374,12 +374,12 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
         if (type == 1) {
             noData.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(noData, View.VISIBLE);
-            noData.setIvEmpty(ResourceIds.mipmap.empty);
+            noData.setIvEmpty(R.mipmap.empty);
             noData.setHint("本课程无讲义");
         } else if (type == 2) {
             noData.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(noData, View.VISIBLE);
-            noData.setIvEmpty(ResourceIds.mipmap.no_exam);
+            noData.setIvEmpty(R.mipmap.no_exam);
             noData.setHint("暂时没有讲义，正在准备中....");
             header_right.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(header_right, View.GONE);
@@ -526,10 +526,10 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
         if (mAdapter == null) return;
         this.mode = mode;
         if (mode == 2) {
-            header_right.setText(ResourceIds.string.cancel);
+            header_right.setText(R.string.cancel);
             showDownloadView(true);
         } else if (mode == 1) {
-            header_right.setText(ResourceIds.string.choice_download);
+            header_right.setText(R.string.choice_download);
             showDownloadView(false);
         }
         mAdapter.setMode(mode);
@@ -594,7 +594,7 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
      * ignored.
      */
     public static void cleanTmpFile(Context context) {
-        String download_path = context.getResources().getString(ResourceIds.string.download_hxkt);
+        String download_path = context.getResources().getString(R.string.download_hxkt);
         File downloadDir = new File(FileUtils.getDraremexDir(), download_path);
         if (downloadDir.exists()) {
             File[] files = downloadDir.listFiles((dir, name) -> {
@@ -646,7 +646,7 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
 
         @Override
         public DownloadHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new DownloadHolder(mInflater.inflate(ResourceIds.layout.activity_lesson_download_item, parent, false));
+            return new DownloadHolder(mInflater.inflate(R.layout.activity_lesson_download_item, parent, false));
         }
 
         @Override
@@ -684,10 +684,10 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
 
             if (videoVo.getIsLectureFileType() == 1) {
                 holder.iv_file_type.setVisibility(View.VISIBLE);
-                holder.iv_file_type.setImageResource(ResourceIds.mipmap.lesson_icon_pdf);
+                holder.iv_file_type.setImageResource(R.mipmap.lesson_icon_pdf);
             } else if (videoVo.getIsLectureFileType() == 2) {
                 holder.iv_file_type.setVisibility(View.VISIBLE);
-                holder.iv_file_type.setImageResource(ResourceIds.mipmap.lesson_icon_compress);
+                holder.iv_file_type.setImageResource(R.mipmap.lesson_icon_compress);
             }
 
             // The listener is removed before setChecked, so a recycled holder does not fire the
@@ -791,9 +791,9 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
             // A size of -1 means the HEAD request failed and 0 means it is still pending. Any
             // other value is shown formatted.
             if (videoVoLectureSize == -1) {
-                holder.tv_file_size.setText(ResourceIds.string.download_file_error);
+                holder.tv_file_size.setText(R.string.download_file_error);
             } else if (videoVoLectureSize == 0) {
-                holder.tv_file_size.setText(ResourceIds.string.download_info_computing);
+                holder.tv_file_size.setText(R.string.download_info_computing);
             } else {
                 holder.tv_file_size.setText("大小" + FileUtils.formatFileSize(videoVoLectureSize));
             }
@@ -830,10 +830,10 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
 
             if (liveVo.getIsLectureFileType() == 1) {
                 holder.iv_file_type.setVisibility(View.VISIBLE);
-                holder.iv_file_type.setImageResource(ResourceIds.mipmap.lesson_icon_pdf);
+                holder.iv_file_type.setImageResource(R.mipmap.lesson_icon_pdf);
             } else if (liveVo.getIsLectureFileType() == 2) {
                 holder.iv_file_type.setVisibility(View.VISIBLE);
-                holder.iv_file_type.setImageResource(ResourceIds.mipmap.lesson_icon_compress);
+                holder.iv_file_type.setImageResource(R.mipmap.lesson_icon_compress);
             }
             // Same rule as the video rows: the listener is cleared before setChecked so a recycled
             // holder cannot change another row's selection.
@@ -929,9 +929,9 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
 
             long liveVoLectureSize = liveVo.getLectureSize();
             if (liveVoLectureSize == -1) {
-                holder.tv_file_size.setText(ResourceIds.string.download_file_error);
+                holder.tv_file_size.setText(R.string.download_file_error);
             } else if (liveVoLectureSize == 0) {
-                holder.tv_file_size.setText(ResourceIds.string.download_info_computing);
+                holder.tv_file_size.setText(R.string.download_info_computing);
             } else {
                 holder.tv_file_size.setText("大小" + FileUtils.formatFileSize(liveVoLectureSize));
             }
@@ -1045,13 +1045,13 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
             tv_download_hint.setText(String.format("已选择%s个文件", selectCount));
             if (selectCount != 0) {
                 tv_download.setEnabled(true);
-                tv_download.setBackgroundResource(ResourceIds.drawable.selector_button_blue);
+                tv_download.setBackgroundResource(R.drawable.selector_button_blue);
                 if (selectFileSize > 0) {
                     tv_download_hint.append(String.format("，共%s", FileUtils.formatFileSize(selectFileSize)));
                 }
 
             } else {
-                tv_download.setBackgroundResource(ResourceIds.drawable.gray_button_background_shape);
+                tv_download.setBackgroundResource(R.drawable.gray_button_background_shape);
                 tv_download.setEnabled(false);
                 tv_download_hint.append("，共0M");
             }

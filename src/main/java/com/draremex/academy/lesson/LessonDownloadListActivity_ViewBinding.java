@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * The superclass constructor binds the base-class fields before this class binds its own.
@@ -33,16 +33,16 @@ public class LessonDownloadListActivity_ViewBinding extends LessonBaseListActivi
     this.target = target;
 
     View view;
-    target.header_left = Utils.findRequiredViewAsType(source, ResourceIds.id.header_left, "field 'header_left'", ImageView.class);
-    target.header_right = Utils.findRequiredViewAsType(source, ResourceIds.id.header_right, "field 'header_right'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.recycler_view, "field 'mRecyclerView'", CustomRecycleView.class);
-    target.mNextLine = Utils.findRequiredView(source, ResourceIds.id.tv_next_line, "field 'mNextLine'");
-    target.lv_download = Utils.findRequiredView(source, ResourceIds.id.lv_download, "field 'lv_download'");
-    target.cb_all_select = Utils.findRequiredViewAsType(source, ResourceIds.id.cb_all_select, "field 'cb_all_select'", CheckBox.class);
-    target.tv_download_hint = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_download_hint, "field 'tv_download_hint'", TextView.class);
+    target.header_left = Utils.findRequiredViewAsType(source, R.id.header_left, "field 'header_left'", ImageView.class);
+    target.header_right = Utils.findRequiredViewAsType(source, R.id.header_right, "field 'header_right'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", CustomRecycleView.class);
+    target.mNextLine = Utils.findRequiredView(source, R.id.tv_next_line, "field 'mNextLine'");
+    target.lv_download = Utils.findRequiredView(source, R.id.lv_download, "field 'lv_download'");
+    target.cb_all_select = Utils.findRequiredViewAsType(source, R.id.cb_all_select, "field 'cb_all_select'", CheckBox.class);
+    target.tv_download_hint = Utils.findRequiredViewAsType(source, R.id.tv_download_hint, "field 'tv_download_hint'", TextView.class);
     // tv_download is both a bound field and the click target for onClickNext.
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_download, "field 'tv_download' and method 'onClickNext'");
-    target.tv_download = Utils.castView(view, ResourceIds.id.tv_download, "field 'tv_download'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_download, "field 'tv_download' and method 'onClickNext'");
+    target.tv_download = Utils.castView(view, R.id.tv_download, "field 'tv_download'", TextView.class);
     // The view is kept so unbind can remove its listener even after the target's field has been
     // nulled.
     viewTvDownload = view;

@@ -30,8 +30,8 @@ import com.draremex.academy.vod.task.QueueTaskAbstract;
 
 import java.io.File;
 
-import unnamed.bcx;
-import unnamed.ResourceIds;
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Screen for one lecture URL. It downloads the file through the shared LectureDownloader, shows
@@ -114,12 +114,12 @@ public class LessonDownloadReadActivity extends BaseAppActivity {
         if (TextUtils.isEmpty(mUrl)) {
             return;
         }
-        setContentView(ResourceIds.layout.activity_lesson_download_read);
+        setContentView(R.layout.activity_lesson_download_read);
         // The listener is registered before the queued-download check below, so an already running
         // download for this URL still reports here.
         LectureDownloader.getInstance().addOnLectureDownloadListener(listener);
         if (header != null) {
-            header.setLeftIcon(ResourceIds.drawable.title_back, v -> finish());
+            header.setLeftIcon(R.drawable.title_back, v -> finish());
             header.setCenterText(TextUtils.isEmpty(title) ? "讲义" : title);
             if (hasRightText) {
                 header.setRightText("转发", v -> {
@@ -250,9 +250,9 @@ public class LessonDownloadReadActivity extends BaseAppActivity {
      */
     private void readPdfFile(File file) {
         showHideDownload(V_PDF);
-        pdfView.fromFile(file).a(true).d(false).b(true).a(0).a(throwable -> showNotifyToast(throwable.getMessage())).
-                a((page, throwable) -> showNotifyToast(throwable.getMessage())).c(false).a((String) null).
-                a((bcx) null).e(true).b(0).a();
+        pdfView.fromFile(file).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true).defaultPage(0).onError(throwable -> showNotifyToast(throwable.getMessage())).
+                onPageError((page, throwable) -> showNotifyToast(throwable.getMessage())).enableAnnotationRendering(false).password(null).
+                scrollHandle(null).enableAntialiasing(true).spacing(0).load();
     }
 
     /**
@@ -284,7 +284,7 @@ public class LessonDownloadReadActivity extends BaseAppActivity {
         String[] arr = mFileName.split("\\.");
         String fileType = arr[arr.length - 1];
         isPdfFile = "pdf".equals(fileType);
-        String downloadDirName = getResources().getString(ResourceIds.string.download_hxkt);
+        String downloadDirName = getResources().getString(R.string.download_hxkt);
         File downloadDir = new File(FileUtils.getDraremexDir(), downloadDirName);
         // The folder is created on first use so the downloader can write into it.
         if (!downloadDir.exists()) {

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class LessonDownloadReadActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     private LessonDownloadReadActivity target;
@@ -26,16 +26,16 @@ public class LessonDownloadReadActivity_ViewBinding extends BaseAppActivity_View
         this.target = target;
         // Each required lookup throws if the id is missing or the view has another type. The error
         // message names the field.
-        target.pdfView = Utils.findRequiredViewAsType(source, ResourceIds.id.pdfView, "field 'pdfView'", PDFView.class);
-        target.fv_download_hint = Utils.findRequiredView(source, ResourceIds.id.fv_download_hint, "field 'fv_download_hint'");
-        target.tv_compress_hint = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_compress_hint, "field 'tv_compress_hint'", TextView.class);
-        target.tv_download_title = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_download_title, "field 'tv_download_title'", TextView.class);
-        target.lv_download = Utils.findRequiredView(source, ResourceIds.id.lv_download, "field 'lv_download'");
-        target.pbr_download = Utils.findRequiredViewAsType(source, ResourceIds.id.pbr_download, "field 'pbr_download'", ProgressBar.class);
-        target.tv_download = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_download, "field 'tv_download'", TextView.class);
-        target.lv_download_button = Utils.findRequiredView(source, ResourceIds.id.lv_download_button, "field 'lv_download_button'");
-        target.tv_download_button = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_download_button, "field 'tv_download_button'", TextView.class);
-        target.tv_re_download_button = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_re_download_button, "field 'tv_re_download_button'", TextView.class);
+        target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+        target.fv_download_hint = Utils.findRequiredView(source, R.id.fv_download_hint, "field 'fv_download_hint'");
+        target.tv_compress_hint = Utils.findRequiredViewAsType(source, R.id.tv_compress_hint, "field 'tv_compress_hint'", TextView.class);
+        target.tv_download_title = Utils.findRequiredViewAsType(source, R.id.tv_download_title, "field 'tv_download_title'", TextView.class);
+        target.lv_download = Utils.findRequiredView(source, R.id.lv_download, "field 'lv_download'");
+        target.pbr_download = Utils.findRequiredViewAsType(source, R.id.pbr_download, "field 'pbr_download'", ProgressBar.class);
+        target.tv_download = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'tv_download'", TextView.class);
+        target.lv_download_button = Utils.findRequiredView(source, R.id.lv_download_button, "field 'lv_download_button'");
+        target.tv_download_button = Utils.findRequiredViewAsType(source, R.id.tv_download_button, "field 'tv_download_button'", TextView.class);
+        target.tv_re_download_button = Utils.findRequiredViewAsType(source, R.id.tv_re_download_button, "field 'tv_re_download_button'", TextView.class);
     }
 
     @Override

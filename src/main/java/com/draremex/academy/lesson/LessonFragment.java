@@ -68,15 +68,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityRouteBuilder;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.EventBus2;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.ResourceIds;
-import unnamed.RouteBuilder;
-import unnamed.RouteNavigator;
-import unnamed.Subscribe;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import org.greenrobot.eventbus.EventBus;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LessonFragment extends BaseAppFragment implements AdvertManager.OnBannerChangListener {
 
@@ -162,13 +162,13 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.LayoutRes.fragment_lesson, null);
+        return inflater.inflate(R.layout.fragment_lesson, null);
     }
 
     @Override
     public void beforeInit() {
         super.beforeInit();
-        EventBus2.getDefault2().register(this);
+        EventBus.getDefault2().register(this);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
         }
         CanShowLessonTabGuideEvent event = new CanShowLessonTabGuideEvent();
         event.isShow = (llAgreements.getVisibility() == View.VISIBLE ? false : true);
-        EventBus2.getDefault2().post(event);
+        EventBus.getDefault2().post(event);
     }
 
     /**
@@ -354,7 +354,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
         super.showError(pageErrorStatus);
         // The no-data page gets a white background, the same as the expired view.
         if (pageErrorStatus == PageErrorStatus.NO_DATA && noData != null) {
-            noData.setBackResource(ResourceIds.ColorRes.white);
+            noData.setBackResource(R.color.white);
         }
     }
 
@@ -428,7 +428,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
         if (expiredCount > 1) {
             goodsName.append("等" + expiredCount + "个商品");
         }
-        String message = String.format(getResources().getString(ResourceIds.StringRes.expire_goods), goodsName.toString());
+        String message = String.format(getResources().getString(R.string.expire_goods), goodsName.toString());
         expireDialog = CommonDialog.create()
                 .setMessage(message)
                 .setBtnType(CommonDialog.BtnType.SINGLE);
@@ -539,7 +539,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
                  Intent i = new Intent(getContext(), LessonCheckActivity.class);
                 i.putExtra("USER_GOOD_VO", userGoods);
                 startActivityForResult(i, CHOOSE_GOODS);
-                getActivity().overridePendingTransition(ResourceIds.AnimRes.bottom_in, ResourceIds.AnimRes.still);
+                getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.still);
                 if (userGoods != null && tvNew.getVisibility() == View.VISIBLE) {
                     tvNew.setVisibility(View.GONE);
                 }
@@ -592,7 +592,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView = CommonLesson.getPagerTitle(context);
                 if (simplePagerTitleView == null) {
                     return null;
@@ -614,7 +614,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -661,7 +661,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters before unbinding, so no event handler runs against unbound views.
-        EventBus2.getDefault2().unregister(this);
+        EventBus.getDefault2().unregister(this);
         unbinder.unbind();
     }
 
@@ -732,7 +732,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
         i.putExtra("SUBJECT_INDEX", mSharedConfig.getLessonCurSubjectIndex());
         i.putExtra("CHOOSE_MODE", 0);
         startActivityForResult(i, CHOOSE_SUBJECT);
-        getActivity().overridePendingTransition(ResourceIds.AnimRes.bottom_in, ResourceIds.AnimRes.still);
+        getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.still);
     }
 
     /**
@@ -831,27 +831,27 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
         expiredView.setClickHint(clickString, 3, 7, new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getResources().getColor(ResourceIds.ColorRes.text_blue_color));
+                ds.setColor(getResources().getColor(R.color.text_blue_color));
                 ds.setUnderlineText(false);
             }
 
             @Instrumented
             @Override
             public void onClick(View widget) {
-                RouteBuilder routeBuilder = new ActivityRouteBuilder(getActivity(), "/common/sku/category");
-                routeBuilder.withBoolean("JUST_FINISH_AFTER_CHOOSE", true);
-                RouteNavigator.navigate(routeBuilder);
+                DefaultUriRequest routeBuilder = new DefaultUriRequest(getActivity(), "/common/sku/category");
+                routeBuilder.putExtra("JUST_FINISH_AFTER_CHOOSE", true);
+                Router.startUri(routeBuilder);
             }
         });
         expiredView.setVisibleBtn(true);
-        expiredView.setBackResource(ResourceIds.ColorRes.white);
-        expiredView.setIvEmpty(ResourceIds.DrawableRes2.discover_no_course);
+        expiredView.setBackResource(R.color.white);
+        expiredView.setIvEmpty(R.drawable.discover_no_course);
         expiredView.setBtnClick("", new View.OnClickListener() {
             @Instrumented
             @Override
             public void onClick(View view) {
                 // Posted sticky so the tab switch still reaches a receiver that registers later.
-                EventBus2.getDefault2().postSticky(new SelectTabEvent(0));
+                EventBus.getDefault2().postSticky(new SelectTabEvent(0));
             }
         });
     }
@@ -882,26 +882,26 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
         noData.setClickHint(clickString, 3, 9, new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getResources().getColor(ResourceIds.ColorRes.text_blue_color));
+                ds.setColor(getResources().getColor(R.color.text_blue_color));
                 ds.setUnderlineText(false);
             }
 
             @Instrumented
             @Override
             public void onClick(View widget) {
-                RouteBuilder routeBuilder = new ActivityRouteBuilder(getActivity(), "/common/sku/category");
-                routeBuilder.withBoolean("JUST_FINISH_AFTER_CHOOSE", true);
-                RouteNavigator.navigate(routeBuilder);
+                DefaultUriRequest routeBuilder = new DefaultUriRequest(getActivity(), "/common/sku/category");
+                routeBuilder.putExtra("JUST_FINISH_AFTER_CHOOSE", true);
+                Router.startUri(routeBuilder);
             }
         });
         noData.setVisibleBtn(true);
-        noData.setBackResource(ResourceIds.ColorRes.white);
-        noData.setIvEmpty(ResourceIds.DrawableRes2.lesson_no_course);
+        noData.setBackResource(R.color.white);
+        noData.setIvEmpty(R.drawable.lesson_no_course);
         noData.setBtnClick("", new View.OnClickListener() {
             @Instrumented
             @Override
             public void onClick(View view) {
-                EventBus2.getDefault2().postSticky(new SelectTabEvent(0));
+                EventBus.getDefault2().postSticky(new SelectTabEvent(0));
             }
         });
     }

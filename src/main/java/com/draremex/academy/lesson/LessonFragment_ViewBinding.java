@@ -19,7 +19,7 @@ import com.draremex.academy.view.EmptyView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds LessonFragment's views from the given root and routes iv_more clicks to subjectChoose().
@@ -36,13 +36,13 @@ public class LessonFragment_ViewBinding extends BaseAppFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.tab = Utils.findRequiredViewAsType(source, ResourceIds.id.tab, "field 'tab'", MagicIndicator.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'tvTitle'", BoldTextView.class);
-    target.tvChangeGoods = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_change_goods, "field 'tvChangeGoods'", TextView.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", MagicIndicator.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", BoldTextView.class);
+    target.tvChangeGoods = Utils.findRequiredViewAsType(source, R.id.tv_change_goods, "field 'tvChangeGoods'", TextView.class);
     // iv_more is fetched as a plain View because it is both a field and a click target. viewIvMore
     // keeps it so unbind() can detach the listener.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_more, "field 'ivMore' and method 'subjectChoose'");
-    target.ivMore = Utils.castView(view, ResourceIds.id.iv_more, "field 'ivMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'subjectChoose'");
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     viewIvMore = view;
     // Repeated taps in quick succession are dropped. Only the first tap reaches subjectChoose().
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,16 +51,16 @@ public class LessonFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.subjectChoose();
       }
     });
-    target.tvNew = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_new, "field 'tvNew'", TextView.class);
-    target.rlTb = Utils.findRequiredView(source, ResourceIds.id.rl_tb, "field 'rlTb'");
-    target.vp = Utils.findRequiredViewAsType(source, ResourceIds.id.vp, "field 'vp'", ViewPager.class);
-    target.rvAgreements = Utils.findRequiredViewAsType(source, ResourceIds.id.rv_agreements, "field 'rvAgreements'", RecyclerView.class);
-    target.llAgreements = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_agreements, "field 'llAgreements'", LinearLayout.class);
-    target.llBody = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_body, "field 'llBody'", LinearLayout.class);
-    target.appBar = Utils.findRequiredViewAsType(source, ResourceIds.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.expiredView = Utils.findRequiredViewAsType(source, ResourceIds.id.expiredView, "field 'expiredView'", EmptyView.class);
-    target.bannerView = Utils.findRequiredViewAsType(source, ResourceIds.id.bannerView, "field 'bannerView'", BannerView.class);
-    target.lineview = Utils.findRequiredView(source, ResourceIds.id.lineview, "field 'lineview'");
+    target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+    target.rlTb = Utils.findRequiredView(source, R.id.rl_tb, "field 'rlTb'");
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.rvAgreements = Utils.findRequiredViewAsType(source, R.id.rv_agreements, "field 'rvAgreements'", RecyclerView.class);
+    target.llAgreements = Utils.findRequiredViewAsType(source, R.id.ll_agreements, "field 'llAgreements'", LinearLayout.class);
+    target.llBody = Utils.findRequiredViewAsType(source, R.id.ll_body, "field 'llBody'", LinearLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.expiredView = Utils.findRequiredViewAsType(source, R.id.expiredView, "field 'expiredView'", EmptyView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", BannerView.class);
+    target.lineview = Utils.findRequiredView(source, R.id.lineview, "field 'lineview'");
   }
 
   @Override

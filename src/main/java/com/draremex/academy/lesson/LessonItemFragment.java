@@ -35,9 +35,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 课程fragment
@@ -49,9 +49,9 @@ public class LessonItemFragment extends BaseAppFragment {
      * exact constant.
      */
     public static final String SUJECTVO = "SUJECTVO";
-    @BindView(ResourceIds.id.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(ResourceIds.id.top_year_tag)
+    @BindView(R.id.top_year_tag)
     TextView top_year_tag;
     private LessonItemNewAdapter adapter;
     int subjectId;
@@ -70,7 +70,7 @@ public class LessonItemFragment extends BaseAppFragment {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.layout.fragment_lesson_item_list, null);
+        return inflater.inflate(R.layout.fragment_lesson_item_list, null);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class LessonItemFragment extends BaseAppFragment {
     @Override
     public void initDatas() {
         super.initDatas();
-        EventBus2.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setYearTag();
         initAdapter();
         // A request is made only when no SubjectVo was passed in. It then depends on
@@ -148,7 +148,7 @@ public class LessonItemFragment extends BaseAppFragment {
                     showError(PageErrorStatus.NORMAL);
                 }
                 //检查商品过期
-                EventBus2.getInstance().post(new CheckExpireGoodEvent(respond.getGoodsList()));
+                EventBus.getDefault().post(new CheckExpireGoodEvent(respond.getGoodsList()));
                 // Marked ready even when the subject is null, so the guide check runs after every
                 // non-null response.
                 isDataReady = true;
@@ -301,7 +301,7 @@ public class LessonItemFragment extends BaseAppFragment {
         // Removed before teardown because the static handler outlives this fragment.
         handler.removeCallbacks(guideShowRunnable);
         super.onDestroy();
-        EventBus2.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         GuideUtil.getInstance().destroy();
     }
 

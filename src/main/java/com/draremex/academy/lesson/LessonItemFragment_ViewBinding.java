@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds rv and top_year_tag from the inflated layout. Both are required, so a missing id fails at
@@ -23,8 +23,8 @@ public class LessonItemFragment_ViewBinding extends BaseAppFragment_ViewBinding 
 
     this.target = target;
 
-    target.rv = Utils.findRequiredViewAsType(source, ResourceIds.id.rv, "field 'rv'", RecyclerView.class);
-    target.top_year_tag = Utils.findRequiredViewAsType(source, ResourceIds.id.top_year_tag, "field 'top_year_tag'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.top_year_tag = Utils.findRequiredViewAsType(source, R.id.top_year_tag, "field 'top_year_tag'", TextView.class);
   }
 
   @Override

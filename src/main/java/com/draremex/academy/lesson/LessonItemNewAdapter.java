@@ -30,7 +30,7 @@ import com.draremex.academy.view.dialog.InteractLiveTipDialog;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adapter for the modules of one SubjectVo, one LessonItemNewView per row. With no subject or no
@@ -124,10 +124,10 @@ public class LessonItemNewAdapter extends RecyclerView.Adapter {
                     // The getDrawable overload taking a Theme exists only from API 21, so older
                     // devices use the one-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        lessonItemNewView.tvLivingTitle.setDrawable(mActivity.getResources().getDrawable(ResourceIds.Drawable.ic_interact, null));
+                        lessonItemNewView.tvLivingTitle.setDrawable(mActivity.getResources().getDrawable(R.drawable.ic_interact, null));
                         lessonItemNewView.tvLivingTitle.setMarginEndValue(DimentionUtils.convertDpToPx(5));
                     } else {
-                        lessonItemNewView.tvLivingTitle.setDrawable(mActivity.getResources().getDrawable(ResourceIds.Drawable.ic_interact));
+                        lessonItemNewView.tvLivingTitle.setDrawable(mActivity.getResources().getDrawable(R.drawable.ic_interact));
                         lessonItemNewView.tvLivingTitle.setMarginEndValue(DimentionUtils.convertDpToPx(5));
                     }
                 }
@@ -144,9 +144,9 @@ public class LessonItemNewAdapter extends RecyclerView.Adapter {
                         if (canCCGuide(liveData)) {
                             if (CommonAppUtils.checkJJXTAppInstalled()) {
                                 //已安装
-                                InteractLiveTipDialog.create(false, LessonItemNewAdapter.this.mActivity.getResources().getString(ResourceIds.Strings.cc_goto_jjxt), LessonItemNewAdapter.this.mActivity.getResources().getString(ResourceIds.Strings.open), LessonItemNewAdapter.this.mActivity.getResources().getString(ResourceIds.Strings.vd_cancle), InteractLiveTipDialog.GuideType.CC_GUIDE).show(LessonItemNewAdapter.this.mActivity.getSupportFragmentManager());
+                                InteractLiveTipDialog.create(false, LessonItemNewAdapter.this.mActivity.getResources().getString(R.string.cc_goto_jjxt), LessonItemNewAdapter.this.mActivity.getResources().getString(R.string.open), LessonItemNewAdapter.this.mActivity.getResources().getString(R.string.vd_cancle), InteractLiveTipDialog.GuideType.CC_GUIDE).show(LessonItemNewAdapter.this.mActivity.getSupportFragmentManager());
                             } else {
-                                InteractLiveTipDialog.create(false, LessonItemNewAdapter.this.mActivity.getResources().getString(ResourceIds.Strings.cc_download_jjxt), LessonItemNewAdapter.this.mActivity.getResources().getString(ResourceIds.Strings.download), LessonItemNewAdapter.this.mActivity.getResources().getString(ResourceIds.Strings.vd_cancle), InteractLiveTipDialog.GuideType.CC_GUIDE).show(LessonItemNewAdapter.this.mActivity.getSupportFragmentManager());
+                                InteractLiveTipDialog.create(false, LessonItemNewAdapter.this.mActivity.getResources().getString(R.string.cc_download_jjxt), LessonItemNewAdapter.this.mActivity.getResources().getString(R.string.download), LessonItemNewAdapter.this.mActivity.getResources().getString(R.string.vd_cancle), InteractLiveTipDialog.GuideType.CC_GUIDE).show(LessonItemNewAdapter.this.mActivity.getSupportFragmentManager());
                             }
 
                         } else {

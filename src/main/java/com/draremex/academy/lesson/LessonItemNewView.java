@@ -17,44 +17,44 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.view.CircleProgressView;
 import com.draremex.academy.view.FirstLabelTextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Compound row view that inflates include_lesson_view into itself and binds its child views with
  * ButterKnife.
  */
 public class LessonItemNewView extends LinearLayout {
-    @BindView(ResourceIds.Id.divider)
+    @BindView(R.id.divider)
     public View divider;
-    @BindView(ResourceIds.Id.top_year_tag)
+    @BindView(R.id.top_year_tag)
     public TextView topYearTag;
-    @BindView(ResourceIds.Id.iv_type)
+    @BindView(R.id.iv_type)
     public ImageView ivType;
-    @BindView(ResourceIds.Id.tv_type)
+    @BindView(R.id.tv_type)
     public TextView tvType;
-    @BindView(ResourceIds.Id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(ResourceIds.Id.tv_new)
+    @BindView(R.id.tv_new)
     public TextView tvNew;
-    @BindView(ResourceIds.Id.circle_progress)
+    @BindView(R.id.circle_progress)
     public CircleProgressView circleProgress;
-    @BindView(ResourceIds.Id.txt_progress)
+    @BindView(R.id.txt_progress)
     public TextView txtProgress;
-    @BindView(ResourceIds.Id.layout_progress)
+    @BindView(R.id.layout_progress)
     public FrameLayout layoutProgress;
-    @BindView(ResourceIds.Id.iv_audition)
+    @BindView(R.id.iv_audition)
     public ImageView ivAudition;
-    @BindView(ResourceIds.Id.tv_update)
+    @BindView(R.id.tv_update)
     public TextView tvUpdate;
-    @BindView(ResourceIds.Id.tv_living_title)
+    @BindView(R.id.tv_living_title)
     public FirstLabelTextView tvLivingTitle;
-    @BindView(ResourceIds.Id.layout_playing)
+    @BindView(R.id.layout_playing)
     public LinearLayout layoutPlaying;
-    @BindView(ResourceIds.Id.ll_teacher)
+    @BindView(R.id.ll_teacher)
     public LinearLayout llTeacher;
-    @BindView(ResourceIds.Id.rl_live)
+    @BindView(R.id.rl_live)
     public View rlLive;
-    @BindView(ResourceIds.Id.rl_content)
+    @BindView(R.id.rl_content)
     public RelativeLayout rlContent;
 
     public View root;
@@ -94,7 +94,7 @@ public class LessonItemNewView extends LinearLayout {
         inflater = LayoutInflater.from(getContext());
         // Inflating with a null parent drops the layout root's own params, so MATCH_PARENT is
         // applied when adding.
-        root = inflater.inflate(ResourceIds.Layout.include_lesson_view, null);
+        root = inflater.inflate(R.layout.include_lesson_view, null);
         // Binding must happen before setCourseType, because changeCourseType uses these fields.
         ButterKnife.bind(this, root);
         addView(root, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -110,10 +110,10 @@ public class LessonItemNewView extends LinearLayout {
      */
     private void changeCourseType() {
         if (courseType == CourseType.VIDEO||courseType ==CourseType.VIDEO_FUTURE) {
-            ivType.setImageResource(ResourceIds.Image.lesson_item_record);
+            ivType.setImageResource(R.drawable.lesson_item_record);
             tvType.setText("录播");
         } else {
-            ivType.setImageResource(ResourceIds.Image.lesson_item_live);
+            ivType.setImageResource(R.drawable.lesson_item_live);
             tvType.setText("直播");
         }
 

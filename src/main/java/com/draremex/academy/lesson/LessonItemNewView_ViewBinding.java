@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.view.CircleProgressView;
 import com.draremex.academy.view.FirstLabelTextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills the view fields from a source view. Each lookup fails immediately if an id is missing or
@@ -32,22 +32,22 @@ public class LessonItemNewView_ViewBinding implements Unbinder {
     this.target = target;
 
     // divider and rlLive are bound as plain View with no type check.
-    target.divider = Utils.findRequiredView(source, ResourceIds.Id.divider, "field 'divider'");
-    target.topYearTag = Utils.findRequiredViewAsType(source, ResourceIds.Id.top_year_tag, "field 'topYearTag'", TextView.class);
-    target.ivType = Utils.findRequiredViewAsType(source, ResourceIds.Id.iv_type, "field 'ivType'", ImageView.class);
-    target.tvType = Utils.findRequiredViewAsType(source, ResourceIds.Id.tv_type, "field 'tvType'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.Id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvNew = Utils.findRequiredViewAsType(source, ResourceIds.Id.tv_new, "field 'tvNew'", TextView.class);
-    target.circleProgress = Utils.findRequiredViewAsType(source, ResourceIds.Id.circle_progress, "field 'circleProgress'", CircleProgressView.class);
-    target.txtProgress = Utils.findRequiredViewAsType(source, ResourceIds.Id.txt_progress, "field 'txtProgress'", TextView.class);
-    target.layoutProgress = Utils.findRequiredViewAsType(source, ResourceIds.Id.layout_progress, "field 'layoutProgress'", FrameLayout.class);
-    target.ivAudition = Utils.findRequiredViewAsType(source, ResourceIds.Id.iv_audition, "field 'ivAudition'", ImageView.class);
-    target.tvUpdate = Utils.findRequiredViewAsType(source, ResourceIds.Id.tv_update, "field 'tvUpdate'", TextView.class);
-    target.tvLivingTitle = Utils.findRequiredViewAsType(source, ResourceIds.Id.tv_living_title, "field 'tvLivingTitle'", FirstLabelTextView.class);
-    target.layoutPlaying = Utils.findRequiredViewAsType(source, ResourceIds.Id.layout_playing, "field 'layoutPlaying'", LinearLayout.class);
-    target.llTeacher = Utils.findRequiredViewAsType(source, ResourceIds.Id.ll_teacher, "field 'llTeacher'", LinearLayout.class);
-    target.rlLive = Utils.findRequiredView(source, ResourceIds.Id.rl_live, "field 'rlLive'");
-    target.rlContent = Utils.findRequiredViewAsType(source, ResourceIds.Id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.topYearTag = Utils.findRequiredViewAsType(source, R.id.top_year_tag, "field 'topYearTag'", TextView.class);
+    target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+    target.circleProgress = Utils.findRequiredViewAsType(source, R.id.circle_progress, "field 'circleProgress'", CircleProgressView.class);
+    target.txtProgress = Utils.findRequiredViewAsType(source, R.id.txt_progress, "field 'txtProgress'", TextView.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", FrameLayout.class);
+    target.ivAudition = Utils.findRequiredViewAsType(source, R.id.iv_audition, "field 'ivAudition'", ImageView.class);
+    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+    target.tvLivingTitle = Utils.findRequiredViewAsType(source, R.id.tv_living_title, "field 'tvLivingTitle'", FirstLabelTextView.class);
+    target.layoutPlaying = Utils.findRequiredViewAsType(source, R.id.layout_playing, "field 'layoutPlaying'", LinearLayout.class);
+    target.llTeacher = Utils.findRequiredViewAsType(source, R.id.ll_teacher, "field 'llTeacher'", LinearLayout.class);
+    target.rlLive = Utils.findRequiredView(source, R.id.rl_live, "field 'rlLive'");
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
   }
 
   @Override

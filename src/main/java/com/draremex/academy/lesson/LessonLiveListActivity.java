@@ -40,12 +40,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.R;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.IPagerIndicator;
-import unnamed.IPagerTitleView;
-import unnamed.Subscribe;
-import unnamed.FragmentManager;
-import unnamed.AppFragmentPagerAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * @Describe 课程TAB->直播列表页
@@ -307,7 +307,7 @@ public class LessonLiveListActivity extends LessonBaseListActivity {
         }
     }
 
-    class LiveSubjectPagerAdapter extends AppFragmentPagerAdapter {
+    class LiveSubjectPagerAdapter extends FragmentPagerAdapter {
         /**
          * This stays true until the first silent refresh, so only pages created before then scroll
          * to the last watched live.

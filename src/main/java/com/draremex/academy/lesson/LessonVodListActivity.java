@@ -37,15 +37,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResourceIds;
-import unnamed.fci;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 课程详情录播列表界面
  */
 public class LessonVodListActivity extends LessonBaseListActivity {
 
-    @BindView(ResourceIds.IdRes.recycler_view)
+    @BindView(R.id.recycler_view)
     CustomRecycleView recyclerView;
 
     //数据
@@ -72,7 +72,7 @@ public class LessonVodListActivity extends LessonBaseListActivity {
             GuideUtil.getInstance()
                     .defaultConfigBuild()
                     .setTargetView(view)
-                    .loadRes(0, ResourceIds.DrawableRes2.ic_hit_words_2, 0)
+                    .loadRes(0, R.drawable.ic_hit_words_2, 0)
                     .show(this, new GuideBuilder.OnVisibilityChangedListener() {
                         @Override
                         public void onShown() {
@@ -102,7 +102,7 @@ public class LessonVodListActivity extends LessonBaseListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_lesson_vod_list);
+        setContentView(R.layout.activity_lesson_vod_list);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class LessonVodListActivity extends LessonBaseListActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         LoadMoreFootView loadMoreFootView = new LoadMoreFootView(this);
-        loadMoreFootView.setBackgroundResource(ResourceIds.ColorRes.list_background_color);
+        loadMoreFootView.setBackgroundResource(R.color.list_background_color);
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setLoadMoreFooter(loadMoreFootView);
         recyclerView.setHaveMore(false);
@@ -144,7 +144,7 @@ public class LessonVodListActivity extends LessonBaseListActivity {
         Ln.e("requestMoudleDetail");
         // The offline toast does not stop the request, which is still sent below.
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
-            showNotifyToast(ResourceIds.StringRes.error_net);
+            showNotifyToast(R.string.error_net);
         }
         if (mGoodsModuleVo == null) {
             showNotifyToast("数据异常，请稍后再试！");
@@ -289,12 +289,12 @@ public class LessonVodListActivity extends LessonBaseListActivity {
         }
     }
 
-    @OnClick(ResourceIds.IdRes.rl_lesson_download)
+    @OnClick(R.id.rl_lesson_download)
     protected void onLessonDownloadClick(View view){
         LessonDownloadListActivity.toVodLessonDownload(this,mGoodsModuleVo, mGoodsModuleDetail);
     }
 
-    @fci(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNpsDialogEvent(NpsVodEvent data){
         Log.i("onNpsDialogEvent","课程TAB->录播列表页->NpsVodEvent");
         if(!isFinish()){

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Wires recyclerView and the download click when constructed; unbind reverses both and may run
@@ -27,8 +27,8 @@ public class LessonVodListActivity_ViewBinding extends LessonBaseListActivity_Vi
     public LessonVodListActivity_ViewBinding(final LessonVodListActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.recycler_view, "field 'recyclerView'",CustomRecycleView.class);
-        rlLessonDownloadView = Utils.findRequiredView(source, ResourceIds.IdRes.rl_lesson_download, "method 'onLessonDownloadClick'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",CustomRecycleView.class);
+        rlLessonDownloadView = Utils.findRequiredView(source, R.id.rl_lesson_download, "method 'onLessonDownloadClick'");
         // The debouncing listener drops rapid repeat clicks, so one burst opens the download page
         // once.
         rlLessonDownloadView.setOnClickListener(new DebouncingOnClickListener() {

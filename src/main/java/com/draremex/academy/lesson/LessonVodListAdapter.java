@@ -33,7 +33,7 @@ import com.draremex.academy.vod.VodPlayerActivity;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 课程视频列表
@@ -62,7 +62,7 @@ public class LessonVodListAdapter extends BaseRecyclerAdapter<VideoVo, LessonVod
      * handler). goodsVo may be null.
      */
     public LessonVodListAdapter(BaseAppActivity activity, List<VideoVo> ls, GoodsModuleVo goodsModuleVo, Goods4SaleVo goodsVo, boolean isFreeCourse, int courseType) {
-        super(activity, ls, ResourceIds.layout.item_lesson_vod_data);
+        super(activity, ls, R.layout.item_lesson_vod_data);
         mGoodsModuleVo = goodsModuleVo;
         this.mGoods4SaleVo = goodsVo;
         this.mIsFreeCourse = isFreeCourse;
@@ -71,7 +71,7 @@ public class LessonVodListAdapter extends BaseRecyclerAdapter<VideoVo, LessonVod
         // leading space stays as a gap after the title. One instance is built here and appended to
         // every new video's title.
         mSpannableString = new SpannableString(" new");
-        VerticalImageSpan imageSpan = new VerticalImageSpan(mActivity, ResourceIds.drawable.lesson_new);
+        VerticalImageSpan imageSpan = new VerticalImageSpan(mActivity, R.drawable.lesson_new);
         mSpannableString.setSpan(imageSpan, 1, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
@@ -134,12 +134,12 @@ public class LessonVodListAdapter extends BaseRecyclerAdapter<VideoVo, LessonVod
             VdsAgent.onSetViewVisibility(holder.layoutProgress, View.GONE);
             if (TextUtils.isEmpty(audioUrl) && TextUtils.isEmpty(lectureUrl) && TextUtils.isEmpty(videoUrl)) {
                 holder.txtAudi.setText("\u8d2d\u4e70");
-                Drawable icon = mActivity.getResources().getDrawable(ResourceIds.drawable.icon_buy);
+                Drawable icon = mActivity.getResources().getDrawable(R.drawable.icon_buy);
                 icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                 holder.txtAudi.setCompoundDrawables(icon, null, null, null);
             } else {
                 holder.txtAudi.setText("\u8bd5\u542c");
-                Drawable icon = mActivity.getResources().getDrawable(ResourceIds.drawable.lesson_play_large);
+                Drawable icon = mActivity.getResources().getDrawable(R.drawable.lesson_play_large);
                 icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                 holder.txtAudi.setCompoundDrawables(icon, null, null, null);
             }
@@ -266,11 +266,11 @@ public class LessonVodListAdapter extends BaseRecyclerAdapter<VideoVo, LessonVod
             if (videoVo.isPlayFinish()) {
                 holder.txtPlay.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.txtPlay, View.GONE);
-                holder.txtLastTime.setText(ResourceIds.string.lesson_last_watch_finish);
+                holder.txtLastTime.setText(R.string.lesson_last_watch_finish);
             } else {
                 holder.txtPlay.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.txtPlay, View.VISIBLE);
-                holder.txtLastTime.setText(mActivity.getString(ResourceIds.string.lesson_last_watch) + TimeUtils.getMinuteSTimeChinese(videoVo.getLastWatchPisition()));
+                holder.txtLastTime.setText(mActivity.getString(R.string.lesson_last_watch) + TimeUtils.getMinuteSTimeChinese(videoVo.getLastWatchPisition()));
             }
 
             // This repeats the row click logic above, so the type rule and analytics calls have to

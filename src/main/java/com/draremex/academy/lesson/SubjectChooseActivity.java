@@ -20,7 +20,7 @@ import com.draremex.academy.utils.DimentionUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 选择科目
@@ -53,7 +53,7 @@ public class SubjectChooseActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_subject_choose);
+        setContentView(R.layout.activity_subject_choose);
         ButterKnife.bind(this);
         setStatusBarLightMode();
 
@@ -115,7 +115,7 @@ public class SubjectChooseActivity extends BaseAppActivity {
     @Override
     public void finish() {
         super.finish();
-        getActivity().overridePendingTransition(ResourceIds.anim.still, ResourceIds.anim.bottom_out);//底部出
+        getActivity().overridePendingTransition(R.anim.still, R.anim.bottom_out);//底部出
     }
 
     @OnClick(R2.id.iv_close)

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class SubjectChooseActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private SubjectChooseActivity target;
@@ -26,9 +26,9 @@ public class SubjectChooseActivity_ViewBinding extends BaseAppActivity_ViewBindi
 
     this.target = target;
 
-    target.rv = Utils.findRequiredViewAsType(source, ResourceIds.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_close, "method 'finishPage'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'finishPage'");
     ivCloseView = view;
     // The debouncing listener drops rapid repeat taps on the close icon.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,6 +1,6 @@
 package com.draremex.academy.listener;
 
-import com.draremex.academy.databean.VideoDownload;
+import com.draremex.academy.network.databean.VideoDownload;
 
 /**
  * Receives the VideoDownload of the item that was clicked.

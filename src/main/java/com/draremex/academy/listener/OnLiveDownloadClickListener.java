@@ -2,7 +2,7 @@ package com.draremex.academy.listener;
 
 import android.view.View;
 
-import com.draremex.academy.databean.LiveDownload;
+import com.draremex.academy.network.databean.LiveDownload;
 
 public interface OnLiveDownloadClickListener {
     void onItemClick(int groupPos, View itemView, LiveDownload item);

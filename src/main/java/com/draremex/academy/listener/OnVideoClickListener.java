@@ -1,6 +1,6 @@
 package com.draremex.academy.listener;
 
-import com.draremex.academy.databean.VideoDownload;
+import com.draremex.academy.network.databean.VideoDownload;
 
 public interface OnVideoClickListener {
 

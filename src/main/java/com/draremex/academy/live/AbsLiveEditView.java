@@ -44,10 +44,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
-import unnamed.Function0;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function0;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * <p>类说明：直播页面，弹出输入框控件
@@ -149,7 +149,7 @@ public abstract class AbsLiveEditView extends RelativeLayout {
 
         // attachToRoot is true, so the layout's views become children of this view and rootView is
         // this view itself.
-        View rootView = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.include_live_edit, this, true);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.include_live_edit, this, true);
         ButterKnife.bind(this, rootView);
 
         mSharedSession = SharedSession.getInstance();
@@ -243,11 +243,11 @@ public abstract class AbsLiveEditView extends RelativeLayout {
 
                 if (input.length() <= maxTextCount) {
                     edInput.setSelected(false);
-                    tvWarn.setText(Html.fromHtml(String.format(getContext().getString(ResourceIds.string.chatText), input.length(), maxTextCount)));
+                    tvWarn.setText(Html.fromHtml(String.format(getContext().getString(R.string.chatText), input.length(), maxTextCount)));
                 } else {
                     // The selected state marks the input as over the limit.
                     edInput.setSelected(true);
-                    tvWarn.setText(Html.fromHtml(String.format(getContext().getString(ResourceIds.string.chatMaxTextWarn), input.length(), maxTextCount)));
+                    tvWarn.setText(Html.fromHtml(String.format(getContext().getString(R.string.chatMaxTextWarn), input.length(), maxTextCount)));
                 }
 
                 // The counter only appears once the text wraps to three lines. INVISIBLE keeps its
@@ -326,7 +326,7 @@ public abstract class AbsLiveEditView extends RelativeLayout {
                 // mFlowerTime stays 0 until countDownFlower runs, so a flower can be sent at once.
                 // While it is above 0, the toast shows the seconds left.
                 if (mFlowerTime <= 0) {
-                    sendWithOutLimit(getContext().getString(ResourceIds.string.flower));
+                    sendWithOutLimit(getContext().getString(R.string.flower));
                 } else {
                     ToastAlone.shortToast(mFlowerTime + "s后花开");
                 }

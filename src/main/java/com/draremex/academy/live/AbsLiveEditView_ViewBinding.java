@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Created through ButterKnife.bind(this, rootView) in AbsLiveEditView. Every lookup is required: a
@@ -29,15 +29,15 @@ public class AbsLiveEditView_ViewBinding implements Unbinder {
     public AbsLiveEditView_ViewBinding(AbsLiveEditView target, View source) {
         this.target = target;
 
-        target.edInput = Utils.findRequiredViewAsType(source, ResourceIds.id.ed_input, "field 'edInput'", EditText.class);
-        target.tvSend = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_send, "field 'tvSend'", TextView.class);
-        target.tvWarn = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_warn, "field 'tvWarn'", TextView.class);
-        target.rvEmoji = Utils.findRequiredViewAsType(source, ResourceIds.id.rv_emoji, "field 'rvEmoji'", RecyclerView.class);
-        target.rlEmoji = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_emoji, "field 'rlEmoji'", RelativeLayout.class);
-        target.llBackground = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_background, "field 'llBackground'", LinearLayout.class);
-        target.ivGoods = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_goods, "field 'ivGoods'", ImageView.class);
-        target.ivFlower = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_flower, "field 'ivFlower'", ImageView.class);
-        target.ivEmoji = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_emoji, "field 'ivEmoji'", ImageView.class);
+        target.edInput = Utils.findRequiredViewAsType(source, R.id.ed_input, "field 'edInput'", EditText.class);
+        target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.tvWarn = Utils.findRequiredViewAsType(source, R.id.tv_warn, "field 'tvWarn'", TextView.class);
+        target.rvEmoji = Utils.findRequiredViewAsType(source, R.id.rv_emoji, "field 'rvEmoji'", RecyclerView.class);
+        target.rlEmoji = Utils.findRequiredViewAsType(source, R.id.rl_emoji, "field 'rlEmoji'", RelativeLayout.class);
+        target.llBackground = Utils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
+        target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+        target.ivFlower = Utils.findRequiredViewAsType(source, R.id.iv_flower, "field 'ivFlower'", ImageView.class);
+        target.ivEmoji = Utils.findRequiredViewAsType(source, R.id.iv_emoji, "field 'ivEmoji'", ImageView.class);
     }
 
     @Override

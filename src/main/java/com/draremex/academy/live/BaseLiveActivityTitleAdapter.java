@@ -6,10 +6,10 @@ import com.draremex.academy.lesson.CommonLesson;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.CommonNavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.ResourceIds;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 class BaseLiveActivityTitleAdapter extends CommonNavigatorAdapter {
     final BaseLiveActivity activity;
@@ -26,9 +26,9 @@ class BaseLiveActivityTitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
 
-        SimplePagerTitleView simplePagerTitleView = CommonLesson.getPagerTitle(context, true, 17, ResourceIds.color.c333333, ResourceIds.color.text_rank_select);
+        SimplePagerTitleView simplePagerTitleView = CommonLesson.getPagerTitle(context, true, 17, R.color.c333333, R.color.text_rank_select);
         if (simplePagerTitleView == null) {
             return null;
         }
@@ -48,7 +48,7 @@ class BaseLiveActivityTitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return CommonLesson.getPagerIndicator(context);
     }
 }

@@ -6,8 +6,8 @@ import com.draremex.academy.network.databean.LiveDownloadBean;
 
 import java.util.ArrayList;
 
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public interface BaseLiveContract {
     interface BaseView{

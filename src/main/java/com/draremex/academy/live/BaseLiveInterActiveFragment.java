@@ -19,9 +19,9 @@ import com.draremex.academy.base.BaseAppFragment;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.event.CloseKeyBoardEvent;
 
-import unnamed.EventBus;
-import unnamed.Function0;
-import unnamed.ResourceIds;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function0;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Base for the live chat panel. It keeps the list following new items unless the user has just
@@ -63,7 +63,7 @@ public abstract class BaseLiveInterActiveFragment extends BaseAppFragment implem
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.LayoutRes.fragment_live_chat, null);
+        return inflater.inflate(R.layout.fragment_live_chat, null);
     }
 
     @Override
@@ -192,7 +192,7 @@ public abstract class BaseLiveInterActiveFragment extends BaseAppFragment implem
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Any touch on the list asks for the keyboard to close.
-                EventBus.a().d(new CloseKeyBoardEvent());
+                EventBus.getDefault().post(new CloseKeyBoardEvent());
 
                 break;
             case MotionEvent.ACTION_MOVE:

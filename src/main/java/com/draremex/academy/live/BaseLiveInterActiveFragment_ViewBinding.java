@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the six view fields of BaseLiveInterActiveFragment from the inflated layout. Each lookup
@@ -24,12 +24,12 @@ public class BaseLiveInterActiveFragment_ViewBinding extends BaseAppFragment_Vie
 
     this.target = target;
 
-    target.rv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rv, "field 'rv'", RecyclerView.class);
-    target.tvChatEmpty = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_chat_empty, "field 'tvChatEmpty'", TextView.class);
-    target.llEmpty = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.llActive = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_active, "field 'llActive'", LinearLayout.class);
-    target.tvActiveName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_active_name, "field 'tvActiveName'", TextView.class);
-    target.tvGetRewardButton = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_get_reward_button, "field 'tvGetRewardButton'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.tvChatEmpty = Utils.findRequiredViewAsType(source, R.id.tv_chat_empty, "field 'tvChatEmpty'", TextView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.llActive = Utils.findRequiredViewAsType(source, R.id.ll_active, "field 'llActive'", LinearLayout.class);
+    target.tvActiveName = Utils.findRequiredViewAsType(source, R.id.tv_active_name, "field 'tvActiveName'", TextView.class);
+    target.tvGetRewardButton = Utils.findRequiredViewAsType(source, R.id.tv_get_reward_button, "field 'tvGetRewardButton'", TextView.class);
   }
 
   @Override

@@ -11,10 +11,10 @@ import com.draremex.academy.network.requests.DownloadInfoRequest;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Fetches download info for a live id string and caches, per that key, either the returned list or

@@ -21,7 +21,7 @@ import java.util.UUID;
 
 import unnamed.ChatSession;
 import unnamed.LivePlayer;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Chat input bound to a LivePlayer. It enforces a 5-second gap between messages and can be locked
@@ -118,7 +118,7 @@ public final class CCLiveEditView extends AbsLiveEditView {
             // Here the network is checked before the rate limit; send checks it after. In both, a
             // rejected message leaves lastSendTime unchanged.
             if (!NetWorkUtils.isNetworkConnected(this.getContext())) {
-                ToastAlone.shortToast(this.getContext().getString(ResourceIds.StringRes.sendFaiWarn));
+                ToastAlone.shortToast(this.getContext().getString(R.string.sendFaiWarn));
                 return;
             }
             if (System.currentTimeMillis() - lastSendTime < 5000) {

@@ -11,7 +11,7 @@ import com.draremex.academy.main.AppContext
 import com.draremex.academy.utils.dp
 import com.draremex.academy.utils.StringUtils
 import unnamed.LiveCcQaItemBinding
-import unnamed.ResourceIds
+import com.draremex.app.android.DraremexAcademy.h4.R
 
 class CCViewHolder : RecyclerView.ViewHolder {
     /**
@@ -74,15 +74,15 @@ class CCViewHolder : RecyclerView.ViewHolder {
                 when (firstAnswerVo?.role) {
                     "spadmin" -> {
                         roleDrawable =
-                            AppContext.getContext().resources.getDrawable(ResourceIds.DrawableRes2.ic_lecturer)
+                            AppContext.getContext().resources.getDrawable(R.drawable.ic_lecturer)
                     }
                     "admin" -> {
                         roleDrawable =
-                            AppContext.getContext().resources.getDrawable(ResourceIds.DrawableRes2.ic_class_teacher)
+                            AppContext.getContext().resources.getDrawable(R.drawable.ic_class_teacher)
                     }
                     "assistant" -> {
                         roleDrawable =
-                            AppContext.getContext().resources.getDrawable(ResourceIds.DrawableRes2.ic_assistant)
+                            AppContext.getContext().resources.getDrawable(R.drawable.ic_assistant)
                     }
                 }
 

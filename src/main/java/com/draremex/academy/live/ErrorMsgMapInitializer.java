@@ -2,8 +2,8 @@ package com.draremex.academy.live;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the empty map behind BaseLiveModel's lazy error-message cache. It takes no arguments,

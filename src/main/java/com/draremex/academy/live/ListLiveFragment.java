@@ -74,7 +74,7 @@ public class ListLiveFragment extends BaseAppFragment {
         super.initDatas();
         // URI launches carry the entry and module as JSON query parameters. Other launches carry
         // Serializable extras, including the list, sale and download data.
-        if(H5UrlConfig.isUriIntent(intent)){
+        if(H5UrlConfig.isH5Url(intent)){
             // If any parse fails, the remaining assignments in this block are skipped. Those
             // fields keep their defaults: null, and 0 for fromType.
             try {

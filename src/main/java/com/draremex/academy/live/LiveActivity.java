@@ -61,9 +61,8 @@ import com.draremex.academy.vod.WifiObservable;
 
 import java.util.List;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
-import unnamed.ResourceIds;
 
 /**
  * Hosts one webcast in one of two modes. Live mode uses the Player held in mLivePlayer. Playback
@@ -600,7 +599,7 @@ public class LiveActivity extends BaseLiveActivity {
                         mObserver.on4gConnected();
                     });
                 } else {
-                    showNotifyToastOnMain(getString(ResourceIds.string.network_4g_play_toast));
+                    showNotifyToastOnMain(getString(R.string.network_4g_play_toast));
                 }
             }
 
@@ -1934,7 +1933,7 @@ public class LiveActivity extends BaseLiveActivity {
             //从下载列表进入时通知列表刷新
             if (mIsDownloadLive) {
                 // Only entries opened from the download list are told to refresh.
-                EventBus2.getDefault().post(new LiveUpdateEvent(mDownloadData));
+                EventBus.getDefault().post(new LiveUpdateEvent(mDownloadData));
             }
         }
     }
@@ -2309,7 +2308,7 @@ public class LiveActivity extends BaseLiveActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().post(new NpsLiveEvent());
+        EventBus.getDefault().post(new NpsLiveEvent());
         // Pairs with the register call in initListener.
         WifiObservable.getInstance().unregister(mObserver);
     }

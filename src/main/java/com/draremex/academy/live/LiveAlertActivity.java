@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CachePolicy;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 直播预告页
@@ -133,7 +133,7 @@ public class LiveAlertActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_live_alert);
+        setContentView(R.layout.activity_live_alert);
         StatusBarUtil.setImmersiveStatusBar(this, false);
         // Without the extra, taskId is -1 and that value is still sent in every request.
         taskId = getIntent().getIntExtra("taskId", -1);
@@ -156,9 +156,9 @@ public class LiveAlertActivity extends BaseAppActivity {
 
     @OnClick({R2.id.iv_close_luhai, R2.id.tv_live_main, R2.id.tv_live_alert_open, R2.id.tv_live_alert_off, R2.id.tv_error_retry})
     public void onViewClicked(View view) {
-        if (view.getId() == ResourceIds.id.iv_close_luhai) {
+        if (view.getId() == R.id.iv_close_luhai) {
             finish();
-        } else if (view.getId() == ResourceIds.id.tv_live_main) {
+        } else if (view.getId() == R.id.tv_live_main) {
             if (detailsVo == null) {
                 return;
             }
@@ -167,11 +167,11 @@ public class LiveAlertActivity extends BaseAppActivity {
             // requested after a task loads.
             AnalyzeUtils.eventLiveClick(detailsVo.getLiveName(), String.valueOf(detailsVo.getLiveId()), "陆海", "陆海任务页", String.valueOf(taskId), taskVo.getTitle());
 
-        } else if (view.getId() == ResourceIds.id.tv_live_alert_open) {
+        } else if (view.getId() == R.id.tv_live_alert_open) {
             cancelOrSubscribe(true);
-        } else if (view.getId() == ResourceIds.id.tv_live_alert_off) {
+        } else if (view.getId() == R.id.tv_live_alert_off) {
             cancelOrSubscribe(false);
-        } else if (view.getId() == ResourceIds.id.tv_error_retry) {
+        } else if (view.getId() == R.id.tv_error_retry) {
             if (!NetWorkUtils.isNetworkConnected(this)) {
                 showAllError("网络未连接，请检查网络设置");
             } else {
@@ -260,7 +260,7 @@ public class LiveAlertActivity extends BaseAppActivity {
 
     //根据liveId获取直播详情
     private void requestLiveData(int id) {
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new LuHaiLiveDetailsRequest(id), new HxJsonCallBack<LuHaiLiveDetailsVo>(this) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new LuHaiLiveDetailsRequest(id), new HxJsonCallBack<LuHaiLiveDetailsVo>(this) {
             @Override
             public void onSuccess(LzyResponse<LuHaiLiveDetailsVo> response) {
                 if (response != null && response.getData() != null) {
@@ -281,7 +281,7 @@ public class LiveAlertActivity extends BaseAppActivity {
     //根据taskId获取任务
     private void requestTaskData(int id) {
         showLoading();
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new LuHaiTaskRequest(id), new HxJsonCallBack<LuHaiTaskVo>(this) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new LuHaiTaskRequest(id), new HxJsonCallBack<LuHaiTaskVo>(this) {
             @Override
             public void onSuccess(LzyResponse<LuHaiTaskVo> response) {
                 if (response != null && response.getData() != null) {
@@ -337,7 +337,7 @@ public class LiveAlertActivity extends BaseAppActivity {
         LuHaiAccessRecordRequest.AccessRecordVo vo = new LuHaiAccessRecordRequest.AccessRecordVo();
         vo.setAccessSourceType(15);
         vo.setTaskId(taskId);
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new LuHaiAccessRecordRequest(vo), new HxJsonCallBack<LuHaiTaskVo>(this, false, true) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new LuHaiAccessRecordRequest(vo), new HxJsonCallBack<LuHaiTaskVo>(this, false, true) {
             @Override
             public void onSuccess(LzyResponse<LuHaiTaskVo> response) {
 
@@ -354,7 +354,7 @@ public class LiveAlertActivity extends BaseAppActivity {
     private void cancelOrSubscribe(boolean isSubscribe) {
         showProgressDialog();
         if (isSubscribe) {
-            RequestExcutor.execute(this, CachePolicy.NO_CACHE, new SubscribeRequest(String.valueOf(liveId)), new HxJsonCallBack<ArrayList<VideoLiveListData>>(this, false, false) {
+            RequestExcutor.execute(this, CacheMode.NO_CACHE, new SubscribeRequest(String.valueOf(liveId)), new HxJsonCallBack<ArrayList<VideoLiveListData>>(this, false, false) {
                 @Override
                 public void onSuccess(LzyResponse<ArrayList<VideoLiveListData>> response) {
                     closeProgressDialog();
@@ -372,7 +372,7 @@ public class LiveAlertActivity extends BaseAppActivity {
                 }
             });
         } else {
-            RequestExcutor.execute(this, CachePolicy.NO_CACHE, new CancelSubscribeRequest(String.valueOf(liveId)), new HxJsonCallBack<ArrayList<VideoLiveListData>>(this, false, false) {
+            RequestExcutor.execute(this, CacheMode.NO_CACHE, new CancelSubscribeRequest(String.valueOf(liveId)), new HxJsonCallBack<ArrayList<VideoLiveListData>>(this, false, false) {
                 @Override
                 public void onSuccess(LzyResponse<ArrayList<VideoLiveListData>> response) {
                     closeProgressDialog();

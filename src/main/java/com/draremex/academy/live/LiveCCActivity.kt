@@ -58,7 +58,7 @@ import unnamed.QuestionListener
 import unnamed.LineBean
 import unnamed.Answer2
 import unnamed.Question2
-import unnamed.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Screen for both live and playback, driven by a LivePlayer obtained from HxLiveFactory under
@@ -904,7 +904,7 @@ class LiveCCActivity : BaseLiveActivity() {
             mDownloadData!!.progress = mCurrentVideoProgress
             DBController.getInstance().newOrUpdateLive(mDownloadData)
             if (mIsDownloadLive) {
-                EventBus2.getDefault().post(LiveUpdateEvent(mDownloadData))
+                EventBus.getDefault().post(LiveUpdateEvent(mDownloadData))
             }
         }
     }
@@ -1106,7 +1106,7 @@ class LiveCCActivity : BaseLiveActivity() {
         resetGoodsCountDownTimer()
         resetJLCountDowTimer()
         super.onDestroy()
-        EventBus2.getDefault().post(NpsLiveEvent())
+        EventBus.getDefault().post(NpsLiveEvent())
         WifiObservable.getInstance().unregister(mObserver)
     }
 

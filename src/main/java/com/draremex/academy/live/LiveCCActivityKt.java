@@ -10,7 +10,7 @@ import com.draremex.academy.main.AppContext;
 import com.draremex.academy.utils.ScreenUtils;
 import com.draremex.academy.utils.ToastAlone;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 直播相关的工具方法

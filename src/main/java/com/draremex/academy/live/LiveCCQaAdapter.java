@@ -11,10 +11,10 @@ import com.draremex.academy.live.bean.LiveCCQaVo;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.ItemLiveCcFlowerBinding;
-import unnamed.ItemLiveCcQaBinding;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.LiveCcFlowerItemBinding;
+import unnamed.LiveCcQaItemBinding;
 import unnamed.R;
 
 /**
@@ -53,13 +53,13 @@ public final class LiveCCQaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Any viewType other than TYPE_NORMAL_MSG gets the flower layout.
         if (viewType == TYPE_NORMAL_MSG) {
-            ItemLiveCcQaBinding ccQaBinding = ItemLiveCcQaBinding.inflate(
+            LiveCcQaItemBinding ccQaBinding = LiveCcQaItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkExpressionValueIsNotNull(ccQaBinding,
                     "ItemLiveCcQaBinding.infl\u2026.context), parent, false)");
             return new CCViewHolder(ccQaBinding);
         } else {
-            ItemLiveCcFlowerBinding flowerBinding = ItemLiveCcFlowerBinding.inflate(
+            LiveCcFlowerItemBinding flowerBinding = LiveCcFlowerItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkExpressionValueIsNotNull(flowerBinding,
                     "ItemLiveCcFlowerBinding.\u2026.context), parent, false)");

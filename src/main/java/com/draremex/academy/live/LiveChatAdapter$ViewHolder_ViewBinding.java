@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class LiveChatAdapter$ViewHolder_ViewBinding implements Unbinder {
     private LiveChatAdapter.ViewHolder target;
@@ -20,16 +20,16 @@ public class LiveChatAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LiveChatAdapter$ViewHolder_ViewBinding(LiveChatAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvName = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.tv_name, "field 'tvName'", TextView.class);
-        target.tvRole = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.tv_role, "field 'tvRole'", TextView.class);
-        target.time = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.time, "field 'time'", TextView.class);
-        target.tvContent = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.tv_content, "field 'tvContent'", TextView.class);
-        target.rlContent = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.rl_content, "field 'rlContent'", RelativeLayout.class);
-        target.tvRoleFlower = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.tv_role_flower, "field 'tvRoleFlower'", TextView.class);
-        target.tvDescribeFlower = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.tv_describe_flower, "field 'tvDescribeFlower'", TextView.class);
-        target.ivFlower = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.iv_flower, "field 'ivFlower'", ImageView.class);
-        target.ivFlowerBling = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.iv_flower_bling, "field 'ivFlowerBling'", ImageView.class);
-        target.tvTimeFlower = Utils.findOptionalViewAsType(source, ResourceIds.IdRes.tv_time_flower, "field 'tvTimeFlower'", TextView.class);
+        target.tvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvRole = Utils.findOptionalViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
+        target.time = Utils.findOptionalViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.tvContent = Utils.findOptionalViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.rlContent = Utils.findOptionalViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+        target.tvRoleFlower = Utils.findOptionalViewAsType(source, R.id.tv_role_flower, "field 'tvRoleFlower'", TextView.class);
+        target.tvDescribeFlower = Utils.findOptionalViewAsType(source, R.id.tv_describe_flower, "field 'tvDescribeFlower'", TextView.class);
+        target.ivFlower = Utils.findOptionalViewAsType(source, R.id.iv_flower, "field 'ivFlower'", ImageView.class);
+        target.ivFlowerBling = Utils.findOptionalViewAsType(source, R.id.iv_flower_bling, "field 'ivFlowerBling'", ImageView.class);
+        target.tvTimeFlower = Utils.findOptionalViewAsType(source, R.id.tv_time_flower, "field 'tvTimeFlower'", TextView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.draremex.academy.utils.StringUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHolder> {
 
@@ -85,10 +85,10 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == FLOWER) {
-            view = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutRes.include_live_flower, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.include_live_flower, parent, false);
             return new ViewHolder(view, true);
         } else {
-            view = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutRes.include_live_chat_item, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.include_live_chat_item, parent, false);
             return new ViewHolder(view, false);
         }
     }
@@ -140,14 +140,14 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
                     VdsAgent.onSetViewVisibility((View) holder.tvRole, View.VISIBLE);
                     holder.tvRole.setSelected(true);
                     holder.tvRole.setText("班主任");
-                    holder.rlContent.setBackgroundResource(ResourceIds.DrawableRes.chat_admin_background);
+                    holder.rlContent.setBackgroundResource(R.drawable.chat_admin_background);
                     break;
                 case "spadmin":
                     holder.tvRole.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility((View) holder.tvRole, View.VISIBLE);
                     holder.tvRole.setSelected(true);
                     holder.tvRole.setText("老师");
-                    holder.rlContent.setBackgroundResource(ResourceIds.DrawableRes.chat_admin_background);
+                    holder.rlContent.setBackgroundResource(R.drawable.chat_admin_background);
                     break;
                 case "user":
                     // A "user" message gets the "me" style only when isMe matches. Other users
@@ -157,7 +157,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
                         VdsAgent.onSetViewVisibility((View) holder.tvRole, View.VISIBLE);
                         holder.tvRole.setSelected(false);
                         holder.tvRole.setText("我");
-                        holder.rlContent.setBackgroundResource(ResourceIds.DrawableRes.chat_me_background);
+                        holder.rlContent.setBackgroundResource(R.drawable.chat_me_background);
                     }else{
                         initViewForNormal(holder);
                     }
@@ -167,7 +167,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
                     VdsAgent.onSetViewVisibility((View) holder.tvRole, View.VISIBLE);
                     holder.tvRole.setSelected(true);
                     holder.tvRole.setText("助教");
-                    holder.rlContent.setBackgroundResource(ResourceIds.DrawableRes.chat_admin_background);
+                    holder.rlContent.setBackgroundResource(R.drawable.chat_admin_background);
                     break;
                 default:
                     break;
@@ -265,10 +265,10 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
     }
 
     private void initViewForNormal(ViewHolder holder){
-        holder.tvContent.setTextColor(mContext.getResources().getColor(ResourceIds.ColorRes.text_title_color));
+        holder.tvContent.setTextColor(mContext.getResources().getColor(R.color.text_title_color));
         holder.tvRole.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility((View) holder.tvRole, View.GONE);
-        holder.rlContent.setBackgroundResource(ResourceIds.DrawableRes.chat_normal_background);
+        holder.rlContent.setBackgroundResource(R.drawable.chat_normal_background);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
         try {
             // A row is a flower row only when its content equals the flower string resource
             // exactly. Any exception leaves it a normal row.
-            isFlower = mContext.getResources().getString(ResourceIds.StringRes.flower).equals(datas.get(position).getContent());
+            isFlower = mContext.getResources().getString(R.string.flower).equals(datas.get(position).getContent());
         } catch (Exception e) {
             e.printStackTrace();
         }

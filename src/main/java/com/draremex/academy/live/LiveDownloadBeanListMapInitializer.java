@@ -5,8 +5,8 @@ import com.draremex.academy.network.databean.LiveDownloadBean;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the empty map behind BaseLiveModel's lazy download-info cache. It is a single shared

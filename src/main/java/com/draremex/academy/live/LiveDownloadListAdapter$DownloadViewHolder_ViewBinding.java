@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills and clears the view fields of a DownloadViewHolder.
@@ -22,14 +22,14 @@ public class LiveDownloadListAdapter$DownloadViewHolder_ViewBinding implements U
 
     // Every lookup is required: a missing id, or a view of the wrong type, throws with the field
     // name in the message.
-    target.line = Utils.findRequiredView(source, ResourceIds.id.line, "field 'line'");
-    target.txtName = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtDuration = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_duration, "field 'txtDuration'", TextView.class);
-    target.txtVideoSize = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_video_size, "field 'txtVideoSize'", TextView.class);
-    target.imvFailedFlag = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_failed_flag, "field 'imvFailedFlag'", ImageView.class);
-    target.imvDownload = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_download, "field 'imvDownload'", ImageView.class);
-    target.lineDuration = Utils.findRequiredView(source, ResourceIds.id.line_duration, "field 'lineDuration'");
-    target.layoutContent = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_content, "field 'layoutContent'", LinearLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtDuration = Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
+    target.txtVideoSize = Utils.findRequiredViewAsType(source, R.id.txt_video_size, "field 'txtVideoSize'", TextView.class);
+    target.imvFailedFlag = Utils.findRequiredViewAsType(source, R.id.imv_failed_flag, "field 'imvFailedFlag'", ImageView.class);
+    target.imvDownload = Utils.findRequiredViewAsType(source, R.id.imv_download, "field 'imvDownload'", ImageView.class);
+    target.lineDuration = Utils.findRequiredView(source, R.id.line_duration, "field 'lineDuration'");
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", LinearLayout.class);
   }
 
   @Override

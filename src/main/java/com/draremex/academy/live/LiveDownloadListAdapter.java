@@ -37,9 +37,9 @@ import com.draremex.academy.utils.TimeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
-import unnamed.dsl;
-import unnamed.duy;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one row per LiveDownload. A row whose size is still unknown fetches its info in the
@@ -53,7 +53,7 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
     }
 
     public LiveDownloadListAdapter(BaseAppActivity mContext, List<LiveDownload> mData) {
-        super(mContext, mData, ResourceIds.layout.item_live_download_create);
+        super(mContext, mData, R.layout.item_live_download_create);
     }
 
     @Override
@@ -63,21 +63,21 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
 
     static class DownloadViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ResourceIds.id.line)
+        @BindView(R.id.line)
         View line;
-        @BindView(ResourceIds.id.txt_name)
+        @BindView(R.id.txt_name)
         TextView txtName;
-        @BindView(ResourceIds.id.txt_duration)
+        @BindView(R.id.txt_duration)
         TextView txtDuration;
-        @BindView(ResourceIds.id.txt_video_size)
+        @BindView(R.id.txt_video_size)
         TextView txtVideoSize;
-        @BindView(ResourceIds.id.imv_failed_flag)
+        @BindView(R.id.imv_failed_flag)
         ImageView imvFailedFlag;
-        @BindView(ResourceIds.id.imv_download)
+        @BindView(R.id.imv_download)
         ImageView imvDownload;
-        @BindView(ResourceIds.id.line_duration)
+        @BindView(R.id.line_duration)
         View lineDuration;
-        @BindView(ResourceIds.id.layout_content)
+        @BindView(R.id.layout_content)
         LinearLayout layoutContent;
 
         DownloadViewHolder(View view) {
@@ -122,7 +122,7 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
             // does. FunTalk rows never fetch, so an unknown size there is shown as failed.
             if (item.getFileSize() == 0) {
                 initDownloadInfo(position, item);
-                holder.txtVideoSize.setText(ResourceIds.string.download_info_computing);
+                holder.txtVideoSize.setText(R.string.download_info_computing);
                 // 大小未知时禁止操作
                 hasAction = false;
                 if (item.isFunTalk()) {
@@ -155,7 +155,7 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
             VdsAgent.onSetViewVisibility(holder.lineDuration, View.GONE);
             holder.txtVideoSize.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.txtVideoSize, View.GONE);
-            holder.txtDuration.setText(ResourceIds.string.download_file_error);
+            holder.txtDuration.setText(R.string.download_file_error);
             hasAction = false;
         }
         // Computed once per bind and captured by both listeners, so a click checks the state the
@@ -216,7 +216,7 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
                     status == DownloadStatus.WAITING ||
                     status == DownloadStatus.PAUSE ||
                     status == DownloadStatus.ZIP_WAIT) {
-                imvDownload.setImageResource(ResourceIds.drawable.ic_downloading);
+                imvDownload.setImageResource(R.drawable.ic_downloading);
                 // One full turn every 800 ms, repeated until cancelled on a later bind. The
                 // animator is kept in the tag so that bind can find it.
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imvDownload, "rotation", 0f, 360f);
@@ -225,13 +225,13 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
                 objectAnimator.start();
                 imvDownload.setTag(objectAnimator);
             } else if (status == DownloadStatus.DONE) {
-                imvDownload.setImageResource(ResourceIds.drawable.ic_downloaded);
+                imvDownload.setImageResource(R.drawable.ic_downloaded);
             } else {
-                imvDownload.setImageResource(ResourceIds.drawable.ic_download_enable);
+                imvDownload.setImageResource(R.drawable.ic_download_enable);
                 enable = true;
             }
         } else {
-            imvDownload.setImageResource(ResourceIds.drawable.ic_download_disable);
+            imvDownload.setImageResource(R.drawable.ic_download_disable);
         }
         // The return value and the view's enabled state always match.
         imvDownload.setEnabled(enable);
@@ -255,9 +255,9 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
             // The CC fetch goes through the activity's presenter. On any other activity nothing is
             // requested, and the row keeps showing the computing text.
             if (mActivity instanceof BaseLiveActivity) {
-                ((BaseLiveActivity) mActivity).getPresenter().getDownloadInfo(String.valueOf(download.getLiveId()), new duy<ArrayList<LiveDownloadBean>, dsl>() {
+                ((BaseLiveActivity) mActivity).getPresenter().getDownloadInfo(String.valueOf(download.getLiveId()), new Function1<ArrayList<LiveDownloadBean>, Unit>() {
                     @Override
-                    public dsl invoke(ArrayList<LiveDownloadBean> liveDownloadBeans) {
+                    public Unit invoke(ArrayList<LiveDownloadBean> liveDownloadBeans) {
                         if (ListUtils.isNotEmpty(liveDownloadBeans)) {
                             // A single result is used as is. With several, only the one whose id
                             // equals the playback id is applied, and no match changes nothing.

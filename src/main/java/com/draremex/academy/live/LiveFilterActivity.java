@@ -32,37 +32,37 @@ import com.draremex.academy.utils.statusbar.StatusBarCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
-import unnamed.fby;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 筛选
  */
 public class LiveFilterActivity extends BaseAppActivity {
 
-    @BindView(ResourceIds.id.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(ResourceIds.id.tv_ok)
+    @BindView(R.id.tv_ok)
     TextView tvOk;
-    @BindView(ResourceIds.id.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(ResourceIds.id.tv_reset)
+    @BindView(R.id.tv_reset)
     TextView tvReset;
-    @BindView(ResourceIds.id.rb_all)
+    @BindView(R.id.rb_all)
     RadioButton rbAll;
-    @BindView(ResourceIds.id.rb_no_watched)
+    @BindView(R.id.rb_no_watched)
     RadioButton rbNoWatched;
-    @BindView(ResourceIds.id.rb_watched)
+    @BindView(R.id.rb_watched)
     RadioButton rbWatched;
-    @BindView(ResourceIds.id.rg_is_watched)
+    @BindView(R.id.rg_is_watched)
     RadioGroup rgIsWatched;
-    @BindView(ResourceIds.id.ll_is_watched)
+    @BindView(R.id.ll_is_watched)
     LinearLayout llIsWatched;
-    @BindView(ResourceIds.id.cb_all_subjects)
+    @BindView(R.id.cb_all_subjects)
     CheckBox cbAllSubjects;
-    @BindView(ResourceIds.id.rv_subjects)
+    @BindView(R.id.rv_subjects)
     RecyclerView rvSubjects;
-    @BindView(ResourceIds.id.ll_subjects)
+    @BindView(R.id.ll_subjects)
     LinearLayout llSubjects;
 
 
@@ -85,7 +85,7 @@ public class LiveFilterActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_live_filter);
+        setContentView(R.layout.activity_live_filter);
         StatusBarCompat.setDarkMode(this);
     }
 
@@ -219,11 +219,11 @@ public class LiveFilterActivity extends BaseAppActivity {
             @Instrumented
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 VdsAgent.onCheckedChanged(this, radioGroup, i);
-                if (i == ResourceIds.id.rb_all) {
+                if (i == R.id.rb_all) {
                     mWatchStatus = 0;
-                } else if (i == ResourceIds.id.rb_no_watched) {
+                } else if (i == R.id.rb_no_watched) {
                     mWatchStatus = 1;
-                } else if (i == ResourceIds.id.rb_watched) {
+                } else if (i == R.id.rb_watched) {
                     mWatchStatus = 2;
                 }
             }
@@ -255,17 +255,17 @@ public class LiveFilterActivity extends BaseAppActivity {
         disableAllCheckCallback = false;
     }
 
-    @OnClick({ResourceIds.id.iv_close, ResourceIds.id.tv_ok, ResourceIds.id.tv_reset})
+    @OnClick({R.id.iv_close, R.id.tv_ok, R.id.tv_reset})
     public void onViewClicked(View view) {
-        if (view.getId() == ResourceIds.id.iv_close) {
+        if (view.getId() == R.id.iv_close) {
             finishThis();
-        } else if (view.getId() == ResourceIds.id.tv_ok) {
+        } else if (view.getId() == R.id.tv_ok) {
             mSharedSession.getFilterEntity().setWatchStatus(mWatchStatus);
             // The session keeps this list itself, and later openings clone from it.
             mSharedSession.getFilterEntity().setSubjects(mSubjects);
-            fby.a().d(new LiveFilterEvent());
+            EventBus.getDefault().post(new LiveFilterEvent());
             finishThis();
-        } else if (view.getId() == ResourceIds.id.tv_reset) {
+        } else if (view.getId() == R.id.tv_reset) {
             // The check fires the radio listener, which sets mWatchStatus to 0 before it is saved.
             // The box listener does not fire if the box was already checked, so every subject is
             // also checked explicitly.
@@ -274,7 +274,7 @@ public class LiveFilterActivity extends BaseAppActivity {
             mSubjectAdapter.setAllChecked(true);
             mSharedSession.getFilterEntity().setWatchStatus(mWatchStatus);
             mSharedSession.getFilterEntity().setSubjects(mSubjects);
-            fby.a().d(new LiveFilterEvent());
+            EventBus.getDefault().post(new LiveFilterEvent());
             finishThis();
         }
     }
@@ -282,7 +282,7 @@ public class LiveFilterActivity extends BaseAppActivity {
     private void finishThis() {
         finish();
         // Plays the given exit animation instead of the default one.
-        getActivity().overridePendingTransition(ResourceIds.anim.still, ResourceIds.anim.bottom_out);
+        getActivity().overridePendingTransition(R.anim.still, R.anim.bottom_out);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds LiveFilterActivity's views by id and sends clicks on close, reset and OK to onViewClicked.
@@ -51,8 +51,8 @@ public class LiveFilterActivity_ViewBinding extends BaseAppActivity_ViewBinding 
     View view;
     // findRequiredView throws when no view with this id exists under source, and the description
     // string names the field and method in that error.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.castView(view, ResourceIds.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     // ButterKnife's debouncing listener ignores further clicks on any debounced view until the
     // main thread has run again, so a fast double tap calls onViewClicked once.
@@ -63,17 +63,17 @@ public class LiveFilterActivity_ViewBinding extends BaseAppActivity_ViewBinding 
         target.onViewClicked(p0);
       }
     });
-    target.rlTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.rbAll = Utils.findRequiredViewAsType(source, ResourceIds.id.rb_all, "field 'rbAll'", RadioButton.class);
-    target.rbNoWatched = Utils.findRequiredViewAsType(source, ResourceIds.id.rb_no_watched, "field 'rbNoWatched'", RadioButton.class);
-    target.rbWatched = Utils.findRequiredViewAsType(source, ResourceIds.id.rb_watched, "field 'rbWatched'", RadioButton.class);
-    target.rgIsWatched = Utils.findRequiredViewAsType(source, ResourceIds.id.rg_is_watched, "field 'rgIsWatched'", RadioGroup.class);
-    target.llIsWatched = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_is_watched, "field 'llIsWatched'", LinearLayout.class);
-    target.cbAllSubjects = Utils.findRequiredViewAsType(source, ResourceIds.id.cb_all_subjects, "field 'cbAllSubjects'", CheckBox.class);
-    target.rvSubjects = Utils.findRequiredViewAsType(source, ResourceIds.id.rv_subjects, "field 'rvSubjects'", RecyclerView.class);
-    target.llSubjects = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_subjects, "field 'llSubjects'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
-    target.tvReset = Utils.castView(view, ResourceIds.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
+    target.rbNoWatched = Utils.findRequiredViewAsType(source, R.id.rb_no_watched, "field 'rbNoWatched'", RadioButton.class);
+    target.rbWatched = Utils.findRequiredViewAsType(source, R.id.rb_watched, "field 'rbWatched'", RadioButton.class);
+    target.rgIsWatched = Utils.findRequiredViewAsType(source, R.id.rg_is_watched, "field 'rgIsWatched'", RadioGroup.class);
+    target.llIsWatched = Utils.findRequiredViewAsType(source, R.id.ll_is_watched, "field 'llIsWatched'", LinearLayout.class);
+    target.cbAllSubjects = Utils.findRequiredViewAsType(source, R.id.cb_all_subjects, "field 'cbAllSubjects'", CheckBox.class);
+    target.rvSubjects = Utils.findRequiredViewAsType(source, R.id.rv_subjects, "field 'rvSubjects'", RecyclerView.class);
+    target.llSubjects = Utils.findRequiredViewAsType(source, R.id.ll_subjects, "field 'llSubjects'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
+    target.tvReset = Utils.castView(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
     tvResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class LiveFilterActivity_ViewBinding extends BaseAppActivity_ViewBinding 
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
-    target.tvOk = Utils.castView(view, ResourceIds.id.tv_ok, "field 'tvOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
+    target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
     tvOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.gensee.entity.ChatMsg;
-import com.draremex.academy.databean.LiveChatVo;
+import com.draremex.academy.network.databean.LiveChatVo;
 import com.draremex.academy.utils.ListUtils;
 
 import java.util.ArrayList;

@@ -54,7 +54,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
 
 /**
@@ -325,11 +325,11 @@ public class LiveHtActivity extends BaseLiveActivity {
                 } else {
                     if (ListUtils.isNotEmpty(questions)) {
                         for (QuestionEntity entity : questions) {
-                            EventBus2.getInstance().post(entity);
+                            EventBus.getDefault().post(entity);
                         }
                         questions.clear();
                     }
-                    EventBus2.getInstance().post(questionEntity);
+                    EventBus.getDefault().post(questionEntity);
                 }
             }
         });
@@ -1030,7 +1030,7 @@ public class LiveHtActivity extends BaseLiveActivity {
             mDownloadData.setProgress(mCurrentVideoProgress);
             DBController.getInstance().newOrUpdateLive(mDownloadData);
             if (mIsDownloadLive) {
-                EventBus2.getInstance().post(new LiveUpdateEvent(mDownloadData));
+                EventBus.getDefault().post(new LiveUpdateEvent(mDownloadData));
             }
         }
     }

@@ -18,8 +18,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Question-and-answer tab. In live mode it fills from EventBus2 events; in playback it is rebuilt
@@ -39,7 +39,7 @@ public class LiveHtQaFragment extends BaseLiveInterActiveFragment {
     @Override public void beforeInit() {
         super.beforeInit();
         // Registration lasts until onDestroy. receiveQuestion is delivered on the main thread.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         mPlaybackDataManage = PlaybackDataManage.getInstance();
     }
 
@@ -198,7 +198,7 @@ public class LiveHtQaFragment extends BaseLiveInterActiveFragment {
         return false;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveQuestion(QuestionEntity qaData) {
         if (!isAdded()) {
             return;
@@ -212,6 +212,6 @@ public class LiveHtQaFragment extends BaseLiveInterActiveFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * The constructor looks up each view and throws if an id is missing or has the wrong type. unbind
@@ -19,10 +19,10 @@ public class LiveQaAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LiveQaAdapter$ViewHolder_ViewBinding(LiveQaAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvRole = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_role, "field 'tvRole'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_name, "field 'tvName'", TextView.class);
-    target.tvQuestion = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_question, "field 'tvQuestion'", TextView.class);
-    target.llAnswerWrapper = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_answer_wrapper, "field 'llAnswerWrapper'", LinearLayout.class);
+    target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.llAnswerWrapper = Utils.findRequiredViewAsType(source, R.id.ll_answer_wrapper, "field 'llAnswerWrapper'", LinearLayout.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.draremex.academy.utils.StringUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * One row per question, with its answers stacked beneath it as HtQaAnswerView children.
@@ -39,7 +39,7 @@ public class LiveQaAdapter extends RecyclerView.Adapter<LiveQaAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutRes.include_live_qa_item, parent, false);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.include_live_qa_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(inflate);
         return viewHolder;
     }
@@ -91,10 +91,10 @@ public class LiveQaAdapter extends RecyclerView.Adapter<LiveQaAdapter.ViewHolder
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView(ResourceIds.IdRes.tv_role) TextView tvRole;
-        @BindView(ResourceIds.IdRes.tv_name)TextView tvName;
-        @BindView(ResourceIds.IdRes.tv_question)TextView tvQuestion;
-        @BindView(ResourceIds.IdRes.ll_answer_wrapper)LinearLayout llAnswerWrapper;
+        @BindView(R.id.tv_role) TextView tvRole;
+        @BindView(R.id.tv_name)TextView tvName;
+        @BindView(R.id.tv_question)TextView tvQuestion;
+        @BindView(R.id.ll_answer_wrapper)LinearLayout llAnswerWrapper;
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);

@@ -14,7 +14,7 @@ import com.draremex.academy.base.BaseAppActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Offers three fixed options, in order: auto, high definition and smooth. The current VideoRate
@@ -64,7 +64,7 @@ public class LiveSwitchDefinitionAdapter extends BaseAdapter {
         ViewHolder holder;
         if (view == null) {
             // Inflated once per new view; the holder rides in the tag for recycled views.
-            view = View.inflate(mBaseAppActivity, ResourceIds.LayoutRes.item_live_switch_line, null);
+            view = View.inflate(mBaseAppActivity, R.layout.item_live_switch_line, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -91,7 +91,7 @@ public class LiveSwitchDefinitionAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(ResourceIds.IdRes.txt_switch)
+        @BindView(R.id.txt_switch)
         TextView txtSwitch;
 
         ViewHolder(View view) {

@@ -8,7 +8,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.draremex.academy.base.BaseAppActivity
 import unnamed.LineBean
-import unnamed.ResourceIds
+import com.draremex.app.android.DraremexAcademy.h4.R
 
 /**
  * Each row shows the list entry at the same index.
@@ -38,7 +38,7 @@ class LiveSwitchDefinitionLineAdapter (var baseAppActivity: BaseAppActivity, var
         val view : View
         var holder : ViewHolder ?= null
         if (convertView == null) {
-            view = View.inflate(baseAppActivity, ResourceIds.LayoutRes.item_live_switch_line,null)
+            view = View.inflate(baseAppActivity, R.layout.item_live_switch_line,null)
             holder = ViewHolder(view)
             view.tag = holder
         } else {
@@ -53,7 +53,7 @@ class LiveSwitchDefinitionLineAdapter (var baseAppActivity: BaseAppActivity, var
     }
 
     class ViewHolder(view: View) {
-        @BindView(ResourceIds.IdRes.txt_switch) lateinit var txtSwitch: TextView
+        @BindView(R.id.txt_switch) lateinit var txtSwitch: TextView
 
         init {
             ButterKnife.bind(this, view)

@@ -15,7 +15,7 @@ import com.draremex.academy.utils.StringUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists lines from PingEntity results and highlights the one whose code equals mCurIdc.
@@ -61,7 +61,7 @@ public class LiveSwitchLineAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup parent) {
         ViewHolder holder;
         if (view == null) {
-            view = View.inflate(mBaseAppActivity, ResourceIds.LayoutRes.item_live_switch_line, null);
+            view = View.inflate(mBaseAppActivity, R.layout.item_live_switch_line, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -101,7 +101,7 @@ public class LiveSwitchLineAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(ResourceIds.IdRes.txt_switch)
+        @BindView(R.id.txt_switch)
         TextView txtSwitch;
 
         ViewHolder(View view) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds txtSwitch in the constructor and throws if the id is missing or not a TextView. unbind
@@ -19,7 +19,7 @@ public class LiveSwitchLineHtAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.txtSwitch = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_switch, "field 'txtSwitch'", TextView.class);
+    target.txtSwitch = Utils.findRequiredViewAsType(source, R.id.txt_switch, "field 'txtSwitch'", TextView.class);
   }
 
   @Override

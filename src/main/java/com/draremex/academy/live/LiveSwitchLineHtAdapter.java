@@ -15,7 +15,7 @@ import com.zalrerex.sdk.module.NetItem;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists zalrerex NetItem lines. The highlighted row is matched by key against mCurNetItem.
@@ -83,7 +83,7 @@ public class LiveSwitchLineHtAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup parent) {
         ViewHolder holder;
         if (view == null) {
-            view = View.inflate(mBaseAppActivity, ResourceIds.LayoutRes.item_live_switch_line, null);
+            view = View.inflate(mBaseAppActivity, R.layout.item_live_switch_line, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -115,7 +115,7 @@ public class LiveSwitchLineHtAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(ResourceIds.IdRes.txt_switch)
+        @BindView(R.id.txt_switch)
         TextView txtSwitch;
 
         ViewHolder(View view) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills the ViewHolder fields from the row view; unbind clears them again.
@@ -20,9 +20,9 @@ public class LiveSwitchLineHtCountAdapter$ViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     // Throws if the id is missing or has another type, naming the field.
-    target.txtSwitchCount = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_switch_count, "field 'txtSwitchCount'", TextView.class);
-    target.layoutSwitchCount = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_switch_count, "field 'layoutSwitchCount'", LinearLayout.class);
-    target.line = Utils.findRequiredView(source, ResourceIds.id.line, "field 'line'");
+    target.txtSwitchCount = Utils.findRequiredViewAsType(source, R.id.txt_switch_count, "field 'txtSwitchCount'", TextView.class);
+    target.layoutSwitchCount = Utils.findRequiredViewAsType(source, R.id.layout_switch_count, "field 'layoutSwitchCount'", LinearLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.zalrerex.sdk.module.CDNItem;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adapter over the caller's CDN line list, held by reference, so changes to that list show up
@@ -56,7 +56,7 @@ public class LiveSwitchLineHtCountAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(mBaseAppActivity, ResourceIds.layout.item_live_switch_line_count, null);
+            convertView = View.inflate(mBaseAppActivity, R.layout.item_live_switch_line_count, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -57,9 +57,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.R;
 import unnamed.R2;
-import unnamed.EventBus2;
-import unnamed.Subscribe;
-import unnamed.MonthOffsetDate;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.joda.time.DateTime;
 
 /**
  * 直播
@@ -154,7 +154,7 @@ public class LiveTabFragment extends BaseAppFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class LiveTabFragment extends BaseAppFragment {
             long startTime = liveData.getLive().getLiveStartTime();
             txtDate.setText(TimeUtils.getLiveTabTime(startTime));
 
-            MonthOffsetDate calendar = new MonthOffsetDate(startTime);
+            DateTime calendar = new DateTime(startTime);
             // Returning when the day is unchanged avoids re-initialising the calendar on every
             // scroll step.
             if (mSelectYear == calendar.getYear()
@@ -1034,7 +1034,7 @@ public class LiveTabFragment extends BaseAppFragment {
         // destroyed.
         mSharedSession.setClickMonthView(null);
         mSharedSession.setClickWeekView(null);
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.draremex.academy.view.calendar.month.MonthCalendarView;
 import com.draremex.academy.view.calendar.week.WeekCalendarView;
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds LiveTabFragment's views from source and keeps the six clickable views so unbind can detach
@@ -45,12 +45,12 @@ public class LiveTabFragment_ViewBinding extends BaseAppFragment_ViewBinding {
 
     this.target = target;
 
-    target.layoutTitle = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_title, "field 'layoutTitle'", LinearLayout.class);
+    target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
     View view;
     // The one View found here is cast into the fragment field and also kept in imvLeftView, so
     // unbind can remove its listener.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_left, "field 'imvLeft' and method 'onViewClicked'");
-    target.imvLeft = Utils.castView(view, ResourceIds.IdRes.imv_left, "field 'imvLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_left, "field 'imvLeft' and method 'onViewClicked'");
+    target.imvLeft = Utils.castView(view, R.id.imv_left, "field 'imvLeft'", ImageView.class);
     imvLeftView = view;
     // All six click listeners call the same target.onViewClicked(v), which must tell the views
     // apart by v. The debouncing listener drops rapid repeat clicks.
@@ -60,9 +60,9 @@ public class LiveTabFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.txtYearMonth = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_year_month, "field 'txtYearMonth'", BoldTextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_right, "field 'imvRight' and method 'onViewClicked'");
-    target.imvRight = Utils.castView(view, ResourceIds.IdRes.imv_right, "field 'imvRight'", ImageView.class);
+    target.txtYearMonth = Utils.findRequiredViewAsType(source, R.id.txt_year_month, "field 'txtYearMonth'", BoldTextView.class);
+    view = Utils.findRequiredView(source, R.id.imv_right, "field 'imvRight' and method 'onViewClicked'");
+    target.imvRight = Utils.castView(view, R.id.imv_right, "field 'imvRight'", ImageView.class);
     imvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class LiveTabFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_down, "field 'imvDown' and method 'onViewClicked'");
-    target.imvDown = Utils.castView(view, ResourceIds.IdRes.imv_down, "field 'imvDown'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_down, "field 'imvDown' and method 'onViewClicked'");
+    target.imvDown = Utils.castView(view, R.id.imv_down, "field 'imvDown'", ImageView.class);
     imvDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class LiveTabFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_today, "field 'imvToday' and method 'onViewClicked'");
-    target.imvToday = Utils.castView(view, ResourceIds.IdRes.imv_today, "field 'imvToday'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_today, "field 'imvToday' and method 'onViewClicked'");
+    target.imvToday = Utils.castView(view, R.id.imv_today, "field 'imvToday'", ImageView.class);
     imvTodayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class LiveTabFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_filter, "field 'imvFilter' and method 'onViewClicked'");
-    target.imvFilter = Utils.castView(view, ResourceIds.IdRes.imv_filter, "field 'imvFilter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_filter, "field 'imvFilter' and method 'onViewClicked'");
+    target.imvFilter = Utils.castView(view, R.id.imv_filter, "field 'imvFilter'", ImageView.class);
     imvFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,10 +97,10 @@ public class LiveTabFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.monthCalendar = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.month_calendar, "field 'monthCalendar'", MonthCalendarView.class);
-    target.weekCalendar = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.week_calendar, "field 'weekCalendar'", WeekCalendarView.class);
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_pack_up, "field 'txtPackUp' and method 'onViewClicked'");
-    target.txtPackUp = Utils.castView(view, ResourceIds.IdRes.txt_pack_up, "field 'txtPackUp'", TextView.class);
+    target.monthCalendar = Utils.findRequiredViewAsType(source, R.id.month_calendar, "field 'monthCalendar'", MonthCalendarView.class);
+    target.weekCalendar = Utils.findRequiredViewAsType(source, R.id.week_calendar, "field 'weekCalendar'", WeekCalendarView.class);
+    view = Utils.findRequiredView(source, R.id.txt_pack_up, "field 'txtPackUp' and method 'onViewClicked'");
+    target.txtPackUp = Utils.castView(view, R.id.txt_pack_up, "field 'txtPackUp'", TextView.class);
     txtPackUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class LiveTabFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.txtDate = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_date, "field 'txtDate'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
-    target.layoutContent = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_content, "field 'layoutContent'", LinearLayout.class);
-    target.layoutCalendar = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_calendar, "field 'layoutCalendar'", CalendarLayout.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", LinearLayout.class);
+    target.layoutCalendar = Utils.findRequiredViewAsType(source, R.id.layout_calendar, "field 'layoutCalendar'", CalendarLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.CircleProgressView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Assigns the holder's fields from the inflated row and clears them again on unbind.
@@ -25,34 +25,34 @@ public class LiveTableAdapter$LiveViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from source or the view is not of the given class.
     // The quoted field name appears in that error.
-    target.txtTitle = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_title, "field 'txtTitle'", TextView.class);
-    target.layoutPlaying = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_playing, "field 'layoutPlaying'", LinearLayout.class);
-    target.txtStarting = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_starting, "field 'txtStarting'", TextView.class);
-    target.txtEnded = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_ended, "field 'txtEnded'", TextView.class);
-    target.txtAudi = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_auti, "field 'txtAudi'", TextView.class);
-    target.txtGenerating = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_generating, "field 'txtGenerating'", TextView.class);
-    target.imvAppoint = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_appoint, "field 'imvAppoint'", ImageView.class);
-    target.circleProgress = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.circle_progress, "field 'circleProgress'", CircleProgressView.class);
-    target.txtProgress = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_progress, "field 'txtProgress'", TextView.class);
-    target.layoutProgress = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_progress, "field 'layoutProgress'", FrameLayout.class);
-    target.txtAttend = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_attend, "field 'txtAttend'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.layoutPlaying = Utils.findRequiredViewAsType(source, R.id.layout_playing, "field 'layoutPlaying'", LinearLayout.class);
+    target.txtStarting = Utils.findRequiredViewAsType(source, R.id.txt_starting, "field 'txtStarting'", TextView.class);
+    target.txtEnded = Utils.findRequiredViewAsType(source, R.id.txt_ended, "field 'txtEnded'", TextView.class);
+    target.txtAudi = Utils.findRequiredViewAsType(source, R.id.txt_auti, "field 'txtAudi'", TextView.class);
+    target.txtGenerating = Utils.findRequiredViewAsType(source, R.id.txt_generating, "field 'txtGenerating'", TextView.class);
+    target.imvAppoint = Utils.findRequiredViewAsType(source, R.id.imv_appoint, "field 'imvAppoint'", ImageView.class);
+    target.circleProgress = Utils.findRequiredViewAsType(source, R.id.circle_progress, "field 'circleProgress'", CircleProgressView.class);
+    target.txtProgress = Utils.findRequiredViewAsType(source, R.id.txt_progress, "field 'txtProgress'", TextView.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", FrameLayout.class);
+    target.txtAttend = Utils.findRequiredViewAsType(source, R.id.txt_attend, "field 'txtAttend'", TextView.class);
     // lineAttend is declared as a plain View, so it needs no type check.
-    target.lineAttend = Utils.findRequiredView(source, ResourceIds.IdRes.line_attend, "field 'lineAttend'");
-    target.txtPlayback = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_playback, "field 'txtPlayback'", TextView.class);
-    target.flStatus = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.fl_status, "field 'flStatus'", FrameLayout.class);
-    target.layoutAttend = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_attend, "field 'layoutAttend'", LinearLayout.class);
-    target.txtTime = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_time, "field 'txtTime'", TextView.class);
-    target.txtNotStart = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_not_start, "field 'txtNotStart'", TextView.class);
-    target.layoutGray = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_gray, "field 'layoutGray'", RelativeLayout.class);
-    target.layoutInfo = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_info, "field 'layoutInfo'", RelativeLayout.class);
-    target.tvEnterHomework = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_enter_homework, "field 'tvEnterHomework'", TextView.class);
-    target.layoutSubsectionInner = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_subsection_inner, "field 'layoutSubsectionInner'", LinearLayout.class);
-    target.txtSubsection1 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_subsection_1, "field 'txtSubsection1'", TextView.class);
-    target.txtSubsection2 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_subsection_2, "field 'txtSubsection2'", TextView.class);
-    target.txtSubsection3 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_subsection_3, "field 'txtSubsection3'", TextView.class);
-    target.txtSubsection4 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_subsection_4, "field 'txtSubsection4'", TextView.class);
-    target.txtSubsection5 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_subsection_5, "field 'txtSubsection5'", TextView.class);
-    target.txtSubsection6 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_subsection_6, "field 'txtSubsection6'", TextView.class);
+    target.lineAttend = Utils.findRequiredView(source, R.id.line_attend, "field 'lineAttend'");
+    target.txtPlayback = Utils.findRequiredViewAsType(source, R.id.txt_playback, "field 'txtPlayback'", TextView.class);
+    target.flStatus = Utils.findRequiredViewAsType(source, R.id.fl_status, "field 'flStatus'", FrameLayout.class);
+    target.layoutAttend = Utils.findRequiredViewAsType(source, R.id.layout_attend, "field 'layoutAttend'", LinearLayout.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.txtNotStart = Utils.findRequiredViewAsType(source, R.id.txt_not_start, "field 'txtNotStart'", TextView.class);
+    target.layoutGray = Utils.findRequiredViewAsType(source, R.id.layout_gray, "field 'layoutGray'", RelativeLayout.class);
+    target.layoutInfo = Utils.findRequiredViewAsType(source, R.id.layout_info, "field 'layoutInfo'", RelativeLayout.class);
+    target.tvEnterHomework = Utils.findRequiredViewAsType(source, R.id.tv_enter_homework, "field 'tvEnterHomework'", TextView.class);
+    target.layoutSubsectionInner = Utils.findRequiredViewAsType(source, R.id.layout_subsection_inner, "field 'layoutSubsectionInner'", LinearLayout.class);
+    target.txtSubsection1 = Utils.findRequiredViewAsType(source, R.id.txt_subsection_1, "field 'txtSubsection1'", TextView.class);
+    target.txtSubsection2 = Utils.findRequiredViewAsType(source, R.id.txt_subsection_2, "field 'txtSubsection2'", TextView.class);
+    target.txtSubsection3 = Utils.findRequiredViewAsType(source, R.id.txt_subsection_3, "field 'txtSubsection3'", TextView.class);
+    target.txtSubsection4 = Utils.findRequiredViewAsType(source, R.id.txt_subsection_4, "field 'txtSubsection4'", TextView.class);
+    target.txtSubsection5 = Utils.findRequiredViewAsType(source, R.id.txt_subsection_5, "field 'txtSubsection5'", TextView.class);
+    target.txtSubsection6 = Utils.findRequiredViewAsType(source, R.id.txt_subsection_6, "field 'txtSubsection6'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.draremex.academy.view.CircleProgressView;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds one LiveTableBean per row. Only the row whose bean equals mCurrentLiveTableBean can show a
@@ -36,7 +36,7 @@ public class LiveTableAdapter extends BaseRecyclerAdapter<LiveTableBean, LiveTab
     private int mCurrentTableBeanIndex;
 
     public LiveTableAdapter(BaseLiveActivity activity, List<LiveTableBean> list, boolean isPurchased, int tableBeanIndex) {
-        super(activity, list, ResourceIds.LayoutRes.item_live_table);
+        super(activity, list, R.layout.item_live_table);
         this.isPurchased = isPurchased;
         this.mCurrentTableBeanIndex = tableBeanIndex;
         // A negative index passes this check, and list.get then throws IndexOutOfBoundsException
@@ -239,8 +239,8 @@ public class LiveTableAdapter extends BaseRecyclerAdapter<LiveTableBean, LiveTab
                 holder.lineAttend.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.lineAttend, View.VISIBLE);
                 if (tableBean.isAttendLive())
-                    holder.txtAttend.setText(ResourceIds.StringRes.live_attend);
-                else holder.txtAttend.setText(ResourceIds.StringRes.live_attend_not);
+                    holder.txtAttend.setText(R.string.live_attend);
+                else holder.txtAttend.setText(R.string.live_attend_not);
                 holder.txtAttend.setSelected(tableBean.isAttendLive());
             }
         } else if (tableBean.isStarted()) {
@@ -262,8 +262,8 @@ public class LiveTableAdapter extends BaseRecyclerAdapter<LiveTableBean, LiveTab
 
         // Set for every bean, finished or not. hideAllStatus does not touch this view.
         if (tableBean.isHavePlayback())
-            holder.txtPlayback.setText(ResourceIds.StringRes.live_hava_playback);
-        else holder.txtPlayback.setText(ResourceIds.StringRes.live_no_playback);
+            holder.txtPlayback.setText(R.string.live_hava_playback);
+        else holder.txtPlayback.setText(R.string.live_no_playback);
         holder.txtPlayback.setSelected(tableBean.isHavePlayback());
     }
 
@@ -369,14 +369,14 @@ public class LiveTableAdapter extends BaseRecyclerAdapter<LiveTableBean, LiveTab
         VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
         if (position >= 2) {
             textView.setText("购买");
-            Drawable drawable = mActivity.getResources().getDrawable(ResourceIds.DrawableRes2.icon_buy);
+            Drawable drawable = mActivity.getResources().getDrawable(R.drawable.icon_buy);
             // setCompoundDrawables draws with the drawable's own bounds. Without these, the icon
             // has zero size and does not appear.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
         } else {
             textView.setText("试听");
-            Drawable drawable = mActivity.getResources().getDrawable(ResourceIds.DrawableRes2.lesson_play_large);
+            Drawable drawable = mActivity.getResources().getDrawable(R.drawable.lesson_play_large);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
         }
@@ -387,59 +387,59 @@ public class LiveTableAdapter extends BaseRecyclerAdapter<LiveTableBean, LiveTab
      */
     static class LiveViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ResourceIds.IdRes.txt_title)
+        @BindView(R.id.txt_title)
         TextView txtTitle;
-        @BindView(ResourceIds.IdRes.layout_playing)
+        @BindView(R.id.layout_playing)
         LinearLayout layoutPlaying;
-        @BindView(ResourceIds.IdRes.txt_starting)
+        @BindView(R.id.txt_starting)
         TextView txtStarting;
-        @BindView(ResourceIds.IdRes.txt_ended)
+        @BindView(R.id.txt_ended)
         TextView txtEnded;
-        @BindView(ResourceIds.IdRes.txt_auti)
+        @BindView(R.id.txt_auti)
         TextView txtAudi;
-        @BindView(ResourceIds.IdRes.txt_generating)
+        @BindView(R.id.txt_generating)
         TextView txtGenerating;
-        @BindView(ResourceIds.IdRes.imv_appoint)
+        @BindView(R.id.imv_appoint)
         ImageView imvAppoint;
-        @BindView(ResourceIds.IdRes.circle_progress)
+        @BindView(R.id.circle_progress)
         CircleProgressView circleProgress;
-        @BindView(ResourceIds.IdRes.txt_progress)
+        @BindView(R.id.txt_progress)
         TextView txtProgress;
-        @BindView(ResourceIds.IdRes.layout_progress)
+        @BindView(R.id.layout_progress)
         FrameLayout layoutProgress;
-        @BindView(ResourceIds.IdRes.txt_attend)
+        @BindView(R.id.txt_attend)
         TextView txtAttend;
-        @BindView(ResourceIds.IdRes.line_attend)
+        @BindView(R.id.line_attend)
         View lineAttend;
-        @BindView(ResourceIds.IdRes.txt_playback)
+        @BindView(R.id.txt_playback)
         TextView txtPlayback;
-        @BindView(ResourceIds.IdRes.fl_status)
+        @BindView(R.id.fl_status)
         FrameLayout flStatus;
-        @BindView(ResourceIds.IdRes.layout_attend)
+        @BindView(R.id.layout_attend)
         LinearLayout layoutAttend;
-        @BindView(ResourceIds.IdRes.txt_time)
+        @BindView(R.id.txt_time)
         TextView txtTime;
-        @BindView(ResourceIds.IdRes.txt_not_start)
+        @BindView(R.id.txt_not_start)
         TextView txtNotStart;
-        @BindView(ResourceIds.IdRes.layout_gray)
+        @BindView(R.id.layout_gray)
         RelativeLayout layoutGray;
-        @BindView(ResourceIds.IdRes.layout_info)
+        @BindView(R.id.layout_info)
         RelativeLayout layoutInfo;
-        @BindView(ResourceIds.IdRes.tv_enter_homework)
+        @BindView(R.id.tv_enter_homework)
         TextView tvEnterHomework;
-        @BindView(ResourceIds.IdRes.layout_subsection_inner)
+        @BindView(R.id.layout_subsection_inner)
         LinearLayout layoutSubsectionInner;
-        @BindView(ResourceIds.IdRes.txt_subsection_1)
+        @BindView(R.id.txt_subsection_1)
         TextView txtSubsection1;
-        @BindView(ResourceIds.IdRes.txt_subsection_2)
+        @BindView(R.id.txt_subsection_2)
         TextView txtSubsection2;
-        @BindView(ResourceIds.IdRes.txt_subsection_3)
+        @BindView(R.id.txt_subsection_3)
         TextView txtSubsection3;
-        @BindView(ResourceIds.IdRes.txt_subsection_4)
+        @BindView(R.id.txt_subsection_4)
         TextView txtSubsection4;
-        @BindView(ResourceIds.IdRes.txt_subsection_5)
+        @BindView(R.id.txt_subsection_5)
         TextView txtSubsection5;
-        @BindView(ResourceIds.IdRes.txt_subsection_6)
+        @BindView(R.id.txt_subsection_6)
         TextView txtSubsection6;
 
         LiveViewHolder(View view) {

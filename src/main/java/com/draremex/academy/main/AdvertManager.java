@@ -47,8 +47,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CommonDialog;
-import unnamed.EventBus2;
+import androidx.appcompat.app.AlertDialog;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
 
 /**
@@ -191,7 +191,7 @@ public class AdvertManager {
                     public void onSuccess(LzyResponse<ArrayList<AdVo>> response) {
                         List<AdVo> adVos = response.getData();
                         siftVodActivityAdVo(adVos);
-                        EventBus2.getDefault().post(new AdVoStatisticsEvent(vodAdVo));
+                        EventBus.getDefault().post(new AdVoStatisticsEvent(vodAdVo));
                     }
 
                     @Override
@@ -258,9 +258,9 @@ public class AdvertManager {
         }
 
         if (listPersonAdVoP.size() > 0) {
-            EventBus2.getDefault().postSticky(new AdVoPersonPageEvent(listPersonAdVo,listPersonAdVoP.get(0)));
+            EventBus.getDefault().postSticky(new AdVoPersonPageEvent(listPersonAdVo,listPersonAdVoP.get(0)));
         } else {
-            EventBus2.getDefault().postSticky(new AdVoPersonPageEvent(listPersonAdVo,null));
+            EventBus.getDefault().postSticky(new AdVoPersonPageEvent(listPersonAdVo,null));
         }
     }
 
@@ -303,9 +303,9 @@ public class AdvertManager {
             listPersonAdVoP.addAll(listPersonP);
         }
         if (listPersonAdVoP != null && listPersonAdVoP.size() > 0) {
-            EventBus2.getDefault().postSticky(new AdVoPersonPageEvent(listPersonAdVo,listPersonAdVoP.get(0)));
+            EventBus.getDefault().postSticky(new AdVoPersonPageEvent(listPersonAdVo,listPersonAdVoP.get(0)));
         } else {
-            EventBus2.getDefault().postSticky(new AdVoPersonPageEvent(listPersonAdVo,null));
+            EventBus.getDefault().postSticky(new AdVoPersonPageEvent(listPersonAdVo,null));
         }
     }
 
@@ -355,7 +355,7 @@ public class AdvertManager {
                 public void onSuccess(LzyResponse<Boolean> response) {
                     hasGot = response.getData();
                     onNewUserGiftEvent = true;
-                    EventBus2.getDefault().post(new NewUserGiftEvent());
+                    EventBus.getDefault().post(new NewUserGiftEvent());
                     if (hasGot) {
                         showHomeActivityAdVoDialog(activity);
                     }
@@ -436,7 +436,7 @@ public class AdvertManager {
 
         float ratio = (float) bitmapWidth / width;
         int heigth = (int) (bitmapHeigth / ratio);
-        final CommonDialog dialog = new CommonDialog.Builder(activity).build();
+        final AlertDialog dialog = new AlertDialog.Builder(activity).build();
         dialog.show();
         VdsAgent.showDialog((Dialog) dialog);
         Window window = dialog.getWindow();

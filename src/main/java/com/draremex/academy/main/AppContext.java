@@ -60,14 +60,14 @@ import okhttp3.Cache;
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 
-import unnamed.ResourceIds;
-import unnamed.DownloadManager2;
-import unnamed.ImagePickerHelper;
-import unnamed.NetworkManager;
-import unnamed.CachePolicy;
-import unnamed.ChannelUtils;
-import unnamed.MultiDexHelper;
-import unnamed.DownloaderConfig;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.meituan.android.walle.WalleChannelReader;
+import androidx.multidex.MultiDex;
+import cn.dreamtobe.filedownloader.OkHttp3Connection;
 
 /**
  * Application entry point for every process of the app. onCreate runs in each process, so work
@@ -119,7 +119,7 @@ public class AppContext extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDexHelper.install(base);
+        MultiDex.install(base);
         fixOppFinalizeTimeOut();
     }
 
@@ -207,8 +207,8 @@ public class AppContext extends Application {
         // This downloader client has its own 20 s connect timeout and sets no read or write
         // timeout. It is separate from the client built in initOkHttp.
         builder.connectTimeout(20000, TimeUnit.MILLISECONDS);
-        DownloadManager2.getInstance(this).setConfig(
-                new DownloaderConfig.Builder(builder)).init();
+        FileDownloader.getInstance(this).setConfig(
+                new OkHttp3Connection.Creator(builder)).init();
         HttpUtil.LOG_LEVEL = HttpUtil.HttpLogLevel.GENERAL;
     }
 
@@ -237,7 +237,7 @@ public class AppContext extends Application {
             vc = Long.parseLong(versionCode);
         } catch (Exception e) {
                   }
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new GetConfigRequest(vc, Build.VERSION.SDK_INT, APP_TYPE), new HxJsonCallBack<ArrayList<ConfigVo>>(this, false, true) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new GetConfigRequest(vc, Build.VERSION.SDK_INT, APP_TYPE), new HxJsonCallBack<ArrayList<ConfigVo>>(this, false, true) {
             @Override
             public void onSuccess(LzyResponse<ArrayList<ConfigVo>> response) {
                 try {
@@ -311,7 +311,7 @@ public class AppContext extends Application {
         // "yingyongbao" channel. Every reflection failure is logged and ignored.
         if (!TextUtils.isEmpty(deviceBrand) && "oppo".equalsIgnoreCase(deviceBrand)) {
             try {
-                String channel = ChannelUtils.getChannel(AppContext.getContext());
+                String channel = WalleChannelReader.getChannel(AppContext.getContext());
                 if (!TextUtils.isEmpty(channel) && "yingyongbao".equals(channel)) {
                     return;
                 }
@@ -356,8 +356,8 @@ public class AppContext extends Application {
      * 初始化图片选择器
      */
     private void initImagePicker() {
-        String app_pkg_name = getResources().getString(ResourceIds.StringRes.app_package_name);
-        ImagePickerHelper.getInstance().setFileProviderAuthority(app_pkg_name);
+        String app_pkg_name = getResources().getString(R.string.app_package_name);
+        ImagePicker.getInstance().setFileProviderAuthority(app_pkg_name);
     }
 
 
@@ -370,7 +370,7 @@ public class AppContext extends Application {
      */
     protected void initChannel() {
         // A blank channel falls back to "guanwang", and UMeng and Bugly receive the same value.
-        String channel = ChannelUtils.getChannel(getApplicationContext());
+        String channel = WalleChannelReader.getChannel(getApplicationContext());
         Ln.e(" Channel :" + channel);
         if (StringUtils.isBlank(channel)) {
             channel = "guanwang";
@@ -446,11 +446,11 @@ public class AppContext extends Application {
             builder.certificatePinner(certificatePinner);
         }
 
-        NetworkManager.getInstance()
+        OkGo.getInstance()
                 .init(this)
-                .setClient(builder.build())
-                .setMaxRetry(0)
-                .setCacheExpiry(3L * 24 * 60 * 60 * 1000L);
+                .setOkHttpClient(builder.build())
+                .setRetryCount(0)
+                .setCacheTime(3L * 24 * 60 * 60 * 1000L);
     }
 
 

@@ -105,12 +105,12 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CachePolicy;
-import unnamed.RouteNavigator;
-import unnamed.RouteBuilder;
+import com.lzy.okgo.cache.CacheMode;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import unnamed.H5UrlConfig;
 
 public class HomeActivity extends BaseAppActivity {
@@ -980,7 +980,7 @@ public class HomeActivity extends BaseAppActivity {
                 break;
             case TAB_TYPE_LESSON:
                 if (mLessonFragment == null) {
-                    mLessonFragment = RouteNavigator.findService(Fragment.class, "fragment_course");
+                    mLessonFragment = Router.getService(Fragment.class, "fragment_course");
                 }
                 fragment = mLessonFragment;
                 txtTablesson.setSelected(true);
@@ -1007,7 +1007,7 @@ public class HomeActivity extends BaseAppActivity {
                 break;
             case TAB_TYPE_ME:
                 if (mMeFragment == null) {
-                    mMeFragment = RouteNavigator.findService(Fragment.class, "fragment_my");
+                    mMeFragment = Router.getService(Fragment.class, "fragment_my");
                 }
                 fragment = mMeFragment;
                 // Opening the "me" tab clears the red dot until the next count arrives.
@@ -1210,7 +1210,7 @@ public class HomeActivity extends BaseAppActivity {
         // The pay bar is hidden before every request and stays hidden on failure or when no order
         // is returned.
         layoutPay.setVisibility(View.GONE);
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new OrderStatusRequest(), new HxJsonCallBack<OrderTips>(this, false, true) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new OrderStatusRequest(), new HxJsonCallBack<OrderTips>(this, false, true) {
             @Override
             public void onSuccess(LzyResponse<OrderTips> response) {
                 if (isFinish() || response == null) return;
@@ -1258,7 +1258,7 @@ public class HomeActivity extends BaseAppActivity {
     }
 
     private void requestLuHai() {
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new LuHaiTaskRemindRequest(), new HxJsonCallBack<LuHaiTaskRemindVo>(this, false, true) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new LuHaiTaskRemindRequest(), new HxJsonCallBack<LuHaiTaskRemindVo>(this, false, true) {
             @Override
             public boolean noErrorToastOnFail() {
                 return true;
@@ -1345,13 +1345,13 @@ public class HomeActivity extends BaseAppActivity {
             AnalyzeUtils.eventLiveClick(remindVo.getLiveInfo().getLiveName(), remindVo.getLiveInfo().getLiveId(),
                     "陆海", "陆海浮窗", String.valueOf(remindVo.getTaskId()), "无");
 
-            RouteBuilder routeBuilder = new RouteBuilder(this, H5UrlConfig.BASE_URL + "/live_alert");
-            routeBuilder.addParam("taskId", remindVo.getTaskId());
-            routeBuilder.addParam("from", "陆海浮窗");
+            DefaultUriRequest routeBuilder = new DefaultUriRequest(this, H5UrlConfig.BASE_URL + "/live_alert");
+            routeBuilder.putExtra("taskId", remindVo.getTaskId());
+            routeBuilder.putExtra("from", "陆海浮窗");
 
             AnalyzeUtils.landSeaDetailStartClick(String.valueOf(remindVo.getTaskId()),remindVo.getLiveInfo().getLiveName(),"陆海浮窗");
 
-            RouteNavigator.navigate(routeBuilder);
+            Router.startUri(routeBuilder);
             showLuHaiTip(false);
         }
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds HomeActivity's views and click handlers by id and releases them in unbind. Every click
@@ -57,8 +57,8 @@ public class HomeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     View view;
     // findRequiredView throws when the id is not in the layout. The message names the field and
     // method to report in that case.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_tab_discover, "field 'txtTabDiscover' and method 'onViewClicked'");
-    target.txtTabDiscover = Utils.castView(view, ResourceIds.IdRes.txt_tab_discover, "field 'txtTabDiscover'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_tab_discover, "field 'txtTabDiscover' and method 'onViewClicked'");
+    target.txtTabDiscover = Utils.castView(view, R.id.txt_tab_discover, "field 'txtTabDiscover'", TextView.class);
     // Each clicked view is kept in its own field so unbind can remove its listener after the
     // target's fields are nulled.
     viewTxtTabDiscover = view;
@@ -69,8 +69,8 @@ public class HomeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_tab_lesson, "field 'txtTablesson' and method 'onViewClicked'");
-    target.txtTablesson = Utils.castView(view, ResourceIds.IdRes.txt_tab_lesson, "field 'txtTablesson'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_tab_lesson, "field 'txtTablesson' and method 'onViewClicked'");
+    target.txtTablesson = Utils.castView(view, R.id.txt_tab_lesson, "field 'txtTablesson'", TextView.class);
     viewTxtTabLesson = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class HomeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_tab_live, "field 'txtTabLive' and method 'onViewClicked'");
-    target.txtTabLive = Utils.castView(view, ResourceIds.IdRes.txt_tab_live, "field 'txtTabLive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_tab_live, "field 'txtTabLive' and method 'onViewClicked'");
+    target.txtTabLive = Utils.castView(view, R.id.txt_tab_live, "field 'txtTabLive'", TextView.class);
     viewTxtTabLive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class HomeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_tab_exam, "field 'txtTabExam' and method 'onViewClicked'");
-    target.txtTabExam = Utils.castView(view, ResourceIds.IdRes.txt_tab_exam, "field 'txtTabExam'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_tab_exam, "field 'txtTabExam' and method 'onViewClicked'");
+    target.txtTabExam = Utils.castView(view, R.id.txt_tab_exam, "field 'txtTabExam'", TextView.class);
     viewTxtTabExam = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class HomeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_tab_me, "field 'txtTabMe' and method 'onViewClicked'");
-    target.txtTabMe = Utils.castView(view, ResourceIds.IdRes.txt_tab_me, "field 'txtTabMe'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_tab_me, "field 'txtTabMe' and method 'onViewClicked'");
+    target.txtTabMe = Utils.castView(view, R.id.txt_tab_me, "field 'txtTabMe'", TextView.class);
     viewTxtTabMe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,10 +105,10 @@ public class HomeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.txtRedDot = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_red_dot, "field 'txtRedDot'", TextView.class);
-    target.llTabMe = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_tab_me, "field 'llTabMe'", LinearLayout.class);
-    target.llTab = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_tab, "field 'llTab'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.layout_pay, "field 'layoutPay' and method 'onViewClicked'");
+    target.txtRedDot = Utils.findRequiredViewAsType(source, R.id.txt_red_dot, "field 'txtRedDot'", TextView.class);
+    target.llTabMe = Utils.findRequiredViewAsType(source, R.id.ll_tab_me, "field 'llTabMe'", LinearLayout.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_pay, "field 'layoutPay' and method 'onViewClicked'");
     // layout_pay and layout_luhai are stored as plain View, so no cast is needed.
     target.layoutPay = view;
     viewLayoutPay = view;
@@ -118,10 +118,10 @@ public class HomeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.layoutGoodName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_good_name, "field 'layoutGoodName'", RelativeLayout.class);
-    target.txtName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_name, "field 'txtName'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_close, "field 'imvClose' and method 'onViewClicked'");
-    target.imvClose = Utils.castView(view, ResourceIds.IdRes.imv_close, "field 'imvClose'", ImageView.class);
+    target.layoutGoodName = Utils.findRequiredViewAsType(source, R.id.layout_good_name, "field 'layoutGoodName'", RelativeLayout.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imv_close, "field 'imvClose' and method 'onViewClicked'");
+    target.imvClose = Utils.castView(view, R.id.imv_close, "field 'imvClose'", ImageView.class);
     viewImvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class HomeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.layout_luhai, "field 'luHaiLayout' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_luhai, "field 'luHaiLayout' and method 'onViewClicked'");
     target.luHaiLayout = view;
     viewLayoutLuhai = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -138,17 +138,17 @@ public class HomeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.luHaiIvHead = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ivHead_luhai, "field 'luHaiIvHead'", ImageView.class);
-    target.luHaiTvTitle = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tvTitle_luhai, "field 'luHaiTvTitle'", TextView.class);
-    target.luHaiTvName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tvName_luhai, "field 'luHaiTvName'", TextView.class);
-    target.luHaiTvClassName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tvClassName_luhai, "field 'luHaiTvClassName'", TextView.class);
-    target.tabLottieDiscover = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tab_lottie_discover, "field 'tabLottieDiscover'", LottieAnimationView.class);
-    target.tabLottieCourse = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tab_lottie_course, "field 'tabLottieCourse'", LottieAnimationView.class);
-    target.tabLottieExam = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tab_lottie_exam, "field 'tabLottieExam'", LottieAnimationView.class);
-    target.tabLottieMy = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tab_lottie_my, "field 'tabLottieMy'", LottieAnimationView.class);
+    target.luHaiIvHead = Utils.findRequiredViewAsType(source, R.id.ivHead_luhai, "field 'luHaiIvHead'", ImageView.class);
+    target.luHaiTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle_luhai, "field 'luHaiTvTitle'", TextView.class);
+    target.luHaiTvName = Utils.findRequiredViewAsType(source, R.id.tvName_luhai, "field 'luHaiTvName'", TextView.class);
+    target.luHaiTvClassName = Utils.findRequiredViewAsType(source, R.id.tvClassName_luhai, "field 'luHaiTvClassName'", TextView.class);
+    target.tabLottieDiscover = Utils.findRequiredViewAsType(source, R.id.tab_lottie_discover, "field 'tabLottieDiscover'", LottieAnimationView.class);
+    target.tabLottieCourse = Utils.findRequiredViewAsType(source, R.id.tab_lottie_course, "field 'tabLottieCourse'", LottieAnimationView.class);
+    target.tabLottieExam = Utils.findRequiredViewAsType(source, R.id.tab_lottie_exam, "field 'tabLottieExam'", LottieAnimationView.class);
+    target.tabLottieMy = Utils.findRequiredViewAsType(source, R.id.tab_lottie_my, "field 'tabLottieMy'", LottieAnimationView.class);
     // Click-only bindings: these two views have no field in HomeActivity and are reachable here
     // only through the saved view fields.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.ivClose_luhai, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivClose_luhai, "method 'onViewClicked'");
     viewIvCloseLuhai = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class HomeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.tvLook_luhai, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvLook_luhai, "method 'onViewClicked'");
     viewTvLookLuhai = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -82,8 +82,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBus2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NativeObject4Web implements WebActivity.JsCallBack {
 
@@ -330,7 +330,7 @@ public class NativeObject4Web implements WebActivity.JsCallBack {
             }
         };
         regToWx();
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void authLogic(String data) {
@@ -660,7 +660,7 @@ public class NativeObject4Web implements WebActivity.JsCallBack {
         if (isShowGotNewUserCoupon) {
             CouponEvent couponUsedEvent = new CouponEvent();
             couponUsedEvent.setHasGotNewUserGift(true);
-            EventBus2.getDefault().post(couponUsedEvent);
+            EventBus.getDefault().post(couponUsedEvent);
         }
     }
 
@@ -892,7 +892,7 @@ public class NativeObject4Web implements WebActivity.JsCallBack {
             } else if (MODULE_NAME_AGREEMENT.equals(moduleName)) {
                 switch (actionName) {
                     case ACTION_NAME_SIGN:
-                        EventBus2.getDefault().post(new AgreementResultEvent());
+                        EventBus.getDefault().post(new AgreementResultEvent());
                         break;
                     case ACTION_NAME_TO_COURSE:
                         context.startActivity(new Intent(context, HomeActivity.class).putExtra("IS_FROM_GO_TO_DETAIL", true));

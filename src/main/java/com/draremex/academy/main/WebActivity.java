@@ -47,21 +47,21 @@ import com.draremex.academy.view.custom.CustomWebView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DialogBuilder;
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import androidx.appcompat.app.AlertDialog;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WebActivity extends BaseAppActivity implements CustomWebView.RequestPermissionsListener {
     protected static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout
             .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-    @BindView(ResourceIds.IdRes.web_view)
+    @BindView(R.id.web_view)
     CustomWebView webView;
-    @BindView(ResourceIds.IdRes.horizontal_bar)
+    @BindView(R.id.horizontal_bar)
     ProgressBar horizontalBar;
-    @BindView(ResourceIds.IdRes.imv_back)
+    @BindView(R.id.imv_back)
     ImageView imvBack;
-    @BindView(ResourceIds.IdRes.imv_close)
+    @BindView(R.id.imv_close)
     ImageView imvClose;
     /**
      * 需要显示滚动条
@@ -90,7 +90,7 @@ public class WebActivity extends BaseAppActivity implements CustomWebView.Reques
 
     public String mNpsAnswer;
 
-    @BindView(ResourceIds.IdRes.fl_full_screen)
+    @BindView(R.id.fl_full_screen)
     FrameLayout flFullScreen;
     private View customView;
     private WebChromeClient.CustomViewCallback customViewCallback;
@@ -103,8 +103,8 @@ public class WebActivity extends BaseAppActivity implements CustomWebView.Reques
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_web_base);
-        EventBus2.getDefault().register(this);
+        setContentView(R.layout.activity_web_base);
+        EventBus.getDefault().register(this);
         receiveBroadCast = new NativeObject4Web.ReceiveBroadCast(webView);
         IntentFilter filter = new IntentFilter();
         filter.addAction("auth_userinfo_scope");
@@ -142,7 +142,7 @@ public class WebActivity extends BaseAppActivity implements CustomWebView.Reques
         initWeb();
 
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
-            ToastAlone.longToast(getActivity().getString(ResourceIds.StringRes.error_net));
+            ToastAlone.longToast(getActivity().getString(R.string.error_net));
             return;
         }
 
@@ -416,7 +416,7 @@ public class WebActivity extends BaseAppActivity implements CustomWebView.Reques
         if (webView != null)
             webView.close();
         webView = null;
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         getActivity().unregisterReceiver(receiveBroadCast);
         SharedConfig.getInstance().removeKey("callback_id");
         SharedConfig.getInstance().removeKey("callback_name");
@@ -474,7 +474,7 @@ public class WebActivity extends BaseAppActivity implements CustomWebView.Reques
                 Ln.e("onBackPressed goBack");
             } else if (mIsFromWelcome) {
                 toActivityAfterFinishThis(HomeActivity.class);
-                overridePendingTransition(ResourceIds.AnimRes.fade_in, ResourceIds.AnimRes.fade_out);
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             } else {
                 super.onBackPressed();
                 Ln.e("onBackPressed");
@@ -482,12 +482,12 @@ public class WebActivity extends BaseAppActivity implements CustomWebView.Reques
         }
     }
 
-    @OnClick(ResourceIds.IdRes.imv_back)
+    @OnClick(R.id.imv_back)
     public void onBackClick() {
         onBackPressed();
     }
 
-    @OnClick(ResourceIds.IdRes.imv_close)
+    @OnClick(R.id.imv_close)
     public void onCloseClick() {
         finish();
     }
@@ -516,9 +516,9 @@ public class WebActivity extends BaseAppActivity implements CustomWebView.Reques
                     if (videoFlag) webView.recordVideo();
                     else {
                         CharSequence[] items = new CharSequence[2];
-                        items[0] = getString(ResourceIds.StringRes.video);
-                        items[1] = getString(ResourceIds.StringRes.camera);
-                        new DialogBuilder.Builder(WebActivity.this).title(ResourceIds.StringRes.select_option).items(items, new DialogInterface.OnClickListener() {
+                        items[0] = getString(R.string.video);
+                        items[1] = getString(R.string.camera);
+                        new AlertDialog.Builder(WebActivity.this).setTitle(R.string.select_option).setItems(items, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == 1) webView.takePhoto();

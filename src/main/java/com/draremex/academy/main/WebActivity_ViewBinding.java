@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.custom.CustomWebView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class WebActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private WebActivity target;
@@ -29,11 +29,11 @@ public class WebActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.web_view, "field 'webView'", CustomWebView.class);
-    target.horizontalBar = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.horizontal_bar, "field 'horizontalBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", CustomWebView.class);
+    target.horizontalBar = Utils.findRequiredViewAsType(source, R.id.horizontal_bar, "field 'horizontalBar'", ProgressBar.class);
     View view;
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_back, "field 'imvBack' and method 'onBackClick'");
-    target.imvBack = Utils.castView(view, ResourceIds.IdRes.imv_back, "field 'imvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_back, "field 'imvBack' and method 'onBackClick'");
+    target.imvBack = Utils.castView(view, R.id.imv_back, "field 'imvBack'", ImageView.class);
     imvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class WebActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onBackClick();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_close, "field 'imvClose' and method 'onCloseClick'");
-    target.imvClose = Utils.castView(view, ResourceIds.IdRes.imv_close, "field 'imvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_close, "field 'imvClose' and method 'onCloseClick'");
+    target.imvClose = Utils.castView(view, R.id.imv_close, "field 'imvClose'", ImageView.class);
     imvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class WebActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onCloseClick();
       }
     });
-    target.flFullScreen = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.fl_full_screen, "field 'flFullScreen'", FrameLayout.class);
+    target.flFullScreen = Utils.findRequiredViewAsType(source, R.id.fl_full_screen, "field 'flFullScreen'", FrameLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 浏览器界面

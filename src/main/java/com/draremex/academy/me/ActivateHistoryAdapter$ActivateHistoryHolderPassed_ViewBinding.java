@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds only the title and expiry views, because the expired-card holder has no go-to-study
@@ -20,8 +20,8 @@ public class ActivateHistoryAdapter$ActivateHistoryHolderPassed_ViewBinding impl
 
         // findRequiredViewAsType throws if the inflated layout lacks this id or it is not a
         // TextView.
-        target.tvCardTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_card_title, "field 'tvCardTitle'", TextView.class);
-        target.tvTimeTips = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_time_tips, "field 'tvTimeTips'", TextView.class);
+        target.tvCardTitle = Utils.findRequiredViewAsType(source, R.id.tv_card_title, "field 'tvCardTitle'", TextView.class);
+        target.tvTimeTips = Utils.findRequiredViewAsType(source, R.id.tv_time_tips, "field 'tvTimeTips'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the title, expiry and go-to-study views of the current-card holder.
@@ -19,9 +19,9 @@ public class ActivateHistoryAdapter$ActivateHistoryHolder_ViewBinding implements
 
         // Each view is required: a layout missing one of these ids fails at bind time, not at
         // first use.
-        target.tvCardTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_card_title, "field 'tvCardTitle'", TextView.class);
-        target.tvTimeTips = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_time_tips, "field 'tvTimeTips'", TextView.class);
-        target.tvGoStudy = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_go_to_study, "field 'tvGoStudy'", TextView.class);
+        target.tvCardTitle = Utils.findRequiredViewAsType(source, R.id.tv_card_title, "field 'tvCardTitle'", TextView.class);
+        target.tvTimeTips = Utils.findRequiredViewAsType(source, R.id.tv_time_tips, "field 'tvTimeTips'", TextView.class);
+        target.tvGoStudy = Utils.findRequiredViewAsType(source, R.id.tv_go_to_study, "field 'tvGoStudy'", TextView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.draremex.academy.utils.TimeUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows activation-history cards in two layouts: current cards and expired cards, chosen per item
@@ -52,11 +52,11 @@ public class ActivateHistoryAdapter extends RecyclerView.Adapter{
     }
 
     public class ActivateHistoryHolder extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.id.tv_card_title)
+        @BindView(R.id.tv_card_title)
         TextView tvCardTitle;
-        @BindView(ResourceIds.id.tv_time_tips)
+        @BindView(R.id.tv_time_tips)
         TextView tvTimeTips;
-        @BindView(ResourceIds.id.tv_go_to_study)
+        @BindView(R.id.tv_go_to_study)
         TextView tvGoStudy;
 
         ActivateHistoryHolder(View view) {
@@ -66,9 +66,9 @@ public class ActivateHistoryAdapter extends RecyclerView.Adapter{
     }
 
     public class ActivateHistoryHolderPassed extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.id.tv_card_title)
+        @BindView(R.id.tv_card_title)
         TextView tvCardTitle;
-        @BindView(ResourceIds.id.tv_time_tips)
+        @BindView(R.id.tv_time_tips)
         TextView tvTimeTips;
 
         ActivateHistoryHolderPassed(View view) {
@@ -86,10 +86,10 @@ public class ActivateHistoryAdapter extends RecyclerView.Adapter{
         // go-to-study button.
         View view = null;
         if(i == TYPE_ACTIVATE_ING) {
-            view = View.inflate(mContext, ResourceIds.layout.item_activate_history, null);
+            view = View.inflate(mContext, R.layout.item_activate_history, null);
             return new ActivateHistoryHolder(view);
         }else {
-            view = View.inflate(mContext, ResourceIds.layout.item_activate_history_passed, null);
+            view = View.inflate(mContext, R.layout.item_activate_history_passed, null);
             return new ActivateHistoryHolderPassed(view);
         }
     }

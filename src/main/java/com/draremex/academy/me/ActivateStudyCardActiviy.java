@@ -32,8 +32,8 @@ import com.draremex.academy.utils.Ln;
 import com.draremex.academy.view.CacheTitleBar;
 import com.draremex.academy.view.dialog.CheckCodeDialog;
 
-import unnamed.CachePolicy;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 激活学习卡
@@ -44,15 +44,15 @@ public class ActivateStudyCardActiviy extends BaseAppActivity{
      * Activates a study card from its six-character code and opens the activation history on
      * success.
      */
-    @BindView(ResourceIds.id.et_activate_input)
+    @BindView(R.id.et_activate_input)
     EditText etIput;
-    @BindView(ResourceIds.id.tv_exchange)
+    @BindView(R.id.tv_exchange)
     TextView tvExchange;
-    @BindView(ResourceIds.id.tv_tips_content)
+    @BindView(R.id.tv_tips_content)
     TextView tvTipsContent;
-    @BindView(ResourceIds.id.iv_icon_down)
+    @BindView(R.id.iv_icon_down)
     ImageView ivIconDown;
-    @BindView(ResourceIds.id.title_bar)
+    @BindView(R.id.title_bar)
     CacheTitleBar cacheTitleBar;
 
     boolean isTipsShow = false;
@@ -67,7 +67,7 @@ public class ActivateStudyCardActiviy extends BaseAppActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_activate_studycard);
+        setContentView(R.layout.activity_activate_studycard);
     }
 
     @Override
@@ -120,11 +120,11 @@ public class ActivateStudyCardActiviy extends BaseAppActivity{
                 // Flips the tips panel and swaps the arrow icon to match the new state.
                 isTipsShow = !isTipsShow;
                 if(isTipsShow) {
-                    Glide.with(ActivateStudyCardActiviy.this).load(ResourceIds.drawable.icon_activate_up).into(ivIconDown);
+                    Glide.with(ActivateStudyCardActiviy.this).load(R.drawable.icon_activate_up).into(ivIconDown);
                     tvTipsContent.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(tvTipsContent, View.VISIBLE);
                 }else {
-                    Glide.with(ActivateStudyCardActiviy.this).load(ResourceIds.drawable.icon_activate_down).into(ivIconDown);
+                    Glide.with(ActivateStudyCardActiviy.this).load(R.drawable.icon_activate_down).into(ivIconDown);
                     tvTipsContent.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(tvTipsContent, View.GONE);
                 }
@@ -162,7 +162,7 @@ public class ActivateStudyCardActiviy extends BaseAppActivity{
         // Without braces this condition covers only the request; with no valid uid the tap does
         // nothing visible.
         if(uid > 0)
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE,
+        RequestExcutor.execute(this, CacheMode.NO_CACHE,
                 new CheckExchangeCodeRequest(uid,inputCode),
                 new HxJsonCallBack<ExchangeCodeBean.DataBean>(this) {
                     @Override
@@ -202,11 +202,11 @@ public class ActivateStudyCardActiviy extends BaseAppActivity{
     private void manageExchangeButton(int type) {
         if (type == 1) {
             tvExchange.setBackgroundColor(getResources().getColor(
-                    ResourceIds.color.color_007AFF));
+                    R.color.color_007AFF));
             tvExchange.setClickable(true);
         } else if (type == 2) {
             tvExchange.setBackgroundColor(getResources().getColor(
-                    ResourceIds.color.color_d9d9e2));
+                    R.color.color_d9d9e2));
             tvExchange.setClickable(false);
         }
     }
@@ -229,13 +229,13 @@ public class ActivateStudyCardActiviy extends BaseAppActivity{
 
     private void initTitleBar() {
         cacheTitleBar.setTitleString("激活学习卡");
-        cacheTitleBar.setRightTxt(ResourceIds.string.activate_history);
+        cacheTitleBar.setRightTxt(R.string.activate_history);
     }
 
     private void showSuccessDialog() {
         checkCodeDialog = new CheckCodeDialog.Builder(this)
                 .setTips("激活成功")
-                .setLoadingView(ResourceIds.mipmap.icon_activate_success).create();
+                .setLoadingView(R.mipmap.icon_activate_success).create();
         checkCodeDialog.show();
         VdsAgent.showDialog((Dialog) checkCodeDialog);
         // true makes the delayed close also open the activation history.
@@ -264,7 +264,7 @@ public class ActivateStudyCardActiviy extends BaseAppActivity{
     private void showFailDialog() {
         checkCodeDialog = new CheckCodeDialog.Builder(this)
                 .setTips("激活失败")
-                .setLoadingView(ResourceIds.mipmap.icon_activate_fail).create();
+                .setLoadingView(R.mipmap.icon_activate_fail).create();
         checkCodeDialog.show();
         VdsAgent.showDialog((Dialog) checkCodeDialog);
         // false only dismisses the dialog, leaving the user on this screen to retry.

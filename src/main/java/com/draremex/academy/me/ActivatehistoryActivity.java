@@ -25,8 +25,8 @@ import com.draremex.academy.view.EmptyView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CachePolicy;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists the user's activation history page by page. The first page creates the adapter, and later
@@ -58,7 +58,7 @@ public class ActivatehistoryActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_activate_studycard_history);
+        setContentView(R.layout.activity_activate_studycard_history);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ActivatehistoryActivity extends BaseAppActivity {
             return;
         }
         // The first load always asks for page 1, whatever mPageNum holds, and caching is disabled.
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, new ActivateHistoryRequest(uid,1,PAGA_SIZE), new HxJsonCallBack<ArrayList<ActivateHistoryBean.DataBean>>(getActivity()) {
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new ActivateHistoryRequest(uid,1,PAGA_SIZE), new HxJsonCallBack<ArrayList<ActivateHistoryBean.DataBean>>(getActivity()) {
             @Override
             public void onFail(Throwable throwable) {
                 mPageNum = 1;
@@ -172,7 +172,7 @@ public class ActivatehistoryActivity extends BaseAppActivity {
         if(uid <= 0) {
             return;
         }
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, new ActivateHistoryRequest(uid,pageNum,PAGA_SIZE), new HxJsonCallBack<ArrayList<ActivateHistoryBean.DataBean>>(getActivity()) {
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new ActivateHistoryRequest(uid,pageNum,PAGA_SIZE), new HxJsonCallBack<ArrayList<ActivateHistoryBean.DataBean>>(getActivity()) {
             @Override
             public void onFail(Throwable throwable) {
                 // A failed later page is only logged. mPageNum keeps its incremented value.
@@ -217,7 +217,7 @@ public class ActivatehistoryActivity extends BaseAppActivity {
 
     private void showErrorView() {
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setIvEmpty(ResourceIds.drawable.iv_error_rank_null);
+        emptyView.setIvEmpty(R.drawable.iv_error_rank_null);
         emptyView.setBackResource(0);
         emptyView.setHint("您暂无学习卡商品");
 

@@ -11,7 +11,7 @@ import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.CacheTitleBar;
 import com.draremex.academy.view.EmptyView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the activity's views by resource id. Each lookup throws if the view is missing or has
@@ -30,10 +30,10 @@ public class ActivatehistoryActivity_ViewBinding extends BaseAppActivity_ViewBin
 
     this.target = target;
 
-    target.rcvActivateHistory = Utils.findRequiredViewAsType(source, ResourceIds.id.rcv_activate_history, "field 'rcvActivateHistory'", RecyclerView.class);
-    target.title_bar = Utils.findRequiredViewAsType(source, ResourceIds.id.title_bar, "field 'title_bar'", CacheTitleBar.class);
-    target.tvActivateNewCard = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_activate_new_card, "field 'tvActivateNewCard'", TextView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, ResourceIds.id.epview_rank, "field 'emptyView'", EmptyView.class);
+    target.rcvActivateHistory = Utils.findRequiredViewAsType(source, R.id.rcv_activate_history, "field 'rcvActivateHistory'", RecyclerView.class);
+    target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", CacheTitleBar.class);
+    target.tvActivateNewCard = Utils.findRequiredViewAsType(source, R.id.tv_activate_new_card, "field 'tvActivateNewCard'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.epview_rank, "field 'emptyView'", EmptyView.class);
   }
 
   @Override

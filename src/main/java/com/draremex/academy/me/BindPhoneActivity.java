@@ -25,7 +25,7 @@ import com.draremex.academy.utils.Ln;
 import com.draremex.academy.utils.StringUtils;
 import com.draremex.academy.utils.SystemUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 绑定手机界面
@@ -63,7 +63,7 @@ public class BindPhoneActivity extends BaseAppActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_bind_phone);
+        setContentView(R.layout.activity_bind_phone);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class BindPhoneActivity extends BaseAppActivity{
         // A blank message restores the default label. The selected state is set only while a
         // message is shown.
         if (StringUtils.isBlank(message)) {
-            tvUsername.setText(ResourceIds.string.bind_phone);
+            tvUsername.setText(R.string.bind_phone);
             tvUsername.setSelected(false);
         } else {
             tvUsername.setText(message);
@@ -151,7 +151,7 @@ public class BindPhoneActivity extends BaseAppActivity{
     private void setCodeHint(String message) {
         Ln.e("setCodeHint message = " + message);
         if (StringUtils.isBlank(message)) {
-            tvVerification.setText(ResourceIds.string.bind_code);
+            tvVerification.setText(R.string.bind_code);
             tvVerification.setSelected(false);
         } else {
             tvVerification.setText(message);
@@ -162,9 +162,9 @@ public class BindPhoneActivity extends BaseAppActivity{
     @OnClick({2131429876, 2131427478})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ResourceIds.id.tv_fetch_verification) {
+        if (id == R.id.tv_fetch_verification) {
             fetchCode();
-        } else if (id == ResourceIds.id.bt_bind) {
+        } else if (id == R.id.bt_bind) {
             requestBind();
         }
     }
@@ -176,7 +176,7 @@ public class BindPhoneActivity extends BaseAppActivity{
         SystemUtils.hideInputMethod(this, etUsername);
         // The number is checked locally before any request is sent.
         if (!StringUtils.checkPhone(mUsername)) {
-            setHint(getString(ResourceIds.string.phone_error));
+            setHint(getString(R.string.phone_error));
             return;
         }
         showProgressDialog();
@@ -191,9 +191,9 @@ public class BindPhoneActivity extends BaseAppActivity{
                 // blank message leaves the hint as it was.
                 if (error == 107) {
                     mIsExist = true;
-                    setHint(getString(ResourceIds.string.bind_phone_success_binded));
+                    setHint(getString(R.string.bind_phone_success_binded));
                 } else if (error == 304) {
-                    setHint(getString(ResourceIds.string.bind_phone_failed_multi));
+                    setHint(getString(R.string.bind_phone_failed_multi));
                 } else if (StringUtils.isNotBlank(message)) {
                     setHint(message);
                 }
@@ -221,12 +221,12 @@ public class BindPhoneActivity extends BaseAppActivity{
     private void requestBind() {
         SystemUtils.hideInputMethod(this, etVerification);
         if (!StringUtils.checkPhone(mUsername)) {
-            setHint(getString(ResourceIds.string.phone_error));
+            setHint(getString(R.string.phone_error));
             return;
         }
         // The code format is checked locally, so malformed codes never reach the server.
         if (!StringUtils.isCaptcha(mCode)) {
-            setCodeHint(getString(ResourceIds.string.code_error));
+            setCodeHint(getString(R.string.code_error));
             return;
         }
         showProgressDialog();

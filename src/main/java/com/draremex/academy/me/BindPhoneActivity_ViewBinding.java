@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the form views and routes clicks on the fetch and bind views to onViewClicked.
@@ -34,13 +34,13 @@ public class BindPhoneActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tvUsername = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_username, "field 'tvUsername'", TextView.class);
-    target.etUsername = Utils.findRequiredViewAsType(source, ResourceIds.id.et_username, "field 'etUsername'", EditText.class);
-    target.tvVerification = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_verification, "field 'tvVerification'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+    target.tvVerification = Utils.findRequiredViewAsType(source, R.id.tv_verification, "field 'tvVerification'", TextView.class);
     // The view is looked up once and used both for the field cast and for the click listener. The
     // description names both uses so a failed lookup reports them.
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_fetch_verification, "field 'tvFetchVerification' and method 'onViewClicked'");
-    target.tvFetchVerification = Utils.castView(view, ResourceIds.id.tv_fetch_verification, "field 'tvFetchVerification'", CaptchaTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fetch_verification, "field 'tvFetchVerification' and method 'onViewClicked'");
+    target.tvFetchVerification = Utils.castView(view, R.id.tv_fetch_verification, "field 'tvFetchVerification'", CaptchaTextView.class);
     fetchVerificationClickView = view;
     // DebouncingOnClickListener ignores a repeat click that arrives before the previous one has
     // been handled, so rapid taps do not send duplicate requests.
@@ -50,9 +50,9 @@ public class BindPhoneActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.etVerification = Utils.findRequiredViewAsType(source, ResourceIds.id.et_verification, "field 'etVerification'", EditText.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.bt_bind, "field 'btBind' and method 'onViewClicked'");
-    target.btBind = Utils.castView(view, ResourceIds.id.bt_bind, "field 'btBind'", Button.class);
+    target.etVerification = Utils.findRequiredViewAsType(source, R.id.et_verification, "field 'etVerification'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_bind, "field 'btBind' and method 'onViewClicked'");
+    target.btBind = Utils.castView(view, R.id.bt_bind, "field 'btBind'", Button.class);
     bindClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import unnamed.CachePolicy;
+import com.lzy.okgo.cache.CacheMode;
 import unnamed.R;
 
 public class BindPhoneNewActivity extends BaseAppActivity {
@@ -250,7 +250,7 @@ public class BindPhoneNewActivity extends BaseAppActivity {
         showProgressDialog();
         PhoneBindRequestV2 request = new PhoneBindRequestV2(phone, smsCode);
         request.setUserInfo(userInfo);
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, request,
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, request,
             new HxJsonCallBack(this) {
 
                 @Override
@@ -370,7 +370,7 @@ public class BindPhoneNewActivity extends BaseAppActivity {
         request.setUserInfo(userInfo);
 
         showProgressDialog();
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE,
+        RequestExcutor.execute(this, CacheMode.NO_CACHE,
             request,
             new HxJsonCallBack<String>(this) {
                 @Override
@@ -449,7 +449,7 @@ public class BindPhoneNewActivity extends BaseAppActivity {
 
     // 获取图形验证码
     private void getPicAuthCode() {
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE,
+        RequestExcutor.execute(this, CacheMode.NO_CACHE,
             new RefreshPicCodeRequest(mCurrentImageCodeBean != null ? mCurrentImageCodeBean.getPicAuthCodeId() : ""),
             new HxJsonCallBack<ImageCodeBean>(this) {
                 @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Every lookup is required. If the source view lacks any of the eight ids, binding fails, and the
@@ -20,14 +20,14 @@ public class ChangeUrlActivity$Adapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.etAPI = Utils.findRequiredViewAsType(source, ResourceIds.id.et_api, "field 'etAPI'", EditText.class);
-    target.etAPP = Utils.findRequiredViewAsType(source, ResourceIds.id.et_app, "field 'etAPP'", EditText.class);
-    target.etAPPH5 = Utils.findRequiredViewAsType(source, ResourceIds.id.et_app_h5, "field 'etAPPH5'", EditText.class);
-    target.etAPPPassport = Utils.findRequiredViewAsType(source, ResourceIds.id.et_app_passport, "field 'etAPPPassport'", EditText.class);
-    target.etAPPAgreementH5 = Utils.findRequiredViewAsType(source, ResourceIds.id.et_app_agreement_h5, "field 'etAPPAgreementH5'", EditText.class);
-    target.etAPPCouponH5 = Utils.findRequiredViewAsType(source, ResourceIds.id.et_app_coupon_h5, "field 'etAPPCouponH5'", EditText.class);
-    target.etAPPV5 = Utils.findRequiredViewAsType(source, ResourceIds.id.et_app_v5, "field 'etAPPV5'", EditText.class);
-    target.text = Utils.findRequiredViewAsType(source, ResourceIds.id.text, "field 'text'", TextView.class);
+    target.etAPI = Utils.findRequiredViewAsType(source, R.id.et_api, "field 'etAPI'", EditText.class);
+    target.etAPP = Utils.findRequiredViewAsType(source, R.id.et_app, "field 'etAPP'", EditText.class);
+    target.etAPPH5 = Utils.findRequiredViewAsType(source, R.id.et_app_h5, "field 'etAPPH5'", EditText.class);
+    target.etAPPPassport = Utils.findRequiredViewAsType(source, R.id.et_app_passport, "field 'etAPPPassport'", EditText.class);
+    target.etAPPAgreementH5 = Utils.findRequiredViewAsType(source, R.id.et_app_agreement_h5, "field 'etAPPAgreementH5'", EditText.class);
+    target.etAPPCouponH5 = Utils.findRequiredViewAsType(source, R.id.et_app_coupon_h5, "field 'etAPPCouponH5'", EditText.class);
+    target.etAPPV5 = Utils.findRequiredViewAsType(source, R.id.et_app_v5, "field 'etAPPV5'", EditText.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
   }
 
   @Override

@@ -20,16 +20,16 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.common.URLConfig;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists every environment from URLConfig. Tapping a row only highlights it; tv_change applies the
  * choice and restarts the app process.
  */
 public class ChangeUrlActivity extends BaseAppActivity {
-    @BindView(ResourceIds.id.lv_host)
+    @BindView(R.id.lv_host)
     ListView lvHost;
-    @BindView(ResourceIds.id.tv_change)
+    @BindView(R.id.tv_change)
     TextView tvChange;
 
     Adapter adapter;
@@ -37,7 +37,7 @@ public class ChangeUrlActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_change_url);
+        setContentView(R.layout.activity_change_url);
     }
 
     @Override
@@ -160,28 +160,28 @@ public class ChangeUrlActivity extends BaseAppActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
             }
-            convertView.setBackgroundColor(selection.equals(URLConfig.getEnvironmentList().get(position)) ? context.getResources().getColor(ResourceIds.color.text_blue_color) : Color.TRANSPARENT);
+            convertView.setBackgroundColor(selection.equals(URLConfig.getEnvironmentList().get(position)) ? context.getResources().getColor(R.color.text_blue_color) : Color.TRANSPARENT);
             ((TextView)convertView).setText((String)getItem(position));
 
             return convertView;
         }
 
         class ViewHolder {
-            @BindView(ResourceIds.id.et_api)
+            @BindView(R.id.et_api)
             EditText etAPI;
-            @BindView(ResourceIds.id.et_app)
+            @BindView(R.id.et_app)
             EditText etAPP;
-            @BindView(ResourceIds.id.et_app_h5)
+            @BindView(R.id.et_app_h5)
             EditText etAPPH5;
-            @BindView(ResourceIds.id.et_app_passport)
+            @BindView(R.id.et_app_passport)
             EditText etAPPPassport;
-            @BindView(ResourceIds.id.et_app_agreement_h5)
+            @BindView(R.id.et_app_agreement_h5)
             EditText etAPPAgreementH5;
-            @BindView(ResourceIds.id.et_app_coupon_h5)
+            @BindView(R.id.et_app_coupon_h5)
             EditText etAPPCouponH5;
-            @BindView(ResourceIds.id.et_app_v5)
+            @BindView(R.id.et_app_v5)
             EditText etAPPV5;
-            @BindView(ResourceIds.id.text)
+            @BindView(R.id.text)
             TextView text;
         }
     }

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ChangeUrlActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private ChangeUrlActivity target;
@@ -26,8 +26,8 @@ public class ChangeUrlActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
     this.target = target;
 
-    target.lvHost = Utils.findRequiredViewAsType(source, ResourceIds.id.lv_host, "field 'lvHost'", ListView.class);
-    target.tvChange = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_change, "field 'tvChange'", TextView.class);
+    target.lvHost = Utils.findRequiredViewAsType(source, R.id.lv_host, "field 'lvHost'", ListView.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
   }
 
   @Override

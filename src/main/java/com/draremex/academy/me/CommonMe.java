@@ -15,8 +15,8 @@ import com.draremex.academy.network.requests.PhoneSendSmsRequest;
 import com.draremex.academy.utils.Ln;
 import com.draremex.academy.utils.StringUtils;
 
-import unnamed.CachePolicy;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CommonMe {
 
@@ -45,7 +45,7 @@ public class CommonMe {
             return;
         Ln.e("requestCheckPhone");
         RequestExcutor.execute(activity,
-                CachePolicy.NO_CACHE,
+                CacheMode.NO_CACHE,
                 new PhoneCheckRequest(phone, "1"),
                 new HxJsonCallBack<BaseInfo>(activity) {
                     @Override
@@ -85,7 +85,7 @@ public class CommonMe {
             return;
         Ln.e("requestSendMessage");
         RequestExcutor.execute(activity,
-                CachePolicy.NO_CACHE,
+                CacheMode.NO_CACHE,
                 new PhoneSendSmsRequest(phone, type),
                 new HxJsonCallBack<CodeInfo>(activity) {
                     @Override
@@ -94,7 +94,7 @@ public class CommonMe {
                             return;
                         // The toast comes before the response is checked, so it shows whenever the
                         // callback runs on a live activity.
-                        activity.showNotifyToast(ResourceIds.string.send_code_success);
+                        activity.showNotifyToast(R.string.send_code_success);
                         CodeInfo info = response.getData();
                         // A failed flag or missing data goes to checkError with the server's code
                         // and message. checkSuccess is called only with non-null data.

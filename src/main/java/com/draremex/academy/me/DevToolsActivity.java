@@ -34,8 +34,8 @@ import com.draremex.academy.utils.SpUtil;
 import com.draremex.academy.utils.ToastAlone;
 import com.tencent.bugly.Bugly;
 
-import unnamed.CachePolicy;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Developer settings screen. Checkbox flags persist through SpUtil; the other actions act right
@@ -43,45 +43,45 @@ import unnamed.ResourceIds;
  */
 public class DevToolsActivity extends BaseAppActivity {
 
-    @BindView(ResourceIds.id.change_env)
+    @BindView(R.id.change_env)
     TextView changeEnv;
-    @BindView(ResourceIds.id.et_notification_show)
+    @BindView(R.id.et_notification_show)
     EditText etNotificationShow;
-    @BindView(ResourceIds.id.leakcanary_checked)
+    @BindView(R.id.leakcanary_checked)
     CheckBox leakcanaryChecked;
-    @BindView(ResourceIds.id.debug_mode_checked)
+    @BindView(R.id.debug_mode_checked)
     CheckBox debugModeChecked;
-    @BindView(ResourceIds.id.blockcanary_checked)
+    @BindView(R.id.blockcanary_checked)
     CheckBox blockcanaryChecked;
-    @BindView(ResourceIds.id.blockcanary)
+    @BindView(R.id.blockcanary)
     TextView blockcanary;
-    @BindView(ResourceIds.id.net_log_checked)
+    @BindView(R.id.net_log_checked)
     CheckBox netLogChecked;
-    @BindView(ResourceIds.id.net_log)
+    @BindView(R.id.net_log)
     TextView netLog;
-    @BindView(ResourceIds.id.base_info)
+    @BindView(R.id.base_info)
     RelativeLayout baseInfo;
-    @BindView(ResourceIds.id.user_id)
+    @BindView(R.id.user_id)
     TextView userId;
-    @BindView(ResourceIds.id.record_db_url)
+    @BindView(R.id.record_db_url)
     RelativeLayout recordDbUrl;
-    @BindView(ResourceIds.id.web_edit)
+    @BindView(R.id.web_edit)
     EditText webEdit;
-    @BindView(ResourceIds.id.upload_file_edit)
+    @BindView(R.id.upload_file_edit)
     EditText uploadFileEdit;
-    @BindView(ResourceIds.id.btn_notification_show)
+    @BindView(R.id.btn_notification_show)
     Button btnNotificationShow;
-    @BindView(ResourceIds.id.upload_file_btn)
+    @BindView(R.id.upload_file_btn)
     Button uploadFileBtn;
-    @BindView(ResourceIds.id.tvVersion)
+    @BindView(R.id.tvVersion)
     TextView tvVersion;
-    @BindView(ResourceIds.id.changeEnvLayout)
+    @BindView(R.id.changeEnvLayout)
     RelativeLayout changeEnvLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_dev_tools);
+        setContentView(R.layout.activity_dev_tools);
         // Binding must follow setContentView so that the @BindView, @OnClick and @OnCheckedChanged
         // ids resolve in this layout.
         ButterKnife.bind(this);
@@ -114,17 +114,17 @@ public class DevToolsActivity extends BaseAppActivity {
         super.initData();
     }
 
-    @OnClick({ResourceIds.id.change_env, ResourceIds.id.changeEnvLayout})
+    @OnClick({R.id.change_env, R.id.changeEnvLayout})
     public void change_env(View view) {
         startActivity(new Intent(this, ChangeUrlActivity.class));
     }
 
-    @OnClick({ResourceIds.id.net_log})
+    @OnClick({R.id.net_log})
     public void net_log(View view) {
         DevelopmentDeviceUtil.isDevDevice(getApplicationContext(), mSharedSession.getPhone());
     }
 
-    @OnClick({ResourceIds.id.force_privacy})
+    @OnClick({R.id.force_privacy})
     public void updatePrivacy(View view){
         SharedConfig.getInstance().setPrivacyShowed(false);
         Toast toast = Toast.makeText(this, "更新成功!", Toast.LENGTH_SHORT);
@@ -132,7 +132,7 @@ public class DevToolsActivity extends BaseAppActivity {
         VdsAgent.showToast(toast);
     }
 
-    @OnClick({ResourceIds.id.btn_notification_show})
+    @OnClick({R.id.btn_notification_show})
     public void btn_notification_show(View view) {
 
         try {
@@ -153,39 +153,39 @@ public class DevToolsActivity extends BaseAppActivity {
 
     }
 
-    @OnCheckedChanged({ResourceIds.id.leakcanary_checked})
+    @OnCheckedChanged({R.id.leakcanary_checked})
     public void leakcanary_checked(boolean checked) {
         SpUtil.getInstance().putBoolean(SpUtil.getInstance().KEY_USE_LEAKCANARY, checked);
     }
 
-    @OnCheckedChanged({ResourceIds.id.debug_mode_checked})
+    @OnCheckedChanged({R.id.debug_mode_checked})
     public void debug_mode_checked(boolean checked) {
         SpUtil.getInstance().putBoolean(SpUtil.getInstance().KEY_USE_DEBUG, checked);
     }
 
-    @OnCheckedChanged({ResourceIds.id.blockcanary_checked})
+    @OnCheckedChanged({R.id.blockcanary_checked})
     public void blockcanary_checked(boolean checked) {
         SpUtil.getInstance().putBoolean(SpUtil.getInstance().KEY_USE_BLOCKCANARY, checked);
     }
 
-    @OnClick({ResourceIds.id.base_info })
+    @OnClick({R.id.base_info })
     public void base_info(View view) {
         ToastAlone.shortCenterToast(Bugly.getAppChannel());
     }
 
-    @OnClick(ResourceIds.id.play)
+    @OnClick(R.id.play)
     public void play(View view){
         Intent intent = new Intent(this, VideoPlayerActivity.class);
         ActivityUtils.next(this,intent);
     }
 
-    @OnClick(ResourceIds.id.record_db_url)
+    @OnClick(R.id.record_db_url)
     public void record_db_url(View view) {
         StatisticsHelper.Companion.getInstance().showDebugDBAddressLogToast(this);
     }
 
 
-    @OnClick({ResourceIds.id.upload_file_btn})
+    @OnClick({R.id.upload_file_btn})
     public void upload_file_btn(View view) {
         // The input is trimmed, and blank input is rejected before any request is built.
         final String uid = uploadFileEdit.getText().toString().trim();
@@ -210,7 +210,7 @@ public class DevToolsActivity extends BaseAppActivity {
         AppConfigAddRequest request = new AppConfigAddRequest(appConfigBean);
 
         RequestExcutor.execute(getActivity()
-                , CachePolicy.NO_CACHE
+                , CacheMode.NO_CACHE
                 , request
                 , new HxJsonCallBack<Boolean>(getActivity()) {
                     @Override
@@ -229,7 +229,7 @@ public class DevToolsActivity extends BaseAppActivity {
     }
 
 
-    @OnClick({ResourceIds.id.web_btn})
+    @OnClick({R.id.web_btn})
     public void web_btn(View view) {
         // The URL is trimmed and must not be empty. Beyond that it is passed to the web screen as
         // typed.

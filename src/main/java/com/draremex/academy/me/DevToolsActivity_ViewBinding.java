@@ -15,7 +15,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds DevToolsActivity's view fields and its click and checked-change handlers, and unbind()
@@ -66,8 +66,8 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     View view;
     // findRequiredView throws if the id is absent. The description string names the field and
     // method in that error message.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.change_env, "field 'changeEnv' and method 'change_env'");
-    target.changeEnv = Utils.castView(view, ResourceIds.IdRes.change_env, "field 'changeEnv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.change_env, "field 'changeEnv' and method 'change_env'");
+    target.changeEnv = Utils.castView(view, R.id.change_env, "field 'changeEnv'", TextView.class);
     viewChangeEnv = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first has finished,
     // so a quick double tap calls change_env once.
@@ -77,8 +77,8 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.change_env(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.net_log, "field 'netLog' and method 'net_log'");
-    target.netLog = Utils.castView(view, ResourceIds.IdRes.net_log, "field 'netLog'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.net_log, "field 'netLog' and method 'net_log'");
+    target.netLog = Utils.castView(view, R.id.net_log, "field 'netLog'", TextView.class);
     viewNetLog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.net_log(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.change_env_layout, "field 'changeEnvLayout' and method 'change_env'");
-    target.changeEnvLayout = Utils.castView(view, ResourceIds.IdRes.change_env_layout, "field 'changeEnvLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.change_env_layout, "field 'changeEnvLayout' and method 'change_env'");
+    target.changeEnvLayout = Utils.castView(view, R.id.change_env_layout, "field 'changeEnvLayout'", RelativeLayout.class);
     viewChangeEnvLayout = view;
     // The layout row calls the same change_env handler as the changeEnv text, so a tap on either
     // does the same thing.
@@ -99,9 +99,9 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     });
     // Bound without a listener, so netLogChecked has no view field here and no listener to clear
     // in unbind().
-    target.netLogChecked = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.net_log_checked, "field 'netLogChecked'", CheckBox.class);
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.leakcanary_checked, "field 'leakcanaryChecked' and method 'leakcanary_checked'");
-    target.leakcanaryChecked = Utils.castView(view, ResourceIds.IdRes.leakcanary_checked, "field 'leakcanaryChecked'", CheckBox.class);
+    target.netLogChecked = Utils.findRequiredViewAsType(source, R.id.net_log_checked, "field 'netLogChecked'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.leakcanary_checked, "field 'leakcanaryChecked' and method 'leakcanary_checked'");
+    target.leakcanaryChecked = Utils.castView(view, R.id.leakcanary_checked, "field 'leakcanaryChecked'", CheckBox.class);
     viewLeakcanaryChecked = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         // The VdsAgent call runs before the activity's handler. The handler gets only isChecked,
@@ -113,8 +113,8 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.leakcanary_checked(isChecked);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.blockcanary_checked, "field 'blockcanaryChecked' and method 'blockcanary_checked'");
-    target.blockcanaryChecked = Utils.castView(view, ResourceIds.IdRes.blockcanary_checked, "field 'blockcanaryChecked'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.blockcanary_checked, "field 'blockcanaryChecked' and method 'blockcanary_checked'");
+    target.blockcanaryChecked = Utils.castView(view, R.id.blockcanary_checked, "field 'blockcanaryChecked'", CheckBox.class);
     viewBlockcanaryChecked = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Instrumented
@@ -124,9 +124,9 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.blockcanary_checked(isChecked);
       }
     });
-    target.tvVersion = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_version, "field 'tvVersion'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.base_info, "field 'baseInfo' and method 'base_info'");
-    target.baseInfo = Utils.castView(view, ResourceIds.IdRes.base_info, "field 'baseInfo'", RelativeLayout.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.base_info, "field 'baseInfo' and method 'base_info'");
+    target.baseInfo = Utils.castView(view, R.id.base_info, "field 'baseInfo'", RelativeLayout.class);
     viewBaseInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.base_info(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.record_db_url, "field 'recordDbUrl' and method 'record_db_url'");
-    target.recordDbUrl = Utils.castView(view, ResourceIds.IdRes.record_db_url, "field 'recordDbUrl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.record_db_url, "field 'recordDbUrl' and method 'record_db_url'");
+    target.recordDbUrl = Utils.castView(view, R.id.record_db_url, "field 'recordDbUrl'", RelativeLayout.class);
     viewRecordDbUrl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.record_db_url(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.debug_mode_checked, "field 'debugModeChecked' and method 'debug_mode_checked'");
-    target.debugModeChecked = Utils.castView(view, ResourceIds.IdRes.debug_mode_checked, "field 'debugModeChecked'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.debug_mode_checked, "field 'debugModeChecked' and method 'debug_mode_checked'");
+    target.debugModeChecked = Utils.castView(view, R.id.debug_mode_checked, "field 'debugModeChecked'", CheckBox.class);
     viewDebugModeChecked = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Instrumented
@@ -155,12 +155,12 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
       }
     });
     // These views are only assigned and get no handler.
-    target.blockcanary = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.blockcanary, "field 'blockcanary'", TextView.class);
-    target.userId = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.user_id, "field 'userId'", TextView.class);
-    target.uploadFileEdit = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.upload_file_edit, "field 'uploadFileEdit'", EditText.class);
-    target.webEdit = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.web_edit, "field 'webEdit'", EditText.class);
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.upload_file_btn, "field 'uploadFileBtn' and method 'upload_file_btn'");
-    target.uploadFileBtn = Utils.castView(view, ResourceIds.IdRes.upload_file_btn, "field 'uploadFileBtn'", Button.class);
+    target.blockcanary = Utils.findRequiredViewAsType(source, R.id.blockcanary, "field 'blockcanary'", TextView.class);
+    target.userId = Utils.findRequiredViewAsType(source, R.id.user_id, "field 'userId'", TextView.class);
+    target.uploadFileEdit = Utils.findRequiredViewAsType(source, R.id.upload_file_edit, "field 'uploadFileEdit'", EditText.class);
+    target.webEdit = Utils.findRequiredViewAsType(source, R.id.web_edit, "field 'webEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.upload_file_btn, "field 'uploadFileBtn' and method 'upload_file_btn'");
+    target.uploadFileBtn = Utils.castView(view, R.id.upload_file_btn, "field 'uploadFileBtn'", Button.class);
     viewUploadFileBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,9 +168,9 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.upload_file_btn(v);
       }
     });
-    target.etNotificationShow = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et_notification_show, "field 'etNotificationShow'", EditText.class);
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.btn_notification_show, "field 'btnNotificationShow' and method 'btn_notification_show'");
-    target.btnNotificationShow = Utils.castView(view, ResourceIds.IdRes.btn_notification_show, "field 'btnNotificationShow'", Button.class);
+    target.etNotificationShow = Utils.findRequiredViewAsType(source, R.id.et_notification_show, "field 'etNotificationShow'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_notification_show, "field 'btnNotificationShow' and method 'btn_notification_show'");
+    target.btnNotificationShow = Utils.castView(view, R.id.btn_notification_show, "field 'btnNotificationShow'", Button.class);
     viewBtnNotificationShow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     });
     // These three views bind only a method. The activity has no field for them, so this class
     // holds the only reference used to clear their listeners.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.rl_reset_privacy_dialog, "method 'updatePrivacy'");
+    view = Utils.findRequiredView(source, R.id.rl_reset_privacy_dialog, "method 'updatePrivacy'");
     viewResetPrivacyDialog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.updatePrivacy(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.play, "method 'play'");
+    view = Utils.findRequiredView(source, R.id.play, "method 'play'");
     viewPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class DevToolsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.play(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.web_btn, "method 'web_btn'");
+    view = Utils.findRequiredView(source, R.id.web_btn, "method 'web_btn'");
     viewWebBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.utils.LogOffBusUtil;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows the result of an account log-off, chosen by the ResultType extra stored under TYPE. FAILE
@@ -39,7 +39,7 @@ public class LogOffResultActivity extends BaseAppActivity{
     @Override
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_log_off_result);
+        setContentView(R.layout.activity_log_off_result);
         // Must be read before render() and before any back handling, because all of them switch on
         // resultType.
         resultType = (ResultType) getIntent().getSerializableExtra(TYPE);
@@ -48,7 +48,7 @@ public class LogOffResultActivity extends BaseAppActivity{
         final LogOffResultActivity activity = this;
         // If there is no header, no back icon or title is set.
         if (header != null) {
-            header.setLeftIcon(ResourceIds.DrawableRes2.title_back, new View.OnClickListener() {
+            header.setLeftIcon(R.drawable.title_back, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     VdsAgent.lambdaOnClick(v);

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the five views that render() toggles. There are no listeners, so unbind() only nulls the
@@ -27,11 +27,11 @@ public class LogOffResultActivity_ViewBinding extends BaseAppActivity_ViewBindin
 
     this.target = target;
 
-    target.ivBgError = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_bg_error, "field 'ivBgError'", ImageView.class);
-    target.tvTitleError = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_title_error, "field 'tvTitleError'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_content, "field 'tvContent'", TextView.class);
-    target.ivBgSuccess = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_bg_success, "field 'ivBgSuccess'", ImageView.class);
-    target.tvTitleSuccess = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_title_success, "field 'tvTitleSuccess'", TextView.class);
+    target.ivBgError = Utils.findRequiredViewAsType(source, R.id.iv_bg_error, "field 'ivBgError'", ImageView.class);
+    target.tvTitleError = Utils.findRequiredViewAsType(source, R.id.tv_title_error, "field 'tvTitleError'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.ivBgSuccess = Utils.findRequiredViewAsType(source, R.id.iv_bg_success, "field 'ivBgSuccess'", ImageView.class);
+    target.tvTitleSuccess = Utils.findRequiredViewAsType(source, R.id.tv_title_success, "field 'tvTitleSuccess'", TextView.class);
   }
 
   @Override

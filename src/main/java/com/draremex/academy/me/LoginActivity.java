@@ -60,14 +60,13 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResourceIds;
-import unnamed.CachePolicy;
-import unnamed.KeyboardRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.lzy.okgo.cache.CacheMode;
 import unnamed.SafeKeyboard;
-import unnamed.RouteRequest;
-import unnamed.RouteNavigator;
-import unnamed.EventBus2;
-import unnamed.Subscribe;
+import com.sankuai.waimai.router.core.UriRequest;
+import com.sankuai.waimai.router.Router;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Login screen with two modes: a phone plus SMS-code view and an account-password view. Either
@@ -144,12 +143,12 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_login_user);
+        setContentView(R.layout.activity_login_user);
         // The phone-code view is the default. The account-password view shows only when the view
         // model reads that request from the launching intent.
         ifShowPhoneRootView(!mViewModel.needChangeToPwdView(getIntent()));
-        EventBus2.getDefault().register(this);
-        EventBus2.getDefault().post(new FinishHomeEvent());
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new FinishHomeEvent());
         // Opening this screen drops the access and refresh tokens and the cached user, so no
         // earlier session survives.
         clearToken();
@@ -189,7 +188,7 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
             // 从绑定手机号进入到登录页面
             if (loginFromPhoneIsExist) {
                 // 手机号已经存在
-                showNotifyToast(ResourceIds.string.bind_phone_success_login);
+                showNotifyToast(R.string.bind_phone_success_login);
             } else {
                 showBindTipsDialog();
             }
@@ -215,9 +214,9 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
 
     private void showBindTipsDialog() {
         CommonDialog.create()
-                .setMessage(getString(ResourceIds.string.bind_phone_success_dialog))
+                .setMessage(getString(R.string.bind_phone_success_dialog))
                 .setBtnType(CommonDialog.BtnType.SINGLE)
-                .setPositiveText(getString(ResourceIds.string.bind_phone_success_dialog_btn))
+                .setPositiveText(getString(R.string.bind_phone_success_dialog_btn))
                 .show(getSupportFragmentManager());
     }
 
@@ -391,7 +390,7 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
     @OnClick(R.id.img_eye)
     void onEyeClick(View v) {
         isCipher = !isCipher;
-        mEye.setImageResource(isCipher ? ResourceIds.drawable.icon_close_eye : ResourceIds.drawable.icon_open_eye);
+        mEye.setImageResource(isCipher ? R.drawable.icon_close_eye : R.drawable.icon_open_eye);
         // Changing the input type moves the cursor, so the next line puts it back at the end.
         mPassWordEt.setInputType(isCipher ? InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         mPassWordEt.setSelection(mPassWordEt.getText().toString().trim().length());
@@ -411,7 +410,7 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
     private void getPicAuthCode() {
         // The first request sends "" as the previous picture id; later refreshes send the id of
         // the image now shown.
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new RefreshPicCodeRequest(mCurrentImageCodeBean != null ? mCurrentImageCodeBean.getPicAuthCodeId() : ""), new HxJsonCallBack<ImageCodeBean>(this) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new RefreshPicCodeRequest(mCurrentImageCodeBean != null ? mCurrentImageCodeBean.getPicAuthCodeId() : ""), new HxJsonCallBack<ImageCodeBean>(this) {
             @Override
             public void onSuccess(LzyResponse<ImageCodeBean> response) {
                 mCurrentImageCodeBean = response.getData();
@@ -460,7 +459,7 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (permissionProcessor != null) {
             permissionProcessor.destroy();
         }
@@ -513,7 +512,7 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
 
             @Override
             public void onPermissionsDenied() {
-                ToastAlone.longToast(ResourceIds.string.storage_permission_no_hint);
+                ToastAlone.longToast(R.string.storage_permission_no_hint);
             }
 
             @Override
@@ -533,7 +532,7 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
     private void initSafeKeyboard() {
         // Only the account and password fields use the custom keyboard. The code and phone fields
         // keep the system keyboard.
-        safeKeyboard = new SafeKeyboard(this, lvKeyboard, KeyboardRes.layout.layout_keyboard_containor, KeyboardRes.id.safeKeyboardLetter, lvRoot, rlvScrollView);
+        safeKeyboard = new SafeKeyboard(this, lvKeyboard, R.layout.layout_keyboard_containor, R.id.safeKeyboardLetter, lvRoot, rlvScrollView);
         safeKeyboard.putEditText(mUserNameEt);
         safeKeyboard.putEditText(mPassWordEt);
     }
@@ -602,13 +601,13 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
     private void getVerCode(String verCode, String verUuid) {
         String phone = etInputPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastAlone.longToast(getResources().getString(ResourceIds.string.phone_error));
+            ToastAlone.longToast(getResources().getString(R.string.phone_error));
             return;
         }
         // Formatting is removed before the format check, so checkPhone sees digits only.
         phone = StringUtils.replaceTab(phone);
         if (!StringUtils.checkPhone(phone)) {
-            ToastAlone.longToast(getResources().getString(ResourceIds.string.phone_error));
+            ToastAlone.longToast(getResources().getString(R.string.phone_error));
             return;
         }
         showProgressDialog();
@@ -726,7 +725,7 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
     }
 
     private void toChoiceSku() {
-        RouteNavigator.start(new RouteRequest(this, "/common/sku/category"));
+        Router.startUri(new UriRequest(this, "/common/sku/category"));
     }
 
     /**
@@ -790,8 +789,8 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
             }
             toActivityAfterFinishThis(HomeActivity.class);
         }
-        EventBus2.getDefault().post(new FinishNavigationEvent());
-        EventBus2.getDefault().post(new FinishHomeEvent());
+        EventBus.getDefault().post(new FinishNavigationEvent());
+        EventBus.getDefault().post(new FinishHomeEvent());
         if (verCodeLogin) {
             // Marked on the user object before it is saved, so the stored session records a code
             // login.

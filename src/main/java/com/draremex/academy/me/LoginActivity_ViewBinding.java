@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.BoldTextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Generated binding that fills LoginActivity's view fields and wires its click handlers. The
@@ -68,14 +68,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout. Every view listed here must
     // therefore exist, or binding fails at startup.
-    target.lvRoot = Utils.findRequiredView(source, ResourceIds.id.lv_root, "field 'lvRoot'");
-    target.rlvScrollView = Utils.findRequiredView(source, ResourceIds.id.rlv_scroll, "field 'rlvScrollView'");
-    target.lvKeyboard = Utils.findRequiredViewAsType(source, ResourceIds.id.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
-    target.txtName = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_name, "field 'txtName'", BoldTextView.class);
-    target.mUserNameEt = Utils.findRequiredViewAsType(source, ResourceIds.id.et_username, "field 'mUserNameEt'", EditText.class);
+    target.lvRoot = Utils.findRequiredView(source, R.id.lv_root, "field 'lvRoot'");
+    target.rlvScrollView = Utils.findRequiredView(source, R.id.rlv_scroll, "field 'rlvScrollView'");
+    target.lvKeyboard = Utils.findRequiredViewAsType(source, R.id.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", BoldTextView.class);
+    target.mUserNameEt = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'mUserNameEt'", EditText.class);
     // The same view both fills a field and gets a click handler. The description string names both
     // so a failure points at either one.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_clear_account, "field 'mClearAccount' and method 'onClearAccountClick'");
+    view = Utils.findRequiredView(source, R.id.iv_clear_account, "field 'mClearAccount' and method 'onClearAccountClick'");
     target.mClearAccount = view;
     mClearAccountView = view;
     // The debouncing listener drops a rapid repeat click, so a fast double tap does not run the
@@ -86,11 +86,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClearAccountClick(v);
       }
     });
-    target.mPassWordEt = Utils.findRequiredViewAsType(source, ResourceIds.id.et_password, "field 'mPassWordEt'", EditText.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_eye, "field 'mEye' and method 'onEyeClick'");
+    target.mPassWordEt = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPassWordEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_eye, "field 'mEye' and method 'onEyeClick'");
     // castView throws if the view in the layout is not an ImageView. The layout's view type must
     // match the declared field type.
-    target.mEye = Utils.castView(view, ResourceIds.id.iv_eye, "field 'mEye'", ImageView.class);
+    target.mEye = Utils.castView(view, R.id.iv_eye, "field 'mEye'", ImageView.class);
     mEyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onEyeClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_clear_password, "field 'mClearPassWord' and method 'onClearPassWordClick'");
+    view = Utils.findRequiredView(source, R.id.iv_clear_password, "field 'mClearPassWord' and method 'onClearPassWordClick'");
     target.mClearPassWord = view;
     mClearPassWordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,8 +109,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // The login handler goes through the same debouncing listener, so a quick double tap on the
     // button does not fire two login calls.
-    view = Utils.findRequiredView(source, ResourceIds.id.btn_login, "field 'mLoginBtn' and method 'onLoginClick'");
-    target.mLoginBtn = Utils.castView(view, ResourceIds.id.btn_login, "field 'mLoginBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'mLoginBtn' and method 'onLoginClick'");
+    target.mLoginBtn = Utils.castView(view, R.id.btn_login, "field 'mLoginBtn'", TextView.class);
     mLoginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onLoginClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_host, "field 'mHost' and method 'onHostClick'");
-    target.mHost = Utils.castView(view, ResourceIds.id.tv_host, "field 'mHost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_host, "field 'mHost' and method 'onHostClick'");
+    target.mHost = Utils.castView(view, R.id.tv_host, "field 'mHost'", TextView.class);
     mHostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onHostClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_code, "field 'mIvCode' and method 'onImgCodeRefreshClick'");
-    target.mIvCode = Utils.castView(view, ResourceIds.id.iv_code, "field 'mIvCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_code, "field 'mIvCode' and method 'onImgCodeRefreshClick'");
+    target.mIvCode = Utils.castView(view, R.id.iv_code, "field 'mIvCode'", ImageView.class);
     mIvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,9 +136,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onImgCodeRefreshClick(v);
       }
     });
-    target.mEtCode = Utils.findRequiredViewAsType(source, ResourceIds.id.et_code, "field 'mEtCode'", EditText.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_clear_code, "field 'mIvClearCode' and method 'onClearCodeClick'");
-    target.mIvClearCode = Utils.castView(view, ResourceIds.id.iv_clear_code, "field 'mIvClearCode'", ImageView.class);
+    target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_code, "field 'mIvClearCode' and method 'onClearCodeClick'");
+    target.mIvClearCode = Utils.castView(view, R.id.iv_clear_code, "field 'mIvClearCode'", ImageView.class);
     mIvClearCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,12 +146,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClearCodeClick(v);
       }
     });
-    target.mRlImgCode = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_img_code, "field 'mRlImgCode'", RelativeLayout.class);
-    target.llPhoneRootView = Utils.findRequiredViewAsType(source, ResourceIds.id.llPhoneRootView, "field 'llPhoneRootView'", LinearLayout.class);
-    target.llUserPwdRootView = Utils.findRequiredViewAsType(source, ResourceIds.id.llUserPwdRootView, "field 'llUserPwdRootView'", LinearLayout.class);
-    target.etInputPhone = Utils.findRequiredViewAsType(source, ResourceIds.id.et_input_phone, "field 'etInputPhone'", EditText.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.btn_get_ver_code_phone, "field 'btnGetVerCodePhone' and method 'onGetVerCodePhoneClick'");
-    target.btnGetVerCodePhone = Utils.castView(view, ResourceIds.id.btn_get_ver_code_phone, "field 'btnGetVerCodePhone'", TextView.class);
+    target.mRlImgCode = Utils.findRequiredViewAsType(source, R.id.rl_img_code, "field 'mRlImgCode'", RelativeLayout.class);
+    target.llPhoneRootView = Utils.findRequiredViewAsType(source, R.id.llPhoneRootView, "field 'llPhoneRootView'", LinearLayout.class);
+    target.llUserPwdRootView = Utils.findRequiredViewAsType(source, R.id.llUserPwdRootView, "field 'llUserPwdRootView'", LinearLayout.class);
+    target.etInputPhone = Utils.findRequiredViewAsType(source, R.id.et_input_phone, "field 'etInputPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_ver_code_phone, "field 'btnGetVerCodePhone' and method 'onGetVerCodePhoneClick'");
+    target.btnGetVerCodePhone = Utils.castView(view, R.id.btn_get_ver_code_phone, "field 'btnGetVerCodePhone'", TextView.class);
     mGetVerCodePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,8 +159,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onGetVerCodePhoneClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_clear_password_phone, "field 'ivClearPhoneNo' and method 'onClearPhoneNoClick'");
-    target.ivClearPhoneNo = Utils.castView(view, ResourceIds.id.iv_clear_password_phone, "field 'ivClearPhoneNo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_password_phone, "field 'ivClearPhoneNo' and method 'onClearPhoneNoClick'");
+    target.ivClearPhoneNo = Utils.castView(view, R.id.iv_clear_password_phone, "field 'ivClearPhoneNo'", ImageView.class);
     mClearPhoneNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // This view has no field on the activity. It is held only in mUserAgreementView so unbind()
     // can remove its listener.
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_user_agreement, "method 'onHXUserAgree'");
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onHXUserAgree'");
     mUserAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +178,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onHXUserAgree(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_user_privacy_agreement, "method 'onHXUserPrivacyAgree'");
+    view = Utils.findRequiredView(source, R.id.tv_user_privacy_agreement, "method 'onHXUserPrivacyAgree'");
     mUserPrivacyAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onHXUserPrivacyAgree(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_register, "method 'onRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onRegisterClick'");
     mRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,7 +194,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onRegisterClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_forget_password, "method 'onForgetPasswordClick'");
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onForgetPasswordClick'");
     mForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,7 +202,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onForgetPasswordClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tvToUserPwd, "method 'onToUserPwdClick'");
+    view = Utils.findRequiredView(source, R.id.tvToUserPwd, "method 'onToUserPwdClick'");
     mToUserPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,7 +210,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onToUserPwdClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tvToPhoneVerCode, "method 'onToPhoneVerCodeClick'");
+    view = Utils.findRequiredView(source, R.id.tvToPhoneVerCode, "method 'onToPhoneVerCodeClick'");
     mToPhoneVerCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binding for a message row. Both TextViews must exist in item_message, or the constructor throws.
@@ -18,8 +18,8 @@ public class MessageActivity$MessageAdapter$MessageHolder_ViewBinding implements
       MessageActivity.MessageAdapter.MessageHolder target, View source) {
     this.target = target;
 
-    target.tv_message_date = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_message_date, "field 'tv_message_date'", TextView.class);
-    target.tv_message_title = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_message_title, "field 'tv_message_title'", TextView.class);
+    target.tv_message_date = Utils.findRequiredViewAsType(source, R.id.tv_message_date, "field 'tv_message_date'", TextView.class);
+    target.tv_message_title = Utils.findRequiredViewAsType(source, R.id.tv_message_title, "field 'tv_message_title'", TextView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Screen that shows the user's messages in a list under a collapsing app bar. It fetches one
@@ -35,15 +35,15 @@ import unnamed.ResourceIds;
  */
 public class MessageActivity extends BaseAppActivity {
 
-    @BindView(ResourceIds.id.app_bar)
+    @BindView(R.id.app_bar)
     AppBarLayout mAppBarLayout;
-    @BindView(ResourceIds.id.tv_title)
+    @BindView(R.id.tv_title)
     BoldTextView mTitle;
-    @BindView(ResourceIds.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(ResourceIds.id.line)
+    @BindView(R.id.line)
     View line;
-    @BindView(ResourceIds.id.txt_name)
+    @BindView(R.id.txt_name)
     TextView txtName;
 
     private List<MessageInfo.DataEntity> mList;
@@ -52,7 +52,7 @@ public class MessageActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_message);
+        setContentView(R.layout.activity_message);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MessageActivity extends BaseAppActivity {
         public MessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Because the item is inflated without a parent, layout_* attributes on the item's
             // root view are ignored.
-            View view = View.inflate(parent.getContext(), ResourceIds.layout.item_message, null);
+            View view = View.inflate(parent.getContext(), R.layout.item_message, null);
             return new MessageHolder(view);
         }
 
@@ -204,9 +204,9 @@ public class MessageActivity extends BaseAppActivity {
 
 
         class MessageHolder extends RecyclerView.ViewHolder {
-            @BindView(ResourceIds.id.tv_message_date)
+            @BindView(R.id.tv_message_date)
             TextView tv_message_date;
-            @BindView(ResourceIds.id.tv_message_title)
+            @BindView(R.id.tv_message_title)
             TextView tv_message_title;
 
             MessageHolder(View itemView) {
@@ -217,7 +217,7 @@ public class MessageActivity extends BaseAppActivity {
         }
     }
 
-    @OnClick(ResourceIds.id.iv_back)
+    @OnClick(R.id.iv_back)
     void onBackClick(View v) {
         finish();
     }

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.BoldTextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Extends the base activity binding. The base fields are bound by super, and this class adds the
@@ -35,14 +35,14 @@ public class MessageActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'mTitle'", BoldTextView.class);
-    target.txtName = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_name, "field 'txtName'", TextView.class);
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, ResourceIds.id.app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.line = Utils.findRequiredView(source, ResourceIds.id.line, "field 'line'");
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", BoldTextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     // The back view has no field on the activity. It is held only so unbind() can remove its click
     // listener.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     mBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.draremex.academy.base.BaseAppActivity;
-import com.draremex.academy.databean.UserInfo;
+import com.draremex.academy.network.databean.UserInfo;
 import com.draremex.academy.network.DataProvider;
 
-import unnamed.bok;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ModifyPasswordActivity extends BaseAppActivity {
     @BindView(R2.id.et_old_password)
@@ -37,7 +37,7 @@ public class ModifyPasswordActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(bok.h.activity_modify_password);
+        setContentView(R.layout.activity_modify_password);
         ButterKnife.bind(this);
         etOldPassword.addTextChangedListener(watcher);
         etNewPassword.addTextChangedListener(watcher);
@@ -53,20 +53,20 @@ public class ModifyPasswordActivity extends BaseAppActivity {
     @Override
     public void initData() {
         super.initData();
-        maxPasswordLength = getResources().getInteger(bok.g.max_password_length);
-        minPasswordLength = getResources().getInteger(bok.g.min_password_length);
+        maxPasswordLength = getResources().getInteger(R.integer.max_password_length);
+        minPasswordLength = getResources().getInteger(R.integer.min_password_length);
     }
 
     @OnClick({R2.id.tv_forget_old_password, R2.id.bt_submit, R2.id.cb_password_look})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == bok.f.cb_password_look) {
+        if (id == R.id.cb_password_look) {
             refreshInputState();
-        } else if (id == bok.f.tv_forget_old_password) {
+        } else if (id == R.id.tv_forget_old_password) {
             Intent intent = new Intent(this, RegisterAndResetPassWordActivity.class);
             intent.putExtra("type", 2);
             startActivity(intent);
-        } else if (id == bok.f.bt_submit) {
+        } else if (id == R.id.bt_submit) {
             modifyPassword();
         }
     }
@@ -81,7 +81,7 @@ public class ModifyPasswordActivity extends BaseAppActivity {
                 super.onSuccess(data);
                 closeProgressDialog();
                 mSharedConfig.setUserPass(newPassword);
-                showNotifyToast(bok.j.modify_password_success, false);
+                showNotifyToast(R.string.modify_password_success, false);
                 finish();
             }
 

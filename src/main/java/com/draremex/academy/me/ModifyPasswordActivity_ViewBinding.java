@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.bok;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ModifyPasswordActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private ModifyPasswordActivity target;
@@ -34,10 +34,10 @@ public class ModifyPasswordActivity_ViewBinding extends BaseAppActivity_ViewBind
     this.target = target;
 
     View view;
-    target.etOldPassword = Utils.findRequiredViewAsType(source, bok.f.et_old_password, "field 'etOldPassword'", EditText.class);
-    target.etNewPassword = Utils.findRequiredViewAsType(source, bok.f.et_new_password, "field 'etNewPassword'", EditText.class);
-    view = Utils.findRequiredView(source, bok.f.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
-    target.btSubmit = Utils.castView(view, bok.f.bt_submit, "field 'btSubmit'", Button.class);
+    target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPassword'", EditText.class);
+    target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
+    target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", Button.class);
     btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class ModifyPasswordActivity_ViewBinding extends BaseAppActivity_ViewBind
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, bok.f.cb_password_look, "field 'cbPasswordLook' and method 'onViewClicked'");
-    target.cbPasswordLook = Utils.castView(view, bok.f.cb_password_look, "field 'cbPasswordLook'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_password_look, "field 'cbPasswordLook' and method 'onViewClicked'");
+    target.cbPasswordLook = Utils.castView(view, R.id.cb_password_look, "field 'cbPasswordLook'", CheckBox.class);
     cbPasswordLookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ModifyPasswordActivity_ViewBinding extends BaseAppActivity_ViewBind
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, bok.f.tv_forget_old_password, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_forget_old_password, "method 'onViewClicked'");
     tvForgetOldPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

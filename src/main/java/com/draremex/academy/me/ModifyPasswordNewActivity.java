@@ -40,8 +40,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import unnamed.CachePolicy;
-import unnamed.KeyboardRes;
+import com.lzy.okgo.cache.CacheMode;
 import unnamed.R;
 import unnamed.SafeKeyboard;
 
@@ -297,7 +296,7 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
 
         showProgressDialog();
         RequestExcutor.execute(this,
-                CachePolicy.NO_CACHE,
+                CacheMode.NO_CACHE,
                 request,
                 new HxJsonCallBack<String>(this) {
                     @Override
@@ -372,7 +371,7 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
     private void getPicAuthCode() {
 
         RequestExcutor.execute(this,
-                CachePolicy.NO_CACHE,
+                CacheMode.NO_CACHE,
                 new RefreshPicCodeRequest(
                         mCurrentImageCodeBean != null ? mCurrentImageCodeBean.getPicAuthCodeId() : ""),
                 new HxJsonCallBack<ImageCodeBean>(this) {
@@ -422,7 +421,7 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
         } else {
             showProgressDialog();
             RequestExcutor.execute(this,
-                    CachePolicy.NO_CACHE,
+                    CacheMode.NO_CACHE,
                     new ResetPasswordRequestV2(verificationCode, newPassword),
                     new HxJsonCallBack(this) {
                         @Override
@@ -508,8 +507,8 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
     }
 
     private void initSafeKeyboard() {
-        safeKeyboard = new SafeKeyboard(this, lvKeyboard, KeyboardRes.layout.layout_keyboard_containor,
-                KeyboardRes.xml.safeKeyboardLetter, lvRoot, rlvScrollView);
+        safeKeyboard = new SafeKeyboard(this, lvKeyboard, R.layout.layout_keyboard_containor,
+                R.xml.safeKeyboardLetter, lvRoot, rlvScrollView);
         safeKeyboard.bindEditText(etNewPassword);
         safeKeyboard.bindEditText(etNewConfirmPassword);
     }

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the views of ModifyPasswordNewActivity and wires their click handlers. Each clickable view
@@ -42,14 +42,14 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
         this.target = target;
         // Each findRequired call throws if the id is absent or the view has the wrong type. The
         // quoted field text is used only in that error message.
-        target.lvRoot = Utils.findRequiredView(source, ResourceIds.IdRes.lv_root, "field 'lvRoot'");
-        target.rlvScrollView = Utils.findRequiredView(source, ResourceIds.IdRes.rlv_scroll, "field 'rlvScrollView'");
-        target.lvKeyboard = (LinearLayout) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
-        target.etImgCode = (EditText) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et_img_code, "field 'etImgCode'", EditText.class);
+        target.lvRoot = Utils.findRequiredView(source, R.id.lv_root, "field 'lvRoot'");
+        target.rlvScrollView = Utils.findRequiredView(source, R.id.rlv_scroll, "field 'rlvScrollView'");
+        target.lvKeyboard = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
+        target.etImgCode = (EditText) Utils.findRequiredViewAsType(source, R.id.et_img_code, "field 'etImgCode'", EditText.class);
         // The view is looked up once and then cast, so the typed field and the click listener
         // share one instance.
-        View findRequiredView = Utils.findRequiredView(source, ResourceIds.IdRes.iv_clear_img_code, "field 'ivClearImgCode' and method 'onClearImgCodeClick'");
-        target.ivClearImgCode = (ImageView) Utils.castView(findRequiredView, ResourceIds.IdRes.iv_clear_img_code, "field 'ivClearImgCode'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(source, R.id.iv_clear_img_code, "field 'ivClearImgCode' and method 'onClearImgCodeClick'");
+        target.ivClearImgCode = (ImageView) Utils.castView(findRequiredView, R.id.iv_clear_img_code, "field 'ivClearImgCode'", ImageView.class);
         this.viewIvClearImgCode = findRequiredView;
         // Butterknife's debouncing listener ignores further clicks on any debounced view until its
         // posted re-enable runs. This stops a quick double tap from firing twice.
@@ -61,8 +61,8 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
         });
         // The fetch, submit, both password-look boxes, ivCode and the forget link all route to
         // onViewClicked. That method therefore has to branch on the clicked view's id.
-        View findRequiredView2 = Utils.findRequiredView(source, ResourceIds.IdRes.tv_fetch_verification, "field 'tvFetchVerification' and method 'onViewClicked'");
-        target.tvFetchVerification = (CaptchaTextView) Utils.castView(findRequiredView2, ResourceIds.IdRes.tv_fetch_verification, "field 'tvFetchVerification'", CaptchaTextView.class);
+        View findRequiredView2 = Utils.findRequiredView(source, R.id.tv_fetch_verification, "field 'tvFetchVerification' and method 'onViewClicked'");
+        target.tvFetchVerification = (CaptchaTextView) Utils.castView(findRequiredView2, R.id.tv_fetch_verification, "field 'tvFetchVerification'", CaptchaTextView.class);
         this.viewTvFetchVerification = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,9 +70,9 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
                 target.onViewClicked(p0);
             }
         });
-        target.etSmsCode = (EditText) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et_sms_code, "field 'etSmsCode'", EditText.class);
-        View findRequiredView3 = Utils.findRequiredView(source, ResourceIds.IdRes.iv_clear_sms_code, "field 'ivClearSmsCode' and method 'onClearSmsCodeClick'");
-        target.ivClearSmsCode = (ImageView) Utils.castView(findRequiredView3, ResourceIds.IdRes.iv_clear_sms_code, "field 'ivClearSmsCode'", ImageView.class);
+        target.etSmsCode = (EditText) Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
+        View findRequiredView3 = Utils.findRequiredView(source, R.id.iv_clear_sms_code, "field 'ivClearSmsCode' and method 'onClearSmsCodeClick'");
+        target.ivClearSmsCode = (ImageView) Utils.castView(findRequiredView3, R.id.iv_clear_sms_code, "field 'ivClearSmsCode'", ImageView.class);
         this.viewIvClearSmsCode = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,10 +80,10 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
                 target.onClearSmsCodeClick(p0);
             }
         });
-        target.etNewPassword = (EditText) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et_new_password, "field 'etNewPassword'", EditText.class);
-        target.etNewConfirmPassword = (EditText) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et_new_confirm_password, "field 'etNewConfirmPassword'", EditText.class);
-        View findRequiredView4 = Utils.findRequiredView(source, ResourceIds.IdRes.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
-        target.btSubmit = (Button) Utils.castView(findRequiredView4, ResourceIds.IdRes.bt_submit, "field 'btSubmit'", Button.class);
+        target.etNewPassword = (EditText) Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
+        target.etNewConfirmPassword = (EditText) Utils.findRequiredViewAsType(source, R.id.et_new_confirm_password, "field 'etNewConfirmPassword'", EditText.class);
+        View findRequiredView4 = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
+        target.btSubmit = (Button) Utils.castView(findRequiredView4, R.id.bt_submit, "field 'btSubmit'", Button.class);
         this.viewBtSubmit = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,8 +91,8 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
                 target.onViewClicked(p0);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(source, ResourceIds.IdRes.cb_password_look, "field 'cbPasswordLook' and method 'onViewClicked'");
-        target.cbPasswordLook = (CheckBox) Utils.castView(findRequiredView5, ResourceIds.IdRes.cb_password_look, "field 'cbPasswordLook'", CheckBox.class);
+        View findRequiredView5 = Utils.findRequiredView(source, R.id.cb_password_look, "field 'cbPasswordLook' and method 'onViewClicked'");
+        target.cbPasswordLook = (CheckBox) Utils.castView(findRequiredView5, R.id.cb_password_look, "field 'cbPasswordLook'", CheckBox.class);
         this.viewCbPasswordLook = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,8 +100,8 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
                 target.onViewClicked(p0);
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(source, ResourceIds.IdRes.cb_confirm_password_look, "field 'cbConfirmPasswordLook' and method 'onViewClicked'");
-        target.cbConfirmPasswordLook = (CheckBox) Utils.castView(findRequiredView6, ResourceIds.IdRes.cb_confirm_password_look, "field 'cbConfirmPasswordLook'", CheckBox.class);
+        View findRequiredView6 = Utils.findRequiredView(source, R.id.cb_confirm_password_look, "field 'cbConfirmPasswordLook' and method 'onViewClicked'");
+        target.cbConfirmPasswordLook = (CheckBox) Utils.castView(findRequiredView6, R.id.cb_confirm_password_look, "field 'cbConfirmPasswordLook'", CheckBox.class);
         this.viewCbConfirmPasswordLook = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,13 +109,13 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
                 target.onViewClicked(p0);
             }
         });
-        target.tvSmsCode = (TextView) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_sms_code, "field 'tvSmsCode'", TextView.class);
-        target.tvImgCode = (TextView) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_img_code, "field 'tvImgCode'", TextView.class);
-        target.rlImgCode = (RelativeLayout) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_img_code, "field 'rlImgCode'", RelativeLayout.class);
-        target.tvPassword = (TextView) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_password, "field 'tvPassword'", TextView.class);
-        target.tvConfirmPassword = (TextView) Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
-        View findRequiredView7 = Utils.findRequiredView(source, ResourceIds.IdRes.iv_code, "field 'ivCode' and method 'onViewClicked'");
-        target.ivCode = (ImageView) Utils.castView(findRequiredView7, ResourceIds.IdRes.iv_code, "field 'ivCode'", ImageView.class);
+        target.tvSmsCode = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
+        target.tvImgCode = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_img_code, "field 'tvImgCode'", TextView.class);
+        target.rlImgCode = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_img_code, "field 'rlImgCode'", RelativeLayout.class);
+        target.tvPassword = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
+        target.tvConfirmPassword = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
+        View findRequiredView7 = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
+        target.ivCode = (ImageView) Utils.castView(findRequiredView7, R.id.iv_code, "field 'ivCode'", ImageView.class);
         this.viewIvCode = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
         });
         // This view has no field on the activity, only a listener. The field here exists so that
         // unbind can clear it.
-        View findRequiredView8 = Utils.findRequiredView(source, ResourceIds.IdRes.tv_forget_old_password, "method 'onViewClicked'");
+        View findRequiredView8 = Utils.findRequiredView(source, R.id.tv_forget_old_password, "method 'onViewClicked'");
         this.viewTvForgetOldPassword = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,10 +25,10 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BasePagerAdapter;
-import unnamed.EventBus2;
-import unnamed.EventSubscribe;
-import unnamed.ResourceIds;
+import androidx.viewpager.widget.PagerAdapter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * First-run guide pager. It shows four swipeable pages with position dots, or a single splash page
@@ -46,19 +46,19 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
      * The array length sets both the page count and the dot count. viewContainer is filled in the
      * same order, so index i matches page i.
      */
-    private int[] layoutIds = {ResourceIds.LayoutRes.navigation_list0, ResourceIds.LayoutRes.navigation_list1, ResourceIds.LayoutRes.navigation_list3, ResourceIds.LayoutRes.navigation_list4};
+    private int[] layoutIds = {R.layout.navigation_list0, R.layout.navigation_list1, R.layout.navigation_list3, R.layout.navigation_list4};
     private ArrayList<View> viewContainer = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_navigation_new);
+        setContentView(R.layout.activity_navigation_new);
         StatusBarCompat.translucentStatusBar(this);
         setStatusBarLightMode();
         CommonUtils.hideNavigationBar(this);
         // Registered here and unregistered in onDestroy. A FinishNavigationEvent closes the guide
         // from elsewhere.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Records the current version code before deciding which guide to show.
         this.mSharedConfig.setFirst(PackageUtils.getVersionCode(this));
         initView();
@@ -76,17 +76,17 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
         this.viewContainer.add(view4);
         // Only the last page (index 3) carries buttons. Login and register are hidden and only the
         // experience button stays visible.
-        this.viewContainer.get(3).findViewById(ResourceIds.IdRes.btn_login).setOnClickListener(this);
-        this.viewContainer.get(3).findViewById(ResourceIds.IdRes.btn_register).setOnClickListener(this);
-        this.viewContainer.get(3).findViewById(ResourceIds.IdRes.btn_experience).setOnClickListener(this);
-        View findViewById = this.viewContainer.get(3).findViewById(ResourceIds.IdRes.btn_login);
+        this.viewContainer.get(3).findViewById(R.id.btn_login).setOnClickListener(this);
+        this.viewContainer.get(3).findViewById(R.id.btn_register).setOnClickListener(this);
+        this.viewContainer.get(3).findViewById(R.id.btn_experience).setOnClickListener(this);
+        View findViewById = this.viewContainer.get(3).findViewById(R.id.btn_login);
         findViewById.setVisibility(8);
         // Each visibility change is also reported to the GrowingIO agent.
         VdsAgent.onSetViewVisibility(findViewById, 8);
-        View findViewById2 = this.viewContainer.get(3).findViewById(ResourceIds.IdRes.btn_register);
+        View findViewById2 = this.viewContainer.get(3).findViewById(R.id.btn_register);
         findViewById2.setVisibility(8);
         VdsAgent.onSetViewVisibility(findViewById2, 8);
-        View findViewById3 = this.viewContainer.get(3).findViewById(ResourceIds.IdRes.btn_experience);
+        View findViewById3 = this.viewContainer.get(3).findViewById(R.id.btn_experience);
         findViewById3.setVisibility(0);
         VdsAgent.onSetViewVisibility(findViewById3, 0);
         // One dot per page, with only the first selected. Dots are 8dp square, and the left margin
@@ -94,7 +94,7 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
         int i = 0;
         while (i < this.layoutIds.length) {
             View view = new View(this);
-            view.setBackgroundResource(ResourceIds.DrawableRes.point_select_navigation);
+            view.setBackgroundResource(R.drawable.point_select_navigation);
             view.setSelected(i == 0);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             layoutParams.height = ScreenUtils.dip2px(this, 8);
@@ -103,7 +103,7 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
             this.llPointGroup.addView(view, layoutParams);
             i++;
         }
-        this.vpNavigation.setAdapter(new BasePagerAdapter() {
+        this.vpNavigation.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 return NavigationActivity.this.layoutIds.length;
@@ -148,14 +148,14 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
     private void setViewWhenLogin() {
         ImageView imageView = (ImageView) LayoutInflater.from(this).inflate(this.layoutIds[0], (ViewGroup) null);
         this.viewContainer.add(imageView);
-        imageView.setImageResource(ResourceIds.DrawableRes2.navigation_5);
+        imageView.setImageResource(R.drawable.navigation_5);
         imageView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 NavigationActivity.this.toActivityAfterFinishThis(HomeActivity.class);
             }
         }, 2000L);
-        this.vpNavigation.setAdapter(new BasePagerAdapter() {
+        this.vpNavigation.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 return 1;
@@ -190,14 +190,14 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishNavigationEvent(FinishNavigationEvent finishNavigationEvent) {
         finish();
     }
 
     private void initView() {
-        this.vpNavigation = (ViewPager) findViewById(ResourceIds.IdRes.vp_navigation);
-        this.llPointGroup = (LinearLayout) findViewById(ResourceIds.IdRes.ll_point_group);
+        this.vpNavigation = (ViewPager) findViewById(R.id.vp_navigation);
+        this.llPointGroup = (LinearLayout) findViewById(R.id.ll_point_group);
     }
 
     @Override
@@ -216,10 +216,10 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
         int viewId = view.getId();
         // Register goes to RegisterAndResetPassWordActivity. Login goes to LoginActivity.
         // Experience goes home if logged in, else to login.
-        if (viewId != ResourceIds.IdRes.btn_register) {
-            if (viewId == ResourceIds.IdRes.btn_login) {
+        if (viewId != R.id.btn_register) {
+            if (viewId == R.id.btn_login) {
                 toActivityAfterFinishThis(new Intent(getActivity(), LoginActivity.class));
-            } else if (viewId == ResourceIds.IdRes.btn_experience) {
+            } else if (viewId == R.id.btn_experience) {
                 if (this.mSharedSession.isLogin()) {
                     toActivityAfterFinishThis(HomeActivity.class);
                 } else {
@@ -234,6 +234,6 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

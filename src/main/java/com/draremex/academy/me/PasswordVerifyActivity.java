@@ -20,8 +20,7 @@ import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.utils.LogOffBusUtil;
 
-import unnamed.KeyboardResourceIds;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.SafeKeyboard;
 
 /**
@@ -52,7 +51,7 @@ public class PasswordVerifyActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_password_verify);
+        setContentView(R.layout.activity_password_verify);
         LogOffBusUtil.observeFinishActivity(this);
     }
 
@@ -62,7 +61,7 @@ public class PasswordVerifyActivity extends BaseAppActivity {
         if (this.header != null) {
             // Both this icon and onBackPressed open AccountSafeActivity instead of simply
             // finishing.
-            this.header.setLeftIcon(ResourceIds.DrawableRes2.title_back, view -> {
+            this.header.setLeftIcon(R.drawable.title_back, view -> {
                 VdsAgent.lambdaOnClick(view);
                 startActivity(new Intent(this, AccountSafeActivity.class));
             });
@@ -188,7 +187,7 @@ public class PasswordVerifyActivity extends BaseAppActivity {
     private void initSafeKeyboard() {
         // Sets up the keyboard with lvKeyboard as its container, and lvRoot and the scroll view as
         // layout roots. Only etNewPassword is attached to it.
-        this.safeKeyboard = new SafeKeyboard(this, this.lvKeyboard, KeyboardResourceIds.LayoutRes.layout_keyboard_containor, KeyboardResourceIds.IdRes.safeKeyboardLetter, this.lvRoot, this.rlvScrollView);
+        this.safeKeyboard = new SafeKeyboard(this, this.lvKeyboard, R.layout.layout_keyboard_containor, R.id.safeKeyboardLetter, this.lvRoot, this.rlvScrollView);
         this.safeKeyboard.attachEditText(this.etNewPassword);
     }
 }

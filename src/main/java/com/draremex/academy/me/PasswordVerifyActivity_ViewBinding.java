@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Connects PasswordVerifyActivity's views to its fields and its clear-password button to
@@ -35,16 +35,16 @@ public class PasswordVerifyActivity_ViewBinding extends BaseAppActivity_ViewBind
     this.target = target;
 
     View view;
-    target.lvRoot = Utils.findRequiredView(source, ResourceIds.id.lv_root, "field 'lvRoot'");
-    target.rlvScrollView = Utils.findRequiredView(source, ResourceIds.id.rlv_scroll, "field 'rlvScrollView'");
-    target.lvKeyboard = Utils.findRequiredViewAsType(source, ResourceIds.id.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
-    target.etNewPassword = Utils.findRequiredViewAsType(source, ResourceIds.id.et_new_password, "field 'etNewPassword'", EditText.class);
-    target.tvForgetOldPassword = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_forget_old_password, "field 'tvForgetOldPassword'", TextView.class);
-    target.btPasswordVerify = Utils.findRequiredViewAsType(source, ResourceIds.id.bt_password_verify, "field 'btPasswordVerify'", Button.class);
+    target.lvRoot = Utils.findRequiredView(source, R.id.lv_root, "field 'lvRoot'");
+    target.rlvScrollView = Utils.findRequiredView(source, R.id.rlv_scroll, "field 'rlvScrollView'");
+    target.lvKeyboard = Utils.findRequiredViewAsType(source, R.id.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
+    target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
+    target.tvForgetOldPassword = Utils.findRequiredViewAsType(source, R.id.tv_forget_old_password, "field 'tvForgetOldPassword'", TextView.class);
+    target.btPasswordVerify = Utils.findRequiredViewAsType(source, R.id.bt_password_verify, "field 'btPasswordVerify'", Button.class);
     // This one view is both a field and a click target. The description names both uses, so a
     // missing id reports both in the failure message.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_clear_pwd, "field 'ivClearPwd' and method 'onClearPwd'");
-    target.ivClearPwd = Utils.castView(view, ResourceIds.id.iv_clear_pwd, "field 'ivClearPwd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_pwd, "field 'ivClearPwd' and method 'onClearPwd'");
+    target.ivClearPwd = Utils.castView(view, R.id.iv_clear_pwd, "field 'ivClearPwd'", ImageView.class);
     // Kept here so that unbind() can still detach the listener after the target's fields have been
     // nulled.
     viewClearPwd = view;

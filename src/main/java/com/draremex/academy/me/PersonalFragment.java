@@ -77,9 +77,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ResourceIds;
-import unnamed.EventBus2;
-import unnamed.EventHandler;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PersonalFragment extends BaseAppFragment {
     private static final int REQUEST_USER_INFO = 1;
@@ -163,12 +163,12 @@ public class PersonalFragment extends BaseAppFragment {
         super.onCreate(savedInstanceState);
         // Registering here lets events reach the fragment before its views exist. onDestroy is the
         // matching unregister.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return View.inflate(getContext(), ResourceIds.LayoutRes.fragment_personal, null);
+        return View.inflate(getContext(), R.layout.fragment_personal, null);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class PersonalFragment extends BaseAppFragment {
         updateSobotMessage();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCategoryChangeEvent(ChangeCategoryOrDirectionEvent event) {
         renderCategoryAndDirection();
         renderDownload();
@@ -253,32 +253,32 @@ public class PersonalFragment extends BaseAppFragment {
         AdvertManager.getInstance().requestPersonPageAdVo(getActivity());
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveDownloadedEvent(LiveDownloadedEvent event) {
         renderLiveDownload(SharedSession.getInstance().getCategoryId());
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveDeleteEvent(LiveDeleteEvent event) {
         renderLiveDownload(SharedSession.getInstance().getCategoryId());
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshOrderListEvent(RefreshOrderEvent event) {
         renderCoupon();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCouponEvent(CouponEvent event) {
         renderCoupon();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVodDeleteEvent(VodDeleteEvent event) {
         renderVodDownload(SharedSession.getInstance().getCategoryId());
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNpsDialogEvent(NpsQueAnsEvent event) {
         Log.i("onNpsDialogEvent", "我的TAB->NpsQueAnsEvent");
         // The NPS dialog is shown only while this fragment is visible. Events received when hidden
@@ -287,7 +287,7 @@ public class PersonalFragment extends BaseAppFragment {
             NpsModuleDialog.npsModuleShow(mActivity, 9);
         }
     }
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNpsEnterUpdate(NpsUpdateEvent event) {
         if(SharedSession.getInstance().getNpsStatus() == 0 || SharedSession.getInstance().getNpsStatus() == 1){
             //当入口状态为0 或者 1 时
@@ -342,9 +342,9 @@ public class PersonalFragment extends BaseAppFragment {
             // An empty URL, or one containing "pic180x180", shows the bundled default avatar
             // instead of loading the URL.
             if (TextUtils.isEmpty(headImg) || headImg.contains("pic180x180")) {
-                mAvatar.setImageResource(ResourceIds.DrawableRes2.header_student);
+                mAvatar.setImageResource(R.drawable.header_student);
             } else {
-                ImageLoader.loadNoCrop(getActivity(), dataEntity.getHeadImageUrl(), ResourceIds.DrawableRes2.header_student, mAvatar);
+                ImageLoader.loadNoCrop(getActivity(), dataEntity.getHeadImageUrl(), R.drawable.header_student, mAvatar);
             }
             if (!TextUtils.isEmpty(dataEntity.getNickName())) {
                 mNick.setText(dataEntity.getNickName());
@@ -460,7 +460,7 @@ public class PersonalFragment extends BaseAppFragment {
                     String signText = checkInToday ? "已签到" : "签到";
                     mSignText.setText(signText);
 
-                    mSignStar.setImageResource(checkInToday ? ResourceIds.DrawableRes.ic_sign_disable_star : ResourceIds.DrawableRes.ic_sign_enable_star);
+                    mSignStar.setImageResource(checkInToday ? R.drawable.ic_sign_disable_star : R.drawable.ic_sign_enable_star);
 
                     mSignCount.setText("累计" + data.getAllCheckInDays() + "天");
                 }
@@ -768,7 +768,7 @@ public class PersonalFragment extends BaseAppFragment {
         // removed here.
         redPointManager.removeRedPointCallback(callBack);
         Downloader.getInstance().removeOnDownloadListener(listener);
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /*订单*/
@@ -817,7 +817,7 @@ public class PersonalFragment extends BaseAppFragment {
      * ButterKnife binds the views. The ads are therefore kept in fields and the views are
      * null-checked, and initViews renders the same fields once binding is done.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onAdVoPersonPageEvent(AdVoPersonPageEvent adVoEvent) {
         Ln.e("onAdVoPersonPageEvent:" + adVoEvent);
         personPageAd = adVoEvent.adVos;

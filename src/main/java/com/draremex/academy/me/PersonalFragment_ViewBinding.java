@@ -15,7 +15,7 @@ import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.CircleImageView;
 import com.unnamed.b.atv.view.FixScrollView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Connects PersonalFragment's views to its fields and sends seventeen click targets to its
@@ -71,8 +71,8 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
     View view;
     // The nickname and the avatar (iv_avatar below) both call onAvatarClick. Tapping either one
     // does the same thing.
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_nick, "field 'mNick' and method 'onAvatarClick'");
-    target.mNick = Utils.castView(view, ResourceIds.id.tv_nick, "field 'mNick'", BoldTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nick, "field 'mNick' and method 'onAvatarClick'");
+    target.mNick = Utils.castView(view, R.id.tv_nick, "field 'mNick'", BoldTextView.class);
     viewNick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
     });
     // mSign is stored as a plain View with no cast, so the layout can change this view's type
     // without breaking the binding.
-    view = Utils.findRequiredView(source, ResourceIds.id.sign, "field 'mSign' and method 'onSignClick'");
+    view = Utils.findRequiredView(source, R.id.sign, "field 'mSign' and method 'onSignClick'");
     target.mSign = view;
     viewSign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,12 +93,12 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
     });
     // findRequiredViewAsType throws if the id is missing or the view is not of the given class. A
     // mismatched layout fails at bind time, not at first use.
-    target.mSignAnim = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_sign_anim, "field 'mSignAnim'", ImageView.class);
-    target.mSignStar = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_sign_star, "field 'mSignStar'", ImageView.class);
-    target.mSignText = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_sign, "field 'mSignText'", TextView.class);
-    target.mSignCount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_sign_count, "field 'mSignCount'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_avatar, "field 'mAvatar' and method 'onAvatarClick'");
-    target.mAvatar = Utils.castView(view, ResourceIds.id.iv_avatar, "field 'mAvatar'", CircleImageView.class);
+    target.mSignAnim = Utils.findRequiredViewAsType(source, R.id.iv_sign_anim, "field 'mSignAnim'", ImageView.class);
+    target.mSignStar = Utils.findRequiredViewAsType(source, R.id.iv_sign_star, "field 'mSignStar'", ImageView.class);
+    target.mSignText = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'mSignText'", TextView.class);
+    target.mSignCount = Utils.findRequiredViewAsType(source, R.id.tv_sign_count, "field 'mSignCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'mAvatar' and method 'onAvatarClick'");
+    target.mAvatar = Utils.castView(view, R.id.iv_avatar, "field 'mAvatar'", CircleImageView.class);
     viewAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onAvatarClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_category, "field 'mCategory' and method 'onCategoryClick'");
-    target.mCategory = Utils.castView(view, ResourceIds.id.tv_category, "field 'mCategory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_category, "field 'mCategory' and method 'onCategoryClick'");
+    target.mCategory = Utils.castView(view, R.id.tv_category, "field 'mCategory'", TextView.class);
     viewCategory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,10 +115,10 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onCategoryClick(v);
       }
     });
-    target.mRecordDownloadCount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_record_download_count, "field 'mRecordDownloadCount'", TextView.class);
-    target.mLiveDownloadCount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_live_download_count, "field 'mLiveDownloadCount'", TextView.class);
-    target.mQaRedPoint = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_qa_red_point, "field 'mQaRedPoint'", ImageView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.order, "field 'mOrder' and method 'onOrderClick'");
+    target.mRecordDownloadCount = Utils.findRequiredViewAsType(source, R.id.tv_record_download_count, "field 'mRecordDownloadCount'", TextView.class);
+    target.mLiveDownloadCount = Utils.findRequiredViewAsType(source, R.id.tv_live_download_count, "field 'mLiveDownloadCount'", TextView.class);
+    target.mQaRedPoint = Utils.findRequiredViewAsType(source, R.id.iv_qa_red_point, "field 'mQaRedPoint'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.order, "field 'mOrder' and method 'onOrderClick'");
     target.mOrder = view;
     viewOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -127,9 +127,9 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onOrderClick(v);
       }
     });
-    target.tvOrderCount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
-    target.mCouponCount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_coupon_count, "field 'mCouponCount'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.coupon, "field 'mCoupon' and method 'onCouponClick'");
+    target.tvOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
+    target.mCouponCount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_count, "field 'mCouponCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.coupon, "field 'mCoupon' and method 'onCouponClick'");
     target.mCoupon = view;
     viewCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -138,9 +138,9 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onCouponClick(v);
       }
     });
-    target.bigTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.big_title, "field 'bigTitle'", BigTitleBar.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.vod_download, "field 'vodDownload' and method 'onVodDownloadClick'");
-    target.vodDownload = Utils.castView(view, ResourceIds.id.vod_download, "field 'vodDownload'", LinearLayout.class);
+    target.bigTitle = Utils.findRequiredViewAsType(source, R.id.big_title, "field 'bigTitle'", BigTitleBar.class);
+    view = Utils.findRequiredView(source, R.id.vod_download, "field 'vodDownload' and method 'onVodDownloadClick'");
+    target.vodDownload = Utils.castView(view, R.id.vod_download, "field 'vodDownload'", LinearLayout.class);
     viewVodDownload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,12 +148,12 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onVodDownloadClick(v);
       }
     });
-    target.sv = Utils.findRequiredViewAsType(source, ResourceIds.id.sv, "field 'sv'", FixScrollView.class);
-    target.tvPathCount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_path_count, "field 'tvPathCount'", TextView.class);
-    target.tvNoRead = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_no_read, "field 'tvNoRead'", TextView.class);
-    target.llPromotion = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_promotion, "field 'llPromotion'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.nps, "field 'mNps' and method 'onNpsClick'");
-    target.mNps = Utils.castView(view, ResourceIds.id.nps, "field 'mNps'", RelativeLayout.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", FixScrollView.class);
+    target.tvPathCount = Utils.findRequiredViewAsType(source, R.id.tv_path_count, "field 'tvPathCount'", TextView.class);
+    target.tvNoRead = Utils.findRequiredViewAsType(source, R.id.tv_no_read, "field 'tvNoRead'", TextView.class);
+    target.llPromotion = Utils.findRequiredViewAsType(source, R.id.ll_promotion, "field 'llPromotion'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.nps, "field 'mNps' and method 'onNpsClick'");
+    target.mNps = Utils.castView(view, R.id.nps, "field 'mNps'", RelativeLayout.class);
     viewNps = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,9 +162,9 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
       }
     });
     // Like mSign, mVNps has no type check. Any view type with this id is accepted.
-    target.mVNps = Utils.findRequiredView(source, ResourceIds.id.v_nps, "field 'mVNps'");
-    view = Utils.findRequiredView(source, ResourceIds.id.rl_promotion, "field 'rlPromotion' and method 'onPromotionClick'");
-    target.rlPromotion = Utils.castView(view, ResourceIds.id.rl_promotion, "field 'rlPromotion'", RelativeLayout.class);
+    target.mVNps = Utils.findRequiredView(source, R.id.v_nps, "field 'mVNps'");
+    view = Utils.findRequiredView(source, R.id.rl_promotion, "field 'rlPromotion' and method 'onPromotionClick'");
+    target.rlPromotion = Utils.castView(view, R.id.rl_promotion, "field 'rlPromotion'", RelativeLayout.class);
     viewPromotion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
     });
     // From here on, the views exist only as click targets and have no field on the fragment. The
     // only reference to each is kept in this class so that unbind() can detach its listener.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_message, "method 'onMessageClick'");
+    view = Utils.findRequiredView(source, R.id.iv_message, "method 'onMessageClick'");
     viewMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onMessageClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_setting, "method 'onSettingClick'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onSettingClick'");
     viewSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onSettingClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.live_download, "method 'onLiveDownloadClick'");
+    view = Utils.findRequiredView(source, R.id.live_download, "method 'onLiveDownloadClick'");
     viewLiveDownload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onLiveDownloadClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.qa, "method 'onQaClick'");
+    view = Utils.findRequiredView(source, R.id.qa, "method 'onQaClick'");
     viewQa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,7 +206,7 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onQaClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.scan, "method 'onScanClick'");
+    view = Utils.findRequiredView(source, R.id.scan, "method 'onScanClick'");
     viewScan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onScanClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.activate_study_card, "method 'onActivateStudy'");
+    view = Utils.findRequiredView(source, R.id.activate_study_card, "method 'onActivateStudy'");
     viewActivateStudyCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,7 +222,7 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onActivateStudy(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.feedback, "method 'onFeedbackClick'");
+    view = Utils.findRequiredView(source, R.id.feedback, "method 'onFeedbackClick'");
     viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,7 +230,7 @@ public class PersonalFragment_ViewBinding extends BaseAppFragment_ViewBinding {
         target.onFeedbackClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.service_coach, "method 'onServiceCoach'");
+    view = Utils.findRequiredView(source, R.id.service_coach, "method 'onServiceCoach'");
     viewServiceCoach = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.network.databean.PrivacyDetailBean;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class PrivacyDetailActivity extends BaseAppActivity {
     @BindView(2131430081)
@@ -22,7 +22,7 @@ public class PrivacyDetailActivity extends BaseAppActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The annotated views below are read only after the layout has been set.
-        setContentView(ResourceIds.layout.activity_privacy_detail);
+        setContentView(R.layout.activity_privacy_detail);
 
         // Every text on this screen comes from the bean passed in the "bean" extra.
         PrivacyDetailBean bean = getIntent().getParcelableExtra("bean");

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Connects PrivacyDetailActivity's three text views to its fields. There are no click targets, so
@@ -26,9 +26,9 @@ public class PrivacyDetailActivity_ViewBinding extends BaseAppActivity_ViewBindi
 
     this.target = target;
 
-    target.tvPrivacySubtitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_privacy_subtitle, "field 'tvPrivacySubtitle'", TextView.class);
-    target.tvPrivacyPurpose = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_privacy_purpose, "field 'tvPrivacyPurpose'", TextView.class);
-    target.tvPrivacyExplain = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_privacy_explain, "field 'tvPrivacyExplain'", TextView.class);
+    target.tvPrivacySubtitle = Utils.findRequiredViewAsType(source, R.id.tv_privacy_subtitle, "field 'tvPrivacySubtitle'", TextView.class);
+    target.tvPrivacyPurpose = Utils.findRequiredViewAsType(source, R.id.tv_privacy_purpose, "field 'tvPrivacyPurpose'", TextView.class);
+    target.tvPrivacyExplain = Utils.findRequiredViewAsType(source, R.id.tv_privacy_explain, "field 'tvPrivacyExplain'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.draremex.academy.utils.PermissionProcessor;
 import com.draremex.academy.view.ItemPrivacyView;
 import com.draremex.academy.view.dialog.UniversalDialog;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Settings screen with one row per permission group. Each row shows whether the permission is
@@ -57,35 +57,35 @@ public class PrivacySetActivity extends BaseAppPermissionActivity {
     private static final int TYPE_DETAIL = 0;
     private static final int TYPE_OPERATION = 1;
 
-    @BindView(ResourceIds.id.tv_privacy_explain)
+    @BindView(R.id.tv_privacy_explain)
     TextView tvPrivacyExplain;
 
-    @BindView(ResourceIds.id.item_view_notification)
+    @BindView(R.id.item_view_notification)
     ItemPrivacyView itemViewNotification;
 
-    @BindView(ResourceIds.id.item_view_camera)
+    @BindView(R.id.item_view_camera)
     ItemPrivacyView itemViewCamera;
 
-    @BindView(ResourceIds.id.item_view_album)
+    @BindView(R.id.item_view_album)
     ItemPrivacyView itemViewAlbum;
 
-    @BindView(ResourceIds.id.item_view_sdcard)
+    @BindView(R.id.item_view_sdcard)
     ItemPrivacyView itemViewSdcard;
 
-    @BindView(ResourceIds.id.item_view_microphone)
+    @BindView(R.id.item_view_microphone)
     ItemPrivacyView itemViewMicrophone;
 
-    @BindView(ResourceIds.id.item_view_location)
+    @BindView(R.id.item_view_location)
     ItemPrivacyView itemViewLocation;
 
-    @BindView(ResourceIds.id.item_view_address_list)
+    @BindView(R.id.item_view_address_list)
     ItemPrivacyView itemViewAddressList;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_privacy_set);
+        setContentView(R.layout.activity_privacy_set);
 
         if(header != null) header.setCenterText("隐私设置");
 
@@ -117,7 +117,7 @@ public class PrivacySetActivity extends BaseAppPermissionActivity {
 
         // The whole agreement string becomes one link, appended after whatever text the TextView
         // already holds.
-        SpannableStringBuilder task = new SpannableStringBuilder(getResources().getString(ResourceIds.string.agreement));
+        SpannableStringBuilder task = new SpannableStringBuilder(getResources().getString(R.string.agreement));
         ClickableSpan annual = new ClickableSpan() {
             @Override
             @Instrumented
@@ -126,7 +126,7 @@ public class PrivacySetActivity extends BaseAppPermissionActivity {
                 String privacyUrl = "http://mobile.school.example/v5/privacy";
                 // The web page title comes from a separate string resource, not from the link
                 // text.
-                CommonStart.toWebViewActivity(PrivacySetActivity.this, privacyUrl, getResources().getString(ResourceIds.string.agreement_str_2));
+                CommonStart.toWebViewActivity(PrivacySetActivity.this, privacyUrl, getResources().getString(R.string.agreement_str_2));
             }
 
             // Draws the link in the accent colour without the default underline. super is called
@@ -134,7 +134,7 @@ public class PrivacySetActivity extends BaseAppPermissionActivity {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getResources().getColor(ResourceIds.color.color_3377FF));
+                ds.setColor(getResources().getColor(R.color.color_3377FF));
                 ds.setUnderlineText(false);
             }
         };
@@ -219,41 +219,41 @@ public class PrivacySetActivity extends BaseAppPermissionActivity {
 
                 switch (resultTag) {
                     case NOTIFICATION:
-                        bean.setName(context.getResources().getString(ResourceIds.string.name_notification));
-                        bean.setPurpose(context.getResources().getString(ResourceIds.string.notification_purpose));
+                        bean.setName(context.getResources().getString(R.string.name_notification));
+                        bean.setPurpose(context.getResources().getString(R.string.notification_purpose));
                         // Every row except location uses the same not_location_explain text.
-                        bean.setExplain(context.getResources().getString(ResourceIds.string.not_location_explain));
+                        bean.setExplain(context.getResources().getString(R.string.not_location_explain));
                         break;
                     case CAMERA:
-                        bean.setName(context.getResources().getString(ResourceIds.string.name_camera));
-                        bean.setPurpose(context.getResources().getString(ResourceIds.string.camera_purpose));
-                        bean.setExplain(context.getResources().getString(ResourceIds.string.not_location_explain));
+                        bean.setName(context.getResources().getString(R.string.name_camera));
+                        bean.setPurpose(context.getResources().getString(R.string.camera_purpose));
+                        bean.setExplain(context.getResources().getString(R.string.not_location_explain));
                         break;
                     case ALBUM:
-                        bean.setName(context.getResources().getString(ResourceIds.string.name_album));
-                        bean.setPurpose(context.getResources().getString(ResourceIds.string.album_purpose));
-                        bean.setExplain(context.getResources().getString(ResourceIds.string.not_location_explain));
+                        bean.setName(context.getResources().getString(R.string.name_album));
+                        bean.setPurpose(context.getResources().getString(R.string.album_purpose));
+                        bean.setExplain(context.getResources().getString(R.string.not_location_explain));
                         break;
                     case SDCARD:
-                        bean.setName(context.getResources().getString(ResourceIds.string.name_sdcard));
-                        bean.setPurpose(context.getResources().getString(ResourceIds.string.sdcard_purpose));
-                        bean.setExplain(context.getResources().getString(ResourceIds.string.not_location_explain));
+                        bean.setName(context.getResources().getString(R.string.name_sdcard));
+                        bean.setPurpose(context.getResources().getString(R.string.sdcard_purpose));
+                        bean.setExplain(context.getResources().getString(R.string.not_location_explain));
                         break;
                     case MICROPHONE:
-                        bean.setName(context.getResources().getString(ResourceIds.string.name_microphone));
-                        bean.setPurpose(context.getResources().getString(ResourceIds.string.microphone_purpose));
-                        bean.setExplain(context.getResources().getString(ResourceIds.string.not_location_explain));
+                        bean.setName(context.getResources().getString(R.string.name_microphone));
+                        bean.setPurpose(context.getResources().getString(R.string.microphone_purpose));
+                        bean.setExplain(context.getResources().getString(R.string.not_location_explain));
                         break;
                     case LOCATION:
-                        bean.setName(context.getResources().getString(ResourceIds.string.name_location));
-                        bean.setPurpose(context.getResources().getString(ResourceIds.string.location_purpose));
+                        bean.setName(context.getResources().getString(R.string.name_location));
+                        bean.setPurpose(context.getResources().getString(R.string.location_purpose));
                         // Location is the only row with its own explanation string.
-                        bean.setExplain(context.getResources().getString(ResourceIds.string.location_explain));
+                        bean.setExplain(context.getResources().getString(R.string.location_explain));
                         break;
                     case ADDRESS_LIST:
-                        bean.setName(context.getResources().getString(ResourceIds.string.name_address_list));
-                        bean.setPurpose(context.getResources().getString(ResourceIds.string.address_list_purpose));
-                        bean.setExplain(context.getResources().getString(ResourceIds.string.not_location_explain));
+                        bean.setName(context.getResources().getString(R.string.name_address_list));
+                        bean.setPurpose(context.getResources().getString(R.string.address_list_purpose));
+                        bean.setExplain(context.getResources().getString(R.string.not_location_explain));
                         break;
                 }
 
@@ -270,7 +270,7 @@ public class PrivacySetActivity extends BaseAppPermissionActivity {
                         // dialog points the user to system settings; when they are on, settings
                         // open directly so they can be turned off there.
                         if (!Util.isNotificationEnable(context))
-                            showGuidePermissionDialog(context.getResources().getString(ResourceIds.string.name_notification));
+                            showGuidePermissionDialog(context.getResources().getString(R.string.name_notification));
                         else
                             Util.toSetting(context);
                         break;
@@ -350,15 +350,15 @@ public class PrivacySetActivity extends BaseAppPermissionActivity {
         UniversalDialog
                 .create()
                 .setMessage("请在“系统设置-应用管理-示例应用”选项中，允许访问您的" + permissionName,
-                        getResources().getColor(ResourceIds.color.color_272755),
+                        getResources().getColor(R.color.color_272755),
                         16,
                         true)
                 .setPositiveText("去设置",
-                        getResources().getColor(ResourceIds.color.color_3377FF),
+                        getResources().getColor(R.color.color_3377FF),
                         16,
                         true)
                 .setNegativeText("知道了",
-                        getResources().getColor(ResourceIds.color.color_3377FF),
+                        getResources().getColor(R.color.color_3377FF),
                         16,
                         true)
                 .setBtnType(UniversalDialog.BtnType.DOUBLE)

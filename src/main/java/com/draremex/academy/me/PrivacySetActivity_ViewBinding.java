@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppPermissionActivity_ViewBinding;
 import com.draremex.academy.view.ItemPrivacyView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class PrivacySetActivity_ViewBinding extends BaseAppPermissionActivity_ViewBinding {
   private PrivacySetActivity target;
@@ -28,14 +28,14 @@ public class PrivacySetActivity_ViewBinding extends BaseAppPermissionActivity_Vi
 
     // findRequiredViewAsType throws IllegalStateException if the id is missing from the layout or
     // the view is not of the given class. A layout without any of these rows therefore fails here.
-    target.tvPrivacyExplain = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_privacy_explain, "field 'tvPrivacyExplain'", TextView.class);
-    target.itemViewNotification = Utils.findRequiredViewAsType(source, ResourceIds.id.item_view_notification, "field 'itemViewNotification'", ItemPrivacyView.class);
-    target.itemViewCamera = Utils.findRequiredViewAsType(source, ResourceIds.id.item_view_camera, "field 'itemViewCamera'", ItemPrivacyView.class);
-    target.itemViewAlbum = Utils.findRequiredViewAsType(source, ResourceIds.id.item_view_album, "field 'itemViewAlbum'", ItemPrivacyView.class);
-    target.itemViewSdcard = Utils.findRequiredViewAsType(source, ResourceIds.id.item_view_sdcard, "field 'itemViewSdcard'", ItemPrivacyView.class);
-    target.itemViewMicrophone = Utils.findRequiredViewAsType(source, ResourceIds.id.item_view_microphone, "field 'itemViewMicrophone'", ItemPrivacyView.class);
-    target.itemViewLocation = Utils.findRequiredViewAsType(source, ResourceIds.id.item_view_location, "field 'itemViewLocation'", ItemPrivacyView.class);
-    target.itemViewAddressList = Utils.findRequiredViewAsType(source, ResourceIds.id.item_view_address_list, "field 'itemViewAddressList'", ItemPrivacyView.class);
+    target.tvPrivacyExplain = Utils.findRequiredViewAsType(source, R.id.tv_privacy_explain, "field 'tvPrivacyExplain'", TextView.class);
+    target.itemViewNotification = Utils.findRequiredViewAsType(source, R.id.item_view_notification, "field 'itemViewNotification'", ItemPrivacyView.class);
+    target.itemViewCamera = Utils.findRequiredViewAsType(source, R.id.item_view_camera, "field 'itemViewCamera'", ItemPrivacyView.class);
+    target.itemViewAlbum = Utils.findRequiredViewAsType(source, R.id.item_view_album, "field 'itemViewAlbum'", ItemPrivacyView.class);
+    target.itemViewSdcard = Utils.findRequiredViewAsType(source, R.id.item_view_sdcard, "field 'itemViewSdcard'", ItemPrivacyView.class);
+    target.itemViewMicrophone = Utils.findRequiredViewAsType(source, R.id.item_view_microphone, "field 'itemViewMicrophone'", ItemPrivacyView.class);
+    target.itemViewLocation = Utils.findRequiredViewAsType(source, R.id.item_view_location, "field 'itemViewLocation'", ItemPrivacyView.class);
+    target.itemViewAddressList = Utils.findRequiredViewAsType(source, R.id.item_view_address_list, "field 'itemViewAddressList'", ItemPrivacyView.class);
   }
 
   /**

@@ -41,10 +41,9 @@ import com.draremex.academy.utils.StringUtils;
 import com.draremex.academy.utils.ToastAlone;
 import com.draremex.academy.view.dialog.PrivacyAgreementDialog;
 
-import unnamed.CachePolicy;
-import unnamed.EventBus2;
-import unnamed.KeyboardIds;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.SafeKeyboard;
 
 public class RegisterAndResetPassWordActivity extends BaseAppActivity implements CompoundButton.OnCheckedChangeListener {
@@ -84,7 +83,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_register_user);
+        setContentView(R.layout.activity_register_user);
 
         type = getIntent().getIntExtra(TYPE, TYPE_REGISTER);
 
@@ -145,7 +144,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
 
                 if (!TextUtils.isEmpty(account)) {
                     mCaptchaTextView.stop();
-                    mCaptchaTextView.setText(getString(ResourceIds.string.get_code));
+                    mCaptchaTextView.setText(getString(R.string.get_code));
                     mCaptchaTextView.setSelected(true);
                     mCaptchaTextView.setEnabled(true);
                 } else {
@@ -276,8 +275,8 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
         isCipher = !isCipher;
 
         mEye.setImageResource(isCipher
-                ? ResourceIds.drawable.icon_close_eye
-                : ResourceIds.drawable.icon_open_eye);
+                ? R.drawable.icon_close_eye
+                : R.drawable.icon_open_eye);
 
         String password = mPassWordEt.getText().toString().trim();
         if (!TextUtils.isEmpty(password)) {
@@ -294,12 +293,12 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
         String phone = mUserNameEt.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastAlone.longToast(ResourceIds.string.phone_error);
+            ToastAlone.longToast(R.string.phone_error);
             return;
         }
         phone = StringUtils.replaceTab(phone);
         if (!StringUtils.checkPhone(phone)) {
-            ToastAlone.longToast(ResourceIds.string.phone_error);
+            ToastAlone.longToast(R.string.phone_error);
             return;
         }
 
@@ -351,7 +350,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
     private void fetchResetPassWordCaptcha(final String phone) {
         showProgressDialog();
 
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new PhoneSendSmsRequest(phone, 3),
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new PhoneSendSmsRequest(phone, 3),
                 new HxJsonCallBack<CodeInfo>(this) {
                     @Override
                     public void onSuccess(LzyResponse<CodeInfo> lzyResponse) {
@@ -363,7 +362,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
                         }
 
                         if (!isFinish()) {
-                            showNotifyToast(ResourceIds.string.send_code_success);
+                            showNotifyToast(R.string.send_code_success);
 
                             mCaptchaTextView.start();
                         }
@@ -419,7 +418,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
         String account = mUserNameEt.getText().toString().trim();
 
         if (TextUtils.isEmpty(account)) {
-            ToastAlone.longToast(ResourceIds.string.phone_error);
+            ToastAlone.longToast(R.string.phone_error);
             return;
         }
 
@@ -428,11 +427,11 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
         String password = mPassWordEt.getText().toString().trim();
 
         if (!StringUtils.checkPhone(account)) {
-            ToastAlone.longToast(ResourceIds.string.phone_error);
+            ToastAlone.longToast(R.string.phone_error);
         } else if (!StringUtils.isCaptcha(captcha)) {
             ToastAlone.longToast("验证码有误,请重新输入!");
         } else if (!StringUtils.isPassword(password)) {
-            ToastAlone.longToast(ResourceIds.string.password_error);
+            ToastAlone.longToast(R.string.password_error);
         } else {
             if (type == TYPE_REGISTER) {
                 onRegisterSubmit(account, password, captcha);
@@ -448,8 +447,8 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
         }
 
         showProgressDialog();
-        EventBus2.getDefault().post(new FinishNavigationEvent());
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE,
+        EventBus.getDefault().post(new FinishNavigationEvent());
+        RequestExcutor.execute(this, CacheMode.NO_CACHE,
                 new RegisterV1Request(account, password, captcha, key, "yes"),
                 new HxJsonCallBack<UserInfo>(this) {
                     @Override
@@ -505,7 +504,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
     private void onResetPassWordSubmit(final String account, final String password, String captcha) {
         showProgressDialog();
 
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE,
+        RequestExcutor.execute(this, CacheMode.NO_CACHE,
                 new ResetPasswordRequest(2, account, key, password, captcha),
                 new HxJsonCallBack<UserInfo>(this) {
                     @Override
@@ -580,7 +579,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
 
                     @Override
                     public void onPermissionsDenied() {
-                        ToastAlone.longToast(ResourceIds.string.storage_permission_no_hint);
+                        ToastAlone.longToast(R.string.storage_permission_no_hint);
                     }
 
                     @Override
@@ -600,7 +599,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
      * 安全键盘初始化
      */
     private void initSafeKeyboard(){
-        safeKeyboard = new SafeKeyboard(this, lvKeyboard, KeyboardIds.Layouts.layout_keyboard_containor, KeyboardIds.Ids.safeKeyboardLetter, lvRoot, rlvScrollView);
+        safeKeyboard = new SafeKeyboard(this, lvKeyboard, R.layout.layout_keyboard_containor, R.id.safeKeyboardLetter, lvRoot, rlvScrollView);
         safeKeyboard.attach(mPassWordEt);
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Butter Knife binding for RegisterAndResetPassWordActivity. It assigns view fields and sends
@@ -44,14 +44,14 @@ public class RegisterAndResetPassWordActivity_ViewBinding extends BaseAppActivit
 
     this.target = target;
 
-    target.lvRoot = Utils.findRequiredView(source, ResourceIds.id.lv_root, "field 'lvRoot'");
-    target.rlvScrollView = Utils.findRequiredView(source, ResourceIds.id.rlv_scroll, "field 'rlvScrollView'");
-    target.lvKeyboard = Utils.findRequiredViewAsType(source, ResourceIds.id.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'mTitle'", TextView.class);
-    target.mUserNameEt = Utils.findRequiredViewAsType(source, ResourceIds.id.et_username, "field 'mUserNameEt'", EditText.class);
+    target.lvRoot = Utils.findRequiredView(source, R.id.lv_root, "field 'lvRoot'");
+    target.rlvScrollView = Utils.findRequiredView(source, R.id.rlv_scroll, "field 'rlvScrollView'");
+    target.lvKeyboard = Utils.findRequiredViewAsType(source, R.id.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mUserNameEt = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'mUserNameEt'", EditText.class);
     // The description text names both the field and the method, so a missing view is reported
     // against both.
-    View view = Utils.findRequiredView(source, ResourceIds.id.iv_clear_account, "field 'mClearAccount' and method 'onClearAccountClick'");
+    View view = Utils.findRequiredView(source, R.id.iv_clear_account, "field 'mClearAccount' and method 'onClearAccountClick'");
     target.mClearAccount = view;
     clearAccountView = view;
     // DebouncingOnClickListener drops further clicks until the main thread re-enables it. A fast
@@ -62,10 +62,10 @@ public class RegisterAndResetPassWordActivity_ViewBinding extends BaseAppActivit
         target.onClearAccountClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_fetch_verification, "field 'mCaptchaTextView' and method 'onFetchVerification'");
+    view = Utils.findRequiredView(source, R.id.tv_fetch_verification, "field 'mCaptchaTextView' and method 'onFetchVerification'");
     // castView checks the found view against CaptchaTextView and throws IllegalStateException on a
     // mismatch.
-    target.mCaptchaTextView = Utils.castView(view, ResourceIds.id.tv_fetch_verification, "field 'mCaptchaTextView'", CaptchaTextView.class);
+    target.mCaptchaTextView = Utils.castView(view, R.id.tv_fetch_verification, "field 'mCaptchaTextView'", CaptchaTextView.class);
     fetchVerificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class RegisterAndResetPassWordActivity_ViewBinding extends BaseAppActivit
         target.onFetchVerification(v);
       }
     });
-    target.mCaptchaEt = Utils.findRequiredViewAsType(source, ResourceIds.id.et_captcha, "field 'mCaptchaEt'", EditText.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_clear_captcha, "field 'mClearCaptcha' and method 'onClearCaptchaClick'");
+    target.mCaptchaEt = Utils.findRequiredViewAsType(source, R.id.et_captcha, "field 'mCaptchaEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_captcha, "field 'mClearCaptcha' and method 'onClearCaptchaClick'");
     target.mClearCaptcha = view;
     clearCaptchaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,9 +83,9 @@ public class RegisterAndResetPassWordActivity_ViewBinding extends BaseAppActivit
         target.onClearCaptchaClick(v);
       }
     });
-    target.mEye = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_eye, "field 'mEye'", ImageView.class);
-    target.mPassWordEt = Utils.findRequiredViewAsType(source, ResourceIds.id.et_password, "field 'mPassWordEt'", EditText.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_clear_password, "field 'mClearPassWord' and method 'onClearPassWordClick'");
+    target.mEye = Utils.findRequiredViewAsType(source, R.id.iv_eye, "field 'mEye'", ImageView.class);
+    target.mPassWordEt = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPassWordEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_password, "field 'mClearPassWord' and method 'onClearPassWordClick'");
     target.mClearPassWord = view;
     clearPassWordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,8 +94,8 @@ public class RegisterAndResetPassWordActivity_ViewBinding extends BaseAppActivit
         target.onClearPassWordClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.btn_submit, "field 'mSubmitBtn' and method 'onSubmitClick'");
-    target.mSubmitBtn = Utils.castView(view, ResourceIds.id.btn_submit, "field 'mSubmitBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mSubmitBtn' and method 'onSubmitClick'");
+    target.mSubmitBtn = Utils.castView(view, R.id.btn_submit, "field 'mSubmitBtn'", TextView.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class RegisterAndResetPassWordActivity_ViewBinding extends BaseAppActivit
         target.onSubmitClick(v);
       }
     });
-    target.mAgreement = Utils.findRequiredViewAsType(source, ResourceIds.id.cb_agreement, "field 'mAgreement'", CheckBox.class);
-    target.mAgreementBox = Utils.findRequiredView(source, ResourceIds.id.ll_agreement, "field 'mAgreementBox'");
+    target.mAgreement = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field 'mAgreement'", CheckBox.class);
+    target.mAgreementBox = Utils.findRequiredView(source, R.id.ll_agreement, "field 'mAgreementBox'");
     // These views are only bound for their click methods, so only the local reference is kept.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class RegisterAndResetPassWordActivity_ViewBinding extends BaseAppActivit
     });
     // The click target is the rl_eye container, while the icon itself is bound separately as mEye,
     // so taps anywhere in the container reach onEyeClick.
-    view = Utils.findRequiredView(source, ResourceIds.id.rl_eye, "method 'onEyeClick'");
+    view = Utils.findRequiredView(source, R.id.rl_eye, "method 'onEyeClick'");
     eyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class RegisterAndResetPassWordActivity_ViewBinding extends BaseAppActivit
         target.onEyeClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_user_agreement, "method 'onUserAgreementClick'");
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onUserAgreementClick'");
     userAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class RegisterAndResetPassWordActivity_ViewBinding extends BaseAppActivit
         target.onUserAgreementClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_user_privacy_agreement, "method 'onUserPrivacyAgreementClick'");
+    view = Utils.findRequiredView(source, R.id.tv_user_privacy_agreement, "method 'onUserPrivacyAgreementClick'");
     userPrivacyAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,16 +38,16 @@ import java.io.File;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AndroidSchedulers;
-import unnamed.CachePolicy;
-import unnamed.EventBus2;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.R;
-import unnamed.RxConsumer;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
-import unnamed.Subscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Post-registration page where the user may set a nickname and/or avatar, then logs in again and
@@ -91,7 +91,7 @@ public class RegisterSuccessActivity extends BasePhotoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_success);
 
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setStatusBarLightMode();
     }
 
@@ -152,7 +152,7 @@ public class RegisterSuccessActivity extends BasePhotoActivity {
         if (photoFile == null) return;
         if (TextUtils.isEmpty(photoFile.getAbsolutePath())) return;
 
-        RxObservable.create(new ObservableOnSubscribe<Picture>() {
+        Observable.create(new ObservableOnSubscribe<Picture>() {
             @Override
             public void subscribe(ObservableEmitter<Picture> emitter) throws Exception {
                 //对原文件进行压缩
@@ -160,9 +160,9 @@ public class RegisterSuccessActivity extends BasePhotoActivity {
                 if (compressedFile != null) emitter.onNext(compressedFile);
             }
         })
-        .subscribeOn(RxSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new RxConsumer<Picture>() {
+        .subscribe(new Consumer<Picture>() {
             @Override
             public void accept(Picture f) throws Exception {
                 // The activity may have finished while compression ran, so views are not touched
@@ -238,7 +238,7 @@ public class RegisterSuccessActivity extends BasePhotoActivity {
 
     private void uploadAvatar() {
         UploadAvatarRequest request = new UploadAvatarRequest(imgFile);
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, request, new HxJsonCallBack<String>(this) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, request, new HxJsonCallBack<String>(this) {
             @Override
             public void onSuccess(LzyResponse<String> response) {
                 avatarUploaded = true;
@@ -327,7 +327,7 @@ public class RegisterSuccessActivity extends BasePhotoActivity {
     }
 
     private void postEventFinishLoginActivity() {
-        EventBus2.getDefault().post(new FinishLoginActivityEvent());
+        EventBus.getDefault().post(new FinishLoginActivityEvent());
     }
 
     /**

@@ -25,9 +25,9 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Grid of exam categories. Picking one either switches the category directly or opens direction
@@ -58,7 +58,7 @@ public class SelectCategoryActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_category);
 
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SelectCategoryActivity extends BaseAppActivity {
             mSharedSession.setDirectionName(null);
             mSharedSession.setDirectionShortName(null);
 
-            EventBus2.getDefault().post(new ChangeCategoryOrDirectionEvent());
+            EventBus.getDefault().post(new ChangeCategoryOrDirectionEvent());
 
             switchCategory();
         } else {
@@ -171,7 +171,7 @@ public class SelectCategoryActivity extends BaseAppActivity {
         int categoryId = mSharedSession.getCategoryId();
         int directionId = mSharedSession.getDirectionId();
 
-        EventBus2.getDefault().post(new ExamSubjectsUpdataEvent());
+        EventBus.getDefault().post(new ExamSubjectsUpdataEvent());
         Ln.e("switchCategory categoryId = " + categoryId + " directionId = " + directionId);
 
         //sync direction && category for user
@@ -215,7 +215,7 @@ public class SelectCategoryActivity extends BaseAppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.List;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lets the user pick one direction of the category passed in "CATEGORY_VO". It stores the choice
@@ -32,9 +32,9 @@ import unnamed.ResourceIds;
  */
 public class SelectDirectionActivity extends BaseAppActivity {
 
-    @BindView(ResourceIds.IdRes.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(ResourceIds.IdRes.btn_ok)
+    @BindView(R.id.btn_ok)
     Button btnOk;
     CategoryVo categoryVo;
     private List<DirectionVo> mDirectionVos;
@@ -44,7 +44,7 @@ public class SelectDirectionActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_select_direction);
+        setContentView(R.layout.activity_select_direction);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SelectDirectionActivity extends BaseAppActivity {
         mSharedSession.setDirectionShortName(vo.getDirectionShortName());
 
         ChangeCategoryOrDirectionEvent event = new ChangeCategoryOrDirectionEvent();
-        EventBus2.getDefault().post(event);
+        EventBus.getDefault().post(event);
         switchDirection();
     }
 
@@ -173,11 +173,11 @@ public class SelectDirectionActivity extends BaseAppActivity {
 
         //关闭分类选择页
         SelectCategoryActivity.CloseCategoryEvent event = new SelectCategoryActivity.CloseCategoryEvent();
-        EventBus2.getDefault().post(event);
+        EventBus.getDefault().post(event);
 
         //发出考试科目更新
         ExamSubjectsUpdataEvent updataEvent = new ExamSubjectsUpdataEvent();
-        EventBus2.getDefault().post(updataEvent);
+        EventBus.getDefault().post(updataEvent);
 
         // The callback adds nothing beyond the base handling. The sync outcome does not affect
         // navigation.

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds rv and btnOk. findRequiredViewAsType throws if either id is missing from the layout or has
@@ -28,8 +28,8 @@ public class SelectDirectionActivity_ViewBinding extends BaseAppActivity_ViewBin
 
         this.target = target;
 
-        target.rv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rv, "field 'rv'", RecyclerView.class);
-        target.btnOk = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.btn_ok, "field 'btnOk'", Button.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
     }
 
     @Override

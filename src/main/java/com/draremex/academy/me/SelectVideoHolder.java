@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.draremex.academy.view.CircleImageView;
 import com.draremex.academy.view.ShadowLayout;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Holds the five views of one grid item. They are filled by ButterKnife when the holder is
@@ -21,15 +21,15 @@ import unnamed.ResourceIds;
  */
 public class SelectVideoHolder extends RecyclerView.ViewHolder {
 	
-	@BindView(ResourceIds.IdRes.txt_name)
+	@BindView(R.id.txt_name)
     TextView txtName;
-	@BindView(ResourceIds.IdRes.imv_category)
+	@BindView(R.id.imv_category)
 	CircleImageView imvCategory;
-	@BindView(ResourceIds.IdRes.imv_check)
+	@BindView(R.id.imv_check)
 	ImageView imvCheck;
-	@BindView(ResourceIds.IdRes.layout_category)
+	@BindView(R.id.layout_category)
 	FrameLayout layoutCategory;
-	@BindView(ResourceIds.IdRes.layout_shadow)
+	@BindView(R.id.layout_shadow)
 	ShadowLayout layoutShadow;
 
     public SelectVideoHolder(View itemView) {

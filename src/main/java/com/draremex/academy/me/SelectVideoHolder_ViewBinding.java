@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.view.CircleImageView;
 import com.draremex.academy.view.ShadowLayout;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Implements Unbinder directly because the holder has no base binding. No click listeners are
@@ -27,11 +27,11 @@ public class SelectVideoHolder_ViewBinding implements Unbinder {
     public SelectVideoHolder_ViewBinding(SelectVideoHolder target, View source) {
         this.target = target;
 
-        target.txtName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_name, "field 'txtName'", TextView.class);
-        target.imvCategory = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_category, "field 'imvCategory'", CircleImageView.class);
-        target.imvCheck = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_check, "field 'imvCheck'", ImageView.class);
-        target.layoutCategory = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_category, "field 'layoutCategory'", FrameLayout.class);
-        target.layoutShadow = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_shadow, "field 'layoutShadow'", ShadowLayout.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        target.imvCategory = Utils.findRequiredViewAsType(source, R.id.imv_category, "field 'imvCategory'", CircleImageView.class);
+        target.imvCheck = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imvCheck'", ImageView.class);
+        target.layoutCategory = Utils.findRequiredViewAsType(source, R.id.layout_category, "field 'layoutCategory'", FrameLayout.class);
+        target.layoutShadow = Utils.findRequiredViewAsType(source, R.id.layout_shadow, "field 'layoutShadow'", ShadowLayout.class);
     }
 
     @Override

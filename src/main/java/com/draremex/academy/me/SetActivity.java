@@ -27,14 +27,14 @@ import com.draremex.academy.utils.LogOffBusUtil;
 import com.draremex.academy.utils.PackageUtils;
 import com.draremex.academy.view.dialog.CommonDialog;
 
-import unnamed.CacheManager;
-import unnamed.ResourceIds;
-import unnamed.RxAndroidSchedulers;
-import unnamed.RxConsumer;
-import unnamed.RxEmitter;
-import unnamed.RxObservable;
-import unnamed.RxOnSubscribe;
-import unnamed.RxSchedulers;
+import com.lzy.okgo.db.CacheManager;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Settings screen: cache size and clearing, version, backup, dev tools, privacy, notifications,
@@ -42,25 +42,25 @@ import unnamed.RxSchedulers;
  */
 public class SetActivity extends BaseAppActivity {
 
-    @BindView(ResourceIds.IdRes.txt_cached_size)
+    @BindView(R.id.txt_cached_size)
     TextView txtCachedSize;
 
-    @BindView(ResourceIds.IdRes.tv_version)
+    @BindView(R.id.tv_version)
     TextView tvVersion;
-    @BindView(ResourceIds.IdRes.txt_backup)
+    @BindView(R.id.txt_backup)
     TextView txtBackup;
-    @BindView(ResourceIds.IdRes.bt_login)
+    @BindView(R.id.bt_login)
     Button btLogin;
-    @BindView(ResourceIds.IdRes.dev_tools)
+    @BindView(R.id.dev_tools)
     TextView devTools;
 
-    @BindView(ResourceIds.IdRes.rl_privacy)
+    @BindView(R.id.rl_privacy)
     RelativeLayout rlPrivacy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_set);
+        setContentView(R.layout.activity_set);
         LogOffBusUtil.observeFinishActivity(this);
     }
 
@@ -87,7 +87,7 @@ public class SetActivity extends BaseAppActivity {
 
         calculateCacheSize();
 
-        tvVersion.setText(getString(ResourceIds.StringRes.version_code, PackageUtils.getVersionName(getActivity())));
+        tvVersion.setText(getString(R.string.version_code, PackageUtils.getVersionName(getActivity())));
         // The dev tools entry is shown only for a development device matched with the stored
         // phone. dev_tools checks the same condition again before opening.
         if (DevelopmentDeviceUtil.isDevDevice(getApplicationContext(), SharedSession.getInstance().getPhone())) {
@@ -130,7 +130,7 @@ public class SetActivity extends BaseAppActivity {
         }
     }
 
-    @OnClick(ResourceIds.IdRes.txt_change_psw)
+    @OnClick(R.id.txt_change_psw)
     public void txt_change_psw(View view) {
         // Logged-in users go to account security. Everyone else is sent to login first.
         if (mSharedSession.isLogin()) {
@@ -141,32 +141,32 @@ public class SetActivity extends BaseAppActivity {
 
     }
 
-    @OnClick(ResourceIds.IdRes.dev_tools)
+    @OnClick(R.id.dev_tools)
     public void dev_tools(View view) {
         if (DevelopmentDeviceUtil.isDevDevice(getApplicationContext(), SharedSession.getInstance().getPhone())) {
             startActivity(new Intent(getActivity(), DevToolsActivity.class));
         }
     }
 
-    @OnClick(ResourceIds.IdRes.rl_notify)
+    @OnClick(R.id.rl_notify)
     public void notify_page(View view) {
         startActivity(new Intent(getActivity(), ClockNotificationControllerActivity.class));
     }
 
-    @OnClick(ResourceIds.IdRes.rl_about)
+    @OnClick(R.id.rl_about)
     public void txt_about_us(View view) {
         toActivity(AboutUsActivity.class);
     }
 
-    @OnClick(ResourceIds.IdRes.rl_clear_cache)
+    @OnClick(R.id.rl_clear_cache)
     public void rl_clear_cache(View view) {
         deleteCacheData();
     }
 
-    @OnClick(ResourceIds.IdRes.bt_login)
+    @OnClick(R.id.bt_login)
     public void bt_login(View view) {
         CommonDialog.create()
-                .setMessage(getString(ResourceIds.StringRes.logout_hint))
+                .setMessage(getString(R.string.logout_hint))
                 .setPositiveText("任性退出")
                 .setNegativeText("继续学习")
                 .setOnBtnClickListener(new SimpleOnBtnClickListener() {
@@ -184,14 +184,14 @@ public class SetActivity extends BaseAppActivity {
      * if the activity is finishing by then.
      */
     private void calculateCacheSize() {
-        RxObservable.create(new RxOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(RxEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 emitter.onNext(FileUtils.formatFileSize(CommonDownload.calculateCacheSize()));
             }
-        }).subscribeOn(RxSchedulers.io())
-                .observeOn(RxAndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         if (!isFinish()) {
@@ -203,7 +203,7 @@ public class SetActivity extends BaseAppActivity {
 
     private void deleteCacheData() {
         CommonDialog.create()
-                .setMessage(getString(ResourceIds.StringRes.set_clear_cahce))
+                .setMessage(getString(R.string.set_clear_cahce))
                 .setOnBtnClickListener(new OnBtnClickListener() {
 
                     @Override

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class SetActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     private SetActivity target;
@@ -36,16 +36,16 @@ public class SetActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
         this.target = target;
 
-        target.txtCachedSize = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_cached_size, "field 'txtCachedSize'", TextView.class);
-        target.tvVersion = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_version, "field 'tvVersion'", TextView.class);
-        target.txtBackup = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_backup, "field 'txtBackup'", TextView.class);
+        target.txtCachedSize = Utils.findRequiredViewAsType(source, R.id.txt_cached_size, "field 'txtCachedSize'", TextView.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        target.txtBackup = Utils.findRequiredViewAsType(source, R.id.txt_backup, "field 'txtBackup'", TextView.class);
 
         View view;
 
         // The description names both the field and the method. It appears in the exception message
         // if the view is missing.
-        view = Utils.findRequiredView(source, ResourceIds.IdRes.bt_login, "field 'btLogin' and method 'bt_login'");
-        target.btLogin = Utils.castView(view, ResourceIds.IdRes.bt_login, "field 'btLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'bt_login'");
+        target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", Button.class);
         btLoginView = view;
         // The debouncing listener drops a second click delivered before the main thread runs
         // again, so a double tap opens one dialog.
@@ -57,8 +57,8 @@ public class SetActivity_ViewBinding extends BaseAppActivity_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, ResourceIds.IdRes.dev_tools, "field 'devTools' and method 'dev_tools'");
-        target.devTools = Utils.castView(view, ResourceIds.IdRes.dev_tools, "field 'devTools'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dev_tools, "field 'devTools' and method 'dev_tools'");
+        target.devTools = Utils.castView(view, R.id.dev_tools, "field 'devTools'", TextView.class);
         devToolsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -69,10 +69,10 @@ public class SetActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         });
         // rlPrivacy is bound as a field only. Its listener is set in SetActivity.initListener, so
         // unbind does not clear it.
-        target.rlPrivacy = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_privacy, "field 'rlPrivacy'", RelativeLayout.class);
+        target.rlPrivacy = Utils.findRequiredViewAsType(source, R.id.rl_privacy, "field 'rlPrivacy'", RelativeLayout.class);
 
         // Method-only binding: no field is assigned, and only the view is kept for unbind.
-        view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_change_psw, "method 'txt_change_psw'");
+        view = Utils.findRequiredView(source, R.id.txt_change_psw, "method 'txt_change_psw'");
         txtChangePswView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -82,7 +82,7 @@ public class SetActivity_ViewBinding extends BaseAppActivity_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, ResourceIds.IdRes.rl_notify, "method 'notify_page'");
+        view = Utils.findRequiredView(source, R.id.rl_notify, "method 'notify_page'");
         rlNotifyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -92,7 +92,7 @@ public class SetActivity_ViewBinding extends BaseAppActivity_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, ResourceIds.IdRes.rl_about, "method 'txt_about_us'");
+        view = Utils.findRequiredView(source, R.id.rl_about, "method 'txt_about_us'");
         rlAboutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -102,7 +102,7 @@ public class SetActivity_ViewBinding extends BaseAppActivity_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, ResourceIds.IdRes.rl_clear_cache, "method 'rl_clear_cache'");
+        view = Utils.findRequiredView(source, R.id.rl_clear_cache, "method 'rl_clear_cache'");
         rlClearCacheView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.common.PushConfig;
-import com.draremex.academy.databean.GoodsModuleVo;
+import com.draremex.academy.network.databean.GoodsModuleVo;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 

@@ -48,14 +48,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AndroidSchedulers;
-import unnamed.CachePolicy;
-import unnamed.ContextColors;
-import unnamed.LocationClient;
-import unnamed.LocationListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okgo.cache.CacheMode;
+import androidx.core.content.ContextCompat;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import unnamed.R;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class UserInfoActivity extends BasePhotoActivity {
     /**
@@ -98,7 +98,7 @@ public class UserInfoActivity extends BasePhotoActivity {
     private int normalColor;
     private int hintColor;
     /************************** 定位相关 **************************************/
-    public LocationClient mlocationClient;
+    public AMapLocationClient mlocationClient;
     public AMapLocationClientOption mLocationOption = null;
     public PermissionProcessor permissionProcessor = new PermissionProcessor();
 
@@ -144,10 +144,10 @@ public class UserInfoActivity extends BasePhotoActivity {
             }
 
             @Override public void onPermissionsAllGranted() {
-                mlocationClient = new LocationClient(UserInfoActivity.this);
+                mlocationClient = new AMapLocationClient(UserInfoActivity.this);
                 mLocationOption = new AMapLocationClientOption();
                 mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
-                mlocationClient.setLocationListener(new LocationListener() {
+                mlocationClient.setLocationListener(new AMapLocationListener() {
                     @Override public void onLocationChanged(AMapLocation amapLocation) {
                         if (amapLocation.c() == 0) {
                             String city = amapLocation.i();
@@ -377,7 +377,7 @@ public class UserInfoActivity extends BasePhotoActivity {
         for (Field pickerField : pickerFields) {
             if ("mSelectionDivider".equals(pickerField.getName())) {
                 pickerField.setAccessible(true);
-                pickerField.set(numberPicker, new ColorDrawable(ContextColors.getColor(this, R.color.line_color)));
+                pickerField.set(numberPicker, new ColorDrawable(ContextCompat.getColor(this, R.color.line_color)));
             } else if ("mSelectionDividerHeight".equals(pickerField.getName())) {
                 pickerField.setAccessible(true);
                 pickerField.set(numberPicker, ScreenUtils.dip2px(this, 0.5F));
@@ -599,8 +599,8 @@ public class UserInfoActivity extends BasePhotoActivity {
         if (picture == null) {
             return;
         }
-        RxObservable.just(picture)
-                .subscribeOn(RxSchedulers.io())
+        Observable.just(picture)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(compressed -> {
                     if (isFinish()) {
@@ -632,7 +632,7 @@ public class UserInfoActivity extends BasePhotoActivity {
         }
         uploadAvatarState = UPDATING;
         UploadAvatarRequest request = new UploadAvatarRequest(avatarFile);
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, request, new HxJsonCallBack<String>(this) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, request, new HxJsonCallBack<String>(this) {
             @Override public void onSuccess(LzyResponse<String> response) {
                 // Results that arrive after the screen has closed leave the state unchanged.
                 if (isFinish()) {

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppPermissionActivity_ViewBinding;
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds UserInfoActivity's views and click handlers in the constructor. It keeps the four clicked
@@ -41,15 +41,15 @@ public class UserInfoActivity_ViewBinding extends BaseAppPermissionActivity_View
     View view;
     // Each required lookup throws if the id is absent or the view has another type. The quoted
     // text names the field in that error.
-    target.profileImage = Utils.findRequiredViewAsType(source, ResourceIds.id.profile_image, "field 'profileImage'", CircleImageView.class);
-    target.etNickname = Utils.findRequiredViewAsType(source, ResourceIds.id.et_nickname, "field 'etNickname'", EditText.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvGender = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_gender, "field 'tvGender'", TextView.class);
-    target.tvBirthDate = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_birth_date, "field 'tvBirthDate'", TextView.class);
-    target.tv_current_city = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_current_city, "field 'tv_current_city'", TextView.class);
-    target.etDesc = Utils.findRequiredViewAsType(source, ResourceIds.id.et_desc, "field 'etDesc'", EditText.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_count, "field 'tvCount'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.ll_birth_date, "method 'll_birth_date'");
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profileImage'", CircleImageView.class);
+    target.etNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    target.tvBirthDate = Utils.findRequiredViewAsType(source, R.id.tv_birth_date, "field 'tvBirthDate'", TextView.class);
+    target.tv_current_city = Utils.findRequiredViewAsType(source, R.id.tv_current_city, "field 'tv_current_city'", TextView.class);
+    target.etDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'", EditText.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_birth_date, "method 'll_birth_date'");
     viewLlBirthDate = view;
     // The debouncing listener drops a click that comes right after another, so a double tap does
     // not open the picker twice.
@@ -59,7 +59,7 @@ public class UserInfoActivity_ViewBinding extends BaseAppPermissionActivity_View
         target.ll_birth_date(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.ll_gender, "method 'll_gender'");
+    view = Utils.findRequiredView(source, R.id.ll_gender, "method 'll_gender'");
     viewLlGender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class UserInfoActivity_ViewBinding extends BaseAppPermissionActivity_View
         target.ll_gender(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.ll_current_city, "method 'll_current_city'");
+    view = Utils.findRequiredView(source, R.id.ll_current_city, "method 'll_current_city'");
     viewLlCurrentCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class UserInfoActivity_ViewBinding extends BaseAppPermissionActivity_View
         target.ll_current_city(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.ll_avatar, "method 'll_avatar'");
+    view = Utils.findRequiredView(source, R.id.ll_avatar, "method 'll_avatar'");
     viewLlAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,10 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
-import unnamed.LibraryDataBinderMapper;
-import unnamed.ModuleDataBinderMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Layouts from other
@@ -178,8 +176,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Mappers for the libraries and base module this module depends on. A layout id that is not
     // handled here is resolved by one of them.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    result.add(new LibraryDataBinderMapper());
-    result.add(new ModuleDataBinderMapper());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.draremex.academy.base.DataBinderMapperImpl());
     result.add(new com.draremex.academy.base.DataBinderMapperImpl());
     return result;
   }

@@ -171,10 +171,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CachePolicy;
-import unnamed.RxObservable;
-import unnamed.RxFunction;
-import unnamed.EventBus2;
+import com.lzy.okgo.cache.CacheMode;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static entry points for the app's server requests. Most methods send one request through
@@ -197,7 +197,7 @@ public class DataProvider {
      * reloads server config.
      */
     public static void login(final Activity activity, final String account, final String pwd, final OnRespondListener<UserInfo> onRespondListener) {
-        final CachePolicy cachePolicy = CachePolicy.NO_CACHE;
+        final CacheMode cachePolicy = CacheMode.NO_CACHE;
         RequestExcutor.execute(activity,
                 cachePolicy,
                 new LoginRequest(account, pwd),
@@ -240,7 +240,7 @@ public class DataProvider {
                                String regionCode,
                                OnRespondListener<UserInfo> onRespondListener) {
         RequestExcutor.execute(activity,
-                CachePolicy.NO_CACHE,
+                CacheMode.NO_CACHE,
                 new LoginRequestV2(mobile, regionCode),
                 new HxJsonCallBack<UserInfo>(activity) {
                     @Override
@@ -293,7 +293,7 @@ public class DataProvider {
             } catch (Exception e) {
             }
             RequestExcutor.execute(context,
-                    CachePolicy.NO_CACHE,
+                    CacheMode.NO_CACHE,
                     new GetConfigRequest(version,
                             Build.VERSION.SDK_INT, 1),
                     new HxJsonCallBack<ArrayList<ConfigVo>>(AppContext.getContext(), false, true) {
@@ -464,7 +464,7 @@ public class DataProvider {
         // The date string is converted by DateUtil before sending. The uid comes from the
         // argument, not from the session.
         RequestExcutor.execute(activity,
-                CachePolicy.NO_CACHE,
+                CacheMode.NO_CACHE,
                 new SaveUserInfoRequest(DateUtil.getDateFromStringFormait(dataStr),
                         categoryId, name, sex, headUrl, uid),
                 new HxJsonCallBack<BaseInfo>(activity) {
@@ -667,7 +667,7 @@ public class DataProvider {
      */
     public static void collectQuestion(Context context, final boolean add, int questionId, int examId, OnRespondListener<Object> onRespondListener) {
         RequestExcutor.execute(context,
-                CachePolicy.NO_CACHE,
+                CacheMode.NO_CACHE,
                 add ? new AddExamFavoriteRequest(questionId, examId) : new DeleteExamFavoriteRequest(questionId, examId),
                 new HxJsonCallBack<String>(context) {
 
@@ -766,7 +766,7 @@ public class DataProvider {
      * failures through the listener alone.
      */
     public static void getSubject(Context context, String categoryId, int directionId, int type, OnRespondListener<List<SubjectVo>> onGetSubjectListener) {
-        RequestExcutor.execute(context, CachePolicy.REQUEST_FAILED_READ_CACHE,
+        RequestExcutor.execute(context, CacheMode.REQUEST_FAILED_READ_CACHE,
                 new GetSubjectRequest(categoryId, directionId, type),
                 new HxJsonCallBack<ArrayList<SubjectVo>>(context, false, true) {
                     @Override
@@ -818,7 +818,7 @@ public class DataProvider {
      * Same request as getCategoryList, but reads the cache first.
      */
     public static void getCategoryListWithCache(Activity activity, final OnRespondListener<List<CategoryVo>> onRespondListener) {
-        RequestExcutor.execute(activity, CachePolicy.FIRST_CACHE_THEN_REQUEST, new GetCategoryRequest(),
+        RequestExcutor.execute(activity, CacheMode.FIRST_CACHE_THEN_REQUEST, new GetCategoryRequest(),
                 new HxJsonCallBack<ArrayList<CategoryVo>>(activity) {
 
                     @Override
@@ -866,7 +866,7 @@ public class DataProvider {
      * Falls back to the cache when the request fails.
      */
     public static void getGoods(Activity activity, final OnRespondListener<UserGoodsVo> onRespondListener) {
-        RequestExcutor.execute(activity, CachePolicy.REQUEST_FAILED_READ_CACHE, new GetGoodsRequest(),
+        RequestExcutor.execute(activity, CacheMode.REQUEST_FAILED_READ_CACHE, new GetGoodsRequest(),
                 new HxJsonCallBack<UserGoodsVo>(activity) {
 
 
@@ -891,7 +891,7 @@ public class DataProvider {
      * error toast.
      */
     public static void getGoods(Activity activity, int categoryId, final OnRespondListener<UserGoodsVo> onRespondListener) {
-        RequestExcutor.execute(activity, CachePolicy.REQUEST_FAILED_READ_CACHE, new GetGoodsRequest(String.valueOf(categoryId)),
+        RequestExcutor.execute(activity, CacheMode.REQUEST_FAILED_READ_CACHE, new GetGoodsRequest(String.valueOf(categoryId)),
                 new HxJsonCallBack<UserGoodsVo>(activity, false, true) {
 
                     @Override
@@ -919,7 +919,7 @@ public class DataProvider {
      * The category is sent as a decimal string, and the cache is read when the request fails.
      */
     public static void getJjxtClassType(Activity activity, int categoryId, final OnRespondListener<JjxtClassTypeBean> onRespondListener) {
-        RequestExcutor.execute(activity, CachePolicy.REQUEST_FAILED_READ_CACHE, new GetJjxtClassTypeRequest(String.valueOf(categoryId)),
+        RequestExcutor.execute(activity, CacheMode.REQUEST_FAILED_READ_CACHE, new GetJjxtClassTypeRequest(String.valueOf(categoryId)),
                 new HxJsonCallBack<JjxtClassTypeBean>(activity) {
 
                     @Override
@@ -943,7 +943,7 @@ public class DataProvider {
      * goodsId is sent as a string together with a fixed 2.
      */
     public static void getExperimentGoodsConfig(Activity activity, int goodsId, final OnRespondListener<Boolean> onRespondListener) {
-        RequestExcutor.execute(activity, CachePolicy.REQUEST_FAILED_READ_CACHE, new GetExperimentGoodsConfig(String.valueOf(goodsId), 2),
+        RequestExcutor.execute(activity, CacheMode.REQUEST_FAILED_READ_CACHE, new GetExperimentGoodsConfig(String.valueOf(goodsId), 2),
                 new HxJsonCallBack<Boolean>(activity) {
                     @Override
                     public void onSuccess(LzyResponse<Boolean> lzyResponse) {
@@ -967,7 +967,7 @@ public class DataProvider {
      * goodsIds is passed through as one string.
      */
     public static void getGoodsSubject(Activity activity, int categoryId, String goodsIds, OnRespondListener<GoodsSubject> onRespondListener) {
-        RequestExcutor.execute(activity, CachePolicy.REQUEST_FAILED_READ_CACHE, new GetGoodsSubjectRequest(categoryId, goodsIds),
+        RequestExcutor.execute(activity, CacheMode.REQUEST_FAILED_READ_CACHE, new GetGoodsSubjectRequest(categoryId, goodsIds),
                 new HxJsonCallBack<GoodsSubject>(activity) {
                     @Override
                     public void onSuccess(LzyResponse<GoodsSubject> lzyResponse) {
@@ -1013,7 +1013,7 @@ public class DataProvider {
      * unchanged.
      */
     public static void getExamRecordList(Activity activity, int page, int size, int from, String keyword, final OnRespondListener<ExamRecordResponseVo> onRespondListener) {
-        RequestExcutor.execute(activity, CachePolicy.NO_CACHE, new GetExamRecordListRequest(page, size, from, keyword),
+        RequestExcutor.execute(activity, CacheMode.NO_CACHE, new GetExamRecordListRequest(page, size, from, keyword),
                 new HxJsonCallBack<ExamRecordResponseVo>(activity) {
 
                     @Override
@@ -1117,7 +1117,7 @@ public class DataProvider {
      * Goods modules for a category, read from the cache first.
      */
     public static void getGoodsDetail(Context context, final OnRespondListener<GoodsVo> onRespondListener, long categoryId) {
-        RequestExcutor.execute(context, CachePolicy.FIRST_CACHE_THEN_REQUEST, new GetGoodModuleRequest(categoryId),
+        RequestExcutor.execute(context, CacheMode.FIRST_CACHE_THEN_REQUEST, new GetGoodModuleRequest(categoryId),
                 new HxJsonCallBack<GoodsVo>(context) {
                     @Override
                     public void onSuccess(LzyResponse<GoodsVo> lzyResponse) {
@@ -1254,7 +1254,7 @@ public class DataProvider {
      * Orders are requested without cache.
      */
     public static void getUserOrders(Activity activity, final OnRespondListener<List<BaseOrderVo>> onRespondListener) {
-        RequestExcutor.execute(activity, CachePolicy.NO_CACHE, new GetUserOrderRequest(),
+        RequestExcutor.execute(activity, CacheMode.NO_CACHE, new GetUserOrderRequest(),
                 new HxJsonCallBack<ArrayList<BaseOrderVo>>(activity) {
 
                     @Override
@@ -1277,7 +1277,7 @@ public class DataProvider {
      * The caller chooses the cache policy, and errors show no toast, so failures reach only the
      * listener.
      */
-    public static void getCouponListByHome(Activity activity, CachePolicy cachePolicy, int pageIndex, int pageSize, OnRespondListener<List<CouponVo>> onRespondListener) {
+    public static void getCouponListByHome(Activity activity, CacheMode cachePolicy, int pageIndex, int pageSize, OnRespondListener<List<CouponVo>> onRespondListener) {
         RequestExcutor.execute(activity, cachePolicy,
                 new GetCouponListRequest(pageIndex, pageSize), new HxJsonCallBack<ArrayList<CouponVo>>(activity, false, true) {
                     @Override
@@ -1629,7 +1629,7 @@ public class DataProvider {
                 }
                 // The refresh event is posted after the listener, and also when no listener was
                 // given.
-                EventBus2.getInstance().post(new RefreshOrderEvent());
+                EventBus.getDefault().post(new RefreshOrderEvent());
             }
 
             @Override
@@ -2008,7 +2008,7 @@ public class DataProvider {
     public static void sendMailV2(Context content, int sourceId, boolean repairShow, String categoryName, String exectionName,
                                   int modelId, String modelName, String courseName, String roomName, final OnRespondListener<LzyResponse> respondListener) {
         RequestExcutor.execute(content,
-                CachePolicy.NO_CACHE,
+                CacheMode.NO_CACHE,
                 new SendMailRequest(sourceId, repairShow, categoryName, exectionName, modelId, modelName, courseName, roomName),
                 new HxJsonCallBack<String>(content) {
                     @Override
@@ -2039,7 +2039,7 @@ public class DataProvider {
         // scene list therefore leaves no config rather than a stale one.
         SharedSession.getInstance().setNpsDialogConfig(null);
         RequestExcutor.execute(content,
-                CachePolicy.NO_CACHE,
+                CacheMode.NO_CACHE,
                 new NpsDialogConfigRequest(sharedSession.getCategoryId()),
                 new HxJsonCallBack<NpsDialogConfigBean>(content, false, true) {
                     @Override
@@ -2196,7 +2196,7 @@ public class DataProvider {
         }
         // Saves the order scene in two steps: fetch a chance id, then post the scene record that
         // now carries it. Neither request is tied to a context.
-        RxObservable queryChanceRequestObservable = RxObservable.create(emitter -> RequestExcutor.execute((Context) null,
+        Observable queryChanceRequestObservable = Observable.create(emitter -> RequestExcutor.execute((Context) null,
                 new QueryChanceRequest(),
                 new HxJsonCallBack<Integer>((Context) null) {
 
@@ -2216,7 +2216,7 @@ public class DataProvider {
                     }
                 }));
         // This step emits the same requestVo on success, not the server's Boolean.
-        RxObservable saveOrderSceneRequestObservable = RxObservable.create(emitter -> RequestExcutor.execute((Context) null,
+        Observable saveOrderSceneRequestObservable = Observable.create(emitter -> RequestExcutor.execute((Context) null,
                 new SaveOrderSceneRequest(requestVo),
                 new HxJsonCallBack<Boolean>((Context) null) {
 
@@ -2237,7 +2237,7 @@ public class DataProvider {
         // fails, no scene record is saved. Errors from either step end in the empty handler and
         // are not reported.
         queryChanceRequestObservable
-                .flatMap((RxFunction<Integer, RxObservable>) integer -> saveOrderSceneRequestObservable)
+                .flatMap((Function<Integer, Observable>) integer -> saveOrderSceneRequestObservable)
                 .subscribe(o -> {
                 }, throwable -> {
                 });

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.draremex.academy.error.ErrorReport;
 
-import unnamed.AbsCallback;
+import com.lzy.okgo.callback.AbsCallback;
 
 /**
  * Base for app callbacks; each subclass constructor must set absCallback to the library callback

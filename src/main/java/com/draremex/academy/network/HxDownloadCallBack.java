@@ -2,8 +2,8 @@ package com.draremex.academy.network;
 
 import java.io.File;
 
-import unnamed.FileCallback;
-import unnamed.ApiResult;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
 
 public abstract class HxDownloadCallBack extends HxCallBack {
 
@@ -31,7 +31,7 @@ public abstract class HxDownloadCallBack extends HxCallBack {
         absCallback = new FileCallback(path, fileName) {
 
             @Override
-            public void onSuccess(ApiResult<File> result) {
+            public void onSuccess(Response<File> result) {
                 if (result == null) {
                     return;
                 }
@@ -42,7 +42,7 @@ public abstract class HxDownloadCallBack extends HxCallBack {
             }
 
             @Override
-            public void onError(ApiResult<File> result) {
+            public void onError(Response<File> result) {
 
                 // Base error handling runs first, even for a null result.
                 super.onError(result);
@@ -56,7 +56,7 @@ public abstract class HxDownloadCallBack extends HxCallBack {
 
             // Cached files reach the same onSuccess as downloaded ones.
             @Override
-            public void onCacheSuccess(ApiResult<File> result) {
+            public void onCacheSuccess(Response<File> result) {
                 // Base handling runs before the null check.
                 super.onCacheSuccess(result);
                 if (result == null) {

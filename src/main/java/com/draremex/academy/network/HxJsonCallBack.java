@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiResult;
+import com.lzy.okgo.model.Response;
 
 /**
  * Parses into LzyResponse<T> and forwards results only while the context is alive, unless
@@ -58,7 +58,7 @@ public abstract class HxJsonCallBack<T extends Serializable> extends HxCallBack 
         absCallback = new JsonCallBack<LzyResponse<T>>(tp) {
 
             @Override
-            public void onCacheSuccess(ApiResult<LzyResponse<T>> result) {
+            public void onCacheSuccess(Response<LzyResponse<T>> result) {
                 Ln.e("onCacheSuccess");
                 super.onCacheSuccess(result);
                 try {
@@ -79,7 +79,7 @@ public abstract class HxJsonCallBack<T extends Serializable> extends HxCallBack 
             }
 
             @Override
-            public void onSuccess(ApiResult result) {
+            public void onSuccess(Response result) {
                 // Base onSuccess runs first, so server time is stored even if the screen is gone.
                 super.onSuccess(result);
                 if (contextNotNull() || callBackOnContextNull) {
@@ -91,7 +91,7 @@ public abstract class HxJsonCallBack<T extends Serializable> extends HxCallBack 
             }
 
             @Override
-            public void onError(ApiResult result) {
+            public void onError(Response result) {
                 gioHandle(result, false);
 
                 // With noErrorToast the base onError is skipped, so there is no toast and no error
@@ -126,7 +126,7 @@ public abstract class HxJsonCallBack<T extends Serializable> extends HxCallBack 
      * Sends one api_request event. The message is the response m on success and the exception
      * message on failure.
      */
-    private void gioHandle(ApiResult result, boolean success) {
+    private void gioHandle(Response result, boolean success) {
         String message = "";
         if (success) {
             LzyResponse<T> data = (LzyResponse<T>) result.body();

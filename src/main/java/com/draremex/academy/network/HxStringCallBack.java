@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-import unnamed.StringCallback;
-import unnamed.ApiResult;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 public abstract class HxStringCallBack extends HxCallBack implements Serializable {
 
@@ -18,14 +18,14 @@ public abstract class HxStringCallBack extends HxCallBack implements Serializabl
         absCallback = new StringCallback() {
 
             @Override
-            public void onSuccess(ApiResult<String> result) {
+            public void onSuccess(Response<String> result) {
 
                 // No context check here; with a null context it would always pass.
                 HxStringCallBack.this.onSuccess(result.body());
             }
 
             @Override
-            public void onError(ApiResult<String> result) {
+            public void onError(Response<String> result) {
                 // Base error handling runs before the context check, so it happens even after the
                 // screen has closed.
                 super.onError(result);
@@ -50,7 +50,7 @@ public abstract class HxStringCallBack extends HxCallBack implements Serializabl
         absCallback = new StringCallback() {
 
             @Override
-            public void onSuccess(ApiResult<String> result) {
+            public void onSuccess(Response<String> result) {
                 if (contextNotNull()) {
 
                     HxStringCallBack.this.onSuccess(result.body());
@@ -58,7 +58,7 @@ public abstract class HxStringCallBack extends HxCallBack implements Serializabl
             }
 
             @Override
-            public void onError(ApiResult<String> result) {
+            public void onError(Response<String> result) {
                 super.onError(result);
                 if (contextNotNull()) {
                     HxStringCallBack.this.onFail(result.getException());

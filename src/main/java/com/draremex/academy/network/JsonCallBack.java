@@ -33,9 +33,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.AbsCallback;
-import unnamed.ApiException;
-import unnamed.ApiResult;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.exception.HttpException;
 import unnamed.R;
 
 /**
@@ -140,7 +139,7 @@ public abstract class JsonCallBack<B> extends AbsCallback<B> {
     }
 
     @Override
-    public void onSuccess(ApiResult<B> result) {
+    public void onSuccess(com.lzy.okgo.model.Response<B> result) {
         Ln.e("cost time : " + (System.currentTimeMillis() - time));
         try {
             LzyResponse data = (LzyResponse) result.body();
@@ -155,7 +154,7 @@ public abstract class JsonCallBack<B> extends AbsCallback<B> {
     }
 
     @Override
-    public void onError(ApiResult<B> result) {
+    public void onError(com.lzy.okgo.model.Response<B> result) {
         super.onError(result);
         if (result == null)
             return;
@@ -170,7 +169,7 @@ public abstract class JsonCallBack<B> extends AbsCallback<B> {
             ToastAlone.shortToast(R.string.error_net_timeout);
         } else if (throwable instanceof SSLHandshakeException) {
             checkCertificate(throwable);
-        } else if (throwable instanceof ApiException) {
+        } else if (throwable instanceof HttpException) {
             if (!TextUtils.isEmpty(throwable.getMessage())) {
                 ToastAlone.shortToast(throwable.getMessage());
             }

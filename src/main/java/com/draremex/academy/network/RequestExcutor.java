@@ -23,11 +23,11 @@ import java.util.TreeMap;
 
 import okhttp3.Response;
 
-import unnamed.CachePolicy;
-import unnamed.GetRequestBuilder;
-import unnamed.PostRequestBuilder;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import unnamed.RequestBuilder;
-import unnamed.RequestFactory;
+import com.lzy.okgo.OkGo;
 
 /**
  * Static entry point that turns a BaseRequest into a network call. Every overload removes the
@@ -45,7 +45,7 @@ public class RequestExcutor {
      * 请求网络接口(默认请求失败读取缓存)
      */
     public static void execute(Context context, BaseRequest request, HxCallBack callback) {
-        execute(context, CachePolicy.REQUEST_FAILED_READ_CACHE, request, callback);
+        execute(context, CacheMode.REQUEST_FAILED_READ_CACHE, request, callback);
     }
 
     /**
@@ -53,7 +53,7 @@ public class RequestExcutor {
      *
      * @param cachePolicy 缓存策略
      */
-    public static void execute(Context context, CachePolicy cachePolicy, BaseRequest request, HxCallBack callback) {
+    public static void execute(Context context, CacheMode cachePolicy, BaseRequest request, HxCallBack callback) {
         // With no callback there is nowhere to deliver the result, so no request is sent at all.
         if (callback == null) {
             return;
@@ -71,25 +71,25 @@ public class RequestExcutor {
         if (request.getRequestType() == BaseRequest.RequestType.GET) {
             // Only a non-null cache id sets an explicit cache key.
             if (request.getCacheId() == null) {
-                GetRequestBuilder getRequest = RequestFactory.get(request.getUrl()).tag(context);
+                GetRequest getRequest = OkGo.get(request.getUrl()).tag(context);
                 getRequest = getRequest.params(params);
                 getRequest = getRequest.cachePolicy(cachePolicy);
                 getRequest.execute(callback.getAbsCallback());
             } else {
-                GetRequestBuilder getRequest = RequestFactory.get(request.getUrl()).tag(context);
+                GetRequest getRequest = OkGo.get(request.getUrl()).tag(context);
                 getRequest = getRequest.params(params);
                 getRequest = getRequest.cachePolicy(cachePolicy);
                 getRequest = getRequest.cacheKey(request.getCacheId());
                 getRequest.execute(callback.getAbsCallback());
             }
         } else if (request.getRequestType() == BaseRequest.RequestType.POST) {
-            PostRequestBuilder postRequest = RequestFactory.post(request.getUrl()).tag(context);
+            PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
             postRequest = postRequest.params(params);
             postRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST_JSON) {
             // For JSON posts the body is the request's JSON, so the parameters travel as a query
             // string appended to the URL.
-            PostRequestBuilder postRequest = RequestFactory.post(request.getUrl() + getUrlParamsByMap(params)).tag(context);
+            PostRequest postRequest = OkGo.post(request.getUrl() + getUrlParamsByMap(params)).tag(context);
             postRequest = postRequest.jsonBody(request.getJson());
             postRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST_FILE) {
@@ -97,19 +97,19 @@ public class RequestExcutor {
             // sends nothing, and the callback is never invoked. The avatar goes under "file"; the
             // image list goes under "files".
             if (request instanceof UploadAvatarRequest) {
-                PostRequestBuilder postRequest = RequestFactory.post(request.getUrl()).tag(context);
+                PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
                 postRequest = postRequest.fileParam("file", ((UploadAvatarRequest) request).getFile());//添加文件
                 postRequest = postRequest.params(params);
                 postRequest.execute(callback.getAbsCallback());
             } else if (request instanceof UploadImageQiniuRequest) {
-                PostRequestBuilder postRequest = RequestFactory.post(request.getUrl()).tag(context);
+                PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
                 postRequest = postRequest.fileParams("files", ((UploadImageQiniuRequest) request).getFiles());//添加文件
                 postRequest = postRequest.params(params);
                 postRequest.execute(callback.getAbsCallback());
             }
         } else if (request.getRequestType() == BaseRequest.RequestType.DOWNLOAD) {
             // Downloads send only the URL, with no parameters.
-            GetRequestBuilder getRequest = RequestFactory.get(request.getUrl()).tag(context);
+            GetRequest getRequest = OkGo.get(request.getUrl()).tag(context);
             getRequest = getRequest.cachePolicy(cachePolicy);
             getRequest.execute(callback.getAbsCallback());
         }
@@ -133,19 +133,19 @@ public class RequestExcutor {
         // Only GET, POST and POST_JSON are handled here. DOWNLOAD and POST_FILE requests send
         // nothing.
         if (request.getRequestType() == BaseRequest.RequestType.GET) {
-            GetRequestBuilder getRequest = RequestFactory.get(request.getUrl()).tag(context);
+            GetRequest getRequest = OkGo.get(request.getUrl()).tag(context);
             getRequest = getRequest.params(params);
             getRequest = getRequest.header(key, value);
             // This GET always skips the cache, and the request's cacheId is not used.
-            getRequest = getRequest.cachePolicy(CachePolicy.NO_CACHE);
+            getRequest = getRequest.cachePolicy(CacheMode.NO_CACHE);
             getRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST) {
-            PostRequestBuilder postRequest = RequestFactory.post(request.getUrl()).tag(context);
+            PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
             postRequest = postRequest.params(params);
             postRequest = postRequest.header(key, value);
             postRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST_JSON) {
-            PostRequestBuilder postRequest = RequestFactory.post(request.getUrl() + getUrlParamsByMap(params)).tag(context);
+            PostRequest postRequest = OkGo.post(request.getUrl() + getUrlParamsByMap(params)).tag(context);
             postRequest = postRequest.jsonBody(request.getJson());
             postRequest = postRequest.header(key, value);
             postRequest.execute(callback.getAbsCallback());
@@ -169,18 +169,18 @@ public class RequestExcutor {
 
         // Only GET, POST and POST_JSON are handled here. Other types send nothing.
         if (request.getRequestType() == BaseRequest.RequestType.GET) {
-            GetRequestBuilder getRequest = RequestFactory.get(request.getUrl()).tag(context);
+            GetRequest getRequest = OkGo.get(request.getUrl()).tag(context);
             getRequest = getRequest.params(params);
             headerParams(getRequest, headers);
-            getRequest = getRequest.cachePolicy(CachePolicy.NO_CACHE);
+            getRequest = getRequest.cachePolicy(CacheMode.NO_CACHE);
             getRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST) {
-            PostRequestBuilder postRequest = RequestFactory.post(request.getUrl()).tag(context);
+            PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
             postRequest = postRequest.params(params);
             headerParams(postRequest, headers);
             postRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST_JSON) {
-            PostRequestBuilder postRequest = RequestFactory.post(request.getUrl() + getUrlParamsByMap(params)).tag(context);
+            PostRequest postRequest = OkGo.post(request.getUrl() + getUrlParamsByMap(params)).tag(context);
             postRequest = postRequest.jsonBody(request.getJson());
             headerParams(postRequest, headers);
             postRequest.execute(callback.getAbsCallback());
@@ -216,26 +216,26 @@ public class RequestExcutor {
         try {
             if (request.getRequestType() == BaseRequest.RequestType.GET) {
                 if (request.getCacheId() == null) {
-                    GetRequestBuilder getRequest = RequestFactory.get(request.getUrl())
+                    GetRequest getRequest = OkGo.get(request.getUrl())
                             .tag(context);
                     getRequest = getRequest.params(params);
-                    getRequest = getRequest.cachePolicy(CachePolicy.REQUEST_FAILED_READ_CACHE);
+                    getRequest = getRequest.cachePolicy(CacheMode.REQUEST_FAILED_READ_CACHE);
                     return getRequest.executeSync();
                 } else {
-                    GetRequestBuilder getRequest = RequestFactory.get(request.getUrl())
+                    GetRequest getRequest = OkGo.get(request.getUrl())
                             .tag(context);
                     getRequest = getRequest.params(params);
-                    getRequest = getRequest.cachePolicy(CachePolicy.REQUEST_FAILED_READ_CACHE);
+                    getRequest = getRequest.cachePolicy(CacheMode.REQUEST_FAILED_READ_CACHE);
                     getRequest = getRequest.cacheKey(request.getCacheId());
                     return getRequest.executeSync();
                 }
             } else if (request.getRequestType() == BaseRequest.RequestType.POST) {
-                PostRequestBuilder postRequest = RequestFactory.post(request.getUrl())
+                PostRequest postRequest = OkGo.post(request.getUrl())
                         .tag(context);
                 postRequest = postRequest.params(params);
                 return postRequest.executeSync();
             } else if (request.getRequestType() == BaseRequest.RequestType.POST_JSON) {
-                PostRequestBuilder postRequest = RequestFactory.post(request.getUrl() + getUrlParamsByMap(params))
+                PostRequest postRequest = OkGo.post(request.getUrl() + getUrlParamsByMap(params))
                         .tag(context);
                 postRequest = postRequest.jsonBody(request.getJson());
                 return postRequest.executeSync();

@@ -35,7 +35,7 @@ import com.draremex.academy.view.CityPickerUtil;
 import com.draremex.academy.view.dialog.CommonDialog;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Creates an address when no ADDRESS extra is passed, and otherwise edits a copy of the given one.
@@ -44,21 +44,21 @@ import unnamed.ResourceIds;
  */
 public class AddressEditActivity extends BaseAppActivity {
 
-    @BindView(ResourceIds.id.tv_save)
+    @BindView(R.id.tv_save)
     TextView    tvSave;
-    @BindView(ResourceIds.id.ed_name)
+    @BindView(R.id.ed_name)
     EditText    edName;
-    @BindView(ResourceIds.id.ed_tel)
+    @BindView(R.id.ed_tel)
     EditText    edTel;
-    @BindView(ResourceIds.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView    tvAddress;
-    @BindView(ResourceIds.id.ed_address_detail)
+    @BindView(R.id.ed_address_detail)
     EditText    edAddressDetail;
-    @BindView(ResourceIds.id.rl_address)
+    @BindView(R.id.rl_address)
     RelativeLayout    rlAddress;
-    @BindView(ResourceIds.id.iv_add_phone)
+    @BindView(R.id.iv_add_phone)
     ImageView      ivAddPhone;
-    @BindView(ResourceIds.id.switch_default)
+    @BindView(R.id.switch_default)
     SwitchButton switchDefault;
 
     public static final String ADDRESS = "ADDRESS";
@@ -74,7 +74,7 @@ public class AddressEditActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_address_edit);
+        setContentView(R.layout.activity_address_edit);
         setStatusBarLightMode();
 
         // Name input is capped at 15 characters and detail address at 50.
@@ -188,7 +188,7 @@ public class AddressEditActivity extends BaseAppActivity {
     public void initListener() {
         super.initListener();
 
-        header.setLeftIcon(ResourceIds.drawable.title_back, new View.OnClickListener() {
+        header.setLeftIcon(R.drawable.title_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 back();

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Assigns the eight bound fields of AddressEditActivity. Each view is required to exist with the
@@ -30,14 +30,14 @@ public class AddressEditActivity_ViewBinding extends BaseAppActivity_ViewBinding
 
     this.target = target;
 
-    target.tvSave = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_save, "field 'tvSave'", TextView.class);
-    target.edName = Utils.findRequiredViewAsType(source, ResourceIds.id.ed_name, "field 'edName'", EditText.class);
-    target.edTel = Utils.findRequiredViewAsType(source, ResourceIds.id.ed_tel, "field 'edTel'", EditText.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.edAddressDetail = Utils.findRequiredViewAsType(source, ResourceIds.id.ed_address_detail, "field 'edAddressDetail'", EditText.class);
-    target.rlAddress = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
-    target.ivAddPhone = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_add_phone, "field 'ivAddPhone'", ImageView.class);
-    target.switchDefault = Utils.findRequiredViewAsType(source, ResourceIds.id.switch_default, "field 'switchDefault'", SwitchButton.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edTel = Utils.findRequiredViewAsType(source, R.id.ed_tel, "field 'edTel'", EditText.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.edAddressDetail = Utils.findRequiredViewAsType(source, R.id.ed_address_detail, "field 'edAddressDetail'", EditText.class);
+    target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
+    target.ivAddPhone = Utils.findRequiredViewAsType(source, R.id.iv_add_phone, "field 'ivAddPhone'", ImageView.class);
+    target.switchDefault = Utils.findRequiredViewAsType(source, R.id.switch_default, "field 'switchDefault'", SwitchButton.class);
   }
 
   @Override

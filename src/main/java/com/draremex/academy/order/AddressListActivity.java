@@ -26,9 +26,9 @@ import com.draremex.academy.view.EmptyView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's shipping addresses and returns one to the caller under the
@@ -71,8 +71,8 @@ public class AddressListActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_address_list);
-        EventBus2.getDefault().register(this);
+        setContentView(R.layout.activity_address_list);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AddressListActivity extends BaseAppActivity {
     public void initViews() {
         super.initViews();
         header.setCenterText("收货地址");
-        header.setLeftIcon(ResourceIds.DrawableRes2.title_back, new View.OnClickListener() {
+        header.setLeftIcon(R.drawable.title_back, new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -229,6 +229,6 @@ public class AddressListActivity extends BaseAppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

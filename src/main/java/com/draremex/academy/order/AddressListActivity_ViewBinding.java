@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.EmptyView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Generated binding that looks up the three required views on construction and clears them in
@@ -32,11 +32,11 @@ public class AddressListActivity_ViewBinding extends BaseAppActivity_ViewBinding
     this.target = target;
 
     View view;
-    target.rv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     // tvAdd is both stored in its field and given a debounced click listener that calls
     // onViewClicked.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = Utils.castView(view, ResourceIds.IdRes.tv_add, "field 'tvAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     tvAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class AddressListActivity_ViewBinding extends BaseAppActivity_ViewBinding
         target.onViewClicked();
       }
     });
-    target.emptyView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.empty_view, "field 'emptyView'", EmptyView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Generated binding for one row. All eleven views are required, so an item layout missing any of
@@ -25,17 +25,17 @@ public class AddressListAdapter$AddressViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_address, "field 'tvAddress'", TextView.class);
-    target.ivIsDefault = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_is_default, "field 'ivIsDefault'", ImageView.class);
-    target.tvIsDefault = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_is_default, "field 'tvIsDefault'", TextView.class);
-    target.llIsDefault = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_is_default, "field 'llIsDefault'", LinearLayout.class);
-    target.tvDelete = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_delete, "field 'tvDelete'", TextView.class);
-    target.llDelete = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_delete, "field 'llDelete'", LinearLayout.class);
-    target.tvEdit = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_edit, "field 'tvEdit'", TextView.class);
-    target.llEdit = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_edit, "field 'llEdit'", LinearLayout.class);
-    target.llAddressContainer = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_address_container, "field 'llAddressContainer'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivIsDefault = Utils.findRequiredViewAsType(source, R.id.iv_is_default, "field 'ivIsDefault'", ImageView.class);
+    target.tvIsDefault = Utils.findRequiredViewAsType(source, R.id.tv_is_default, "field 'tvIsDefault'", TextView.class);
+    target.llIsDefault = Utils.findRequiredViewAsType(source, R.id.ll_is_default, "field 'llIsDefault'", LinearLayout.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.llDelete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+    target.llAddressContainer = Utils.findRequiredViewAsType(source, R.id.ll_address_container, "field 'llAddressContainer'", LinearLayout.class);
   }
 
   @Override

@@ -30,8 +30,8 @@ import com.draremex.academy.view.dialog.CommonDialog;
 
 import java.util.List;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Renders the shared address list and handles select, toggle default, delete and edit for each
@@ -64,7 +64,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AddressViewHolder(LayoutInflater.from(mContext).inflate(ResourceIds.LayoutRes.item_order_address_list, parent, false));
+        return new AddressViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_order_address_list, parent, false));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                     @Override
                     public void onSuccess(LzyResponse<OrderAddressVo> responseDate) {
                         mContext.closeProgressDialog();
-                        EventBus2.getDefault().post(new AddressChangedEvent());
+                        EventBus.getDefault().post(new AddressChangedEvent());
                     }
                 });
             }
@@ -152,7 +152,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                                     @Override
                                     public void onSuccess(LzyResponse<String> responseDate) {
                                         mContext.closeProgressDialog();
-                                        EventBus2.getDefault().post(new AddressChangedEvent());
+                                        EventBus.getDefault().post(new AddressChangedEvent());
                                     }
                                 });
                             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills the three row fields by id. Each id must exist in the row layout with the declared view
@@ -19,9 +19,9 @@ public class AliPayFqListAdapter$AddressViewHolder_ViewBinding implements Unbind
     public AliPayFqListAdapter$AddressViewHolder_ViewBinding(AliPayFqListAdapter.AddressViewHolder target, View source) {
         this.target = target;
 
-        target.tvTotalFee = Utils.findRequiredViewAsType(source, ResourceIds.id.totalFee, "field 'tvTotalFee'", TextView.class);
-        target.tvPeriods = Utils.findRequiredViewAsType(source, ResourceIds.id.periods, "field 'tvPeriods'", TextView.class);
-        target.mContainerLayout = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_alipay_fq, "field 'mContainerLayout'", LinearLayout.class);
+        target.tvTotalFee = Utils.findRequiredViewAsType(source, R.id.totalFee, "field 'tvTotalFee'", TextView.class);
+        target.tvPeriods = Utils.findRequiredViewAsType(source, R.id.periods, "field 'tvPeriods'", TextView.class);
+        target.mContainerLayout = Utils.findRequiredViewAsType(source, R.id.rl_alipay_fq, "field 'mContainerLayout'", LinearLayout.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.draremex.academy.utils.ListUtils;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists the installment options from one AliPayFqInfoVo and keeps exactly one row, mCheckPos,
@@ -67,7 +67,7 @@ public class AliPayFqListAdapter extends RecyclerView.Adapter<AliPayFqListAdapte
 
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AddressViewHolder(LayoutInflater.from(mContext).inflate(ResourceIds.layout.item_alipay_fq,
+        return new AddressViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_alipay_fq,
                 parent, false));
     }
 
@@ -94,15 +94,15 @@ public class AliPayFqListAdapter extends RecyclerView.Adapter<AliPayFqListAdapte
         // Colors and selected state are set on both branches because recycled holders keep
         // whatever the previous row set.
         if (mCheckPos == position) {
-            holder.tvPeriods.setTextColor(mContext.getResources().getColor(ResourceIds.color.white));
-            holder.tvTotalFee.setTextColor(mContext.getResources().getColor(ResourceIds.color.white));
+            holder.tvPeriods.setTextColor(mContext.getResources().getColor(R.color.white));
+            holder.tvTotalFee.setTextColor(mContext.getResources().getColor(R.color.white));
 
 
             holder.mContainerLayout.setSelected(true);
 
         } else {
-            holder.tvPeriods.setTextColor(mContext.getResources().getColor(ResourceIds.color.text_title_color));
-            holder.tvTotalFee.setTextColor(mContext.getResources().getColor(ResourceIds.color.text_title_color));
+            holder.tvPeriods.setTextColor(mContext.getResources().getColor(R.color.text_title_color));
+            holder.tvTotalFee.setTextColor(mContext.getResources().getColor(R.color.text_title_color));
             holder.mContainerLayout.setSelected(false);
 
         }
@@ -124,11 +124,11 @@ public class AliPayFqListAdapter extends RecyclerView.Adapter<AliPayFqListAdapte
 
 
     static class AddressViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.id.totalFee)
+        @BindView(R.id.totalFee)
         TextView tvTotalFee;
-        @BindView(ResourceIds.id.periods)
+        @BindView(R.id.periods)
         TextView tvPeriods;
-        @BindView(ResourceIds.id.rl_alipay_fq)
+        @BindView(R.id.rl_alipay_fq)
         LinearLayout mContainerLayout;
 
 

@@ -29,24 +29,24 @@ import com.draremex.academy.utils.ToastAlone;
 import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.dialog.CommonDialog;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 咖啡易融申请码对话框
  */
 public class ApplyCodeDialog extends Dialog {
 
-    @BindView(ResourceIds.id.txt_title)
+    @BindView(R.id.txt_title)
     BoldTextView txtTitle;
-    @BindView(ResourceIds.id.imv_close)
+    @BindView(R.id.imv_close)
     ImageView imvClose;
-    @BindView(ResourceIds.id.btn_apply_code)
+    @BindView(R.id.btn_apply_code)
     TextView btnApplyCode;
-    @BindView(ResourceIds.id.btn_ok)
+    @BindView(R.id.btn_ok)
     TextView btnOk;
-    @BindView(ResourceIds.id.txt_hint)
+    @BindView(R.id.txt_hint)
     TextView txtHint;
-    @BindView(ResourceIds.id.txt_message)
+    @BindView(R.id.txt_message)
     EditText txtMessage;
 
     private long childOrderId;
@@ -77,7 +77,7 @@ public class ApplyCodeDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(getContext(), ResourceIds.layout.dialog_apply_code, null);
+        View view = View.inflate(getContext(), R.layout.dialog_apply_code, null);
         ButterKnife.bind(this, view);
 
         // Back dismisses the dialog directly and consumes the key. Without this,
@@ -97,7 +97,7 @@ public class ApplyCodeDialog extends Dialog {
             // requestFeature has to run before setContentView; Android throws if the content is
             // already set.
             window.requestFeature(Window.FEATURE_NO_TITLE);
-            window.setWindowAnimations(ResourceIds.style.CenterDialog);
+            window.setWindowAnimations(R.style.CenterDialog);
         }
 
         setContentView(view);

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.BoldTextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills the six dialog fields by id. Each id must exist in the inflated layout with the declared
@@ -34,12 +34,12 @@ public class ApplyCodeDialog_ViewBinding implements Unbinder {
     public ApplyCodeDialog_ViewBinding(ApplyCodeDialog target, View source) {
         this.target = target;
 
-        target.txtTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_title, "field 'txtTitle'", BoldTextView.class);
-        target.imvClose = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_close, "field 'imvClose'", ImageView.class);
-        target.btnApplyCode = Utils.findRequiredViewAsType(source, ResourceIds.id.btn_apply_code, "field 'btnApplyCode'", TextView.class);
-        target.btnOk = Utils.findRequiredViewAsType(source, ResourceIds.id.btn_ok, "field 'btnOk'", TextView.class);
-        target.txtHint = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_hint, "field 'txtHint'", TextView.class);
-        target.txtMessage = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_message, "field 'txtMessage'", EditText.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", BoldTextView.class);
+        target.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+        target.btnApplyCode = Utils.findRequiredViewAsType(source, R.id.btn_apply_code, "field 'btnApplyCode'", TextView.class);
+        target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", TextView.class);
+        target.txtHint = Utils.findRequiredViewAsType(source, R.id.txt_hint, "field 'txtHint'", TextView.class);
+        target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", EditText.class);
     }
 
     @Override

@@ -23,24 +23,24 @@ import com.draremex.academy.utils.ToastAlone;
 import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.dialog.CommonDialog;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 百度完善真实姓名对话框
  */
 public class BaiduEditNameDialog extends Dialog {
 
-    @BindView(ResourceIds.id.txt_title)
+    @BindView(R.id.txt_title)
     BoldTextView txtTitle;
-    @BindView(ResourceIds.id.imv_close)
+    @BindView(R.id.imv_close)
     ImageView imvClose;
-    @BindView(ResourceIds.id.txt_hint)
+    @BindView(R.id.txt_hint)
     TextView txtHint;
-    @BindView(ResourceIds.id.txt_message)
+    @BindView(R.id.txt_message)
     EditText txtMessage;
-    @BindView(ResourceIds.id.btn_cancel)
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
-    @BindView(ResourceIds.id.btn_ok)
+    @BindView(R.id.btn_ok)
     TextView btnOk;
 
 
@@ -72,7 +72,7 @@ public class BaiduEditNameDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(getContext(), ResourceIds.layout.dialog_order_edit_name, null);
+        View view = View.inflate(getContext(), R.layout.dialog_order_edit_name, null);
         ButterKnife.bind(this, view);
 
         // Back dismisses the dialog and consumes the key, because setCancelable(false) below would
@@ -92,7 +92,7 @@ public class BaiduEditNameDialog extends Dialog {
             // requestFeature has to run before setContentView; Android throws if the content is
             // already set.
             window.requestFeature(Window.FEATURE_NO_TITLE);
-            window.setWindowAnimations(ResourceIds.style.CenterDialog);
+            window.setWindowAnimations(R.style.CenterDialog);
         }
 
         setContentView(view);

@@ -41,7 +41,7 @@ import com.draremex.academy.utils.ListUtils;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog that shows a QR code for paying an order in instalments. Each stage selection requests a
@@ -285,7 +285,7 @@ public class CoffeeCodeDialog extends Dialog {
                 // Only status 2 posts the success event. Other statuses and failed requests post
                 // nothing.
                 if(resultVo.getStatus() == 2){
-                    EventBus2.getDefault().post(new PaySuccessEvent(orderId));
+                    EventBus.getDefault().post(new PaySuccessEvent(orderId));
                 }
             }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Both views are looked up as optional because CouponView rows do not contain them, which leaves
@@ -19,8 +19,8 @@ public class CouponAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CouponAdapter$ViewHolder_ViewBinding(CouponAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivSelectNoneCheck = Utils.findOptionalViewAsType(source, ResourceIds.id.iv_select_none_check, "field 'ivSelectNoneCheck'", ImageView.class);
-    target.rlSelectNone = Utils.findOptionalViewAsType(source, ResourceIds.id.rl_select_none, "field 'rlSelectNone'", RelativeLayout.class);
+    target.ivSelectNoneCheck = Utils.findOptionalViewAsType(source, R.id.iv_select_none_check, "field 'ivSelectNoneCheck'", ImageView.class);
+    target.rlSelectNone = Utils.findOptionalViewAsType(source, R.id.rl_select_none, "field 'rlSelectNone'", RelativeLayout.class);
   }
 
   /**

@@ -22,7 +22,7 @@ import com.draremex.academy.view.CouponView;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 优惠券列表适配器，选择模式下第一项为不选择优惠券
@@ -57,7 +57,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         if (viewType == TYPE_NORMAL) {
             view = new CouponView(mContext);
         } else {
-            view = LayoutInflater.from(mContext).inflate(ResourceIds.layout.coupon_select_none, null);
+            view = LayoutInflater.from(mContext).inflate(R.layout.coupon_select_none, null);
             view.setPadding(DimentionUtils.convertDpToPx(15), 0, DimentionUtils.convertDpToPx(15), 0);
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, DimentionUtils.convertDpToPx(40));
             layoutParams.setMargins(0, DimentionUtils.convertDpToPx(10), 0, 0);
@@ -191,9 +191,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ResourceIds.id.rl_select_none)
+        @BindView(R.id.rl_select_none)
         RelativeLayout rlSelectNone;
-        @BindView(ResourceIds.id.iv_select_none_check)
+        @BindView(R.id.iv_select_none_check)
         ImageView ivSelectNoneCheck;
 
         boolean isNormal;

@@ -25,9 +25,9 @@ import com.draremex.academy.utils.ListUtils;
 
 import java.util.ArrayList;
 
-import unnamed.CachePolicy;
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 优惠券兑换
@@ -36,19 +36,19 @@ import unnamed.ResourceIds;
 
 public class CouponExchangeActivity extends BaseAppActivity {
 
-    @BindView(ResourceIds.id.tv_label)
+    @BindView(R.id.tv_label)
     TextView tvLabel;
-    @BindView(ResourceIds.id.et_exchange)
+    @BindView(R.id.et_exchange)
     EditText etExchange;
-    @BindView(ResourceIds.id.iv_clear)
+    @BindView(R.id.iv_clear)
     View ivClear;
-    @BindView(ResourceIds.id.bt_exchange)
+    @BindView(R.id.bt_exchange)
     Button btExchange;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_coupon_exchage);
+        setContentView(R.layout.activity_coupon_exchage);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CouponExchangeActivity extends BaseAppActivity {
                 // Reports the visibility change to the GrowingIO SDK.
                 VdsAgent.onSetViewVisibility(ivClear, visibility);
 
-                setInputState(true, getResources().getString(ResourceIds.string.input_exchange_code));
+                setInputState(true, getResources().getString(R.string.input_exchange_code));
             }
         });
     }
@@ -85,15 +85,15 @@ public class CouponExchangeActivity extends BaseAppActivity {
         return true;
     }
 
-    @OnClick({ResourceIds.id.bt_exchange, ResourceIds.id.iv_clear})
+    @OnClick({R.id.bt_exchange, R.id.iv_clear})
     @Instrumented
     void onClick(View view) {
         VdsAgent.onClick(this, view);
         int id = view.getId();
-        if (id == ResourceIds.id.bt_exchange) {
+        if (id == R.id.bt_exchange) {
             String code = etExchange.getText().toString();
             convert(code);
-        } else if (id == ResourceIds.id.iv_clear) {
+        } else if (id == R.id.iv_clear) {
             // Emptying the text fires the watcher, which disables the button and hides the clear
             // icon.
             etExchange.setText("");
@@ -104,7 +104,7 @@ public class CouponExchangeActivity extends BaseAppActivity {
 
         showProgressDialog(false);
 
-        RequestExcutor.execute(CouponExchangeActivity.this, CachePolicy.NO_CACHE,
+        RequestExcutor.execute(CouponExchangeActivity.this, CacheMode.NO_CACHE,
                 new ConvertCouponRequest(code), new HxJsonCallBack<ArrayList<CouponVo>>(this) {
 
                     @Override
@@ -117,7 +117,7 @@ public class CouponExchangeActivity extends BaseAppActivity {
 
                         // The success toast shows and the activity closes even when no coupons
                         // come back. The event is posted only for a non-empty list.
-                        showNotifyToast(ResourceIds.string.coupon_convert_success, false);
+                        showNotifyToast(R.string.coupon_convert_success, false);
 
                         closeProgressDialog();
 
@@ -130,7 +130,7 @@ public class CouponExchangeActivity extends BaseAppActivity {
                             couponEvent.setCouponVos(couponVos);
                             // CouponFragment.onCouponEvent receives this and replaces its list
                             // with these coupons.
-                            EventBus2.getDefault().post(couponEvent);
+                            EventBus.getDefault().post(couponEvent);
                         }
 
                         finish();
@@ -151,9 +151,9 @@ public class CouponExchangeActivity extends BaseAppActivity {
                             RequestFailException rfe = (RequestFailException) t;
                             int code = rfe.getS();
                             if (code == 708) {
-                                CouponExchangeActivity.this.setInputState(false, getResources().getString(ResourceIds.string.coupon_used));
+                                CouponExchangeActivity.this.setInputState(false, getResources().getString(R.string.coupon_used));
                             } else if (code >= 703 && code < 709) {
-                                CouponExchangeActivity.this.setInputState(false, getResources().getString(ResourceIds.string.coupon_invalidate));
+                                CouponExchangeActivity.this.setInputState(false, getResources().getString(R.string.coupon_invalidate));
                             }
                         }
                     }

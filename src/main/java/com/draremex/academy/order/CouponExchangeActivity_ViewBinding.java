@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Extends the base binding, so super binds and unbinds the base activity's views too.
@@ -33,11 +33,11 @@ public class CouponExchangeActivity_ViewBinding extends BaseAppActivity_ViewBind
     this.target = target;
 
     View view;
-    target.tvLabel = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_label, "field 'tvLabel'", TextView.class);
-    target.etExchange = Utils.findRequiredViewAsType(source, ResourceIds.id.et_exchange, "field 'etExchange'", EditText.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.etExchange = Utils.findRequiredViewAsType(source, R.id.et_exchange, "field 'etExchange'", EditText.class);
     // Both clickable views route to the same onClick, which dispatches by view id.
-    view = Utils.findRequiredView(source, ResourceIds.id.bt_exchange, "field 'btExchange' and method 'onClick'");
-    target.btExchange = Utils.castView(view, ResourceIds.id.bt_exchange, "field 'btExchange'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_exchange, "field 'btExchange' and method 'onClick'");
+    target.btExchange = Utils.castView(view, R.id.bt_exchange, "field 'btExchange'", Button.class);
     btExchangeView = view;
     // ButterKnife's debouncing listener suppresses rapid repeat clicks, so a double tap sends only
     // one exchange request.
@@ -47,7 +47,7 @@ public class CouponExchangeActivity_ViewBinding extends BaseAppActivity_ViewBind
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_clear, "field 'ivClear' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onClick'");
     target.ivClear = view;
     ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,8 +21,8 @@ import com.draremex.academy.utils.ListUtils;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 优惠券列表
@@ -38,7 +38,7 @@ import unnamed.Subscribe;
 
 public class CouponFragment extends BaseAppFragment {
 
-    @BindView(ResourceIds.id.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private List<CouponVo> mCoupons;
@@ -53,7 +53,7 @@ public class CouponFragment extends BaseAppFragment {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.layout.fragment_coupon_list, null);
+        return inflater.inflate(R.layout.fragment_coupon_list, null);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CouponFragment extends BaseAppFragment {
     public void initViews() {
         super.initViews();
         if (noData != null) {
-            noData.setIvEmpty(ResourceIds.drawable.no_coupon);
+            noData.setIvEmpty(R.drawable.no_coupon);
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds rv as a required view. unbind throws if called twice and then clears the base bindings
@@ -22,7 +22,7 @@ public class CouponFragment_ViewBinding extends BaseAppFragment_ViewBinding {
 
     this.target = target;
 
-    target.rv = Utils.findRequiredViewAsType(source, ResourceIds.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

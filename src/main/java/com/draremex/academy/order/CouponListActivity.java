@@ -21,18 +21,18 @@ import com.draremex.academy.utils.StringUtils;
 import com.draremex.academy.utils.ToastAlone;
 import com.draremex.academy.view.custom.CustomWebView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CouponListActivity extends BaseAppActivity{
 
 
-    @BindView(ResourceIds.IdRes.web_view)
+    @BindView(R.id.web_view)
     CustomWebView webView;
     private boolean isChoose;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_coupon_list);
+        setContentView(R.layout.activity_coupon_list);
     }
 
     /**
@@ -53,7 +53,7 @@ public class CouponListActivity extends BaseAppActivity{
         super.initViews();
         // The exchange-coupon entry in the header is added only when isChoose is false.
         if(!isChoose){
-            header.setRightText(ResourceIds.StringRes.exchange_coupon, new View.OnClickListener() {
+            header.setRightText(R.string.exchange_coupon, new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -66,7 +66,7 @@ public class CouponListActivity extends BaseAppActivity{
         header.setCenterText("我的优惠券");
         // A missing network connection only shows a warning here; nothing is aborted.
         if(!NetWorkUtils.isNetworkConnected(this)){
-            ToastAlone.longToast(getString(ResourceIds.StringRes.error_net));
+            ToastAlone.longToast(getString(R.string.error_net));
         }
     }
 

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.custom.CustomWebView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CouponListActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private CouponListActivity target;
@@ -23,7 +23,7 @@ public class CouponListActivity_ViewBinding extends BaseAppActivity_ViewBinding 
     this.target = target;
 
     // Throws if the layout has no web_view of type CustomWebView.
-    target.webView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.web_view, "field 'webView'", CustomWebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", CustomWebView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.draremex.academy.base.BaseDialogFragment;
 import com.draremex.academy.network.databean.AliPayFqInfoVo;
 import com.draremex.academy.utils.ToastAlone;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Dialog for picking one pay way from the codes passed to setPayWays. Only code 33 shows the
@@ -82,72 +82,72 @@ public class DividedPayDialog extends BaseDialogFragment {
         this.payWay = payWay;
     }
 
-    @BindView(unnamed.ResourceIds.id.tv_confirm) TextView tvConfirm;
-    @BindView(unnamed.ResourceIds.id.iv_close) ImageView ivClose;
+    @BindView(R.id.tv_confirm) TextView tvConfirm;
+    @BindView(R.id.iv_close) ImageView ivClose;
 
-    @BindView(unnamed.ResourceIds.id.recyclerview) RecyclerView recyclerView;
+    @BindView(R.id.recyclerview) RecyclerView recyclerView;
 
-    @BindView(unnamed.ResourceIds.id.iv_alipay) ImageView ivAlipay;
-    @BindView(unnamed.ResourceIds.id.iv_alipay_icon) ImageView ivAlipayIcon;
-    @BindView(unnamed.ResourceIds.id.rl_alipay)RelativeLayout rlAlipay;
+    @BindView(R.id.iv_alipay) ImageView ivAlipay;
+    @BindView(R.id.iv_alipay_icon) ImageView ivAlipayIcon;
+    @BindView(R.id.rl_alipay)RelativeLayout rlAlipay;
 
-    @BindView(unnamed.ResourceIds.id.iv_unionpay_alipay) ImageView ivUnionpayAlipay;
-    @BindView(unnamed.ResourceIds.id.iv_unionpay_alipay_icon) ImageView ivUnionpayAlipayIcon;
-    @BindView(unnamed.ResourceIds.id.rl_unionpay_alipay)RelativeLayout rlUnionpayAlipay;
+    @BindView(R.id.iv_unionpay_alipay) ImageView ivUnionpayAlipay;
+    @BindView(R.id.iv_unionpay_alipay_icon) ImageView ivUnionpayAlipayIcon;
+    @BindView(R.id.rl_unionpay_alipay)RelativeLayout rlUnionpayAlipay;
 
-    @BindView(unnamed.ResourceIds.id.iv_quick_pass) ImageView ivQuickPass;
-    @BindView(unnamed.ResourceIds.id.iv_quick_pass_icon) ImageView ivQuickPassIcon;
-    @BindView(unnamed.ResourceIds.id.rl_quick_pass)RelativeLayout rlQuickPass;
+    @BindView(R.id.iv_quick_pass) ImageView ivQuickPass;
+    @BindView(R.id.iv_quick_pass_icon) ImageView ivQuickPassIcon;
+    @BindView(R.id.rl_quick_pass)RelativeLayout rlQuickPass;
 
-    @BindView(unnamed.ResourceIds.id.iv_wx) ImageView ivWx;
-    @BindView(unnamed.ResourceIds.id.iv_wx_icon) ImageView ivWxIcon; // 微信图标
-    @BindView(unnamed.ResourceIds.id.rl_wxpay) RelativeLayout rlWxpay;
+    @BindView(R.id.iv_wx) ImageView ivWx;
+    @BindView(R.id.iv_wx_icon) ImageView ivWxIcon; // 微信图标
+    @BindView(R.id.rl_wxpay) RelativeLayout rlWxpay;
 
-    @BindView(unnamed.ResourceIds.id.iv_unionpay_wx) ImageView ivUnionpayWx;
-    @BindView(unnamed.ResourceIds.id.iv_unionpay_wx_icon) ImageView ivUnionpayWxIcon; // 微信图标
-    @BindView(unnamed.ResourceIds.id.rl_unionpay_wxpay) RelativeLayout rlUnionpayWxpay;
+    @BindView(R.id.iv_unionpay_wx) ImageView ivUnionpayWx;
+    @BindView(R.id.iv_unionpay_wx_icon) ImageView ivUnionpayWxIcon; // 微信图标
+    @BindView(R.id.rl_unionpay_wxpay) RelativeLayout rlUnionpayWxpay;
 
-    @BindView(unnamed.ResourceIds.id.iv_cafepay) ImageView ivCafepay;
-    @BindView(unnamed.ResourceIds.id.iv_cafepay_icon) ImageView ivCafepayIcon;
-    @BindView(unnamed.ResourceIds.id.rl_cafepay) RelativeLayout rlCafepay;
+    @BindView(R.id.iv_cafepay) ImageView ivCafepay;
+    @BindView(R.id.iv_cafepay_icon) ImageView ivCafepayIcon;
+    @BindView(R.id.rl_cafepay) RelativeLayout rlCafepay;
 
-    @BindView(unnamed.ResourceIds.id.iv_umoney) ImageView ivUmoney;
-    @BindView(unnamed.ResourceIds.id.iv_umoney_icon) ImageView ivUmoneyIcon;
-    @BindView(unnamed.ResourceIds.id.rl_umoney)RelativeLayout rlUmoney;
+    @BindView(R.id.iv_umoney) ImageView ivUmoney;
+    @BindView(R.id.iv_umoney_icon) ImageView ivUmoneyIcon;
+    @BindView(R.id.rl_umoney)RelativeLayout rlUmoney;
 
-    @BindView(unnamed.ResourceIds.id.iv_kufenqi) ImageView ivKufenqi;
-    @BindView(unnamed.ResourceIds.id.iv_kufenqi_icon) ImageView ivKufenqiIcon;
-    @BindView(unnamed.ResourceIds.id.rl_kufenqi)RelativeLayout rlKufenqi;
+    @BindView(R.id.iv_kufenqi) ImageView ivKufenqi;
+    @BindView(R.id.iv_kufenqi_icon) ImageView ivKufenqiIcon;
+    @BindView(R.id.rl_kufenqi)RelativeLayout rlKufenqi;
 
-    @BindView(unnamed.ResourceIds.id.iv_fundshare) ImageView ivFundshare;
-    @BindView(unnamed.ResourceIds.id.iv_fundshare_icon) ImageView ivFundshareIcon;
-    @BindView(unnamed.ResourceIds.id.rl_fundshare)RelativeLayout rlFundshare;
+    @BindView(R.id.iv_fundshare) ImageView ivFundshare;
+    @BindView(R.id.iv_fundshare_icon) ImageView ivFundshareIcon;
+    @BindView(R.id.rl_fundshare)RelativeLayout rlFundshare;
 
-    @BindView(unnamed.ResourceIds.id.iv_jd) ImageView ivJd;
-    @BindView(unnamed.ResourceIds.id.iv_jd_icon) ImageView ivJdIcon;
-    @BindView(unnamed.ResourceIds.id.rl_jd)RelativeLayout rlJd;
-
-
-    @BindView(unnamed.ResourceIds.id.iv_yueyue) ImageView ivYueYue;
-    @BindView(unnamed.ResourceIds.id.iv_yueyue_icon) ImageView ivYueYueIcon;
-    @BindView(unnamed.ResourceIds.id.rl_yueyue)RelativeLayout rlYueYue;
+    @BindView(R.id.iv_jd) ImageView ivJd;
+    @BindView(R.id.iv_jd_icon) ImageView ivJdIcon;
+    @BindView(R.id.rl_jd)RelativeLayout rlJd;
 
 
+    @BindView(R.id.iv_yueyue) ImageView ivYueYue;
+    @BindView(R.id.iv_yueyue_icon) ImageView ivYueYueIcon;
+    @BindView(R.id.rl_yueyue)RelativeLayout rlYueYue;
 
-    @BindView(unnamed.ResourceIds.id.iv_ali_pay_fq) ImageView ivAliPayFq;
-    @BindView(unnamed.ResourceIds.id.iv_ali_pay_fq_icon) ImageView ivAliPayFqIcon;
-    @BindView(unnamed.ResourceIds.id.rl_ali_pay_fq)RelativeLayout rlAliPayFq;
 
-    @BindView(unnamed.ResourceIds.id.iv_ms_bank) ImageView ivMsBank;
-    @BindView(unnamed.ResourceIds.id.iv_ms_bank_icon) ImageView ivMsBankIcon;
-    @BindView(unnamed.ResourceIds.id.rl_ms_bank)RelativeLayout rlMsBank;
 
-    @BindView(unnamed.ResourceIds.id.iv_finance_easy) ImageView ivFinanceEasy;
-    @BindView(unnamed.ResourceIds.id.iv_finance_easy_icon) ImageView ivFinanceEasyIcon;
-    @BindView(unnamed.ResourceIds.id.rl_finance_easy)RelativeLayout rlFinanceEasy;
+    @BindView(R.id.iv_ali_pay_fq) ImageView ivAliPayFq;
+    @BindView(R.id.iv_ali_pay_fq_icon) ImageView ivAliPayFqIcon;
+    @BindView(R.id.rl_ali_pay_fq)RelativeLayout rlAliPayFq;
 
-    @BindView(unnamed.ResourceIds.id.iv_ft_quxuebei) ImageView ivFtQuxuebei;
-    @BindView(unnamed.ResourceIds.id.rl_ft_quxuebei)RelativeLayout rlFtQuxuebei;
+    @BindView(R.id.iv_ms_bank) ImageView ivMsBank;
+    @BindView(R.id.iv_ms_bank_icon) ImageView ivMsBankIcon;
+    @BindView(R.id.rl_ms_bank)RelativeLayout rlMsBank;
+
+    @BindView(R.id.iv_finance_easy) ImageView ivFinanceEasy;
+    @BindView(R.id.iv_finance_easy_icon) ImageView ivFinanceEasyIcon;
+    @BindView(R.id.rl_finance_easy)RelativeLayout rlFinanceEasy;
+
+    @BindView(R.id.iv_ft_quxuebei) ImageView ivFtQuxuebei;
+    @BindView(R.id.rl_ft_quxuebei)RelativeLayout rlFtQuxuebei;
 
     OnConfirmEventListener onConfirmEventListener;
 
@@ -604,7 +604,7 @@ public class DividedPayDialog extends BaseDialogFragment {
     @Override
     public int getLayoutId() {
         // The layout must contain every view bound above, or binding fails.
-        return ResourceIds.layout.dialog_dividedpay;
+        return R.layout.dialog_dividedpay;
     }
 
 }

@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.AddressVo;
-import com.draremex.academy.databean.UserInfo;
+import com.draremex.academy.network.databean.AddressVo;
+import com.draremex.academy.network.databean.UserInfo;
 import com.draremex.academy.listener.OnBtnClickListener;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.utils.CommonUtils;

@@ -101,10 +101,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CachePolicy;
-import unnamed.EventBus2;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows an order split into two child orders, a first payment and a remainder, and starts the
@@ -244,7 +244,7 @@ public class LoanActivity extends BaseAppActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_loan);
         ButterKnife.bind(this);
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class LoanActivity extends BaseAppActivity
         if(lastOrder == null){
             return;
         }
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, new GetAliPayFqInfo(lastOrder.getChildOrderNo()), new HxJsonCallBack<AliPayFqInfoVo>(getActivity())
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new GetAliPayFqInfo(lastOrder.getChildOrderNo()), new HxJsonCallBack<AliPayFqInfoVo>(getActivity())
         {
             @Override
             public void onFail(Throwable e)
@@ -413,7 +413,7 @@ public class LoanActivity extends BaseAppActivity
 
     private void getChildOrder()
     {
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, new GetChildOrderDetail(orderId), new HxJsonCallBack<BaseOrderVo>(getActivity(), false, true)
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new GetChildOrderDetail(orderId), new HxJsonCallBack<BaseOrderVo>(getActivity(), false, true)
         {
             @Override
             public void onFail(Throwable e)
@@ -1212,7 +1212,7 @@ public class LoanActivity extends BaseAppActivity
             return;
         }
         // The request carries the ratio so the server can size the first payment.
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, new PayChildOrderRequest(firstOrder.getId(), PayUtils.payWayName(firstPayType), firstPercent), new HxJsonCallBack<ThirdPayVo>(getActivity())
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new PayChildOrderRequest(firstOrder.getId(), PayUtils.payWayName(firstPayType), firstPercent), new HxJsonCallBack<ThirdPayVo>(getActivity())
         {
             @Override
             public void onFail(Throwable e)
@@ -1384,8 +1384,8 @@ public class LoanActivity extends BaseAppActivity
             {
                 // Applying a code completes the payment. Listeners are refreshed and told of
                 // success before the screen closes.
-                EventBus2.getDefault().post(new RefreshOrderEvent());
-                EventBus2.getDefault().post(new PaySuccessEvent(lastOrder.getOrderId()));
+                EventBus.getDefault().post(new RefreshOrderEvent());
+                EventBus.getDefault().post(new PaySuccessEvent(lastOrder.getOrderId()));
                 ToastAlone.shortToast("恭喜，支付完成，课程开通");
                 finish();
             }
@@ -1433,8 +1433,8 @@ public class LoanActivity extends BaseAppActivity
         {   //第一次支付
             loadData();
             // Removed so the first payment event is not redelivered as sticky.
-            EventBus2.getDefault().removeStickyEvent(event);
-            EventBus2.getDefault().post(new PayLoanFirstEvent(orderId));
+            EventBus.getDefault().removeStickyEvent(event);
+            EventBus.getDefault().post(new PayLoanFirstEvent(orderId));
             ToastAlone.shortToast("首付支付成功，请继续支付尾款");
 
             questDouble11ActivityStatus();
@@ -1854,7 +1854,7 @@ public class LoanActivity extends BaseAppActivity
         super.onDestroy();
         // Dialogs hold this activity and are dismissed before it goes away.
         closeAllDialog();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void closeAllDialog()
@@ -2013,7 +2013,7 @@ public class LoanActivity extends BaseAppActivity
         } catch (Exception e)
         {
         }
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new GetConfigRequest(versionNumber, Build.VERSION.SDK_INT, 1), new HxJsonCallBack<ArrayList<ConfigVo>>(this)
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new GetConfigRequest(versionNumber, Build.VERSION.SDK_INT, 1), new HxJsonCallBack<ArrayList<ConfigVo>>(this)
         {
             @Override
             public void onFail(Throwable e)
@@ -2213,9 +2213,9 @@ public class LoanActivity extends BaseAppActivity
                 // other status is shown in the toast.
                 if(unionpayPayResultVo.getStatus() == 2){
                     if(unionpayType.equals("first")){
-                        EventBus2.getDefault().post(new PaySuccessEvent(firstOrder.getOrderId()));
+                        EventBus.getDefault().post(new PaySuccessEvent(firstOrder.getOrderId()));
                     }else if(unionpayType.equals("last")){
-                        EventBus2.getDefault().post(new PaySuccessEvent(lastOrder.getOrderId()));
+                        EventBus.getDefault().post(new PaySuccessEvent(lastOrder.getOrderId()));
                     }
                 }else{
                     ToastAlone.shortToast(String.format("订单状态查询失败(%s)，如果您已支付，可以返回订单列表查看", unionpayPayResultVo.getStatus() + ""));
@@ -2246,7 +2246,7 @@ public class LoanActivity extends BaseAppActivity
                     return;
                 }
                 if(unionpayPayResultVo.getStatus() == 2){
-                    EventBus2.getDefault().post(new PaySuccessEvent(lastOrder.getOrderId()));
+                    EventBus.getDefault().post(new PaySuccessEvent(lastOrder.getOrderId()));
                 }else{
                     ToastAlone.shortToast(String.format("订单状态查询失败(%s)，如果您已支付，可以返回订单列表查看", unionpayPayResultVo.getStatus() + ""));
                 }

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.BoldTextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adds this activity's fields on top of the base activity binding. Both are bound in one
@@ -38,39 +38,39 @@ public class LoanActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
     // BoldTextView fields need that type or a subclass in the layout. A plain TextView under these
     // ids throws at bind time.
-    target.orderAmount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.order_amount, "field 'orderAmount'", BoldTextView.class);
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_order_no, "field 'tvOrderNo'", TextView.class);
-    target.llCard = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_card, "field 'llCard'", LinearLayout.class);
-    target.shadowCard = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.shadow_card, "field 'shadowCard'", FrameLayout.class);
-    target.llFirstPay = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_first_pay, "field 'llFirstPay'", LinearLayout.class);
-    target.tvFirstPayStatus = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_first_pay_status, "field 'tvFirstPayStatus'", TextView.class);
-    target.firstPayExpand = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.first_pay_expand, "field 'firstPayExpand'", TextView.class);
-    target.tvFirstPayPortation = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_first_pay_portation, "field 'tvFirstPayPortation'", TextView.class);
-    target.tvFirstPayWay = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_first_pay_way, "field 'tvFirstPayWay'", TextView.class);
-    target.tvFirstPayAmount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_first_pay_amount, "field 'tvFirstPayAmount'", BoldTextView.class);
-    target.tvPayFirst = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_pay_first, "field 'tvPayFirst'", TextView.class);
-    target.llFirstDetail = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_first_detail, "field 'llFirstDetail'", LinearLayout.class);
-    target.ivFirstHook = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_first_hook, "field 'ivFirstHook'", ImageView.class);
-    target.llPayFirst = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_pay_first, "field 'llPayFirst'", LinearLayout.class);
-    target.tvPayStage = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_pay_stage, "field 'tvPayStage'", TextView.class);
-    target.rlFirstPayPercent = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_first_pay_percent, "field 'rlFirstPayPercent'", RelativeLayout.class);
-    target.rlFirstPayWay = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_first_pay_way, "field 'rlFirstPayWay'", RelativeLayout.class);
-    target.titleFirstPay = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.title_first_pay, "field 'titleFirstPay'", BoldTextView.class);
-    target.tvStagePayStatus = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_stage_pay_status, "field 'tvStagePayStatus'", TextView.class);
-    target.tvLoanHint = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_loan_hint, "field 'tvLoanHint'", TextView.class);
-    target.tvStagePayType = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_stage_pay_type, "field 'tvStagePayType'", TextView.class);
-    target.tvStagePayAmount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_stage_pay_amount, "field 'tvStagePayAmount'", BoldTextView.class);
-    target.llStagePayType = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_stage_pay_type, "field 'llStagePayType'", LinearLayout.class);
-    target.redPacketAmountTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.red_packet_amount_tv, "field 'redPacketAmountTv'", TextView.class);
-    target.redPacketLl = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.red_packet_ll, "field 'redPacketLl'", LinearLayout.class);
-    target.activityIntoIv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.activity_into_iv, "field 'activityIntoIv'", ImageView.class);
-    target.payHintTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.pay_hint_tv, "field 'payHintTv'", TextView.class);
+    target.orderAmount = Utils.findRequiredViewAsType(source, R.id.order_amount, "field 'orderAmount'", BoldTextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+    target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
+    target.shadowCard = Utils.findRequiredViewAsType(source, R.id.shadow_card, "field 'shadowCard'", FrameLayout.class);
+    target.llFirstPay = Utils.findRequiredViewAsType(source, R.id.ll_first_pay, "field 'llFirstPay'", LinearLayout.class);
+    target.tvFirstPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_first_pay_status, "field 'tvFirstPayStatus'", TextView.class);
+    target.firstPayExpand = Utils.findRequiredViewAsType(source, R.id.first_pay_expand, "field 'firstPayExpand'", TextView.class);
+    target.tvFirstPayPortation = Utils.findRequiredViewAsType(source, R.id.tv_first_pay_portation, "field 'tvFirstPayPortation'", TextView.class);
+    target.tvFirstPayWay = Utils.findRequiredViewAsType(source, R.id.tv_first_pay_way, "field 'tvFirstPayWay'", TextView.class);
+    target.tvFirstPayAmount = Utils.findRequiredViewAsType(source, R.id.tv_first_pay_amount, "field 'tvFirstPayAmount'", BoldTextView.class);
+    target.tvPayFirst = Utils.findRequiredViewAsType(source, R.id.tv_pay_first, "field 'tvPayFirst'", TextView.class);
+    target.llFirstDetail = Utils.findRequiredViewAsType(source, R.id.ll_first_detail, "field 'llFirstDetail'", LinearLayout.class);
+    target.ivFirstHook = Utils.findRequiredViewAsType(source, R.id.iv_first_hook, "field 'ivFirstHook'", ImageView.class);
+    target.llPayFirst = Utils.findRequiredViewAsType(source, R.id.ll_pay_first, "field 'llPayFirst'", LinearLayout.class);
+    target.tvPayStage = Utils.findRequiredViewAsType(source, R.id.tv_pay_stage, "field 'tvPayStage'", TextView.class);
+    target.rlFirstPayPercent = Utils.findRequiredViewAsType(source, R.id.rl_first_pay_percent, "field 'rlFirstPayPercent'", RelativeLayout.class);
+    target.rlFirstPayWay = Utils.findRequiredViewAsType(source, R.id.rl_first_pay_way, "field 'rlFirstPayWay'", RelativeLayout.class);
+    target.titleFirstPay = Utils.findRequiredViewAsType(source, R.id.title_first_pay, "field 'titleFirstPay'", BoldTextView.class);
+    target.tvStagePayStatus = Utils.findRequiredViewAsType(source, R.id.tv_stage_pay_status, "field 'tvStagePayStatus'", TextView.class);
+    target.tvLoanHint = Utils.findRequiredViewAsType(source, R.id.tv_loan_hint, "field 'tvLoanHint'", TextView.class);
+    target.tvStagePayType = Utils.findRequiredViewAsType(source, R.id.tv_stage_pay_type, "field 'tvStagePayType'", TextView.class);
+    target.tvStagePayAmount = Utils.findRequiredViewAsType(source, R.id.tv_stage_pay_amount, "field 'tvStagePayAmount'", BoldTextView.class);
+    target.llStagePayType = Utils.findRequiredViewAsType(source, R.id.ll_stage_pay_type, "field 'llStagePayType'", LinearLayout.class);
+    target.redPacketAmountTv = Utils.findRequiredViewAsType(source, R.id.red_packet_amount_tv, "field 'redPacketAmountTv'", TextView.class);
+    target.redPacketLl = Utils.findRequiredViewAsType(source, R.id.red_packet_ll, "field 'redPacketLl'", LinearLayout.class);
+    target.activityIntoIv = Utils.findRequiredViewAsType(source, R.id.activity_into_iv, "field 'activityIntoIv'", ImageView.class);
+    target.payHintTv = Utils.findRequiredViewAsType(source, R.id.pay_hint_tv, "field 'payHintTv'", TextView.class);
     // Bound without a type check, so any View under this id is accepted.
-    target.firstLineView = Utils.findRequiredView(source, ResourceIds.IdRes.first_line_view, "field 'firstLineView'");
-    target.cofferCodeTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.coffer_code_tv, "field 'cofferCodeTv'", TextView.class);
-    target.tvOrderPayMsg = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_order_pay_msg, "field 'tvOrderPayMsg'", TextView.class);
-    target.tvFirstPayRatio = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_first_pay_ratio, "field 'tvFirstPayRatio'", TextView.class);
-    target.tvFirstPayCount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_first_pay_count, "field 'tvFirstPayCount'", TextView.class);
+    target.firstLineView = Utils.findRequiredView(source, R.id.first_line_view, "field 'firstLineView'");
+    target.cofferCodeTv = Utils.findRequiredViewAsType(source, R.id.coffer_code_tv, "field 'cofferCodeTv'", TextView.class);
+    target.tvOrderPayMsg = Utils.findRequiredViewAsType(source, R.id.tv_order_pay_msg, "field 'tvOrderPayMsg'", TextView.class);
+    target.tvFirstPayRatio = Utils.findRequiredViewAsType(source, R.id.tv_first_pay_ratio, "field 'tvFirstPayRatio'", TextView.class);
+    target.tvFirstPayCount = Utils.findRequiredViewAsType(source, R.id.tv_first_pay_count, "field 'tvFirstPayCount'", TextView.class);
   }
 
   @Override

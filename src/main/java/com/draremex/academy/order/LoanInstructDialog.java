@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.base.BaseDialogFragment;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class LoanInstructDialog extends BaseDialogFragment {
 
@@ -23,7 +23,7 @@ public class LoanInstructDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutRes.dialog_order_loan_instruct;
+        return R.layout.dialog_order_loan_instruct;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the single close button. Unbind clears it and throws if called twice.
@@ -17,7 +17,7 @@ public class LoanInstructDialog_ViewBinding implements Unbinder {
   public LoanInstructDialog_ViewBinding(LoanInstructDialog target, View source) {
     this.target = target;
 
-    target.close = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.close, "field 'close'", ImageView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
   }
 
   @Override

@@ -16,15 +16,15 @@ import com.draremex.academy.event.OrderTimeOutEvent;
 import com.draremex.academy.network.databean.OrderVo;
 import com.draremex.academy.utils.TimeUtils;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 待支付view
  */
 public class ObligationView extends RelativeLayout {
 
-    @BindView(ResourceIds.IdRes.tv_text)
+    @BindView(R.id.tv_text)
     TextView tvText;
 
     /**
@@ -59,7 +59,7 @@ public class ObligationView extends RelativeLayout {
      * after construction.
      */
     private void init(Context context) {
-        inflate(context, ResourceIds.LayoutRes.order_obligation_view, this);
+        inflate(context, R.layout.order_obligation_view, this);
         ButterKnife.bind(this, this);
 
         timer = new Timer();
@@ -172,7 +172,7 @@ public class ObligationView extends RelativeLayout {
         // The caller must tag the view with an OrderVo. With no tag, expiry posts nothing.
         Object tag = getTag();
         if (tag != null) {
-            EventBus2.getInstance().post( new OrderTimeOutEvent(((OrderVo) tag)) );
+            EventBus.getDefault().post( new OrderTimeOutEvent(((OrderVo) tag)) );
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ObligationView_ViewBinding implements Unbinder {
   private ObligationView target;
@@ -19,7 +19,7 @@ public class ObligationView_ViewBinding implements Unbinder {
   public ObligationView_ViewBinding(ObligationView target, View source) {
     this.target = target;
 
-    target.tvText = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_text, "field 'tvText'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override

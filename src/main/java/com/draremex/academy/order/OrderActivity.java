@@ -21,9 +21,9 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseTitleActivity;
-import com.draremex.academy.databean.BaseOrderVo;
-import com.draremex.academy.databean.LzyResponse;
-import com.draremex.academy.databean.OrderVo;
+import com.draremex.academy.network.databean.BaseOrderVo;
+import com.draremex.academy.network.databean.LzyResponse;
+import com.draremex.academy.network.databean.OrderVo;
 import com.draremex.academy.event.CouponEvent;
 import com.draremex.academy.event.OrderTimeOutEvent;
 import com.draremex.academy.event.RefreshOrderListEvent;
@@ -45,11 +45,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.EventBusManager;
-import unnamed.Subscribe;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 订单列表页面
@@ -120,7 +120,7 @@ public class OrderActivity extends BaseTitleActivity {
     @Override
     protected void beforeInit() {
         super.beforeInit();
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Bound to the looper of the thread that calls beforeInit. Every delayed task in this
         // class is posted through this handler.
         handler = new Handler(Looper.myLooper());
@@ -132,7 +132,7 @@ public class OrderActivity extends BaseTitleActivity {
         commonNavigator = new CommonNavigator(this);
         commonNavigator.setEnablePivotScroll(true);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -140,7 +140,7 @@ public class OrderActivity extends BaseTitleActivity {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView simplePagerTitleView = CommonLesson.getPagerTitle(context);
                 if (simplePagerTitleView == null) {
                     return null;
@@ -159,7 +159,7 @@ public class OrderActivity extends BaseTitleActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -269,7 +269,7 @@ public class OrderActivity extends BaseTitleActivity {
         DataProvider.cancelOrder(this, orderId, new DataProvider.OnRespondListener<String>() {
             @Override
             public void onSuccess(String response) {
-                EventBusManager.getInstance().post(new CouponEvent());
+                EventBus.getDefault().post(new CouponEvent());
                 if (!isFinish()) {
                     loadData(false);
                 }
@@ -277,7 +277,7 @@ public class OrderActivity extends BaseTitleActivity {
 
             @Override
             protected void onFail(String errorNo) {
-                EventBusManager.getInstance().post(new CouponEvent());
+                EventBus.getDefault().post(new CouponEvent());
                 if (!isFinish()) {
                     loadData(false);
                 }
@@ -414,6 +414,6 @@ public class OrderActivity extends BaseTitleActivity {
         // Cancels the clock tick, any pending delayed reload and the dialog auto-close, so none of
         // them run after destroy.
         handler.removeCallbacksAndMessages(null);
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -59,11 +59,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CachePolicy;
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.RxObservable;
-import unnamed.Subscribe;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.Observable;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 订单确认页面
@@ -156,10 +156,10 @@ public class OrderCreateActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.activity_order_create);
+        setContentView(R.layout.activity_order_create);
         // Registered here and unregistered in onDestroy, so the pay and loan events reach this
         // page for its whole lifetime and never after it is destroyed.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class OrderCreateActivity extends BaseAppActivity {
     public void initViews() {
         super.initViews();
         header.setCenterText("订单确认");
-        header.setLeftIcon(ResourceIds.DrawableRes2.title_back, v -> back());
+        header.setLeftIcon(R.drawable.title_back, v -> back());
         //用户填了收货地址之后才能有购买按钮
         if (saleVo != null && saleVo.needAddress() && mSharedConfig.getUser() != null && ListUtils.isEmpty(mSharedConfig.getUser().getDeliveryAddr())) {
             tv_pay.setEnabled(false);
@@ -238,7 +238,7 @@ public class OrderCreateActivity extends BaseAppActivity {
         }
         showProgressDialog();
         GetCouponsByPrizeRequest.CouponRequest couponRequest = GetCouponsByPrizeRequest.createCouponRequest(String.valueOf(saleVo.getGoodsId()), String.valueOf(saleVo.getAmount()));
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, new GetCouponsByPrizeRequest(couponRequest), new HxJsonCallBack<CouponsMaxInfo>(getActivity()) {
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new GetCouponsByPrizeRequest(couponRequest), new HxJsonCallBack<CouponsMaxInfo>(getActivity()) {
             @Override
             public void onFail(Throwable e) {
                 closeProgressDialog();
@@ -261,7 +261,7 @@ public class OrderCreateActivity extends BaseAppActivity {
             return;
         }
         GetInvoiceStateRequest request = new GetInvoiceStateRequest(saleVo.getGoodsId() + "");
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE,
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE,
                 request, new HxJsonCallBack<InvoiceStateVo>(getActivity(), false, true) {
                     @Override
                     public void onSuccess(LzyResponse<InvoiceStateVo> result) {
@@ -288,7 +288,7 @@ public class OrderCreateActivity extends BaseAppActivity {
         if (saleVo == null) {
             return;
         }
-        ImageLoader.loadNoCrop(getActivity(), saleVo.getImgUrl(), iv_cover, ResourceIds.DrawableRes2.default_place_img, ResourceIds.DrawableRes2.default_goods_img);
+        ImageLoader.loadNoCrop(getActivity(), saleVo.getImgUrl(), iv_cover, R.drawable.default_place_img, R.drawable.default_goods_img);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv_cover.getLayoutParams();
         if (params == null) {
             params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -358,7 +358,7 @@ public class OrderCreateActivity extends BaseAppActivity {
         OrderCreateActivity activity = this;
         // throttleFirst lets only the first click in each 2.5 s window open the dialog, so rapid
         // taps cannot stack several coupon dialogs.
-        RxObservable.create(new ViewClickOnSubscribe(rl_coupon))
+        Observable.create(new ViewClickOnSubscribe(rl_coupon))
                 .throttleFirst(2500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     CouponDialog couponDialog = new CouponDialog(activity) {
@@ -381,7 +381,7 @@ public class OrderCreateActivity extends BaseAppActivity {
                     couponDialog.show(buffer.toString());
                 });
 
-        RxObservable.create(new ViewClickOnSubscribe(rl_invoice))
+        Observable.create(new ViewClickOnSubscribe(rl_invoice))
                 .throttleFirst(2500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (invoiceStateVo == null) {
@@ -467,7 +467,7 @@ public class OrderCreateActivity extends BaseAppActivity {
                         closeProgressDialog();
                         // The order list refresh is posted on every success, even when no order
                         // info came back.
-                        EventBus2.getDefault().post(new RefreshOrderEvent());
+                        EventBus.getDefault().post(new RefreshOrderEvent());
                         // The pay dialog opens only when order info is present. Otherwise the page
                         // stays open with the progress dialog closed.
                         if (obj != null && obj.getOrderInfo() != null) {
@@ -636,7 +636,7 @@ public class OrderCreateActivity extends BaseAppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Invoice data is released with the page, so it does not carry over into the next order.
         invoiceDataClean();
     }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class OrderCreateActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private OrderCreateActivity target;
@@ -31,32 +31,32 @@ public class OrderCreateActivity_ViewBinding extends BaseAppActivity_ViewBinding
     // Every lookup is required. A missing id or a view of another type throws, and the quoted
     // field name identifies the failing view. Ids such as ll_addrress must match the layout's
     // spelling exactly.
-    target.ll_addrress_wrapper = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_addrress_wrapper, "field 'll_addrress_wrapper'", LinearLayout.class);
-    target.rl_addrress = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_addrress, "field 'rl_addrress'", RelativeLayout.class);
-    target.ll_no_addrress = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_no_addrress, "field 'll_no_addrress'", LinearLayout.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_tel = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_tel, "field 'tv_tel'", TextView.class);
-    target.tv_address = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_address, "field 'tv_address'", TextView.class);
-    target.iv_cover = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.ll_addrress_wrapper = Utils.findRequiredViewAsType(source, R.id.ll_addrress_wrapper, "field 'll_addrress_wrapper'", LinearLayout.class);
+    target.rl_addrress = Utils.findRequiredViewAsType(source, R.id.rl_addrress, "field 'rl_addrress'", RelativeLayout.class);
+    target.ll_no_addrress = Utils.findRequiredViewAsType(source, R.id.ll_no_addrress, "field 'll_no_addrress'", LinearLayout.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_tel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tv_tel'", TextView.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
     // The field name differs from the id here and for several other views. The message names the
     // field, not the id.
-    target.llGood = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_good, "field 'llGood'", LinearLayout.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_title, "field 'tv_title'", TextView.class);
-    target.tvCategory = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_category, "field 'tvCategory'", TextView.class);
-    target.tvGoodRealPrice = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_good_real_price, "field 'tvGoodRealPrice'", TextView.class);
-    target.tvGoodOriginPrice = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_good_origin_price, "field 'tvGoodOriginPrice'", TextView.class);
-    target.tvOvertime = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_overtime, "field 'tvOvertime'", TextView.class);
-    target.tvServiceProvider = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_service_provider, "field 'tvServiceProvider'", TextView.class);
-    target.tv_origin_price = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_origin_price, "field 'tv_origin_price'", TextView.class);
-    target.tv_coupon_price = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_coupon_price, "field 'tv_coupon_price'", TextView.class);
-    target.rl_coupon = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_coupon, "field 'rl_coupon'", RelativeLayout.class);
-    target.tv_invoice_content = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_invoice_content, "field 'tv_invoice_content'", TextView.class);
-    target.rl_invoice = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_invoice, "field 'rl_invoice'", RelativeLayout.class);
-    target.rl_bottom = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_bottom, "field 'rl_bottom'", RelativeLayout.class);
-    target.tv_pay = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_pay, "field 'tv_pay'", TextView.class);
-    target.tvRealPrice = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_real_price, "field 'tvRealPrice'", TextView.class);
-    target.edNote = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ed_note, "field 'edNote'", EditText.class);
-    target.rlNote = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_note, "field 'rlNote'", RelativeLayout.class);
+    target.llGood = Utils.findRequiredViewAsType(source, R.id.ll_good, "field 'llGood'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    target.tvGoodRealPrice = Utils.findRequiredViewAsType(source, R.id.tv_good_real_price, "field 'tvGoodRealPrice'", TextView.class);
+    target.tvGoodOriginPrice = Utils.findRequiredViewAsType(source, R.id.tv_good_origin_price, "field 'tvGoodOriginPrice'", TextView.class);
+    target.tvOvertime = Utils.findRequiredViewAsType(source, R.id.tv_overtime, "field 'tvOvertime'", TextView.class);
+    target.tvServiceProvider = Utils.findRequiredViewAsType(source, R.id.tv_service_provider, "field 'tvServiceProvider'", TextView.class);
+    target.tv_origin_price = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'tv_origin_price'", TextView.class);
+    target.tv_coupon_price = Utils.findRequiredViewAsType(source, R.id.tv_coupon_price, "field 'tv_coupon_price'", TextView.class);
+    target.rl_coupon = Utils.findRequiredViewAsType(source, R.id.rl_coupon, "field 'rl_coupon'", RelativeLayout.class);
+    target.tv_invoice_content = Utils.findRequiredViewAsType(source, R.id.tv_invoice_content, "field 'tv_invoice_content'", TextView.class);
+    target.rl_invoice = Utils.findRequiredViewAsType(source, R.id.rl_invoice, "field 'rl_invoice'", RelativeLayout.class);
+    target.rl_bottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rl_bottom'", RelativeLayout.class);
+    target.tv_pay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tv_pay'", TextView.class);
+    target.tvRealPrice = Utils.findRequiredViewAsType(source, R.id.tv_real_price, "field 'tvRealPrice'", TextView.class);
+    target.edNote = Utils.findRequiredViewAsType(source, R.id.ed_note, "field 'edNote'", EditText.class);
+    target.rlNote = Utils.findRequiredViewAsType(source, R.id.rl_note, "field 'rlNote'", RelativeLayout.class);
   }
 
   @Override

@@ -37,10 +37,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CachePolicy;
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order confirmation screen for one goods item: shows price and stock, picks a coupon, checks
@@ -49,31 +49,31 @@ import unnamed.Subscribe;
 public class OrderCreateFragment extends BaseAppFragment {
 
 
-    @BindView(ResourceIds.id.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     TextView tvGoodsName;
 
-    @BindView(ResourceIds.id.tv_goods_price)
+    @BindView(R.id.tv_goods_price)
     TextView tvGoodsPrice;
 
-    @BindView(ResourceIds.id.tv_origin_goods_price)
+    @BindView(R.id.tv_origin_goods_price)
     TextView tvOriginGoodsPrice;
 
-    @BindView(ResourceIds.id.tv_hint)
+    @BindView(R.id.tv_hint)
     TextView tvHint;
 
-    @BindView(ResourceIds.id.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
 
-    @BindView(ResourceIds.id.tv_coupon)
+    @BindView(R.id.tv_coupon)
     TextView tvCoupon;
 
-    @BindView(ResourceIds.id.tv_netpay_price)
+    @BindView(R.id.tv_netpay_price)
     TextView tvNetpayPrice;
 
-    @BindView(ResourceIds.id.tv_pay)
+    @BindView(R.id.tv_pay)
     TextView tvPay;
 
-    @BindView(ResourceIds.id.rl_coupon)
+    @BindView(R.id.rl_coupon)
     RelativeLayout rlCoupon;
 
     /**
@@ -87,14 +87,14 @@ public class OrderCreateFragment extends BaseAppFragment {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.layout.fragment_order_create,null);
+        return inflater.inflate(R.layout.fragment_order_create,null);
     }
 
     @Override
     public void beforeInit() {
         super.beforeInit();
         // Registered here and unregistered in onDestroy; these two calls must stay paired.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // The keys cross over: "GOODS_SALE_VO" holds the LiveGoodsResponse and
@@ -158,7 +158,7 @@ public class OrderCreateFragment extends BaseAppFragment {
                 if (mGoods.getCurGoodStock() > 0) {
                     // getResources() throws when the fragment is detached, which is why the
                     // isAdded guard above is needed.
-                    tvHint.setText(Html.fromHtml(String.format(getResources().getString(ResourceIds.string.high_chat_goods_stock), mGoods.getCurGoodStock())));
+                    tvHint.setText(Html.fromHtml(String.format(getResources().getString(R.string.high_chat_goods_stock), mGoods.getCurGoodStock())));
                     tvPay.setEnabled(true);
                 } else {
                     tvHint.setText("商品已售罄");
@@ -175,7 +175,7 @@ public class OrderCreateFragment extends BaseAppFragment {
                     payOrderListener.onGoodsError();
             } else {
                 if (mGoods.getCurGoodStock() > 0) {
-                    tvHint.setText(Html.fromHtml(String.format(getResources().getString(ResourceIds.string.high_chat_goods_stock), mGoods.getCurGoodStock())));
+                    tvHint.setText(Html.fromHtml(String.format(getResources().getString(R.string.high_chat_goods_stock), mGoods.getCurGoodStock())));
                     tvPay.setEnabled(true);
                 } else {
                     tvHint.setText("商品已售罄");
@@ -194,7 +194,7 @@ public class OrderCreateFragment extends BaseAppFragment {
 
         // The dialog is closed in both callbacks, but only while still attached.
         showProgressDialog();
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE,
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE,
                 new GetCouponsByGoodsRequest(mGoods.getGoodsId()),
                 new HxJsonCallBack<ArrayList<CouponVo>>(getActivity()) {
                     @Override
@@ -253,7 +253,7 @@ public class OrderCreateFragment extends BaseAppFragment {
         }
 
         showProgressDialog();
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE,
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE,
                 new CheckHighChatSoldOutRequest(mGoods.getLiveId(), mGoods.getGoodsId()),
                 new HxJsonCallBack<Boolean>(getActivity()) {
                     @Override
@@ -295,7 +295,7 @@ public class OrderCreateFragment extends BaseAppFragment {
                         closeProgressDialog();
                         // Posted before the response is checked, so listeners refresh even when no
                         // order info comes back.
-                        EventBus2.getDefault().post(new RefreshOrderEvent());
+                        EventBus.getDefault().post(new RefreshOrderEvent());
                         if (t.getData() != null && t.getData().getOrderInfo() != null) {
                             if(payOrderListener != null)
                                 payOrderListener.onCreateOrder(t.getData().getOrderInfo(), mGoods);
@@ -374,7 +374,7 @@ public class OrderCreateFragment extends BaseAppFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

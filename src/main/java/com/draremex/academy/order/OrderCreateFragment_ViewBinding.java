@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class OrderCreateFragment_ViewBinding extends BaseAppFragment_ViewBinding {
   private OrderCreateFragment target;
@@ -20,15 +20,15 @@ public class OrderCreateFragment_ViewBinding extends BaseAppFragment_ViewBinding
 
     // findRequiredViewAsType throws if the id is absent or the view has another type, so the
     // layout must keep every id below.
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
-    target.tvOriginGoodsPrice = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_origin_goods_price, "field 'tvOriginGoodsPrice'", TextView.class);
-    target.tvHint = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvCoupon = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_coupon, "field 'tvCoupon'", TextView.class);
-    target.tvNetpayPrice = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_netpay_price, "field 'tvNetpayPrice'", TextView.class);
-    target.tvPay = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_pay, "field 'tvPay'", TextView.class);
-    target.rlCoupon = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_coupon, "field 'rlCoupon'", RelativeLayout.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
+    target.tvOriginGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_origin_goods_price, "field 'tvOriginGoodsPrice'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
+    target.tvNetpayPrice = Utils.findRequiredViewAsType(source, R.id.tv_netpay_price, "field 'tvNetpayPrice'", TextView.class);
+    target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    target.rlCoupon = Utils.findRequiredViewAsType(source, R.id.rl_coupon, "field 'rlCoupon'", RelativeLayout.class);
   }
 
   @Override

@@ -58,9 +58,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.Subscribe;
 
 public class OrderDetailActivity extends BaseAppActivity {
     @BindView(R2.id.tv_order_id)
@@ -152,13 +152,13 @@ public class OrderDetailActivity extends BaseAppActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(ResourceIds.layout.activity_order_detail);
+        setContentView(R.layout.activity_order_detail);
     }
 
     @Override
     public void beforeInit() {
         super.beforeInit();
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The ORDER_ID extra defaults to -1. An ORDER_INFO object with a positive id takes
         // precedence over it.
         mOrderId = getIntent().getLongExtra("ORDER_ID", -1);
@@ -212,7 +212,7 @@ public class OrderDetailActivity extends BaseAppActivity {
                 tv_pay_time.setVisibility(View.GONE);
                 llBottom.setVisibility(View.VISIBLE);
                 tvOrderStatusTitle.setText("待付款");
-                ivOrderStatusIcon.setImageResource(ResourceIds.drawable.order_obligation);
+                ivOrderStatusIcon.setImageResource(R.drawable.order_obligation);
                 break;
             case 1:
                 tv_pay_time.setVisibility(View.VISIBLE);
@@ -223,28 +223,28 @@ public class OrderDetailActivity extends BaseAppActivity {
                 } else {
                     tvOrderStatusTitle.setText("已付款");
                 }
-                ivOrderStatusIcon.setImageResource(ResourceIds.drawable.order_paid);
+                ivOrderStatusIcon.setImageResource(R.drawable.order_paid);
                 break;
             case 4:
                 tv_pay_time.setVisibility(View.GONE);
                 rlAddrress.setVisibility(View.GONE);
                 llBottom.setVisibility(View.GONE);
                 tvOrderStatusTitle.setText("已取消");
-                ivOrderStatusIcon.setImageResource(ResourceIds.drawable.order_canceled);
+                ivOrderStatusIcon.setImageResource(R.drawable.order_canceled);
                 break;
             case 11:
                 tv_pay_time.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.GONE);
                 tv_pay_time.setText("支付时间："+DateUtil.formatDate(vo.getPayTime())+" "+DateUtil.formatTimeWithoutSecond(vo.getPayTime()));
                 tvOrderStatusTitle.setText("已退费");
-                ivOrderStatusIcon.setImageResource(ResourceIds.drawable.order_paid);
+                ivOrderStatusIcon.setImageResource(R.drawable.order_paid);
                 break;
             case 12:
                 tv_pay_time.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.GONE);
                 tv_pay_time.setText("支付时间："+DateUtil.formatDate(vo.getPayTime())+" "+DateUtil.formatTimeWithoutSecond(vo.getPayTime()));
                 tvOrderStatusTitle.setText("已重修");
-                ivOrderStatusIcon.setImageResource(ResourceIds.drawable.order_paid);
+                ivOrderStatusIcon.setImageResource(R.drawable.order_paid);
                 break;
         }
 
@@ -359,7 +359,7 @@ public class OrderDetailActivity extends BaseAppActivity {
         long hour = totalSecond / 3600;
         long minute = (totalSecond % 3600) / 60;
         long second = (totalSecond % 3600) % 60;
-        String format = String.format(getString(ResourceIds.string.order_limit_time), hour, minute, second);
+        String format = String.format(getString(R.string.order_limit_time), hour, minute, second);
         SpannableString spannableString = new SpannableString(format);
         spannableString.setSpan(new AbsoluteSizeSpan(DimentionUtils.convertDpToPx(15)), 10, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(DimentionUtils.convertDpToPx(15)), 13, 15, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -595,7 +595,7 @@ public class OrderDetailActivity extends BaseAppActivity {
     public void initListener() {
         super.initListener();
 
-        header.setLeftIcon(ResourceIds.mipmap.title_back, new View.OnClickListener() {
+        header.setLeftIcon(R.mipmap.title_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 back();
@@ -877,7 +877,7 @@ public class OrderDetailActivity extends BaseAppActivity {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in beforeInit.
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         CommonInvoice.destroy();
     }

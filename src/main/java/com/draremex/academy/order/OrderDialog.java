@@ -38,9 +38,9 @@ import com.draremex.academy.view.dialog.CommonDialog;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.FragmentManager2;
-import unnamed.FragmentTransaction;
-import unnamed.ResourceIds;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Bottom dialog that shows one of two child screens in rl_container: order confirmation or the
@@ -55,10 +55,10 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
     private static final int COUPON = 2;
     private static final int PAY_ORDER = 1;
 
-    @BindView(ResourceIds.id.header)
+    @BindView(R.id.header)
     Header header;
 
-    @BindView(ResourceIds.id.rl_container)
+    @BindView(R.id.rl_container)
     RelativeLayout rlContainer;
 
     private String mCallBackUrl;
@@ -80,9 +80,9 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
         // The title feature has to be requested before any content is added, so this runs before
         // inflating.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(getActivity()).inflate(ResourceIds.layout.dialog_order, container);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_order, container);
         ButterKnife.bind(this, view);
-        getDialog().getWindow().getAttributes().windowAnimations = ResourceIds.style.bottomDialogAnim;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.bottomDialogAnim;
         // This runs after binding, because changeFragment and updateTb both use header.
         init();
         return view;
@@ -106,7 +106,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
     }
 
     private void initViews() {
-        header.setRightIcon(ResourceIds.drawable.title_close, new View.OnClickListener() {
+        header.setRightIcon(R.drawable.title_close, new View.OnClickListener() {
 
             @Override
             @Instrumented
@@ -130,7 +130,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
         } else {
             header.setCenterText("我的优惠券");
             header.setLeftVisible(true);
-            header.setLeftIcon(ResourceIds.drawable.title_back, new View.OnClickListener() {
+            header.setLeftIcon(R.drawable.title_back, new View.OnClickListener() {
 
                 @Override
                 @Instrumented
@@ -147,7 +147,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
      * list. mType still holds the previous screen until the end of this method.
      */
     private void changeFragment(int type) {
-        FragmentManager2 fm = this.getChildFragmentManager();
+        FragmentManager fm = this.getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fm.a();
         if (type == PAY_ORDER) {
             if (payOrderFragment == null) {
@@ -159,7 +159,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
             // Coming back from the coupon screen, only couponFragment is involved, and the order
             // fragment is not given new arguments or a listener.
             if (mType == COUPON && couponFragment != null) {
-                fragmentTransaction.a(ResourceIds.anim.in_from_left, ResourceIds.anim.out_from_right);
+                fragmentTransaction.a(R.anim.in_from_left, R.anim.out_from_right);
                 fragmentTransaction.a(couponFragment);
             } else {
                 payOrderFragment.setPayOrderListener(this);
@@ -167,8 +167,8 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
                 bundle.putSerializable("GOODS_SALE_VO", mGoods);
                 bundle.putSerializable("LIVE_GOODS_SALEVO", mGoods4SaleVo);
                 payOrderFragment.setArguments(bundle);
-                VdsAgent.onFragmentTransactionAdd(fragmentTransaction, ResourceIds.id.rl_container, payOrderFragment,
-                        fragmentTransaction.a(ResourceIds.id.rl_container, payOrderFragment));
+                VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.rl_container, payOrderFragment,
+                        fragmentTransaction.a(R.id.rl_container, payOrderFragment));
             }
         } else {
             // A null or empty list shows a toast and returns before mType changes, so the order
@@ -180,7 +180,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
             if(couponFragment == null){
                 couponFragment = new CouponFragment();
             }
-            fragmentTransaction.a(ResourceIds.anim.in_from_right, ResourceIds.anim.out_from_right);
+            fragmentTransaction.a(R.anim.in_from_right, R.anim.out_from_right);
             couponFragment.setOnChooseClickListener(this);
             Bundle bundle = new Bundle();
             // The coupon screen gets a Goods4SaleVo, built from mGoods when only the live response
@@ -194,8 +194,8 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
             bundle.putSerializable("COUPON_CHOOSE", (Serializable) mCoupons);
             bundle.putSerializable("COUPON_ENTRY", mSelectCoupon);
             couponFragment.setArguments(bundle);
-            VdsAgent.onFragmentTransactionAdd(fragmentTransaction, ResourceIds.id.rl_container, couponFragment,
-                    fragmentTransaction.a(ResourceIds.id.rl_container, couponFragment));
+            VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.rl_container, couponFragment,
+                    fragmentTransaction.a(R.id.rl_container, couponFragment));
         }
 
         // Update mType before updateTb so the header matches the new screen.
@@ -262,7 +262,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
             return;
         }
         mBackDialog = CommonDialog.create().setBtnType(CommonDialog.BtnType.DOUBLE).setPositiveText("继续支付").
-                setNegativeText("放弃").setMessage((mGoods4SaleVo == null) ? getString(ResourceIds.string.highPayCloseHint) :
+                setNegativeText("放弃").setMessage((mGoods4SaleVo == null) ? getString(R.string.highPayCloseHint) :
                 "确认放弃支付吗？");
         mBackDialog.setOnBtnClickListener(new OnBtnClickListener() {
 
@@ -298,7 +298,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
             }
             Bundle bundle = new Bundle();
             mPayDialog.setArguments(bundle);
-            mPayDialog.setCloseHint((mGoods4SaleVo == null) ? getString(ResourceIds.string.highPayCloseHint)
+            mPayDialog.setCloseHint((mGoods4SaleVo == null) ? getString(R.string.highPayCloseHint)
                     : "确认放弃支付吗？", null, null);
         }
         dismiss();
@@ -343,7 +343,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
      * Ignores a null manager and any call while already added. A null tag becomes "hai_xue".
      */
     @Override
-    public void show(FragmentManager2 fm, String TAG) {
+    public void show(FragmentManager fm, String TAG) {
         if (fm != null) {
             FragmentTransaction fragmentTransaction = fm.a();
             if (this.isAdded()) {

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.Header;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds header and rlContainer for OrderDialog. Both views are required, so the lookup fails if
@@ -20,8 +20,8 @@ public class OrderDialog_ViewBinding implements Unbinder {
   public OrderDialog_ViewBinding(OrderDialog target, View source) {
     this.target = target;
 
-    target.rlContainer = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-    target.header = Utils.findRequiredViewAsType(source, ResourceIds.id.header, "field 'header'", Header.class);
+    target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", Header.class);
   }
 
   @Override

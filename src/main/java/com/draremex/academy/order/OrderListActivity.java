@@ -54,16 +54,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BadgeAnchor;
-import unnamed.BadgeRule;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.EventBus2;
-import unnamed.FragmentManager2;
-import unnamed.FragmentPagerAdapter2;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.Subscribe;
-import unnamed.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import org.greenrobot.eventbus.EventBus;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.Subscribe;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * OrderListActivity
@@ -151,7 +151,7 @@ public class OrderListActivity extends BaseAppActivity {
     @Override
     public void beforeInit() {
         super.beforeInit();
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         // Every delayed task in this screen goes through this handler, so onDestroy can cancel all
         // of them at once.
@@ -175,7 +175,7 @@ public class OrderListActivity extends BaseAppActivity {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 BadgePagerTitleView pagerTitleView = new BadgePagerTitleView(context);
                 SimplePagerTitleView simplePagerTitleView = CommonLesson.getCTPagerTitle(context);
                 if (simplePagerTitleView == null) {
@@ -207,7 +207,7 @@ public class OrderListActivity extends BaseAppActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -447,9 +447,9 @@ public class OrderListActivity extends BaseAppActivity {
     }
 
 
-    class OrderPagerAdapter extends FragmentPagerAdapter2 {
+    class OrderPagerAdapter extends FragmentPagerAdapter {
 
-        OrderPagerAdapter(FragmentManager2 fm) {
+        OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -485,7 +485,7 @@ public class OrderListActivity extends BaseAppActivity {
         // Cancels the clock tick, the delayed refresh and the dialog auto-dismiss, so none of them
         // run after destroy.
         handler.removeCallbacksAndMessages(null);
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         CommonInvoice.destroy();
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the two header fields. Each lookup throws if the view is missing or has another type.
@@ -18,8 +18,8 @@ public class OrderListAdapter$GroupViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvId = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_id, "field 'tvId'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
   }
 
   @Override

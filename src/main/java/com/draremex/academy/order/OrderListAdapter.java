@@ -57,10 +57,9 @@ import com.draremex.academy.view.expandablerecyclerview.ParentViewHolder;
 
 import java.util.List;
 
-import unnamed.AppRes;
-import unnamed.ContextColors;
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-level list. Each OrderGroup is one order, shown as a header with its number and status. Each
@@ -94,7 +93,7 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
         mActivity = activity;
         // setCompoundDrawables draws with the drawable's own bounds, so the bounds are set once
         // here. Without them the combined-order icon would have zero size.
-        mTeamIcon = ContextColors.getDrawable(mActivity, ResourceIds.DrawableRes2.ic_reduce_team);
+        mTeamIcon = ContextCompat.getDrawable(mActivity, R.drawable.ic_reduce_team);
         if (mTeamIcon != null) {
             mTeamIcon.setBounds(0, 0, mTeamIcon.getMinimumWidth(), mTeamIcon.getMinimumHeight());
         }
@@ -133,13 +132,13 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
     
     @Override
     public GroupViewHolder onCreateParentViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = View.inflate(viewGroup.getContext(), ResourceIds.LayoutRes.order_list_group, null);
+        View view = View.inflate(viewGroup.getContext(), R.layout.order_list_group, null);
         return new GroupViewHolder(view);
     }
 
     @Override
     public ItemViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = View.inflate(viewGroup.getContext(), ResourceIds.LayoutRes.order_list_item, null);
+        View view = View.inflate(viewGroup.getContext(), R.layout.order_list_item, null);
         return new ItemViewHolder(view);
     }
 
@@ -260,7 +259,7 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
                     itemViewHolder.tvTitle.setCompoundDrawables(null, null, null, null);
                 }
 
-                ImageLoader.load(mActivity, goodsVo.getImgUrl(), itemViewHolder.ivCover, ResourceIds.DrawableRes2.default_place_img,ResourceIds.DrawableRes2.default_goods_img);
+                ImageLoader.load(mActivity, goodsVo.getImgUrl(), itemViewHolder.ivCover, R.drawable.default_place_img,R.drawable.default_goods_img);
                 itemViewHolder.tvPrice.setText("¥" + NumberUtils.removeDecimal(goodsVo.getAmount()));
                 // The original price is never shown in this list.
                 itemViewHolder.tvOriginalPrice.setVisibility(View.INVISIBLE);
@@ -741,7 +740,7 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
         CityPickerUtil.showCityPicker(mActivity, false, new CityPickerUtil.CitySelectedListener() {
             @Override
             public void onCitySelected(final CityVo provinceCityVo, final CityVo cityVo, CityVo countyVo) {
-                CommonDialog.create().setMessage(mActivity.getString(AppRes.StringRes.confirm_exam_area, provinceCityVo.getName() + cityVo.getName())).setOnBtnClickListener(new OnBtnClickListener() {
+                CommonDialog.create().setMessage(mActivity.getString(R.string.confirm_exam_area, provinceCityVo.getName() + cityVo.getName())).setOnBtnClickListener(new OnBtnClickListener() {
                     @Override
                     public void onPositiveClick() {
                         //保存修改地址 并申请
@@ -771,7 +770,7 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
                                 }
                                 // A refresh is posted after every successful response, whatever
                                 // the status.
-                                EventBus2.getDefault().post(new RefreshOrderEvent());
+                                EventBus.getDefault().post(new RefreshOrderEvent());
                             }
 
                             @Override
@@ -895,7 +894,7 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
                 if (mActivity.isFinish())
                     return;
                 sharedConfig.setFirstClickResult(identity, false);
-                EventBus2.getDefault().post(new RefreshOrderEvent());
+                EventBus.getDefault().post(new RefreshOrderEvent());
                 mActivity.closeProgressDialog();
             }
         });
@@ -983,9 +982,9 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
      * ViewHolder
      */
     class GroupViewHolder extends ParentViewHolder {
-        @BindView(ResourceIds.IdRes.tv_id)
+        @BindView(R.id.tv_id)
         TextView tvId;
-        @BindView(ResourceIds.IdRes.tv_status)
+        @BindView(R.id.tv_status)
         TextView tvStatus;
 
         /**
@@ -1000,73 +999,73 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
     class ItemViewHolder extends ChildViewHolder {
 
 
-        @BindView(ResourceIds.IdRes.iv_cover)
+        @BindView(R.id.iv_cover)
         ImageView ivCover;//课程图片
-        @BindView(ResourceIds.IdRes.tv_title)
+        @BindView(R.id.tv_title)
         TextView tvTitle; //商品名称
-        @BindView(ResourceIds.IdRes.tv_category)
+        @BindView(R.id.tv_category)
         TextView tvCategory;    //考试项目
-        @BindView(ResourceIds.IdRes.tv_overtime)
+        @BindView(R.id.tv_overtime)
         TextView tvOvertime;//课程有效期
-        @BindView(ResourceIds.IdRes.tv_service_provider)
+        @BindView(R.id.tv_service_provider)
         TextView tvServiceProvider;//服务提供方
-        @BindView(ResourceIds.IdRes.ll_info)
+        @BindView(R.id.ll_info)
         LinearLayout llInfo;
-        @BindView(ResourceIds.IdRes.tv_price)
+        @BindView(R.id.tv_price)
         TextView tvPrice;//所支付的价格
-        @BindView(ResourceIds.IdRes.tv_original_price)
+        @BindView(R.id.tv_original_price)
         TextView tvOriginalPrice;//原始价格
-        @BindView(ResourceIds.IdRes.ll_price)
+        @BindView(R.id.ll_price)
         LinearLayout llPrice;
-        @BindView(ResourceIds.IdRes.rl_goods)
+        @BindView(R.id.rl_goods)
         RelativeLayout rlGoods;
 
-        @BindView(ResourceIds.IdRes.tv_state_apply)
+        @BindView(R.id.tv_state_apply)
         TextView tvStateApply;//申请退费
-        @BindView(ResourceIds.IdRes.tv_red_dot_apply)
+        @BindView(R.id.tv_red_dot_apply)
         TextView tvRedDotApply;//申请退费红点
-        @BindView(ResourceIds.IdRes.layout_state_apply)
+        @BindView(R.id.layout_state_apply)
         FrameLayout layoutStateApply;
 
-        @BindView(ResourceIds.IdRes.tv_state_apply_rebuild)
+        @BindView(R.id.tv_state_apply_rebuild)
         TextView tvStateApplyRebuild;//申请重修
-        @BindView(ResourceIds.IdRes.tv_red_dot_apply_rebuild)
+        @BindView(R.id.tv_red_dot_apply_rebuild)
         TextView tvRedDotApplyRebuild;//申请重修红点
-        @BindView(ResourceIds.IdRes.layout_state_apply_rebuild)
+        @BindView(R.id.layout_state_apply_rebuild)
         FrameLayout layoutStateApplyRebuild;
-        @BindView(ResourceIds.IdRes.rebuild_message_tip)
+        @BindView(R.id.rebuild_message_tip)
         TextView rebuildMessageTip;
-        @BindView(ResourceIds.IdRes.tv_state_protocol)
+        @BindView(R.id.tv_state_protocol)
         TextView tvStateProtocol;//协议
-        @BindView(ResourceIds.IdRes.tv_red_dot_protocol)
+        @BindView(R.id.tv_red_dot_protocol)
         TextView tvRedDotProtocol;//协议红点
-        @BindView(ResourceIds.IdRes.layout_state_protocol)
+        @BindView(R.id.layout_state_protocol)
         FrameLayout layoutStateProtocol;
-        @BindView(ResourceIds.IdRes.rl_refund_state)
+        @BindView(R.id.rl_refund_state)
         LinearLayout rlRefundState;
 
-        @BindView(ResourceIds.IdRes.iv_expand)
+        @BindView(R.id.iv_expand)
         ImageView ivExpand;
-        @BindView(ResourceIds.IdRes.tv_goods_num)
+        @BindView(R.id.tv_goods_num)
         TextView tvGoodsNum;//商品数量
-        @BindView(ResourceIds.IdRes.tv_order_sum)
+        @BindView(R.id.tv_order_sum)
         TextView tvOrderSum;//订单总额
-        @BindView(ResourceIds.IdRes.tv_cancel)
+        @BindView(R.id.tv_cancel)
         TextView tvCancel;//取消
-        @BindView(ResourceIds.IdRes.obligation_view)
+        @BindView(R.id.obligation_view)
         ObligationView obligationView;//立即支付
 
-        @BindView(ResourceIds.IdRes.ll_option)
+        @BindView(R.id.ll_option)
         LinearLayout llOption;
-        @BindView(ResourceIds.IdRes.bottom)
+        @BindView(R.id.bottom)
         LinearLayout bottom;
-        @BindView(ResourceIds.IdRes.rl_invoice)
+        @BindView(R.id.rl_invoice)
         View rlInvoice;
-        @BindView(ResourceIds.IdRes.tv_invoice_content)
+        @BindView(R.id.tv_invoice_content)
         TextView tv_invoice_content;
-        @BindView(ResourceIds.IdRes.lv_invoice)
+        @BindView(R.id.lv_invoice)
         View lvInvoice;
-        @BindView(ResourceIds.IdRes.tv_invoice)
+        @BindView(R.id.tv_invoice)
         TextView tvInvoice;//发票入口
 
         /**

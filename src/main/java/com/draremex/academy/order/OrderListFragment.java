@@ -33,7 +33,7 @@ import com.draremex.academy.view.dialog.CommonDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 订单列表
@@ -44,7 +44,7 @@ public class OrderListFragment extends BaseAppFragment {
      * Bundle key that newInstance writes and initDatas reads back.
      */
     private static final String ORDER_STATUS = "ORDER_STATUS";
-    @BindView(ResourceIds.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
         /** 订单状态 */
     private int orderStatus = -1;
@@ -74,7 +74,7 @@ public class OrderListFragment extends BaseAppFragment {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return View.inflate(getContext(), ResourceIds.layout.fragment_order_list, null);
+        return View.inflate(getContext(), R.layout.fragment_order_list, null);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class OrderListFragment extends BaseAppFragment {
             });
             recyclerView.setAdapter(adapter);
             // Empty-state image shown with the NO_DATA page.
-            noData.setIvEmpty(ResourceIds.drawable.no_order);
+            noData.setIvEmpty(R.drawable.no_order);
         }
     }
 

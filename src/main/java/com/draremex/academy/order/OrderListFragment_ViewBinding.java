@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppFragment_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class OrderListFragment_ViewBinding extends BaseAppFragment_ViewBinding {
   private OrderListFragment target;
@@ -20,7 +20,7 @@ public class OrderListFragment_ViewBinding extends BaseAppFragment_ViewBinding {
 
     // Throws if the layout has no view with the recycler_view id, or if that view is not a
     // RecyclerView.
-    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -37,9 +37,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CachePolicy;
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Payment result page for one order. It shows either the native result layout or an H5 page chosen
@@ -81,7 +81,7 @@ public class OrderPaySuccessActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_order_pay_success);
+        setContentView(R.layout.activity_order_pay_success);
         ButterKnife.bind(this);
         setStatusBarLightMode();
         // A missing extra gives -1, which is still sent as the order id in every request.
@@ -112,7 +112,7 @@ public class OrderPaySuccessActivity extends BaseAppActivity {
         int viewId = view.getId();
         // Each branch leaves through finish(), so RefreshOrderEvent is posted after the
         // navigation.
-        if (viewId == ResourceIds.id.tv_start_study) {
+        if (viewId == R.id.tv_start_study) {
             //开始学习
             JSONObject obj = getStatisticField();
             if (obj != null) {
@@ -121,10 +121,10 @@ public class OrderPaySuccessActivity extends BaseAppActivity {
 
             CommonStart.toHome(this);
             // Switches the home screen to tab index 1 and refreshes discover after opening home.
-            EventBus2.getDefault().post(new SelectTabEvent(1));
-            EventBus2.getDefault().post(new DiscoverRefreshEvent());
+            EventBus.getDefault().post(new SelectTabEvent(1));
+            EventBus.getDefault().post(new DiscoverRefreshEvent());
             finish();
-        } else if (viewId == ResourceIds.id.tv_look_order) {
+        } else if (viewId == R.id.tv_look_order) {
             //查看订单
             JSONObject obj = getStatisticField();
             if (obj != null) {
@@ -133,7 +133,7 @@ public class OrderPaySuccessActivity extends BaseAppActivity {
 
             CommonStart.toOrderList(this, 0);
             finish();
-        } else if (viewId == ResourceIds.id.tv_download_data) {
+        } else if (viewId == R.id.tv_download_data) {
             //下载资料
             if (mOrderResultPageInfoVo == null) {
                 return;
@@ -154,7 +154,7 @@ public class OrderPaySuccessActivity extends BaseAppActivity {
      */
     @Override
     public void finish() {
-        EventBus2.getDefault().post(new RefreshOrderEvent(true));
+        EventBus.getDefault().post(new RefreshOrderEvent(true));
         super.finish();
     }
 
@@ -216,7 +216,7 @@ public class OrderPaySuccessActivity extends BaseAppActivity {
     private void requestInvoiceTypeAuto() {
         // NO_CACHE, so the check always reaches the server. Only failures surface, as a one-button
         // dialog with the error message.
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new GetInvoiceTypeRequest(String.valueOf(mOrderId)),
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new GetInvoiceTypeRequest(String.valueOf(mOrderId)),
                 new HxJsonCallBack<InvoiceStateVo>(this) {
                     @Override
                     public void onFail(Throwable t) {
@@ -243,7 +243,7 @@ public class OrderPaySuccessActivity extends BaseAppActivity {
     private void requestOrderResult() {
         showProgressDialog();
 
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new OrderResultPageInfoRequest(String.valueOf(mOrderId),
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new OrderResultPageInfoRequest(String.valueOf(mOrderId),
                         mSharedSession.getCategoryId()),
                 new HxJsonCallBack<OrderResultPageInfoVo>(this) {
                     @Override

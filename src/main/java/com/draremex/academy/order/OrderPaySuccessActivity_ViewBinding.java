@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.custom.CustomWebView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the activity's views and routes the three button clicks to onViewClicked.
@@ -35,14 +35,14 @@ public class OrderPaySuccessActivity_ViewBinding extends BaseAppActivity_ViewBin
     this.target = target;
 
     // findRequiredView throws when the id is absent from the layout. The message names the field.
-    target.lvSuccessTitle = Utils.findRequiredView(source, ResourceIds.id.lv_success_title, "field 'lvSuccessTitle'");
-    target.lvSuccessButton = Utils.findRequiredView(source, ResourceIds.id.lv_success_button, "field 'lvSuccessButton'");
-    target.tvPrice = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.lvSuccessTitle = Utils.findRequiredView(source, R.id.lv_success_title, "field 'lvSuccessTitle'");
+    target.lvSuccessButton = Utils.findRequiredView(source, R.id.lv_success_button, "field 'lvSuccessButton'");
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     View view;
     // The view is kept so unbind can detach its listener. The cast fails if the view is not a
     // TextView.
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_start_study, "field 'tvStartStudy' and method 'onViewClicked'");
-    target.tvStartStudy = Utils.castView(view, ResourceIds.id.tv_start_study, "field 'tvStartStudy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_study, "field 'tvStartStudy' and method 'onViewClicked'");
+    target.tvStartStudy = Utils.castView(view, R.id.tv_start_study, "field 'tvStartStudy'", TextView.class);
     viewTvStartStudy = view;
     // The debouncing listener drops rapid repeated taps, so a double tap does not navigate twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class OrderPaySuccessActivity_ViewBinding extends BaseAppActivity_ViewBin
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_look_order, "field 'tvLookOrder' and method 'onViewClicked'");
-    target.tvLookOrder = Utils.castView(view, ResourceIds.id.tv_look_order, "field 'tvLookOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_look_order, "field 'tvLookOrder' and method 'onViewClicked'");
+    target.tvLookOrder = Utils.castView(view, R.id.tv_look_order, "field 'tvLookOrder'", TextView.class);
     viewTvLookOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class OrderPaySuccessActivity_ViewBinding extends BaseAppActivity_ViewBin
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_download_data, "field 'tvDownloadData' and method 'onViewClicked'");
-    target.tvDownloadData = Utils.castView(view, ResourceIds.id.tv_download_data, "field 'tvDownloadData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_download_data, "field 'tvDownloadData' and method 'onViewClicked'");
+    target.tvDownloadData = Utils.castView(view, R.id.tv_download_data, "field 'tvDownloadData'", TextView.class);
     viewTvDownloadData = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class OrderPaySuccessActivity_ViewBinding extends BaseAppActivity_ViewBin
         target.onViewClicked(v);
       }
     });
-    target.customWebView = Utils.findRequiredViewAsType(source, ResourceIds.id.web_custom, "field 'customWebView'", CustomWebView.class);
+    target.customWebView = Utils.findRequiredViewAsType(source, R.id.web_custom, "field 'customWebView'", CustomWebView.class);
   }
 
   @Override

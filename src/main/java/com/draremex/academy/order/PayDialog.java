@@ -58,12 +58,12 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
-import unnamed.FragmentManager2;
-import unnamed.FragmentTransaction;
+import org.greenrobot.eventbus.EventBus;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.PayErrorCallback;
 import unnamed.R;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 支付弹框
@@ -140,7 +140,7 @@ public final class PayDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Paired with unregister in onDestroy. Events that arrive after the view is gone are
         // filtered by isAdded checks.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class PayDialog extends BaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class PayDialog extends BaseDialogFragment {
         // Besides the normal dismiss, the fragment is removed through a transaction when a manager
         // is available.
         super.dismiss();
-        FragmentManager2 fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         if (null != fragmentManager) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.remove(this);
@@ -308,13 +308,13 @@ public final class PayDialog extends BaseDialogFragment {
     }
 
     @Override
-    public PayDialog show(FragmentManager2 manage) {
+    public PayDialog show(FragmentManager manage) {
         show(manage, "PayDialog");
         return this;
     }
 
     @Override
-    public void show(FragmentManager2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // mActivity is set only through setContext or create. Without it, show does nothing.
         if (mActivity == null) {
             return;
@@ -357,7 +357,7 @@ public final class PayDialog extends BaseDialogFragment {
         }
     }
 
-    final void realPlyShow(FragmentManager2 manager, String tag) {
+    final void realPlyShow(FragmentManager manager, String tag) {
         // Skips when already showing, so a repeated call never adds a second instance.
         if (getDialog() != null && getDialog().isShowing()) {
             return;
@@ -624,7 +624,7 @@ public final class PayDialog extends BaseDialogFragment {
                 CommonStart.toWebNoTitleWithFlagActivity(getContext(), mJumpWebUrl, false, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else {
                 RefreshWebViewEvent eventBusRefreshWeb = new RefreshWebViewEvent(mJumpWebUrl);
-                EventBus2.getDefault().post(eventBusRefreshWeb);
+                EventBus.getDefault().post(eventBusRefreshWeb);
             }
         } else if (!dismissAfterPaid) {
             Intent intentSuccess = new Intent(getActivity(), OrderPaySuccessActivity.class);
@@ -818,7 +818,7 @@ public final class PayDialog extends BaseDialogFragment {
     }
 
     //请求支付须知
-    private void requestPayNotice(FragmentManager2 manager, String tag, OrderVo orderVo) {
+    private void requestPayNotice(FragmentManager manager, String tag, OrderVo orderVo) {
         showProgressDialog(true);
         RequestExcutor.execute(getActivity(), new PayNoticeRequest(orderVo.getOrderId(), orderVo.getOrderNo()),
                 new HxJsonCallBack<ProtocolContentVo>(getActivity(), false, true) {

@@ -40,9 +40,9 @@ import com.draremex.academy.utils.ToastAlone;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContextColors;
-import unnamed.FragmentManager2;
-import unnamed.ResourceIds;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Two-page bottom sheet shown before payment. Page 1 shows a reminder with a countdown, and page 2
@@ -135,7 +135,7 @@ public class PayHintDialog extends BaseDialogFragment implements DialogInterface
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.dialog_order_pay_hint;
+        return R.layout.dialog_order_pay_hint;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class PayHintDialog extends BaseDialogFragment implements DialogInterface
     }
 
     @Override
-    public PayHintDialog show(FragmentManager2 fm) {
+    public PayHintDialog show(FragmentManager fm) {
         show(fm, "PayHintDialog");
         if (pageNum == 1) {
             // Clears any earlier chain first. Two chains would each decrement time, so it would
@@ -171,7 +171,7 @@ public class PayHintDialog extends BaseDialogFragment implements DialogInterface
      */
     @OnClick({2131429751, 2131428077})
     public void onButtonClick(View view) {
-        if (view.getId() == ResourceIds.id.tv_bom_button) {
+        if (view.getId() == R.id.tv_bom_button) {
             if (pageNum == 1) {
                 //倒计时结束后翻到协议页并上报
                 if (time <= 0 && tv_bom_button.isEnabled()) {
@@ -193,7 +193,7 @@ public class PayHintDialog extends BaseDialogFragment implements DialogInterface
                     ToastAlone.shortToast("阅读完协议后即可点击");
                 }
             }
-        } else if (view.getId() == ResourceIds.id.iv_close) {
+        } else if (view.getId() == R.id.iv_close) {
             // 0 means the dialog was closed without agreeing.
             status = 0;
             dismiss();
@@ -309,14 +309,14 @@ public class PayHintDialog extends BaseDialogFragment implements DialogInterface
             // The context is null when the fragment is detached, so the text color is then left as
             // it is.
             if (getContext() != null) {
-                tv_bom_button.setTextColor(ContextColors.getColor(getContext(), ResourceIds.color.white));
+                tv_bom_button.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             }
-            tv_bom_button.setBackgroundResource(ResourceIds.drawable.shape_button_blue_corner8);
+            tv_bom_button.setBackgroundResource(R.drawable.shape_button_blue_corner8);
         } else {
             if (getContext() != null) {
-                tv_bom_button.setTextColor(ContextColors.getColor(getContext(), ResourceIds.color.color_4d272755));
+                tv_bom_button.setTextColor(ContextCompat.getColor(getContext(), R.color.color_4d272755));
             }
-            tv_bom_button.setBackgroundResource(ResourceIds.drawable.shape_button_1a272755_corner8);
+            tv_bom_button.setBackgroundResource(R.drawable.shape_button_1a272755_corner8);
         }
     }
 

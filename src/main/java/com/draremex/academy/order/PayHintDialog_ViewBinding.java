@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the PayHintDialog views. A missing view throws during construction, and both clickable
@@ -24,12 +24,12 @@ public class PayHintDialog_ViewBinding implements Unbinder {
     public PayHintDialog_ViewBinding(PayHintDialog target, View source) {
         this.target = target;
 
-        target.tv_title = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_page_num = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_page_num, "field 'tv_page_num'", TextView.class);
-        target.tv_content = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_content, "field 'tv_content'", TextView.class);
-        target.rc_content = Utils.findRequiredViewAsType(source, ResourceIds.id.rc_content, "field 'rc_content'", RecyclerView.class);
-        View view = Utils.findRequiredView(source, ResourceIds.id.tv_bom_button, "field 'tv_bom_button' and method 'onButtonClick'");
-        target.tv_bom_button = Utils.castView(view, ResourceIds.id.tv_bom_button, "field 'tv_bom_button'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_page_num = Utils.findRequiredViewAsType(source, R.id.tv_page_num, "field 'tv_page_num'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+        target.rc_content = Utils.findRequiredViewAsType(source, R.id.rc_content, "field 'rc_content'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_bom_button, "field 'tv_bom_button' and method 'onButtonClick'");
+        target.tv_bom_button = Utils.castView(view, R.id.tv_bom_button, "field 'tv_bom_button'", TextView.class);
         bomButtonView = view;
         // The debouncing listener drops extra taps, so a double tap does not turn the page and
         // then agree in one go.
@@ -39,7 +39,7 @@ public class PayHintDialog_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.id.iv_close, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onButtonClick'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,10 +20,10 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.common.ImageLoader;
-import com.draremex.academy.databean.AddressVo;
-import com.draremex.academy.databean.CouponVo;
-import com.draremex.academy.databean.Goods4SaleVo;
-import com.draremex.academy.databean.ThirdPayVo;
+import com.draremex.academy.network.databean.AddressVo;
+import com.draremex.academy.network.databean.CouponVo;
+import com.draremex.academy.network.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.ThirdPayVo;
 import com.draremex.academy.event.CouponEvent;
 import com.draremex.academy.event.PayFailEvent;
 import com.draremex.academy.event.PaySuccessEvent;
@@ -44,8 +44,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 确认订单页
@@ -157,7 +157,7 @@ public class PayOrderActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_order);
         ButterKnife.bind(this);
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -401,7 +401,7 @@ public class PayOrderActivity extends BaseTitleActivity {
                         mOrderId = payVo.getOrderId();
 
                         //通知优惠券刷新
-                        EventBusManager.getDefault().post(new CouponEvent());
+                        EventBus.getDefault().post(new CouponEvent());
 
                         if (payWay == PayUtils.PayType.weixin) {
 
@@ -414,7 +414,7 @@ public class PayOrderActivity extends BaseTitleActivity {
                         }
 
                         //通知订单列表刷新
-                        EventBusManager.getDefault().post(new RefreshOrderListEvent());
+                        EventBus.getDefault().post(new RefreshOrderListEvent());
 
                     }
                 }
@@ -510,7 +510,7 @@ public class PayOrderActivity extends BaseTitleActivity {
     }
 
     //支付成功回调
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess(PaySuccessEvent event) {
 
         // Success and failure both open the order detail and close this page. An id of 0 means no
@@ -526,7 +526,7 @@ public class PayOrderActivity extends BaseTitleActivity {
     }
 
     //支付失败回调
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayFail(PayFailEvent event) {
         if (mOrderId > 0) {
             Intent intent = new Intent(this, OrderDetailActivity.class);
@@ -542,6 +542,6 @@ public class PayOrderActivity extends BaseTitleActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Matches the register in onCreate, so the destroyed page no longer receives pay events.
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.draremex.academy.utils.PayUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 //支付结果
 public class PayResultDialog extends Dialog {
@@ -22,7 +22,7 @@ public class PayResultDialog extends Dialog {
     TextView tv;
 
     public PayResultDialog(Context context) {
-        super(context, ResourceIds.style.loading_dialog);
+        super(context, R.style.loading_dialog);
         init();
     }
 
@@ -30,7 +30,7 @@ public class PayResultDialog extends Dialog {
      * Uses the loading_dialog style whatever theme is passed.
      */
     public PayResultDialog(Context context, int theme) {
-        super(context, ResourceIds.style.loading_dialog);
+        super(context, R.style.loading_dialog);
         init();
     }
 
@@ -43,9 +43,9 @@ public class PayResultDialog extends Dialog {
     }
 
     private void init() {
-        View view = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.dialog_order_pay_result, null);
-        iv = view.findViewById(ResourceIds.id.iv);
-        tv = view.findViewById(ResourceIds.id.tv);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_order_pay_result, null);
+        iv = view.findViewById(R.id.iv);
+        tv = view.findViewById(R.id.tv);
 
         // Back cannot close it, so the caller must dismiss it.
         setCancelable(false);
@@ -60,10 +60,10 @@ public class PayResultDialog extends Dialog {
     public void setPayResult(PayUtils.PayResult payResult) {
         // Anything other than success, including null, shows the failure state.
         if (payResult == PayUtils.PayResult.success) {
-            iv.setImageResource(ResourceIds.drawable.pay_success);
+            iv.setImageResource(R.drawable.pay_success);
             tv.setText("支付成功");
         } else {
-            iv.setImageResource(ResourceIds.drawable.pay_fail);
+            iv.setImageResource(R.drawable.pay_fail);
             tv.setText("支付失败");
         }
     }

@@ -26,7 +26,7 @@ import com.draremex.academy.utils.ActivityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 分期百分比dialog
@@ -106,7 +106,7 @@ public class PercentageDialog extends BaseDialogFragment {
         // A finishing activity gets no adapter, so the list shows nothing.
         if (!ActivityUtils.isFinish((Activity) mContext)) {
             fqPercent.setAdapter(new OrderPercentDialogAdapter((BaseActivity) mContext,
-                    mPercentLists, ResourceIds.layout.dialog_order_loan_percentage_item));
+                    mPercentLists, R.layout.dialog_order_loan_percentage_item));
         }
     }
 
@@ -149,7 +149,7 @@ public class PercentageDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.dialog_order_loan_percentage;
+        return R.layout.dialog_order_loan_percentage;
     }
 
     public void setOnConfirmEventListener(OnConfirmEventListener onConfirmEventListener) {
@@ -235,9 +235,9 @@ public class PercentageDialog extends BaseDialogFragment {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                percentName = itemView.findViewById(ResourceIds.id.percent);
-                checkBox = itemView.findViewById(ResourceIds.id.iv_twenty);
-                mLayout = itemView.findViewById(ResourceIds.id.rl_twenty);
+                percentName = itemView.findViewById(R.id.percent);
+                checkBox = itemView.findViewById(R.id.iv_twenty);
+                mLayout = itemView.findViewById(R.id.rl_twenty);
             }
         }
     }

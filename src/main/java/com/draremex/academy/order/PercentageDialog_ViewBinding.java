@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 百分比dialog的视图绑定
@@ -24,9 +24,9 @@ public class PercentageDialog_ViewBinding implements Unbinder {
   public PercentageDialog_ViewBinding(PercentageDialog target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvConfirm = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.fqPercent = Utils.findRequiredViewAsType(source, ResourceIds.id.fq_percent, "field 'fqPercent'", RecyclerView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.fqPercent = Utils.findRequiredViewAsType(source, R.id.fq_percent, "field 'fqPercent'", RecyclerView.class);
   }
 
   @Override

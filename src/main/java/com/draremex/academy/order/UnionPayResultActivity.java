@@ -12,7 +12,7 @@ import com.draremex.academy.event.RefreshOrderEvent;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.unionpay.UPPayAssistEx;
 
-import unnamed.fby;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen with no layout of its own: it starts the UnionPay control for one trade number, reports
@@ -46,16 +46,16 @@ public class UnionPayResultActivity extends Activity {
         String str = data.getExtras().getString("pay_result");
         if (str.equalsIgnoreCase("success")) {
             // An orderId that was never supplied (default -1) is reported as 0.
-            fby.a().d(new PaySuccessEvent(orderId == -1 ? 0 : orderId));
-            fby.a().d(new RefreshOrderEvent(true));
+            EventBus.getDefault().post(new PaySuccessEvent(orderId == -1 ? 0 : orderId));
+            EventBus.getDefault().post(new RefreshOrderEvent(true));
             msg = "银联闪付支付成功";
             AnalyzeUtils.event(msg);
         } else if (str.equalsIgnoreCase("fail")) {
             msg = "支付失败！";
-            fby.a().d(new PayFailEvent(msg));
+            EventBus.getDefault().post(new PayFailEvent(msg));
         } else if (str.equalsIgnoreCase("cancel")) {
             msg = "用户取消了支付";
-            fby.a().d(new PayFailEvent(msg));
+            EventBus.getDefault().post(new PayFailEvent(msg));
         }
         // Any pay_result other than success, fail or cancel sends no event, but the screen still
         // closes.

@@ -7,7 +7,7 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.view.View;
 
 import com.draremex.academy.base.BaseListFragment;
-import com.draremex.academy.databean.QAVo;
+import com.draremex.academy.network.databean.QAVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 

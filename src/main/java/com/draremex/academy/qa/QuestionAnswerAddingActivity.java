@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import com.draremex.academy.base.BaseCustomTopBarActivity;
 import com.draremex.academy.base.BaseSingleFragmentActivity;
-import com.draremex.academy.databean.LzyResponse;
-import com.draremex.academy.databean.QAVo;
+import com.draremex.academy.network.databean.LzyResponse;
+import com.draremex.academy.network.databean.QAVo;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.BaseRequest;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.ImagePickerItem;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * 问答
@@ -60,7 +60,7 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
     private int mSeqNum;
     private int mRelatedId;
     private String mSrcQue;
-    private List<ImagePickerItem> mSrcImg;
+    private List<ImageItem> mSrcImg;
     private boolean mSubmitEnabled;
 
     private String mResQue;
@@ -93,7 +93,7 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
      * @param srcImg     编辑的原始问题图片，如不存在，传null
      * @return 返回结果通过{@link #RESULT_KEY_ID}和{@link #RESULT_KEY_QUE}来取
      */
-    public static Intent newIntent(Context context, int qa_id, SubmitType submitType, int seq_num, String srcQue, List<ImagePickerItem> srcImg) {
+    public static Intent newIntent(Context context, int qa_id, SubmitType submitType, int seq_num, String srcQue, List<ImageItem> srcImg) {
         Intent intent = new Intent(context, QuestionAnswerAddingActivity.class);
         intent.putExtra(QuestionAnswerAddingFragment.KEY_RELATED_ID, qa_id);
         intent.putExtra(QuestionAnswerAddingFragment.KEY_SEQ_NUM, seq_num);
@@ -107,7 +107,7 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
     protected void onInitParams() {
         super.onInitParams();
         mSrcQue = getIntent().getStringExtra(QuestionAnswerAddingFragment.KEY_SRC_QUE);
-        mSrcImg = (List<ImagePickerItem>) getIntent().getSerializableExtra(QuestionAnswerAddingFragment.KEY_SRC_IMG);
+        mSrcImg = (List<ImageItem>) getIntent().getSerializableExtra(QuestionAnswerAddingFragment.KEY_SRC_IMG);
         // Submit starts enabled only when editing an existing question that has text or images.
         // Otherwise the fragment's updateSubmit enables it once there is input.
         mSubmitEnabled = !TextUtils.isEmpty(mSrcQue) || ListUtils.isNotEmpty(mSrcImg);
@@ -139,9 +139,9 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
     @Override
     public void onRightButtonClick() {
         if (this.mFragment != null) {
-            List<ImagePickerItem> imageData = mFragment.getImages();
+            List<ImageItem> imageData = mFragment.getImages();
             List<File> imgFiles = new ArrayList<>();
-            for (ImagePickerItem item : imageData) {
+            for (ImageItem item : imageData) {
                 // Paths starting with "http" are images already on the server. Only local files go
                 // into the upload.
                 if (!item.path.startsWith("http")) {
@@ -340,7 +340,7 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
         Map<String, String> maps = new HashMap<>();
         if(ListUtils.isNotEmpty(mSrcImg)){
             Random random = new Random(mSrcImg.hashCode());
-            for(ImagePickerItem item : mSrcImg){
+            for(ImageItem item : mSrcImg){
                 if (item.path.startsWith("http")) {
                     maps.put(random.nextInt() + ".jpg", item.path);
                 }

@@ -42,8 +42,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImagePickerItem;
-import unnamed.ImagePickerManager;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
 
 /**
  * Holds the question text and the picture grid. The activity reads the final state through
@@ -76,8 +76,8 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
      * Starts empty. When the arguments carry images, this is replaced by that list, and later adds
      * and clears mutate it.
      */
-    private List<ImagePickerItem> mSelectData = new ArrayList<>();
-    private List<ImagePickerItem> mImageItems;
+    private List<ImageItem> mSelectData = new ArrayList<>();
+    private List<ImageItem> mImageItems;
     private QuestionImagePickerAdapter mPickerAdapter;
 
     @BindView(R.id.edit)
@@ -91,7 +91,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
     @BindView(R.id.edit_scroll)
     ScrollView mScrollView;
 
-    public static QuestionAnswerAddingFragment newInstance(int seq_num, String content, List<ImagePickerItem> imgs) {
+    public static QuestionAnswerAddingFragment newInstance(int seq_num, String content, List<ImageItem> imgs) {
         Bundle args = new Bundle();
         args.putInt(QuestionAnswerAddingFragment.KEY_SEQ_NUM, seq_num);
         args.putString(QuestionAnswerAddingFragment.KEY_SRC_QUE, content);
@@ -109,7 +109,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
         if (args != null) {
             mSeqNum = args.getInt(KEY_SEQ_NUM);
             mSrcQue = args.getString(KEY_SRC_QUE);
-            mImageItems = (List<ImagePickerItem>) args.getSerializable(KEY_SRC_IMG);
+            mImageItems = (List<ImageItem>) args.getSerializable(KEY_SRC_IMG);
         }
         // Upper bound for the character counter and for enabling submit.
         mCharMax = getResources().getInteger(R.integer.qa_question_adding_chars_max);
@@ -215,7 +215,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
         if (resultCode == 1004) {
             if (data != null && requestCode == REQUEST_IMAGE_PICKER) {
                 //添加图片返回
-                final ArrayList<ImagePickerItem> images = (ArrayList<ImagePickerItem>) data.getSerializableExtra("extra_result_items");
+                final ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (ListUtils.isEmpty(images)) {
                     return;
                 }
@@ -253,7 +253,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
             // resultCode 1005 is only accepted together with REQUEST_IMAGE_PREVIEW.
             if (data != null && requestCode == REQUEST_IMAGE_PREVIEW) {
                 //预览图片返回
-                ArrayList<ImagePickerItem> images = (ArrayList<ImagePickerItem>) data.getSerializableExtra("extra_image_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images == null) {
                     return;
                 }
@@ -265,11 +265,11 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
                 mPickerAdapter.setImageData(mSelectData);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
-            File file = ImagePickerManager.getInstance().getTakeImageFile();
+            File file = ImagePicker.getInstance().getTakeImageFile();
             if (file == null) {
                 return;
             }
-            ImagePickerItem imageItem = new ImagePickerItem();
+            ImageItem imageItem = new ImageItem();
             imageItem.path = file.getAbsolutePath();
             List<String> imgPaths = new ArrayList<>();
             imgPaths.add(imageItem.path);
@@ -280,8 +280,8 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
                 public void onSuccess() {
                     hideIME();
                     // The picker manager's selection is reset to just this photo.
-                    ImagePickerManager.getInstance().clearSelectedImages();
-                    ImagePickerManager.getInstance().addSelectedImageItem(0, imageItem, true);
+                    ImagePicker.getInstance().clearSelectedImages();
+                    ImagePicker.getInstance().addSelectedImageItem(0, imageItem, true);
                     mSelectData.add(imageItem);
                     mPickerAdapter.setImageData(mSelectData);
                     updateSubmit();
@@ -324,7 +324,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
                                     @Override
                                     public void onPermissionsGranted() {
                                         Ln.d("onPermissionsGranted");
-                                        ImagePickerManager.getInstance().takePicture(QuestionAnswerAddingFragment.this, 1001);
+                                        ImagePicker.getInstance().takePicture(QuestionAnswerAddingFragment.this, 1001);
                                     }
 
                                     @Override
@@ -343,7 +343,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
                     public void onSelectClick() {
                         // Only the remaining slots may be picked. For example, 1 selected of
                         // MAX_PIC 3 allows 2 more.
-                        ImagePickerManager.getInstance().setSelectLimit(MAX_PIC - mSelectData.size());
+                        ImagePicker.getInstance().setSelectLimit(MAX_PIC - mSelectData.size());
                         Intent intent1 = new Intent(getActivity(), ImageGridActivity.class);
                         startActivityForResult(intent1, REQUEST_IMAGE_PICKER);
                         addPicturePopWindow.dismiss();
@@ -368,7 +368,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
                 Intent intentPreview = new Intent(mActivity, ImagePreviewDelActivity.class);
                 // The preview gets the adapter's current list. Its edited version comes back under
                 // resultCode 1005.
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImagePickerItem>) mPickerAdapter.getImageData());
+                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) mPickerAdapter.getImageData());
                 intentPreview.putExtra("selected_image_position", position);
                 startActivityForResult(intentPreview, REQUEST_IMAGE_PREVIEW);
                 break;
@@ -382,7 +382,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
         return ret;
     }
 
-    public List<ImagePickerItem> getImages() {
+    public List<ImageItem> getImages() {
         return this.mPickerAdapter.getImageData();
     }
 }

@@ -25,7 +25,7 @@ import com.draremex.academy.base.BaseCustomTopBarActivity;
 import com.draremex.academy.base.BaseSimpleViewActivity;
 import com.draremex.academy.base.CommonBlankFragment;
 import com.draremex.academy.base.EmptyFragment;
-import com.draremex.academy.databean.QAVo;
+import com.draremex.academy.network.databean.QAVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.service.AbsQAFetcherService;
 import com.draremex.academy.service.QARespondedFetcherService;
@@ -99,7 +99,7 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
 
         mTabAdapter = new TabAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mTabAdapter);
-        mTabPageIndicator.a(mViewPager, 0);
+        mTabPageIndicator.setViewPager(mViewPager, 0);
 
         // 初始为加载数据
         showProgressDialog();
@@ -506,7 +506,7 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
                 // that onCreate uses, starting from 0.
                 int toResponseNUm = msg.getData().getInt(KEY_TO_RESPOND_NUM);
                 mRespondedTitles[1] = getString(R.string.qa_center_tab_to_responded, toResponseNUm);
-                mTabPageIndicator.a();
+                mTabPageIndicator.notifyDataSetChanged();
             } else if(msg.what == MSG_ERROR){
                 int position = msg.getData().getInt(KEY_POSITION);
                 // 显示接口请求错误

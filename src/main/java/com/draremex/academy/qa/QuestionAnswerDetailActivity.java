@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.draremex.academy.base.BaseCustomTopBarActivity;
 import com.draremex.academy.base.BaseSingleFragmentActivity;
-import com.draremex.academy.databean.QAVo;
+import com.draremex.academy.network.databean.QAVo;
 import com.draremex.academy.service.AbsQAFetcherService;
 import com.draremex.academy.service.QAFetcherService;
 import com.draremex.academy.service.QAMyCollectionsFetcherService;

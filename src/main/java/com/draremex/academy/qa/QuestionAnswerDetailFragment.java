@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.draremex.academy.base.BaseFragment;
-import com.draremex.academy.databean.QAVo;
-import com.draremex.academy.databean.TextImgVo;
+import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.TextImgVo;
 import com.draremex.academy.service.AbsQAFetcherService;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.view.CustomLoadMoreView;
@@ -31,8 +31,7 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.qi;
-import unnamed.qj;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 
 /**
  * Shows one list entry, or its detail thread, taken from a fetcher binder. Pull and load-more
@@ -251,7 +250,7 @@ public class QuestionAnswerDetailFragment extends BaseFragment {
         // listener, both gestures are turned off.
         if (mRefreshListener != null) {
             if (mRefreshListener.onFootLoadEnabled()) {
-                mSwipeLayout.setOnLoadMoreListener(new qi() {
+                mSwipeLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
                         mRefreshListener.onFootLoad();
@@ -261,7 +260,7 @@ public class QuestionAnswerDetailFragment extends BaseFragment {
                 mSwipeLayout.setLoadMoreEnabled(false);
             }
             if (mRefreshListener.onHeadRefreshEnabled()) {
-                mSwipeLayout.setOnRefreshListener(new qj() {
+                mSwipeLayout.setOnRefreshListener(new com.aspsine.swipetoloadlayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
                         mRefreshListener.onHeadRefresh();

@@ -27,9 +27,9 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.ImageLoader;
-import com.draremex.academy.databean.QAVo;
-import com.draremex.academy.databean.QaServiceStatusVo;
-import com.draremex.academy.databean.TextImgVo;
+import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QaServiceStatusVo;
+import com.draremex.academy.network.databean.TextImgVo;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.service.AbsQAFetcherService;
 import com.draremex.academy.utils.AnalyzeUtils;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ImagePickerItem;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Backs the question list, the detail screens and the responded, to-respond and collected lists.
@@ -525,10 +525,10 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
          * the list are skipped.
          */
         public void refreshImgGrid(RecyclerView imgGrid, List<TextImgVo> list) {
-            List<ImagePickerItem> items = new ArrayList<>();
+            List<ImageItem> items = new ArrayList<>();
             for (TextImgVo item : list) {
                 if (QAVo.getContentType(item) == QAVo.ContentType.IMG) {
-                    ImagePickerItem imgItem = new ImagePickerItem();
+                    ImageItem imgItem = new ImageItem();
                     imgItem.content = item.getContent();
                     items.add(imgItem);
                 }
@@ -553,7 +553,7 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
                         // with the tapped index.
                         intentPreview.putExtra("extra_image_items", (Serializable) items);
                         intentPreview.putExtra("selected_image_position", position);
-                        intentPreview.putExtra(ImagePreviewDelActivity.k, false);
+                        intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_CAN_DELETE, false);
                         mFragment.startActivity(intentPreview);
                     }
                 });
@@ -1000,10 +1000,10 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
                         VdsAgent.onClick(this, v);
                         AnalyzeUtils.event("问答_编辑按钮");
                         List<TextImgVo> data = mQuestionVo.getQuestionContentArray();
-                        List<ImagePickerItem> imgItems = new ArrayList<>();
+                        List<ImageItem> imgItems = new ArrayList<>();
                         for (TextImgVo textImgVo : data) {
                             if (QAVo.getContentType(textImgVo) == QAVo.ContentType.IMG) {
-                                ImagePickerItem item = new ImagePickerItem();
+                                ImageItem item = new ImageItem();
                                 item.content = textImgVo.getContent();
                                 imgItems.add(item);
                             }
@@ -1093,10 +1093,10 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
                         VdsAgent.onClick(this, v);
                         AnalyzeUtils.event("问答_编辑按钮");
                         List<TextImgVo> data = mQuestionVo.getQuestionContentArray();
-                        List<ImagePickerItem> imgItems = new ArrayList<>();
+                        List<ImageItem> imgItems = new ArrayList<>();
                         for (TextImgVo textImgVo : data) {
                             if (QAVo.getContentType(textImgVo) == QAVo.ContentType.IMG) {
-                                ImagePickerItem item = new ImagePickerItem();
+                                ImageItem item = new ImageItem();
                                 item.content = textImgVo.getContent();
                                 imgItems.add(item);
                             }

@@ -18,7 +18,7 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImagePickerItem;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Shows the picked images followed by one "add" cell while fewer than mMaxImgNum images are
@@ -33,7 +33,7 @@ public class QuestionImagePickerAdapter extends RecyclerView.Adapter<QuestionIma
      */
     public static final int PICKER_POSITION = -1;
     private Activity mActivity;
-    private List<ImagePickerItem> mImageData;
+    private List<ImageItem> mImageData;
     private boolean mAllowAdding;
     private int mMaxImgNum;
     private OnItemClickListener mListener;
@@ -44,11 +44,11 @@ public class QuestionImagePickerAdapter extends RecyclerView.Adapter<QuestionIma
         void onItemClick(View view, int position);
     }
 
-    public QuestionImagePickerAdapter(Activity activity, List<ImagePickerItem> imgData, int maxImgNum) {
+    public QuestionImagePickerAdapter(Activity activity, List<ImageItem> imgData, int maxImgNum) {
         this(activity, imgData, maxImgNum, false);
     }
 
-    public QuestionImagePickerAdapter(Activity activity, List<ImagePickerItem> imgData, int maxImgNum, boolean isSquareItem) {
+    public QuestionImagePickerAdapter(Activity activity, List<ImageItem> imgData, int maxImgNum, boolean isSquareItem) {
         mActivity = activity;
         mMaxImgNum = maxImgNum;
         mIsSquareItem = isSquareItem; // 是否每项都为方形
@@ -59,14 +59,14 @@ public class QuestionImagePickerAdapter extends RecyclerView.Adapter<QuestionIma
         setImageData(imgData);
     }
 
-    public void setImageData(List<ImagePickerItem> imgData) {
+    public void setImageData(List<ImageItem> imgData) {
         // Copies the list so that appending the placeholder never alters the caller's list.
         mImageData = new ArrayList<>(imgData);
         // The placeholder is not added yet, so this counts only real images. With 3 images and a
         // max of 3, no "add" cell is shown.
         if (getItemCount() < mMaxImgNum) {
             mAllowAdding = true;
-            ImagePickerItem pickerItem = new ImagePickerItem();
+            ImageItem pickerItem = new ImageItem();
             mImageData.add(pickerItem);
         } else {
             mAllowAdding = false;
@@ -74,7 +74,7 @@ public class QuestionImagePickerAdapter extends RecyclerView.Adapter<QuestionIma
         notifyDataSetChanged();
     }
 
-    public List<ImagePickerItem> getImageData() {
+    public List<ImageItem> getImageData() {
         // Strips the trailing placeholder into a new list. Without the placeholder, the internal
         // list itself is returned, so changes to it affect the adapter.
         return mAllowAdding ? new ArrayList<>(mImageData.subList(0, mImageData.size() - 1)) :
@@ -161,7 +161,7 @@ public class QuestionImagePickerAdapter extends RecyclerView.Adapter<QuestionIma
 
         public void bindItem(int position) {
             mImageView.setOnClickListener(this);
-            ImagePickerItem item = mImageData.get(position);
+            ImageItem item = mImageData.get(position);
             if (item != null) {
                 // With adding allowed, the last position is always the placeholder.
                 if (mAllowAdding && position == getItemCount() - 1) {

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.draremex.academy.common.SharedConfig;
-import com.draremex.academy.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.test.ExamPointStartView;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.DimentionUtils;

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.chx;
-import unnamed.cke;
-import unnamed.ckk;
-import unnamed.ckl;
+import com.kk.taurus.playerbase.AVPlayer;
+import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnErrorEventListener;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 
 /**
  * Single audio player that plays a queue of URLs in order and animates the view paired with the
@@ -38,7 +38,7 @@ public final class AudioPlayerManager {
     private List<View> playViews = new ArrayList<>();
     private ImageView iv_play_back;
     private List<String> urls = new ArrayList<>();
-    private chx mMediaPlayer;
+    private AVPlayer mMediaPlayer;
     /**
      * Current position in both urls and playViews; the two lists are always indexed together.
      */
@@ -47,7 +47,7 @@ public final class AudioPlayerManager {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private TelephonyManager telephonyManager;
 
-    private ckl mInternalPlayerEventListener = new ckl() {
+    private OnPlayerEventListener mInternalPlayerEventListener = new OnPlayerEventListener() {
         @Override
         public void onPlayerEvent(int eventCode, Bundle bundle) {
             switch (eventCode) {
@@ -93,7 +93,7 @@ public final class AudioPlayerManager {
     /**
      * Any error resets the player but keeps the queue and index.
      */
-    private ckk mInternalErrorEventListener = new ckk() {
+    private OnErrorEventListener mInternalErrorEventListener = new OnErrorEventListener() {
         @Override
         public void onErrorEvent(int errorCode, Bundle bundle) {
             ToastAlone.shortToast("播放失败");
@@ -225,7 +225,7 @@ public final class AudioPlayerManager {
      */
     private void start() {
         requestAudioFocus();
-        mPlayer.setDataSource(new cke(urls.get(index)));
+        mPlayer.setDataSource(new DataSource(urls.get(index)));
         mPlayer.start();
     }
 
@@ -351,6 +351,6 @@ public final class AudioPlayerManager {
     public void setIv_play_back(ImageView iv_play_back) {
     }
 
-    public void setMediaPlayer(chx player) {
+    public void setMediaPlayer(AVPlayer player) {
     }
 }

@@ -15,7 +15,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Static helpers only; the private constructor throws, so even a reflective call cannot create an
@@ -137,19 +137,19 @@ public class CommonQuestion {
                         }
                         break;
                     case 1:
-                        toast = activity.getString(ResourceIds.string.qa_answer_ask_not_paid);
+                        toast = activity.getString(R.string.qa_answer_ask_not_paid);
                         break;
                     case 2:
-                        toast = activity.getString(ResourceIds.string.qa_answer_ask_no_service);
+                        toast = activity.getString(R.string.qa_answer_ask_no_service);
                         break;
                     case 3:
                         // The service-count message has the maximum service times formatted into
                         // it.
-                        toast = String.format(activity.getString(ResourceIds.string.qa_answer_ask_no_service_count),
+                        toast = String.format(activity.getString(R.string.qa_answer_ask_no_service_count),
                                 data.getMaxServiceTimes());
                         break;
                     case 4:
-                        toast = activity.getString(ResourceIds.string.qa_answer_ask_no_service_subject);
+                        toast = activity.getString(R.string.qa_answer_ask_no_service_subject);
                         break;
                     default:
                         break;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.draremex.academy.view.popwindow.BasePopupWindow;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Popup that switches the question list between mode 1 (my) and mode 2 (collect).
@@ -34,7 +34,7 @@ public class DialogSwitchQuestion extends BasePopupWindow {
 
     @Override
     public int getRootViewId() {
-        return ResourceIds.layout.dialog_question_list_switch;
+        return R.layout.dialog_question_list_switch;
     }
 
     @Override
@@ -49,9 +49,9 @@ public class DialogSwitchQuestion extends BasePopupWindow {
     @OnClick({2131428656, 2131427592, 2131429155})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ResourceIds.id.my) {
+        if (id == R.id.my) {
             mode = 1;
-        } else if (id == ResourceIds.id.collect) {
+        } else if (id == R.id.collect) {
             mode = 2;
         }
         // a click on the shadow keeps the current mode

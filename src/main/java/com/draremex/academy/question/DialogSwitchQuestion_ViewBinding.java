@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the popup's views and click handlers, and keeps the clicked views so unbind can detach
@@ -26,8 +26,8 @@ public class DialogSwitchQuestion_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id; the message names the field and method
     // for the error.
-    view = Utils.findRequiredView(source, ResourceIds.id.my, "field 'my' and method 'onViewClicked'");
-    target.my = Utils.castView(view, ResourceIds.id.my, "field 'my'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.my, "field 'my' and method 'onViewClicked'");
+    target.my = Utils.castView(view, R.id.my, "field 'my'", TextView.class);
     my = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // handled.
@@ -37,8 +37,8 @@ public class DialogSwitchQuestion_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.collect, "field 'collect' and method 'onViewClicked'");
-    target.collect = Utils.castView(view, ResourceIds.id.collect, "field 'collect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.collect, "field 'collect' and method 'onViewClicked'");
+    target.collect = Utils.castView(view, R.id.collect, "field 'collect'", TextView.class);
     collect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class DialogSwitchQuestion_ViewBinding implements Unbinder {
     });
     // The shadow has no field on the target; it is kept here only so unbind can clear its
     // listener.
-    view = Utils.findRequiredView(source, ResourceIds.id.shadow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.shadow, "method 'onViewClicked'");
     shadowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import com.draremex.academy.network.databean.QuestionAnswerVo;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class FurtherQAAdapter extends BaseAdapter {
     private List<QuestionAnswerVo> questionAnswerVoList;
@@ -46,8 +46,8 @@ public class FurtherQAAdapter extends BaseAdapter {
         final QuestionAnswerVo questionAnswerVo = getItem(i);
         ViewHolder viewHolder = new ViewHolder();
         // A new row is inflated on every call, and convertView is never reused.
-        convertView = LayoutInflater.from(div3Question).inflate(ResourceIds.layout.item_further_qa, viewGroup, false);
-        viewHolder.vodQAView = (VodQAView) convertView.findViewById(ResourceIds.id.qa_view);
+        convertView = LayoutInflater.from(div3Question).inflate(R.layout.item_further_qa, viewGroup, false);
+        viewHolder.vodQAView = (VodQAView) convertView.findViewById(R.id.qa_view);
         // The index passed is 1-based: the first row gets 1.
         viewHolder.vodQAView.bindData(questionAnswerVo, false, i + 1);
         return convertView;

@@ -51,8 +51,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.EventBus2;
-import unnamed.FragmentTransaction;
+import org.greenrobot.eventbus.EventBus;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.R;
 
 /**
@@ -412,9 +412,9 @@ public class QuestionAnswerAddingActivity extends BaseAppPermissionActivity {
                         // Type 2 or an update posts the new item. Otherwise only FinishEvent is
                         // posted, and hd is dropped.
                         if (mQuestionType == 2 || isUpdate) {
-                            EventBus2.getDefault().post(hd);
+                            EventBus.getDefault().post(hd);
                         } else {  
-                            EventBus2.getDefault().post(new FinishEvent());
+                            EventBus.getDefault().post(new FinishEvent());
                         }
                         submitSuccessTips();
                     }

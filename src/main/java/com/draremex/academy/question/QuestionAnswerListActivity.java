@@ -32,7 +32,7 @@ import com.draremex.academy.view.custom.CustomRecycleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
 
 /**
@@ -93,7 +93,7 @@ public class QuestionAnswerListActivity extends BaseAppActivity {
         super.onDestroy();
         AudioPlayerManager.getInstance().stopPlayback();
         // Posted on every destroy, whether or not anything changed.
-        EventBus2.getDefault().post(new NpsQueAnsEvent());
+        EventBus.getDefault().post(new NpsQueAnsEvent());
     }
 
     @Override
@@ -260,7 +260,7 @@ public class QuestionAnswerListActivity extends BaseAppActivity {
                                 } else {
                                     event.newQuestionAnswerVo = null;
                                 }
-                                EventBus2.getDefault().post(event);
+                                EventBus.getDefault().post(event);
                             }
                         }
                     }
@@ -290,12 +290,12 @@ public class QuestionAnswerListActivity extends BaseAppActivity {
         adapter.setQuestionViewClickListener(new QuestionView.QuestionViewClickListener() {
             @Override
             public void onLikeViewClick() {
-                EventBus2.getDefault().post(new LikeViewEvent());
+                EventBus.getDefault().post(new LikeViewEvent());
             }
 
             @Override
             public void onCollectViewClick() {
-                EventBus2.getDefault().post(new CollectViewClickEvent());
+                EventBus.getDefault().post(new CollectViewClickEvent());
             }
         });
         adapter.setOnActionListener(new QuestionView.OnActionListener() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * There is only a (target, source) constructor, because a ViewHolder is not a View. The source
@@ -24,13 +24,13 @@ public class QuestionSelectionTestHolder_ViewBinding implements Unbinder{
 
         // Any id missing from the item layout, or of another class, makes this throw with the
         // quoted field name.
-        target.tvTestDate = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_test_date, "field 'tvTestDate'", TextView.class);
-        target.divider = Utils.findRequiredViewAsType(source, ResourceIds.id.divider, "field 'divider'", RelativeLayout.class);
-        target.ivTest = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_test, "field 'ivTest'", ImageView.class);
-        target.ivIsCorrect = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_is_correct, "field 'ivIsCorrect'", ImageView.class);
-        target.tvTestContent = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_test_content, "field 'tvTestContent'", TextView.class);
-        target.llTest = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_test, "field 'llTest'", LinearLayout.class);
-        target.flTestContent = Utils.findRequiredViewAsType(source, ResourceIds.id.fl_test_content, "field 'flTestContent'", FrameLayout.class);
+        target.tvTestDate = Utils.findRequiredViewAsType(source, R.id.tv_test_date, "field 'tvTestDate'", TextView.class);
+        target.divider = Utils.findRequiredViewAsType(source, R.id.divider, "field 'divider'", RelativeLayout.class);
+        target.ivTest = Utils.findRequiredViewAsType(source, R.id.iv_test, "field 'ivTest'", ImageView.class);
+        target.ivIsCorrect = Utils.findRequiredViewAsType(source, R.id.iv_is_correct, "field 'ivIsCorrect'", ImageView.class);
+        target.tvTestContent = Utils.findRequiredViewAsType(source, R.id.tv_test_content, "field 'tvTestContent'", TextView.class);
+        target.llTest = Utils.findRequiredViewAsType(source, R.id.ll_test, "field 'llTest'", LinearLayout.class);
+        target.flTestContent = Utils.findRequiredViewAsType(source, R.id.fl_test_content, "field 'flTestContent'", FrameLayout.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.CircleProgressView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds QuestionSelectionVideoHolder from its item view. Every id below must be present with the
@@ -24,15 +24,15 @@ public class QuestionSelectionVideoHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The id spelling tv_vedio_date must stay identical to the layout id.
-        target.tvVedioDate = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_vedio_date, "field 'tvVedioDate'", TextView.class);
-        target.divider = Utils.findRequiredViewAsType(source, ResourceIds.id.divider, "field 'divider'", RelativeLayout.class);
-        target.ivVideoType = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_video_type, "field 'ivVideoType'", ImageView.class);
-        target.tvVideoType = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_video_type, "field 'tvVideoType'", TextView.class);
-        target.tvVideoTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_video_title, "field 'tvVideoTitle'", BoldTextView.class);
-        target.circleProgress = Utils.findRequiredViewAsType(source, ResourceIds.id.circle_progress, "field 'circleProgress'", CircleProgressView.class);
-        target.txtProgress = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_progress, "field 'txtProgress'", TextView.class);
-        target.tvCourseName = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_course_name, "field 'tvCourseName'", TextView.class);
-        target.rlCourseContent = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_course_content, "field 'rlCourseContent'", RelativeLayout.class);
+        target.tvVedioDate = Utils.findRequiredViewAsType(source, R.id.tv_vedio_date, "field 'tvVedioDate'", TextView.class);
+        target.divider = Utils.findRequiredViewAsType(source, R.id.divider, "field 'divider'", RelativeLayout.class);
+        target.ivVideoType = Utils.findRequiredViewAsType(source, R.id.iv_video_type, "field 'ivVideoType'", ImageView.class);
+        target.tvVideoType = Utils.findRequiredViewAsType(source, R.id.tv_video_type, "field 'tvVideoType'", TextView.class);
+        target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", BoldTextView.class);
+        target.circleProgress = Utils.findRequiredViewAsType(source, R.id.circle_progress, "field 'circleProgress'", CircleProgressView.class);
+        target.txtProgress = Utils.findRequiredViewAsType(source, R.id.txt_progress, "field 'txtProgress'", TextView.class);
+        target.tvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
+        target.rlCourseContent = Utils.findRequiredViewAsType(source, R.id.rl_course_content, "field 'rlCourseContent'", RelativeLayout.class);
     }
 
     /**

@@ -18,12 +18,12 @@ import com.draremex.academy.question.request.TitleBean
 import com.draremex.academy.utils.DateUtil
 import com.draremex.academy.utils.StringUtils
 import com.draremex.academy.utils.getDp
-import unnamed.ItemLessonSubjectBinding
-import unnamed.ItemLessonTitleBinding
+import unnamed.LessonSubjectItemBinding
+import unnamed.LessonTitleItemBinding
 import unnamed.ItemLessonSubject3Binding
-import unnamed.ItemQuestionSelectionCourseBinding
-import unnamed.ItemQuestionSelectionTestBinding
-import unnamed.ResourceIds
+import unnamed.QuestionSelectionCourseItemBinding
+import unnamed.QuestionSelectionTestItemBinding
+import com.draremex.app.android.DraremexAcademy.h4.R
 
 /**
  * Each row's type picks its layout, and its dataVo must match that type: TitleBean for titles,
@@ -36,12 +36,12 @@ class QuestionSelectorAdapter(private val context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
          when(viewType){
             ItemType.TYPE_TITLE.value -> {
-                val binding = ItemLessonTitleBinding.inflate(LayoutInflater.from(context), parent, false)
+                val binding = LessonTitleItemBinding.inflate(LayoutInflater.from(context), parent, false)
                 return TitleViewHolder(binding)
             }
 
             ItemType.TYPE_SUBJECT_ONE.value -> {
-                val binding = ItemLessonSubjectBinding.inflate(LayoutInflater.from(context), parent, false)
+                val binding = LessonSubjectItemBinding.inflate(LayoutInflater.from(context), parent, false)
                 return ItemOneViewHolder(binding)
             }
 
@@ -52,17 +52,17 @@ class QuestionSelectorAdapter(private val context: Context,
             }
 
             ItemType.TYPE_COURSE.value -> {
-                val binding = ItemQuestionSelectionCourseBinding.inflate(LayoutInflater.from(context), parent, false)
+                val binding = QuestionSelectionCourseItemBinding.inflate(LayoutInflater.from(context), parent, false)
                 return ItemCourseViewHolder(binding)
             }
 
             ItemType.TYPE_TEST.value -> {
-                val binding = ItemQuestionSelectionTestBinding.inflate(LayoutInflater.from(context), parent, false)
+                val binding = QuestionSelectionTestItemBinding.inflate(LayoutInflater.from(context), parent, false)
                 return ItemExamViewHolder(binding)
             }
         }
         // Any viewType not matched above gets the single-subject layout.
-        val binding = ItemLessonSubjectBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = LessonSubjectItemBinding.inflate(LayoutInflater.from(context), parent, false)
         return ItemOneViewHolder(binding)
     }
 
@@ -171,10 +171,10 @@ class QuestionSelectorAdapter(private val context: Context,
             }else
                 holder.binding.txtProgress.text = progress
             if (record.isLive){
-                holder.binding.ivVideoType.setImageResource(ResourceIds.DrawableRes.lesson_item_live)
+                holder.binding.ivVideoType.setImageResource(R.drawable.lesson_item_live)
                 holder.binding.tvVideoType.text = "直播"
             }else{
-                holder.binding.ivVideoType.setImageResource(ResourceIds.DrawableRes.lesson_item_record)
+                holder.binding.ivVideoType.setImageResource(R.drawable.lesson_item_record)
                 holder.binding.tvVideoType.text = "录播"
             }
             holder.binding.tvCourseName.text = record.subjectName
@@ -242,11 +242,11 @@ class QuestionSelectorAdapter(private val context: Context,
             when (testItemBean.isCorrect) {
                 "No" -> {
                     holder.binding.ivIsCorrect.visibility = View.VISIBLE
-                    holder.binding.ivIsCorrect.setImageResource(ResourceIds.DrawableRes2.question_wrong_answer_label)
+                    holder.binding.ivIsCorrect.setImageResource(R.drawable.question_wrong_answer_label)
                 }
                 "Yes" -> {
                     holder.binding.ivIsCorrect.visibility = View.VISIBLE
-                    holder.binding.ivIsCorrect.setImageResource(ResourceIds.DrawableRes2.question_right_answer_label)
+                    holder.binding.ivIsCorrect.setImageResource(R.drawable.question_right_answer_label)
                 }
                 "Subject" -> {
                     holder.binding.ivIsCorrect.visibility = View.GONE

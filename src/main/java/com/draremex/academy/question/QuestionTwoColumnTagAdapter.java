@@ -20,10 +20,9 @@ import com.draremex.academy.utils.ScreenUtils;
 
 import java.util.List;
 
-import unnamed.ContextColors;
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
-import unnamed.ViewBackgrounds;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adapter for exam-outline tags showing name, stars and a page range. Colours follow
@@ -69,13 +68,13 @@ public class QuestionTwoColumnTagAdapter extends BaseAdapter {
 
         // convertView is not reused, so every call inflates a fresh row and all visibility starts
         // from the layout defaults.
-        final View view = View.inflate(mContext, ResourceIds.layout.item_exam_tag, null);
-        TextView tagView = (TextView) view.findViewById(ResourceIds.id.tag);
-        TextView tvPage = (TextView) view.findViewById(ResourceIds.id.tv_page);
-        StarView starView = (StarView) view.findViewById(ResourceIds.id.star_view);
-        View dividerView = view.findViewById(ResourceIds.id.divider);
+        final View view = View.inflate(mContext, R.layout.item_exam_tag, null);
+        TextView tagView = (TextView) view.findViewById(R.id.tag);
+        TextView tvPage = (TextView) view.findViewById(R.id.tv_page);
+        StarView starView = (StarView) view.findViewById(R.id.star_view);
+        View dividerView = view.findViewById(R.id.divider);
 
-       dividerView.setBackgroundResource(CommonExam.isNightMode? ResourceIds.color.DividerNightColor:ResourceIds.color.line_color);
+       dividerView.setBackgroundResource(CommonExam.isNightMode? R.color.DividerNightColor:R.color.line_color);
         starView.setStars(outlineVo.getStarLevel(), CommonExam.isNightMode);
         tagView.setText(outlineVo.getOutlineName());
         if (outlineVo.getStarLevel() > 0) {
@@ -116,8 +115,8 @@ public class QuestionTwoColumnTagAdapter extends BaseAdapter {
         // Only outlines with analysis or video get link colour and a click handler. Others get a
         // null listener, so tapping them does nothing.
         if (outlineVo.isHasAnalysisOrVideo()) {
-            tagView.setTextColor(ContextColors.getColor(mContext, CommonExam.isNightMode ? ResourceIds.color.text_blue_color_night : ResourceIds.color.color_007AFF));
-            ViewBackgrounds.setBackground(tagView, ContextColors.getDrawable(mContext, ResourceIds.drawable.relative_point_grid_clickable_selector));
+            tagView.setTextColor(ContextCompat.getColor(mContext, CommonExam.isNightMode ? R.color.text_blue_color_night : R.color.color_007AFF));
+            tagView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.relative_point_grid_clickable_selector));
             tagView.setSelected(CommonExam.isNightMode);
             tagView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -127,18 +126,18 @@ public class QuestionTwoColumnTagAdapter extends BaseAdapter {
                     // Clears the focus reminder and posts ExamFocusEvent before opening the
                     // outline screen for this outline id.
                     SharedConfig.getInstance().setNeedExamFocusRemind(false);
-                    EventBus2.getDefault().post(new ExamFocusEvent());
+                    EventBus.getDefault().post(new ExamFocusEvent());
                     CommonStart.toExamOutLineActivity(mContext, outlineVo.getOutlineId());
                 }
             });
         } else {
-            ViewBackgrounds.setBackground(tagView, ContextColors.getDrawable(mContext, ResourceIds.drawable.relative_point_grid_item_selector));
-            tagView.setTextColor(CommonExam.isNightMode ? mContext.getResources().getColor(ResourceIds.color.text_body_color_night) : mContext.getResources().getColor(ResourceIds.color.text_body_color));
+            tagView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.relative_point_grid_item_selector));
+            tagView.setTextColor(CommonExam.isNightMode ? mContext.getResources().getColor(R.color.text_body_color_night) : mContext.getResources().getColor(R.color.text_body_color));
             tagView.setSelected(CommonExam.isNightMode);
             tagView.setOnClickListener(null);
         }
 
-        tvPage.setTextColor(CommonExam.isNightMode ? mContext.getResources().getColor(ResourceIds.color.night_mode_text_color2) : mContext.getResources().getColor(ResourceIds.color.day_mode_text_color2));
+        tvPage.setTextColor(CommonExam.isNightMode ? mContext.getResources().getColor(R.color.night_mode_text_color2) : mContext.getResources().getColor(R.color.day_mode_text_color2));
 
 
         // Both views are measured first so their widths are known. For example, a 1080px screen, a

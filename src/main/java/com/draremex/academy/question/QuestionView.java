@@ -57,8 +57,8 @@ import com.draremex.academy.vod.VodPlayerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContextColors;
-import unnamed.ResourceIds;
+import androidx.core.content.ContextCompat;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows one question with its answer, follow-up rows and action buttons. It implements NightMode
@@ -139,7 +139,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
 
     @Override
     protected void init() {
-        View view = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.item_question_answer_data, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_question_answer_data, this);
         ButterKnife.bind(this, view);
         // The context is cast to BaseAppActivity, so this view must be inflated inside a
         // BaseAppActivity. Any other context throws ClassCastException here.
@@ -147,7 +147,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
 
         // This is the height of a single-image grid. At density 3, 180dp is 540px.
         mImageMaxWidth = ScreenUtils.dip2px(mActivity, 180);
-        mContentWidth = ScreenUtils.getScreenWidth(mActivity) - ScreenUtils.getPixelSize(mActivity, ResourceIds.DimenRes.edge_space) * 2;
+        mContentWidth = ScreenUtils.getScreenWidth(mActivity) - ScreenUtils.getPixelSize(mActivity, R.dimen.edge_space) * 2;
         // The cast applies to the float difference, and the division by 3 is integer division. For
         // example, with a screen of 1080px, edge_space of 45px and density 3: content is 990, 990
         // - 60 = 930, and 930 / 3 = 310px per image.
@@ -290,13 +290,13 @@ public class QuestionView extends QuestionBaseView implements NightMode {
         // Child rows are labelled with the ask-after string plus a 1-based index. Source types 1
         // and 5 use the lesson label. All others keep the server's source type name.
         if (isChild) {
-            type = mActivity.getString(ResourceIds.StringRes.qa_answer_ask_after) + index;
+            type = mActivity.getString(R.string.qa_answer_ask_after) + index;
         } else if (vo.getQuestionSourceType() == 1 || vo.getQuestionSourceType() == 5) {
-            type = mActivity.getString(ResourceIds.StringRes.qa_answer_lesson);
+            type = mActivity.getString(R.string.qa_answer_lesson);
         }
         holder.txtQuestionType.setText(type);
         holder.txtQuestionType.setBackgroundResource(CommonExam.isNightMode && isExam ?
-                ResourceIds.DrawableRes.shape_orange_solid_cornor_night : ResourceIds.DrawableRes.shape_orange_solid_cornor);
+                R.drawable.shape_orange_solid_cornor_night : R.drawable.shape_orange_solid_cornor);
         holder.txtQuestionTime.setText(TimeUtils.getMinute(vo.getCreateDate(), false));
 
         StringBuilder content = new StringBuilder();
@@ -317,7 +317,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
             holder.txtQuestionContent.setTextViewWidthPx(mContentWidth);
             holder.txtQuestionContent.setTextLineSpace(12, 1.2f);
             holder.txtQuestionContent.setText(content.toString());
-            holder.txtQuestionContent.setTextColor(CommonExam.isNightMode && isExam ? ResourceIds.ColorRes.text_body_color_night : ResourceIds.ColorRes.text_body_color);
+            holder.txtQuestionContent.setTextColor(CommonExam.isNightMode && isExam ? R.color.text_body_color_night : R.color.text_body_color);
         }
         showImages(images, holder.gridQuestionImage, isChild);
 
@@ -350,7 +350,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
 
             // 是否显示 定位源
             boolean showLinkView = true;
-            Drawable drawable = ContextColors.getDrawable(mActivity, ResourceIds.MipmapRes.question_view_test);
+            Drawable drawable = ContextCompat.getDrawable(mActivity, R.mipmap.question_view_test);
             // The source types here must match the switch in the click handler below. Type 1 opens
             // a video and needs a source id above 0. Type 2 opens an exam and needs a question id
             // above 0. Type 5 opens a live session and needs a source id above 0. Every other type
@@ -358,7 +358,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
             switch (vo.getQuestionSourceType()) {
                 case 1:
                     holder.txtPointView.setText("查看视频");
-                    drawable = ContextColors.getDrawable(mActivity, ResourceIds.MipmapRes.question_view_video);
+                    drawable = ContextCompat.getDrawable(mActivity, R.mipmap.question_view_video);
                     holder.txtPointView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     showLinkView = vo.getQuestionSourceId() > 0;
                     break;
@@ -369,7 +369,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
                     break;
                 case 5:
                     holder.txtPointView.setText("查看直播");
-                    drawable = ContextColors.getDrawable(mActivity, ResourceIds.MipmapRes.question_view_video);
+                    drawable = ContextCompat.getDrawable(mActivity, R.mipmap.question_view_video);
                     holder.txtPointView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     showLinkView = vo.getQuestionSourceId() > 0;
                     break;
@@ -486,7 +486,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
 
             holder.txtAnswerContent.setTextViewWidthPx(mContentWidth);
             holder.txtAnswerContent.setTextLineSpace(12, 1.2f);
-            holder.txtAnswerContent.setTextColor(CommonExam.isNightMode && isExam ? ResourceIds.ColorRes.text_title_color_night : ResourceIds.ColorRes.text_title_color);
+            holder.txtAnswerContent.setTextColor(CommonExam.isNightMode && isExam ? R.color.text_title_color_night : R.color.text_title_color);
             StringBuilder content = new StringBuilder();
             List<String> images = new ArrayList<>();
             for (TextImgVo item : vo.getAnswerContentArray()) {
@@ -504,7 +504,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
             }
             showImages(images, holder.gridAnswerImage, isChild);
 
-            ImageLoader.load(mActivity, vo.getAnswerCreateByAvatar(), holder.imvTeacher, ResourceIds.MipmapRes.header_teacher_question);
+            ImageLoader.load(mActivity, vo.getAnswerCreateByAvatar(), holder.imvTeacher, R.mipmap.header_teacher_question);
             holder.txtTeacher.setText(vo.getAnswerCreateByName() + "老师");
 
             // 评分
@@ -522,7 +522,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
 
                 } else {
                     holder.txtEvaluate.setVisibility(VISIBLE);
-                    holder.txtEvaluate.setBackgroundResource(CommonExam.isNightMode && isExam ? ResourceIds.DrawableRes.blue_oval_shape_night : ResourceIds.DrawableRes.blue_oval_shape);
+                    holder.txtEvaluate.setBackgroundResource(CommonExam.isNightMode && isExam ? R.drawable.blue_oval_shape_night : R.drawable.blue_oval_shape);
                     holder.starView.setVisibility(GONE);
                     holder.txtEvaluate.setOnClickListener(new OnClickListener() {
                         @Override
@@ -643,7 +643,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
                                 }
                             }
                             if (noAnswer) {
-                                mActivity.showNotifyToast(ResourceIds.StringRes.qa_answer_ask_plus_tips);
+                                mActivity.showNotifyToast(R.string.qa_answer_ask_plus_tips);
                                 return;
                             }
                         }
@@ -670,13 +670,13 @@ public class QuestionView extends QuestionBaseView implements NightMode {
         if (statisticsVo == null) {
             return;
         }
-        ivLike.setImageDrawable(mActivity.getResources().getDrawable(CommonExam.isNightMode && isExam ? ResourceIds.DrawableRes.thumb_selector_night : ResourceIds.DrawableRes.thumb_selector));
+        ivLike.setImageDrawable(mActivity.getResources().getDrawable(CommonExam.isNightMode && isExam ? R.drawable.thumb_selector_night : R.drawable.thumb_selector));
         ivLike.setSelected(statisticsVo.isSupported());
         txtLike.setZeroText("点赞");
         txtLike.setCount(statisticsVo.getSupportCustomerCount());
         txtLike.setTextSize(DimentionUtils.convertSpToPx(12));
         txtLike.setTextNormalColor(getContext().getResources().getColor(CommonExam.isNightMode && isExam ?
-                ResourceIds.ColorRes.text_gray_color_night : ResourceIds.ColorRes.text_gray_color));
+                R.color.text_gray_color_night : R.color.text_gray_color));
         llLike.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -700,11 +700,11 @@ public class QuestionView extends QuestionBaseView implements NightMode {
         try {
             if (vo.isFavorite()) {
                 txtCollect.minusCount();
-                ivCollect.setImageDrawable(mActivity.getResources().getDrawable(ResourceIds.DrawableRes.collect_selector));
+                ivCollect.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.collect_selector));
             } else {
                 txtCollect.addCount();
                 final AnimationDrawable drawable = (AnimationDrawable) mActivity.getResources().getDrawable(
-                        CommonExam.isNightMode && isExam ? ResourceIds.DrawableRes.collect_list_night : ResourceIds.DrawableRes.collect_list);
+                        CommonExam.isNightMode && isExam ? R.drawable.collect_list_night : R.drawable.collect_list);
                 ivCollect.setImageDrawable(drawable);
                 drawable.setOneShot(true);
                 drawable.start();
@@ -723,11 +723,11 @@ public class QuestionView extends QuestionBaseView implements NightMode {
         try {
             if (vo.isSupported()) {
                 txtLike.minusCount();
-                ivLike.setImageDrawable(mActivity.getResources().getDrawable(ResourceIds.DrawableRes.thumb_selector));
+                ivLike.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.thumb_selector));
             } else {
                 txtLike.addCount();
                 final AnimationDrawable drawable = (AnimationDrawable) mActivity.getResources().getDrawable(
-                        CommonExam.isNightMode && isExam ? ResourceIds.DrawableRes.thumb_list_night : ResourceIds.DrawableRes.thumb_list);
+                        CommonExam.isNightMode && isExam ? R.drawable.thumb_list_night : R.drawable.thumb_list);
                 ivLike.setImageDrawable(drawable);
                 drawable.setOneShot(true);
                 drawable.start();
@@ -744,13 +744,13 @@ public class QuestionView extends QuestionBaseView implements NightMode {
         if (statisticsVo == null) {
             return;
         }
-        ivCollect.setImageDrawable(mActivity.getResources().getDrawable(CommonExam.isNightMode && isExam ? ResourceIds.DrawableRes.collect_selector_night : ResourceIds.DrawableRes.collect_selector));
+        ivCollect.setImageDrawable(mActivity.getResources().getDrawable(CommonExam.isNightMode && isExam ? R.drawable.collect_selector_night : R.drawable.collect_selector));
         ivCollect.setSelected(statisticsVo.isFavorite());
         txtCollect.setZeroText("收藏");
         txtCollect.setCount(statisticsVo.getFavoriteCustomerCount());
         txtCollect.setTextSize(DimentionUtils.convertSpToPx(12));
         txtCollect.setTextNormalColor(getContext().getResources().getColor(CommonExam.isNightMode && isExam ?
-                ResourceIds.ColorRes.text_gray_color_night : ResourceIds.ColorRes.text_gray_color));
+                R.color.text_gray_color_night : R.color.text_gray_color));
         llCollect.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -771,7 +771,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
      */
     private void showChilds(List<QuestionAnswerVo> vos) {
         childLine.setVisibility(GONE);
-        imvChildBack.setBackgroundResource(CommonExam.isNightMode && isExam ? ResourceIds.DrawableRes.question_plus_back_night : ResourceIds.DrawableRes.question_plus_back);
+        imvChildBack.setBackgroundResource(CommonExam.isNightMode && isExam ? R.drawable.question_plus_back_night : R.drawable.question_plus_back);
 
         if (ListUtils.isEmpty(vos)) {
             layoutChildOutside.setVisibility(GONE);
@@ -799,7 +799,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
                     QuestionBaseView view = new QuestionBaseView(getContext()) {
                         @Override
                         protected void init() {
-                            View root = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.item_question_answer_child, this, true);
+                            View root = LayoutInflater.from(getContext()).inflate(R.layout.item_question_answer_child, this, true);
                             ButterKnife.bind(this, root);
                         }
                     };

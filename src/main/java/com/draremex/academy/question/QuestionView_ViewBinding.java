@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.CountView.CountView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the views QuestionView adds on top of its base class. The base binding handles the
@@ -35,25 +35,25 @@ public class QuestionView_ViewBinding extends QuestionBaseView_ViewBinding {
 
     // Each lookup throws if the id is absent or the view is not of the given class. The quoted
     // field name appears in that error.
-    target.layoutChildOutside = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_child_outside, "field 'layoutChildOutside'", FrameLayout.class);
-    target.imvChildBack = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_child_back, "field 'imvChildBack'", ImageView.class);
-    target.layoutChild = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_child, "field 'layoutChild'", LinearLayout.class);
-    target.txtQuestionService = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_question_service, "field 'txtQuestionService'", TextView.class);
-    target.layoutQuestionLike = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_question_like, "field 'layoutQuestionLike'", LinearLayout.class);
-    target.layoutQuestionPlus = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_question_plus, "field 'layoutQuestionPlus'", LinearLayout.class);
-    target.txtQuestionPlus = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_question_plus, "field 'txtQuestionPlus'", TextView.class);
-    target.ivLike = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_like, "field 'ivLike'", ImageView.class);
-    target.txtLike = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_like, "field 'txtLike'", CountView.class);
-    target.llLike = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_like, "field 'llLike'", LinearLayout.class);
-    target.ivCollect = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_collect, "field 'ivCollect'", ImageView.class);
-    target.txtCollect = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_collect, "field 'txtCollect'", CountView.class);
-    target.llCollect = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_collect, "field 'llCollect'", LinearLayout.class);
-    target.layoutQuestionCancel = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_question_cancel, "field 'layoutQuestionCancel'", LinearLayout.class);
-    target.txtQuestionModify = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_question_modify, "field 'txtQuestionModify'", TextView.class);
-    target.txtQuestionCancel = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_question_cancel, "field 'txtQuestionCancel'", TextView.class);
-    target.layoutQuestion = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_question, "field 'layoutQuestion'", LinearLayout.class);
+    target.layoutChildOutside = Utils.findRequiredViewAsType(source, R.id.layout_child_outside, "field 'layoutChildOutside'", FrameLayout.class);
+    target.imvChildBack = Utils.findRequiredViewAsType(source, R.id.imv_child_back, "field 'imvChildBack'", ImageView.class);
+    target.layoutChild = Utils.findRequiredViewAsType(source, R.id.layout_child, "field 'layoutChild'", LinearLayout.class);
+    target.txtQuestionService = Utils.findRequiredViewAsType(source, R.id.txt_question_service, "field 'txtQuestionService'", TextView.class);
+    target.layoutQuestionLike = Utils.findRequiredViewAsType(source, R.id.layout_question_like, "field 'layoutQuestionLike'", LinearLayout.class);
+    target.layoutQuestionPlus = Utils.findRequiredViewAsType(source, R.id.layout_question_plus, "field 'layoutQuestionPlus'", LinearLayout.class);
+    target.txtQuestionPlus = Utils.findRequiredViewAsType(source, R.id.txt_question_plus, "field 'txtQuestionPlus'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.txtLike = Utils.findRequiredViewAsType(source, R.id.txt_like, "field 'txtLike'", CountView.class);
+    target.llLike = Utils.findRequiredViewAsType(source, R.id.ll_like, "field 'llLike'", LinearLayout.class);
+    target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    target.txtCollect = Utils.findRequiredViewAsType(source, R.id.txt_collect, "field 'txtCollect'", CountView.class);
+    target.llCollect = Utils.findRequiredViewAsType(source, R.id.ll_collect, "field 'llCollect'", LinearLayout.class);
+    target.layoutQuestionCancel = Utils.findRequiredViewAsType(source, R.id.layout_question_cancel, "field 'layoutQuestionCancel'", LinearLayout.class);
+    target.txtQuestionModify = Utils.findRequiredViewAsType(source, R.id.txt_question_modify, "field 'txtQuestionModify'", TextView.class);
+    target.txtQuestionCancel = Utils.findRequiredViewAsType(source, R.id.txt_question_cancel, "field 'txtQuestionCancel'", TextView.class);
+    target.layoutQuestion = Utils.findRequiredViewAsType(source, R.id.layout_question, "field 'layoutQuestion'", LinearLayout.class);
     // Declared as a plain View, so no type check is made here.
-    target.dividerTop = Utils.findRequiredView(source, ResourceIds.IdRes.divider_top, "field 'dividerTop'");
+    target.dividerTop = Utils.findRequiredView(source, R.id.divider_top, "field 'dividerTop'");
   }
 
   @Override

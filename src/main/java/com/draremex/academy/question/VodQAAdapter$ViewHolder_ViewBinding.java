@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the row views. Each lookup throws if the id is missing or of another class, so the
@@ -20,13 +20,13 @@ public class VodQAAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VodQAAdapter$ViewHolder_ViewBinding(VodQAAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.qaView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.qa_view, "field 'qaView'", VodQAView.class);
-    target.imvChildBack = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.imv_child_back, "field 'imvChildBack'", ImageView.class);
-    target.layoutChild = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.layout_child, "field 'layoutChild'", LinearLayout.class);
-    target.flLayoutChild = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.fl_layout_child, "field 'flLayoutChild'", FrameLayout.class);
+    target.qaView = Utils.findRequiredViewAsType(source, R.id.qa_view, "field 'qaView'", VodQAView.class);
+    target.imvChildBack = Utils.findRequiredViewAsType(source, R.id.imv_child_back, "field 'imvChildBack'", ImageView.class);
+    target.layoutChild = Utils.findRequiredViewAsType(source, R.id.layout_child, "field 'layoutChild'", LinearLayout.class);
+    target.flLayoutChild = Utils.findRequiredViewAsType(source, R.id.fl_layout_child, "field 'flLayoutChild'", FrameLayout.class);
     // A plain View, so no type check is made.
-    target.vOutDivider = Utils.findRequiredView(source, ResourceIds.IdRes.v_out_divider, "field 'vOutDivider'");
-    target.llWrapper = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_wrapper, "field 'llWrapper'", LinearLayout.class);
+    target.vOutDivider = Utils.findRequiredView(source, R.id.v_out_divider, "field 'vOutDivider'");
+    target.llWrapper = Utils.findRequiredViewAsType(source, R.id.ll_wrapper, "field 'llWrapper'", LinearLayout.class);
   }
 
   @Override

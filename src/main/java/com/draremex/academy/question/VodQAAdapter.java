@@ -22,7 +22,7 @@ import com.draremex.academy.utils.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists question-answer items. Each row can show nested follow-up questions, and its divider and
@@ -52,22 +52,22 @@ public class VodQAAdapter extends BaseRecyclerCommonAdapter<QuestionAnswerVo> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mActivity).inflate(ResourceIds.LayoutRes.item_vod_question_list, parent, false);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_vod_question_list, parent, false);
         return new ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.IdRes.qa_view)
+        @BindView(R.id.qa_view)
         VodQAView qaView;
-        @BindView(ResourceIds.IdRes.imv_child_back)
+        @BindView(R.id.imv_child_back)
         ImageView imvChildBack;
-        @BindView(ResourceIds.IdRes.layout_child)
+        @BindView(R.id.layout_child)
         LinearLayout layoutChild;
-        @BindView(ResourceIds.IdRes.fl_layout_child)
+        @BindView(R.id.fl_layout_child)
         FrameLayout flLayoutChild;
-        @BindView(ResourceIds.IdRes.v_out_divider)
+        @BindView(R.id.v_out_divider)
         View vOutDivider;
-        @BindView(ResourceIds.IdRes.ll_wrapper)
+        @BindView(R.id.ll_wrapper)
         LinearLayout llWrapper;
 
         public ViewHolder(View itemView) {
@@ -185,9 +185,9 @@ public class VodQAAdapter extends BaseRecyclerCommonAdapter<QuestionAnswerVo> {
         int index = 1;
         for (QuestionAnswerVo answerVo : furtherQuestionList) {
             // Inflated without a parent, so the root's layout attributes from XML are not applied.
-            View itemView = LayoutInflater.from(mActivity).inflate(ResourceIds.LayoutRes.item_further_qa, null);
-            VodQAView furtherQAView = itemView.findViewById(ResourceIds.IdRes.qa_view);
-            View divider = itemView.findViewById(ResourceIds.IdRes.v_divider);
+            View itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_further_qa, null);
+            VodQAView furtherQAView = itemView.findViewById(R.id.qa_view);
+            View divider = itemView.findViewById(R.id.v_divider);
             if (index == furtherQuestionList.size()) {
                 divider.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(divider, View.GONE);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the footer's text view. The lookup throws if the view lacks tv_goto_see_all_qa or it is
@@ -19,7 +19,7 @@ public class VodQAAdapterPlaylist$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvGotoSeeAll = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_goto_see_all_qa, "field 'tvGotoSeeAll'", TextView.class);
+    target.tvGotoSeeAll = Utils.findRequiredViewAsType(source, R.id.tv_goto_see_all_qa, "field 'tvGotoSeeAll'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.draremex.academy.vod.PlaylistVo;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adds a trailing "see all" footer row after the question items.
@@ -68,7 +68,7 @@ public class VodQAAdapterPlaylist extends VodQAAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_FOOTER) {
-            View v = LayoutInflater.from(mActivity).inflate(ResourceIds.LayoutRes.item_watch_more, parent, false);
+            View v = LayoutInflater.from(mActivity).inflate(R.layout.item_watch_more, parent, false);
             // This is the footer's own ViewHolder, not the base adapter's, so it must never reach
             // the base bind.
             return new ViewHolder(v);
@@ -78,7 +78,7 @@ public class VodQAAdapterPlaylist extends VodQAAdapter {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ResourceIds.IdRes.tv_goto_see_all_qa)
+        @BindView(R.id.tv_goto_see_all_qa)
         TextView tvGotoSeeAll;
 
         public ViewHolder(View itemView) {

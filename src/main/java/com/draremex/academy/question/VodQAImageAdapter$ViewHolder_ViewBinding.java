@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Looks up imv_image into the holder; unbind clears it again.
@@ -17,7 +17,7 @@ public class VodQAImageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VodQAImageAdapter$ViewHolder_ViewBinding(VodQAImageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imvImage = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_image, "field 'imvImage'", ImageView.class);
+    target.imvImage = Utils.findRequiredViewAsType(source, R.id.imv_image, "field 'imvImage'", ImageView.class);
   }
 
   @Override

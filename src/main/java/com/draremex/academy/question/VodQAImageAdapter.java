@@ -19,7 +19,7 @@ import com.draremex.academy.common.listener.OnImageParamListener;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Grid adapter for image URLs. A lone image is sized from its bitmap's aspect ratio; with two or
@@ -44,7 +44,7 @@ public class VodQAImageAdapter extends BaseCommonAdapter<String,VodQAImageAdapte
      * when there are several, and maxWidth is the longer side of a lone image.
      */
     public VodQAImageAdapter(List<String> list, BaseAppActivity context, int width, int height, int maxWidth) {
-        super(context, list, ResourceIds.layout.item_vod_qa_image);
+        super(context, list, R.layout.item_vod_qa_image);
         this.urlList = list;
         this.context = context;
         this.mWidth = width;
@@ -68,7 +68,7 @@ public class VodQAImageAdapter extends BaseCommonAdapter<String,VodQAImageAdapte
         ImageLoader.clear(mActivity,holder.imvImage);
 
         if (getCount() == 1) {
-            ImageLoader.loadAsBitmap(mActivity, path, ResourceIds.mipmap.image_place_new,
+            ImageLoader.loadAsBitmap(mActivity, path, R.mipmap.image_place_new,
                     new ImageLoader.BitmapListener() {
                         @Override
                         public void onResourceReady(Bitmap resource) {
@@ -116,7 +116,7 @@ public class VodQAImageAdapter extends BaseCommonAdapter<String,VodQAImageAdapte
             layoutParams.width = mHeight;
             layoutParams.height = mHeight;
             holder.imvImage.setLayoutParams(layoutParams);
-            ImageLoader.load(mActivity, path, holder.imvImage, ResourceIds.mipmap.image_place_new);
+            ImageLoader.load(mActivity, path, holder.imvImage, R.mipmap.image_place_new);
         }
 
         // The listener is replaced on every bind, so a reused view opens the viewer at its current
@@ -132,7 +132,7 @@ public class VodQAImageAdapter extends BaseCommonAdapter<String,VodQAImageAdapte
     }
 
     static class ViewHolder {
-        @BindView(ResourceIds.id.imv_image)
+        @BindView(R.id.imv_image)
         ImageView imvImage;
 
         ViewHolder(View view) {

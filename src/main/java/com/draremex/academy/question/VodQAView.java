@@ -39,7 +39,7 @@ import com.draremex.academy.view.custom.CustomGridView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows one question with its answer and like/collect counters. Every constructor inflates
@@ -47,53 +47,53 @@ import unnamed.ResourceIds;
  */
 public class VodQAView extends FrameLayout {
 
-    @BindView(ResourceIds.id.iv_icon)
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
 
-    @BindView(ResourceIds.id.tv_answer_time)
+    @BindView(R.id.tv_answer_time)
     TextView tvAnswerTime;
 
-    @BindView(ResourceIds.id.ll_answer)
+    @BindView(R.id.ll_answer)
     LinearLayout llAnswer;
-    @BindView(ResourceIds.id.ll_answer_bottom)
+    @BindView(R.id.ll_answer_bottom)
     LinearLayout llAnswerBottom;
 
-    @BindView(ResourceIds.id.iv_teacher_head)
+    @BindView(R.id.iv_teacher_head)
     CircleImageView ivTeacherHead;
-    @BindView(ResourceIds.id.tv_teacher_name)
+    @BindView(R.id.tv_teacher_name)
     TextView tvTeacherName;
-    @BindView(ResourceIds.id.rv_audio)
+    @BindView(R.id.rv_audio)
     RecyclerView rv_audio;
-    @BindView(ResourceIds.id.rv_video)
+    @BindView(R.id.rv_video)
     RecyclerView rv_video;
-    @BindView(ResourceIds.id.tv_answer_content)
+    @BindView(R.id.tv_answer_content)
     ExpandableTextView tvAnswerContent;
-    @BindView(ResourceIds.id.grid_answer_image)
+    @BindView(R.id.grid_answer_image)
     CustomGridView gridAnswerImage;
-    @BindView(ResourceIds.id.iv_like)
+    @BindView(R.id.iv_like)
     ImageView ivLike;
-    @BindView(ResourceIds.id.txt_like)
+    @BindView(R.id.txt_like)
     CountView txtLike;
-    @BindView(ResourceIds.id.ll_like)
+    @BindView(R.id.ll_like)
     LinearLayout llLike;
 
-    @BindView(ResourceIds.id.iv_collect)
+    @BindView(R.id.iv_collect)
     ImageView ivCollect;
-    @BindView(ResourceIds.id.txt_collect)
+    @BindView(R.id.txt_collect)
     CountView txtCollect;
-    @BindView(ResourceIds.id.ll_collect)
+    @BindView(R.id.ll_collect)
     LinearLayout llCollect;
 
-    @BindView(ResourceIds.id.v_collection_divider_like)
+    @BindView(R.id.v_collection_divider_like)
     View vCollectionDividerLike;
 
-    @BindView(ResourceIds.id.ll_question)
+    @BindView(R.id.ll_question)
     LinearLayout llQuestion;
 
-    @BindView(ResourceIds.id.grid_question_image)
+    @BindView(R.id.grid_question_image)
     CustomGridView gridQuestionImage;
 
-    @BindView(ResourceIds.id.first_label_tv)
+    @BindView(R.id.first_label_tv)
     ExpandableTextView firstLabelTv;
 
     private BaseAppActivity mActivity;
@@ -130,7 +130,7 @@ public class VodQAView extends FrameLayout {
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.layout.item_vod_qa, this, true);
+        LayoutInflater.from(context).inflate(R.layout.item_vod_qa, this, true);
         ButterKnife.bind(this, this);
         // The context must be a BaseAppActivity, or this cast throws.
         mActivity = (BaseAppActivity) context;
@@ -138,7 +138,7 @@ public class VodQAView extends FrameLayout {
         mImageMaxWidth = (int) ScreenUtils.dip2px(mActivity, 180);
         // Screen width minus four edge_space. With a 1080px screen and a 30px edge_space, that is
         // 1080 - 120 = 960.
-        mContentWidth = ScreenUtils.getScreenWidth(mActivity) - ScreenUtils.getPixelSize(mActivity, ResourceIds.dimen.edge_space) * 2 * 2;
+        mContentWidth = ScreenUtils.getScreenWidth(mActivity) - ScreenUtils.getPixelSize(mActivity, R.dimen.edge_space) * 2 * 2;
         // Three cells with two 10dp gaps. At density 3: (960 - 60) / 3 = 300px. The cast comes
         // before the division, so the result is whole pixels.
         mImageWidth = (int) (mContentWidth - ScreenUtils.dip2px(mActivity, 10) * 2) / 3;
@@ -242,8 +242,8 @@ public class VodQAView extends FrameLayout {
             firstLabelTv.setTextLineSpace(12, 1.2f);
             // The text width subtracts two edge_space, not the four used for mContentWidth.
             firstLabelTv.setTextViewWidthPx(ScreenUtils.getScreenWidth(mActivity) -
-                    ScreenUtils.getPixelSize(mActivity, ResourceIds.dimen.edge_space) * 2);
-            firstLabelTv.setTextColor(ResourceIds.color.text_body_color);
+                    ScreenUtils.getPixelSize(mActivity, R.dimen.edge_space) * 2);
+            firstLabelTv.setTextColor(R.color.text_body_color);
             // Only follow-ups get the numbered prefix label.
             if (isFollowUp) {
                 firstLabelTv.setContentFirstLabel("追问" + position);
@@ -340,7 +340,7 @@ public class VodQAView extends FrameLayout {
 
         }
 
-        ImageLoader.load(mActivity.getApplicationContext(), qaAnswerVo.getAnswerCreateByAvatar(), ivTeacherHead, ResourceIds.mipmap.header_teacher_question);
+        ImageLoader.load(mActivity.getApplicationContext(), qaAnswerVo.getAnswerCreateByAvatar(), ivTeacherHead, R.mipmap.header_teacher_question);
 
         String name = qaAnswerVo.getAnswerCreateByName();
         // A null or empty name falls back to a fixed placeholder name.
@@ -366,8 +366,8 @@ public class VodQAView extends FrameLayout {
             tvAnswerContent.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tvAnswerContent, View.VISIBLE);
             tvAnswerContent.setTextLineSpace(12, 1.2f);
-            tvAnswerContent.setTextViewWidthPx(ScreenUtils.getScreenWidth(mActivity) - ScreenUtils.getPixelSize(mActivity, ResourceIds.dimen.edge_space) * 2);
-            tvAnswerContent.setTextColor(ResourceIds.color.color_333333);
+            tvAnswerContent.setTextViewWidthPx(ScreenUtils.getScreenWidth(mActivity) - ScreenUtils.getPixelSize(mActivity, R.dimen.edge_space) * 2);
+            tvAnswerContent.setTextColor(R.color.color_333333);
             tvAnswerContent.setText(sb.toString());
         }
         showImages(urls, gridAnswerImage, false);
@@ -394,11 +394,11 @@ public class VodQAView extends FrameLayout {
             VdsAgent.onSetViewVisibility(llLike, View.VISIBLE);
         }
 
-        ivLike.setImageDrawable(mActivity.getResources().getDrawable(ResourceIds.drawable.thumb_selector));
+        ivLike.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.thumb_selector));
         ivLike.setSelected(qaStatisticsVo.isSupported());
         txtLike.setCount(qaStatisticsVo.getSupportCustomerCount());
         txtLike.setTextSize(DimentionUtils.convertSpToPx(12));
-        txtLike.setTextNormalColor(getContext().getResources().getColor(ResourceIds.color.text_gray_color));
+        txtLike.setTextNormalColor(getContext().getResources().getColor(R.color.text_gray_color));
 
         llLike.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -421,10 +421,10 @@ public class VodQAView extends FrameLayout {
         try {
             if (qaStatisticsVo.isSupported()) {
                 txtLike.minusCount();
-                ivLike.setImageDrawable(mActivity.getResources().getDrawable(ResourceIds.drawable.thumb_selector));
+                ivLike.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.thumb_selector));
             } else {
                 txtLike.addCount();
-                AnimationDrawable drawable = (AnimationDrawable) mActivity.getResources().getDrawable(ResourceIds.drawable.thumb_list);
+                AnimationDrawable drawable = (AnimationDrawable) mActivity.getResources().getDrawable(R.drawable.thumb_list);
                 ivLike.setImageDrawable(drawable);
                 drawable.setOneShot(true);
                 drawable.start();
@@ -455,11 +455,11 @@ public class VodQAView extends FrameLayout {
             VdsAgent.onSetViewVisibility(llCollect, View.VISIBLE);
         }
 
-        ivCollect.setImageDrawable(mActivity.getResources().getDrawable(ResourceIds.drawable.collect_selector));
+        ivCollect.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.collect_selector));
         ivCollect.setSelected(qaStatisticsVo.isFavorite());
         txtCollect.setCount(qaStatisticsVo.getFavoriteCustomerCount());
         txtCollect.setTextSize(DimentionUtils.convertSpToPx(12));
-        txtCollect.setTextNormalColor(getContext().getResources().getColor(ResourceIds.color.text_gray_color));
+        txtCollect.setTextNormalColor(getContext().getResources().getColor(R.color.text_gray_color));
 
         llCollect.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -481,10 +481,10 @@ public class VodQAView extends FrameLayout {
         try {
             if (qaStatisticsVo.isFavorite()) {
                 txtCollect.minusCount();
-                ivCollect.setImageDrawable(mActivity.getResources().getDrawable(ResourceIds.drawable.collect_selector));
+                ivCollect.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.collect_selector));
             } else {
                 txtCollect.addCount();
-                AnimationDrawable drawable = (AnimationDrawable) mActivity.getResources().getDrawable(ResourceIds.drawable.collect_list);
+                AnimationDrawable drawable = (AnimationDrawable) mActivity.getResources().getDrawable(R.drawable.collect_list);
                 ivCollect.setImageDrawable(drawable);
                 drawable.setOneShot(true);
                 drawable.start();

@@ -15,7 +15,7 @@ import com.draremex.academy.view.CountView.CountView;
 import com.draremex.academy.view.ExpandableTextView;
 import com.draremex.academy.view.custom.CustomGridView;
 
-import unnamed.ResourceIds.IdRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds each VodQAView field to its child view by id, and unbind clears them all again. Every
@@ -35,27 +35,27 @@ public class VodQAView_ViewBinding implements Unbinder {
 
     public VodQAView_ViewBinding(VodQAView target, View source) {
         this.target = target;
-        target.firstLabelTv = Utils.findRequiredViewAsType(source, IdRes.first_label_tv, "field 'firstLabelTv'", ExpandableTextView.class);
-        target.ivIcon = Utils.findRequiredViewAsType(source, IdRes.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.gridQuestionImage = Utils.findRequiredViewAsType(source, IdRes.grid_question_image, "field 'gridQuestionImage'", CustomGridView.class);
-        target.llQuestion = Utils.findRequiredViewAsType(source, IdRes.ll_question, "field 'llQuestion'", LinearLayout.class);
-        target.gridAnswerImage = Utils.findRequiredViewAsType(source, IdRes.grid_answer_image, "field 'gridAnswerImage'", CustomGridView.class);
-        target.ivLike = Utils.findRequiredViewAsType(source, IdRes.iv_like, "field 'ivLike'", ImageView.class);
-        target.txtLike = Utils.findRequiredViewAsType(source, IdRes.txt_like, "field 'txtLike'", CountView.class);
-        target.llLike = Utils.findRequiredViewAsType(source, IdRes.ll_like, "field 'llLike'", LinearLayout.class);
-        target.ivCollect = Utils.findRequiredViewAsType(source, IdRes.iv_collect, "field 'ivCollect'", ImageView.class);
-        target.txtCollect = Utils.findRequiredViewAsType(source, IdRes.txt_collect, "field 'txtCollect'", CountView.class);
-        target.llCollect = Utils.findRequiredViewAsType(source, IdRes.ll_collect, "field 'llCollect'", LinearLayout.class);
-        target.llAnswerBottom = Utils.findRequiredViewAsType(source, IdRes.ll_answer_bottom, "field 'llAnswerBottom'", LinearLayout.class);
-        target.llAnswer = Utils.findRequiredViewAsType(source, IdRes.ll_answer, "field 'llAnswer'", LinearLayout.class);
+        target.firstLabelTv = Utils.findRequiredViewAsType(source, R.id.first_label_tv, "field 'firstLabelTv'", ExpandableTextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.gridQuestionImage = Utils.findRequiredViewAsType(source, R.id.grid_question_image, "field 'gridQuestionImage'", CustomGridView.class);
+        target.llQuestion = Utils.findRequiredViewAsType(source, R.id.ll_question, "field 'llQuestion'", LinearLayout.class);
+        target.gridAnswerImage = Utils.findRequiredViewAsType(source, R.id.grid_answer_image, "field 'gridAnswerImage'", CustomGridView.class);
+        target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+        target.txtLike = Utils.findRequiredViewAsType(source, R.id.txt_like, "field 'txtLike'", CountView.class);
+        target.llLike = Utils.findRequiredViewAsType(source, R.id.ll_like, "field 'llLike'", LinearLayout.class);
+        target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+        target.txtCollect = Utils.findRequiredViewAsType(source, R.id.txt_collect, "field 'txtCollect'", CountView.class);
+        target.llCollect = Utils.findRequiredViewAsType(source, R.id.ll_collect, "field 'llCollect'", LinearLayout.class);
+        target.llAnswerBottom = Utils.findRequiredViewAsType(source, R.id.ll_answer_bottom, "field 'llAnswerBottom'", LinearLayout.class);
+        target.llAnswer = Utils.findRequiredViewAsType(source, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
         // This lookup has no type check, so any View class under that id satisfies the field.
-        target.vCollectionDividerLike = Utils.findRequiredView(source, IdRes.v_collection_divider_like, "field 'vCollectionDividerLike'");
-        target.ivTeacherHead = Utils.findRequiredViewAsType(source, IdRes.iv_teacher_head, "field 'ivTeacherHead'", CircleImageView.class);
-        target.tvTeacherName = Utils.findRequiredViewAsType(source, IdRes.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
-        target.tvAnswerContent = Utils.findRequiredViewAsType(source, IdRes.tv_answer_content, "field 'tvAnswerContent'", ExpandableTextView.class);
-        target.tvAnswerTime = Utils.findRequiredViewAsType(source, IdRes.tv_answer_time, "field 'tvAnswerTime'", TextView.class);
-        target.rv_audio = Utils.findRequiredViewAsType(source, IdRes.rv_audio, "field 'rv_audio'", RecyclerView.class);
-        target.rv_video = Utils.findRequiredViewAsType(source, IdRes.rv_video, "field 'rv_video'", RecyclerView.class);
+        target.vCollectionDividerLike = Utils.findRequiredView(source, R.id.v_collection_divider_like, "field 'vCollectionDividerLike'");
+        target.ivTeacherHead = Utils.findRequiredViewAsType(source, R.id.iv_teacher_head, "field 'ivTeacherHead'", CircleImageView.class);
+        target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
+        target.tvAnswerContent = Utils.findRequiredViewAsType(source, R.id.tv_answer_content, "field 'tvAnswerContent'", ExpandableTextView.class);
+        target.tvAnswerTime = Utils.findRequiredViewAsType(source, R.id.tv_answer_time, "field 'tvAnswerTime'", TextView.class);
+        target.rv_audio = Utils.findRequiredViewAsType(source, R.id.rv_audio, "field 'rv_audio'", RecyclerView.class);
+        target.rv_video = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rv_video'", RecyclerView.class);
     }
 
     @Override

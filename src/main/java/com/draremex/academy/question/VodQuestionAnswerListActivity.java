@@ -35,9 +35,7 @@ import com.draremex.academy.view.custom.CustomSmothScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds.ColorRes;
-import unnamed.ResourceIds.DrawableRes2;
-import unnamed.ResourceIds.LayoutRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Paged list of questions and answers for one video. pageNum starts at 1 and advances only after a
@@ -104,7 +102,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_vod_qa_list);
+        setContentView(R.layout.activity_vod_qa_list);
         setWindowBackNull();
         // -1 means no subject was passed. The ask button checks for it and refuses to open the
         // question screen.
@@ -253,7 +251,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
                             () -> CommonStart.toQuestionAddActivity(getActivity(), (int) this.vodId, 1, this.outlineId, 100));
                 }
             });
-            this.header.setLeftIcon(DrawableRes2.title_back, view -> {
+            this.header.setLeftIcon(R.drawable.title_back, view -> {
                 VdsAgent.lambdaOnClick(view);
                 finish();
             });
@@ -319,7 +317,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
                     this.emptyView.setVisibility(8);
                     VdsAgent.onSetViewVisibility((View) this.emptyView, 8);
                     this.netErrorView.setVisibility(0);
-                    this.netErrorView.setBack(ColorRes.white);
+                    this.netErrorView.setBack(R.color.white);
                     // The retry goes through refreshData, so it restarts from page 1.
                     this.netErrorView.setOnRefreshListener(() -> refreshData());
                     return;

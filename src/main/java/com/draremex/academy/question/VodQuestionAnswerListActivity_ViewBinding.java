@@ -13,7 +13,7 @@ import com.draremex.academy.view.NetErrorView;
 import com.draremex.academy.view.custom.Custom4ScrollViewRecyleView;
 import com.draremex.academy.view.custom.CustomSmothScrollView;
 
-import unnamed.ResourceIds.IdRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds this activity's own views after the base class binding, and clears them before the base
@@ -31,16 +31,16 @@ public class VodQuestionAnswerListActivity_ViewBinding extends BaseAppActivity_V
         // The base binding runs first, so base-class fields are set before these.
         super(target, source);
         this.target = target;
-        target.rv = Utils.findRequiredViewAsType(source, IdRes.rv, "field 'rv'", Custom4ScrollViewRecyleView.class);
-        target.scrollViewContent = Utils.findRequiredViewAsType(source, IdRes.scroll_view_content, "field 'scrollViewContent'", CustomSmothScrollView.class);
-        target.loadingProgress = Utils.findRequiredViewAsType(source, IdRes.loading_progress, "field 'loadingProgress'", LoadingProgressView.class);
-        target.tvNoMore = Utils.findRequiredViewAsType(source, IdRes.tv_no_more, "field 'tvNoMore'", TextView.class);
-        target.flFooter = Utils.findRequiredViewAsType(source, IdRes.fl_footer, "field 'flFooter'", FrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", Custom4ScrollViewRecyleView.class);
+        target.scrollViewContent = Utils.findRequiredViewAsType(source, R.id.scroll_view_content, "field 'scrollViewContent'", CustomSmothScrollView.class);
+        target.loadingProgress = Utils.findRequiredViewAsType(source, R.id.loading_progress, "field 'loadingProgress'", LoadingProgressView.class);
+        target.tvNoMore = Utils.findRequiredViewAsType(source, R.id.tv_no_more, "field 'tvNoMore'", TextView.class);
+        target.flFooter = Utils.findRequiredViewAsType(source, R.id.fl_footer, "field 'flFooter'", FrameLayout.class);
         // The emptyView and netErrorView fields map to the no_data and net_error ids, not to ids
         // named after the fields.
-        target.emptyView = Utils.findRequiredViewAsType(source, IdRes.no_data, "field 'emptyView'", EmptyView.class);
-        target.netErrorView = Utils.findRequiredViewAsType(source, IdRes.net_error, "field 'netErrorView'", NetErrorView.class);
-        target.refreshContent = Utils.findRequiredViewAsType(source, IdRes.refresh_content, "field 'refreshContent'", FrameLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'emptyView'", EmptyView.class);
+        target.netErrorView = Utils.findRequiredViewAsType(source, R.id.net_error, "field 'netErrorView'", NetErrorView.class);
+        target.refreshContent = Utils.findRequiredViewAsType(source, R.id.refresh_content, "field 'refreshContent'", FrameLayout.class);
     }
 
     @Override

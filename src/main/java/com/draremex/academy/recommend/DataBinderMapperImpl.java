@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ComponentDataBinderMapper;
 
 /**
  * DataBinderMapper的实现
@@ -107,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // this one.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new ComponentDataBinderMapper());
+        result.add(new com.draremex.academy.base.DataBinderMapperImpl());
         result.add(new com.draremex.academy.base.DataBinderMapperImpl());
         return result;
     }

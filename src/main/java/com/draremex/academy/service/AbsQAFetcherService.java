@@ -7,8 +7,8 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.Pagination;
-import com.draremex.academy.databean.QAVo;
+import com.draremex.academy.network.databean.Pagination;
+import com.draremex.academy.network.databean.QAVo;
 import com.draremex.academy.network.HxStringCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.QAAppraisalAddingRequest;

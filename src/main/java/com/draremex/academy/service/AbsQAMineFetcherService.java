@@ -1,7 +1,7 @@
 package com.draremex.academy.service;
 
-import com.draremex.academy.databean.LzyResponse;
-import com.draremex.academy.databean.QAVo;
+import com.draremex.academy.network.databean.LzyResponse;
+import com.draremex.academy.network.databean.QAVo;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.QACenterMyListRequest;

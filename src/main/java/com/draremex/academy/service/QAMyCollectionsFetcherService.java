@@ -3,8 +3,8 @@ package com.draremex.academy.service;
 import android.content.Context;
 import android.content.Intent;
 
-import com.draremex.academy.databean.LzyResponse;
-import com.draremex.academy.databean.QAVo;
+import com.draremex.academy.network.databean.LzyResponse;
+import com.draremex.academy.network.databean.QAVo;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.QACenterCollectedListRequest;

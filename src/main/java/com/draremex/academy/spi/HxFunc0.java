@@ -1,6 +1,6 @@
 package com.draremex.academy.spi;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 
 public interface HxFunc0<R> extends Function0<R>
 {

@@ -2,7 +2,7 @@ package com.draremex.academy.task;
 
 import android.os.AsyncTask;
 
-import com.draremex.academy.databean.BaseInfo;
+import com.draremex.academy.network.databean.BaseInfo;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.Ln;
 

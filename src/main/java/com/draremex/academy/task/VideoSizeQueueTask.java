@@ -1,8 +1,8 @@
 package com.draremex.academy.task;
 
 import com.draremex.academy.database.DBController;
-import com.draremex.academy.databean.VideoInfo;
-import com.draremex.academy.databean.VideoVo;
+import com.draremex.academy.network.databean.VideoInfo;
+import com.draremex.academy.network.databean.VideoVo;
 import com.draremex.academy.utils.Ln;
 import com.draremex.academy.utils.NetWorkUtils;
 import com.draremex.academy.utils.VodUtils;

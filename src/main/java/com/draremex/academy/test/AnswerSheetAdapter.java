@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.draremex.academy.base.CustomBaseAdapter;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.view.BaseViewHolder;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 

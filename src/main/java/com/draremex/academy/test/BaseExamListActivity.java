@@ -17,14 +17,14 @@ import com.unnamed.b.atv.view.FixScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OutlineTreeView;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 /**
  * Subject-picking list screen that keeps expanded outline ids and a scroll offset, so the list can
  * be put back as it was after a reload.
  */
 abstract class BaseExamListActivity extends BaseSelectSubjectActivity {
-    OutlineTreeView treeView;
+    AndroidTreeView treeView;
     protected List<Integer> expandIds = new ArrayList<>();
     private int yOffset;
     protected View mListView;
@@ -97,7 +97,7 @@ abstract class BaseExamListActivity extends BaseSelectSubjectActivity {
     protected void initPosition() {
         //mListView滚动位置
         if (mListView instanceof FixScrollView) {
-            ((FixScrollView) mListView).setOnScrollChangedListener(new FixScrollView.a() {
+            ((FixScrollView) mListView).setOnScrollChangedListener(new FixScrollView.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged(int x, int y) {
                     yOffset = x;

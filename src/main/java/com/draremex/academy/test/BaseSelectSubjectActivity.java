@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.SubjectVo;
+import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.view.TitleBar;
 import com.draremex.academy.view.popwindow.SelectSubjectPopWindow;

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.CustomDate;
-import com.draremex.academy.databean.DayExamVo;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
+import com.draremex.academy.utils.CustomDate;
+import com.draremex.academy.network.databean.DayExamVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.utils.DateUtil;
 import com.draremex.academy.utils.Ln;
 import com.draremex.academy.utils.ScreenUtils;

@@ -21,7 +21,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.databean.ChallengeStatisticVo;
-import com.draremex.academy.databean.SubjectVo;
+import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.lesson.CommonLesson;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.utils.ListUtils;
@@ -34,9 +34,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Challenge home screen for the selected subject. It shows the user's and the overall best record,
@@ -186,7 +186,7 @@ public class ChallengeActivity extends BaseSelectSubjectActivity {
          commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setFollowTouch(true);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Fixed at two to match mTitleDataList and the adapter's two pages. Index 0 is the
@@ -195,7 +195,7 @@ public class ChallengeActivity extends BaseSelectSubjectActivity {
             }
 
             @Override
-            public PagerTitleView getTitleView(final Context context, final int index) {
+            public IPagerTitleView getTitleView(final Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = CommonLesson.getPagerTitle(
                         context);
                 if (simplePagerTitleView == null) {
@@ -217,7 +217,7 @@ public class ChallengeActivity extends BaseSelectSubjectActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(final Context context) {
+            public IPagerIndicator getIndicator(final Context context) {
                 return CommonLesson.getPagerIndicator(
                         context);
             }

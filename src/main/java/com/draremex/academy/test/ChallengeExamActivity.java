@@ -7,12 +7,12 @@ import android.widget.PopupWindow;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamRecordSaveVo;
-import com.draremex.academy.databean.ExamVo;
-import com.draremex.academy.databean.LzyResponse;
-import com.draremex.academy.databean.ReportVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamRecordSaveVo;
+import com.draremex.academy.network.databean.ExamVo;
+import com.draremex.academy.network.databean.LzyResponse;
+import com.draremex.academy.network.databean.ReportVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.ChallengeTimeUpEvent;
 import com.draremex.academy.listener.SimpleOnBtnClickListener;
@@ -31,7 +31,7 @@ import com.draremex.academy.view.popwindow.ChallengeOverPopwindow;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Timed challenge exam. Each question gets a 120-second countdown and swiping is locked. When the
@@ -240,7 +240,7 @@ public class ChallengeExamActivity extends ExamActivity {
                     // timeout by id.
                     if (!ListUtils.isEmpty(Const.mExamData) && vp.getCurrentItem() < Const.mExamData.size() && !isBroswerMode
                             ) {
-                        EventBusManager.getInstance().post(new ChallengeTimeUpEvent(Const.mExamData.get(vp.getCurrentItem()).getExamQuestionId()));
+                        EventBus.getDefault().post(new ChallengeTimeUpEvent(Const.mExamData.get(vp.getCurrentItem()).getExamQuestionId()));
                     }
                 }
             });

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.common.ImageLoader;
-import com.draremex.academy.databean.ChallengeRankVo;
+import com.draremex.academy.network.databean.ChallengeRankVo;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.view.CircleImageView;

@@ -15,10 +15,10 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.OutlineNode;
-import unnamed.OutlineTreeView;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Practice-mode outline tree of chapters for one subject. It reloads on pull-to-refresh, on
@@ -29,7 +29,7 @@ public class ChapterListActivity extends BaseExamListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // These are static fields, so they stay set after this screen until some other code
         // changes them.
         CommonExam.mExamType = 101;
@@ -115,13 +115,13 @@ public class ChapterListActivity extends BaseExamListActivity {
     private void updateOutlineUI(OutlineTreeVo outlineTreeVo, ContinuePracticeVo continuePracticeVo){
         // Cleared first so that a reload does not stack a second list view in the wrapper.
         flWrapper.removeAllViews();
-        OutlineNode testData = CommonExam.getOutlineNode(outlineTreeVo,
+        TreeNode testData = CommonExam.getOutlineNode(outlineTreeVo,
                 getActivity(), expandIds);
         // The tree view is reused across reloads; only its node is replaced.
         if (treeView == null){
-            treeView = new OutlineTreeView(getActivity(), testData);
+            treeView = new AndroidTreeView(getActivity(), testData);
         } else {
-            treeView.setNode(testData);
+            treeView.setRoot(testData);
         }
         mListView = treeView.getView();
         flWrapper.addView(mListView);
@@ -167,6 +167,6 @@ public class ChapterListActivity extends BaseExamListActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -6,11 +6,11 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamRecordSaveDetailVo;
-import com.draremex.academy.databean.ExamRecordSaveVo;
-import com.draremex.academy.databean.ExamVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamRecordSaveDetailVo;
+import com.draremex.academy.network.databean.ExamRecordSaveVo;
+import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.databean.OutlineExamVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.listener.OnBtnClickListener;

@@ -12,10 +12,10 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.OutlineNode;
-import unnamed.OutlineTreeView;
-import unnamed.bmv;
-import unnamed.bnc;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Favourites list shown as an outline tree. Each load replaces the tree's root node rather than
@@ -28,7 +28,7 @@ public class CollectListActivity extends BaseExamListActivity {
         super.onCreate(savedInstanceState);
         // Paired with bmv.a().b(this) in onDestroy, so onRefreshList is only delivered while the
         // activity is alive.
-        bmv.a().a(this);
+        EventBus.getDefault().register(this);
         // These are static fields on CommonExam, so they stay set for screens opened from here
         // until something else overwrites them.
         CommonExam.mExamType = 105;
@@ -95,11 +95,11 @@ public class CollectListActivity extends BaseExamListActivity {
         // getView() may hand back the same view on later loads, so the wrapper is emptied first to
         // avoid adding it twice.
         flWrapper.removeAllViews();
-        OutlineNode node = CommonExam.getWrongCollectNode(outlineTreeVo, getActivity(), expandIds);
+        TreeNode node = CommonExam.getWrongCollectNode(outlineTreeVo, getActivity(), expandIds);
         if (treeView == null) {
-            treeView = new OutlineTreeView(getActivity(), node);
+            treeView = new AndroidTreeView(getActivity(), node);
         } else {
-            treeView.setRootNode(node);
+            treeView.setRoot(node);
         }
         mListView = treeView.getView();
         flWrapper.addView(mListView);
@@ -115,7 +115,7 @@ public class CollectListActivity extends BaseExamListActivity {
         loadCollectList();
     }
 
-    @bnc(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshList(RefreshListEvent event) {
         loadData();
     }
@@ -123,6 +123,6 @@ public class CollectListActivity extends BaseExamListActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bmv.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

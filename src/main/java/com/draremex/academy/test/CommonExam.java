@@ -13,23 +13,23 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.draremex.academy.base.BaseActivity;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.CustomDate;
-import com.draremex.academy.databean.DayExamVo;
-import com.draremex.academy.databean.ExamMaterialVo;
-import com.draremex.academy.databean.ExamProcessVo;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionStatisticVo.DoState;
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamRecordAnswerVo;
-import com.draremex.academy.databean.ExamRecordSaveVo;
-import com.draremex.academy.databean.ExamVo;
-import com.draremex.academy.databean.GoodsModuleVo;
-import com.draremex.academy.databean.LzyResponse;
+import com.draremex.academy.utils.CustomDate;
+import com.draremex.academy.network.databean.DayExamVo;
+import com.draremex.academy.network.databean.ExamMaterialVo;
+import com.draremex.academy.network.databean.ExamProcessVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo.DoState;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamRecordAnswerVo;
+import com.draremex.academy.network.databean.ExamRecordSaveVo;
+import com.draremex.academy.network.databean.ExamVo;
+import com.draremex.academy.network.databean.GoodsModuleVo;
+import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.databean.OutlineStatisticVo;
 import com.draremex.academy.databean.OutlineTreeVo;
 import com.draremex.academy.databean.PaperExamVo;
-import com.draremex.academy.databean.SubjectVo;
-import com.draremex.academy.databean.TextImgVo;
+import com.draremex.academy.network.databean.SubjectVo;
+import com.draremex.academy.network.databean.TextImgVo;
 import com.draremex.academy.main.AppContext;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
@@ -52,7 +52,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.OutlineNode;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Launchers set the shared static mode fields before starting an activity, and the screens read
@@ -375,8 +375,8 @@ public class CommonExam {
 				|| examQuestionTypeId == ExamQuestionType.A2.value();
 	}
 
-	public static OutlineNode getExamReportNode(OutlineTreeVo vo) {
-		OutlineNode n =  OutlineNode.root();
+	public static TreeNode getExamReportNode(OutlineTreeVo vo) {
+		TreeNode n =  TreeNode.root();
 		addExamReportChildren(n, vo);
 		return n;
 	}
@@ -385,11 +385,11 @@ public class CommonExam {
 	 * Each node gets a holder built on the application context; the recursion follows the data's
 	 * depth.
 	 */
-	private static void addExamReportChildren(OutlineNode n, OutlineTreeVo vo) {
+	private static void addExamReportChildren(TreeNode n, OutlineTreeVo vo) {
 		if (vo != null && vo.getChildren() != null){
 			for (int i = 0; i < vo.getChildren().size(); i++) {
 				OutlineTreeVo outlineTreeVo = vo.getChildren().get(i);
-				OutlineNode node = new OutlineNode(outlineTreeVo)
+				TreeNode node = new TreeNode(outlineTreeVo)
 						.setViewHolder(new ExamReportHolder(AppContext.getContext()));
 				if (outlineTreeVo.getChildren() != null) {
 					addExamReportChildren(node, outlineTreeVo);
@@ -402,8 +402,8 @@ public class CommonExam {
 	/**
 	 * 章节精炼
 	 */
-	public static OutlineNode getOutlineNode(OutlineTreeVo vo,Activity context,List<Integer> ids) {
-		OutlineNode n =  OutlineNode.root();
+	public static TreeNode getOutlineNode(OutlineTreeVo vo,Activity context,List<Integer> ids) {
+		TreeNode n =  TreeNode.root();
 		addOutlineChildren(n, vo,vo,context,ids);
 		return n;
 	}
@@ -414,7 +414,7 @@ public class CommonExam {
 	 * become nodes. A node whose children are all leaves shows as a leaf. Only the first child is
 	 * checked at each level.
 	 */
-	private static void addOutlineChildren(OutlineNode n, OutlineTreeVo root,OutlineTreeVo vo,Activity context,List<Integer> ids) {
+	private static void addOutlineChildren(TreeNode n, OutlineTreeVo root,OutlineTreeVo vo,Activity context,List<Integer> ids) {
 		if (n == null || root == null || vo == null) {
 			return;
 		}
@@ -423,7 +423,7 @@ public class CommonExam {
 			return;
 		}
 		for (OutlineTreeVo v : outlineTreeVos) {
-			OutlineNode node = new OutlineNode(v).setViewHolder(new OutlineNodeHolder(context,root,ids));
+			TreeNode node = new TreeNode(v).setViewHolder(new OutlineNodeHolder(context,root,ids));
 			List<OutlineTreeVo> tVos = v.getChildren();
 			if (ListUtils.isNotEmpty(tVos) && ListUtils.isNotEmpty(tVos.get(0).getChildren())) {
 				addOutlineChildren(node, root,v,context,ids);
@@ -432,13 +432,13 @@ public class CommonExam {
 		}
 	}
 	
-	public static OutlineNode getWrongCollectNode(OutlineTreeVo vo,FragmentActivity activity,List<Integer> ids) {
-		OutlineNode n =  OutlineNode.root();
+	public static TreeNode getWrongCollectNode(OutlineTreeVo vo,FragmentActivity activity,List<Integer> ids) {
+		TreeNode n =  TreeNode.root();
 		addWrongCollectChildren(n, vo,vo,activity,ids);
 		return n;
 	}
 	
-	private static void addWrongCollectChildren(OutlineNode n, OutlineTreeVo root,OutlineTreeVo vo,FragmentActivity activity,List<Integer> ids) {
+	private static void addWrongCollectChildren(TreeNode n, OutlineTreeVo root,OutlineTreeVo vo,FragmentActivity activity,List<Integer> ids) {
 		if (n == null || root == null || vo == null) {
 			return;
 		}
@@ -447,7 +447,7 @@ public class CommonExam {
 			return;
 		}
 		for (OutlineTreeVo v : outlineTreeVos) {
-			OutlineNode node = new OutlineNode(v).setViewHolder(new WrongCollectNodeHolder(activity,root,ids));
+			TreeNode node = new TreeNode(v).setViewHolder(new WrongCollectNodeHolder(activity,root,ids));
 			List<OutlineTreeVo> tVos = v.getChildren();
 			if (ListUtils.isNotEmpty(tVos) && ListUtils.isNotEmpty(tVos.get(0).getChildren())) {
 				addWrongCollectChildren(node, root,v,activity,ids);

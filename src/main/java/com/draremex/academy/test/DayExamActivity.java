@@ -18,15 +18,15 @@ import butterknife.BindView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.CustomDate;
-import com.draremex.academy.databean.DayExamVo;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamRecordSaveDetailVo;
-import com.draremex.academy.databean.ExamRecordSaveVo;
-import com.draremex.academy.databean.LzyResponse;
-import com.draremex.academy.databean.ReportVo;
-import com.draremex.academy.databean.SubjectVo;
+import com.draremex.academy.utils.CustomDate;
+import com.draremex.academy.network.databean.DayExamVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamRecordSaveDetailVo;
+import com.draremex.academy.network.databean.ExamRecordSaveVo;
+import com.draremex.academy.network.databean.LzyResponse;
+import com.draremex.academy.network.databean.ReportVo;
+import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.DayExamAnswerEvent;
 import com.draremex.academy.network.HxJsonCallBack;
@@ -53,11 +53,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.bii;
-import unnamed.bik;
-import unnamed.bil;
-import unnamed.bmv;
-import unnamed.bnc;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Daily question screen. Each ViewPager page holds one subject's question for the selected date,
@@ -89,7 +89,7 @@ public class DayExamActivity extends ExamActivity {
     @Override
     protected void beforeInit() {
         super.beforeInit();
-        bmv.a().a(this);
+        EventBus.getDefault().register(this);
         baseDate = (CustomDate) receiveIntent.getSerializableExtra("CUSTOM_DATE");
         // currentDate starts at the date passed in and then follows the last calendar click.
         // Retrying after a network error reloads that date.
@@ -357,7 +357,7 @@ public class DayExamActivity extends ExamActivity {
     private void initIndicator() {
         MyCommonNavigator commonNavigator = new MyCommonNavigator(getActivity());
         commonNavigator.setEnablePivotScroll(true);
-        commonNavigator.setAdapter(new bii() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // No data yet means zero tabs, which avoids a null list when the navigator is
@@ -366,7 +366,7 @@ public class DayExamActivity extends ExamActivity {
             }
 
             @Override
-            public bil getTitleView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 DayExamVo vo = dayExamVos.get(i);
                 MyTitleView pagerTitleView = new MyTitleView(context);
                 pagerTitleView.setNormalColor(getResources().getColor(Const.isNightMode ? R.color.night_mode_text_color4 : R.color.c4d5e69));
@@ -394,7 +394,7 @@ public class DayExamActivity extends ExamActivity {
             }
 
             @Override
-            public bik getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(6);
@@ -508,7 +508,7 @@ public class DayExamActivity extends ExamActivity {
 
     }
 
-    @bnc(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDayExamAnswer(DayExamAnswerEvent event) {
         // saveAndUploadExamRecord runs while curExamquestion holds the answered question.
         // Afterwards the field points back to the question on the visible page.
@@ -523,6 +523,6 @@ public class DayExamActivity extends ExamActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bmv.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -31,17 +31,17 @@ import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.common.DefineIntent;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.database.DBController;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamRecordSaveDetailVo;
-import com.draremex.academy.databean.ExamRecordSaveVo;
-import com.draremex.academy.databean.ExamVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamRecordSaveDetailVo;
+import com.draremex.academy.network.databean.ExamRecordSaveVo;
+import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.databean.IntelligentExamVo;
-import com.draremex.academy.databean.LzyResponse;
+import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.databean.OutlineExamVo;
 import com.draremex.academy.databean.OutlineTreeVo;
-import com.draremex.academy.databean.ReportVo;
-import com.draremex.academy.databean.SubjectVo;
+import com.draremex.academy.network.databean.ReportVo;
+import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.error.ErrorReport;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.PopInputEvent;
@@ -80,7 +80,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragment.OnInteractionListener {
     @BindView(R.id.app_bar) AppBarLayout app_bar;
@@ -833,7 +833,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
                 if (keypadHeight > DimentionUtils.convertDpToPx(200)) {
                     if (!isPopInput) {
                         isPopInput = true;
-                        EventBusManager.getInstance().post(new PopInputEvent());
+                        EventBus.getDefault().post(new PopInputEvent());
                     }
                     // keyboard is opened
                 } else {
@@ -1151,7 +1151,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
      * 发送刷新列表的事件
      */
     protected void postRefreshList() {
-        EventBusManager.getInstance().post(new RefreshListEvent());
+        EventBus.getDefault().post(new RefreshListEvent());
     }
 
     /**

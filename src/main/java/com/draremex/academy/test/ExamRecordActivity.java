@@ -18,10 +18,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.EventBusManager;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.EventBus;
 
 public class ExamRecordActivity extends BaseSelectSubjectActivity {
     ExamRecordPagerAdapter pagerAdapter;
@@ -76,7 +76,7 @@ public class ExamRecordActivity extends BaseSelectSubjectActivity {
         // Adjust mode spreads the two titles across the full width instead of letting them scroll.
         commonNavigator.setEnablePivotScroll(false);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Fixed at two tabs; the titles use indices 0 and 1 and assume the pager adapter
@@ -85,7 +85,7 @@ public class ExamRecordActivity extends BaseSelectSubjectActivity {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int i) {
+            public IPagerTitleView getTitleView(Context context, int i) {
                 SimplePagerTitleView titleView = CommonLesson.getPagerTitle(context);
                 // With no title view from the helper, that tab has no title.
                 if (titleView == null) return null;
@@ -105,7 +105,7 @@ public class ExamRecordActivity extends BaseSelectSubjectActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -115,7 +115,7 @@ public class ExamRecordActivity extends BaseSelectSubjectActivity {
     @Override
     protected void loadData() {
         // Triggers the refresh through the event bus rather than calling the fragments directly.
-        EventBusManager.getDefault().post(new RefreshExamRecordEvent().setType(1));
+        EventBus.getDefault().post(new RefreshExamRecordEvent().setType(1));
     }
 
 }

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.databean.RecordStatisticVo;
-import com.draremex.academy.databean.RecordVo;
+import com.draremex.academy.network.databean.RecordStatisticVo;
+import com.draremex.academy.network.databean.RecordVo;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.draremex.academy.base.BaseListFragment;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamVo;
-import com.draremex.academy.databean.LzyResponse;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamVo;
+import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.databean.OutlineTreeVo;
 import com.draremex.academy.databean.PaperExamVo;
-import com.draremex.academy.databean.RecordAnalysisVo;
-import com.draremex.academy.databean.RecordResponseVo;
-import com.draremex.academy.databean.RecordVo;
+import com.draremex.academy.network.databean.RecordAnalysisVo;
+import com.draremex.academy.network.databean.RecordResponseVo;
+import com.draremex.academy.network.databean.RecordVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.RefreshExamRecordEvent;
 import com.draremex.academy.network.DataProvider;
@@ -33,8 +33,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.bnc;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 已/未完成Fragment
@@ -69,7 +69,7 @@ public class ExamRecordFragment extends BaseListFragment {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so refresh events arrive for the whole
         // fragment lifetime.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -520,10 +520,10 @@ public class ExamRecordFragment extends BaseListFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @bnc(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshExamRecordEvent event) {
         // Only event type 1 reloads the list, starting from the first page.
         if(event.type == 1) {

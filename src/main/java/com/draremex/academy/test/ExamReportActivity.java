@@ -19,12 +19,12 @@ import butterknife.BindView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.draremex.academy.base.BaseTitleActivity;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamRecordVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamRecordVo;
 import com.draremex.academy.databean.OutlineTreeVo;
 import com.draremex.academy.databean.PaperExamVo;
-import com.draremex.academy.databean.TreeItemIdInfo;
+import com.draremex.academy.network.databean.TreeItemIdInfo;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.ChartUtils;
 import com.draremex.academy.utils.CommonUtils;
@@ -42,14 +42,14 @@ import com.belrora.treeviewlist.TreeViewList;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExamRateChartData;
-import unnamed.ExamRateDataSet;
-import unnamed.NodeStateAdapter;
-import unnamed.NodeStateManager;
-import unnamed.NodeStateStore;
-import unnamed.OutlineNode;
-import unnamed.OutlineTreeView;
-import unnamed.TreeAdapterBase;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.belrora.treeviewlist.TreeBuilder;
+import com.belrora.treeviewlist.InMemoryTreeStateManager;
+import com.belrora.treeviewlist.TreeStateManager;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
+import com.belrora.treeviewlist.AbstractTreeViewAdapter;
 
 /**
  * 考试报告
@@ -133,7 +133,7 @@ public class ExamReportActivity extends BaseTitleActivity {
 
 
     OeStReportTreeAdapter mOeStReportTreeAdapter;
-    NodeStateStore<TreeItemIdInfo> mStateManager;
+    TreeStateManager<TreeItemIdInfo> mStateManager;
 
 
     @Override
@@ -551,8 +551,8 @@ public class ExamReportActivity extends BaseTitleActivity {
             // xValues has room for three labels, indexed by record position.
             xValues[i] = vo.getRecordDate();
         }
-        ExamRateDataSet dataSet = new ExamRateDataSet(rightRateList, "rightRate");
-        ExamRateChartData examRateChartData = new ExamRateChartData(dataSet);
+        LineDataSet dataSet = new LineDataSet(rightRateList, "rightRate");
+        LineData examRateChartData = new LineData(dataSet);
         right_rate_chart.setData(examRateChartData);
         ChartUtils.setExamReportChart(dataSet, right_rate_chart, xValues);
     }
@@ -564,8 +564,8 @@ public class ExamReportActivity extends BaseTitleActivity {
             }
             mTreeViewList.setVisibility(View.VISIBLE);
             int descendingLevel = CommonExam.calculateDescendingLevel(Const.mPaperReport.getOutlineTreeVo());
-            mStateManager = new NodeStateManager<>();
-            NodeStateAdapter nodeAdapter = new NodeStateAdapter<>(mStateManager);
+            mStateManager = new InMemoryTreeStateManager<>();
+            TreeBuilder nodeAdapter = new TreeBuilder<>(mStateManager);
             TreeUtils utils = new TreeUtils(Const.mPaperReport.getOutlineTreeVo());
             List elements = utils.buildNodes();
             if (elements.isEmpty()) {
@@ -576,10 +576,10 @@ public class ExamReportActivity extends BaseTitleActivity {
                 for (int i = 0; i < elements.size(); i++) {
                     // elements and outlineNodeList are read in parallel by index, so
                     // outlineNodeList needs at least as many entries as elements.
-                    nodeAdapter.addNode(outlineNodeList.get(i), (Integer) elements.get(i));
+                    nodeAdapter.sequentiallyAddNextNode(outlineNodeList.get(i), (Integer) elements.get(i));
                 }
                 mOeStReportTreeAdapter = new OeStReportTreeAdapter(this, mStateManager, descendingLevel, utils);
-                mOeStReportTreeAdapter.setOnExpandListener(new TreeAdapterBase.OnExpandListener() {
+                mOeStReportTreeAdapter.setOnExpandListener(new AbstractTreeViewAdapter.OnExpandListener() {
                     @Override
                     public void onExpand(Object node, boolean isExpanded) {
                         if (isExpanded) {
@@ -591,7 +591,7 @@ public class ExamReportActivity extends BaseTitleActivity {
                 });
                 mTreeViewList.setAdapter(mOeStReportTreeAdapter);
                 // The root is set only after the adapter is attached to mTreeViewList.
-                mStateManager.setRootNode(null);
+                mStateManager.collapseChildren(null);
             }
 
 
@@ -601,8 +601,8 @@ public class ExamReportActivity extends BaseTitleActivity {
             if (Const.mExamReport.getOutlineTreeVo() == null || ListUtils.isEmpty(Const.mExamReport.getOutlineTreeVo().getChildren())) {
                 mAreaResTag.setVisibility(View.GONE);
             }
-            OutlineNode node = CommonExam.getExamReportNode(Const.mExamReport.getOutlineTreeVo());
-            OutlineTreeView outlineTreeView = new OutlineTreeView(getActivity(), node);
+            TreeNode node = CommonExam.getExamReportNode(Const.mExamReport.getOutlineTreeVo());
+            AndroidTreeView outlineTreeView = new AndroidTreeView(getActivity(), node);
             ll_tree_wrapper.addView(outlineTreeView.getView());
         }
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.draremex.academy.base.BaseQuestionFragment;
-import com.draremex.academy.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.event.PopInputEvent;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.BitmapUtils;
@@ -33,8 +33,8 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the material text in a scroll view above a child question fragment. Dragging the slide
@@ -112,7 +112,7 @@ public class MaterialFragment extends BaseQuestionFragment implements View.OnTou
         super.beforeInit();
         // Registered here and unregistered in onDestroy; onPopInput only receives events while
         // registered.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments, question keeps whatever value it already had. initType, initViews
@@ -430,7 +430,7 @@ public class MaterialFragment extends BaseQuestionFragment implements View.OnTou
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in beforeInit.
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -15,25 +15,25 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.databean.OutlineStatisticVo;
 import com.draremex.academy.databean.OutlineTreeVo;
-import com.draremex.academy.databean.TreeItemIdInfo;
+import com.draremex.academy.network.databean.TreeItemIdInfo;
 import com.draremex.academy.utils.TreeUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-import unnamed.BaseTreeAdapter;
-import unnamed.TreeNode;
-import unnamed.TreeData;
+import com.belrora.treeviewlist.AbstractTreeViewAdapter;
+import com.belrora.treeviewlist.TreeNodeInfo;
+import com.belrora.treeviewlist.TreeStateManager;
 
 /**
- * Tree adapter for the report outline. The row type comes from node.d(): 0 gets a chapter row and
+ * Tree adapter for the report outline. The row type comes from node.getLevel(): 0 gets a chapter row and
  * 1 a section row. 2 gets a node row only when mLevelNum is above 3; otherwise it is shown like 3,
  * as an info row.
  */
-public class OeStReportTreeAdapter extends BaseTreeAdapter<TreeItemIdInfo> {
+public class OeStReportTreeAdapter extends AbstractTreeViewAdapter<TreeItemIdInfo> {
     private int mLevelNum;
     private Context mContext;
     private TreeUtils mTreeUtils;
 
-    public OeStReportTreeAdapter(Activity activity, TreeData<TreeItemIdInfo> treeData, int levelNum, TreeUtils mTreeUtils) {
+    public OeStReportTreeAdapter(Activity activity, TreeStateManager<TreeItemIdInfo> treeData, int levelNum, TreeUtils mTreeUtils) {
         super(activity, treeData, levelNum);
         // Views are inflated from the application context, so they use the application theme
         // rather than the activity's.
@@ -43,9 +43,9 @@ public class OeStReportTreeAdapter extends BaseTreeAdapter<TreeItemIdInfo> {
     }
 
     @Override
-    public View getNewChildView(TreeNode<TreeItemIdInfo> node) {
+    public View getNewChildView(TreeNodeInfo<TreeItemIdInfo> node) {
         View view = null;
-        switch (node.d()) {
+        switch (node.getLevel()) {
             case 0:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_tree_1_chapter, null);
                 view.setTag(new ChapterHolder(view));
@@ -67,28 +67,28 @@ public class OeStReportTreeAdapter extends BaseTreeAdapter<TreeItemIdInfo> {
                 view.setTag(new NodeInfoHolder(view));
                 break;
         }
-        // Any other node.d() value leaves view null, and updateView then returns null.
+        // Any other node.getLevel() value leaves view null, and updateView then returns null.
         return updateView(view, node);
     }
 
     @Override
-    public View updateView(View view, TreeNode<TreeItemIdInfo> node) {
+    public View updateView(View view, TreeNodeInfo<TreeItemIdInfo> node) {
         if (view == null) return null;
 
         OutlineStatisticVo outlineStatisticVo;
 
         // Names and statistics are looked up in mTreeUtils by the tree item id; the node itself
         // does not carry them.
-        OutlineTreeVo vo = mTreeUtils.getTreeVos().get(node.a().id);
+        OutlineTreeVo vo = mTreeUtils.getTreeVos().get(node.getId().id);
         outlineStatisticVo = vo.getOutlineStatisticVo();
 
         // This is set only by the fall-through from case 2 and is reset on every call.
         boolean isLeaf = false;
-        switch (node.d()) {
+        switch (node.getLevel()) {
             case 0:
                 ChapterHolder chapterHolder = (ChapterHolder) view.getTag();
                 chapterHolder.name.setText(vo.getOutlineName());
-                if (node.c()) {
+                if (node.isExpanded()) {
                     chapterHolder.icon.setImageResource(R.drawable.chapter_expand);
                 } else {
                     chapterHolder.icon.setImageResource(R.drawable.chapter_collapse);
@@ -101,7 +101,7 @@ public class OeStReportTreeAdapter extends BaseTreeAdapter<TreeItemIdInfo> {
             case 1:
                 SectionHolder sectionHolder = (SectionHolder) view.getTag();
                 sectionHolder.name.setText(vo.getOutlineName());
-                if (node.c()) {
+                if (node.isExpanded()) {
                     sectionHolder.icon.setImageResource(R.drawable.section_expand);
                     sectionHolder.recBottom.setVisibility(View.VISIBLE);
                 } else {
@@ -114,7 +114,7 @@ public class OeStReportTreeAdapter extends BaseTreeAdapter<TreeItemIdInfo> {
                 if (mLevelNum - 1 > 2) {
                     NodeHolder nodeHolder = (NodeHolder) view.getTag();
                     nodeHolder.name.setText(vo.getOutlineName());
-                    if (node.c()) {
+                    if (node.isExpanded()) {
                         nodeHolder.arrow.setImageResource(R.drawable.expandable_arrow_expanded);
                     } else {
                         nodeHolder.arrow.setImageResource(R.drawable.expandable_arrow_collapsed);
@@ -122,7 +122,7 @@ public class OeStReportTreeAdapter extends BaseTreeAdapter<TreeItemIdInfo> {
 
                     // The bottom bar is hidden only for the last child of its parent while that
                     // child is collapsed. An expanded last child keeps its bar.
-                    if (node.a().pos == mTreeUtils.getTreeVos().get(node.a().parent.id).getChildren().size() - 1 && !node.c()) {
+                    if (node.getId().pos == mTreeUtils.getTreeVos().get(node.getId().parent.id).getChildren().size() - 1 && !node.isExpanded()) {
                         nodeHolder.recBottom.setVisibility(View.INVISIBLE);
                     } else {
                         nodeHolder.recBottom.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class OeStReportTreeAdapter extends BaseTreeAdapter<TreeItemIdInfo> {
 
                 if (isLeaf) {
                     // Flat layout: the bar is hidden for the last child of its parent.
-                    if (node.a().pos == mTreeUtils.getTreeVos().get(node.a().parent.id).getChildren().size() - 1) {
+                    if (node.getId().pos == mTreeUtils.getTreeVos().get(node.getId().parent.id).getChildren().size() - 1) {
                         infoHolder.recBottom.setVisibility(View.INVISIBLE);
                     } else {
                         infoHolder.recBottom.setVisibility(View.VISIBLE);
@@ -166,9 +166,9 @@ public class OeStReportTreeAdapter extends BaseTreeAdapter<TreeItemIdInfo> {
                     // Deep layout: the bar is hidden only at the very end of a branch, where the
                     // parent is the last child of the grandparent and this item is the last child
                     // of the parent.
-                    if (node.a().parent.pos == mTreeUtils.getTreeVos()
-                            .get(node.a().parent.parent.id).getChildren().size() - 1
-                            && node.a().pos == mTreeUtils.getTreeVos().get(node.a().parent.id).getChildren().size() - 1) {
+                    if (node.getId().parent.pos == mTreeUtils.getTreeVos()
+                            .get(node.getId().parent.parent.id).getChildren().size() - 1
+                            && node.getId().pos == mTreeUtils.getTreeVos().get(node.getId().parent.id).getChildren().size() - 1) {
                         infoHolder.recBottom.setVisibility(View.INVISIBLE);
                     } else {
                         infoHolder.recBottom.setVisibility(View.VISIBLE);
@@ -184,10 +184,10 @@ public class OeStReportTreeAdapter extends BaseTreeAdapter<TreeItemIdInfo> {
     }
 
     @Override
-    protected int getItemHeight(TreeNode<TreeItemIdInfo> node) {
+    protected int getItemHeight(TreeNodeInfo<TreeItemIdInfo> node) {
         // Heights must match the layouts chosen in getNewChildView. Case 2 falls through to the
         // default height when mLevelNum is 3 or less.
-        switch (node.d()) {
+        switch (node.getLevel()) {
             case 0:
             case 1:
                 return mContext.getResources().getDimensionPixelSize(R.dimen.report_tree_chapter_height);
@@ -202,7 +202,7 @@ public class OeStReportTreeAdapter extends BaseTreeAdapter<TreeItemIdInfo> {
 
 
     @Override
-    public Drawable getBackgroundDrawable(TreeNode<TreeItemIdInfo> node) {
+    public Drawable getBackgroundDrawable(TreeNodeInfo<TreeItemIdInfo> node) {
         return new ColorDrawable(Color.WHITE);
     }
 

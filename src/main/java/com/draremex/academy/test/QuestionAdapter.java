@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.base.BaseQuestionFragment;
 import com.draremex.academy.base.EmptyFragment;
-import com.draremex.academy.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.databean.PaperExamVo;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.ListUtils;

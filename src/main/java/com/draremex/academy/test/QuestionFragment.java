@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.draremex.academy.base.BaseQuestionFragment;
-import com.draremex.academy.databean.DayExamVo;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionStatisticVo.DoState;
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamRecordAnswerVo;
-import com.draremex.academy.databean.RemoveExamVo;
+import com.draremex.academy.network.databean.DayExamVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo.DoState;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamRecordAnswerVo;
+import com.draremex.academy.network.databean.RemoveExamVo;
 import com.draremex.academy.event.ChallengeTimeUpEvent;
 import com.draremex.academy.event.DayExamAnswerEvent;
 import com.draremex.academy.event.SingleQuestionClickSettingChangeEvent;
@@ -40,8 +40,8 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class QuestionFragment extends BaseQuestionFragment {
 
@@ -145,7 +145,7 @@ public class QuestionFragment extends BaseQuestionFragment {
         root = view;
         // Registered here and unregistered in onDestroy, so events reach the fragment only between
         // those two calls.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -442,7 +442,7 @@ public class QuestionFragment extends BaseQuestionFragment {
                 }
             }
             if(CommonExam.mExamType == 109){
-                EventBusManager.getInstance().post(new DayExamAnswerEvent(question));
+                EventBus.getDefault().post(new DayExamAnswerEvent(question));
             }
 
             // For type 104 with auto-remove on, a correct answer marks the question removed and
@@ -454,7 +454,7 @@ public class QuestionFragment extends BaseQuestionFragment {
                         question.setExamQuestionStatisticVo(new ExamQuestionStatisticVo());
                     }
                     question.getExamQuestionStatisticVo().setRemoved(true);
-                    EventBusManager.getInstance().post(new RemoveExamVo(question.getExamQuestionId()));
+                    EventBus.getDefault().post(new RemoveExamVo(question.getExamQuestionId()));
                 }
             }
 
@@ -698,7 +698,7 @@ public class QuestionFragment extends BaseQuestionFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -709,7 +709,7 @@ public class QuestionFragment extends BaseQuestionFragment {
     }
 
     /****订阅消息*****/
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSingleQuestionSettingChange(SingleQuestionClickSettingChangeEvent event) {
         // Reacts only in practice mode or type 102, and only for single choice. Switching instant
         // judging on with an option already picked submits it right away.
@@ -725,7 +725,7 @@ public class QuestionFragment extends BaseQuestionFragment {
     }
 
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChallengeTimeUp(ChallengeTimeUpEvent event) {
         // Every registered fragment receives this event; only the one holding the timed-out
         // question submits.

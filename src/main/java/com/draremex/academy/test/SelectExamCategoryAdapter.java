@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.draremex.academy.base.CustomBaseAdapter;
-import com.draremex.academy.databean.SubjectVo;
+import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.view.BaseViewHolder;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 

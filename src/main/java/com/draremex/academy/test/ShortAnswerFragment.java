@@ -26,10 +26,10 @@ import butterknife.BindView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseQuestionFragment;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamRecordAnswerVo;
-import com.draremex.academy.databean.LzyResponse;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamRecordAnswerVo;
+import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.UpLoadImgRequest;
@@ -53,8 +53,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImagePicker;
-import unnamed.ImagePickerItem;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * This fragment shows one short-answer question. The user answers with text and up to four images,
@@ -102,7 +102,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
      * This list holds the answer images shown in both grids and is the single list both picker
      * adapters read from.
      */
-    private List<ImagePickerItem> mSelectData;
+    private List<ImageItem> mSelectData;
     private QuestionImagePickerAdapter mPickerAdapter;
     private QuestionImagePickerAdapter mPickerAdapter2;
 
@@ -365,7 +365,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
         // duplicate images. The list is rebuilt from the strings stored in the statistic.
         mSelectData.clear();
         for (String imagePath : examStatistic.getAnswerImgs()) {
-            ImagePickerItem imageItem = new ImagePickerItem();
+            ImageItem imageItem = new ImageItem();
             imageItem.path = imagePath;
             mSelectData.add(imageItem);
         }
@@ -597,7 +597,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                                             // Request code 1001 must match the camera branch in
                                             // onActivityResult, or the taken photo is never
                                             // handled.
-                                            imagePicker.takeCamera(ShortAnswerFragment.this, 1001);
+                                            imagePicker.takePicture(ShortAnswerFragment.this, 1001);
                                             addPicturePopWindow.dismiss();
                                         }
 
@@ -634,14 +634,14 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                     default:
                         //打开预览
                         Intent intentPreview = new Intent(getActivity(), ImagePreviewDelActivity.class);
-                        intentPreview.putExtra("extra_image_items", (ArrayList<ImagePickerItem>) mSelectData);
+                        intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) mSelectData);
                         intentPreview.putExtra("selected_image_position", position);
                         // After the analysis is shown, the preview is opened with deleting turned
                         // off. Before that, images can still be removed.
                         if (hasShowAnalysis) {
-                            intentPreview.putExtra(ImagePreviewDelActivity.k, false);
+                            intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_CAN_DELETE, false);
                         } else {
-                            intentPreview.putExtra(ImagePreviewDelActivity.k, true);
+                            intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_CAN_DELETE, true);
                         }
                         startActivityForResult(intentPreview, REQUEST_IMAGE_PREVIEW);
                 }
@@ -664,8 +664,8 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
         // results are matched on the custom result codes.
         if (resultCode == 1004) {        //从选择页面返回
             if (data != null && requestCode == REQUEST_IMAGE_PICKER) {
-                ArrayList<ImagePickerItem> images = (ArrayList<ImagePickerItem>) data.getSerializableExtra("extra_result_items");
-                final List<ImagePickerItem> finalImages = images;
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                final List<ImageItem> finalImages = images;
                 List<String> imagePaths = new ArrayList<>();
                 // Every selected image is compressed and then uploaded as one batch.
                 for (int i = 0; i < images.size(); i++) {
@@ -701,7 +701,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
         else if (resultCode == 1005) { //从预览页面返回
             if (data != null && requestCode == REQUEST_IMAGE_PREVIEW) {
                 //预览时删除或增加了图片(返回),
-                ArrayList<ImagePickerItem> images = (ArrayList<ImagePickerItem>) data.getSerializableExtra("extra_image_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (mSelectData != null) {
                     mSelectData.clear();
                     // The preview returns the full remaining list. It replaces both the grid data
@@ -718,7 +718,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                 if (examStatistic != null) {
                     List<String> imagesPath = examStatistic.getAnswerImgs();
                     imagesPath.clear();
-                    for (ImagePickerItem image : images) {
+                    for (ImageItem image : images) {
                         imagesPath.add(image.path);
                     }
                     // In exam mode, an answer with no text and no images left after a preview
@@ -731,16 +731,16 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                 }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1001) { //调用照相机返回图片文件
-            ImagePickerItem imageItem = new ImagePickerItem();
+            ImageItem imageItem = new ImageItem();
             // If no taken image file can be read, the camera result is dropped without compressing
             // or uploading anything.
             try {
-                imageItem.path = imagePicker.getTakenImageFile().getAbsolutePath();
+                imageItem.path = imagePicker.getTakeImageFile().getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
-            final List<ImagePickerItem> imageItems = new ArrayList<ImagePickerItem>();
+            final List<ImageItem> imageItems = new ArrayList<ImageItem>();
             imageItems.add(imageItem);
             List<String> imagePaths = new ArrayList<>();
             imagePaths.add(imageItem.path);
@@ -751,8 +751,8 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                     uploadImage(imageItems);
                     // After the upload starts, the picker cache is reset and the photo is added as
                     // selected item 0.
-                    imagePicker.clearCache();
-                    imagePicker.addItem(0, imageItem, true);
+                    imagePicker.clearSelectedImages();
+                    imagePicker.addSelectedImageItem(0, imageItem, true);
                     comPressingImage = false;
                 }
 
@@ -776,7 +776,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
      *
      * @param mSelectedImageItems 结果图片的列表
      */
-    private void uploadImage(final List<ImagePickerItem> mSelectedImageItems) {
+    private void uploadImage(final List<ImageItem> mSelectedImageItems) {
         // Files are built from the local item paths, so compression must already have finished
         // writing them.
         List<File> files = new ArrayList<File>();

@@ -1,7 +1,7 @@
 package com.draremex.academy.test;
 
 import android.support.annotation.UiThread;
-import android.support.design.R;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;

@@ -11,14 +11,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.draremex.academy.databean.ContinuePracticeVo;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamVo;
-import com.draremex.academy.databean.LzyResponse;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamVo;
+import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.databean.PaperExamVo;
 import com.draremex.academy.databean.PaperPracticeVo;
-import com.draremex.academy.databean.PaperResultSaveVo;
-import com.draremex.academy.databean.PaperVo;
+import com.draremex.academy.network.databean.PaperResultSaveVo;
+import com.draremex.academy.network.databean.PaperVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.RefreshListEvent;
 import com.draremex.academy.network.DataProvider;
@@ -38,8 +38,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 模拟试卷
@@ -58,7 +58,7 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 		ButterKnife.bind(this);
 		// Registration here is paired with the unregister in onDestroy; without it this activity
 		// stays subscribed after it is gone and keeps receiving RefreshListEvent.
-		EventBusManager.getInstance().register(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -320,6 +320,6 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 
 	@Override protected void onDestroy() {
 		super.onDestroy();
-		EventBusManager.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.draremex.academy.databean.SubjectVo;
+import com.draremex.academy.network.databean.SubjectVo;
 
 import java.util.List;
 

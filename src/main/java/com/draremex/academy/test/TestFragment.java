@@ -17,9 +17,9 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.LzyResponse;
-import com.draremex.academy.databean.StatisticsVo;
-import com.draremex.academy.databean.SubjectVo;
+import com.draremex.academy.network.databean.LzyResponse;
+import com.draremex.academy.network.databean.StatisticsVo;
+import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.event.ChangeCategoryOrDirectionEvent;
 import com.draremex.academy.lesson.CommonLesson;
 import com.draremex.academy.lesson.SubjectChooseActivity;
@@ -42,11 +42,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts one TestItemFragment page per exam subject, with a scrolling title indicator kept in step
@@ -94,7 +94,7 @@ public class TestFragment extends BaseFragment{
         super.beforeInit();
         // Paired with the unregister in onDestroy, so category or direction changes can rebuild
         // the tabs while this fragment exists.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class TestFragment extends BaseFragment{
     private void initIndicator() {
         commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setEnablePivotScroll(true);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The list is null before the first subject load.
@@ -314,7 +314,7 @@ public class TestFragment extends BaseFragment{
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
 
                 final SimplePagerTitleView simplePagerTitleView = CommonLesson.getPagerTitle(context);
 
@@ -337,7 +337,7 @@ public class TestFragment extends BaseFragment{
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -373,6 +373,6 @@ public class TestFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.draremex.academy.databean.ContinuePracticeVo;
 import com.draremex.academy.databean.PaperExamVo;
 import com.draremex.academy.databean.PaperPracticeVo;
-import com.draremex.academy.databean.PaperVo;
+import com.draremex.academy.network.databean.PaperVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.RefreshListEvent;
 import com.draremex.academy.network.DataProvider;
@@ -27,8 +27,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists papers of exam type 1023 for the selected subject in a two-column grid. When a
@@ -48,7 +48,7 @@ public class TrueExamListActivity extends BaseSelectSubjectActivity {
         setContentView(R.layout.fragment_common_exams);
         // Paired with unregister in onDestroy. While registered, a RefreshListEvent reloads the
         // list.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
     }
 
@@ -175,7 +175,7 @@ public class TrueExamListActivity extends BaseSelectSubjectActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void updateListUI(ContinuePracticeVo continuePracticeVo) {

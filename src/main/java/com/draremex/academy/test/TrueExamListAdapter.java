@@ -20,7 +20,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.databean.ContinuePracticeVo;
 import com.draremex.academy.databean.PaperPracticeVo;
-import com.draremex.academy.databean.PaperVo;
+import com.draremex.academy.network.databean.PaperVo;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.StringUtils;

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.draremex.academy.databean.ExamVo;
+import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.databean.OutlineExamVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.network.DataProvider;

@@ -8,12 +8,12 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamRecordSaveDetailVo;
-import com.draremex.academy.databean.ExamVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamRecordSaveDetailVo;
+import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.databean.OutlineExamVo;
-import com.draremex.academy.databean.RemoveExamVo;
+import com.draremex.academy.network.databean.RemoveExamVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.listener.OnBtnClickListener;
 import com.draremex.academy.listener.SimpleOnBtnClickListener;
@@ -33,8 +33,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 错题集答题页面
@@ -64,7 +64,7 @@ public class WrongExamActivity extends ExamActivity {
     @Override
     protected void beforeInit() {
         super.beforeInit();
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         removedList = new ArrayList<>();
     }
 
@@ -562,6 +562,6 @@ public class WrongExamActivity extends ExamActivity {
     protected void onDestroy() {
         // Unregisters the subscription made in beforeInit.
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

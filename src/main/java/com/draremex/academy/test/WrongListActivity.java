@@ -12,10 +12,10 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusManager;
-import unnamed.OutlineNode;
-import unnamed.OutlineTreeView;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * This page shows an outline tree of the subjects that have wrong questions. It reloads whenever a
@@ -25,7 +25,7 @@ public class WrongListActivity extends BaseExamListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // These shared static flags are set before the layout so exam pages opened from here run
         // as practice with this exam type.
         CommonExam.mExamType = 104;
@@ -82,16 +82,16 @@ public class WrongListActivity extends BaseExamListActivity {
         // The old views are cleared first because the same list view is added again on every
         // reload. Android's addView throws if a child still has a parent.
         flWrapper.removeAllViews();
-        OutlineNode root = CommonExam.getWrongCollectNode(outlineTreeVo, getActivity(), expandIds);
+        TreeNode root = CommonExam.getWrongCollectNode(outlineTreeVo, getActivity(), expandIds);
 
         // The tree view is created once and reused. Later loads only swap its root node.
         if (treeView == null) {
-            treeView = new OutlineTreeView(getActivity(), root);
+            treeView = new AndroidTreeView(getActivity(), root);
         } else {
-            treeView.setRootNode(root);
+            treeView.setRoot(root);
         }
 
-        mListView = treeView.getListView();
+        mListView = treeView.getView();
 
         flWrapper.addView(mListView);
 
@@ -124,7 +124,7 @@ public class WrongListActivity extends BaseExamListActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters the subscription made in onCreate.
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

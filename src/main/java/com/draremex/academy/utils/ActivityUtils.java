@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import unnamed.ColorRes;
-import unnamed.ActivityStarter;
-import unnamed.TransitionOptions;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Every start helper uses the same conventions. A requestCode below 0 means startActivity, and a
@@ -22,7 +22,7 @@ public class ActivityUtils {
     public static final int REQUEST_CODE_VIEW_IMAGE = 9001;
 
     public static void next(Activity activity, Class pClass) {
-        next(activity, pClass, null, -1, ColorRes.anim.in_from_right, ColorRes.anim.out_to_left, -1);
+        next(activity, pClass, null, -1, R.anim.in_from_right, R.anim.out_to_left, -1);
     }
 
     public static void next(Activity activity, Intent intent) {
@@ -70,15 +70,15 @@ public class ActivityUtils {
     }
 
     public static void next(Activity activity, Class pClass, Bundle bundle, int requestCode) {
-        next(activity, pClass, bundle, requestCode, ColorRes.anim.in_from_right, ColorRes.anim.out_to_left, -1);
+        next(activity, pClass, bundle, requestCode, R.anim.in_from_right, R.anim.out_to_left, -1);
     }
 
     public static void next(Activity activity, Class pClass, Bundle bundle, int requestCode, int flag) {
-        next(activity, pClass, bundle, requestCode, ColorRes.anim.in_from_right, ColorRes.anim.out_to_left, flag);
+        next(activity, pClass, bundle, requestCode, R.anim.in_from_right, R.anim.out_to_left, flag);
     }
 
     public static void next(Activity activity, Intent intent, int requestCode) {
-        next(activity, intent, requestCode, ColorRes.anim.in_from_right, ColorRes.anim.out_to_left);
+        next(activity, intent, requestCode, R.anim.in_from_right, R.anim.out_to_left);
     }
 
     public static void next(Activity activity, Class pClass, int anim1, int anim2) {
@@ -170,9 +170,9 @@ public class ActivityUtils {
         // Dropped entirely inside the window, with no fallback like the Class-based path.
         if (allowNext()) {
             if (requestCode < 0) {
-                ActivityStarter.start(activity, intent, TransitionOptions.makeSceneTransition(activity, view, transitionName).toBundle());
+                ActivityCompat.startActivity(activity, intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, transitionName).toBundle());
             } else {
-                ActivityStarter.start(activity, intent, requestCode, TransitionOptions.makeSceneTransition(activity, view, transitionName).toBundle());
+                ActivityCompat.startActivityForResult(activity, intent, requestCode, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, transitionName).toBundle());
             }
 
         }
@@ -204,7 +204,7 @@ public class ActivityUtils {
      * Not debounced; finishes right away.
      */
     public static void goBack(Activity activity) {
-        goBack(activity, ColorRes.anim.in_from_left, ColorRes.anim.out_to_right);
+        goBack(activity, R.anim.in_from_left, R.anim.out_to_right);
     }
 
     public static void goBack(Activity activity, int anim1, int anim2) {
@@ -213,7 +213,7 @@ public class ActivityUtils {
     }
 
     public static void goBackWithResult(Activity activity, int result, Bundle bundle) {
-        goBackWithResult(activity, result, bundle, ColorRes.anim.in_from_left, ColorRes.anim.out_to_right);
+        goBackWithResult(activity, result, bundle, R.anim.in_from_left, R.anim.out_to_right);
     }
 
     public static void goBackWithResult(Activity activity, int result, Bundle bundle, int anim1, int anim2) {
@@ -228,11 +228,11 @@ public class ActivityUtils {
     }
 
     public static void backActivityWithClearTop(Activity activity, Class pClass) {
-        backActivityWithClearTop(activity, pClass, null, ColorRes.anim.in_from_left, ColorRes.anim.out_to_right);
+        backActivityWithClearTop(activity, pClass, null, R.anim.in_from_left, R.anim.out_to_right);
     }
 
     public static void backActivityWithClearTop(Activity activity, Class pClass, Bundle bundle) {
-        backActivityWithClearTop(activity, pClass, bundle, ColorRes.anim.in_from_left, ColorRes.anim.out_to_right);
+        backActivityWithClearTop(activity, pClass, bundle, R.anim.in_from_left, R.anim.out_to_right);
     }
 
     /**

@@ -35,11 +35,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import unnamed.BarcodeFormat;
-import unnamed.BitMatrix;
-import unnamed.EncodeHintType;
-import unnamed.QRCodeWriter;
-import unnamed.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.WriterException;
 
 /**
  * Static helpers that move images between views, files, Base64 text, QR codes and

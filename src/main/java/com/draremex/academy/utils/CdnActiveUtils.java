@@ -12,7 +12,7 @@ import com.draremex.academy.network.databean.CdnListBean;
 import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.network.requests.CdnGetActiveRequest;
 
-import unnamed.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 public class CdnActiveUtils {
 

@@ -6,12 +6,12 @@ import com.draremex.academy.main.AppContext;
 
 import java.text.DecimalFormat;
 
-import unnamed.AxisBase;
-import unnamed.IAxisValueFormatter;
-import unnamed.LineDataSet;
-import unnamed.ResourceIds;
-import unnamed.XAxis;
-import unnamed.YAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 public class ChartUtils {
     /**
@@ -34,19 +34,19 @@ public class ChartUtils {
                     return String.valueOf(value);
                 }
             });
-            entryDataSet.c(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.text_blue_color));
+            entryDataSet.c(AppContext.getContext().getResources().getColor(R.color.text_blue_color));
         } else {
             entryDataSet.a(false);
         }
 
-        entryDataSet.b(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.text_blue_color));        //描边颜色
-        entryDataSet.g(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.text_blue_color));      //点内部颜色
-        entryDataSet.h(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.white));     //点边框颜色
+        entryDataSet.b(AppContext.getContext().getResources().getColor(R.color.text_blue_color));        //描边颜色
+        entryDataSet.g(AppContext.getContext().getResources().getColor(R.color.text_blue_color));      //点内部颜色
+        entryDataSet.h(AppContext.getContext().getResources().getColor(R.color.white));     //点边框颜色
         entryDataSet.d(2f);      //点边框大小
         entryDataSet.c(4f);     //点大小
         entryDataSet.e(2f);    //线的大小
         entryDataSet.b(true);    //是否有填充色
-        entryDataSet.i(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.text_blue_color));   //设置点击后点的颜色
+        entryDataSet.i(AppContext.getContext().getResources().getColor(R.color.text_blue_color));   //设置点击后点的颜色
 
         XAxis xAxis = chart.getXAxis();
         xAxis.a(true);
@@ -79,13 +79,13 @@ public class ChartUtils {
             }
         });
         xAxis.c(1f);
-        xAxis.e(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.text_gray_color));
-        xAxis.a(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.line_color));
+        xAxis.e(AppContext.getContext().getResources().getColor(R.color.text_gray_color));
+        xAxis.a(AppContext.getContext().getResources().getColor(R.color.line_color));
         xAxis.b(1f);
         xAxis.a(1f);
         xAxis.d(true);
         xAxis.a(5f, 5f, 0f);
-        xAxis.b(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.line_color));
+        xAxis.b(AppContext.getContext().getResources().getColor(R.color.line_color));
 
         //Y轴
         YAxis yAxis = chart.getAxisLeft();
@@ -94,7 +94,7 @@ public class ChartUtils {
         yAxis.d(0f);
         yAxis.d(true);
         yAxis.c(true);
-        yAxis.e(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.text_gray_color));
+        yAxis.e(AppContext.getContext().getResources().getColor(R.color.text_gray_color));
         yAxis.b(false);
         // The cast truncates toward zero, so any maxScore in (-2, -1] counts as -1.
         if((int)maxScore == -1){
@@ -106,7 +106,7 @@ public class ChartUtils {
         }else {
             yAxis.e(maxScore);
         }
-        yAxis.a(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.line_color));
+        yAxis.a(AppContext.getContext().getResources().getColor(R.color.line_color));
         yAxis.b(1f);
         yAxis.a(5f, 5f, 0f);
         yAxis.a(new IAxisValueFormatter() {

@@ -145,7 +145,7 @@ public class CommonAppUtils {
                         }
                         intent1.putExtra("extra_image_items", imageItems);
                         intent1.putExtra("selected_image_position", currentPosition);
-                        intent1.putExtra(ImagePreviewDelActivity.l, false);
+                        intent1.putExtra(ImagePreviewDelActivity.EXTRA_CAN_DELETE, false);
                         activity.startActivity(intent1);
                     }
                 });

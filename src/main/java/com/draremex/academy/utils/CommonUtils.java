@@ -42,7 +42,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NotificationChecker;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.R;
 
 public class CommonUtils {
@@ -410,7 +410,7 @@ public class CommonUtils {
     }
 
     public static boolean isNotificationEnable(Context context) {
-        boolean isEnable = NotificationChecker.from(context).isEnabled();
+        boolean isEnable = NotificationManagerCompat.from(context).isEnabled();
         return isEnable;
     }
 

@@ -1,14 +1,14 @@
 package com.draremex.academy.utils;
 
-import com.draremex.academy.databean.ExamQuestionVo;
-import com.draremex.academy.databean.ExamRecordSaveVo;
-import com.draremex.academy.databean.ExamRecordVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamRecordSaveVo;
+import com.draremex.academy.network.databean.ExamRecordVo;
 import com.draremex.academy.databean.OutlineTreeVo;
 import com.draremex.academy.databean.PaperExamVo;
 import com.draremex.academy.databean.PaperReportVo;
-import com.draremex.academy.databean.PaperResultSaveVo;
-import com.draremex.academy.databean.PaperVo;
-import com.draremex.academy.databean.ReportVo;
+import com.draremex.academy.network.databean.PaperResultSaveVo;
+import com.draremex.academy.network.databean.PaperVo;
+import com.draremex.academy.network.databean.ReportVo;
 import com.draremex.academy.test.CommonExam;
 
 import java.util.List;

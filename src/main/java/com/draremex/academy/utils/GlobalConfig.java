@@ -2,7 +2,7 @@ package com.draremex.academy.utils;
 
 import com.draremex.academy.common.DynamicServerConfig;
 
-import unnamed.PlayerCoreSwitcher;
+import com.kk.taurus.playerbase.config.PlayerConfig;
 
 public class GlobalConfig {
     public static void init(){
@@ -14,10 +14,10 @@ public class GlobalConfig {
         // unchanged.
         switch (videoCore){
             case "ijk":
-                PlayerCoreSwitcher.setCore(100);
+                PlayerConfig.setCore(100);
                 break;
             case "mp":
-                PlayerCoreSwitcher.setCore(0);
+                PlayerConfig.setCore(0);
                 break;
         }
 

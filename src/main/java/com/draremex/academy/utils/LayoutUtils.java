@@ -55,7 +55,7 @@ public class LayoutUtils {
             };
 
             // Because canDrag returns false, the bar can't be dragged directly either.
-            behavior.setDragCallback(new AppBarLayout.Behavior.a() {
+            behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override
                 public boolean canDrag(AppBarLayout appBarLayout) {
                     return false;

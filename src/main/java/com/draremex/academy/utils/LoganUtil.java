@@ -22,16 +22,16 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CachePolicy;
-import unnamed.HttpHeaders;
-import unnamed.Logan;
-import unnamed.LoganConfig;
-import unnamed.LoganProtocolListener;
-import unnamed.LogSendListener;
-import unnamed.OkGo;
-import unnamed.PostRequest;
-import unnamed.Response;
-import unnamed.StringCallback;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.HttpHeaders;
+import com.dianping.logan.Logan;
+import com.dianping.logan.LoganConfig;
+import com.dianping.logan.OnLoganProtocolStatus;
+import com.dianping.logan.SendLogRunnable;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.StringCallback;
 
 public class LoganUtil {
 
@@ -121,7 +121,7 @@ public class LoganUtil {
         Logan.init(config);
         isInit = true;
 
-        Logan.a(new LoganProtocolListener() {
+        Logan.a(new OnLoganProtocolStatus() {
             @Override
             public void loganProtocolStatus(String cmd, int code) {
                 Log.e(TAG, "clogan > cmd : " + cmd + " | code : " + code);
@@ -195,7 +195,7 @@ public class LoganUtil {
 
     private boolean isQueryLog = false;
 
-    public class RealSendLogRunnable extends LogSendListener {
+    public class RealSendLogRunnable extends SendLogRunnable {
         private long id;
         public RealSendLogRunnable(long id) {
             this.id = id;
@@ -267,7 +267,7 @@ public class LoganUtil {
         AppConfigBean appConfigBean = new AppConfigBean();
         appConfigBean.setId(id);
         appConfigBean.setStatus(0);
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, new AppConfigUpdateRequest(appConfigBean),
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, new AppConfigUpdateRequest(appConfigBean),
                 new HxJsonCallBack<Boolean>(context) {
                     @Override
                     public void onFail(Throwable throwable) {

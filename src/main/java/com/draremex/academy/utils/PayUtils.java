@@ -22,15 +22,15 @@ import com.unionpay.UPPayAssistEx;
 
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
-import unnamed.EventBus2;
-import unnamed.ObservableOnSubscribe;
-import unnamed.RxConsumer;
-import unnamed.RxEmitter;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
-import unnamed.UnionPayHelper;
-import unnamed.UnionPayParams;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import com.chinaums.pay.unifypay.UnifyPayPlugin;
+import com.chinaums.pay.unifypay.UnifyPayRequest;
 
 public class PayUtils {
 
@@ -116,9 +116,9 @@ public class PayUtils {
     }
 
     public static void aliPay(final Activity activity, final ThirdPayVo thirdPayVo) {
-        RxObservable.create(new ObservableOnSubscribe<Map<String, String>>() {
+        Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
             @Override
-            public void subscribe(RxEmitter<Map<String, String>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {
                 PayTask alipay = new PayTask(activity);
                 String alipayParamStr = thirdPayVo.getAlipayParamStr();
                 if (TextUtils.isEmpty(alipayParamStr)) alipayParamStr = "";
@@ -126,9 +126,9 @@ public class PayUtils {
                 emitter.onNext(result);
             }
         })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Map<String, String>>() {
+                .subscribe(new Consumer<Map<String, String>>() {
                     @Override
                     public void accept(Map<String, String> result) throws Exception {
                         AliPayResult aliPayResult = new AliPayResult(result);
@@ -138,13 +138,13 @@ public class PayUtils {
                         if (TextUtils.equals(resultInfo, "9000")) {
                             // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                             Log.i(TAG, "accept: ");
-                            EventBus2.getDefault().post(new PaySuccessEvent(thirdPayVo != null ? thirdPayVo.getOrderId() : 0L));
-                            EventBus2.getDefault().post(new RefreshOrderEvent(true));
+                            EventBus.getDefault().post(new PaySuccessEvent(thirdPayVo != null ? thirdPayVo.getOrderId() : 0L));
+                            EventBus.getDefault().post(new RefreshOrderEvent(true));
                             //支付宝支付成功统计
                             AnalyzeUtils.event("支付宝支付成功");
                         } else {
                             String msg = getAliErrorMsg(resultInfo);
-                            EventBus2.getDefault().post(new PayFailEvent(msg));
+                            EventBus.getDefault().post(new PayFailEvent(msg));
                         }
                     }
                 });
@@ -180,7 +180,7 @@ public class PayUtils {
 
             UPPayAssistEx.startPay(activity, null, null, thirdPayVo.getTn(), mode);
         } else {
-            EventBus2.getDefault().post(new PayFailEvent(""));
+            EventBus.getDefault().post(new PayFailEvent(""));
         }
     }
 
@@ -190,19 +190,19 @@ public class PayUtils {
             return;
         }
 
-        UnionPayParams unionPayParams = new UnionPayParams();
+        UnifyPayRequest unionPayParams = new UnifyPayRequest();
         unionPayParams.channel = "01";
         unionPayParams.tn = tn;
 
-        UnionPayHelper.getInstance(context).pay(unionPayParams);
+        UnifyPayPlugin.getInstance(context).pay(unionPayParams);
     }
 
     public static void unionpayAliPay(Context context, String tn) {
-        UnionPayParams unionPayParams = new UnionPayParams();
+        UnifyPayRequest unionPayParams = new UnifyPayRequest();
         unionPayParams.channel = "02";
         unionPayParams.tn = tn;
 
-        UnionPayHelper.getInstance(context).pay(unionPayParams);
+        UnifyPayPlugin.getInstance(context).pay(unionPayParams);
     }
 
     public static String payWayName(int type) {

@@ -34,11 +34,11 @@ import com.draremex.academy.network.requests.ClickPushRequest;
 import com.draremex.academy.network.requests.LiveMobileRequest;
 import com.draremex.academy.order.OrderDetailActivity;
 
-import unnamed.CachePolicy;
-import unnamed.EventBus2;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.H5UrlConfig;
-import unnamed.RouteBuilder;
-import unnamed.RouteNavigator;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Routes a PushModel, from a push or an ad slot, to the screen its type names. Both entry points
@@ -212,12 +212,12 @@ public class PushAdvertJumpUtil {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        RouteBuilder builder=new RouteBuilder(activity, H5UrlConfig.BASE_URL + "/live_alert");
-        builder.with("taskId",taskId);
+        DefaultUriRequest builder=new DefaultUriRequest(activity, H5UrlConfig.BASE_URL + "/live_alert");
+        builder.putExtra("taskId",taskId);
         // posId is sent both as the "from" parameter and in the analytics event.
-        builder.with("from", posId);
+        builder.putExtra("from", posId);
         AnalyzeUtils.landSeaDetailStartClick(String.valueOf(taskId),"陆海直播",posId);
-        RouteNavigator.navigate(builder);
+        Router.startUri(builder);
     }
 
     /**
@@ -336,7 +336,7 @@ public class PushAdvertJumpUtil {
      * data nothing opens.
      */
     private static void getHighLiveDetail(final Context activity, int id, String channelId, final PushJumpTargetClassCallBack callBack) {
-        RequestExcutor.execute(activity, CachePolicy.NO_CACHE, new LiveMobileRequest(id),
+        RequestExcutor.execute(activity, CacheMode.NO_CACHE, new LiveMobileRequest(id),
                 new HxJsonCallBack<LiveMobileResponse>(activity) {
                     @Override
                     public void onSuccess(LzyResponse<LiveMobileResponse> response) {
@@ -430,7 +430,7 @@ public class PushAdvertJumpUtil {
         messageJumpEvent.isFromAdvert = true;
         messageJumpEvent.adId = adNewVo.getId();
         messageJumpEvent.adPositionCode = "AppHTTvideo";
-        EventBus2.getDefault().post(messageJumpEvent);
+        EventBus.getDefault().post(messageJumpEvent);
         activity.finish();
     }
 

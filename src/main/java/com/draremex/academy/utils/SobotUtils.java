@@ -12,7 +12,7 @@ import com.sobot.chat.api.model.Information;
 
 import java.util.HashSet;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 智齿 客服
@@ -58,7 +58,7 @@ public class SobotUtils {
             information.setConsultingContent(null);
         }
         SobotApi.setChatTitleDisplayMode(context, SobotChatTitleDisplayMode.values()[0], "", true);
-        SobotApi.setNotificationFlag(context, true, ResourceIds.drawables.logo, ResourceIds.drawables.logo);
+        SobotApi.setNotificationFlag(context, true, R.drawable.logo, R.drawable.logo);
         SobotApi.hideHistoryMsg(context, 5L);
         SobotApi.setEvaluationCompletedExit(context, true);
         SobotApi.startSobotChat(context, information);

@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.MonthOffsetDate;
+import org.joda.time.DateTime;
 
 public class TimeUtils {
 	private TimeUtils() {
@@ -673,9 +673,9 @@ public class TimeUtils {
 	 */
 	public static String getLiveTabTime(long timeLong){
 
-		MonthOffsetDate target = new MonthOffsetDate(timeLong);
+		DateTime target = new DateTime(timeLong);
 
-		MonthOffsetDate today = new MonthOffsetDate(System.currentTimeMillis());
+		DateTime today = new DateTime(System.currentTimeMillis());
 
 		// Nearby-day labels are matched only within the same year and month. On the 1st, the
 		// previous month's last day falls through to the month-and-day form.

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.base.BaseContanst;
 import com.draremex.academy.utils.toast.ToastCompat;
 
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.R;
 
 /**
@@ -106,7 +106,7 @@ public class ToastAlone {
         textView.setText(tips);
         textView.setBackgroundResource(R.drawable.shape_b3000000_corner4);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView.setTextColor(ContextColors.getColor(context, R.color.white));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         // Padding is 16dp left and right, 11dp top and bottom.
         int h = ScreenUtils.dip2px(context, 16);

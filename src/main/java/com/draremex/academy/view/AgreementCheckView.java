@@ -32,7 +32,7 @@ import com.draremex.academy.utils.ListUtils;
 
 import java.util.ArrayList;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows one agreement line per goods that has a protocol, plus an invoice or notice line, and a
@@ -40,16 +40,16 @@ import unnamed.ResourceIds;
  */
 public class AgreementCheckView extends LinearLayout {
 
-    @BindView(ResourceIds.id.agreement_check_iv)
+    @BindView(R.id.agreement_check_iv)
     ImageView agreementCheckIv;
 
-    @BindView(ResourceIds.id.lv_agreement_container)
+    @BindView(R.id.lv_agreement_container)
     View agreementContainer;
 
-    @BindView(ResourceIds.id.agreement_check_lin)
+    @BindView(R.id.agreement_check_lin)
     LinearLayout agreementCheckLin;
 
-    @BindView(ResourceIds.id.tv_invoice_hint)
+    @BindView(R.id.tv_invoice_hint)
     TextView invoiceHint;
 
     private PayNoticeLogRequest.PayNoticeLogBody mPayNoticeLogBody;
@@ -72,7 +72,7 @@ public class AgreementCheckView extends LinearLayout {
 
 
     private void initView(Context context) {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.layout.agreement_check, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.agreement_check, this, true);
         ButterKnife.bind(this, this);
     }
 
@@ -121,8 +121,8 @@ public class AgreementCheckView extends LinearLayout {
                 // becomes "12,34".
                 goodsIds.append(orderGoodsInfoVo.getOrderGoods().getGoodsId()).append(",");
 
-                View view = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.agreement_check_item, null);
-                final TextView contentTv = view.findViewById(ResourceIds.id.content_tv);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.agreement_check_item, null);
+                final TextView contentTv = view.findViewById(R.id.content_tv);
                 // The link covers the first 9 or 6 characters, which must match the length of the
                 // agreement name at the start of the string resource. A shorter string makes
                 // setSpan throw IndexOutOfBoundsException.
@@ -132,13 +132,13 @@ public class AgreementCheckView extends LinearLayout {
                 final ClickableSpan click = new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(getResources().getColor(ResourceIds.color.text_blue_color));
+                        ds.setColor(getResources().getColor(R.color.text_blue_color));
                         ds.setUnderlineText(false);
                     }
 
                     @Override
                     public void onClick(View widget) {
-                        String title = baseOrderVo.getOrderProperty() == 1 ? getResources().getString(ResourceIds.string.str_course_agreement): "服务协议";
+                        String title = baseOrderVo.getOrderProperty() == 1 ? getResources().getString(R.string.str_course_agreement): "服务协议";
                         CommonStart.toAgreementBuy(getContext(), title, String.valueOf(orderGoodsInfoVo.getGoodsInfo().getGoodsId()), String.valueOf(orderGoodsInfoVo.getGoodsInfo().getAmount()) );
                     }
                 };
@@ -174,7 +174,7 @@ public class AgreementCheckView extends LinearLayout {
      * adds nothing.
      */
     private String getContent(int orderProperty, int serviceType) {
-        String content = orderProperty == 1 ? getResources().getString(ResourceIds.string.str_agreement_contract): getResources().getString(ResourceIds.string.str_agreement_06);
+        String content = orderProperty == 1 ? getResources().getString(R.string.str_agreement_contract): getResources().getString(R.string.str_agreement_06);
 
         switch (serviceType) {
             case 1:
@@ -234,10 +234,10 @@ public class AgreementCheckView extends LinearLayout {
         int length = 0;
 
         if (orderProperty == 1) {
-            protocolName = getResources().getString(ResourceIds.string.str_invoice_01);
+            protocolName = getResources().getString(R.string.str_invoice_01);
             length = 10;
         } else {
-            protocolName = getResources().getString(ResourceIds.string.str_linxuan_notice);
+            protocolName = getResources().getString(R.string.str_linxuan_notice);
             length = 13;
         }
         // 选中协议
@@ -254,7 +254,7 @@ public class AgreementCheckView extends LinearLayout {
         final ClickableSpan click = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getResources().getColor(ResourceIds.color.text_blue_color));
+                ds.setColor(getResources().getColor(R.color.text_blue_color));
                 ds.setUnderlineText(false);
             }
 
@@ -268,7 +268,7 @@ public class AgreementCheckView extends LinearLayout {
                 }
             }
         };
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(ResourceIds.color.text_blue_color)), 4, length,  Spannable.SPAN_INCLUSIVE_EXCLUSIVE);  // for color
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_blue_color)), 4, length,  Spannable.SPAN_INCLUSIVE_EXCLUSIVE);  // for color
         spannableString.setSpan(click, 4, length,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         hint.setText(spannableString);
         hint.setMovementMethod(LinkMovementMethod.getInstance());
@@ -309,7 +309,7 @@ public class AgreementCheckView extends LinearLayout {
 
         String protocolName = "";
         // Same choice of base text as getContent, so the logged name matches the displayed line.
-        protocolName = baseOrderVo.getOrderProperty() == 1 ? getResources().getString(ResourceIds.string.str_agreement_contract): getResources().getString(ResourceIds.string.str_agreement_06);
+        protocolName = baseOrderVo.getOrderProperty() == 1 ? getResources().getString(R.string.str_agreement_contract): getResources().getString(R.string.str_agreement_06);
         mPayNoticeLogBody.setProtocolName(protocolName);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class AgreementCheckView_ViewBinding implements Unbinder {
   private AgreementCheckView target;
@@ -22,10 +22,10 @@ public class AgreementCheckView_ViewBinding implements Unbinder {
 
     // findRequiredView throws IllegalStateException if the layout lacks the id or the view has
     // another type.
-    target.agreementCheckIv = Utils.findRequiredViewAsType(source, ResourceIds.id.agreement_check_iv, "field 'agreementCheckIv'", ImageView.class);
-    target.agreementContainer = Utils.findRequiredView(source, ResourceIds.id.lv_agreement_container, "field 'agreementContainer'");
-    target.agreementCheckLin = Utils.findRequiredViewAsType(source, ResourceIds.id.agreement_check_lin, "field 'agreementCheckLin'", LinearLayout.class);
-    target.invoiceHint = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_invoice_hint, "field 'invoiceHint'", TextView.class);
+    target.agreementCheckIv = Utils.findRequiredViewAsType(source, R.id.agreement_check_iv, "field 'agreementCheckIv'", ImageView.class);
+    target.agreementContainer = Utils.findRequiredView(source, R.id.lv_agreement_container, "field 'agreementContainer'");
+    target.agreementCheckLin = Utils.findRequiredViewAsType(source, R.id.agreement_check_lin, "field 'agreementCheckLin'", LinearLayout.class);
+    target.invoiceHint = Utils.findRequiredViewAsType(source, R.id.tv_invoice_hint, "field 'invoiceHint'", TextView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.draremex.academy.common.Constants;
-import com.draremex.academy.databean.ExamQuestionStatisticVo;
-import com.draremex.academy.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.listener.OnBtnClickListener;
 import com.draremex.academy.main.AppContext;
 import com.draremex.academy.test.AnswerSheetAdapter;

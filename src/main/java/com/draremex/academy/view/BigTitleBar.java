@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.unnamed.b.atv.view.FixScrollView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Title bar whose title and divider stay hidden until a given TextView in a FixScrollView scrolls
@@ -24,9 +24,9 @@ import unnamed.ResourceIds;
  */
 public class BigTitleBar extends RelativeLayout {
 
-    @BindView(ResourceIds.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(ResourceIds.id.line)
+    @BindView(R.id.line)
     View line;
 
     private CharSequence title;
@@ -55,7 +55,7 @@ public class BigTitleBar extends RelativeLayout {
     private void init() {
         // Inflating with attachToRoot true makes the layout's views children of this bar, so
         // ButterKnife finds tvTitle and line here; every constructor runs this.
-        ButterKnife.bind(BigTitleBar.this, LayoutInflater.from(getContext()).inflate(ResourceIds.layout.big_title_bar, BigTitleBar.this, true));
+        ButterKnife.bind(BigTitleBar.this, LayoutInflater.from(getContext()).inflate(R.layout.big_title_bar, BigTitleBar.this, true));
 
     }
 
@@ -69,7 +69,7 @@ public class BigTitleBar extends RelativeLayout {
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
         }
-        mFixScrollView.setOnScrollChangedListener(new FixScrollView.a() {
+        mFixScrollView.setOnScrollChangedListener(new FixScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(int x, int y) {
                 int[] location = new int[2];

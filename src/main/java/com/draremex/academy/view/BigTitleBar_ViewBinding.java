@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BigTitleBar_ViewBinding  implements Unbinder {
     private BigTitleBar target;
@@ -26,8 +26,8 @@ public class BigTitleBar_ViewBinding  implements Unbinder {
 
         // findRequired* throws if the id is absent from source; the quoted field name appears in
         // that error.
-        target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.line = Utils.findRequiredView(source, ResourceIds.id.line, "field 'line'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 
     @Override

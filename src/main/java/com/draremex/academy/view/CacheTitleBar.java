@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Title bar with a back button, left text, two optional right texts and a divider; all clicks go
@@ -40,14 +40,14 @@ public class CacheTitleBar extends RelativeLayout implements View.OnClickListene
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a non-null root, inflate attaches the layout to this bar and returns the root, so
 		// view is this bar itself.
-		this.view = (RelativeLayout) this.inflater.inflate(ResourceIds.layout.title_bar_cache, this);
-		this.top_tv_right = (TextView) this.view.findViewById(ResourceIds.id.top_tv_right);
-		this.top_tv_right_local = (TextView) this.view.findViewById(ResourceIds.id.top_tv_right_local);
-		this.top_tv_left = (TextView) this.view.findViewById(ResourceIds.id.top_tv_left);
-		this.left = (ImageView) this.view.findViewById(ResourceIds.id.top_title_leftbtn);
-		this.title = (TextView) this.view.findViewById(ResourceIds.id.top_title);
-		this.titlebg = (RelativeLayout) this.view.findViewById(ResourceIds.id.id_title_bg);
-		this.line = view.findViewById(ResourceIds.id.line);
+		this.view = (RelativeLayout) this.inflater.inflate(R.layout.title_bar_cache, this);
+		this.top_tv_right = (TextView) this.view.findViewById(R.id.top_tv_right);
+		this.top_tv_right_local = (TextView) this.view.findViewById(R.id.top_tv_right_local);
+		this.top_tv_left = (TextView) this.view.findViewById(R.id.top_tv_left);
+		this.left = (ImageView) this.view.findViewById(R.id.top_title_leftbtn);
+		this.title = (TextView) this.view.findViewById(R.id.top_title);
+		this.titlebg = (RelativeLayout) this.view.findViewById(R.id.id_title_bg);
+		this.line = view.findViewById(R.id.line);
 
 		// The right texts get their click listener only when set through setRightTxt or
 		// setRightTxtLocal.
@@ -174,9 +174,9 @@ public class CacheTitleBar extends RelativeLayout implements View.OnClickListene
 		// Without a listener, clicks are only reported to VdsAgent.
 		if (mListener != null) {
 			int id = v.getId();
-			if (id == ResourceIds.id.top_title_leftbtn) {
+			if (id == R.id.top_title_leftbtn) {
 				mListener.onBack();
-			} else if (id == ResourceIds.id.top_tv_right) {
+			} else if (id == R.id.top_tv_right) {
 				// top_tv_right reports the fixed code 3, not its view id; top_tv_left and
 				// top_tv_right_local report their own ids.
 				mListener.onAction(3);
@@ -192,6 +192,6 @@ public class CacheTitleBar extends RelativeLayout implements View.OnClickListene
 	 */
 	public void setCanClick(boolean isCan) {
 		top_tv_right.setEnabled(isCan);
-		top_tv_right.setTextColor(getResources().getColor(isCan ? ResourceIds.color.text_title_color : ResourceIds.color.grayTextColor2));
+		top_tv_right.setTextColor(getResources().getColor(isCan ? R.color.text_title_color : R.color.grayTextColor2));
 	}
 }

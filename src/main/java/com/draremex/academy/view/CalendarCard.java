@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Month grid of 6 rows by 7 columns of square cells; each day is drawn with a circle colored by
@@ -145,9 +145,9 @@ public class CalendarCard extends View
 	int notDoneColor;
 	private void init(Context context)
 	{
-		rightColor = AppContext.getContext().getResources().getColor(ResourceIds.color.rightColor);
-		wrongColor = AppContext.getContext().getResources().getColor(ResourceIds.color.wrongColor);
-		notDoneColor = AppContext.getContext().getResources().getColor(ResourceIds.color.notDoneColor);
+		rightColor = AppContext.getContext().getResources().getColor(R.color.rightColor);
+		wrongColor = AppContext.getContext().getResources().getColor(R.color.wrongColor);
+		notDoneColor = AppContext.getContext().getResources().getColor(R.color.notDoneColor);
 		
 		mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		mCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import com.draremex.academy.common.SharedConfig;
-import com.draremex.academy.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.test.CommonExam;
 import com.draremex.academy.utils.Const;
 import com.draremex.app.android.DraremexAcademy.h4.R;

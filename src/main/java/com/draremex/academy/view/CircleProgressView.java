@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Ring-style progress view: a full background circle with a progress arc drawn over it, starting
@@ -37,8 +37,8 @@ public class CircleProgressView extends View {
      * These defaults are all the one-argument constructor gets, since it skips init() and reads no
      * attributes.
      */
-    private int backCycleColor = getResources().getColor(ColorRes.color.list_background_color);
-    private int circleColor = getResources().getColor(ColorRes.color.text_blue_color);
+    private int backCycleColor = getResources().getColor(R.color.list_background_color);
+    private int circleColor = getResources().getColor(R.color.text_blue_color);
 
     public CircleProgressView(Context context) {
         super(context);
@@ -80,9 +80,9 @@ public class CircleProgressView extends View {
      * is created.
      */
     private void init(Context context, AttributeSet attributeSet){
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ColorRes.styleable.CircleProgressView);
-        backCycleColor = typedArray.getColor(ColorRes.styleable.CircleProgressView_backCircleColor,getResources().getColor(ColorRes.color.list_background_color));
-        circleColor = typedArray.getColor(ColorRes.styleable.CircleProgressView_progressCircleColor,getResources().getColor(ColorRes.color.text_blue_color));
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CircleProgressView);
+        backCycleColor = typedArray.getColor(R.styleable.CircleProgressView_backCircleColor,getResources().getColor(R.color.list_background_color));
+        circleColor = typedArray.getColor(R.styleable.CircleProgressView_progressCircleColor,getResources().getColor(R.color.text_blue_color));
         typedArray.recycle();
         initPaint();
     }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Ring with optional centered text. It is blue while enabled and grey otherwise, and a touch sets
@@ -42,15 +42,15 @@ public class CircleView extends View{
     }
 
     private void init(AttributeSet attrs){
-        TypedArray array = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.CircleView);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CircleView);
 
-        mEnable = array.getBoolean(ResourceIds.styleable.CircleView_enable,false);
+        mEnable = array.getBoolean(R.styleable.CircleView_enable,false);
         // These attribute values only apply until the first measure, which recomputes radius,
         // stroke and text size from the width.
-        mInnerRadius = (int) array.getDimension(ResourceIds.styleable.CircleView_innerRadius, DimentionUtils.convertDpToPx(10));
-        mStokeWidth = (int) array.getDimension(ResourceIds.styleable.CircleView_stokeWidth, DimentionUtils.convertDpToPx(2));
-        mTextSize = (int) array.getDimension(ResourceIds.styleable.CircleView_txtSize, DimentionUtils.convertSpToPx(15));
-        mText = array.getString(ResourceIds.styleable.CircleView_text);
+        mInnerRadius = (int) array.getDimension(R.styleable.CircleView_innerRadius, DimentionUtils.convertDpToPx(10));
+        mStokeWidth = (int) array.getDimension(R.styleable.CircleView_stokeWidth, DimentionUtils.convertDpToPx(2));
+        mTextSize = (int) array.getDimension(R.styleable.CircleView_txtSize, DimentionUtils.convertSpToPx(15));
+        mText = array.getString(R.styleable.CircleView_text);
 
         array.recycle();
 

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.draremex.academy.databean.City;
-import com.draremex.academy.databean.CityJson;
+import com.draremex.academy.network.databean.City;
+import com.draremex.academy.network.databean.CityJson;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.StringUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;

@@ -17,14 +17,14 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorRes;
-import unnamed.apq;
-import unnamed.det;
-import unnamed.dev;
-import unnamed.dew;
-import unnamed.dfg;
-import unnamed.dfy;
-import unnamed.dpm;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.bigkoo.pickerview.OptionsPickerView;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds a province/city/district picker from the bundled new_area.json asset.
@@ -39,9 +39,9 @@ public class CityPickerUtil {
         }
 
         try {
-            det.create(new dew<List<CityVo>>() {
+            Observable.create(new ObservableOnSubscribe<List<CityVo>>() {
                 @Override
-                public void subscribe(dev<List<CityVo>> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<List<CityVo>> emitter) throws Exception {
                     // Parsing happens inside the subscribe callback; the parsed list reaches
                     // accept() below.
                     InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open("new_area.json"), "utf-8");
@@ -49,7 +49,7 @@ public class CityPickerUtil {
                     }.getType();
                     emitter.a((List<CityVo>) new Gson().fromJson(inputStreamReader, type));
                 }
-            }).observeOn(dfg.a()).subscribeOn(dpm.b()).subscribe(new dfy<List<CityVo>>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<List<CityVo>>() {
                 @Override
                 public void accept(final List<CityVo> finalDataList) {
                     // A finished activity or an empty list means no picker is shown.
@@ -91,7 +91,7 @@ public class CityPickerUtil {
                         }
                     }
 
-                    apq pickerView = new apq.a(context, new apq.b() {
+                    OptionsPickerView pickerView = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // The picker indices map back to the same list the labels came from. A
@@ -112,11 +112,11 @@ public class CityPickerUtil {
                     }).a("确定")
                             .b("取消")
                             .c("")
-                            .c(context.getResources().getColor(ColorRes.color.list_background_color))
+                            .c(context.getResources().getColor(R.color.list_background_color))
                             .e(14)
                             .d(15)
-                            .a(context.getResources().getColor(ColorRes.color.text_title_color))
-                            .b(context.getResources().getColor(ColorRes.color.text_title_color))
+                            .a(context.getResources().getColor(R.color.text_title_color))
+                            .b(context.getResources().getColor(R.color.text_title_color))
                             .a(2f)
                             .a();
                     try {
@@ -126,7 +126,7 @@ public class CityPickerUtil {
                         RelativeLayout rv_top_bar = (RelativeLayout) declaredField.get(pickerView);
                         // If the field is missing or inaccessible, the exception is only logged
                         // and the picker keeps its default header.
-                        rv_top_bar.setBackground(context.getResources().getDrawable(ColorRes.drawable.picker_header_bg));
+                        rv_top_bar.setBackground(context.getResources().getDrawable(R.drawable.picker_header_bg));
                     } catch (NoSuchFieldException e) {
                         Ln.d(e);
                     } catch (IllegalAccessException e) {

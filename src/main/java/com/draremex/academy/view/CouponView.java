@@ -20,7 +20,7 @@ import com.draremex.academy.utils.DateUtil;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.NumberUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Coupon card inflated from coupon_item, with children bound by ButterKnife.
@@ -29,21 +29,21 @@ public class CouponView extends LinearLayout {
 
     private LayoutInflater inflater;
 
-    @BindView(ResourceIds.id.tv_prefix)
+    @BindView(R.id.tv_prefix)
     BoldTextView tvPrefix;
-    @BindView(ResourceIds.id.tv_suffix)
+    @BindView(R.id.tv_suffix)
     BoldTextView tvSuffix;
-    @BindView(ResourceIds.id.tv_limit_amount)
+    @BindView(R.id.tv_limit_amount)
     TextView tvLimitAmount;
-    @BindView(ResourceIds.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(ResourceIds.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(ResourceIds.id.iv_check)
+    @BindView(R.id.iv_check)
     ImageView ivCheck;
-    @BindView(ResourceIds.id.iv_seal)
+    @BindView(R.id.iv_seal)
     ImageView ivSeal;
-    @BindView(ResourceIds.id.ll_label)
+    @BindView(R.id.ll_label)
     LinearLayout llLabel;
 
     public CouponView(Context context) {
@@ -71,7 +71,7 @@ public class CouponView extends LinearLayout {
         inflater = LayoutInflater.from(getContext());
         // attachToRoot is true so the layout's views become children of this LinearLayout; binding
         // must come after, once those views exist.
-        inflater.inflate(ResourceIds.layout.coupon_item, this, true);
+        inflater.inflate(R.layout.coupon_item, this, true);
 
         ButterKnife.bind(this, this);
     }
@@ -87,26 +87,26 @@ public class CouponView extends LinearLayout {
 
         float couponAmount = couponVo.getNominalAmount();
         // The limit is truncated to int: 99.9 shows as 99.
-        tvLimitAmount.setText(String.format(getResources().getString(ResourceIds.string.couponLimitPrice), (int) couponVo.getLimitAmount()));
+        tvLimitAmount.setText(String.format(getResources().getString(R.string.couponLimitPrice), (int) couponVo.getLimitAmount()));
         tvTime.setText(DateUtil.formatDate(couponVo.getLimitStartDate(), "yyyy.MM.dd") + "-" + DateUtil.formatDate(couponVo.getLimitEndDate(), "yyyy.MM.dd"));
 
         int nameLeftLogoRecId = 0;
         // Type 1 is a fixed amount: a small ¥ prefix and a large number. Every other type is a
         // discount: a large number and a small 折 suffix.
         if (couponVo.getCouponType() == 1) {
-            llLabel.setBackgroundResource(ResourceIds.drawable.coupon_amount_label);
+            llLabel.setBackgroundResource(R.drawable.coupon_amount_label);
             tvPrefix.setTextSize(17);
             tvPrefix.setText("¥");
             tvSuffix.setTextSize(32);
             tvSuffix.setText(String.valueOf(NumberUtils.removeDecimal(couponAmount, false)));
 
             if (couponVo.getCouponStatus() == 1) {
-                nameLeftLogoRecId = ResourceIds.drawable.coupon_amount_logo;
+                nameLeftLogoRecId = R.drawable.coupon_amount_logo;
             } else {
-                nameLeftLogoRecId = ResourceIds.drawable.coupon_amount_disable_logo;
+                nameLeftLogoRecId = R.drawable.coupon_amount_disable_logo;
             }
         } else {
-            llLabel.setBackgroundResource(ResourceIds.drawable.coupon_rebate_label);
+            llLabel.setBackgroundResource(R.drawable.coupon_rebate_label);
 
             String discount = "";
             // Whole discounts drop the decimal: 8.0 shows "8", while 8.5 stays "8.5".
@@ -122,9 +122,9 @@ public class CouponView extends LinearLayout {
             tvSuffix.setText("折");
 
             if (couponVo.getCouponStatus() == 1) {
-                nameLeftLogoRecId = ResourceIds.drawable.coupon_rebate_logo;
+                nameLeftLogoRecId = R.drawable.coupon_rebate_logo;
             } else {
-                nameLeftLogoRecId = ResourceIds.drawable.coupon_rebate_disable_logo;
+                nameLeftLogoRecId = R.drawable.coupon_rebate_disable_logo;
             }
         }
 
@@ -152,27 +152,27 @@ public class CouponView extends LinearLayout {
                 ivSeal.setVisibility(INVISIBLE);
                 break;
             case 2:
-                llLabel.setBackgroundResource(ResourceIds.drawable.coupon_disable_label);
+                llLabel.setBackgroundResource(R.drawable.coupon_disable_label);
                 ivSeal.setVisibility(VISIBLE);
-                ivSeal.setImageResource(ResourceIds.drawable.coupon_seal_used);
+                ivSeal.setImageResource(R.drawable.coupon_seal_used);
                 break;
             case 3:
-                llLabel.setBackgroundResource(ResourceIds.drawable.coupon_disable_label);
+                llLabel.setBackgroundResource(R.drawable.coupon_disable_label);
                 ivSeal.setVisibility(VISIBLE);
-                ivSeal.setImageResource(ResourceIds.drawable.coupon_seal_disable);
+                ivSeal.setImageResource(R.drawable.coupon_seal_disable);
                 break;
             case 4:
-                llLabel.setBackgroundResource(ResourceIds.drawable.coupon_disable_label);
+                llLabel.setBackgroundResource(R.drawable.coupon_disable_label);
                 ivSeal.setVisibility(VISIBLE);
-                ivSeal.setImageResource(ResourceIds.drawable.coupon_seal_disable);
+                ivSeal.setImageResource(R.drawable.coupon_seal_disable);
                 break;
             case 5:
-                llLabel.setBackgroundResource(ResourceIds.drawable.coupon_disable_label);
+                llLabel.setBackgroundResource(R.drawable.coupon_disable_label);
                 ivSeal.setVisibility(VISIBLE);
-                ivSeal.setImageResource(ResourceIds.drawable.coupon_seal_disable);
+                ivSeal.setImageResource(R.drawable.coupon_seal_disable);
                 break;
             default:
-                llLabel.setBackgroundResource(ResourceIds.drawable.coupon_disable_label);
+                llLabel.setBackgroundResource(R.drawable.coupon_disable_label);
                 break;
         }
 

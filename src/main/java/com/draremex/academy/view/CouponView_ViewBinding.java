@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CouponView_ViewBinding implements Unbinder {
     private CouponView target;
@@ -23,14 +23,14 @@ public class CouponView_ViewBinding implements Unbinder {
 
         // A required view that is missing or of the wrong type fails here with an exception naming
         // the field.
-        target.tvPrefix = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_prefix, "field 'tvPrefix'", BoldTextView.class);
-        target.tvSuffix = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_suffix, "field 'tvSuffix'", BoldTextView.class);
-        target.tvLimitAmount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_limit_amount, "field 'tvLimitAmount'", TextView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_time, "field 'tvTime'", TextView.class);
-        target.ivCheck = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_check, "field 'ivCheck'", ImageView.class);
-        target.ivSeal = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_seal, "field 'ivSeal'", ImageView.class);
-        target.llLabel = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_label, "field 'llLabel'", LinearLayout.class);
+        target.tvPrefix = Utils.findRequiredViewAsType(source, R.id.tv_prefix, "field 'tvPrefix'", BoldTextView.class);
+        target.tvSuffix = Utils.findRequiredViewAsType(source, R.id.tv_suffix, "field 'tvSuffix'", BoldTextView.class);
+        target.tvLimitAmount = Utils.findRequiredViewAsType(source, R.id.tv_limit_amount, "field 'tvLimitAmount'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+        target.ivSeal = Utils.findRequiredViewAsType(source, R.id.iv_seal, "field 'ivSeal'", ImageView.class);
+        target.llLabel = Utils.findRequiredViewAsType(source, R.id.ll_label, "field 'llLabel'", LinearLayout.class);
     }
 
     @Override

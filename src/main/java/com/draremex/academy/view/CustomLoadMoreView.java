@@ -7,13 +7,13 @@ import android.util.TypedValue;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-import unnamed.ql;
-import unnamed.qn;
+import com.aspsine.swipetoloadlayout.SwipeLoadMoreTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
 
 /**
  * Footer text for pull-to-load. The text is chosen from mIsNoMore and mType.
  */
-public class CustomLoadMoreView extends AppCompatTextView implements ql, qn {
+public class CustomLoadMoreView extends AppCompatTextView implements ql, SwipeTrigger {
 
     private boolean mIsNoMore;
     private QARefreshType mType = QARefreshType.NORMAL;

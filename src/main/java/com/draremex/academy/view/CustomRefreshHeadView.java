@@ -7,13 +7,13 @@ import android.util.TypedValue;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-import unnamed.qm;
-import unnamed.qn;
+import com.aspsine.swipetoloadlayout.SwipeRefreshTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
 
 /**
  * Header text for pull-to-refresh. The text is chosen from mIsNoMore and mType.
  */
-public class CustomRefreshHeadView extends AppCompatTextView implements qm, qn {
+public class CustomRefreshHeadView extends AppCompatTextView implements qm, SwipeTrigger {
     private boolean mIsNoMore;
     private QARefreshType mType = QARefreshType.NORMAL;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.draremex.academy.databean.City;
+import com.draremex.academy.network.databean.City;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 

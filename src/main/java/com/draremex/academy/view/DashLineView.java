@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-import unnamed.atv;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Vertical dashed line. The colour comes from styleable index 0, defaulting to the b3b3c2
@@ -28,14 +28,14 @@ public class DashLineView extends View{
 
     public DashLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, atv.a.DashLineView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DashLineView);
         dashLineColor = a.getColor(0,getResources().getColor(R.color.b3b3c2));
         a.recycle();
     }
 
     public DashLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, atv.a.DashLineView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DashLineView);
         dashLineColor = a.getColor(0,getResources().getColor(R.color.b3b3c2));
         a.recycle();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
-import android.support.design.R;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

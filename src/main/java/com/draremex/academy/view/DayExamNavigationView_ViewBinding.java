@@ -2,7 +2,7 @@ package com.draremex.academy.view;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.R;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import android.view.View;
 import android.widget.LinearLayout;
 

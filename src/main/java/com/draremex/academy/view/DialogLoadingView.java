@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ColorRes;
-import unnamed.ProgressDrawable;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 /**
  * Centred circular progress spinner on a background sized to the spinner plus a shadow margin on
@@ -20,12 +20,12 @@ import unnamed.ProgressDrawable;
 public class DialogLoadingView extends RelativeLayout{
 
 
-    @BindView(ColorRes.IdRes.rl_background)
+    @BindView(R.id.rl_background)
     RelativeLayout rlBackground;
 
 
     private V4CircleImageView mCircleView;
-    private ProgressDrawable mProgress;
+    private CircularProgressDrawable mProgress;
     private int SHADOW_PADDING;
 
     public DialogLoadingView(Context context) {
@@ -45,12 +45,12 @@ public class DialogLoadingView extends RelativeLayout{
 
     private void init(){
         // Inflate must come before ButterKnife.bind, otherwise rl_background cannot be found.
-        LayoutInflater.from(getContext()).inflate(ColorRes.LayoutRes.dialog_loading_view, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading_view, this, true);
         ButterKnife.bind(this);
         mCircleView = new V4CircleImageView(getContext(), 0xFFFAFAFA);
-        mProgress = new ProgressDrawable(getContext());
+        mProgress = new CircularProgressDrawable(getContext());
         mProgress.setStrokeWidth(1);
-        mProgress.setColorSchemeColors(new int[]{getResources().getColor(ColorRes.Colors.text_blue_color)});
+        mProgress.setColorSchemeColors(new int[]{getResources().getColor(R.color.text_blue_color)});
         mCircleView.setImageDrawable(mProgress);
         // The spinner is 40dp in pixels, e.g. 120px at density 3.0.
         int size = (int) (40 * getResources().getDisplayMetrics().density);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class DialogLoadingView_ViewBinding implements Unbinder {
   private DialogLoadingView target;
@@ -22,7 +22,7 @@ public class DialogLoadingView_ViewBinding implements Unbinder {
   public DialogLoadingView_ViewBinding(DialogLoadingView target, View source) {
     this.target = target;
 
-    target.rlBackground = Utils.findRequiredViewAsType(source, ColorRes.IdRes.rl_background, "field 'rlBackground'", RelativeLayout.class);
+    target.rlBackground = Utils.findRequiredViewAsType(source, R.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows a live "count/max" counter for an attached EditText and flags when the count passes the
@@ -20,9 +20,9 @@ import unnamed.ResourceIds;
  */
 public class EditWatcherView extends LinearLayout {
 
-    @BindView(ResourceIds.IdRes.sum_info)
+    @BindView(R.id.sum_info)
     TextView sumInfo;
-    @BindView(ResourceIds.IdRes.sum_info_tail)
+    @BindView(R.id.sum_info_tail)
     TextView sumInfoTail;
 
     /**
@@ -50,7 +50,7 @@ public class EditWatcherView extends LinearLayout {
 
 
     private void init(){
-        LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.view_watcher_edit, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_watcher_edit, this, true);
         ButterKnife.bind(this);
 
 

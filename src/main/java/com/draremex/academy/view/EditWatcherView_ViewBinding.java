@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class EditWatcherView_ViewBinding implements Unbinder {
   private EditWatcherView target;
@@ -21,8 +21,8 @@ public class EditWatcherView_ViewBinding implements Unbinder {
   public EditWatcherView_ViewBinding(EditWatcherView target, View source) {
     this.target = target;
 
-    target.sumInfo = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.sum_info, "field 'sumInfo'", TextView.class);
-    target.sumInfoTail = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.sum_info_tail, "field 'sumInfoTail'", TextView.class);
+    target.sumInfo = Utils.findRequiredViewAsType(source, R.id.sum_info, "field 'sumInfo'", TextView.class);
+    target.sumInfoTail = Utils.findRequiredViewAsType(source, R.id.sum_info_tail, "field 'sumInfoTail'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Placeholder for a screen with no content: an image, a hint, an optional clickable hint and two
@@ -33,17 +33,17 @@ import unnamed.ColorRes;
  */
 public class EmptyView extends LinearLayout {
 
-    @BindView(ColorRes.IdRes.hint)
+    @BindView(R.id.hint)
     TextView hint;
-    @BindView(ColorRes.IdRes.ll_background)
+    @BindView(R.id.ll_background)
     LinearLayout llBackground;
-    @BindView(ColorRes.IdRes.btn_ok)
+    @BindView(R.id.btn_ok)
     Button btnOk;
-    @BindView(ColorRes.IdRes.clickabal_hint)
+    @BindView(R.id.clickabal_hint)
     TextView clickableHint;
-    @BindView(ColorRes.IdRes.iv_empty)
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView(ColorRes.IdRes.tv_btn_more)
+    @BindView(R.id.tv_btn_more)
     TextView tvBtnMore;
 
     /**
@@ -59,26 +59,26 @@ public class EmptyView extends LinearLayout {
 
     public EmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        typedArray = getContext().obtainStyledAttributes(attrs, ColorRes.StyleableRes.EmptyView);
+        typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.EmptyView);
         init();
     }
 
     public EmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        typedArray = getContext().obtainStyledAttributes(attrs, ColorRes.StyleableRes.EmptyView);
+        typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.EmptyView);
         init();
     }
 
     public EmptyView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        typedArray = getContext().obtainStyledAttributes(attrs, ColorRes.StyleableRes.EmptyView);
+        typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.EmptyView);
         init();
     }
 
     private void init(){
         // Default size fills the parent.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        LayoutInflater.from(getContext()).inflate(ColorRes.LayoutRes.empty_view, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.empty_view, this, true);
         // bind must follow inflate, and initAttrs must follow bind, because setHint writes to the
         // bound hint view.
         ButterKnife.bind(this);
@@ -89,7 +89,7 @@ public class EmptyView extends LinearLayout {
     private void initAttrs(){
         if (typedArray == null)
             return;
-        String hintString = typedArray.getString(ColorRes.StyleableRes.EmptyView_hint);
+        String hintString = typedArray.getString(R.styleable.EmptyView_hint);
         // An absent or empty hint attribute keeps the layout's own text.
         if (!TextUtils.isEmpty(hintString))
             setHint(hintString);
@@ -107,7 +107,7 @@ public class EmptyView extends LinearLayout {
         VdsAgent.onSetViewVisibility(tvBtnMore, visibility);
     }
     public void setLlBackgroundPosition(){
-        llBackground.setBackgroundResource(ColorRes.Colors.color_FAFAFA);
+        llBackground.setBackgroundResource(R.color.color_FAFAFA);
     }
 
     /**

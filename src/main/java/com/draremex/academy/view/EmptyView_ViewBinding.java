@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class EmptyView_ViewBinding implements Unbinder {
   private EmptyView target;
@@ -25,13 +25,13 @@ public class EmptyView_ViewBinding implements Unbinder {
   public EmptyView_ViewBinding(EmptyView target, View source) {
     this.target = target;
 
-    target.hint = Utils.findRequiredViewAsType(source, ColorRes.IdRes.hint, "field 'hint'", TextView.class);
-    target.llBackground = Utils.findRequiredViewAsType(source, ColorRes.IdRes.ll_background, "field 'llBackground'", LinearLayout.class);
-    target.btnOk = Utils.findRequiredViewAsType(source, ColorRes.IdRes.btn_ok, "field 'btnOk'", Button.class);
+    target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+    target.llBackground = Utils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
     // The field clickableHint binds to the id clickabal_hint.
-    target.clickableHint = Utils.findRequiredViewAsType(source, ColorRes.IdRes.clickabal_hint, "field 'clickableHint'", TextView.class);
-    target.ivEmpty = Utils.findRequiredViewAsType(source, ColorRes.IdRes.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.tvBtnMore = Utils.findRequiredViewAsType(source, ColorRes.IdRes.tv_btn_more, "field 'tvBtnMore'", TextView.class);
+    target.clickableHint = Utils.findRequiredViewAsType(source, R.id.clickabal_hint, "field 'clickableHint'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.tvBtnMore = Utils.findRequiredViewAsType(source, R.id.tv_btn_more, "field 'tvBtnMore'", TextView.class);
   }
 
   @Override

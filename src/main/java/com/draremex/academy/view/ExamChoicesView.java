@@ -16,7 +16,7 @@ import com.draremex.academy.utils.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 试题选项控件
@@ -212,9 +212,9 @@ public class ExamChoicesView extends LinearLayout {
      */
     public void enableNightMode(boolean enableNightMode){
         if (enableNightMode){
-            setBackgroundResource(ResourceIds.ColorRes.whiteNight);
+            setBackgroundResource(R.color.whiteNight);
         }else {
-            setBackgroundResource(ResourceIds.ColorRes.white);
+            setBackgroundResource(R.color.white);
         }
         if (ListUtils.isEmpty(itemViewList))
             return;

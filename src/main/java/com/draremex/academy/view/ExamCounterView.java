@@ -17,7 +17,7 @@ import com.draremex.academy.exam.CommonExam;
 import com.draremex.academy.exam.NightMode;
 import com.draremex.academy.utils.StringUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Exam timer view that shows either a count-up Chronometer or a CountDownTimerView, or neither,
@@ -84,10 +84,10 @@ public class ExamCounterView extends FrameLayout implements NightMode {
      * night mode is applied. Later mode changes arrive through enableNightMode.
      */
     private void init() {
-        root = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutRes.exam_counter, this, true);
+        root = LayoutInflater.from(mContext).inflate(R.layout.exam_counter, this, true);
         ButterKnife.bind(this, root);
-        counter.setTextColor(getResources().getColor(CommonExam.isNightMode ? ResourceIds.ColorRes.text_title_color_night : ResourceIds.ColorRes.text_title_color));
-        countDownTimer.setTextColor(getResources().getColor(CommonExam.isNightMode ? ResourceIds.ColorRes.text_title_color_night : ResourceIds.ColorRes.text_title_color));
+        counter.setTextColor(getResources().getColor(CommonExam.isNightMode ? R.color.text_title_color_night : R.color.text_title_color));
+        countDownTimer.setTextColor(getResources().getColor(CommonExam.isNightMode ? R.color.text_title_color_night : R.color.text_title_color));
     }
 
     public void initCounter(ExamTitleBar.CounterType counterType) {
@@ -251,10 +251,10 @@ public class ExamCounterView extends FrameLayout implements NightMode {
 
     @Override
     public void enableNightMode(boolean enable) {
-        ivUpCounter.setImageResource(enable ? ResourceIds.DrawableRes.counter_background_night : ResourceIds.DrawableRes.counter_background);
-        ivDownCounter.setImageResource(enable ? ResourceIds.DrawableRes.counter_background_night : ResourceIds.DrawableRes.counter_background);
-        counter.setTextColor(getResources().getColor(enable ? ResourceIds.ColorRes.text_title_color_night : ResourceIds.ColorRes.text_title_color));
-        countDownTimer.setTextColor(getResources().getColor(enable ? ResourceIds.ColorRes.text_title_color_night : ResourceIds.ColorRes.text_title_color));
+        ivUpCounter.setImageResource(enable ? R.drawable.counter_background_night : R.drawable.counter_background);
+        ivDownCounter.setImageResource(enable ? R.drawable.counter_background_night : R.drawable.counter_background);
+        counter.setTextColor(getResources().getColor(enable ? R.color.text_title_color_night : R.color.text_title_color));
+        countDownTimer.setTextColor(getResources().getColor(enable ? R.color.text_title_color_night : R.color.text_title_color));
     }
 
     public void setCountDownListener(CountDownTimerView.OnCounterListener listener) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * ButterKnife binding that fills ExamCounterView's fields by view id. A missing view or one of the
@@ -24,12 +24,12 @@ public class ExamCounterView_ViewBinding implements Unbinder {
   public ExamCounterView_ViewBinding(ExamCounterView target, View source) {
     this.target = target;
 
-    target.ivUpCounter = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_up_counter, "field 'ivUpCounter'", ImageView.class);
-    target.counter = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.timer, "field 'counter'", Chronometer.class);
-    target.flUpCounter = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.fl_up_counter, "field 'flUpCounter'", FrameLayout.class);
-    target.ivDownCounter = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.iv_down_counter, "field 'ivDownCounter'", ImageView.class);
-    target.countDownTimer = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.count_down_timer, "field 'countDownTimer'", CountDownTimerView.class);
-    target.flDownCounter = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.fl_down_counter, "field 'flDownCounter'", FrameLayout.class);
+    target.ivUpCounter = Utils.findRequiredViewAsType(source, R.id.iv_up_counter, "field 'ivUpCounter'", ImageView.class);
+    target.counter = Utils.findRequiredViewAsType(source, R.id.timer, "field 'counter'", Chronometer.class);
+    target.flUpCounter = Utils.findRequiredViewAsType(source, R.id.fl_up_counter, "field 'flUpCounter'", FrameLayout.class);
+    target.ivDownCounter = Utils.findRequiredViewAsType(source, R.id.iv_down_counter, "field 'ivDownCounter'", ImageView.class);
+    target.countDownTimer = Utils.findRequiredViewAsType(source, R.id.count_down_timer, "field 'countDownTimer'", CountDownTimerView.class);
+    target.flDownCounter = Utils.findRequiredViewAsType(source, R.id.fl_down_counter, "field 'flDownCounter'", FrameLayout.class);
   }
 
   /**

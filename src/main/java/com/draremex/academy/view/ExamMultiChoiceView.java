@@ -18,7 +18,7 @@ import com.draremex.academy.exam.CommonExam;
 import com.draremex.academy.network.databean.ExamQuestionOptionVo;
 import com.draremex.academy.utils.CommonAppUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Multi-choice option row. A tap toggles it between Selected and NoSelected. Correct and Wrong are
@@ -121,11 +121,11 @@ public class ExamMultiChoiceView extends ExamChoiceView {
             case Selected:
                 choiceState = ChoiceState.Selected;
                 if (!nightMode) {
-                    iv_option_background.setImageResource(isNotSureQuestion ? ResourceIds.DrawableRes.bg_notsure_choose : ResourceIds.DrawableRes.bg_multi_choose);
-                    tv_choiceIcon.setTextColor(getResources().getColor(ResourceIds.ColorRes.white));
+                    iv_option_background.setImageResource(isNotSureQuestion ? R.drawable.bg_notsure_choose : R.drawable.bg_multi_choose);
+                    tv_choiceIcon.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    tv_choiceIcon.setTextColor(getResources().getColor(ResourceIds.ColorRes.text_white_color_night));
-                    iv_option_background.setImageResource(isNotSureQuestion ? ResourceIds.DrawableRes.bg_notsure_choose_night : ResourceIds.DrawableRes.bg_multi_choose_night);
+                    tv_choiceIcon.setTextColor(getResources().getColor(R.color.text_white_color_night));
+                    iv_option_background.setImageResource(isNotSureQuestion ? R.drawable.bg_notsure_choose_night : R.drawable.bg_multi_choose_night);
                 }
                 if (onStateChangeListenner != null && callback) {
                     onStateChangeListenner.onSelected(this);
@@ -134,31 +134,31 @@ public class ExamMultiChoiceView extends ExamChoiceView {
             case Correct:
                 choiceState = ChoiceState.Correct;
                 if (!nightMode) {
-                    iv_option_background.setImageResource(isNotSureQuestion ? ResourceIds.DrawableRes.bg_notsure_right : ResourceIds.DrawableRes.bg_multi_right);
-                    tv_choiceIcon.setTextColor(getResources().getColor(ResourceIds.ColorRes.white));
+                    iv_option_background.setImageResource(isNotSureQuestion ? R.drawable.bg_notsure_right : R.drawable.bg_multi_right);
+                    tv_choiceIcon.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    tv_choiceIcon.setTextColor(getResources().getColor(ResourceIds.ColorRes.text_white_color_night));
-                    iv_option_background.setImageResource(isNotSureQuestion ? ResourceIds.DrawableRes.bg_notsure_right_night : ResourceIds.DrawableRes.bg_multi_right_night);
+                    tv_choiceIcon.setTextColor(getResources().getColor(R.color.text_white_color_night));
+                    iv_option_background.setImageResource(isNotSureQuestion ? R.drawable.bg_notsure_right_night : R.drawable.bg_multi_right_night);
                 }
                 break;
             case Wrong:
                 choiceState = ChoiceState.Wrong;
                 if (!nightMode) {
-                    iv_option_background.setImageResource(isNotSureQuestion ? ResourceIds.DrawableRes.bg_notsure_wrong : ResourceIds.DrawableRes.bg_multi_wrong);
-                    tv_choiceIcon.setTextColor(getResources().getColor(ResourceIds.ColorRes.white));
+                    iv_option_background.setImageResource(isNotSureQuestion ? R.drawable.bg_notsure_wrong : R.drawable.bg_multi_wrong);
+                    tv_choiceIcon.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    tv_choiceIcon.setTextColor(getResources().getColor(ResourceIds.ColorRes.text_white_color_night));
-                    iv_option_background.setImageResource(isNotSureQuestion ? ResourceIds.DrawableRes.bg_notsure_wrong_night : ResourceIds.DrawableRes.bg_multi_wrong_night);
+                    tv_choiceIcon.setTextColor(getResources().getColor(R.color.text_white_color_night));
+                    iv_option_background.setImageResource(isNotSureQuestion ? R.drawable.bg_notsure_wrong_night : R.drawable.bg_multi_wrong_night);
                 }
                 break;
             case NoSelected:
                 choiceState = ChoiceState.NoSelected;
                 if (!nightMode) {
-                    iv_option_background.setImageResource(isNotSureQuestion ? ResourceIds.DrawableRes.bg_notsure_normal : ResourceIds.DrawableRes.bg_multi_normal);
-                    tv_choiceIcon.setTextColor(getResources().getColor(ResourceIds.ColorRes.text_title_color));
+                    iv_option_background.setImageResource(isNotSureQuestion ? R.drawable.bg_notsure_normal : R.drawable.bg_multi_normal);
+                    tv_choiceIcon.setTextColor(getResources().getColor(R.color.text_title_color));
                 } else {
-                    tv_choiceIcon.setTextColor(getResources().getColor(ResourceIds.ColorRes.text_white_color_night));
-                    iv_option_background.setImageResource(isNotSureQuestion ? ResourceIds.DrawableRes.bg_notsure_normal_night : ResourceIds.DrawableRes.bg_multi_normal_night);
+                    tv_choiceIcon.setTextColor(getResources().getColor(R.color.text_white_color_night));
+                    iv_option_background.setImageResource(isNotSureQuestion ? R.drawable.bg_notsure_normal_night : R.drawable.bg_multi_normal_night);
                 }
                 if (onStateChangeListenner != null && callback) {
                     onStateChangeListenner.onNoSelected(this);
@@ -172,11 +172,11 @@ public class ExamMultiChoiceView extends ExamChoiceView {
         inflater = LayoutInflater.from(context);
         // Inflated without a parent, so the layout root's own params are dropped. The fill-parent
         // params given to addView apply instead.
-        contentView = inflater.inflate(ResourceIds.LayoutRes.item_exam_choice_single, null);
-        tv_choiceIcon = (TextView) contentView.findViewById(ResourceIds.IdRes.tv_choice_icon);
-        ll_choice_content = (LinearLayout) contentView.findViewById(ResourceIds.IdRes.ll_choice_content);
-        ll_choiceBody = (LinearLayout) contentView.findViewById(ResourceIds.IdRes.ll_choice_body);
-        iv_option_background = (ImageView) contentView.findViewById(ResourceIds.IdRes.iv_option_background);
+        contentView = inflater.inflate(R.layout.item_exam_choice_single, null);
+        tv_choiceIcon = (TextView) contentView.findViewById(R.id.tv_choice_icon);
+        ll_choice_content = (LinearLayout) contentView.findViewById(R.id.ll_choice_content);
+        ll_choiceBody = (LinearLayout) contentView.findViewById(R.id.ll_choice_body);
+        iv_option_background = (ImageView) contentView.findViewById(R.id.iv_option_background);
         addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     }
 
@@ -195,7 +195,7 @@ public class ExamMultiChoiceView extends ExamChoiceView {
             return;
 
         tv_choiceIcon.setText(optionEntity.getOptionName().trim());
-        CommonAppUtils.setTextImgVo((BaseAppActivity)getContext(), ll_choice_content, this.optionEntity.getOptionContentArray(), 14, getResources().getColor(ResourceIds.ColorRes.text_body_color));
+        CommonAppUtils.setTextImgVo((BaseAppActivity)getContext(), ll_choice_content, this.optionEntity.getOptionContentArray(), 14, getResources().getColor(R.color.text_body_color));
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * One row of the exam progress popup, holding a title, a done count, a right rate and a progress
@@ -51,11 +51,11 @@ public class ExamProgressPopItemView extends LinearLayout {
         inflater = LayoutInflater.from(context);
         // Inflated without a parent, so the root layout params are dropped. addView then applies
         // -1, -1, which is MATCH_PARENT for width and height.
-        view = inflater.inflate(ResourceIds.LayoutRes.exam_progress_pop_item, null);
-        tv_title = (TextView) view.findViewById(ResourceIds.IdRes.tv_title);
-        pb = (ProgressBar) view.findViewById(ResourceIds.IdRes.pb);
-        tv_do_count = (TextView) view.findViewById(ResourceIds.IdRes.tv_do_count);
-        tv_right_rate = (TextView) view.findViewById(ResourceIds.IdRes.tv_right_rate);
+        view = inflater.inflate(R.layout.exam_progress_pop_item, null);
+        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        pb = (ProgressBar) view.findViewById(R.id.pb);
+        tv_do_count = (TextView) view.findViewById(R.id.tv_do_count);
+        tv_right_rate = (TextView) view.findViewById(R.id.tv_right_rate);
         addView(view, -1, -1);
     }
 

@@ -34,7 +34,7 @@ import com.draremex.academy.view.popwindow.CounterPausePopWindow;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 题库顶部的自定义控件
@@ -160,15 +160,15 @@ public class ExamTitleBar extends RelativeLayout
         updateRemoveIcon();
 
 
-        rlBackground.setBackgroundResource(enable ? ResourceIds.color.whiteNight : ResourceIds.color.white);
+        rlBackground.setBackgroundResource(enable ? R.color.whiteNight : R.color.white);
         examCounterViewNew.enableNightMode(enable);
-        ivMore.setImageResource(enable ? ResourceIds.drawable.more_night : ResourceIds.drawable.exam_title_more);
+        ivMore.setImageResource(enable ? R.drawable.more_night : R.drawable.exam_title_more);
         ivBack.setImageResource(enable ?
-                ResourceIds.drawable.title_back_night : ResourceIds.mipmap.title_back);
-        ivAnswerSheet.setImageResource(enable ? ResourceIds.drawable.answer_sheet_button_night:ResourceIds.drawable.answer_sheet_button);
+                R.drawable.title_back_night : R.mipmap.title_back);
+        ivAnswerSheet.setImageResource(enable ? R.drawable.answer_sheet_button_night:R.drawable.answer_sheet_button);
         ivArrow.setSelected(enable);
         tvTitle.setTextColor(getResources().getColor(
-                enable ?ResourceIds.color.text_title_color_night:ResourceIds.color.text_title_color));
+                enable ?R.color.text_title_color_night:R.color.text_title_color));
     }
 
     /**
@@ -205,7 +205,7 @@ public class ExamTitleBar extends RelativeLayout
     public void setTitleLeft() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.addRule(RelativeLayout.RIGHT_OF, ResourceIds.id.ll_back);
+        params.addRule(RelativeLayout.RIGHT_OF, R.id.ll_back);
         params.setMargins(DimentionUtils.convertDpToPx(10), 0, 0, 0);
         llTitle.setLayoutParams(params);
     }
@@ -214,7 +214,7 @@ public class ExamTitleBar extends RelativeLayout
         layoutInflater = LayoutInflater.from(context);
         // With attachToRoot true, inflate returns this view, so ButterKnife binds against the bar
         // itself.
-        ButterKnife.bind(this, layoutInflater.inflate(ResourceIds.layout.exam_title_bar, this, true));
+        ButterKnife.bind(this, layoutInflater.inflate(R.layout.exam_title_bar, this, true));
         initListener();
     }
 
@@ -244,7 +244,7 @@ public class ExamTitleBar extends RelativeLayout
                 }
                 // The hint takes the total first, then the not-done count. For example, with 50
                 // questions and 12 not done, this is format(hint, 50, 12).
-                String totalCount = String.format(context.getString(ResourceIds.string.counterPopWindowHint), countTotal, countDown);
+                String totalCount = String.format(context.getString(R.string.counterPopWindowHint), countTotal, countDown);
                 counterPausePopWindow.setTotalNum(totalCount);
                 View rootView = getRootView();
                 if (!(context instanceof Activity))
@@ -442,7 +442,7 @@ public class ExamTitleBar extends RelativeLayout
                 VdsAgent.onClick(this, v);
                 if (questionVo == null || questionVo.getExamQuestionStatisticVo() == null) {
                     //没有答题数据时无法执行收藏操作
-                    ToastAlone.shortToast(ResourceIds.string.oe_st_cannot_collect);
+                    ToastAlone.shortToast(R.string.oe_st_cannot_collect);
                     return;
                 }
                 final ExamQuestionStatisticVo statisticVo = questionVo.getExamQuestionStatisticVo();
@@ -496,11 +496,11 @@ public class ExamTitleBar extends RelativeLayout
 
     private void updateRemoveIcon() {
         if (canClick)
-            ivRemove.setImageResource(CommonExam.isNightMode ? ResourceIds.drawable.exam_remove_night
-                    : ResourceIds.drawable.exam_remove);
+            ivRemove.setImageResource(CommonExam.isNightMode ? R.drawable.exam_remove_night
+                    : R.drawable.exam_remove);
         else
-            ivRemove.setImageResource(CommonExam.isNightMode ? ResourceIds.drawable.exam_removed_night
-                    : ResourceIds.drawable.exam_removed);
+            ivRemove.setImageResource(CommonExam.isNightMode ? R.drawable.exam_removed_night
+                    : R.drawable.exam_removed);
     }
 
     public void setIsRemoved(boolean isRemove) {
@@ -514,18 +514,18 @@ public class ExamTitleBar extends RelativeLayout
     private void updateCollectIcon() {
         if (canClick) {
             if (hasCollect)
-                ivCollect.setImageResource(CommonExam.isNightMode ? ResourceIds.drawable.collect_button_press_night
-                        : ResourceIds.drawable.collect_button_press);
+                ivCollect.setImageResource(CommonExam.isNightMode ? R.drawable.collect_button_press_night
+                        : R.drawable.collect_button_press);
             else
-                ivCollect.setImageResource(CommonExam.isNightMode ? ResourceIds.drawable.collect_button_normal_night
-                        : ResourceIds.drawable.collect_button_normal);
+                ivCollect.setImageResource(CommonExam.isNightMode ? R.drawable.collect_button_normal_night
+                        : R.drawable.collect_button_normal);
         } else {
             if (hasCollect)
-                ivCollect.setImageResource(CommonExam.isNightMode ? ResourceIds.drawable.collect_button_press_disable_night
-                        : ResourceIds.drawable.collect_button_press_disable);
+                ivCollect.setImageResource(CommonExam.isNightMode ? R.drawable.collect_button_press_disable_night
+                        : R.drawable.collect_button_press_disable);
             else
-                ivCollect.setImageResource(CommonExam.isNightMode ? ResourceIds.drawable.collect_button_normal_disable_night
-                        : ResourceIds.drawable.collect_button_normal_disable);
+                ivCollect.setImageResource(CommonExam.isNightMode ? R.drawable.collect_button_normal_disable_night
+                        : R.drawable.collect_button_normal_disable);
         }
     }
 
@@ -565,7 +565,7 @@ public class ExamTitleBar extends RelativeLayout
         if (nowStatu == LIST_STATU.LIST_CLOSED && statu == LIST_STATU.LIST_OPEN) {
             nowStatu = statu;
             Animation animation = AnimationUtils.loadAnimation(getContext(),
-                    ResourceIds.anim.animation_rotate_open);
+                    R.anim.animation_rotate_open);
             // Fill-after keeps the arrow at its rotated end pose instead of snapping back when the
             // animation ends.
             animation.setFillEnabled(true);
@@ -575,7 +575,7 @@ public class ExamTitleBar extends RelativeLayout
         if (nowStatu == LIST_STATU.LIST_OPEN && statu == LIST_STATU.LIST_CLOSED) {
             nowStatu = statu;
             Animation animation = AnimationUtils.loadAnimation(getContext(),
-                    ResourceIds.anim.animation_rotate_closed);
+                    R.anim.animation_rotate_closed);
             animation.setFillEnabled(true);
             animation.setFillAfter(true);
             ivArrow.startAnimation(animation);

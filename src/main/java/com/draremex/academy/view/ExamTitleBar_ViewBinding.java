@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Wires ExamTitleBar's view fields to children found by resource id, and clears them again in
@@ -29,24 +29,24 @@ public class ExamTitleBar_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. The quoted field name
     // appears in that error.
-    target.llClose = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_close, "field 'llClose'", LinearLayout.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.llBack = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_back, "field 'llBack'", LinearLayout.class);
-    target.ivMore = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_more, "field 'ivMore'", ImageView.class);
-    target.llMore = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_more, "field 'llMore'", LinearLayout.class);
-    target.examCounterViewNew = Utils.findRequiredViewAsType(source, ResourceIds.id.exam_counter_view, "field 'examCounterViewNew'", ExamTimingView.class);
-    target.llCounter = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_counter, "field 'llCounter'", LinearLayout.class);
-    target.ivAnswerSheet = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_answer_sheet, "field 'ivAnswerSheet'", ImageView.class);
-    target.llAnswerSheet = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_answer_sheet, "field 'llAnswerSheet'", LinearLayout.class);
-    target.ivCollect = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_collect, "field 'ivCollect'", ImageView.class);
-    target.llColllect = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_colllect, "field 'llColllect'", LinearLayout.class);
-    target.ivRemove = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_remove, "field 'ivRemove'", ImageView.class);
-    target.llRemove = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_remove, "field 'llRemove'", LinearLayout.class);
-    target.llExamModuleWrapper = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_exam_module_wrapper, "field 'llExamModuleWrapper'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivArrow = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_arrow, "field 'ivArrow'", ImageView.class);
-    target.llTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.rlBackground = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
+    target.llClose = Utils.findRequiredViewAsType(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
+    target.examCounterViewNew = Utils.findRequiredViewAsType(source, R.id.exam_counter_view, "field 'examCounterViewNew'", ExamTimingView.class);
+    target.llCounter = Utils.findRequiredViewAsType(source, R.id.ll_counter, "field 'llCounter'", LinearLayout.class);
+    target.ivAnswerSheet = Utils.findRequiredViewAsType(source, R.id.iv_answer_sheet, "field 'ivAnswerSheet'", ImageView.class);
+    target.llAnswerSheet = Utils.findRequiredViewAsType(source, R.id.ll_answer_sheet, "field 'llAnswerSheet'", LinearLayout.class);
+    target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    target.llColllect = Utils.findRequiredViewAsType(source, R.id.ll_colllect, "field 'llColllect'", LinearLayout.class);
+    target.ivRemove = Utils.findRequiredViewAsType(source, R.id.iv_remove, "field 'ivRemove'", ImageView.class);
+    target.llRemove = Utils.findRequiredViewAsType(source, R.id.ll_remove, "field 'llRemove'", LinearLayout.class);
+    target.llExamModuleWrapper = Utils.findRequiredViewAsType(source, R.id.ll_exam_module_wrapper, "field 'llExamModuleWrapper'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.rlBackground = Utils.findRequiredViewAsType(source, R.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ContextColors;
-import unnamed.ResourceIds;
+import androidx.core.content.ContextCompat;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Vertical layout holding a FirstLabelTextView for the content and a TextView toggle below it.
@@ -117,11 +117,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
   private void init(Context context, AttributeSet attrs) {
     TypedArray typedArray = context.obtainStyledAttributes(attrs,
-        ResourceIds.styleable.ExpandableTextView);
+        R.styleable.ExpandableTextView);
     labelDrawable = typedArray.getDrawable(
-        ResourceIds.styleable.ExpandableTextView_label_first_drawable);
+        R.styleable.ExpandableTextView_label_first_drawable);
     labelMargin = typedArray.getDimension(
-        ResourceIds.styleable.ExpandableTextView_label_first_margin, 0F);
+        R.styleable.ExpandableTextView_label_first_margin, 0F);
     typedArray.recycle();
 
     // The layout starts hidden; setText shows it only for non-empty text.
@@ -145,9 +145,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
   private void findViews() {
     LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
         Context.LAYOUT_INFLATER_SERVICE);
-    inflater.inflate(ResourceIds.layout.include_expandable_textview, this);
-    tv_expandable_content = (FirstLabelTextView) findViewById(ResourceIds.id.txt_text);
-    tv_expand_or_collapse = (TextView) findViewById(ResourceIds.id.txt_expand);
+    inflater.inflate(R.layout.include_expandable_textview, this);
+    tv_expandable_content = (FirstLabelTextView) findViewById(R.id.txt_text);
+    tv_expand_or_collapse = (TextView) findViewById(R.id.txt_expand);
     // Clicks on the whole layout toggle the state, not just clicks on the toggle text.
     this.setOnClickListener(this);
     if (labelDrawable != null) {
@@ -187,14 +187,14 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
    * Sets the text color from a color resource id, like R.color.a_color.
    *
    * @param color id
-   * @see ContextColors#getColor(Context, int)
+   * @see ContextCompat#getColor(Context, int)
    */
   public void setTextColor(int color){
     // Returns without effect when called before inflation.
     if (tv_expandable_content == null) {
       return;
     }
-    tv_expandable_content.setTextColor(ContextColors.getColor(getContext(), color));
+    tv_expandable_content.setTextColor(ContextCompat.getColor(getContext(), color));
   }
 
   /**

@@ -16,7 +16,7 @@ import com.draremex.academy.utils.ExtensionsKt;
 
 import kotlin.text.StringsKt;
 
-import unnamed.ViewResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Draws its own text with breakText instead of using a TextView layout. When collapsed it shows
@@ -84,30 +84,30 @@ public final class ExtensibleTextView extends View {
         super(context, attrs);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                ViewResourceIds.styleable.ExtensibleTextView);
+                R.styleable.ExtensibleTextView);
         if (typedArray != null) {
 
-            textPaint.setTextSize(typedArray.getDimension(ViewResourceIds.styleable.ExtensibleTextView_showExTextSize, ExtensionsKt.getDp(16)));
-            textPaint.setColor(typedArray.getColor(ViewResourceIds.styleable.ExtensibleTextView_showExTextColor, Color.parseColor("#272755")));
+            textPaint.setTextSize(typedArray.getDimension(R.styleable.ExtensibleTextView_showExTextSize, ExtensionsKt.getDp(16)));
+            textPaint.setColor(typedArray.getColor(R.styleable.ExtensibleTextView_showExTextColor, Color.parseColor("#272755")));
 
-            extensibleTextPaint.setTextSize(typedArray.getDimension(ViewResourceIds.styleable.ExtensibleTextView_extensibleTextSize, ExtensionsKt.getDp(18)));
-            extensibleTextPaint.setColor(typedArray.getColor(ViewResourceIds.styleable.ExtensibleTextView_extensibleTextColor, Color.parseColor("#272755")));
-            extensibleTextPaint.setFakeBoldText(typedArray.getBoolean(ViewResourceIds.styleable.ExtensibleTextView_extensibleTextBold, true));
-            maxLine = typedArray.getInteger(ViewResourceIds.styleable.ExtensibleTextView_textMaxLines, 2);
+            extensibleTextPaint.setTextSize(typedArray.getDimension(R.styleable.ExtensibleTextView_extensibleTextSize, ExtensionsKt.getDp(18)));
+            extensibleTextPaint.setColor(typedArray.getColor(R.styleable.ExtensibleTextView_extensibleTextColor, Color.parseColor("#272755")));
+            extensibleTextPaint.setFakeBoldText(typedArray.getBoolean(R.styleable.ExtensibleTextView_extensibleTextBold, true));
+            maxLine = typedArray.getInteger(R.styleable.ExtensibleTextView_textMaxLines, 2);
 
-            CharSequence showEx = typedArray.getString(ViewResourceIds.styleable.ExtensibleTextView_showExText);
+            CharSequence showEx = typedArray.getString(R.styleable.ExtensibleTextView_showExText);
 
             if (!TextUtils.isEmpty(showEx)) {
                 text = showEx.toString();
             }
 
-            overFoldStrAlignLeft = typedArray.getBoolean(ViewResourceIds.styleable.ExtensibleTextView_overFoldStrAlignLeft,true);
+            overFoldStrAlignLeft = typedArray.getBoolean(R.styleable.ExtensibleTextView_overFoldStrAlignLeft,true);
 
-            ifHiddenClose = typedArray.getBoolean(ViewResourceIds.styleable.ExtensibleTextView_ifHiddenClose,false);
+            ifHiddenClose = typedArray.getBoolean(R.styleable.ExtensibleTextView_ifHiddenClose,false);
 
-            exStrOverLine = typedArray.getBoolean(ViewResourceIds.styleable.ExtensibleTextView_exStrOverLine,false);
+            exStrOverLine = typedArray.getBoolean(R.styleable.ExtensibleTextView_exStrOverLine,false);
 
-            exStrOverLineMargin = typedArray.getDimension(ViewResourceIds.styleable.ExtensibleTextView_exStrOverLineMargin, ExtensionsKt.getDp(0));
+            exStrOverLineMargin = typedArray.getDimension(R.styleable.ExtensibleTextView_exStrOverLineMargin, ExtensionsKt.getDp(0));
 
             // The fold label is a static field shared by every instance, so it is set from this
             // instance's flag here and again before each expanded draw.

@@ -30,12 +30,12 @@ import com.draremex.academy.utils.StringUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
-import unnamed.EventBus2;
-import unnamed.IntervalObservable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observable;
 import unnamed.R;
-import unnamed.RxConsumer;
-import unnamed.ShakeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Floating goods bubble: an icon plus a content panel that shows one goods item, hides itself 5 s
@@ -80,7 +80,7 @@ public class GoodsView extends FrameLayout {
     private LiveGoodsResponse currentGoods;
     private LiveGoodsResponse currentShowGoods;
     private View.OnClickListener onContentClickListener;
-    private ShakeDisposable shakeDisposable;
+    private Disposable shakeDisposable;
 
     public GoodsView(Context context) {
         super(context);
@@ -138,9 +138,9 @@ public class GoodsView extends FrameLayout {
         }
 
         // Shake the bubble icon every five minutes while the view is visible
-        shakeDisposable = IntervalObservable.interval(5, TimeUnit.MINUTES)
+        shakeDisposable = Observable.interval(5, TimeUnit.MINUTES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // 50 ms per pass, plus 13 reversing repeats, makes 14 passes: about 700 ms
@@ -196,7 +196,7 @@ public class GoodsView extends FrameLayout {
         // closeContent() has already nulled currentShowGoods, so the event below carries
         // currentGoods.
         closeContent();
-        EventBus2.getInstance().post(new GoodsContentClickEvent(currentShowGoods == null ? currentGoods : currentShowGoods));
+        EventBus.getDefault().post(new GoodsContentClickEvent(currentShowGoods == null ? currentGoods : currentShowGoods));
         if (inDialog && onContentClickListener != null) {
             // The listener is passed a null View.
             onContentClickListener.onClick(null);
@@ -205,7 +205,7 @@ public class GoodsView extends FrameLayout {
 
     @OnClick(R.id.iv_bubble)
     protected void onIconShowClick() {
-        EventBus2.getInstance().post(new GoodsIconClickEvent(currentShowGoods == null ? currentGoods : currentShowGoods));
+        EventBus.getDefault().post(new GoodsIconClickEvent(currentShowGoods == null ? currentGoods : currentShowGoods));
         if (inDialog && onContentClickListener != null) {
             onContentClickListener.onClick(null);
         }
@@ -252,7 +252,7 @@ public class GoodsView extends FrameLayout {
         AnimationDrawable shakeAnimationDrawable = (AnimationDrawable) ivBag.getBackground();
         shakeAnimationDrawable.start();
         flBubbleContent.startAnimation(showAnimation);
-        EventBus2.getInstance().post(new ShowGoodsCountEvent(currentShowGoods));
+        EventBus.getDefault().post(new ShowGoodsCountEvent(currentShowGoods));
     }
 
     /**

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.utils.StringUtils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Title bar made of three FrameLayout slots (left, center, right) plus a divider line, all
@@ -71,16 +71,16 @@ public class Header extends LinearLayout {
 		// Created in code without attrs, the fallbacks below apply. Here the right text color
 		// falls back to #666666, while with attrs it falls back to #333333.
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, ColorRes.styleable.Header);
-			mCenterTitle = a.getString(ColorRes.styleable.Header_header_title);
-			mHeaderColor = a.getColor(ColorRes.styleable.Header_header_color, Color.WHITE);
-			mCenterTextColor = a.getColor(ColorRes.styleable.Header_center_text_color,
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Header);
+			mCenterTitle = a.getString(R.styleable.Header_header_title);
+			mHeaderColor = a.getColor(R.styleable.Header_header_color, Color.WHITE);
+			mCenterTextColor = a.getColor(R.styleable.Header_center_text_color,
 					Color.parseColor("#333333"));
-			mRightTextColor = a.getColor(ColorRes.styleable.Header_right_text_color,
+			mRightTextColor = a.getColor(R.styleable.Header_right_text_color,
 					Color.parseColor("#333333"));
 			// Sizes are read as plain integers and later applied as sp, so 19 means 19sp.
-			mCenterTextSize = a.getInteger(ColorRes.styleable.Header_center_text_size, 19);
-			mRightTextSize = a.getInteger(ColorRes.styleable.Header_right_text_size, 15);
+			mCenterTextSize = a.getInteger(R.styleable.Header_center_text_size, 19);
+			mRightTextSize = a.getInteger(R.styleable.Header_right_text_size, 15);
 			// Every value is copied into a field first, because the TypedArray can't be read after
 			// recycle.
 			a.recycle();
@@ -99,12 +99,12 @@ public class Header extends LinearLayout {
 	public void init(Context context) {
 		// attachToRoot is true, so the layout's views become children of this Header, and the
 		// returned view is the Header itself.
-		View view = LayoutInflater.from(context).inflate(ColorRes.layout.include_header,this, true);
-		mRoot = (View) view.findViewById(ColorRes.id.header_root);
-		mLeft = (FrameLayout) view.findViewById(ColorRes.id.header_left);
-		mCenter = (FrameLayout) view.findViewById(ColorRes.id.header_center);
-		mRight = (FrameLayout) view.findViewById(ColorRes.id.header_right);
-		mLine = view.findViewById(ColorRes.id.line);
+		View view = LayoutInflater.from(context).inflate(R.layout.include_header,this, true);
+		mRoot = (View) view.findViewById(R.id.header_root);
+		mLeft = (FrameLayout) view.findViewById(R.id.header_left);
+		mCenter = (FrameLayout) view.findViewById(R.id.header_center);
+		mRight = (FrameLayout) view.findViewById(R.id.header_right);
+		mLine = view.findViewById(R.id.line);
 		if (StringUtils.isNotBlank(mCenterTitle)) {
 			setCenterText(mCenterTitle);
 		}
@@ -135,7 +135,7 @@ public class Header extends LinearLayout {
 		tv.setSingleLine();
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, mRightTextSize);
 		tv.setTextColor(mRightTextColor);
-		tv.setBackgroundResource(ColorRes.drawable.selector_color_tran_press);
+		tv.setBackgroundResource(R.drawable.selector_color_tran_press);
 		tv.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 		tv.setText(text);
 		tv.setPadding(8,5,8,5);
@@ -230,7 +230,7 @@ public class Header extends LinearLayout {
 		tv.setSingleLine();
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, mRightTextSize);
 		tv.setTextColor(mRightTextColor);
-		tv.setBackgroundResource(ColorRes.drawable.selector_color_tran_press);
+		tv.setBackgroundResource(R.drawable.selector_color_tran_press);
 		tv.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 		tv.setText(text);
 		tv.setPadding(8,5,8,5);
@@ -250,7 +250,7 @@ public class Header extends LinearLayout {
 		tv.setSingleLine();
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, mRightTextSize);
 		tv.setTextColor(getResources().getColor(textColorId));
-		tv.setBackgroundResource(ColorRes.drawable.selector_color_tran_press);
+		tv.setBackgroundResource(R.drawable.selector_color_tran_press);
 		tv.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		tv.setText(text);
 		tv.setPadding(8, 8, 8, 8);

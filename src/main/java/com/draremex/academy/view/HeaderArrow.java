@@ -15,16 +15,16 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.utils.Ln;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Centered title with an arrow that rotates between its closed and open states.
  */
 public class HeaderArrow extends LinearLayout {
 
-	@BindView(ResourceIds.id.txt_title)
+	@BindView(R.id.txt_title)
 	TextView txtTitle;
-	@BindView(ResourceIds.id.imv_arrow)
+	@BindView(R.id.imv_arrow)
 	ImageView imvArrow;
 	
 	private boolean mIsArrowDown;
@@ -40,7 +40,7 @@ public class HeaderArrow extends LinearLayout {
 	}
 
 	public void init(Context context) {
-		LayoutInflater.from(context).inflate(ResourceIds.layout.layout_title_center_arrow, this, true);
+		LayoutInflater.from(context).inflate(R.layout.layout_title_center_arrow, this, true);
 		// Fills txtTitle and imvArrow through HeaderArrow_ViewBinding, which throws if either id
 		// is missing from the layout.
 		ButterKnife.bind(this);
@@ -91,14 +91,14 @@ public class HeaderArrow extends LinearLayout {
 		imvArrow.clearAnimation();
 		if (!mIsArrowDown && down) {
 			mIsArrowDown = down;
-			Animation animation = AnimationUtils.loadAnimation(getContext(), ResourceIds.anim.animation_rotate_open);
+			Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.animation_rotate_open);
 			animation.setFillEnabled(true);
 			// fillAfter holds the arrow at the end angle once the animation finishes.
 			animation.setFillAfter(true);
 			imvArrow.startAnimation(animation);
 		} else if (mIsArrowDown && !down) {
 			mIsArrowDown = down;
-			Animation animation = AnimationUtils.loadAnimation(getContext(), ResourceIds.anim.animation_rotate_closed);
+			Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.animation_rotate_closed);
 			animation.setFillEnabled(true);
 			animation.setFillAfter(true);
 			imvArrow.startAnimation(animation);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class HeaderArrow_ViewBinding implements Unbinder {
   private HeaderArrow target;
@@ -23,8 +23,8 @@ public class HeaderArrow_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is missing or the view has another type.
-    target.txtTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.imvArrow = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_arrow, "field 'imvArrow'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.imvArrow = Utils.findRequiredViewAsType(source, R.id.imv_arrow, "field 'imvArrow'", ImageView.class);
   }
 
   @Override

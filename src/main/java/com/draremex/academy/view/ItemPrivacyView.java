@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Row with a title, an explanation, a detail link and an operation label. The label's text and
@@ -47,22 +47,22 @@ public class ItemPrivacyView extends FrameLayout {
     private void init(Context context, AttributeSet attrs) {
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ItemPrivacyView);
-            title = a.getString(ResourceIds.styleable.ItemPrivacyView_title);
-            explainText = a.getString(ResourceIds.styleable.ItemPrivacyView_explain_text);
-            opened = a.getBoolean(ResourceIds.styleable.ItemPrivacyView_opened, false);
-            detailTag = a.getString(ResourceIds.styleable.ItemPrivacyView_detail_tag);
-            operationTag = a.getString(ResourceIds.styleable.ItemPrivacyView_operation_tag);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemPrivacyView);
+            title = a.getString(R.styleable.ItemPrivacyView_title);
+            explainText = a.getString(R.styleable.ItemPrivacyView_explain_text);
+            opened = a.getBoolean(R.styleable.ItemPrivacyView_opened, false);
+            detailTag = a.getString(R.styleable.ItemPrivacyView_detail_tag);
+            operationTag = a.getString(R.styleable.ItemPrivacyView_operation_tag);
             a.recycle();
         }
         // Because root is non-null, inflate attaches the layout to this view and returns it. So
         // mRootView is this ItemPrivacyView itself.
-        mRootView = LayoutInflater.from(context).inflate(ResourceIds.layout.item_privacy_layout, this);
+        mRootView = LayoutInflater.from(context).inflate(R.layout.item_privacy_layout, this);
 
-        tvTitle = mRootView.findViewById(ResourceIds.id.tv_title);
-        tvExplain = mRootView.findViewById(ResourceIds.id.tv_explain);
-        tvDetail = mRootView.findViewById(ResourceIds.id.tv_detail);
-        tvOperation = mRootView.findViewById(ResourceIds.id.tv_operation);
+        tvTitle = mRootView.findViewById(R.id.tv_title);
+        tvExplain = mRootView.findViewById(R.id.tv_explain);
+        tvDetail = mRootView.findViewById(R.id.tv_detail);
+        tvOperation = mRootView.findViewById(R.id.tv_operation);
         tvTitle.setText(title);
         tvExplain.setText(explainText);
         tvDetail.setTag(detailTag);
@@ -72,22 +72,22 @@ public class ItemPrivacyView extends FrameLayout {
         mRootView.setTag(operationTag);
         // Same branch as in openOrClosePermission, so keep the two in step.
         if (opened) {
-            tvOperation.setText(context.getResources().getString(ResourceIds.string.opened));
-            tvOperation.setTextColor(context.getResources().getColor(ResourceIds.color.color_40272755));
+            tvOperation.setText(context.getResources().getString(R.string.opened));
+            tvOperation.setTextColor(context.getResources().getColor(R.color.color_40272755));
         } else {
-            tvOperation.setText(context.getResources().getString(ResourceIds.string.goto_set));
-            tvOperation.setTextColor(context.getResources().getColor(ResourceIds.color.color_3377FF));
+            tvOperation.setText(context.getResources().getString(R.string.goto_set));
+            tvOperation.setTextColor(context.getResources().getColor(R.color.color_3377FF));
         }
     }
 
     public void openOrClosePermission(boolean opened) {
         this.opened = opened;
         if (opened) {
-            tvOperation.setText(getContext().getResources().getString(ResourceIds.string.opened));
-            tvOperation.setTextColor(getContext().getResources().getColor(ResourceIds.color.color_40272755));
+            tvOperation.setText(getContext().getResources().getString(R.string.opened));
+            tvOperation.setTextColor(getContext().getResources().getColor(R.color.color_40272755));
         } else {
-            tvOperation.setText(getContext().getResources().getString(ResourceIds.string.goto_set));
-            tvOperation.setTextColor(getContext().getResources().getColor(ResourceIds.color.color_3377FF));
+            tvOperation.setText(getContext().getResources().getString(R.string.goto_set));
+            tvOperation.setTextColor(getContext().getResources().getColor(R.color.color_3377FF));
         }
     }
 

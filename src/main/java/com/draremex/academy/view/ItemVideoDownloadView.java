@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.draremex.academy.databean.VideoDownload;
+import com.draremex.academy.network.databean.VideoDownload;
 import com.draremex.academy.utils.FileUtils;
 import com.draremex.academy.utils.StringUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;

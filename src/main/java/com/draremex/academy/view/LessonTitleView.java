@@ -17,7 +17,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import unnamed.bdk;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 /**
  * Title bar with a switch-lesson toggle. Its open state lives in menuOpen, and the arrow and text
@@ -46,7 +46,7 @@ public class LessonTitleView extends RelativeLayout{
 
     OnSwitchLessonClickListener onSwitchLessonClickListener;
 
-    private final bdk mHelper = new bdk(this);
+    private final AutoLayoutHelper mHelper = new AutoLayoutHelper(this);
     private Context mContext;
 
     public LessonTitleView(Context context) {
@@ -169,7 +169,7 @@ public class LessonTitleView extends RelativeLayout{
         // Skipped in the layout editor preview. Otherwise mHelper.a() runs before every measure
         // pass.
         if (!isInEditMode()) {
-            mHelper.a();
+            mHelper.adjustChildren();
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Image view that starts its frame animation as soon as it is constructed, before it is attached.
@@ -17,7 +17,7 @@ public class LivingAnimView extends AppCompatImageView {
     public LivingAnimView(Context context) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setImageResource(ResourceIds.drawable.living_anim);
+        setImageResource(R.drawable.living_anim);
         // The drawable must be an AnimationDrawable, or this cast throws ClassCastException.
         AnimationDrawable animationDrawable = (AnimationDrawable) getDrawable();
         animationDrawable.start();
@@ -25,17 +25,17 @@ public class LivingAnimView extends AppCompatImageView {
 
     public LivingAnimView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.styleable.LivingAnimView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LivingAnimView);
         // Falls back to living_anim when drawableAnim is not set.
-        int drawableId = array.getResourceId(ResourceIds.styleable.LivingAnimView_drawableAnim, ResourceIds.drawable.living_anim);
+        int drawableId = array.getResourceId(R.styleable.LivingAnimView_drawableAnim, R.drawable.living_anim);
         array.recycle();
         init(drawableId);
     }
 
     public LivingAnimView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.styleable.LivingAnimView);
-        int drawableId = array.getResourceId(ResourceIds.styleable.LivingAnimView_drawableAnim, ResourceIds.drawable.living_anim);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LivingAnimView);
+        int drawableId = array.getResourceId(R.styleable.LivingAnimView_drawableAnim, R.drawable.living_anim);
         array.recycle();
         init(drawableId);
     }

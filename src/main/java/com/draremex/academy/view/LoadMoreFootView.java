@@ -14,16 +14,16 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.view.custom.CustomRecycleViewFooter;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * List footer that shows a progress view while loading and a no-more text at the end.
  */
 public class LoadMoreFootView extends LinearLayout implements CustomRecycleViewFooter {
 
-	@BindView(ResourceIds.id.tv_no_more)
+	@BindView(R.id.tv_no_more)
 	TextView tvNoMore; 
-	@BindView(ResourceIds.id.loading_progress)
+	@BindView(R.id.loading_progress)
 	LoadingProgressView loadingProgress;
 	
 	public LoadMoreFootView(Context context) {
@@ -50,7 +50,7 @@ public class LoadMoreFootView extends LinearLayout implements CustomRecycleViewF
 		setGravity(Gravity.CENTER);
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// attachToRoot is true, so view is this footer, and ButterKnife binds against it.
-		View view = inflater.inflate(ResourceIds.layout.include_load_more_foot, this, true);
+		View view = inflater.inflate(R.layout.include_load_more_foot, this, true);
 		ButterKnife.bind(this, view);
 	}
 	

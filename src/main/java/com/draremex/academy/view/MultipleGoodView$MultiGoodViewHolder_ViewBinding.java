@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the holder's fields by view id. Optional lookups leave a field null when the inflated
@@ -22,17 +22,17 @@ public class MultipleGoodView$MultiGoodViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.ivCover = Utils.findOptionalViewAsType(source, ResourceIds.id.iv_cover, "field 'ivCover'", ImageView.class);
-    target.tvTitle = Utils.findOptionalViewAsType(source, ResourceIds.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCategory = Utils.findOptionalViewAsType(source, ResourceIds.id.tv_category, "field 'tvCategory'", TextView.class);
-    target.tvOvertime = Utils.findOptionalViewAsType(source, ResourceIds.id.tv_overtime, "field 'tvOvertime'", TextView.class);
-    target.tvServiceProvider = Utils.findOptionalViewAsType(source, ResourceIds.id.tv_service_provider, "field 'tvServiceProvider'", TextView.class);
-    target.tvRealPrice = Utils.findOptionalViewAsType(source, ResourceIds.id.tv_good_real_price, "field 'tvRealPrice'", TextView.class);
-    target.tvOringinPrice = Utils.findOptionalViewAsType(source, ResourceIds.id.tv_good_origin_price, "field 'tvOringinPrice'", TextView.class);
-    target.rlBody = Utils.findOptionalViewAsType(source, ResourceIds.id.rl_body, "field 'rlBody'", RelativeLayout.class);
-    target.ivExpand = Utils.findOptionalViewAsType(source, ResourceIds.id.iv_expand, "field 'ivExpand'", ImageView.class);
-    target.llGood = Utils.findOptionalViewAsType(source, ResourceIds.id.ll_good, "field 'llGood'", LinearLayout.class);
-    target.rlExpand = Utils.findOptionalViewAsType(source, ResourceIds.id.rl_expand, "field 'rlExpand'", RelativeLayout.class);
+    target.ivCover = Utils.findOptionalViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCategory = Utils.findOptionalViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    target.tvOvertime = Utils.findOptionalViewAsType(source, R.id.tv_overtime, "field 'tvOvertime'", TextView.class);
+    target.tvServiceProvider = Utils.findOptionalViewAsType(source, R.id.tv_service_provider, "field 'tvServiceProvider'", TextView.class);
+    target.tvRealPrice = Utils.findOptionalViewAsType(source, R.id.tv_good_real_price, "field 'tvRealPrice'", TextView.class);
+    target.tvOringinPrice = Utils.findOptionalViewAsType(source, R.id.tv_good_origin_price, "field 'tvOringinPrice'", TextView.class);
+    target.rlBody = Utils.findOptionalViewAsType(source, R.id.rl_body, "field 'rlBody'", RelativeLayout.class);
+    target.ivExpand = Utils.findOptionalViewAsType(source, R.id.iv_expand, "field 'ivExpand'", ImageView.class);
+    target.llGood = Utils.findOptionalViewAsType(source, R.id.ll_good, "field 'llGood'", LinearLayout.class);
+    target.rlExpand = Utils.findOptionalViewAsType(source, R.id.rl_expand, "field 'rlExpand'", RelativeLayout.class);
   }
 
   @Override

@@ -29,8 +29,8 @@ import com.draremex.academy.utils.NumberUtils;
 
 import java.util.List;
 
-import unnamed.DividerDecoration;
-import unnamed.ResourceIds;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * List of order goods that shows two goods and an expand row when there are more than two, and all
@@ -65,8 +65,8 @@ public class MultipleGoodView extends RecyclerView {
         setNestedScrollingEnabled(false);
         adapter = new MultipleGoodAdapter();
         setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerDecoration itemDecoration = new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL);
-        itemDecoration.setDrawable(getResources().getDrawable(ResourceIds.drawable.white_decoration));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+        itemDecoration.setDrawable(getResources().getDrawable(R.drawable.white_decoration));
         addItemDecoration(itemDecoration);
         setAdapter(adapter);
     }
@@ -118,13 +118,13 @@ public class MultipleGoodView extends RecyclerView {
             if (viewType == EXPAND_BUTTON) {
                 // Inflated without a parent, so the layout params are set here; the expand row is
                 // 30dp tall.
-                view = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.order_goods_expand_bt, null);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.order_goods_expand_bt, null);
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, DimentionUtils.convertDpToPx(30));
                 layoutParams.setMargins(0, 0, 0, 0);
                 view.setPadding(0, 0, 0, 0);
                 view.setLayoutParams(layoutParams);
             } else {
-                view = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.order_good_item, null);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.order_good_item, null);
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, 0, 0);
                 view.setLayoutParams(layoutParams);
@@ -203,7 +203,7 @@ public class MultipleGoodView extends RecyclerView {
                 }
             });
             ImageLoader.loadNoCrop(getContext(), item.getImgUrl(), holder.ivCover,
-                    ResourceIds.mipmap.default_place_img, ResourceIds.mipmap.default_goods_img);
+                    R.mipmap.default_place_img, R.mipmap.default_goods_img);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.ivCover.getLayoutParams();
             if (layoutParams == null) {
@@ -256,37 +256,37 @@ public class MultipleGoodView extends RecyclerView {
      */
     class MultiGoodViewHolder extends ViewHolder {
 
-        @BindView(ResourceIds.id.iv_cover)
+        @BindView(R.id.iv_cover)
         ImageView ivCover;
 
-        @BindView(ResourceIds.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
 
-        @BindView(ResourceIds.id.tv_category)
+        @BindView(R.id.tv_category)
         TextView tvCategory;
 
-        @BindView(ResourceIds.id.tv_overtime)
+        @BindView(R.id.tv_overtime)
         TextView tvOvertime;
 
-        @BindView(ResourceIds.id.tv_service_provider)
+        @BindView(R.id.tv_service_provider)
         TextView tvServiceProvider;
 
-        @BindView(ResourceIds.id.tv_good_real_price)
+        @BindView(R.id.tv_good_real_price)
         TextView tvRealPrice;
 
-        @BindView(ResourceIds.id.tv_good_origin_price)
+        @BindView(R.id.tv_good_origin_price)
         TextView tvOringinPrice;
 
-        @BindView(ResourceIds.id.rl_body)
+        @BindView(R.id.rl_body)
         RelativeLayout rlBody;
 
-        @BindView(ResourceIds.id.iv_expand)
+        @BindView(R.id.iv_expand)
         ImageView ivExpand;
 
-        @BindView(ResourceIds.id.ll_good)
+        @BindView(R.id.ll_good)
         LinearLayout llGood;
 
-        @BindView(ResourceIds.id.rl_expand)
+        @BindView(R.id.rl_expand)
         RelativeLayout rlExpand;
 
         boolean isExpandBTType;

@@ -25,8 +25,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AppRes;
-import unnamed.ListDivider;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Shows a list of refunded goods. With three or more goods it starts collapsed to the first two
@@ -63,8 +63,8 @@ public class MultipleRefundGoodView extends RecyclerView {
         adapter = new MultipleGoodAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         setLayoutManager(layoutManager);
-        ListDivider headerDecoration = new ListDivider(getContext(), LinearLayoutManager.VERTICAL);
-        headerDecoration.setDrawable(getResources().getDrawable(AppRes.DecorationIds.white_decoration));
+        DividerItemDecoration headerDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+        headerDecoration.setDrawable(getResources().getDrawable(R.drawable.white_decoration));
         addItemDecoration(headerDecoration);
         setAdapter(adapter);
     }
@@ -125,14 +125,14 @@ public class MultipleRefundGoodView extends RecyclerView {
             if (viewType == EXPAND_BUTTON) {
                 // Inflated without a parent, so the layout's root params are dropped. Explicit
                 // params are set below, fixing this row at 30dp high.
-                view = LayoutInflater.from(getContext()).inflate(AppRes.LayoutIds.order_goods_refund_expand_bt, null);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.order_goods_refund_expand_bt, null);
                 LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, DimentionUtils.convertDpToPx(30));
                 params.setMargins(0, 0, 0, 0);
 
                 view.setPadding(0, 0, 0, 0);
                 view.setLayoutParams(params);
             } else {
-                view = LayoutInflater.from(getContext()).inflate(AppRes.LayoutIds.order_good_refund_item, null);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.order_good_refund_item, null);
                 LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 0, 0, 0);
                 view.setLayoutParams(params);
@@ -164,7 +164,7 @@ public class MultipleRefundGoodView extends RecyclerView {
                     return;
                 }
                 holder.tvTitle.setText(data.getGoodsName());
-                ImageLoader.loadNoCrop(getContext(), data.getGoodsImg(), holder.ivCover, AppRes.DrawableIds.default_place_img, AppRes.DrawableIds.default_goods_img);
+                ImageLoader.loadNoCrop(getContext(), data.getGoodsImg(), holder.ivCover, R.drawable.default_place_img, R.drawable.default_goods_img);
                 RelativeLayout.LayoutParams        layoutParams = (RelativeLayout.LayoutParams) holder.ivCover.getLayoutParams();
                 if (layoutParams == null) {
                     layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -284,16 +284,16 @@ public class MultipleRefundGoodView extends RecyclerView {
         MultiGoodViewHolder(View itemView, boolean isExpandBTType) {
             super(itemView);
             this.isExpandBTType = isExpandBTType;
-            ivCover = (ImageView) itemView.findViewById(AppRes.ViewIds.iv_cover);
-            tvTitle = (TextView) itemView.findViewById(AppRes.ViewIds.tv_title);
-            tvCategory = (TextView) itemView.findViewById(AppRes.ViewIds.tv_category);
-            tvOvertime = (TextView) itemView.findViewById(AppRes.ViewIds.tv_overtime);
-            tvRealPrice = (TextView) itemView.findViewById(AppRes.ViewIds.tv_good_real_price);
-            tvOringinPrice = (TextView) itemView.findViewById(AppRes.ViewIds.tv_good_origin_price);
-            rlBody = (RelativeLayout) itemView.findViewById(AppRes.ViewIds.rl_body);
-            ivExpand = (ImageView) itemView.findViewById(AppRes.ViewIds.iv_expand);
-            llGood = (LinearLayout) itemView.findViewById(AppRes.ViewIds.ll_good);
-            rlExpand = (RelativeLayout) itemView.findViewById(AppRes.ViewIds.rl_expand);
+            ivCover = (ImageView) itemView.findViewById(R.id.iv_cover);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvCategory = (TextView) itemView.findViewById(R.id.tv_category);
+            tvOvertime = (TextView) itemView.findViewById(R.id.tv_overtime);
+            tvRealPrice = (TextView) itemView.findViewById(R.id.tv_good_real_price);
+            tvOringinPrice = (TextView) itemView.findViewById(R.id.tv_good_origin_price);
+            rlBody = (RelativeLayout) itemView.findViewById(R.id.rl_body);
+            ivExpand = (ImageView) itemView.findViewById(R.id.iv_expand);
+            llGood = (LinearLayout) itemView.findViewById(R.id.ll_good);
+            rlExpand = (RelativeLayout) itemView.findViewById(R.id.rl_expand);
         }
     }
 

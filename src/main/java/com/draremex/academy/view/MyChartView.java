@@ -13,7 +13,7 @@ import com.draremex.academy.exam.CommonExam;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.NumberUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Two-segment ring chart that fills in with an animation, with a legend of names, counts and
@@ -61,11 +61,11 @@ public class MyChartView extends View {
     private float textLeftMargin = DimentionUtils.convertDpToPx(30);
 
     //标签文字颜色
-    private int labelTextColor = getResources().getColor(ResourceIds.ColorRes.text_gray_color);
+    private int labelTextColor = getResources().getColor(R.color.text_gray_color);
     //标签数字颜色
-    private int labelCountTextColor = getResources().getColor(ResourceIds.ColorRes.text_title_color);
+    private int labelCountTextColor = getResources().getColor(R.color.text_title_color);
     //环形图背景颜色
-    private int backCycleColor = getResources().getColor(ResourceIds.ColorRes.line_color);
+    private int backCycleColor = getResources().getColor(R.color.line_color);
 
     /**
      * 标签数量

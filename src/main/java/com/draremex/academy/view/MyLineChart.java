@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import unnamed.ChartUtils;
-import unnamed.LineChartData;
-import unnamed.LineDataSetInfo;
+import com.draremex.academy.utils.ChartUtils;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 public class MyLineChart extends LineChart {
     public MyLineChart(Context context) {
@@ -28,7 +28,7 @@ public class MyLineChart extends LineChart {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Chart data with at least one data set of type LineDataSetInfo must be set before the
         // first measure. Otherwise the cast or get(0) throws.
-        float offset = ((LineDataSetInfo) ((LineChartData) mData).getDataSets().get(0)).getOffset();
+        float offset = ((LineDataSet) ((LineData) mData).getDataSets().get(0)).getOffset();
         int hode = MeasureSpec.getSize(heightMeasureSpec);
         int minWidth = (int) ChartUtils.dpToPx(50);
         // Height grows by twice the truncated offset, e.g. a 300px spec with offset 20.7 gives

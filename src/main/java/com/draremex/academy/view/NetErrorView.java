@@ -18,7 +18,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.utils.NetWorkUtils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Placeholder for a failed load. It picks a server-error or no-network message each time its
@@ -62,7 +62,7 @@ public class NetErrorView extends LinearLayout {
     private void init() {
         setGravity(Gravity.CENTER);
         // Attaches the layout to this view first, because bind looks the fields up inside it.
-        LayoutInflater.from(getContext()).inflate(ColorRes.LayoutIds.net_error, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.net_error, this, true);
         ButterKnife.bind(this);
         refresh.setOnClickListener(new OnClickListener() {
             @Override
@@ -89,11 +89,11 @@ public class NetErrorView extends LinearLayout {
         // Reports the visibility change to the GrowingIO SDK, mirroring super.setVisibility.
         VdsAgent.onSetViewVisibility(this, visibility);
         if (NetWorkUtils.isNetworkConnected(getContext())) {
-            tvHint.setText(ColorRes.StringIds.error_server);
-            ivNetError.setImageResource(ColorRes.DrawableIds.no_service);
+            tvHint.setText(R.string.error_server);
+            ivNetError.setImageResource(R.drawable.no_service);
         } else {
-            tvHint.setText(ColorRes.StringIds.error_net);
-            ivNetError.setImageResource(ColorRes.DrawableIds.no_network);
+            tvHint.setText(R.string.error_net);
+            ivNetError.setImageResource(R.drawable.no_network);
         }
     }
 

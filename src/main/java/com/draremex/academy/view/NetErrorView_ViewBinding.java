@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills the four annotated fields of NetErrorView. Each lookup throws if its view is missing or
@@ -24,10 +24,10 @@ public class NetErrorView_ViewBinding implements Unbinder {
   public NetErrorView_ViewBinding(NetErrorView target, View source) {
     this.target = target;
 
-    target.tvHint = Utils.findRequiredViewAsType(source, ColorRes.ViewIds.tv_hint, "field 'tvHint'", TextView.class);
-    target.llBackground = Utils.findRequiredViewAsType(source, ColorRes.ViewIds.ll_background, "field 'llBackground'", LinearLayout.class);
-    target.ivNetError = Utils.findRequiredViewAsType(source, ColorRes.ViewIds.iv_net_error, "field 'ivNetError'", ImageView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, ColorRes.ViewIds.iv_refresh, "field 'refresh'", ImageView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.llBackground = Utils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
+    target.ivNetError = Utils.findRequiredViewAsType(source, R.id.iv_net_error, "field 'ivNetError'", ImageView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'refresh'", ImageView.class);
   }
 
   @Override

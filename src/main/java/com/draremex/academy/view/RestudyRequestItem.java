@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import unnamed.OrderR;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Row with a title plus either an editable field or a read-only choice text with an arrow; the
@@ -66,18 +66,18 @@ public class RestudyRequestItem extends LinearLayout {
         // attachToRoot is true, so the children are added to this view and the returned view is
         // this view; binding must come before any field use below.
         view = LayoutInflater.from(context).inflate(
-                OrderR.layout.item_order_restudy_edit,
+                R.layout.item_order_restudy_edit,
                 this, true);
         ButterKnife.bind(this, view);
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs,
-                OrderR.styleable.RestudyRequestItem);
+                R.styleable.RestudyRequestItem);
         if (typedArray != null) {
-            textHint = typedArray.getString(OrderR.styleable.RestudyRequestItem_text_hint);
-            textRequestTitle = typedArray.getString(OrderR.styleable.RestudyRequestItem_text_request_title);
+            textHint = typedArray.getString(R.styleable.RestudyRequestItem_text_hint);
+            textRequestTitle = typedArray.getString(R.styleable.RestudyRequestItem_text_request_title);
             // Defaults to false, so an item with no attribute gets the read-only choice text with
             // its arrow.
-            isEditable = typedArray.getBoolean(OrderR.styleable.RestudyRequestItem_is_editable, false);
+            isEditable = typedArray.getBoolean(R.styleable.RestudyRequestItem_is_editable, false);
             if (isEditable) {
                 ivArrow.setVisibility(GONE);
                 tvChoice.setVisibility(GONE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.OrderR;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the views of RestudyRequestItem by id from the given source view.
@@ -24,11 +24,11 @@ public class RestudyRequestItem_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails at bind time if the id is missing or the view has the wrong type.
-    target.tvRequestTitle = Utils.findRequiredViewAsType(source, OrderR.id.tv_request_title, "field 'tvRequestTitle'", TextView.class);
-    target.etHint = Utils.findRequiredViewAsType(source, OrderR.id.et, "field 'etHint'", EditText.class);
-    target.tvChoice = Utils.findRequiredViewAsType(source, OrderR.id.tv_choice, "field 'tvChoice'", TextView.class);
-    target.ivArrow = Utils.findRequiredViewAsType(source, OrderR.id.iv_arrow, "field 'ivArrow'", ImageView.class);
-    target.bottomLineView = Utils.findRequiredView(source, OrderR.id.bottom_line_view, "field 'bottomLineView'");
+    target.tvRequestTitle = Utils.findRequiredViewAsType(source, R.id.tv_request_title, "field 'tvRequestTitle'", TextView.class);
+    target.etHint = Utils.findRequiredViewAsType(source, R.id.et, "field 'etHint'", EditText.class);
+    target.tvChoice = Utils.findRequiredViewAsType(source, R.id.tv_choice, "field 'tvChoice'", TextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.bottomLineView = Utils.findRequiredView(source, R.id.bottom_line_view, "field 'bottomLineView'");
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.CommonR;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Frame that draws a blurred rounded-rect shadow as its background bitmap and pads its child
@@ -121,24 +121,24 @@ public class ShadowLayout extends FrameLayout {
     }
 
     public void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray attr = getTypedArray(context, attrs, CommonR.styleable.ShadowLayout);
+        TypedArray attr = getTypedArray(context, attrs, R.styleable.ShadowLayout);
         // With nothing to read, all fields keep their zero values.
         if (attr == null) {
             return;
         }
         try {
-            mCornerRadius = attr.getDimension(CommonR.styleable.ShadowLayout_shadow_corner_radius,
-                    getResources().getDimension(CommonR.dimen.mini_space));
+            mCornerRadius = attr.getDimension(R.styleable.ShadowLayout_shadow_corner_radius,
+                    getResources().getDimension(R.dimen.mini_space));
 
-            mShadowLeft = attr.getDimension(CommonR.styleable.ShadowLayout_shadow_left,
-                    getResources().getDimension(CommonR.dimen.middle_space));
+            mShadowLeft = attr.getDimension(R.styleable.ShadowLayout_shadow_left,
+                    getResources().getDimension(R.dimen.middle_space));
 
-            mShadowTop = attr.getDimension(CommonR.styleable.ShadowLayout_shadow_top,
-                    getResources().getDimension(CommonR.dimen.normal_space));
+            mShadowTop = attr.getDimension(R.styleable.ShadowLayout_shadow_top,
+                    getResources().getDimension(R.dimen.normal_space));
 
-            mDx = attr.getDimension(CommonR.styleable.ShadowLayout_shadow_dx, 0f);
-            mDy = attr.getDimension(CommonR.styleable.ShadowLayout_shadow_dy, 0f);
-            mShadowColor = attr.getColor(CommonR.styleable.ShadowLayout_shadow_color, getResources().getColor(CommonR.color.shadow_layout_color));
+            mDx = attr.getDimension(R.styleable.ShadowLayout_shadow_dx, 0f);
+            mDy = attr.getDimension(R.styleable.ShadowLayout_shadow_dy, 0f);
+            mShadowColor = attr.getColor(R.styleable.ShadowLayout_shadow_color, getResources().getColor(R.color.shadow_layout_color));
         } finally {
             attr.recycle();
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseActivity;
-import com.draremex.academy.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.test.CommonExam;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.Const;

@@ -13,11 +13,11 @@ import butterknife.OnClick;
 
 import com.draremex.academy.common.CommonStart;
 import com.draremex.academy.database.DBController;
-import com.draremex.academy.databean.LessonLastPlay;
-import com.draremex.academy.databean.LiveMoudle;
-import com.draremex.academy.databean.LiveVo;
-import com.draremex.academy.databean.VideoDownload;
-import com.draremex.academy.databean.VodModule;
+import com.draremex.academy.network.databean.LessonLastPlay;
+import com.draremex.academy.network.databean.LiveMoudle;
+import com.draremex.academy.network.databean.LiveVo;
+import com.draremex.academy.network.databean.VideoDownload;
+import com.draremex.academy.network.databean.VodModule;
 import com.draremex.academy.utils.Ln;
 
 import java.text.SimpleDateFormat;

@@ -24,8 +24,8 @@ import com.tencent.smtt.sdk.TbsReaderView;
 
 import java.io.File;
 
-import unnamed.CachePolicy;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 文件打开view
@@ -48,7 +48,7 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
 		super(context, attrs, defStyleAttr);
 		mTbsReaderView = getTbsReaderView(context);
 		addView(mTbsReaderView,new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-		setBackgroundResource(ResourceIds.ColorRes.list_background_color);
+		setBackgroundResource(R.color.list_background_color);
 	}
 
 
@@ -79,7 +79,7 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
 			if (getContext() instanceof com.draremex.academy.base.BaseAppActivity) {
 				((com.draremex.academy.base.BaseAppActivity) getContext()).showProgressDialog();
 			}
-			RequestExcutor.execute(getContext(), CachePolicy.NO_CACHE, new DownloadRequest(url), new HxDownloadCallBack(dirPath, EncryptUtils.string2MD5UTF8(url) + form) {
+			RequestExcutor.execute(getContext(), CacheMode.NO_CACHE, new DownloadRequest(url), new HxDownloadCallBack(dirPath, EncryptUtils.string2MD5UTF8(url) + form) {
 				@Override
 				public void onSuccess(File file) {
 					if (getContext() instanceof com.draremex.academy.base.BaseAppActivity) {

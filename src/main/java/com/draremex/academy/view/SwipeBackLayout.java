@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.draremex.academy.utils.Ln;
 
-import unnamed.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Lets the single child be dragged right to close; the parent background darkens in proportion to
@@ -19,7 +19,7 @@ import unnamed.DragHelper;
  */
 public class SwipeBackLayout extends FrameLayout {
 
-    private DragHelper viewDragHelper;
+    private ViewDragHelper viewDragHelper;
     private View contentView;
 
     public void setSwipeBackListener(SwipeBackListener listener) {
@@ -55,7 +55,7 @@ public class SwipeBackLayout extends FrameLayout {
 
     //初始化
     private void init() {
-        viewDragHelper = DragHelper.create(this, 1.0f, new DragHelper.Callback() {
+        viewDragHelper = ViewDragHelper.create(this, 1.0f, new ViewDragHelper.Callback() {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
                 // Only the content child can be dragged.

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 可滑动的分数展示
@@ -56,13 +56,13 @@ public class SwipeStarView extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.SwipeStarView);
-        drawableWhole = ta.getDrawable(ResourceIds.Styleable.SwipeStarView_drawable_whole);
-        drawableHalf = ta.getDrawable(ResourceIds.Styleable.SwipeStarView_drawable_half);
-        drawableZero = ta.getDrawable(ResourceIds.Styleable.SwipeStarView_drawable_zero);
-        drawableMargin = ta.getDimension(ResourceIds.Styleable.SwipeStarView_drawable_margin, 5);
-        starNum = ta.getInteger(ResourceIds.Styleable.SwipeStarView_star_num, 5);
-        currentNum = ta.getFloat(ResourceIds.Styleable.SwipeStarView_current_size, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SwipeStarView);
+        drawableWhole = ta.getDrawable(R.styleable.SwipeStarView_drawable_whole);
+        drawableHalf = ta.getDrawable(R.styleable.SwipeStarView_drawable_half);
+        drawableZero = ta.getDrawable(R.styleable.SwipeStarView_drawable_zero);
+        drawableMargin = ta.getDimension(R.styleable.SwipeStarView_drawable_margin, 5);
+        starNum = ta.getInteger(R.styleable.SwipeStarView_star_num, 5);
+        currentNum = ta.getFloat(R.styleable.SwipeStarView_current_size, 0);
         ta.recycle();
 
         mPaint = new Paint();

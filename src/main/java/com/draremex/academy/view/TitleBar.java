@@ -20,7 +20,7 @@ import com.draremex.academy.utils.ScreenUtils;
 import com.draremex.academy.view.popwindow.SelectDifficultyPopwindow;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-import unnamed.atv;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 公共的头部标题栏
@@ -70,7 +70,7 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         // false and an empty title.
         if(attrs != null){
             TypedArray array = context.obtainStyledAttributes(
-                    attrs, atv.a.TitleBar
+                    attrs, R.styleable.TitleBar
             );
             // index 1: isWhite, index 0: title text
             isWhite = array.getBoolean(1,false);

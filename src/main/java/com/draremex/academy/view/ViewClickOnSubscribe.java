@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class ViewClickOnSubscribe implements ObservableOnSubscribe<View> {
 

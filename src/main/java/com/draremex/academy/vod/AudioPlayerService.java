@@ -19,10 +19,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.ArrayList;
 
-import unnamed.NotificationPoster;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.PlayRequest;
 import unnamed.ReportEntry;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.VideoPlayer;
 
 /**
@@ -279,7 +279,7 @@ public class AudioPlayerService extends Service {
             } else {
                 builder = new Notification.Builder(this);
             }
-            builder.setSmallIcon(ResourceIds.DrawableRes2.logo)
+            builder.setSmallIcon(R.drawable.logo)
                     .setContentTitle(title)
                     .setAutoCancel(!mMediaPlayer.isPlaying())
                     .setOngoing(mMediaPlayer.isPlaying());
@@ -291,17 +291,17 @@ public class AudioPlayerService extends Service {
                 VdsAgent.onPendingIntentGetBroadcastBefore(this, 0, mediaIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 PendingIntent pIntent = PendingIntent.getBroadcast(this, 0, mediaIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 VdsAgent.onPendingIntentGetBroadcastAfter(this, 0, mediaIntent, PendingIntent.FLAG_UPDATE_CURRENT, pIntent);
-                RemoteViews views = new RemoteViews("com.draremex.haixueacademy.core", ResourceIds.LayoutRes.layout_audio_notification);
-                views.setImageViewBitmap(ResourceIds.IdRes.cover, BitmapFactory.decodeResource(getResources(), ResourceIds.DrawableRes2.logo));
-                views.setTextViewText(ResourceIds.IdRes.songName, title);
+                RemoteViews views = new RemoteViews("com.draremex.haixueacademy.core", R.layout.layout_audio_notification);
+                views.setImageViewBitmap(R.id.cover, BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+                views.setTextViewText(R.id.songName, title);
                 // The icon is chosen from the player's state at build time. It is updated only
                 // when play or pause triggers a rebuild.
-                views.setImageViewResource(ResourceIds.IdRes.play_pause, mMediaPlayer.isPlaying() ? ResourceIds.DrawableRes2.live_play_resume : ResourceIds.DrawableRes2.live_play_pause);
-                views.setOnClickPendingIntent(ResourceIds.IdRes.play_pause, pIntent);
+                views.setImageViewResource(R.id.play_pause, mMediaPlayer.isPlaying() ? R.drawable.live_play_resume : R.drawable.live_play_pause);
+                views.setOnClickPendingIntent(R.id.play_pause, pIntent);
                 notification = builder.build();
                 notification.contentView = views;
             } else {
-                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), ResourceIds.DrawableRes2.logo))
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo))
                         .setContentTitle(title);
                 notification = builder.build();
             }
@@ -311,7 +311,7 @@ public class AudioPlayerService extends Service {
             // replaces the last.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !mMediaPlayer.isPlaying()) {
                 stopForeground(false);
-                NotificationPoster.from(this).notify(3, notification);
+                NotificationManagerCompat.from(this).notify(3, notification);
             } else {
                 startForeground(3, notification);
             }

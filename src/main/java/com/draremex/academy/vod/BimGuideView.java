@@ -14,7 +14,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import unnamed.BimGuideBinding;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Horizontal guide banner; tapping it opens LoadImageWebViewActivity.
@@ -37,9 +37,9 @@ public final class BimGuideView extends LinearLayout {
         // Lollipop added the getDrawable overload that takes a theme. A null context or null
         // resources yields a null background, which clears it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            background = getContext() == null ? null : getContext().getResources() == null ? null : getContext().getResources().getDrawable(ResourceIds.DrawableRes.bim_guide_bg_shape, null);
+            background = getContext() == null ? null : getContext().getResources() == null ? null : getContext().getResources().getDrawable(R.drawable.bim_guide_bg_shape, null);
         } else {
-            background = getContext() == null ? null : getContext().getResources() == null ? null : getContext().getResources().getDrawable(ResourceIds.DrawableRes.bim_guide_bg_shape);
+            background = getContext() == null ? null : getContext().getResources() == null ? null : getContext().getResources().getDrawable(R.drawable.bim_guide_bg_shape);
         }
         setBackground(background);
         setOrientation(LinearLayout.HORIZONTAL);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Overlay for the audio player that switches between the net-retry, complete and analysis panels.
@@ -21,19 +21,19 @@ import unnamed.ResourceIds;
  */
 public class BusinessAudioControlView extends FrameLayout {
 
-    @BindView(ResourceIds.id.layout_complete)
+    @BindView(R.id.layout_complete)
     View mComplete;
-    @BindView(ResourceIds.id.layout_analysis_complete)
+    @BindView(R.id.layout_analysis_complete)
     View mAnalysisComplete;
-    @BindView(ResourceIds.id.tv_next_title)
+    @BindView(R.id.tv_next_title)
     TextView mNextTitle;
-    @BindView(ResourceIds.id.next_button)
+    @BindView(R.id.next_button)
     View mNextButton;
-    @BindView(ResourceIds.id.ll_play_net_retry)
+    @BindView(R.id.ll_play_net_retry)
     View mNetRetry;
-    @BindView(ResourceIds.id.replay_button)
+    @BindView(R.id.replay_button)
     View mReplayButton;
-    @BindView(ResourceIds.id.exam_button)
+    @BindView(R.id.exam_button)
     View mExamButton;
 
     public BusinessAudioControlView(Context context) {
@@ -48,7 +48,7 @@ public class BusinessAudioControlView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Inflating into this view must happen before ButterKnife.bind. Binding first would find
         // no children, and the required-view lookups would throw.
-        inflate(context, ResourceIds.layout.layout_audio_event_control, this);
+        inflate(context, R.layout.layout_audio_event_control, this);
         ButterKnife.bind(this);
     }
 

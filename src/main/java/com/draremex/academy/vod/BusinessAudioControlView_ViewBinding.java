@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Writes straight into the package-private fields of BusinessAudioControlView, so it must stay in
@@ -25,13 +25,13 @@ public class BusinessAudioControlView_ViewBinding implements Unbinder {
 
     // Each lookup throws if its id is missing from source, so a layout without any one of these
     // ids fails here.
-    target.mComplete = Utils.findRequiredView(source, ResourceIds.id.layout_complete, "field 'mComplete'");
-    target.mAnalysisComplete = Utils.findRequiredView(source, ResourceIds.id.layout_analysis_complete, "field 'mAnalysisComplete'");
-    target.mNextTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_next_title, "field 'mNextTitle'", TextView.class);
-    target.mNextButton = Utils.findRequiredView(source, ResourceIds.id.next_button, "field 'mNextButton'");
-    target.mNetRetry = Utils.findRequiredView(source, ResourceIds.id.ll_play_net_retry, "field 'mNetRetry'");
-    target.mReplayButton = Utils.findRequiredView(source, ResourceIds.id.replay_button, "field 'mReplayButton'");
-    target.mExamButton = Utils.findRequiredView(source, ResourceIds.id.exam_button, "field 'mExamButton'");
+    target.mComplete = Utils.findRequiredView(source, R.id.layout_complete, "field 'mComplete'");
+    target.mAnalysisComplete = Utils.findRequiredView(source, R.id.layout_analysis_complete, "field 'mAnalysisComplete'");
+    target.mNextTitle = Utils.findRequiredViewAsType(source, R.id.tv_next_title, "field 'mNextTitle'", TextView.class);
+    target.mNextButton = Utils.findRequiredView(source, R.id.next_button, "field 'mNextButton'");
+    target.mNetRetry = Utils.findRequiredView(source, R.id.ll_play_net_retry, "field 'mNetRetry'");
+    target.mReplayButton = Utils.findRequiredView(source, R.id.replay_button, "field 'mReplayButton'");
+    target.mExamButton = Utils.findRequiredView(source, R.id.exam_button, "field 'mExamButton'");
   }
 
   @Override

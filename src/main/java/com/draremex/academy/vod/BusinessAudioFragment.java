@@ -50,9 +50,9 @@ import java.io.File;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VideoPlayer;
 
 /**
@@ -418,7 +418,7 @@ public class BusinessAudioFragment extends BaseVodFragment {
 
         Intent intent = new Intent(mActivity, AudioPlayerService.class);
         mActivity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1022,7 +1022,7 @@ public class BusinessAudioFragment extends BaseVodFragment {
 
         saveWatchRecord();
         // Pairs with the register call in onCreate.
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

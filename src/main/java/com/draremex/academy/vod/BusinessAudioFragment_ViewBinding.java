@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Assigns the fragment's view fields and attaches its click handlers. Each clicked view is kept so
@@ -43,13 +43,13 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
   public BusinessAudioFragment_ViewBinding(final BusinessAudioFragment target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_audio_title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_audio_title, "field 'mTitle'", TextView.class);
     View view;
     // The description names both the field and the handler, so the error for a missing id
     // identifies both.
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_speed, "field 'mSpeedText' and method 'onSpeedClick'");
+    view = Utils.findRequiredView(source, R.id.tv_speed, "field 'mSpeedText' and method 'onSpeedClick'");
     // castView throws if the view with this id is not a TextView.
-    target.mSpeedText = Utils.castView(view, ResourceIds.id.tv_speed, "field 'mSpeedText'", TextView.class);
+    target.mSpeedText = Utils.castView(view, R.id.tv_speed, "field 'mSpeedText'", TextView.class);
     mSpeedView = view;
     // Debounced listener: after one click is dispatched, further clicks on debounced views are
     // ignored until the main thread runs again. A rapid double tap therefore reaches the handler
@@ -60,11 +60,11 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
         target.onSpeedClick(v);
       }
     });
-    target.mSonicWaveView = Utils.findRequiredViewAsType(source, ResourceIds.id.sonic_wave_view, "field 'mSonicWaveView'", SonicWaveView.class);
-    target.mTeacherAvatar = Utils.findRequiredViewAsType(source, ResourceIds.id.teacher_avatar, "field 'mTeacherAvatar'", CircleImageView.class);
-    target.mAvatarPause = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_avatar_pause, "field 'mAvatarPause'", ImageView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_audio_play, "field 'mPlayIcon' and method 'iv_audio_play'");
-    target.mPlayIcon = Utils.castView(view, ResourceIds.id.iv_audio_play, "field 'mPlayIcon'", ImageView.class);
+    target.mSonicWaveView = Utils.findRequiredViewAsType(source, R.id.sonic_wave_view, "field 'mSonicWaveView'", SonicWaveView.class);
+    target.mTeacherAvatar = Utils.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'mTeacherAvatar'", CircleImageView.class);
+    target.mAvatarPause = Utils.findRequiredViewAsType(source, R.id.iv_avatar_pause, "field 'mAvatarPause'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_audio_play, "field 'mPlayIcon' and method 'iv_audio_play'");
+    target.mPlayIcon = Utils.castView(view, R.id.iv_audio_play, "field 'mPlayIcon'", ImageView.class);
     mPlayIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,12 +72,12 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
         target.iv_audio_play(v);
       }
     });
-    target.mProgress = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_time, "field 'mProgress'", TextView.class);
-    target.mSeekBar = Utils.findRequiredViewAsType(source, ResourceIds.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
-    target.mDuration = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_length, "field 'mDuration'", TextView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, ResourceIds.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_download, "field 'ivDownload' and method 'onDownloadClick'");
-    target.ivDownload = Utils.castView(view, ResourceIds.id.iv_download, "field 'ivDownload'", ImageView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mProgress'", TextView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
+    target.mDuration = Utils.findRequiredViewAsType(source, R.id.tv_length, "field 'mDuration'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_download, "field 'ivDownload' and method 'onDownloadClick'");
+    target.ivDownload = Utils.castView(view, R.id.iv_download, "field 'ivDownload'", ImageView.class);
     mDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,9 +88,9 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
     // replay_button, exam_button and next_button, bound below, are ids the control view also binds
     // from its own layout. Here they are found by searching the fragment's whole tree, so another
     // view reusing one of those ids could receive the listener instead.
-    target.mBusinessControl = Utils.findRequiredViewAsType(source, ResourceIds.id.event_control, "field 'mBusinessControl'", BusinessAudioControlView.class);
+    target.mBusinessControl = Utils.findRequiredViewAsType(source, R.id.event_control, "field 'mBusinessControl'", BusinessAudioControlView.class);
     // Bound only for its click handler; the fragment has no field for this view.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_audio_back, "method 'iv_audio_back'");
+    view = Utils.findRequiredView(source, R.id.iv_audio_back, "method 'iv_audio_back'");
     mBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
         target.iv_audio_back(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_video_model, "method 'onVideoModelClick'");
+    view = Utils.findRequiredView(source, R.id.iv_video_model, "method 'onVideoModelClick'");
     mVideoModelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
         target.onVideoModelClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_audio_retreat, "method 'tv_audio_retreat'");
+    view = Utils.findRequiredView(source, R.id.tv_audio_retreat, "method 'tv_audio_retreat'");
     mRetreatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
         target.tv_audio_retreat(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.rl_avatar, "method 'rl_avatar'");
+    view = Utils.findRequiredView(source, R.id.rl_avatar, "method 'rl_avatar'");
     mAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
         target.rl_avatar(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_audio_forward, "method 'tv_audio_forward'");
+    view = Utils.findRequiredView(source, R.id.tv_audio_forward, "method 'tv_audio_forward'");
     mForwardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
     });
     // The handler sits on txt_play_net_retry, while the control view toggles its container,
     // ll_play_net_retry.
-    view = Utils.findRequiredView(source, ResourceIds.id.txt_play_net_retry, "method 'onReloadClick'");
+    view = Utils.findRequiredView(source, R.id.txt_play_net_retry, "method 'onReloadClick'");
     mReloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
         target.onReloadClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.replay_button, "method 'onReplayClick'");
+    view = Utils.findRequiredView(source, R.id.replay_button, "method 'onReplayClick'");
     mReplayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
         target.onReplayClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.exam_button, "method 'onExamClick'");
+    view = Utils.findRequiredView(source, R.id.exam_button, "method 'onExamClick'");
     mExamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
       }
     });
     // These ids are separate from replay_button and exam_button and have their own handlers.
-    view = Utils.findRequiredView(source, ResourceIds.id.analysis_replay_button, "method 'onAnalysisReplayClick'");
+    view = Utils.findRequiredView(source, R.id.analysis_replay_button, "method 'onAnalysisReplayClick'");
     mAnalysisReplayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
         target.onAnalysisReplayClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.analysis_exam_button, "method 'onAnalysisExamClick'");
+    view = Utils.findRequiredView(source, R.id.analysis_exam_button, "method 'onAnalysisExamClick'");
     mAnalysisExamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public class BusinessAudioFragment_ViewBinding implements Unbinder {
         target.onAnalysisExamClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.next_button, "method 'onPlayNextClick'");
+    view = Utils.findRequiredView(source, R.id.next_button, "method 'onPlayNextClick'");
     mNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import com.draremex.academy.common.listener.DefaultAnimatorListener;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.view.LoadingProgressView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Overlay for the video player that shows exactly one state panel at a time: change line, loading,
@@ -26,51 +26,51 @@ import unnamed.ResourceIds;
  */
 public class BusinessVideoControlView extends FrameLayout {
 
-    @BindView(ResourceIds.id.layout_change_line)
+    @BindView(R.id.layout_change_line)
     View mChangeLine;
 
-    @BindView(ResourceIds.id.layout_loading)
+    @BindView(R.id.layout_loading)
     View mLoading;
 
-    @BindView(ResourceIds.id.layout_complete)
+    @BindView(R.id.layout_complete)
     View mComplete;
 
-    @BindView(ResourceIds.id.layout_analysis_complete)
+    @BindView(R.id.layout_analysis_complete)
     View mAnalysisComplete;
 
-    @BindView(ResourceIds.id.layout_buy)
+    @BindView(R.id.layout_buy)
     View mBuy;
-    @BindView(ResourceIds.id.loading_progress_view)
+    @BindView(R.id.loading_progress_view)
     LoadingProgressView mLoadingProgressView;
 
-    @BindView(ResourceIds.id.tv_next_title)
+    @BindView(R.id.tv_next_title)
     TextView mNextTitle;
 
-    @BindView(ResourceIds.id.next_button)
+    @BindView(R.id.next_button)
     View mNextButton;
 
-    @BindView(ResourceIds.id.ll_play_net_retry)
+    @BindView(R.id.ll_play_net_retry)
     View mNetRetry;
 
-    @BindView(ResourceIds.id.replay_button)
+    @BindView(R.id.replay_button)
     View mReplayButton;
 
-    @BindView(ResourceIds.id.exam_button)
+    @BindView(R.id.exam_button)
     View mExamButton;
 
-    @BindView(ResourceIds.id.layout_definition)
+    @BindView(R.id.layout_definition)
     View mDefinition;
 
-    @BindView(ResourceIds.id.tv_height_definition)
+    @BindView(R.id.tv_height_definition)
     TextView mHeightDefinition;
 
-    @BindView(ResourceIds.id.tv_normal_definition)
+    @BindView(R.id.tv_normal_definition)
     TextView mNormalDefinition;
 
-    @BindView(ResourceIds.id.analysis_replay_button)
+    @BindView(R.id.analysis_replay_button)
     TextView analysisReplayButton;
 
-    @BindView(ResourceIds.id.analysis_exam_button)
+    @BindView(R.id.analysis_exam_button)
     TextView analysisExamButton;
 
     public BusinessVideoControlView(Context context) {
@@ -87,7 +87,7 @@ public class BusinessVideoControlView extends FrameLayout {
      */
     public BusinessVideoControlView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, ResourceIds.layout.layout_video_event_control, this);
+        inflate(context, R.layout.layout_video_event_control, this);
         ButterKnife.bind(this, this);
         // High definition starts selected and normal starts unselected.
         mHeightDefinition.setSelected(true);
@@ -97,7 +97,7 @@ public class BusinessVideoControlView extends FrameLayout {
     /**
      * Tapping the definition panel slides it away and then hides the whole overlay.
      */
-    @OnClick(ResourceIds.id.layout_definition)
+    @OnClick(R.id.layout_definition)
     void onDefinitionClick(View v) {
         animOut();
     }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.LoadingProgressView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Connects the annotated fields and the definition-panel click to the views inside a
@@ -32,19 +32,19 @@ public class BusinessVideoControlView_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing from the inflated layout. The quoted text names
         // the field in that error.
-        target.mChangeLine = Utils.findRequiredView(source, ResourceIds.id.layout_change_line, "field 'mChangeLine'");
-        target.mLoading = Utils.findRequiredView(source, ResourceIds.id.layout_loading, "field 'mLoading'");
-        target.mComplete = Utils.findRequiredView(source, ResourceIds.id.layout_complete, "field 'mComplete'");
-        target.mAnalysisComplete = Utils.findRequiredView(source, ResourceIds.id.layout_analysis_complete, "field 'mAnalysisComplete'");
-        target.mBuy = Utils.findRequiredView(source, ResourceIds.id.layout_buy, "field 'mBuy'");
-        target.mLoadingProgressView = Utils.findRequiredViewAsType(source, ResourceIds.id.loading_progress_view, "field 'mLoadingProgressView'", LoadingProgressView.class);
-        target.mNextTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_next_title, "field 'mNextTitle'", TextView.class);
-        target.mNextButton = Utils.findRequiredView(source, ResourceIds.id.next_button, "field 'mNextButton'");
-        target.mNetRetry = Utils.findRequiredView(source, ResourceIds.id.ll_play_net_retry, "field 'mNetRetry'");
-        target.mReplayButton = Utils.findRequiredView(source, ResourceIds.id.replay_button, "field 'mReplayButton'");
-        target.mExamButton = Utils.findRequiredView(source, ResourceIds.id.exam_button, "field 'mExamButton'");
+        target.mChangeLine = Utils.findRequiredView(source, R.id.layout_change_line, "field 'mChangeLine'");
+        target.mLoading = Utils.findRequiredView(source, R.id.layout_loading, "field 'mLoading'");
+        target.mComplete = Utils.findRequiredView(source, R.id.layout_complete, "field 'mComplete'");
+        target.mAnalysisComplete = Utils.findRequiredView(source, R.id.layout_analysis_complete, "field 'mAnalysisComplete'");
+        target.mBuy = Utils.findRequiredView(source, R.id.layout_buy, "field 'mBuy'");
+        target.mLoadingProgressView = Utils.findRequiredViewAsType(source, R.id.loading_progress_view, "field 'mLoadingProgressView'", LoadingProgressView.class);
+        target.mNextTitle = Utils.findRequiredViewAsType(source, R.id.tv_next_title, "field 'mNextTitle'", TextView.class);
+        target.mNextButton = Utils.findRequiredView(source, R.id.next_button, "field 'mNextButton'");
+        target.mNetRetry = Utils.findRequiredView(source, R.id.ll_play_net_retry, "field 'mNetRetry'");
+        target.mReplayButton = Utils.findRequiredView(source, R.id.replay_button, "field 'mReplayButton'");
+        target.mExamButton = Utils.findRequiredView(source, R.id.exam_button, "field 'mExamButton'");
         // Kept in a field so that unbind can detach the click listener again.
-        definitionView = Utils.findRequiredView(source, ResourceIds.id.layout_definition, "field 'mDefinition' and method 'onDefinitionClick'");
+        definitionView = Utils.findRequiredView(source, R.id.layout_definition, "field 'mDefinition' and method 'onDefinitionClick'");
         target.mDefinition = definitionView;
         ((View) definitionView).setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,10 +52,10 @@ public class BusinessVideoControlView_ViewBinding implements Unbinder {
                 target.onDefinitionClick(clicked);
             }
         });
-        target.mHeightDefinition = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_height_definition, "field 'mHeightDefinition'", TextView.class);
-        target.mNormalDefinition = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_normal_definition, "field 'mNormalDefinition'", TextView.class);
-        target.analysisReplayButton = Utils.findRequiredViewAsType(source, ResourceIds.id.analysis_replay_button, "field 'analysisReplayButton'", TextView.class);
-        target.analysisExamButton = Utils.findRequiredViewAsType(source, ResourceIds.id.analysis_exam_button, "field 'analysisExamButton'", TextView.class);
+        target.mHeightDefinition = Utils.findRequiredViewAsType(source, R.id.tv_height_definition, "field 'mHeightDefinition'", TextView.class);
+        target.mNormalDefinition = Utils.findRequiredViewAsType(source, R.id.tv_normal_definition, "field 'mNormalDefinition'", TextView.class);
+        target.analysisReplayButton = Utils.findRequiredViewAsType(source, R.id.analysis_replay_button, "field 'analysisReplayButton'", TextView.class);
+        target.analysisExamButton = Utils.findRequiredViewAsType(source, R.id.analysis_exam_button, "field 'analysisExamButton'", TextView.class);
     }
 
     /**

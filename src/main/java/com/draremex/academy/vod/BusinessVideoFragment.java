@@ -47,7 +47,7 @@ import com.draremex.academy.vod.dlna.MediaControlBiz;
 import com.draremex.academy.vod.util.VideoEventCollection;
 
 import unnamed.ReportEntry;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.VideoPlayer;
 
 public class BusinessVideoFragment extends BaseVodFragment implements Contract.VideoView {
@@ -95,7 +95,7 @@ public class BusinessVideoFragment extends BaseVodFragment implements Contract.V
             .setTargetView(mPlayerControlView.mSpeed)
             .setOverTargetView(mPlayerControlView.mDownload)
             .setHighTargetGraphStyle(1)
-            .loadRes(ResourceIds.drawable.ic_arrow_left, ResourceIds.drawable.ic_hit_words_3, ResourceIds.drawable.ic_btn_start_study)
+            .loadRes(R.drawable.ic_arrow_left, R.drawable.ic_hit_words_3, R.drawable.ic_btn_start_study)
             .loadMargin(0, 12, 36)
             .loadOffSetRight(mPlayerControlView.mSpeed.getWidth() * 2)
             .show(mActivity, new GuideBuilder.OnVisibilityChangedListener(){
@@ -104,16 +104,16 @@ public class BusinessVideoFragment extends BaseVodFragment implements Contract.V
             public void onShown() {
                 // These colors make the highlighted speed and download controls readable on the
                 // guide overlay. onDismiss puts them back.
-                mPlayerControlView.mSpeed.setBackgroundResource(ResourceIds.drawable.live_full_speed_white);
+                mPlayerControlView.mSpeed.setBackgroundResource(R.drawable.live_full_speed_white);
                 mPlayerControlView.mSpeed.setTextColor(Color.BLACK);
-                mPlayerControlView.mDownload.setImageResource(ResourceIds.drawable.ic_download_white);
+                mPlayerControlView.mDownload.setImageResource(R.drawable.ic_download_white);
             }
 
             @Override
             public void onDismiss() {
-                mPlayerControlView.mSpeed.setBackgroundResource(ResourceIds.color.bg_black_translucence);
+                mPlayerControlView.mSpeed.setBackgroundResource(R.color.bg_black_translucence);
                 mPlayerControlView.mSpeed.setTextColor(Color.WHITE);
-                mPlayerControlView.mDownload.setImageResource(ResourceIds.drawable.live_download);
+                mPlayerControlView.mDownload.setImageResource(R.drawable.live_download);
                 // Clearing the video-guide flag and then calling the AR guide listener is the same
                 // hand-off that checkNavigation's else branch does when no guide is shown.
                 mActivity.getPlaylistFragment().setVideoGuide(false);
@@ -143,7 +143,7 @@ public class BusinessVideoFragment extends BaseVodFragment implements Contract.V
 
     @Override
     public void show4gConnectedDialog() {
-        CommonDialog.create().setMessage(getString(ResourceIds.string.un_wifi_play))
+        CommonDialog.create().setMessage(getString(R.string.un_wifi_play))
             .setOnBtnClickListener(new SimpleOnBtnClickListener(){
 
                 @Override
@@ -171,7 +171,7 @@ public class BusinessVideoFragment extends BaseVodFragment implements Contract.V
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.layout.fragment_video;
+        return R.layout.fragment_video;
     }
 
     @Override
@@ -475,7 +475,7 @@ public class BusinessVideoFragment extends BaseVodFragment implements Contract.V
         // The download record is deleted before the dialog appears, whichever button is pressed.
         // Cancel closes the page; confirm rebuilds a network URI once the network check passes.
         DBController.getInstance().deleteRecordDownload(mPlaybackInfo.downloadId);
-        CommonDialog.create().setMessage(getString(ResourceIds.string.download_not_found)).setOnBtnClickListener(new OnBtnClickListener() {
+        CommonDialog.create().setMessage(getString(R.string.download_not_found)).setOnBtnClickListener(new OnBtnClickListener() {
             @Override
             public void onNegativeClick() {
                 mActivity.finish();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the views of one inflated layout into a BusinessVideoFragment and attaches its click
@@ -86,16 +86,16 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
 
       // Fields are assigned before any listener is attached, so a handler can rely on these fields
       // being set.
-      target.mSurfaceView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.surface_view, "field 'mSurfaceView'", SurfaceView.class);
+      target.mSurfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'mSurfaceView'", SurfaceView.class);
       // Bound as a plain View with no type check, unlike its neighbours. It only needs View
       // methods such as visibility.
-      target.mAdvert = Utils.findRequiredView(source, ResourceIds.IdRes.layout_advert_text, "field 'mAdvert'");
-      target.mAdvertDes = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_advert, "field 'mAdvertDes'", TextView.class);
-      target.mPlayerControlView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.simple_player_control, "field 'mPlayerControlView'", PlayerControlView.class);
+      target.mAdvert = Utils.findRequiredView(source, R.id.layout_advert_text, "field 'mAdvert'");
+      target.mAdvertDes = Utils.findRequiredViewAsType(source, R.id.txt_advert, "field 'mAdvertDes'", TextView.class);
+      target.mPlayerControlView = Utils.findRequiredViewAsType(source, R.id.simple_player_control, "field 'mPlayerControlView'", PlayerControlView.class);
       // One local is reused for every clickable lookup. Each lookup is copied into its own field
       // straight away, before the next lookup overwrites it.
       View view;
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.iv_back, "method 'onBackClick'");
+      view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
       backView = view;
       // Butterknife's debouncing listener shares one enable flag across all such listeners and
       // re-enables it on the next main-thread post. A tap on any of these buttons therefore
@@ -106,7 +106,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onBackClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_video_to_audio, "method 'onVideoToAudioClick'");
+      view = Utils.findRequiredView(source, R.id.txt_video_to_audio, "method 'onVideoToAudioClick'");
       videoToAudioTextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -114,7 +114,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onVideoToAudioClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_video_to_audio, "method 'onVideoToAudio2Click'");
+      view = Utils.findRequiredView(source, R.id.imv_video_to_audio, "method 'onVideoToAudio2Click'");
       videoToAudioImageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -122,7 +122,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onVideoToAudio2Click(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.iv_play_back, "method 'onPlaybackClick'");
+      view = Utils.findRequiredView(source, R.id.iv_play_back, "method 'onPlaybackClick'");
       playbackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -130,7 +130,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onPlaybackClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.tv_speed, "method 'onSpeedClick'");
+      view = Utils.findRequiredView(source, R.id.tv_speed, "method 'onSpeedClick'");
       speedView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -138,7 +138,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onSpeedClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.iv_download, "method 'onDownloadClick'");
+      view = Utils.findRequiredView(source, R.id.iv_download, "method 'onDownloadClick'");
       downloadView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -146,7 +146,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onDownloadClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_more, "method 'onMoreClick'");
+      view = Utils.findRequiredView(source, R.id.imv_more, "method 'onMoreClick'");
       moreImageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -154,7 +154,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onMoreClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_video_evaluate, "method 'onEvaluateClick'");
+      view = Utils.findRequiredView(source, R.id.txt_video_evaluate, "method 'onEvaluateClick'");
       evaluateTextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -164,7 +164,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
       });
       // The image and the text for the same feature call different handlers. Swapping the ids
       // would send taps to the wrong handler.
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_dlna_tv, "method 'onDlnaSearchLandClick'");
+      view = Utils.findRequiredView(source, R.id.imv_dlna_tv, "method 'onDlnaSearchLandClick'");
       dlnaTvImageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -172,7 +172,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onDlnaSearchLandClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_dlna_tv, "method 'onDlnaSearchClick'");
+      view = Utils.findRequiredView(source, R.id.txt_dlna_tv, "method 'onDlnaSearchClick'");
       dlnaTvTextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -180,7 +180,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onDlnaSearchClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.layout_more, "method 'onLayoutMoreClick'");
+      view = Utils.findRequiredView(source, R.id.layout_more, "method 'onLayoutMoreClick'");
       layoutMoreView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -188,7 +188,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onLayoutMoreClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_dlna_stop, "method 'onDlnaStopClick'");
+      view = Utils.findRequiredView(source, R.id.txt_dlna_stop, "method 'onDlnaStopClick'");
       dlnaStopView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -196,7 +196,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onDlnaStopClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.iv_full_screen, "method 'onFullScreenClick'");
+      view = Utils.findRequiredView(source, R.id.iv_full_screen, "method 'onFullScreenClick'");
       fullScreenView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -204,7 +204,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onFullScreenClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.txt_play_net_retry, "method 'onReloadClick'");
+      view = Utils.findRequiredView(source, R.id.txt_play_net_retry, "method 'onReloadClick'");
       netRetryView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -212,7 +212,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onReloadClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.ib_change_line_tip, "method 'onPlayChangeLineClick'");
+      view = Utils.findRequiredView(source, R.id.ib_change_line_tip, "method 'onPlayChangeLineClick'");
       changeLineTipView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -220,7 +220,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onPlayChangeLineClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.replay_button, "method 'onReplayClick'");
+      view = Utils.findRequiredView(source, R.id.replay_button, "method 'onReplayClick'");
       replayButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -228,7 +228,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onReplayClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.analysis_replay_button, "method 'onAnalysisReplayClick'");
+      view = Utils.findRequiredView(source, R.id.analysis_replay_button, "method 'onAnalysisReplayClick'");
       analysisReplayButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -236,7 +236,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onAnalysisReplayClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.analysis_exam_button, "method 'onAnalysisExamClick'");
+      view = Utils.findRequiredView(source, R.id.analysis_exam_button, "method 'onAnalysisExamClick'");
       analysisExamButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -244,7 +244,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onAnalysisExamClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.exam_button, "method 'onExamClick'");
+      view = Utils.findRequiredView(source, R.id.exam_button, "method 'onExamClick'");
       examButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -252,7 +252,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onExamClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.next_button, "method 'onPlayNextClick'");
+      view = Utils.findRequiredView(source, R.id.next_button, "method 'onPlayNextClick'");
       nextButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -260,7 +260,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onPlayNextClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.iv_fullscreen_next, "method 'onFullScreenNextClick'");
+      view = Utils.findRequiredView(source, R.id.iv_fullscreen_next, "method 'onFullScreenNextClick'");
       fullScreenNextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -268,7 +268,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onFullScreenNextClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.tv_definition, "method 'onDefinitionClick'");
+      view = Utils.findRequiredView(source, R.id.tv_definition, "method 'onDefinitionClick'");
       definitionView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -278,7 +278,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
       });
       // The handler name is used exactly as declared on the fragment. The quoted text must match
       // it for the error message to be accurate.
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.iv_evaluate, "method 'onLandEvaluateClickClick'");
+      view = Utils.findRequiredView(source, R.id.iv_evaluate, "method 'onLandEvaluateClickClick'");
       evaluateImageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -286,7 +286,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onLandEvaluateClickClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.tv_height_definition, "method 'onHeightDefinition'");
+      view = Utils.findRequiredView(source, R.id.tv_height_definition, "method 'onHeightDefinition'");
       heightDefinitionView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -294,7 +294,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onHeightDefinition(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.tv_normal_definition, "method 'onNormalDefinition'");
+      view = Utils.findRequiredView(source, R.id.tv_normal_definition, "method 'onNormalDefinition'");
       normalDefinitionView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -302,7 +302,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onNormalDefinition(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_buy, "method 'onBuyClick'");
+      view = Utils.findRequiredView(source, R.id.imv_buy, "method 'onBuyClick'");
       buyView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -310,7 +310,7 @@ public class BusinessVideoFragment_ViewBinding implements Unbinder {
             target.onBuyClick(v);
          }
       });
-      view = Utils.findRequiredView(source, ResourceIds.IdRes.imv_advert_text_close, "method 'onTextAdvertCloseClick'");
+      view = Utils.findRequiredView(source, R.id.imv_advert_text_close, "method 'onTextAdvertCloseClick'");
       advertTextCloseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override

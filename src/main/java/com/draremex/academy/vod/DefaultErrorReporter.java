@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.draremex.academy.error.ErrorReport;
 import com.draremex.academy.utils.NetWorkUtils;
 
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.ReportCallback;
 import unnamed.ReportData;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends player errors to ErrorReport. Data type 0 goes out as report type 9 with the resolved IP.
@@ -37,7 +37,7 @@ public class DefaultErrorReporter implements ReportCallback {
                     break;
                 case 9:
                     // 在后台线程解析 uri 的 IP 后再上报
-                    RxObservable.create(new ObservableOnSubscribe<Void>() {
+                    Observable.create(new ObservableOnSubscribe<Void>() {
 
                         @Override
                         public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
@@ -48,7 +48,7 @@ public class DefaultErrorReporter implements ReportCallback {
                             }
                         }
                     })
-                            .subscribeOn(RxSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .subscribe();
                     break;
             }

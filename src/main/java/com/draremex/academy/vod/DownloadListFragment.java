@@ -29,13 +29,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.database.DBController;
-import com.draremex.academy.databean.DownloadType;
-import com.draremex.academy.databean.VideoDownload;
-import com.draremex.academy.databean.VideoVo;
-import com.draremex.academy.databean.VodModule;
+import com.draremex.academy.network.databean.DownloadType;
+import com.draremex.academy.network.databean.VideoDownload;
+import com.draremex.academy.network.databean.VideoVo;
+import com.draremex.academy.network.databean.VodModule;
 import com.draremex.academy.download.EnqueueDownloadFragment;
 import com.draremex.academy.download.RecordDownloadManagerActivity;
-import com.draremex.academy.listener.DefaultAnimatorListener;
+import com.draremex.academy.common.listener.DefaultAnimatorListener;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.FileUtils;
 import com.draremex.academy.utils.ListUtils;
@@ -50,9 +50,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Two tabs, video and audio, each listing items to download. The bottom bar shows the cached size,
@@ -146,14 +146,14 @@ public class DownloadListFragment extends Fragment {
 
         final CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setEnablePivotScroll(true);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabs == null ? 0 : tabs.length;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 PagerTitleView pagerTitleView = new PagerTitleView(context);
                 pagerTitleView.setTitle(tabs[index], index == tabs.length - 1);
                 // The tag carries the tab position to the click handler. The final index parameter
@@ -171,7 +171,7 @@ public class DownloadListFragment extends Fragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(6);

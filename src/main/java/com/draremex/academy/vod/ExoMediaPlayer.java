@@ -20,29 +20,29 @@ import com.draremex.academy.utils.StringUtils;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import unnamed.DecoderCounters;
-import unnamed.DefaultBandwidthMeter;
-import unnamed.DefaultDataSourceFactory;
-import unnamed.DefaultExtractorsFactory;
-import unnamed.DefaultTrackSelector;
-import unnamed.ExtractorMediaSource;
-import unnamed.HlsMediaSource;
-import unnamed.MediaSource;
-import unnamed.ObservableEmitter;
-import unnamed.Observable;
-import unnamed.ObservableOnSubscribe;
-import unnamed.PlaybackParameters;
-import unnamed.Player;
-import unnamed.PlayerError;
-import unnamed.PlayerFactory;
-import unnamed.PlayerImpl;
-import unnamed.Schedulers;
-import unnamed.Timeline;
-import unnamed.TrackGroupArray;
-import unnamed.TrackSelection;
-import unnamed.TrackSelectionArray;
-import unnamed.Util;
-import unnamed.VideoRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import io.reactivex.schedulers.Schedulers;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 /**
  * Player state codes as set here: 0 source opened, 1 buffering, 2 playing, 3 paused, 4 stopped, 6
@@ -57,7 +57,7 @@ class ExoMediaPlayer extends MediaPlayerWrapper {
     private IMediaPlayer.MediaEventListener mMediaEventListener;
     private IMediaPlayer.NetWorkConditionListener mNetWorkConditionListener;
     private MediaSource mMediaSource;
-    private PlayerImpl mExoPlayer;
+    private SimpleExoPlayer mExoPlayer;
     private String mUri;
 
     private float mSpeed;
@@ -81,11 +81,11 @@ class ExoMediaPlayer extends MediaPlayerWrapper {
         super(context);
         mHandler = new Handler(Looper.getMainLooper());
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        TrackSelection.Factory videoTrackSelectionFactory = new TrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        mExoPlayer = PlayerFactory.newInstance(mContext, trackSelector);
+        mExoPlayer = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector);
         mExoPlayer.addListener(mEventListener);
-        mExoPlayer.addVideoListener(new VideoRendererEventListener() {
+        mExoPlayer.addVideoListener(new VideoListener() {
             @Override
             public void onVideoEnabled(DecoderCounters counters) {
                 Ln.e("onVideoEnabled");
@@ -468,7 +468,7 @@ class ExoMediaPlayer extends MediaPlayerWrapper {
         }
 
         @Override
-        public void onPlayerError(PlayerError error) {
+        public void onPlayerError(ExoPlaybackException error) {
             Ln.e("onPlayerError : " + error.getMessage());
             mPlayerState = 6;
             if (mMediaEventListener != null) {

@@ -12,8 +12,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.base.BaseAppActivity;
 
 import unnamed.ActivityLoadImageWebViewBinding;
-import unnamed.BindingInflater;
-import unnamed.ResourceIds;
+import androidx.databinding.DataBindingUtil;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows a bundled HTML guide, chosen by the BY_USED int extra.
@@ -29,7 +29,7 @@ public final class LoadImageWebViewActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLoadImageWebViewBinding binding = (ActivityLoadImageWebViewBinding) BindingInflater.setContentView((Activity) this, ResourceIds.layout.activity_load_image_web_view);
+        ActivityLoadImageWebViewBinding binding = (ActivityLoadImageWebViewBinding) DataBindingUtil.setContentView((Activity) this, R.layout.activity_load_image_web_view);
         _binding = binding;
 
 

@@ -19,7 +19,7 @@ import com.draremex.academy.utils.VodUtils;
 
 import unnamed.PlayRequest;
 import unnamed.ReportEntry;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.VideoPlayer;
 
 /**
@@ -79,7 +79,7 @@ public class LocalAudioFragment extends AbstractPlayerFragment {
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.layout.fragment_local_audio;
+        return R.layout.fragment_local_audio;
     }
 
     @Override
@@ -195,11 +195,11 @@ public class LocalAudioFragment extends AbstractPlayerFragment {
     }
 
     private void handlePlay() {
-        mPlayIcon.setImageResource(ResourceIds.drawable.ic_local_play);
+        mPlayIcon.setImageResource(R.drawable.ic_local_play);
     }
 
     private void handlePause() {
-        mPlayIcon.setImageResource(ResourceIds.drawable.ic_local_pause);
+        mPlayIcon.setImageResource(R.drawable.ic_local_pause);
     }
 
 
@@ -219,12 +219,12 @@ public class LocalAudioFragment extends AbstractPlayerFragment {
      * Error and completion both reset the icon to the pause drawable.
      */
     private void handleError() {
-        mPlayIcon.setImageResource(ResourceIds.drawable.ic_local_pause);
+        mPlayIcon.setImageResource(R.drawable.ic_local_pause);
         ToastAlone.shortToast("播放出错");
     }
 
     private void handleComplete() {
-        mPlayIcon.setImageResource(ResourceIds.drawable.ic_local_pause);
+        mPlayIcon.setImageResource(R.drawable.ic_local_pause);
     }
 
     @OnClick(2131428042)

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * ButterKnife binder for LocalAudioFragment. It keeps each clickable view so unbind can detach its
@@ -34,10 +34,10 @@ public class LocalAudioFragment_ViewBinding implements Unbinder {
     View view;
     // findRequired* throws if the view is absent or has the wrong type. The description string
     // names the field in that error.
-    target.mTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_audio_title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_audio_title, "field 'mTitle'", TextView.class);
     // The speed text view is both a bound field and the click target for ll_speed.
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_speed, "field 'mSpeedText' and method 'll_speed'");
-    target.mSpeedText = Utils.castView(view, ResourceIds.id.tv_speed, "field 'mSpeedText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_speed, "field 'mSpeedText' and method 'll_speed'");
+    target.mSpeedText = Utils.castView(view, R.id.tv_speed, "field 'mSpeedText'", TextView.class);
     viewSpeed = view;
     // DebouncingOnClickListener suppresses rapid repeated clicks, so a double tap runs the handler
     // once.
@@ -47,8 +47,8 @@ public class LocalAudioFragment_ViewBinding implements Unbinder {
         target.ll_speed(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_playback, "field 'mPlayIcon' and method 'iv_audio_play'");
-    target.mPlayIcon = Utils.castView(view, ResourceIds.id.iv_playback, "field 'mPlayIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_playback, "field 'mPlayIcon' and method 'iv_audio_play'");
+    target.mPlayIcon = Utils.castView(view, R.id.iv_playback, "field 'mPlayIcon'", ImageView.class);
     viewPlayback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,11 +56,11 @@ public class LocalAudioFragment_ViewBinding implements Unbinder {
         target.iv_audio_play(v);
       }
     });
-    target.mProgress = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_time, "field 'mProgress'", TextView.class);
-    target.mSeekBar = Utils.findRequiredViewAsType(source, ResourceIds.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
-    target.mDuration = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_length, "field 'mDuration'", TextView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mProgress'", TextView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
+    target.mDuration = Utils.findRequiredViewAsType(source, R.id.tv_length, "field 'mDuration'", TextView.class);
     // Back, retreat and forward are bound only as click targets, with no fields on the fragment.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_audio_back, "method 'iv_audio_back'");
+    view = Utils.findRequiredView(source, R.id.iv_audio_back, "method 'iv_audio_back'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class LocalAudioFragment_ViewBinding implements Unbinder {
         target.iv_audio_back(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_audio_retreat, "method 'tv_audio_retreat'");
+    view = Utils.findRequiredView(source, R.id.tv_audio_retreat, "method 'tv_audio_retreat'");
     viewRetreat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class LocalAudioFragment_ViewBinding implements Unbinder {
         target.tv_audio_retreat(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_audio_forward, "method 'tv_audio_forward'");
+    view = Utils.findRequiredView(source, R.id.tv_audio_forward, "method 'tv_audio_forward'");
     viewForward = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.base.BaseAppActivity;
 
-import unnamed.FragmentTransaction;
-import unnamed.ResourceIds;
+import androidx.fragment.app.FragmentTransaction;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Hosts local playback and picks a video or audio fragment from the file extension.
@@ -19,7 +19,7 @@ public class LocalPlayerActivity extends BaseAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_video_local_media);
+        setContentView(R.layout.activity_video_local_media);
         setStatusBarLightMode();
 
         Intent intent = getIntent();
@@ -42,7 +42,7 @@ public class LocalPlayerActivity extends BaseAppActivity {
             }
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            int frameLayout = ResourceIds.id.frame_layout;
+            int frameLayout = R.id.frame_layout;
             // replace runs once as an argument expression. VdsAgent receives its result along with
             // the transaction.
             VdsAgent.onFragmentTransactionReplace(transaction, frameLayout, fragment, transaction.replace(frameLayout, fragment));

@@ -28,7 +28,7 @@ import com.draremex.academy.utils.ToastAlone;
 
 import java.io.EOFException;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.VideoPlayer;
 
 /**
@@ -122,9 +122,9 @@ public class LocalPlayerControlView extends FrameLayout implements View.OnTouchL
      * handling use the bound fields.
      */
     private void inflateView(Context context) {
-        View controlView = View.inflate(context, ResourceIds.layout.layout_video_control_local, this);
+        View controlView = View.inflate(context, R.layout.layout_video_control_local, this);
         ButterKnife.bind(this, controlView);
-        View viewTouch = controlView.findViewById(ResourceIds.id.gesture_area);
+        View viewTouch = controlView.findViewById(R.id.gesture_area);
         viewTouch.setOnTouchListener(this);
 
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -607,10 +607,10 @@ public class LocalPlayerControlView extends FrameLayout implements View.OnTouchL
             case 4:
             case 5:
             case 6:
-                mPlaybackIcon.setImageResource(ResourceIds.drawable.live_play_pause);
+                mPlaybackIcon.setImageResource(R.drawable.live_play_pause);
                 break;
             case 2: // 播放中
-                mPlaybackIcon.setImageResource(ResourceIds.drawable.live_play_resume);
+                mPlaybackIcon.setImageResource(R.drawable.live_play_resume);
                 break;
         }
         mVcr.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.draremex.academy.utils.VodUtils;
 
 import unnamed.PlayRequest;
 import unnamed.ReportEntry;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.VideoPlayer;
 
 /**
@@ -23,10 +23,10 @@ import unnamed.VideoPlayer;
  */
 public class LocalVideoFragment extends AbstractPlayerFragment {
 
-    @BindView(ResourceIds.id.surface_view)
+    @BindView(R.id.surface_view)
     SurfaceView mSurfaceView;
 
-    @BindView(ResourceIds.id.local_video_player_control)
+    @BindView(R.id.local_video_player_control)
     LocalPlayerControlView mLocalPlayerControl;
 
     private VideoPlayer mMediaPlayer;
@@ -57,7 +57,7 @@ public class LocalVideoFragment extends AbstractPlayerFragment {
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.layout.fragment_local_video;
+        return R.layout.fragment_local_video;
     }
 
     @Override
@@ -87,12 +87,12 @@ public class LocalVideoFragment extends AbstractPlayerFragment {
         mMediaPlayer.setPlayRequest(new PlayRequest(mPath, 0L, mLocalPlayerControl.getSpeed()));
     }
 
-    @OnClick(ResourceIds.id.iv_back)
+    @OnClick(R.id.iv_back)
     void onBackClick(View view) {
         mActivity.finish();
     }
 
-    @OnClick(ResourceIds.id.iv_play_back)
+    @OnClick(R.id.iv_play_back)
     void onPlaybackClick(View view) {
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Looks up LocalVideoFragment's views and click handlers under source; unbind reverses each step.
@@ -24,9 +24,9 @@ public class LocalVideoFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws if the id is absent or the view has another type, so the
         // layout must contain both views.
-        target.mSurfaceView = Utils.findRequiredViewAsType(source, ResourceIds.id.surface_view, "field 'mSurfaceView'", SurfaceView.class);
-        target.mLocalPlayerControl = Utils.findRequiredViewAsType(source, ResourceIds.id.local_video_player_control, "field 'mLocalPlayerControl'", LocalPlayerControlView.class);
-        view = Utils.findRequiredView(source, ResourceIds.id.iv_back, "method 'onBackClick'");
+        target.mSurfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'mSurfaceView'", SurfaceView.class);
+        target.mLocalPlayerControl = Utils.findRequiredViewAsType(source, R.id.local_video_player_control, "field 'mLocalPlayerControl'", LocalPlayerControlView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
         viewIvBack = view;
         // A debouncing listener collapses rapid repeated taps into one call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class LocalVideoFragment_ViewBinding implements Unbinder {
                 target.onBackClick(v);
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.id.iv_play_back, "method 'onPlaybackClick'");
+        view = Utils.findRequiredView(source, R.id.iv_play_back, "method 'onPlaybackClick'");
         viewIvPlayBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

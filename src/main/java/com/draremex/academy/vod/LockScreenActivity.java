@@ -30,8 +30,8 @@ import com.draremex.academy.utils.TimeUtils;
 import com.draremex.academy.view.SwipeBackLayout;
 import com.draremex.academy.view.dialog.CommonDialog;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.VideoPlayer;
 
 /**
@@ -40,31 +40,31 @@ import unnamed.VideoPlayer;
  */
 public class LockScreenActivity extends BaseAppActivity {
 
-    @BindView(ResourceIds.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
-    @BindView(ResourceIds.id.iv_last)
+    @BindView(R.id.iv_last)
     ImageView iv_last;
 
-    @BindView(ResourceIds.id.iv_start)
+    @BindView(R.id.iv_start)
     ImageView iv_start;
 
-    @BindView(ResourceIds.id.pb_progress)
+    @BindView(R.id.pb_progress)
     ProgressBar pb;
 
-    @BindView(ResourceIds.id.iv_next)
+    @BindView(R.id.iv_next)
     ImageView iv_next;
 
-    @BindView(ResourceIds.id.sk)
+    @BindView(R.id.sk)
     SeekBar sk;
 
-    @BindView(ResourceIds.id.tv_current_time)
+    @BindView(R.id.tv_current_time)
     TextView tv_current_time;
 
-    @BindView(ResourceIds.id.tv_total_time)
+    @BindView(R.id.tv_total_time)
     TextView tv_total_time;
 
-    @BindView(ResourceIds.id.swipe_back)
+    @BindView(R.id.swipe_back)
     SwipeBackLayout swipe_back;
 
     private AudioPlayerService mAudioService;
@@ -93,22 +93,22 @@ public class LockScreenActivity extends BaseAppActivity {
 
         @Override
         public void onPlay() {
-            iv_start.setImageResource(ResourceIds.drawable.lock_play);
+            iv_start.setImageResource(R.drawable.lock_play);
         }
 
         @Override
         public void onPause() {
-            iv_start.setImageResource(ResourceIds.drawable.lock_pause);
+            iv_start.setImageResource(R.drawable.lock_pause);
         }
 
         @Override
         public void onComplete() {
-            iv_start.setImageResource(ResourceIds.drawable.lock_pause);
+            iv_start.setImageResource(R.drawable.lock_pause);
         }
 
         @Override
         public void onError(Exception e) {
-            iv_start.setImageResource(ResourceIds.drawable.lock_pause);
+            iv_start.setImageResource(R.drawable.lock_pause);
             // Any playback error closes this screen.
             finish();
         }
@@ -171,7 +171,7 @@ public class LockScreenActivity extends BaseAppActivity {
                 mAudioService.stop();
             }
             if (!isFinish()) {
-                CommonDialog.create().setMessage(getResources().getString(ResourceIds.string.un_wifi_play))
+                CommonDialog.create().setMessage(getResources().getString(R.string.un_wifi_play))
                         .setOnBtnClickListener(new SimpleOnBtnClickListener() {
                             @Override
                             public void onPositiveClick() {
@@ -190,7 +190,7 @@ public class LockScreenActivity extends BaseAppActivity {
         // These flags let this activity appear over the lock screen.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
-        setContentView(ResourceIds.layout.activity_video_lock_screen);
+        setContentView(R.layout.activity_video_lock_screen);
         ButterKnife.bind(this);
 
         swipe_back.setSwipeBackListener(new SwipeBackLayout.SwipeBackListener() {
@@ -245,7 +245,7 @@ public class LockScreenActivity extends BaseAppActivity {
         initVolumSeekBar();
         if (mAudioService != null) {
             tv_title.setText(mAudioService.getTitle());
-            iv_start.setImageResource(mAudioService.isPlaying() ? ResourceIds.drawable.lock_play : ResourceIds.drawable.lock_pause);
+            iv_start.setImageResource(mAudioService.isPlaying() ? R.drawable.lock_play : R.drawable.lock_pause);
         }
     }
 
@@ -260,7 +260,7 @@ public class LockScreenActivity extends BaseAppActivity {
         mNoVolumCallback = false;
     }
 
-    @OnClick(ResourceIds.id.iv_start)
+    @OnClick(R.id.iv_start)
     void onStartClick(View view) {
         if (mAudioService != null) {
             Intent intent = new Intent();
@@ -275,7 +275,7 @@ public class LockScreenActivity extends BaseAppActivity {
         }
     }
 
-    @OnClick(ResourceIds.id.iv_last)
+    @OnClick(R.id.iv_last)
     void onLastClick(View view) {
         if (mAudioService == null) {
             return;
@@ -289,10 +289,10 @@ public class LockScreenActivity extends BaseAppActivity {
         AudioForwardEvent audioForwardEvent = new AudioForwardEvent();
         audioForwardEvent.isForward = false;
         audioForwardEvent.position = position;
-        EventBus2.getDefault().post(audioForwardEvent);
+        EventBus.getDefault().post(audioForwardEvent);
     }
 
-    @OnClick(ResourceIds.id.iv_next)
+    @OnClick(R.id.iv_next)
     void onNextClick(View view) {
         if (mAudioService == null) {
             return;
@@ -304,7 +304,7 @@ public class LockScreenActivity extends BaseAppActivity {
         AudioForwardEvent audioForwardEvent = new AudioForwardEvent();
         audioForwardEvent.isForward = true;
         audioForwardEvent.position = position;
-        EventBus2.getDefault().post(audioForwardEvent);
+        EventBus.getDefault().post(audioForwardEvent);
     }
 
     /**

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.SwipeBackLayout;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds LockScreenActivity's fields and click handlers. It extends the base binding, so the base
@@ -39,16 +39,16 @@ public class LockScreenActivity_ViewBinding extends BaseAppActivity_ViewBinding 
         this.target = target;
 
         View view;
-        target.pb = Utils.findRequiredViewAsType(source, ResourceIds.id.pb_progress, "field 'pb'", ProgressBar.class);
-        target.tv_current_time = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_current_time, "field 'tv_current_time'", TextView.class);
-        target.tv_total_time = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_total_time, "field 'tv_total_time'", TextView.class);
-        target.tv_title = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'tv_title'", TextView.class);
+        target.pb = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pb'", ProgressBar.class);
+        target.tv_current_time = Utils.findRequiredViewAsType(source, R.id.tv_current_time, "field 'tv_current_time'", TextView.class);
+        target.tv_total_time = Utils.findRequiredViewAsType(source, R.id.tv_total_time, "field 'tv_total_time'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         // The description names both the field and the method; it appears in the exception if the
         // view is missing.
-        view = Utils.findRequiredView(source, ResourceIds.id.iv_last, "field 'iv_last' and method 'onLastClick'");
+        view = Utils.findRequiredView(source, R.id.iv_last, "field 'iv_last' and method 'onLastClick'");
         // castView throws unless the found view is an ImageView, so the field type and the layout
         // must agree.
-        target.iv_last = Utils.castView(view, ResourceIds.id.iv_last, "field 'iv_last'", ImageView.class);
+        target.iv_last = Utils.castView(view, R.id.iv_last, "field 'iv_last'", ImageView.class);
         viewIvLast = view;
         // The handler captures the final target parameter, not this.target, so it stays live until
         // unbind clears the listener.
@@ -58,8 +58,8 @@ public class LockScreenActivity_ViewBinding extends BaseAppActivity_ViewBinding 
                 target.onLastClick(v);
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.id.iv_start, "field 'iv_start' and method 'onStartClick'");
-        target.iv_start = Utils.castView(view, ResourceIds.id.iv_start, "field 'iv_start'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_start, "field 'iv_start' and method 'onStartClick'");
+        target.iv_start = Utils.castView(view, R.id.iv_start, "field 'iv_start'", ImageView.class);
         viewIvStart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class LockScreenActivity_ViewBinding extends BaseAppActivity_ViewBinding 
                 target.onStartClick(v);
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.id.iv_next, "field 'iv_next' and method 'onNextClick'");
-        target.iv_next = Utils.castView(view, ResourceIds.id.iv_next, "field 'iv_next'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_next, "field 'iv_next' and method 'onNextClick'");
+        target.iv_next = Utils.castView(view, R.id.iv_next, "field 'iv_next'", ImageView.class);
         viewIvNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class LockScreenActivity_ViewBinding extends BaseAppActivity_ViewBinding 
                 target.onNextClick(v);
             }
         });
-        target.sk = Utils.findRequiredViewAsType(source, ResourceIds.id.sk, "field 'sk'", SeekBar.class);
-        target.swipe_back = Utils.findRequiredViewAsType(source, ResourceIds.id.swipe_back, "field 'swipe_back'", SwipeBackLayout.class);
+        target.sk = Utils.findRequiredViewAsType(source, R.id.sk, "field 'sk'", SeekBar.class);
+        target.swipe_back = Utils.findRequiredViewAsType(source, R.id.swipe_back, "field 'swipe_back'", SwipeBackLayout.class);
     }
 
     @Override

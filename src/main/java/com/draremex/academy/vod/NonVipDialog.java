@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.kd;
-import unnamed.ki;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Purchase prompt with a close button and a buy button. A coupon line is added only when a type-1
@@ -93,11 +93,11 @@ public class NonVipDialog extends DialogFragment {
     /**
      * A null manager is ignored. The dialog is added under the tag "hai_xue".
      */
-    public void show(kd manager) {
+    public void show(FragmentManager manager) {
         if (manager == null) {
             return;
         }
-        ki fm = manager.a();
+        FragmentTransaction fm = manager.a();
         if (isAdded()) {
             fm.a(this);
         }

@@ -12,13 +12,13 @@ import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-import unnamed.PagerTitle;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Tab title: a single-line bold 17sp label with 15dp side padding, optionally followed by a thin
  * vertical divider.
  */
-public class PagerTitleView extends LinearLayout implements PagerTitle {
+public class PagerTitleView extends LinearLayout implements IPagerTitleView {
 
     private TextView textView;
 

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.R;
 import unnamed.VideoPlayer;
-import unnamed.RxObservable;
+import io.reactivex.Observable;
 
 public class PlayerControlView extends FrameLayout implements View.OnTouchListener {
 
@@ -1040,7 +1040,7 @@ public class PlayerControlView extends FrameLayout implements View.OnTouchListen
                     TimeUtils.getTimeMS(vo.getEndTime())));
             // throttleFirst keeps the first click and drops further clicks on the row within one
             // second.
-            RxObservable.create(new ViewClickOnSubscribe(holder.ll_content))
+            Observable.create(new ViewClickOnSubscribe(holder.ll_content))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(aVoid -> {
                         mAnimationHelper.endArOut(mEndAr);

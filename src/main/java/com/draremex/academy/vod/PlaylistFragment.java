@@ -82,13 +82,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Callback;
-import unnamed.CachePolicy;
-import unnamed.ContextColors;
-import unnamed.EventBus2;
+import rx.functions.Func0;
+import com.lzy.okgo.cache.CacheMode;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
-import unnamed.RxObservable;
-import unnamed.Subscribe;
+import io.reactivex.Observable;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment under the player that shows the horizontal playlist, the AR model list and the
@@ -229,10 +229,10 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
         List<PlaylistVo> playlist = (presenter == null) ? null : presenter.getPlaylist();
 
         mPresenter.makePlaylist(playlist, formScan);
-        EventBus2.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         outlineRecyclerView.setLayoutManager(linearLayoutManager);
-        outlineRecyclerView.addItemDecoration(new CustomRecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DimentionUtils.convertDpToPx(10), ContextColors.getColor(getActivity(), R.color.transparent)));
+        outlineRecyclerView.addItemDecoration(new CustomRecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DimentionUtils.convertDpToPx(10), ContextCompat.getColor(getActivity(), R.color.transparent)));
         // Second step of smoothScrollToPosition for a target below the visible rows. When the
         // first scroll settles, this scrolls again to prePosition, the highlighted outline item,
         // so it lines up with the top.
@@ -349,7 +349,7 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
 
         ExamAndQuestionRequest examAndQuestionRequest = new ExamAndQuestionRequest(videoId, categoryId, subjectId, (int) googscategoryVideoId);
         // NO_CACHE, so each video switch fetches its exam points again.
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, examAndQuestionRequest, new HxJsonCallBack<ArrayList<ExamPointQAListVo.DataBean>>(activity) {
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, examAndQuestionRequest, new HxJsonCallBack<ArrayList<ExamPointQAListVo.DataBean>>(activity) {
             @Override
             public void onFail(Throwable e) {
                 Ln.e("exception" + e);
@@ -712,7 +712,7 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
      * the list, reload the exam section, load AR in landscape model-2 mode only, then call the
      * callback.
      */
-    void buildNextPlaybackInfo(final Callback<Void> callback) {
+    void buildNextPlaybackInfo(final Func0<Void> callback) {
         mPresenter.getVideoInfo(mIndex + 1, (info, e) -> {
             if (e != null) {
                 ToastAlone.shortToast("切换失败");
@@ -989,7 +989,7 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
     public void onDestroy() {
         super.onDestroy();
         Downloader.getInstance().removeOnDownloadListener(mOnDownloadListener);
-        EventBus2.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         // Saves the last watched index for the subject when both presenters and the module exist.
         Contract.VodPresenter presenter = mActivity.getPresenter();
@@ -1015,7 +1015,7 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
         }
 
         GetVideoArListRequest arListRequest = new GetVideoArListRequest(mVodPresenter.getPlaybackInfo().videoId);
-        RequestExcutor.execute(getActivity(), CachePolicy.FIRST_CACHE_THEN_REQUEST, arListRequest
+        RequestExcutor.execute(getActivity(), CacheMode.FIRST_CACHE_THEN_REQUEST, arListRequest
                 , new HxJsonCallBack<ArrayList<ArListVo>>(getActivity()) {
 
                     @Override
@@ -1102,7 +1102,7 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
             holder.tv_name.setText(arListVo.getArModelName());
             holder.tv_name.setSelected(arListVo.isSelected());
             // Taps within one second of the previous tap are ignored.
-            RxObservable.create(new ViewClickOnSubscribe(holder.itemView)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
+            Observable.create(new ViewClickOnSubscribe(holder.itemView)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
                 if (ARManager.isNotSupport()) {
                     ToastAlone.shortToast(R.string.os_version_hint);
                     return;

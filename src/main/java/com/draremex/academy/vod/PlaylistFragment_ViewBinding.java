@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.draremex.academy.view.EmptyView;
 import com.draremex.academy.view.NetErrorView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds PlaylistFragment's views from the source view and attaches the two advert click handlers.
@@ -31,16 +31,16 @@ public class PlaylistFragment_ViewBinding implements Unbinder {
   public PlaylistFragment_ViewBinding(final PlaylistFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.list_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mArTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.ar_title, "field 'mArTitle'", TextView.class);
-    target.mArRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.ar_list_view, "field 'mArRecyclerView'", RecyclerView.class);
-    target.mNetErrorView = Utils.findRequiredViewAsType(source, ResourceIds.id.net_error, "field 'mNetErrorView'", NetErrorView.class);
-    target.mllEmptyRoot = Utils.findRequiredViewAsType(source, ResourceIds.id.empty_view_root, "field 'mllEmptyRoot'", LinearLayout.class);
-    target.mAdvert = Utils.findRequiredView(source, ResourceIds.id.layout_advert, "field 'mAdvert'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mArTitle = Utils.findRequiredViewAsType(source, R.id.ar_title, "field 'mArTitle'", TextView.class);
+    target.mArRecyclerView = Utils.findRequiredViewAsType(source, R.id.ar_list_view, "field 'mArRecyclerView'", RecyclerView.class);
+    target.mNetErrorView = Utils.findRequiredViewAsType(source, R.id.net_error, "field 'mNetErrorView'", NetErrorView.class);
+    target.mllEmptyRoot = Utils.findRequiredViewAsType(source, R.id.empty_view_root, "field 'mllEmptyRoot'", LinearLayout.class);
+    target.mAdvert = Utils.findRequiredView(source, R.id.layout_advert, "field 'mAdvert'");
     // imv_advert is both the mAdvertImg field and the onAdvertClick target. It is looked up once,
     // cast, and kept in advertImgView so unbind() can detach its listener.
-    View view = Utils.findRequiredView(source, ResourceIds.id.imv_advert, "field 'mAdvertImg' and method 'onAdvertClick'");
-    target.mAdvertImg = Utils.castView(view, ResourceIds.id.imv_advert, "field 'mAdvertImg'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.imv_advert, "field 'mAdvertImg' and method 'onAdvertClick'");
+    target.mAdvertImg = Utils.castView(view, R.id.imv_advert, "field 'mAdvertImg'", ImageView.class);
     advertImgView = view;
     // The debouncing listener suppresses repeated clicks that arrive in quick succession, so a
     // burst of taps reaches onAdvertClick once.
@@ -50,15 +50,15 @@ public class PlaylistFragment_ViewBinding implements Unbinder {
         target.onAdvertClick(v);
       }
     });
-    target.mEmptyView = Utils.findRequiredViewAsType(source, ResourceIds.id.epview_qa, "field 'mEmptyView'", EmptyView.class);
-    target.mTvPointQATitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_point_qa_title, "field 'mTvPointQATitle'", TextView.class);
-    target.mgotoQARoot = Utils.findRequiredViewAsType(source, ResourceIds.id.goto_do_qa_tv_root, "field 'mgotoQARoot'", TextView.class);
-    target.outlineRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.recycler_view, "field 'outlineRecyclerView'", RecyclerView.class);
-    target.appBar = Utils.findRequiredViewAsType(source, ResourceIds.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.bimGuide = Utils.findRequiredViewAsType(source, ResourceIds.id.bim_guide, "field 'bimGuide'", BimGuideView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.epview_qa, "field 'mEmptyView'", EmptyView.class);
+    target.mTvPointQATitle = Utils.findRequiredViewAsType(source, R.id.tv_point_qa_title, "field 'mTvPointQATitle'", TextView.class);
+    target.mgotoQARoot = Utils.findRequiredViewAsType(source, R.id.goto_do_qa_tv_root, "field 'mgotoQARoot'", TextView.class);
+    target.outlineRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'outlineRecyclerView'", RecyclerView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.bimGuide = Utils.findRequiredViewAsType(source, R.id.bim_guide, "field 'bimGuide'", BimGuideView.class);
     // The close button has no field on the fragment, only a handler. advertCloseView is therefore
     // the only reference to it.
-    view = Utils.findRequiredView(source, ResourceIds.id.imv_advert_close, "method 'onAdvertCloseClick'");
+    view = Utils.findRequiredView(source, R.id.imv_advert_close, "method 'onAdvertCloseClick'");
     advertCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,8 +16,8 @@ import com.draremex.academy.network.databean.VideoVo;
 import com.draremex.academy.view.AbsLinearLayout;
 import com.draremex.academy.view.ShadowLayout;
 
-import unnamed.ContextColors;
-import unnamed.ResourceIds;
+import androidx.core.content.ContextCompat;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows one VideoVo in the playlist: its name, its duration in whole minutes, and either its watch
@@ -34,15 +34,15 @@ public class PlaylistItemView extends AbsLinearLayout<VideoVo> {
         void onExamClick();
     }
 
-    @BindView(ResourceIds.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView mName;
-    @BindView(ResourceIds.id.tv_size)
+    @BindView(R.id.tv_size)
     TextView mSize;
-    @BindView(ResourceIds.id.iv_lock)
+    @BindView(R.id.iv_lock)
     ImageView mIvLock;
-    @BindView(ResourceIds.id.tv_cache_status)
+    @BindView(R.id.tv_cache_status)
     TextView mDownloadStatus;
-    @BindView(ResourceIds.id.layout_shadow)
+    @BindView(R.id.layout_shadow)
     ShadowLayout layoutShadow;
     private VideoDownload mVideoDownload;
     private PlaylistItemListener mListener;
@@ -61,7 +61,7 @@ public class PlaylistItemView extends AbsLinearLayout<VideoVo> {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.item_order_play_list;
+        return R.layout.item_order_play_list;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PlaylistItemView extends AbsLinearLayout<VideoVo> {
         mName.setText(videoVo.getVideoName());
         // Rounds up after dividing by 60. For example, 61 gives "2", 60 gives "1" and 0 gives "0".
         String durationMInutes = String.valueOf((int)Math.ceil(videoVo.getDuration() / 60.0f));
-        mSize.setText(getResources().getString(ResourceIds.string.video_duration, durationMInutes));
+        mSize.setText(getResources().getString(R.string.video_duration, durationMInutes));
         // Progress appears as a percentage only when it is above zero. Zero or a negative value
         // shows the not-watched text.
         if (videoVo.getProgress() > 0) {
@@ -100,15 +100,15 @@ public class PlaylistItemView extends AbsLinearLayout<VideoVo> {
      * default colour.
      */
     public void renderPlayStyle(boolean isPlay) {
-        int nameColorId = isPlay ? ResourceIds.color.color_4285F4 : ResourceIds.color.color_26242e;
-        mName.setTextColor(ContextColors.getColor(mName.getContext(), nameColorId));
+        int nameColorId = isPlay ? R.color.color_4285F4 : R.color.color_26242e;
+        mName.setTextColor(ContextCompat.getColor(mName.getContext(), nameColorId));
     }
 
     //练习部分
     public void setExamCount(int count, boolean isLastCourse) {
     }
 
-    @OnClick(ResourceIds.id.ll_content)
+    @OnClick(R.id.ll_content)
     public void onContentClick(View view){
         if(mListener != null){
             // The tag must already be set to an Integer position. A missing tag fails on unboxing,
@@ -118,7 +118,7 @@ public class PlaylistItemView extends AbsLinearLayout<VideoVo> {
         }
     }
 
-    @OnClick(ResourceIds.id.tv_cache_status)
+    @OnClick(R.id.tv_cache_status)
     public void onReDownloadClick(View view){
         // Re-download is offered only when the item's download status is DELETE.
         if(mListener != null && mVideoDownload != null && mVideoDownload.getDownloadStatus() == DownloadStatus.DELETE){

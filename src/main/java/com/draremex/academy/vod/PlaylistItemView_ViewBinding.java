@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.ShadowLayout;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds PlaylistItemView's fields and its two click handlers. The one-argument constructor uses
@@ -30,14 +30,14 @@ public class PlaylistItemView_ViewBinding implements Unbinder {
   public PlaylistItemView_ViewBinding(final PlaylistItemView target, View source) {
     this.target = target;
 
-    target.mName = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_name, "field 'mName'", TextView.class);
-    target.mSize = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_size, "field 'mSize'", TextView.class);
-    target.mIvLock = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_lock, "field 'mIvLock'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mName'", TextView.class);
+    target.mSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mSize'", TextView.class);
+    target.mIvLock = Utils.findRequiredViewAsType(source, R.id.iv_lock, "field 'mIvLock'", ImageView.class);
     View view;
     // tv_cache_status is both the mDownloadStatus field and the onReDownloadClick target. One
     // lookup serves both, and the view is kept for unbind().
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_cache_status, "field 'mDownloadStatus' and method 'onReDownloadClick'");
-    target.mDownloadStatus = Utils.castView(view, ResourceIds.id.tv_cache_status, "field 'mDownloadStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cache_status, "field 'mDownloadStatus' and method 'onReDownloadClick'");
+    target.mDownloadStatus = Utils.castView(view, R.id.tv_cache_status, "field 'mDownloadStatus'", TextView.class);
     cacheStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class PlaylistItemView_ViewBinding implements Unbinder {
         target.onReDownloadClick(v);
       }
     });
-    target.layoutShadow = Utils.findRequiredViewAsType(source, ResourceIds.id.layout_shadow, "field 'layoutShadow'", ShadowLayout.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.ll_content, "method 'onContentClick'");
+    target.layoutShadow = Utils.findRequiredViewAsType(source, R.id.layout_shadow, "field 'layoutShadow'", ShadowLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_content, "method 'onContentClick'");
     contentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

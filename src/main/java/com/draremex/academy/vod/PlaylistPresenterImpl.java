@@ -37,11 +37,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback;
-import unnamed.RxObservable;
-import unnamed.UiSchedulers;
-import unnamed.RxSchedulers;
-import unnamed.EventBus2;
+import rx.functions.Func2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the player's playlist panel. mVideoVos is the source list and mPlaylist holds one
@@ -504,12 +504,12 @@ class PlaylistPresenterImpl implements Contract.PlaylistPresenter {
             return;
         }
 
-        RxObservable.create(emitter -> {
+        Observable.create(emitter -> {
             final List<VideoVo> videoVoList = doUpdateFileDeletedVideoDownloadWork();
-            EventBus2.getDefault().post(new VodDeleteEvent());
+            EventBus.getDefault().post(new VodDeleteEvent());
             emitter.onNext(videoVoList);
-        }).subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(videoVoList -> {
                     if (mPlaybackInfo == null) {
                         return;
@@ -694,11 +694,11 @@ class PlaylistPresenterImpl implements Contract.PlaylistPresenter {
         lastPlayLesson.setPlayFinish(mPlaybackInfo.isFinish);
 
         DBController.getInstance().saveLastWatchRecord(mPlaybackInfo.subjectId, mPlaybackInfo.moduleId, lastPlayLesson);
-        EventBus2.getDefault().post(new SubjectLastPlayEvent());
+        EventBus.getDefault().post(new SubjectLastPlayEvent());
     }
 
     @Override
-    public void getVideoInfo(int index, Callback<VideoInfoVo, Throwable, Void> callback) {
+    public void getVideoInfo(int index, Func2<VideoInfoVo, Throwable, Void> callback) {
         final VideoVo videoVo = getVideoVo(index);
         if (videoVo == null) {
             ToastAlone.shortToast("播放信息获取失败，请重试");

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.draremex.academy.listener.DefaultAnimatorListener;
+import com.draremex.academy.common.listener.DefaultAnimatorListener;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.view.LoadingProgressView;
 import com.draremex.app.android.DraremexAcademy.h4.R;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.exam.StarView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binding for VideoOutlineHolder that fills its view fields from the row layout and clears them on
@@ -26,25 +26,25 @@ public class VideoOutlineAdapter$VideoOutlineHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.indicatorImg = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.indicator_img, "field 'indicatorImg'", ImageView.class);
-    target.outlineNameTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.outline_name_tv, "field 'outlineNameTv'", TextView.class);
-    target.tv_size = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_size, "field 'tv_size'", TextView.class);
-    target.startView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.start_view, "field 'startView'", StarView.class);
-    target.underline1 = Utils.findRequiredView(source, ResourceIds.IdRes.underline1, "field 'underline1'");
-    target.underline2 = Utils.findRequiredView(source, ResourceIds.IdRes.underline2, "field 'underline2'");
+    target.indicatorImg = Utils.findRequiredViewAsType(source, R.id.indicator_img, "field 'indicatorImg'", ImageView.class);
+    target.outlineNameTv = Utils.findRequiredViewAsType(source, R.id.outline_name_tv, "field 'outlineNameTv'", TextView.class);
+    target.tv_size = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tv_size'", TextView.class);
+    target.startView = Utils.findRequiredViewAsType(source, R.id.start_view, "field 'startView'", StarView.class);
+    target.underline1 = Utils.findRequiredView(source, R.id.underline1, "field 'underline1'");
+    target.underline2 = Utils.findRequiredView(source, R.id.underline2, "field 'underline2'");
     // tvPointStartTime is bound to the tv_cache_status view, and the adapter writes the point
     // start time there.
-    target.tvPointStartTime = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_cache_status, "field 'tvPointStartTime'", TextView.class);
-    target.examContainer = Utils.findRequiredView(source, ResourceIds.IdRes.exam_container, "field 'examContainer'");
-    target.questionContainer = Utils.findRequiredView(source, ResourceIds.IdRes.question_container, "field 'questionContainer'");
-    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvGoDoExam = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.goto_do_exam_tv, "field 'tvGoDoExam'", TextView.class);
-    target.tvGoQAExam = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.goto_do_qa_tv, "field 'tvGoQAExam'", TextView.class);
-    target.tvGotoSeeAllQA = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_goto_see_all_qa, "field 'tvGotoSeeAllQA'", TextView.class);
-    target.tvTestNum = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.test_num_tv, "field 'tvTestNum'", TextView.class);
-    target.tvrelativeQaNum = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.relative_qa_num, "field 'tvrelativeQaNum'", TextView.class);
-    target.llTitleRoot = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_title_root, "field 'llTitleRoot'", LinearLayout.class);
-    target.llTitleWrapper = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_title_wrapper, "field 'llTitleWrapper'", LinearLayout.class);
+    target.tvPointStartTime = Utils.findRequiredViewAsType(source, R.id.tv_cache_status, "field 'tvPointStartTime'", TextView.class);
+    target.examContainer = Utils.findRequiredView(source, R.id.exam_container, "field 'examContainer'");
+    target.questionContainer = Utils.findRequiredView(source, R.id.question_container, "field 'questionContainer'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvGoDoExam = Utils.findRequiredViewAsType(source, R.id.goto_do_exam_tv, "field 'tvGoDoExam'", TextView.class);
+    target.tvGoQAExam = Utils.findRequiredViewAsType(source, R.id.goto_do_qa_tv, "field 'tvGoQAExam'", TextView.class);
+    target.tvGotoSeeAllQA = Utils.findRequiredViewAsType(source, R.id.tv_goto_see_all_qa, "field 'tvGotoSeeAllQA'", TextView.class);
+    target.tvTestNum = Utils.findRequiredViewAsType(source, R.id.test_num_tv, "field 'tvTestNum'", TextView.class);
+    target.tvrelativeQaNum = Utils.findRequiredViewAsType(source, R.id.relative_qa_num, "field 'tvrelativeQaNum'", TextView.class);
+    target.llTitleRoot = Utils.findRequiredViewAsType(source, R.id.ll_title_root, "field 'llTitleRoot'", LinearLayout.class);
+    target.llTitleWrapper = Utils.findRequiredViewAsType(source, R.id.ll_title_wrapper, "field 'llTitleWrapper'", LinearLayout.class);
   }
 
   @Override

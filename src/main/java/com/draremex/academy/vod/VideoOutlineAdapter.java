@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ContextColors;
-import unnamed.ResourceIds;
+import androidx.core.content.ContextCompat;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lists the outline points of the current video. Each row shows the play-state icon, star level,
@@ -105,7 +105,7 @@ public class VideoOutlineAdapter extends RecyclerView.Adapter {
 
     @Override
     public VideoOutlineHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutRes.layout_video_outline_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_video_outline_item, parent, false);
         return new VideoOutlineHolder(v);
     }
 
@@ -267,44 +267,44 @@ public class VideoOutlineAdapter extends RecyclerView.Adapter {
      * binding class.
      */
     class VideoOutlineHolder extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.IdRes.indicator_img)
+        @BindView(R.id.indicator_img)
         ImageView indicatorImg;
-        @BindView(ResourceIds.IdRes.outline_name_tv)
+        @BindView(R.id.outline_name_tv)
         TextView outlineNameTv;
 
-        @BindView(ResourceIds.IdRes.tv_size)
+        @BindView(R.id.tv_size)
         TextView tv_size;
-        @BindView(ResourceIds.IdRes.start_view)
+        @BindView(R.id.start_view)
         StarView startView;
-        @BindView(ResourceIds.IdRes.underline1)
+        @BindView(R.id.underline1)
         View underline1;
-        @BindView(ResourceIds.IdRes.underline2)
+        @BindView(R.id.underline2)
         View underline2;
-        @BindView(ResourceIds.IdRes.tv_cache_status)
+        @BindView(R.id.tv_cache_status)
         TextView tvPointStartTime;
 
-        @BindView(ResourceIds.IdRes.exam_container)
+        @BindView(R.id.exam_container)
         View examContainer;
-        @BindView(ResourceIds.IdRes.question_container)
+        @BindView(R.id.question_container)
         View questionContainer;
-        @BindView(ResourceIds.IdRes.recycler_view)
+        @BindView(R.id.recycler_view)
         RecyclerView recyclerView;
 
-        @BindView(ResourceIds.IdRes.goto_do_exam_tv)
+        @BindView(R.id.goto_do_exam_tv)
         TextView tvGoDoExam;
-        @BindView(ResourceIds.IdRes.goto_do_qa_tv)
+        @BindView(R.id.goto_do_qa_tv)
         TextView tvGoQAExam;
-        @BindView(ResourceIds.IdRes.tv_goto_see_all_qa)
+        @BindView(R.id.tv_goto_see_all_qa)
         TextView tvGotoSeeAllQA;
 
-        @BindView(ResourceIds.IdRes.test_num_tv)
+        @BindView(R.id.test_num_tv)
         TextView tvTestNum;
-        @BindView(ResourceIds.IdRes.relative_qa_num)
+        @BindView(R.id.relative_qa_num)
         TextView tvrelativeQaNum;
 
-        @BindView(ResourceIds.IdRes.ll_title_root)
+        @BindView(R.id.ll_title_root)
         LinearLayout llTitleRoot;
-        @BindView(ResourceIds.IdRes.ll_title_wrapper)
+        @BindView(R.id.ll_title_wrapper)
         LinearLayout llTitleWrapper;
 
         public VideoOutlineHolder(View itemView) {
@@ -320,18 +320,18 @@ public class VideoOutlineAdapter extends RecyclerView.Adapter {
             int pointId;
             switch (pointStutas) {
                 case IS_PLAYING:
-                    pointId = ResourceIds.DrawableRes2.outline_pause;
+                    pointId = R.drawable.outline_pause;
                     break;
                 case IS_PAUSE:
-                    pointId = ResourceIds.DrawableRes2.outline_play;
+                    pointId = R.drawable.outline_play;
                     break;
                 case IS_NOT_ON_THIS_POINT:
                 default:
-                    pointId = ResourceIds.DrawableRes2.outline_circle;
+                    pointId = R.drawable.outline_circle;
                     break;
             }
 
-            Drawable icon = ContextColors.getDrawable(indicatorImg.getContext(), pointId);
+            Drawable icon = ContextCompat.getDrawable(indicatorImg.getContext(), pointId);
             indicatorImg.setImageDrawable(icon);
             this.outlineNameTv.setText(dataBean.getOutlineName());
 

@@ -46,12 +46,12 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.AppFragmentPagerAdapter;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.FragmentManager2;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.ResourceIds;
+import androidx.fragment.app.FragmentPagerAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import androidx.fragment.app.FragmentManager;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Download panel with one tab per entry in tabs. A tab position is also the index into types, so
@@ -104,7 +104,7 @@ public class VodDownloadFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(getContext(), ResourceIds.LayoutRes.fragment_download_list, null);
+        View view = View.inflate(getContext(), R.layout.fragment_download_list, null);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -144,7 +144,7 @@ public class VodDownloadFragment extends Fragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView title = CommonLesson.getPagerTitle(context, true, 16);
                 if (null == title) {
                     return null;
@@ -164,7 +164,7 @@ public class VodDownloadFragment extends Fragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return CommonLesson.getPagerIndicator(context);
             }
         });
@@ -271,7 +271,7 @@ public class VodDownloadFragment extends Fragment {
         // 200 and height 100 gives 90 + 200 + 50 = 340 px.
         params.topMargin = DimentionUtils.convertDpToPx(30) + rowTop + halfHeight;
         textView.setLayoutParams(params);
-        textView.setBackgroundResource(ResourceIds.DrawableRes.blue_circle_shape);
+        textView.setBackgroundResource(R.drawable.blue_circle_shape);
         textView.setTextColor(Color.WHITE);
         textView.setGravity(Gravity.CENTER);
         textView.setText(String.valueOf(1));
@@ -312,8 +312,8 @@ public class VodDownloadFragment extends Fragment {
         });
     }
 
-    class DownloadPagerAdapter extends AppFragmentPagerAdapter {
-        DownloadPagerAdapter(FragmentManager2 fm) {
+    class DownloadPagerAdapter extends FragmentPagerAdapter {
+        DownloadPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

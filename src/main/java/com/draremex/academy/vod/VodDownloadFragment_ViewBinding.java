@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the fragment's views and click handlers to the inflated layout, and clears them again in
@@ -29,15 +29,15 @@ public class VodDownloadFragment_ViewBinding implements Unbinder {
 
     // Each findRequired call throws if the id is missing or has the wrong type. The quoted text
     // names the field in that error.
-    target.root = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.root, "field 'root'", ViewGroup.class);
-    target.tv_cached_size = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.id_cached_size, "field 'tv_cached_size'", TextView.class);
-    target.tv_surplus_size = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.id_surplus_size, "field 'tv_surplus_size'", TextView.class);
-    target.tv_number = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_number, "field 'tv_number'", TextView.class);
-    target.download = Utils.findRequiredView(source, ResourceIds.IdRes.view_download, "field 'download'");
-    target.magicIndicator = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.view_pager, "field 'viewPager'", ViewPager.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.tv_cached_size = Utils.findRequiredViewAsType(source, R.id.id_cached_size, "field 'tv_cached_size'", TextView.class);
+    target.tv_surplus_size = Utils.findRequiredViewAsType(source, R.id.id_surplus_size, "field 'tv_surplus_size'", TextView.class);
+    target.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+    target.download = Utils.findRequiredView(source, R.id.view_download, "field 'download'");
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     View view;
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.iv_close, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onCloseClick'");
     closeClickView = view;
     // The debouncing listener drops repeat clicks until the first one has been handled, so one tap
     // closes the panel only once.
@@ -47,7 +47,7 @@ public class VodDownloadFragment_ViewBinding implements Unbinder {
         target.onCloseClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.button_download, "method 'onDownloadClick'");
+    view = Utils.findRequiredView(source, R.id.button_download, "method 'onDownloadClick'");
     downloadClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,30 +65,27 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BoolCallback;
-import unnamed.DidlItem;
-import unnamed.DidlPlaylist;
-import unnamed.DidlResource;
-import unnamed.EventBus2;
-import unnamed.FragmentTransaction;
-import unnamed.MimeType;
-import unnamed.ResourceIds.AnimRes;
-import unnamed.ResourceIds.DimenRes;
-import unnamed.ResourceIds.IdRes;
-import unnamed.ResourceIds.LayoutRes;
+import rx.functions.Func1;
+import org.fourthline.cling.support.model.item.Item;
+import org.fourthline.cling.support.model.DIDLContent;
+import org.fourthline.cling.support.model.Res;
+import org.greenrobot.eventbus.EventBus;
+import androidx.fragment.app.FragmentTransaction;
+import org.seamless.util.MimeType;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.ResultCallback;
-import unnamed.TransportState;
-import unnamed.UpnpActionError;
-import unnamed.UpnpDevice;
-import unnamed.UpnpResponse;
+import org.fourthline.cling.support.model.TransportState;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.message.UpnpResponse;
 
 public class VodPlayerActivity extends BaseAppActivity implements Contract.VodView {
 
     private static List<ArListVo> arData = new ArrayList<>();
 
-    @BindView(IdRes.rl_video_media)
+    @BindView(R.id.rl_video_media)
     View mMediaContainer;
-    @BindView(IdRes.playlist_frame)
+    @BindView(R.id.playlist_frame)
     View mListContainer;
     private int mHeight;
     private int mWidth;
@@ -110,7 +107,7 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
     private MediaEventBiz mMediaEventBiz;
     private DeviceDisplay mDeviceDisplay;
     private boolean mIsShareDlna;
-    private DidlPlaylist mPlayItem;
+    private DIDLContent mPlayItem;
     private int mFromType;
 
     public void setVideoSize(int width, int height) {
@@ -176,7 +173,7 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
         // from the TV's position.
         mMediaControlBiz.getPositionInfo(new MediaControlBiz.GetPositionInfoListerner() {
             @Override
-            public void failure(UpnpActionError upnpActionError, UpnpResponse upnpResponse, String s) {
+            public void failure(ActionInvocation upnpActionError, UpnpResponse upnpResponse, String s) {
                 Ln.e("dlnaStop failure");
             }
 
@@ -236,7 +233,7 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
         mFromType = getIntent().getIntExtra("FROM_ENTRY_VIDEO", -1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView(LayoutRes.activity_vod);
+        setContentView(R.layout.activity_vod);
         setStatusBarLightMode();
         mScreenWidth = ScreenUtils.getScreenWidth(getActivity());
         mScreenHeight = ScreenUtils.getScreenHeight(getActivity());
@@ -339,26 +336,26 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
     private void newOrRestoreFragment() {
         // Fragments already in their containers, as after recreation, are reused so none is added
         // twice. scheduleFragment decides whether video or audio is shown.
-        Fragment fragment = getFragment(IdRes.video_container);
+        Fragment fragment = getFragment(R.id.video_container);
         if (null != fragment) {
             mVideoFragment = (BusinessVideoFragment) fragment;
         } else {
             mVideoFragment = new BusinessVideoFragment();
-            addFragment(IdRes.video_container, mVideoFragment);
+            addFragment(R.id.video_container, mVideoFragment);
         }
-        fragment = getFragment(IdRes.audio_container);
+        fragment = getFragment(R.id.audio_container);
         if (null != fragment) {
             mAudioFragment = (BusinessAudioFragment) fragment;
         } else {
             mAudioFragment = new BusinessAudioFragment();
-            addFragment(IdRes.audio_container, mAudioFragment);
+            addFragment(R.id.audio_container, mAudioFragment);
         }
-        fragment = getFragment(IdRes.list_container);
+        fragment = getFragment(R.id.list_container);
         if (null != fragment) {
             mPlaylistFragment = (PlaylistFragment) fragment;
         } else {
             mPlaylistFragment = new PlaylistFragment();
-            addFragment(IdRes.list_container, mPlaylistFragment);
+            addFragment(R.id.list_container, mPlaylistFragment);
         }
     }
 
@@ -415,7 +412,7 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
         lp.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setAttributes(lp);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        int height = getResources().getDimensionPixelOffset(DimenRes.d_200);
+        int height = getResources().getDimensionPixelOffset(R.dimen.d_200);
         if (mWidth > 0 && mHeight > 0) {
             // Keeps the video's aspect ratio at full screen width, and integer division truncates.
             // Example: screen width 1080 with a 1920x1080 video gives 1080 * 1080 / 1920 = 607 px.
@@ -608,11 +605,11 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
             }
             // The download fragment is added only when its container is empty, so repeated taps do
             // not stack fragments.
-            if (getFragment(IdRes.download_container) == null) {
+            if (getFragment(R.id.download_container) == null) {
                 VodDownloadFragment fragment = VodDownloadFragment.newInstance(which, videoVos, module);
                 FragmentTransaction transaction = getSupportFragmentManager().a()
-                        .a(AnimRes.fragment_in_from_bottom, AnimRes.fragment_out_from_top);
-                int downloadContainer = IdRes.download_container;
+                        .a(R.anim.fragment_in_from_bottom, R.anim.fragment_out_from_top);
+                int downloadContainer = R.id.download_container;
                 FragmentTransaction replaced = transaction.b(downloadContainer, fragment);
                 VdsAgent.onFragmentTransactionReplace(transaction, downloadContainer, fragment, replaced);
                 replaced.c();
@@ -621,7 +618,7 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
         });
     }
 
-    private void castNewVideoVo(ArrayList<VideoVo> videoVos, BoolCallback<Boolean, Void> callback) {
+    private void castNewVideoVo(ArrayList<VideoVo> videoVos, Func1<Boolean, Void> callback) {
         // With an empty list the callback is never called, so the click ends silently with no
         // toast and no fragment.
         if (ListUtils.isEmpty(videoVos)) {
@@ -714,10 +711,10 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
     }
 
     public boolean removeDownListFragment() {
-        Fragment downloadFragment = getFragment(IdRes.download_container);
+        Fragment downloadFragment = getFragment(R.id.download_container);
         if (downloadFragment != null && downloadFragment.isAdded()) {
             getSupportFragmentManager().a()
-                    .a(AnimRes.fragment_in_from_bottom, AnimRes.fragment_out_from_top)
+                    .a(R.anim.fragment_in_from_bottom, R.anim.fragment_out_from_top)
                     .a(downloadFragment)
                     .c();
             return true;
@@ -834,7 +831,7 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             } catch (Exception e) {
             }
-            Fragment fragment = getFragment(IdRes.video_container);
+            Fragment fragment = getFragment(R.id.video_container);
             if (fragment instanceof BusinessVideoFragment) {
                 ((BusinessVideoFragment) fragment).setOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
@@ -872,7 +869,7 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
             mPresenter.onDestroy();
         }
         closeDlna();
-        EventBus2.a().d(new NpsVodEvent());
+        EventBus.getDefault().post(new NpsVodEvent());
         // The receiver may already be gone, either unregistered by the two-argument
         // onSaveInstanceState or never registered because the activity finished before
         // loadAnotherView ran. unregisterReceiver throws IllegalArgumentException in those cases,
@@ -882,10 +879,10 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
         } catch (Exception e) {
             Ln.e(e);
         }
-        EventBus2.a().d(new DownloadWatchRecordEvent());
+        EventBus.getDefault().post(new DownloadWatchRecordEvent());
         // Posted only when the activity was launched with FROM_ENTRY_VIDEO 602.
         if (mFromType == 602) {
-            EventBus2.a().d(new WorkRoomVideoEvent());
+            EventBus.getDefault().post(new WorkRoomVideoEvent());
         }
         ARManager.getInstance().release();
         AudioPlayerManager.getInstance().destroy();
@@ -1012,7 +1009,7 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
         if (mVideoDlnaDialog == null) {
             return;
         }
-        final UpnpDevice device = mDeviceDisplay.getDevice();
+        final Device device = mDeviceDisplay.getDevice();
         if (device == null) {
             return;
         }
@@ -1027,12 +1024,12 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
         // The playlist object is reused between casts, and its fields and item list are set again
         // on every call.
         if (mPlayItem == null) {
-            mPlayItem = new DidlPlaylist();
+            mPlayItem = new DIDLContent();
         }
         mPlayItem.b("1");
 
-        List<DidlItem> didlItemList = new ArrayList<>();
-        DidlItem didlItem = new DidlItem();
+        List<Item> didlItemList = new ArrayList<>();
+        Item didlItem = new Item();
         // getDuration is multiplied as an int, so values above 2,147,483 overflow before the call.
         // Example: 3725 becomes 3,725,000 for the formatter.
         final String duration = TimeUtils.getHourMSTimeFromUtc(getDuration() * 1000);
@@ -1041,8 +1038,8 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
         Ln.e("dlnaPlay dlnaUrl = " + playbackInfo.dlnaUrl);
         didlItem.b(playbackInfo.dlnaUrl);
         // The same video/mp4 resource type is sent in both audio and video mode.
-        MimeType mimeType = MimeType.a("video/mp4");
-        didlItem.a(new DidlResource(mimeType));
+        MimeType mimeType = MimeType.valueOf("video/mp4");
+        didlItem.a(new Res(mimeType));
         didlItemList.add(didlItem);
         mPlayItem.a(didlItemList);
         mPlayItem.c(playbackInfo.title);

@@ -6,7 +6,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class VodPlayerActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private VodPlayerActivity target;
@@ -24,8 +24,8 @@ public class VodPlayerActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     this.target = target;
 
     // These are bound after super() so the base class's views are in place first.
-    target.mMediaContainer = Utils.findRequiredView(source, ResourceIds.IdRes.media_container, "field 'mMediaContainer'");
-    target.mListContainer = Utils.findRequiredView(source, ResourceIds.IdRes.list_container, "field 'mListContainer'");
+    target.mMediaContainer = Utils.findRequiredView(source, R.id.media_container, "field 'mMediaContainer'");
+    target.mListContainer = Utils.findRequiredView(source, R.id.list_container, "field 'mListContainer'");
   }
 
   @Override

@@ -43,10 +43,10 @@ import com.draremex.academy.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CachePolicy;
+import com.lzy.okgo.cache.CacheMode;
 import unnamed.H5UrlConfig;
 import unnamed.ResultCallback;
-import unnamed.RxObservable;
+import io.reactivex.Observable;
 
 class VodPresenterImpl implements Contract.VodPresenter {
 
@@ -327,7 +327,7 @@ class VodPresenterImpl implements Contract.VodPresenter {
         defaultVideoVo.setCategoryId( SharedSession.getInstance().getCategoryId());
 
         List<VideoVo> targetPlaylist = playlist == null ? new ArrayList<VideoVo>() : playlist;
-        return RxObservable.fromIterable(targetPlaylist)
+        return Observable.fromIterable(targetPlaylist)
                 .filter(videoVo -> videoVo.getVideoId() == mPlaybackInfo.videoId)
                 .blockingFirst(defaultVideoVo);
     }
@@ -544,7 +544,7 @@ class VodPresenterImpl implements Contract.VodPresenter {
 
         ((VodPlayerActivity) (mVodView)).showProgressDialog();
 
-        RequestExcutor.execute(mVodView.getVodPlayerActivity(), CachePolicy.NO_CACHE, new StudyVideoInfoRequest(moduleId, videoId),
+        RequestExcutor.execute(mVodView.getVodPlayerActivity(), CacheMode.NO_CACHE, new StudyVideoInfoRequest(moduleId, videoId),
                 new HxJsonCallBack<VideoInfoVo>(((VodPlayerActivity) mVodView).getVodPlayerActivity()) {
                     @Override
                     public void onFail(Throwable e) {

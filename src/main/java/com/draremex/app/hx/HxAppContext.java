@@ -17,21 +17,21 @@ import com.kk.taurus.ijkplayer.IjkPlayer;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.FrameSkipConfig;
+import unnamed.PageInitTimeReporter;
 import unnamed.FrameSkipReporter;
 import unnamed.FrameSkipMonitor;
-import unnamed.AppSettings;
-import unnamed.AppInitializer;
-import unnamed.PlayerConfig;
-import unnamed.PlaybackTracker;
-import unnamed.RouteNavigator;
-import unnamed.NavigatorContext;
-import unnamed.Injector;
-import unnamed.DispatchingInjector;
-import unnamed.HasActivityInjector;
-import unnamed.HasFragmentInjector;
+import com.kk.taurus.playerbase.config.PlayerConfig;
+import com.kk.taurus.playerbase.config.PlayerLibrary;
+import com.kk.taurus.playerbase.config.PlayerConfig;
+import com.kk.taurus.playerbase.record.PlayRecordManager;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultRootUriHandler;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-public class HxAppContext extends AppContext implements HasActivityInjector, HasFragmentInjector {
+public class HxAppContext extends AppContext implements HasActivityInjector, HasSupportFragmentInjector {
 
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -47,15 +47,15 @@ public class HxAppContext extends AppContext implements HasActivityInjector, Has
      * Both injectors are returned as they are by the getters below and stay null until something
      * assigns them.
      */
-    public DispatchingInjector<Activity> activityInjector;
+    public DispatchingAndroidInjector<Activity> activityInjector;
 
-    public DispatchingInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     public void onCreate() {
         super.onCreate();
 
-        FrameSkipMonitor.install(this, new FrameSkipReporter(), new FrameSkipConfig());
-        RouteNavigator.init(new NavigatorContext(getContext()));
+        FrameSkipMonitor.install(this, new FrameSkipReporter(), new PageInitTimeReporter());
+        Router.init(new DefaultRootUriHandler(getContext()));
         BaseJetPackContanst.INSTANCE.setContext(this);
         initSdks();
     }
@@ -64,15 +64,15 @@ public class HxAppContext extends AppContext implements HasActivityInjector, Has
     public void initSdks() {
         PlayerConfig.enabled = true;
         IjkPlayer.init(this);
-        AppSettings.setDefaultId(100);
+        PlayerConfig.setDefaultId(100);
         GlobalConfig.init();
-        AppSettings.setPrimaryEnabled(true);
-        AppSettings.setSecondaryEnabled(true);
+        PlayerConfig.setPrimaryEnabled(true);
+        PlayerConfig.setSecondaryEnabled(true);
 
-        PlaybackTracker.setConfig(new PlaybackTracker.Config.Builder()
+        PlayRecordManager.setConfig(new PlayRecordManager.Config.Builder()
                 .setLimit(100).build());
 
-        AppInitializer.init(this);
+        PlayerLibrary.init(this);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class HxAppContext extends AppContext implements HasActivityInjector, Has
     }
 
     @Override
-    public Injector<Activity> activityInjector() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
     @Override
-    public Injector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

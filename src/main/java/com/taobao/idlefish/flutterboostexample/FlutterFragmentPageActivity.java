@@ -33,10 +33,10 @@ import org.json.JSONObject;
 
 import unnamed.ExceptionLogger;
 import unnamed.R;
-import unnamed.RxDisposable;
-import unnamed.RxObservable;
-import unnamed.RxObserver;
-import unnamed.RxSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Hosts FlutterFragment in R.id.fragment_stub and passes the "bundle" extra of the launching
@@ -99,12 +99,12 @@ public class FlutterFragmentPageActivity extends AppCompatActivity {
         final List<Double> doubleList = new ArrayList<>();
         final List<Integer> menList = new ArrayList<>();
         final List<Integer> freeList = new ArrayList<>();
-        RxObservable.interval(0, 500, TimeUnit.MILLISECONDS)
+        Observable.interval(0, 500, TimeUnit.MILLISECONDS)
                 .take(6)
-                .observeOn(RxSchedulers.observerScheduler())
-                .subscribe(new RxObserver<Long>() {
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@android.support.annotation.NonNull RxDisposable disposable) {
+                    public void onSubscribe(@android.support.annotation.NonNull Disposable disposable) {
                         mDisposable = disposable;
                     }
 
@@ -176,7 +176,7 @@ public class FlutterFragmentPageActivity extends AppCompatActivity {
     }
 
 
-    private RxDisposable mDisposable;
+    private Disposable mDisposable;
 
 
     /**

@@ -100,16 +100,16 @@ import java.util.Map;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.AndroidInjector;
-import unnamed.DispatchingAndroidInjector;
-import unnamed.DispatchingAndroidInjectorFactory;
-import unnamed.DoubleCheck;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
 import unnamed.HxAppContextBinder;
-import unnamed.InstanceFactory;
-import unnamed.MapBuilder;
-import unnamed.MapProviderFactory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Root component. It holds one provider per activity and fragment subcomponent builder, plus the
@@ -242,7 +242,7 @@ public final class DaggerAppComponent implements AppComponent {
    * HxAppContext.
    */
   private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
-    return DispatchingAndroidInjectorFactory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
   }
 
   private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -270,7 +270,7 @@ public final class DaggerAppComponent implements AppComponent {
    * activity gets its own freshly built dispatcher over the same eight builder providers.
    */
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-    return DispatchingAndroidInjectorFactory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf2());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf2());
   }
 
   /**
@@ -671,7 +671,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjectorFactory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RxObservable;
+import io.reactivex.Observable;
 
 public class ARManager {
     public static final String TAG = "ArManage";
@@ -364,7 +364,7 @@ public class ARManager {
             floatView.setVisibility(View.GONE);
             View v_full = floatView.findViewById(R.id.v_full);
             // throttleFirst drops taps within one second of the last accepted one.
-            RxObservable.create(new ViewClickOnSubscribe(v_full))
+            Observable.create(new ViewClickOnSubscribe(v_full))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> {
                         if (loadingDialog != null && loadingDialog.isShowing()) {

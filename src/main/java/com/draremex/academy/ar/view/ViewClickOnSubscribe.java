@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import unnamed.ItemEmitter;
-import unnamed.EmitterSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class ViewClickOnSubscribe implements EmitterSource<View> {
+public class ViewClickOnSubscribe implements ObservableOnSubscribe<View> {
 
     private View view;
 
@@ -16,7 +16,7 @@ public class ViewClickOnSubscribe implements EmitterSource<View> {
     }
 
     @Override
-    public void subscribe(ItemEmitter<View> e) throws Exception {
+    public void subscribe(ObservableEmitter<View> e) throws Exception {
         // The listener is installed only if the emitter is still live at subscribe time. It
         // replaces any existing click listener and emits the wrapped view on each click after
         // notifying VdsAgent.

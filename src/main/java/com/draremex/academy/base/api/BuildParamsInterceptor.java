@@ -1,9 +1,9 @@
 package com.draremex.academy.base.api;
 
 import com.draremex.academy.base.utils.BaseJetPackContanst;
-import com.draremex.academy.base.utils.EncryptUtils;
+import com.draremex.academy.utils.EncryptUtils;
 import com.draremex.academy.base.utils.SharedJetPackSession;
-import com.draremex.academy.base.utils.SystemUtils;
+import com.draremex.academy.utils.SystemUtils;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -16,9 +16,9 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.dsh;
-import unnamed.dtl;
-import unnamed.dwd;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds shared parameters and a signature to the query string of every GET and POST request.
@@ -35,15 +35,15 @@ public final class BuildParamsInterceptor implements Interceptor {
         TreeMap<String, String> signMap = new TreeMap<>((t, t1) -> t.compareTo(t1));
 
         //添加生成sign的参数
-        Map commonParams = dtl.a(dsh.a("device", SystemUtils.INSTANCE.getDeviceBrand()),
-                dsh.a("sk", SharedJetPackSession.INSTANCE.getSk()),
-                dsh.a("app_key", "YOUR_APP_KEY"),
-                dsh.a("token", BaseJetPackContanst.INSTANCE.getContext() != null ? SystemUtils.INSTANCE.deviceId(BaseJetPackContanst.INSTANCE.getContext())
+        Map commonParams = MapsKt.mapOf(TuplesKt.to("device", SystemUtils.getDeviceBrand()),
+                TuplesKt.to("sk", SharedJetPackSession.INSTANCE.getSk()),
+                TuplesKt.to("app_key", "YOUR_APP_KEY"),
+                TuplesKt.to("token", BaseJetPackContanst.INSTANCE.getContext() != null ? SystemUtils.getDeviceId()
                         : "unknown"),
-                dsh.a("uid", String.valueOf(SharedJetPackSession.INSTANCE.getUid())),
-                dsh.a("app_version", BaseJetPackContanst.INSTANCE.getContext() != null ? SystemUtils.INSTANCE.getVersionName(BaseJetPackContanst.INSTANCE.getContext())
+                TuplesKt.to("uid", String.valueOf(SharedJetPackSession.INSTANCE.getUid())),
+                TuplesKt.to("app_version", BaseJetPackContanst.INSTANCE.getContext() != null ? SystemUtils.getVersionName(BaseJetPackContanst.INSTANCE.getContext())
                         : "unknown"),
-                dsh.a("v", "3.0"));
+                TuplesKt.to("v", "3.0"));
         Request request = chain.request();
         String method = request.method();
         HttpUrl url = request.url();
@@ -64,16 +64,16 @@ public final class BuildParamsInterceptor implements Interceptor {
         StringBuffer paramsSb = new StringBuffer();
         StringBuffer sigSb = new StringBuffer();
         // Other methods go through unchanged and unsigned.
-        if (!dwd.a((Object) METHOND_GET, (Object) method)
-                && !dwd.a((Object) METHOND_POST, (Object) method)) {
+        if (!Intrinsics.areEqual((Object) METHOND_GET, (Object) method)
+                && !Intrinsics.areEqual((Object) METHOND_POST, (Object) method)) {
             Response response = chain.proceed(request);
-            dwd.a(response, "chain.proceed(request)");
+            Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");
             return response;
         }
 
         //添加url自带的参数
         Set<String> nameSet = url.queryParameterNames();
-        dwd.a(nameSet, "names");
+        Intrinsics.checkExpressionValueIsNotNull(nameSet, "names");
         Iterator iterator = nameSet.iterator();
 
         while (iterator.hasNext()) {
@@ -96,7 +96,7 @@ public final class BuildParamsInterceptor implements Interceptor {
                     .append((String) signMap.get(entry.getKey()))
                     .append("&");
         }
-        String sig = EncryptUtils.INSTANCE.encryptParams(sigSb.toString());
+        String sig = EncryptUtils.encryptParams(sigSb.toString());
 
         builder.append(paramsSb.toString())
                 .append("sig")
@@ -107,7 +107,7 @@ public final class BuildParamsInterceptor implements Interceptor {
                 .url(builder.toString())
                 .build();
         Response response = chain.proceed(request);
-        dwd.a(response, "chain.proceed(builder.build())");
+        Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(builder.build())");
         return response;
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import unnamed.dwd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the fragment whose lifecycle image loads follow.
@@ -29,7 +29,7 @@ public final class FragmentBindingAdapters {
      * lifecycle.
      */
     public final void bindImage(ImageView imageView, String url) {
-        dwd.c(imageView, "imageView");
+        Intrinsics.checkParameterIsNotNull(imageView, "imageView");
         Glide.with(this.fragment)
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade())

@@ -2,16 +2,16 @@ package com.draremex.academy.base.binding;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.dcz;
-import unnamed.dps;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds FragmentBindingAdapters from a provided fragment.
  */
-public final class FragmentBindingAdapters_Factory implements dcz<FragmentBindingAdapters> {
-    private final dps<Fragment> fragmentProvider;
+public final class FragmentBindingAdapters_Factory implements Factory<FragmentBindingAdapters> {
+    private final Provider<Fragment> fragmentProvider;
 
-    public FragmentBindingAdapters_Factory(dps<Fragment> fragmentProvider) {
+    public FragmentBindingAdapters_Factory(Provider<Fragment> fragmentProvider) {
         this.fragmentProvider = fragmentProvider;
     }
 
@@ -21,11 +21,11 @@ public final class FragmentBindingAdapters_Factory implements dcz<FragmentBindin
         return provideInstance(fragmentProvider);
     }
 
-    public static FragmentBindingAdapters provideInstance(dps<Fragment> fragmentProvider) {
+    public static FragmentBindingAdapters provideInstance(Provider<Fragment> fragmentProvider) {
         return new FragmentBindingAdapters(fragmentProvider.get());
     }
 
-    public static FragmentBindingAdapters_Factory create(dps<Fragment> fragmentProvider) {
+    public static FragmentBindingAdapters_Factory create(Provider<Fragment> fragmentProvider) {
         return new FragmentBindingAdapters_Factory(fragmentProvider);
     }
 

@@ -2,17 +2,17 @@ package com.draremex.academy.base.binding;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.dwd;
-import unnamed.jk;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Creates one FragmentBindingAdapters per component.
  */
-public final class FragmentDataBindingComponent implements jk {
+public final class FragmentDataBindingComponent implements DataBindingComponent {
     private final FragmentBindingAdapters adapter;
 
     public FragmentDataBindingComponent(Fragment fragment) {
-        dwd.c(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         this.adapter = new FragmentBindingAdapters(fragment);
     }
 

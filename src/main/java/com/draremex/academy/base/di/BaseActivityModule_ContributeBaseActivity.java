@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.draremex.academy.base.BaseJetpackActivity;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class BaseActivityModule_ContributeBaseActivity {
   /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.draremex.academy.base.BaseJetpackFragment;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * 与 activity 注入相同

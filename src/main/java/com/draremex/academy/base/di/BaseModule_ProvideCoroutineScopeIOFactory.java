@@ -1,8 +1,8 @@
 package com.draremex.academy.base.di;
 
-import unnamed.CoroutineScope;
-import unnamed.Factory;
-import unnamed.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached, so each get() returns a new IO scope from the module.

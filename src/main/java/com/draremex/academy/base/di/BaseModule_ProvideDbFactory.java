@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.draremex.academy.base.db.BaseDb;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() calls provideDb again; any sharing comes from BaseDb.getInstance.

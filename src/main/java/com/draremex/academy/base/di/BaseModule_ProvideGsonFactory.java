@@ -2,8 +2,8 @@ package com.draremex.academy.base.di;
 
 import com.google.gson.Gson;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new Gson, since provideGson creates one per call.

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached, so each get() builds a new OkHttpClient with its own connection pool and

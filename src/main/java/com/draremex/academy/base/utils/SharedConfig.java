@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.draremex.academy.base.entity.UserInfo;
 
-import unnamed.dwd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder for the user record, stored as one JSON string under KEY_USER_INFO.
@@ -29,12 +29,12 @@ public final class SharedConfig {
         // then.
         Context context = BaseJetPackContanst.INSTANCE.getContext();
         if (context == null) {
-            dwd.a();
+            Intrinsics.throwNpe();
         }
 
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences preferences = context.getSharedPreferences("hx_cache_user_info", 0);
-        dwd.a(preferences, "BaseJetPackContanst.cont…ext.MODE_MULTI_PROCESS*/)");
+        Intrinsics.checkExpressionValueIsNotNull(preferences, "BaseJetPackContanst.cont…ext.MODE_MULTI_PROCESS*/)");
         //从上下文获取 “hx_cache_user_info”文件中存储的内容
 
 
@@ -42,7 +42,7 @@ public final class SharedConfig {
         SharedPreferences current = mSharedPreferences;
 
         if (mSharedPreferences == null) {
-            dwd.b("mSharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferences");
         }
 
         // The editor is created only once preferences exist. It is cached and reused by every
@@ -50,11 +50,11 @@ public final class SharedConfig {
         if (current != null) {
             preferences = mSharedPreferences;
             if(preferences == null){
-                dwd.b("mSharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferences");
             }
 
             SharedPreferences.Editor editor = preferences.edit();
-            dwd.a(editor, "mSharedPreferences.edit()");
+            Intrinsics.checkExpressionValueIsNotNull(editor, "mSharedPreferences.edit()");
             mEditor = editor;
         }
 
@@ -72,7 +72,7 @@ public final class SharedConfig {
         String strUser;
         SharedPreferences preferences = mSharedPreferences;
         if (mSharedPreferences == null) {
-            dwd.b("mSharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferences");
         }
 
         strUser = preferences.getString(KEY_USER_INFO, (String)null);
@@ -81,7 +81,7 @@ public final class SharedConfig {
         } else {
             Gson gson = new Gson();
             Object user = gson.fromJson(strUser, UserInfo.class);
-            dwd.a(user, "Gson().fromJson(strUser,UserInfo::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(user, "Gson().fromJson(strUser,UserInfo::class.java)");
             return (UserInfo)user;
         }
 
@@ -93,12 +93,12 @@ public final class SharedConfig {
      * ignored.
      */
     public final void setUser(UserInfo value){
-        dwd.c(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         Gson gson = new Gson();
         String strUser = gson.toJson((Object)value);
         SharedPreferences.Editor editor = mEditor;
         if (mEditor == null) {
-            dwd.b("mEditor");
+            Intrinsics.throwUninitializedPropertyAccessException("mEditor");
         }
 
         editor.putString(KEY_USER_INFO, strUser).commit();

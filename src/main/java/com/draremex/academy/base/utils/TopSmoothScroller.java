@@ -2,13 +2,13 @@ package com.draremex.academy.base.utils;
 
 import android.content.Context;
 
-import unnamed.dwd;
-import unnamed.np;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Uses -1 as the snap preference on both axes.
  */
-public final class TopSmoothScroller extends np {
+public final class TopSmoothScroller extends LinearSmoothScroller {
     @Override
     public int getHorizontalSnapPreference() {
         return -1;
@@ -22,6 +22,6 @@ public final class TopSmoothScroller extends np {
 
     public TopSmoothScroller(Context context) {
         super(context);
-        dwd.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

@@ -24,8 +24,8 @@ import com.draremex.academy.view.custom.CustomViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.kd;
-import unnamed.kg;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Two-tab training camp list. Tab order and ViewPager page order must match: advanced is page 0,
@@ -106,11 +106,11 @@ public class ClockInNewListActivity extends BaseActivity {
         }
     }
 
-    public static class ClockInNewListPagerAdapter extends kg {
+    public static class ClockInNewListPagerAdapter extends FragmentStatePagerAdapter {
 
         private List<Fragment> fragmentList;
 
-        ClockInNewListPagerAdapter(List<Fragment> fragmentList, kd fm) {
+        ClockInNewListPagerAdapter(List<Fragment> fragmentList, FragmentManager fm) {
             super(fm);
             this.fragmentList = fragmentList;
         }

@@ -19,8 +19,8 @@ import com.draremex.academy.utils.ToastAlone;
 import com.draremex.academy.view.Header;
 import com.draremex.academy.view.dialog.CommonDialog;
 
-import unnamed.et;
-import unnamed.kd;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Settings page for the daily check-in reminder. The SharedConfig used here is
@@ -80,8 +80,8 @@ public class ClockNotificationControllerActivity extends BaseActivity {
             if (isChecked) {
                 enableOpenNotify();
             } else {
-                tvTimeSet.setTextColor(et.c(this, R.color.text_gray_color));
-                tvTime.setTextColor(et.c(this, R.color.text_gray_color));
+                tvTimeSet.setTextColor(ContextCompat.getColor(this, R.color.text_gray_color));
+                tvTime.setTextColor(ContextCompat.getColor(this, R.color.text_gray_color));
                 llTimeSet.setEnabled(false);
                 SharedConfig.getInstance().setClockNotify(false);
                 closeAlarm();
@@ -103,7 +103,7 @@ public class ClockNotificationControllerActivity extends BaseActivity {
                 Util.setAlarmClock(hour,minute,getActivity());
 
             });
-            kd fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             timePickerFragment.show(fragmentManager, "hai_xue");
             // Reports the shown dialog to the GrowingIO agent, with the same tag as show().
             VdsAgent.showDialogFragment(timePickerFragment, fragmentManager, "hai_xue");
@@ -162,8 +162,8 @@ public class ClockNotificationControllerActivity extends BaseActivity {
         if (!Util.isNotificationEnable(this)) {
             openNotifySettingDialog();
         } else {
-            tvTimeSet.setTextColor(et.c(this, R.color.text_title_color));
-            tvTime.setTextColor(et.c(this, R.color.text_title_color));
+            tvTimeSet.setTextColor(ContextCompat.getColor(this, R.color.text_title_color));
+            tvTime.setTextColor(ContextCompat.getColor(this, R.color.text_title_color));
             llTimeSet.setEnabled(true);
             SharedConfig.getInstance().setClockNotify(true);
             openAlarm();
@@ -175,15 +175,15 @@ public class ClockNotificationControllerActivity extends BaseActivity {
      */
     private void openUi() {
         cbNotify.setChecked(true);
-        tvTimeSet.setTextColor(et.c(this, R.color.text_title_color));
-        tvTime.setTextColor(et.c(this, R.color.text_title_color));
+        tvTimeSet.setTextColor(ContextCompat.getColor(this, R.color.text_title_color));
+        tvTime.setTextColor(ContextCompat.getColor(this, R.color.text_title_color));
         llTimeSet.setEnabled(true);
     }
 
     private void closeUi() {
         cbNotify.setChecked(false);
-        tvTimeSet.setTextColor(et.c(this, R.color.text_gray_color));
-        tvTime.setTextColor(et.c(this, R.color.text_gray_color));
+        tvTimeSet.setTextColor(ContextCompat.getColor(this, R.color.text_gray_color));
+        tvTime.setTextColor(ContextCompat.getColor(this, R.color.text_gray_color));
         llTimeSet.setEnabled(false);
     }
 
@@ -202,8 +202,8 @@ public class ClockNotificationControllerActivity extends BaseActivity {
                 SharedConfig.getInstance().setClockNotify(false);
                 closeAlarm();
             } else {
-                tvTimeSet.setTextColor(et.c(this, R.color.text_title_color));
-                tvTime.setTextColor(et.c(this, R.color.text_title_color));
+                tvTimeSet.setTextColor(ContextCompat.getColor(this, R.color.text_title_color));
+                tvTime.setTextColor(ContextCompat.getColor(this, R.color.text_title_color));
                 llTimeSet.setEnabled(true);
                 SharedConfig.getInstance().setClockNotify(true);
                 openAlarm();

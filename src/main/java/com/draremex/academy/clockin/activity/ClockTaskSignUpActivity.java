@@ -37,7 +37,7 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Function:点击打卡营->打卡营作品详情页界面
@@ -247,7 +247,7 @@ public class ClockTaskSignUpActivity extends BaseActivity implements ClockTaskSi
     public void signUpSuccess(ClockInTaskBean beanInfo) {
         // The refresh event is posted before the local state changes, so any list showing this
         // task can update.
-        EventBus2.getInstance().post(new RefreshListEvent());// 通知更新列表状态
+        EventBus.getDefault().post(new RefreshListEvent());// 通知更新列表状态
         beanInfo.setMyTask(true);
         // The button is disabled on every success path, which prevents a second sign-up from this
         // page.

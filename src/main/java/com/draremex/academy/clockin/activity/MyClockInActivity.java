@@ -91,12 +91,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CachePolicy;
-import unnamed.ContextColors;
-import unnamed.EventBus2;
-import unnamed.PermissionUtil;
+import com.lzy.okgo.cache.CacheMode;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import pub.devrel.easypermissions.EasyPermissions;
 
-public class MyClockInActivity extends BaseActivity implements PermissionUtil.PermissionCallbacks {
+public class MyClockInActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     private final String TAG = "MyClockInActivity";
     public static final String KEY_CLOCK_IN_TASK = "key_clockIn_task";
 
@@ -550,7 +550,7 @@ public class MyClockInActivity extends BaseActivity implements PermissionUtil.Pe
     }
 
     private void requestCalendarByALL(int taskId) {
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new GetPunchCardCalendar(taskId), new HxJsonCallBack<ArrayList<ClockInCalendarBean>>(this) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new GetPunchCardCalendar(taskId), new HxJsonCallBack<ArrayList<ClockInCalendarBean>>(this) {
 
             @Override
             public void onFail(Throwable throwable) {
@@ -581,7 +581,7 @@ public class MyClockInActivity extends BaseActivity implements PermissionUtil.Pe
 
     private void requestTodayDynamic(ClockInCalendarBean calendarBean) {
 
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new GetPunchCardTodayDynamic(mClockInTaskBean.getId(), calendarBean.getId()), new HxJsonCallBack<ArrayList<TodayDynamicBean>>(this) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new GetPunchCardTodayDynamic(mClockInTaskBean.getId(), calendarBean.getId()), new HxJsonCallBack<ArrayList<TodayDynamicBean>>(this) {
             @Override
             public void onFail(Throwable throwable) {
                 showList(false);
@@ -623,7 +623,7 @@ public class MyClockInActivity extends BaseActivity implements PermissionUtil.Pe
 
     private void requestVideo(ClockInCalendarBean calendarBean) {
 
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, new GetPunchCardVideoList(mClockInTaskBean.getId(), calendarBean.getId()), new HxJsonCallBack<VideoListBean>(this) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new GetPunchCardVideoList(mClockInTaskBean.getId(), calendarBean.getId()), new HxJsonCallBack<VideoListBean>(this) {
             @Override
             public void onFail(Throwable throwable) {
                 lv_status_container.setVisibility(View.GONE);
@@ -674,7 +674,7 @@ public class MyClockInActivity extends BaseActivity implements PermissionUtil.Pe
         // A fix clock and a normal clock-in hit different requests but share one callback.
         // isFixClock picks the toast text and the local fix flag.
         BaseRequest request = isFixClock ? new GetPunchcardFixClock(taskId, calendarBean.getId()) : new GetPunchcardClock(taskId, calendarBean.getId());
-        RequestExcutor.execute(this, CachePolicy.NO_CACHE, request, new HxJsonCallBack<Boolean>(this) {
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, request, new HxJsonCallBack<Boolean>(this) {
 
             @Override
             public void onFail(Throwable throwable) {
@@ -736,7 +736,7 @@ public class MyClockInActivity extends BaseActivity implements PermissionUtil.Pe
                         if (ClockStatus.isContinuationClockin(7, mCalendarDatas)
                                 && !isPunchOfferDialogShow && i != 0) {
                             getOfferClass();
-                            EventBus2.getDefault().post(new GiveExpLessonEvent());
+                            EventBus.getDefault().post(new GiveExpLessonEvent());
                             showOfferClassDialog(calendarBean, uid);
                         } else {
                             managePunchCardOrigin(calendarBean);
@@ -1006,7 +1006,7 @@ public class MyClockInActivity extends BaseActivity implements PermissionUtil.Pe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtil.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -1126,7 +1126,7 @@ public class MyClockInActivity extends BaseActivity implements PermissionUtil.Pe
         // Only sent for a task with a positive id. The server's answer is only logged.
         if (mClockInTaskBean != null && mClockInTaskBean.getId() > 0) {
             ShareRequest request = new ShareRequest(mClockInTaskBean.getId());
-            RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, request, new HxJsonCallBack<Boolean>(getActivity()) {
+            RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, request, new HxJsonCallBack<Boolean>(getActivity()) {
 
                 @Override
                 public void onSuccess(LzyResponse<Boolean> response) {
@@ -1232,7 +1232,7 @@ public class MyClockInActivity extends BaseActivity implements PermissionUtil.Pe
         // The request is sent only for a positive category id, and it stays -1 if the lookup
         // throws. The result is only logged.
         if (categoryId > 0) {
-            RequestExcutor.execute(this, CachePolicy.NO_CACHE, new GetExperimentGoodsConfig(String.valueOf(categoryId), 1), new HxJsonCallBack<Boolean>(this) {
+            RequestExcutor.execute(this, CacheMode.NO_CACHE, new GetExperimentGoodsConfig(String.valueOf(categoryId), 1), new HxJsonCallBack<Boolean>(this) {
 
                 @Override
                 public void onSuccess(LzyResponse<Boolean> dataBeanLzyResponse) {
@@ -1276,7 +1276,7 @@ public class MyClockInActivity extends BaseActivity implements PermissionUtil.Pe
             tv_head_title.setVisibility(View.VISIBLE);
             tv_head_title.setTextColor(Color.parseColor("#272755"));
 
-            StatusBarUtil.setImmersiveStatusBar(this, true, ContextColors.getColor(this, R.color.home_status_bar_color));
+            StatusBarUtil.setImmersiveStatusBar(this, true, ContextCompat.getColor(this, R.color.home_status_bar_color));
         }
     }
 

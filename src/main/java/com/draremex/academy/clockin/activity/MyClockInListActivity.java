@@ -23,8 +23,8 @@ import com.draremex.academy.view.custom.CustomViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentManager2;
-import unnamed.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Hosts two clock-in pages in a pager: page 0 holds AdvancedTrainFragment and page 1 holds
@@ -116,10 +116,10 @@ public class MyClockInListActivity extends BaseActivity {
      * The adapter holds the activity's fragments list itself, not a copy, so later additions
      * change its page count.
      */
-    public static class MyClockInListPagerAdapter extends FragmentPagerAdapterBase {
+    public static class MyClockInListPagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragmentList;
 
-        MyClockInListPagerAdapter(List<Fragment> fragments, FragmentManager2 fm) {
+        MyClockInListPagerAdapter(List<Fragment> fragments, FragmentManager fm) {
             super(fm);
             fragmentList = fragments;
         }

@@ -27,10 +27,10 @@ import com.draremex.academy.utils.Ln;
 import com.draremex.academy.utils.statusbar.StatusBarUtil;
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.CachePolicy;
-import unnamed.ContextColors;
-import unnamed.FragmentManager2;
-import unnamed.FragmentTransaction2;
+import com.lzy.okgo.cache.CacheMode;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows day, week and total rankings for one clock-in task, plus the current user's own rank.
@@ -43,7 +43,7 @@ public class RankingListActivity extends AppCompatActivity {
     private RankFragment mTotalRankFragment;
     private RankCheckView mRankCheckView;
     private ImageView nIvBack;
-    private FragmentManager2 mSupportFragmentManager;
+    private FragmentManager mSupportFragmentManager;
     private Bundle mbundle;
     /**
      * These are the TIMETYPE values sent to RankFragment and MyRankRequest.
@@ -59,7 +59,7 @@ public class RankingListActivity extends AppCompatActivity {
     private TextView mTvUserRank,mTvTotalPeople,mTvTile,mTvName,mTvDuration;
     private int mTaskId;
     private CircleImageView mIvHead;
-    FragmentTransaction2 fragmentTransaction;
+    FragmentTransaction fragmentTransaction;
 
     private final String TAG = "RankingListActivity";
 
@@ -67,7 +67,7 @@ public class RankingListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ranklist);
-        StatusBarUtil.setImmersiveStatusBar(this, false, ContextColors.getColor(this, R.color.home_status_bar_color));
+        StatusBarUtil.setImmersiveStatusBar(this, false, ContextCompat.getColor(this, R.color.home_status_bar_color));
         // initDatas must run first: it sets mTaskId, which initViews puts into the day fragment's
         // arguments. initListener needs the views that initViews finds.
         initDatas();
@@ -96,7 +96,7 @@ public class RankingListActivity extends AppCompatActivity {
         mbundle.putInt("TASKID", mTaskId);
         mbundle.putInt("TIMETYPE", SIGN_DAY);
         mDayRankFragment.setArguments(mbundle);
-        FragmentTransaction2 transaction = mSupportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();
         VdsAgent.onFragmentTransactionReplace(transaction, R.id.fl_content_rank_list, mDayRankFragment,
                 transaction.replace(R.id.fl_content_rank_list, mDayRankFragment));
         transaction.commit();
@@ -252,7 +252,7 @@ public class RankingListActivity extends AppCompatActivity {
             MyRankRequest userRankRequest = new MyRankRequest(taskId,dataType,timeType);
             // With NO_CACHE, each switch asks the server again rather than reusing an earlier
             // rank.
-            RequestExcutor.execute(RankingListActivity.this, CachePolicy.NO_CACHE,
+            RequestExcutor.execute(RankingListActivity.this, CacheMode.NO_CACHE,
                     userRankRequest, new HxJsonCallBack<Integer>(RankingListActivity.this) {
                         @Override
                         public void onFail(Throwable e) {

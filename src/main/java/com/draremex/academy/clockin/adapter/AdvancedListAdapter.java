@@ -35,8 +35,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.H5UrlConfig;
-import unnamed.RouteBuilder;
-import unnamed.RouteNavigator;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Mixed list of clock-in rows followed by one footer row. Each bean's getType() of 1 to 4 picks
@@ -330,11 +330,11 @@ public class AdvancedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // shown.
                 String url = H5UrlConfig.BASE_URL + "/common/webView";
 
-                RouteBuilder builder = new RouteBuilder(context, url);
-                builder.addParam("WEB_URL", bean.getGroupPageUrl());
+                DefaultUriRequest builder = new DefaultUriRequest(context, url);
+                builder.putExtra("WEB_URL", bean.getGroupPageUrl());
 
-                builder.addParam("WEB_TITLE_SHOW", true);
-                RouteNavigator.navigate(builder);
+                builder.putExtra("WEB_TITLE_SHOW", true);
+                Router.startUri(builder);
             }
         });
 

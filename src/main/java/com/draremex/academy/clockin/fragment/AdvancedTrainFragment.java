@@ -36,8 +36,7 @@ import com.draremex.academy.view.EmptyView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorRes;
-import unnamed.ItemAnimatorSettings;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 public class AdvancedTrainFragment extends BaseFragment {
     @BindView(R2.id.no_data)
@@ -109,7 +108,7 @@ public class AdvancedTrainFragment extends BaseFragment {
     @Override
     public void initViews() {
         pullRefresh.setEnabled(true);
-        pullRefresh.setColorSchemeColors(getResources().getColor(ColorRes.color.text_blue_color));
+        pullRefresh.setColorSchemeColors(getResources().getColor(R.color.text_blue_color));
         pullRefresh.setOnRefreshListener(() -> {
             requestTaskNoProgress();
         });
@@ -119,7 +118,7 @@ public class AdvancedTrainFragment extends BaseFragment {
         // Change animations are turned off because updateTime refreshes rows every second.
         if (recyclerView.getItemAnimator() != null) {
             recyclerView.getItemAnimator().a(0L);
-            ((ItemAnimatorSettings) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

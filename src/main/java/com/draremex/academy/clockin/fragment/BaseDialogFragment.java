@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.clockin.R;
 
-import unnamed.FragmentManager2;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public abstract class BaseDialogFragment extends AbsDialogFragment {
     private View view;
@@ -154,13 +154,13 @@ public abstract class BaseDialogFragment extends AbsDialogFragment {
     /**
      * 展示对话框
      */
-    public BaseDialogFragment show(FragmentManager2 fmgr) {
+    public BaseDialogFragment show(FragmentManager fmgr) {
         show(fmgr, "hai_xue");
         return this;
     }
 
     @Override
-    public void show(FragmentManager2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         if (manager != null) {
             // If the fragment is already added, it is removed and added again in the same
             // transaction instead of being added twice.

@@ -33,9 +33,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ColorRes;
-import unnamed.EventBus2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows two task lists in one RecyclerView: the study tasks, then the enroll tasks. The combined
@@ -75,7 +74,7 @@ public class InitLevelTrainFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -89,13 +88,13 @@ public class InitLevelTrainFragment extends BaseFragment {
             isOnlyShowMyStudy = arguments.getBoolean("SHOW_MY_STUDY");
         }
         // Registered here and unregistered in onDestroy. Keep the two calls paired.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void initViews() {
         pullRefresh.setEnabled(true);
-        pullRefresh.setColorSchemeColors(getResources().getColor(ColorRes.color.text_blue_color));
+        pullRefresh.setColorSchemeColors(getResources().getColor(R.color.text_blue_color));
         // A pull refresh reloads without the progress dialog. The spinner stops when the count
         // reaches 2.
         pullRefresh.setOnRefreshListener(() -> {

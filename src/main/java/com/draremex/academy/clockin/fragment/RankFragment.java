@@ -32,7 +32,7 @@ import com.draremex.academy.view.EmptyView;
 
 import java.util.ArrayList;
 
-import unnamed.CachePolicy;
+import com.lzy.okgo.cache.CacheMode;
 
 /**
  * 排行榜模块的Fragment
@@ -150,7 +150,7 @@ public class RankFragment extends Fragment {
         // A first load always asks for page 1 and replaces the adapter rather than appending to
         // it.
         pageNum = defaultPageNum;
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, new RankListRequest(taskId, dataType, timeType, pageNum, DEFAULT_PAGE_SIZE),
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new RankListRequest(taskId, dataType, timeType, pageNum, DEFAULT_PAGE_SIZE),
                 new HxJsonCallBack<ArrayList<RankListData.DataBean>>(getActivity()) {
                     @Override
                     public void onFail(Throwable throwable) {
@@ -281,7 +281,7 @@ public class RankFragment extends Fragment {
         // The page number is raised before the request. For example, after page 1 with 20 rows,
         // the first bottom scroll asks for page 2 and the next one for page 3.
         pageNum = pageNum + 1;
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE, new RankListRequest(taskId, dataType, timeType, pageNum, DEFAULT_PAGE_SIZE),
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new RankListRequest(taskId, dataType, timeType, pageNum, DEFAULT_PAGE_SIZE),
                 new HxJsonCallBack<ArrayList<RankListData.DataBean>>(getActivity()) {
                     @Override
                     public void onFail(Throwable throwable) {

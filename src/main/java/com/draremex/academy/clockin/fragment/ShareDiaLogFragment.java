@@ -44,8 +44,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Date;
 
-import unnamed.CachePolicy;
-import unnamed.PermissionUtil;
+import com.lzy.okgo.cache.CacheMode;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * @packageName: com.draremex.academy.clockin.fragment
@@ -258,7 +258,7 @@ public class ShareDiaLogFragment extends BaseDialogFragment{
                 }
                 // If the permission is missing, this tap only starts the request, and nothing is
                 // saved on this path.
-                if (PermissionUtil.hasPermissions(getActivity(), permsStorage)) {
+                if (EasyPermissions.hasPermissions(getActivity(), permsStorage)) {
                     savePhoto();
                     manageShareCallback(2);
                     dismiss();
@@ -576,7 +576,7 @@ public class ShareDiaLogFragment extends BaseDialogFragment{
         }
         RequestExcutor.execute(
                 getActivity(),
-                CachePolicy.NO_CACHE,
+                CacheMode.NO_CACHE,
                 new CountDataRequest(taskId,layoutType),
                 new HxJsonCallBack<RankListCountData.DataBean>(getActivity()){
                     @Override
@@ -619,7 +619,7 @@ public class ShareDiaLogFragment extends BaseDialogFragment{
      */
     private void requestStoragePermission() {
         //有权限没有通过，需要申请
-        PermissionUtil.requestPermissions(getActivity(), "需要读取存储卡的权限",
+        EasyPermissions.requestPermissions(getActivity(), "需要读取存储卡的权限",
                 CALL_STORAGE_PERMISSION_CODE, permsStorage);
     }
 }

@@ -13,7 +13,7 @@ import com.draremex.academy.clockin.db.dao.ClockNotifyDao;
 import com.draremex.academy.clockin.model.ClockInListModel;
 import com.draremex.academy.clockin.request.PunCardTaskListRequest;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.LzyResponse;
+import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 

@@ -21,7 +21,7 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.List;
 
-import unnamed.MonthOffsetDate;
+import org.joda.time.DateTime;
 
 /**
  * 视图主辅助类，包含该视图的业务方法或逻辑
@@ -127,7 +127,7 @@ public class MyClockInHelper{
         int dayA = selectCalendar.getDayA();
         resetCurrentSelectDate(year, month, dayA);
         ClockInCalendarBean startCalendar = instance.getStartCalendar();
-        MonthOffsetDate startDate = new MonthOffsetDate(startCalendar.getDay());
+        DateTime startDate = new DateTime(startCalendar.getDay());
         int calStartWeek = startDate.getWeekIndex();
         Ln.e("initDate calStartWeek = " + calStartWeek);
 
@@ -135,10 +135,10 @@ public class MyClockInHelper{
         ClockInCalendarBean firstDay = new ClockInCalendarBean(year, month, 1);
         // Week indices are made relative to the start calendar's week. For example, if the start
         // week index is 10 and the first day of the month falls in week 14, this stores 4.
-        mCurMonthFirstWeekIndex = new MonthOffsetDate(firstDay.getTime(false)).getWeekIndex() - calStartWeek;
+        mCurMonthFirstWeekIndex = new DateTime(firstDay.getTime(false)).getWeekIndex() - calStartWeek;
         int monthDays = CalendarUtils.getMonthDays(year, month);
         ClockInCalendarBean monthLastDay = new ClockInCalendarBean(year, month, monthDays);
-        mCurMonthLatestWeekIndex = new MonthOffsetDate(monthLastDay.getTime(false)).getWeekIndex() - calStartWeek;
+        mCurMonthLatestWeekIndex = new DateTime(monthLastDay.getTime(false)).getWeekIndex() - calStartWeek;
         Ln.e("initDate mCurMonthFirstWeekIndex = " + mCurMonthFirstWeekIndex + " mCurMonthLatestWeekIndex = " + mCurMonthLatestWeekIndex);
     }
 
@@ -418,8 +418,8 @@ public class MyClockInHelper{
         WeekView weekView = mWeekCalendarView.getCurrentWeekView();
         if (weekView == null) return;
 
-        MonthOffsetDate startDate = weekView.getStartDate();
-        MonthOffsetDate endDate = weekView.getEndDate();
+        DateTime startDate = weekView.getStartDate();
+        DateTime endDate = weekView.getEndDate();
 
         int week = 0;
         Ln.e("checkWeekCalendar mCurrentSelectYear = " + mCurrentSelectYear + " mCurrentSelectMonth = " + mCurrentSelectMonth + " mCurrentSelectDay " + mCurrentSelectDay);
@@ -434,14 +434,14 @@ public class MyClockInHelper{
             // The selected day is taken at 23:59:59 for the backward check, so a date on the
             // week's start day is not counted as an earlier week. For example, a date 10 days
             // before the start gives week = -2.
-            MonthOffsetDate now = new MonthOffsetDate(mCurrentSelectYear, mCurrentSelectMonth, mCurrentSelectDay, 23,59,59);
+            DateTime now = new DateTime(mCurrentSelectYear, mCurrentSelectMonth, mCurrentSelectDay, 23,59,59);
             while (now.getMillis() < startDate.getMillis()) {
                 week--;
                 startDate = startDate.plusDays(-7);//往前一周
             }
             // The forward check uses midnight, so a date on the end day stays in this week. It
             // only runs when the backward check found nothing.
-            now = new MonthOffsetDate(mCurrentSelectYear, mCurrentSelectMonth, mCurrentSelectDay, 0,0,0);
+            now = new DateTime(mCurrentSelectYear, mCurrentSelectMonth, mCurrentSelectDay, 0,0,0);
             if (week == 0) {
                 while (now.getMillis() > endDate.getMillis()) {
                     week++;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Setters named load* only store values. getView applies them when it inflates, so calls made
@@ -56,7 +56,7 @@ public class SimpleComponent implements Component {
     public View getView(LayoutInflater inflater) {
         // With a null root, the layout's own layout_* attributes on its top element are not
         // applied; the caller decides how the view is sized.
-        LinearLayout layout = (LinearLayout) inflater.inflate(ResourceIds.layout.layer_frends, null);
+        LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layer_frends, null);
         ButterKnife.bind(this, layout);
         // The listener is read at click time, so setListener after getView still takes effect.
         final SimpleComponent component= this;

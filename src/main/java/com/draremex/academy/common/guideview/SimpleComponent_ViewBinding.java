@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class SimpleComponent_ViewBinding implements Unbinder {
   private SimpleComponent target;
@@ -18,10 +18,10 @@ public class SimpleComponent_ViewBinding implements Unbinder {
   public SimpleComponent_ViewBinding(SimpleComponent target, View source) {
     this.target = target;
 
-    target.ivArrow = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_arrow, "field 'ivArrow'", ImageView.class);
-    target.ivWords = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_words, "field 'ivWords'", ImageView.class);
-    target.ivBtn = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_btn, "field 'ivBtn'", ImageView.class);
-    target.content = Utils.findRequiredViewAsType(source, ResourceIds.id.content, "field 'content'", LinearLayout.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.ivWords = Utils.findRequiredViewAsType(source, R.id.iv_words, "field 'ivWords'", ImageView.class);
+    target.ivBtn = Utils.findRequiredViewAsType(source, R.id.iv_btn, "field 'ivBtn'", ImageView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
   }
 
   @Override

@@ -43,9 +43,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AdvertDialog;
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import androidx.appcompat.app.AlertDialog;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 推送管理中心
@@ -205,20 +205,20 @@ public class PushCenter {
                     // 如果等于1是返回首页携带参数，直接返回
                     if (StringUtils.isNotBlank(value) && "1".equals(value)) {
                         CommonStart.toHome(activity);
-                        EventBus2.getDefault().post(new SelectTabEvent(0));
+                        EventBus.getDefault().post(new SelectTabEvent(0));
                     }
                 } else if (pushType == PushType.TAB_COURSE) {
                     CommonStart.toHome(activity);
-                    EventBus2.getDefault().post(new SelectTabEvent(1));
+                    EventBus.getDefault().post(new SelectTabEvent(1));
                 } else if (pushType == PushType.TAB_LIVE) {
                     CommonStart.toHome(activity);
-                    EventBus2.getDefault().post(new SelectTabEvent(2));
+                    EventBus.getDefault().post(new SelectTabEvent(2));
                 } else if (pushType == PushType.TAB_EXERCISE) {
                     CommonStart.toHome(activity);
-                    EventBus2.getDefault().post(new SelectTabEvent(3));
+                    EventBus.getDefault().post(new SelectTabEvent(3));
                 } else if (pushType == PushType.TAB_MINE) {
                     CommonStart.toHome(activity);
-                    EventBus2.getDefault().post(new SelectTabEvent(4));
+                    EventBus.getDefault().post(new SelectTabEvent(4));
                 } else {
                     Ln.e("无法解析的推送");
                 }
@@ -260,16 +260,16 @@ public class PushCenter {
         int newbitmapW = ScreenUtils.getScreenWidth(activity) - DimentionUtils.convertDpToPx(18) * 2;
         float bili = commoditybaseW / newbitmapW;
         int newbitmapH = (int) (commoditybaseH / bili);
-        final AdvertDialog dialog = new AdvertDialog.Builder(activity).create();
+        final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.show();
         VdsAgent.showDialog(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setContentView(ResourceIds.layout.dialog_discover_advert);
+            window.setContentView(R.layout.dialog_discover_advert);
 
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The close button only dismisses. It never calls listener.
-            window.findViewById(ResourceIds.id.iv_dialog_close).setOnClickListener(new View.OnClickListener() {
+            window.findViewById(R.id.iv_dialog_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -277,7 +277,7 @@ public class PushCenter {
                     dialog.dismiss();
                 }
             });
-            ImageView contentImage = (ImageView) window.findViewById(ResourceIds.id.iv_dialog_content);
+            ImageView contentImage = (ImageView) window.findViewById(R.id.iv_dialog_content);
             ViewGroup.LayoutParams layoutParams = contentImage.getLayoutParams();
             layoutParams.width = newbitmapW;
             layoutParams.height = newbitmapH;

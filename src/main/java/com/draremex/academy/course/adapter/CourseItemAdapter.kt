@@ -27,7 +27,7 @@ import com.draremex.academy.network.databean.GoodsModuleVo
 import com.draremex.academy.network.databean.TeacherVo
 import com.draremex.academy.utils.DimentionUtils
 import com.draremex.academy.utils.TimeUtils
-import unnamed.RouteNavigator
+import com.sankuai.waimai.router.Router
 
 /**
  * Shows one of two layouts. When a stage is chosen, row 0 is the stage title and rows 1..n are
@@ -321,7 +321,7 @@ class CourseItemAdapter(
                                         1 -> {
                                             goodsModuleVo.finishLiveTotal = module?.realMediaCount
                                             goodsModuleVo.liveTotal = module?.mediaCount
-                                            RouteNavigator.navigate(
+                                            Router.startUri(
                                                     courseItemFragment.context,
                                                     "/live_list?GOODS_MODULE=${Gson().toJson(goodsModuleVo)}&COURSE_TYPE=201"
                                             )
@@ -329,7 +329,7 @@ class CourseItemAdapter(
                                         0 -> {
                                             goodsModuleVo.finishVideoTotal = module?.realMediaCount
                                             goodsModuleVo.videoTotal = module?.mediaCount
-                                            RouteNavigator.navigate(
+                                            Router.startUri(
                                                     courseItemFragment.context,
                                                     "/vod_list?GOODS_MODULE=${Gson().toJson(goodsModuleVo)}&COURSE_TYPE=201"
                                             )

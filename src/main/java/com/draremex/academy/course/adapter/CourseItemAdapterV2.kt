@@ -21,7 +21,7 @@ import com.draremex.academy.course.vo.CourseModule
 import com.draremex.academy.network.databean.GoodsModuleVo
 import com.draremex.academy.network.databean.TeacherVo
 import com.draremex.academy.utils.DimentionUtils
-import unnamed.RouteNavigator
+import com.sankuai.waimai.router.Router
 
 class CourseItemAdapterV2(private val courseItemFragment: CourseItemFragment,
                           private val allModuleDataList: ArrayList<CourseModule>) : RecyclerView.Adapter<CourseItemAdapterV2.ContentViewHolder>() {
@@ -84,11 +84,11 @@ class CourseItemAdapterV2(private val courseItemFragment: CourseItemFragment,
                             moduleVo.finishLiveTotal = itemBean.realMediaCount
                             moduleVo.liveTotal = itemBean.mediaCount
                             // The module is passed as JSON in the GOODS_MODULE parameter.
-                            RouteNavigator.navigate(courseItemFragment.context, "/live_list?GOODS_MODULE=" + Gson().toJson(moduleVo) + "&COURSE_TYPE=" + 201)
+                            Router.startUri(courseItemFragment.context, "/live_list?GOODS_MODULE=" + Gson().toJson(moduleVo) + "&COURSE_TYPE=" + 201)
                         } else if (itemBean.mediaType == 0) {//点播
                             moduleVo.finishVideoTotal = itemBean.realMediaCount
                             moduleVo.videoTotal = itemBean.mediaCount
-                            RouteNavigator.navigate(courseItemFragment.context, "/vod_list?GOODS_MODULE=" + Gson().toJson(moduleVo) + "&COURSE_TYPE=" + 201)
+                            Router.startUri(courseItemFragment.context, "/vod_list?GOODS_MODULE=" + Gson().toJson(moduleVo) + "&COURSE_TYPE=" + 201)
                         }
                     }
 

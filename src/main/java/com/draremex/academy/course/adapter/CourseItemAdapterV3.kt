@@ -18,7 +18,7 @@ import com.draremex.academy.course.ui.StudyTipsFragment
 import com.draremex.academy.course.vo.CourseModule
 import com.draremex.academy.network.databean.GoodsModuleVo
 import com.draremex.academy.network.databean.TeacherVo
-import unnamed.RouteNavigator
+import com.sankuai.waimai.router.Router
 import kotlin.math.abs
 
 class CourseItemAdapterV3(val studyTipsFragment : StudyTipsFragment, private val allModuleDataList : List<CourseModule>) : RecyclerView.Adapter<CourseItemAdapterV3.ContentViewHolder>() {
@@ -78,13 +78,13 @@ class CourseItemAdapterV3(val studyTipsFragment : StudyTipsFragment, private val
                             // The whole module is passed to the target page as JSON in the
                             // GOODS_MODULE parameter.
                             val s = Gson().toJson(vo)
-                            RouteNavigator.navigate(studyTipsFragment.context, "/live_list?GOODS_MODULE=${s}&COURSE_TYPE=201")
+                            Router.startUri(studyTipsFragment.context, "/live_list?GOODS_MODULE=${s}&COURSE_TYPE=201")
                         } else if (itemBean.mediaType == 0) {
                             vo.finishVideoTotal = itemBean.realMediaCount
                             vo.videoTotal = itemBean.mediaCount
 
                             val s = Gson().toJson(vo)
-                            RouteNavigator.navigate(studyTipsFragment.context, "/vod_list?GOODS_MODULE=${s}&COURSE_TYPE=201")
+                            Router.startUri(studyTipsFragment.context, "/vod_list?GOODS_MODULE=${s}&COURSE_TYPE=201")
                         }
                     }
                     ResponseResult.Status.ERROR ->{

@@ -14,21 +14,21 @@ import com.draremex.academy.course.vo.SubjectListData;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.dwd;
-import unnamed.kd;
-import unnamed.kh;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 课程顶部导航viewpage适配器
  */
-public final class CourseItemPageAdapter extends kh {
+public final class CourseItemPageAdapter extends FragmentPagerAdapter {
     private List<Subject> tabTitleList;
     private SubjectListData subjectListData;
 
-    public CourseItemPageAdapter(kd fm, int behavior, List<Subject> tabTitleList,
+    public CourseItemPageAdapter(FragmentManager fm, int behavior, List<Subject> tabTitleList,
                                  SubjectListData subjectListData) {
         super(fm, behavior);
-        dwd.c(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
         this.tabTitleList = tabTitleList;
         this.subjectListData = subjectListData;
     }
@@ -73,14 +73,14 @@ public final class CourseItemPageAdapter extends kh {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        dwd.c(container, "container");
-        dwd.c(object, "object");
+        Intrinsics.checkParameterIsNotNull(container, "container");
+        Intrinsics.checkParameterIsNotNull(object, "object");
         super.destroyItem(container, position, object);
     }
 
     @Override
     public int getItemPosition(Object object) {
-        dwd.c(object, "object");
+        Intrinsics.checkParameterIsNotNull(object, "object");
         // -2 equals PagerAdapter.POSITION_NONE, so after a data change every page is rebuilt
         // through getItem with fresh arguments.
         return -2;

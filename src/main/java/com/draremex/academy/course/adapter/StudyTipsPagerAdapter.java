@@ -9,16 +9,16 @@ import com.draremex.academy.course.vo.Subject;
 
 import java.util.List;
 
-import unnamed.dwd;
-import unnamed.kd;
-import unnamed.kg;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public final class StudyTipsPagerAdapter extends kg {
+public final class StudyTipsPagerAdapter extends FragmentStatePagerAdapter {
     private List<Subject> mSubjects;
 
-    public StudyTipsPagerAdapter(kd fm, int behavior) {
+    public StudyTipsPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
-        dwd.c(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
     }
     @Override
     public Fragment getItem(int position) {
@@ -39,7 +39,7 @@ public final class StudyTipsPagerAdapter extends kg {
     }
 
     public final void setSubjects(List<Subject> mSubjects) {
-        dwd.c(mSubjects, "mSubjects");
+        Intrinsics.checkParameterIsNotNull(mSubjects, "mSubjects");
         this.mSubjects = mSubjects;
         // Makes the pager re-query the count and pages after the list is replaced.
         this.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.draremex.academy.course.api;
 
 import com.draremex.academy.network.URL;
 
-import unnamed.dwd;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlHelper {
     public static final String ENDPONT_SKU_CATEGORY = "upbase/app/category/v1/listDisplayCategories";
@@ -51,8 +51,8 @@ public final class UrlHelper {
          * Example: base "h/", endpoint "e", args "1", "2" give "h/e/1/2".
          */
         public final String getCacheKey(String endPointUrl, String... args) {
-            dwd.c(endPointUrl, "endPointUrl");
-            dwd.c(args, "args");
+            Intrinsics.checkParameterIsNotNull(endPointUrl, "endPointUrl");
+            Intrinsics.checkParameterIsNotNull(args, "args");
             StringBuilder builder = new StringBuilder();
             // With no args, the key is just base URL plus endpoint.
             if (args.length != 0) {

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Field;
 
-import unnamed.hu;
+import androidx.core.view.ViewCompat;
 
 /**
  * @description AppBarLayout 的 Behavior，嵌套预滚动时中止父类 Scroller 的惯性滚动
@@ -67,7 +67,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
         }
         //type == 1 表示惯性滚动，并且AppbarLayout的偏移量为 0
         if (type == 1 && getTopAndBottomOffset() == 0) {
-            hu.e(target, type);
+            ViewCompat.stopNestedScroll(target, type);
         }
         super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);
     }

@@ -18,7 +18,7 @@ import com.draremex.academy.utils.Ln;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.MonthOffsetDate;
+import org.joda.time.DateTime;
 
 /**
  * 日历帮助类
@@ -493,8 +493,8 @@ public class CalendarHelper {
         if (weekPager == null) {
             return;
         }
-        MonthOffsetDate todayWeekday = weekPager.getStartDate();
-        MonthOffsetDate endWeekday = weekPager.getEndDate();
+        DateTime todayWeekday = weekPager.getStartDate();
+        DateTime endWeekday = weekPager.getEndDate();
         Ln.e("checkWeekCalendar mCurrentSelectYear = " + mCurrentSelectYear + " mCurrentSelectMonth = " + mCurrentSelectMonth + " mCurrentSelectDay " + mCurrentSelectDay);
         //避免异常日期传进来引发的逻辑异常
         if (mCurrentSelectDay <= 0 || mCurrentSelectDay > 31) {
@@ -508,14 +508,14 @@ public class CalendarHelper {
             /*
              * 选中日分别取23:59:59和0:0:0，与周日历的开始日和结束日比较
              */
-            MonthOffsetDate curSelectEnd = new MonthOffsetDate(mCurrentSelectYear, mCurrentSelectMonth, mCurrentSelectDay, 23, 59, 59);
+            DateTime curSelectEnd = new DateTime(mCurrentSelectYear, mCurrentSelectMonth, mCurrentSelectDay, 23, 59, 59);
             // The selection's end of day is compared with the page start. A selection 10 days
             // before the start steps twice, giving week -2.
             while (curSelectEnd.getMillis() < todayWeekday.getMillis()) {//选中日小于周日历开始日时，减少week，周历向过去滚动(id减少)
                 week--;
                 todayWeekday = todayWeekday.plusDays(-7);
             }
-            MonthOffsetDate curSelectStart = new MonthOffsetDate(mCurrentSelectYear, mCurrentSelectMonth, mCurrentSelectDay, 0, 0, 0);
+            DateTime curSelectStart = new DateTime(mCurrentSelectYear, mCurrentSelectMonth, mCurrentSelectDay, 0, 0, 0);
             // The forward walk only runs when no backward step was taken. It compares the
             // selection's start of day with the page end.
             if (week == 0) {//选中日大于周日历结束日时，增加week

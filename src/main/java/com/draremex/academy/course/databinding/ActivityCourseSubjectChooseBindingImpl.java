@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding only finds views. The layout binds no expressions, so executeBindings just clears
@@ -28,10 +28,10 @@ public class ActivityCourseSubjectChooseBindingImpl extends ActivityCourseSubjec
     
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityCourseSubjectChooseBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityCourseSubjectChooseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityCourseSubjectChooseBindingImpl(BindingComponent bindingComponent, View root, Object[] bindingMap) {
+    private ActivityCourseSubjectChooseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingMap) {
         // No local fields are observed, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindingMap[1]

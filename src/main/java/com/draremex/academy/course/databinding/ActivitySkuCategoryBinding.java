@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for activity_sku_category: category, sku, no-network, title and more-button
@@ -30,7 +30,7 @@ public abstract class ActivitySkuCategoryBinding extends ViewDataBinding {
     public final TextView tvBarTitle;
     public final TextView tvBtnMore;
 
-    protected ActivitySkuCategoryBinding(BindingComponent bindingComponent, View root_, int localFieldCount
+    protected ActivitySkuCategoryBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , LinearLayout lvCategory, LinearLayout lvNotNetwork, LinearLayout lvSku, RecyclerView rvOneCategory
         , LinearLayout rvTowCategory, TextView tvBarTitle, TextView tvBtnMore) {
         super(bindingComponent, root_, localFieldCount);
@@ -45,28 +45,28 @@ public abstract class ActivitySkuCategoryBinding extends ViewDataBinding {
 
     public static ActivitySkuCategoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates using the default component from BindingInflater.
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySkuCategoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (ActivitySkuCategoryBinding)BindingInflater.inflate(inflater, R.layout.activity_sku_category, root, attachToRoot, bindingComponent);
+    public static ActivitySkuCategoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivitySkuCategoryBinding)DataBindingUtil.inflate(inflater, R.layout.activity_sku_category, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySkuCategoryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySkuCategoryBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+    public static ActivitySkuCategoryBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // There is no parent and nothing is attached, so the caller must add the returned root to
         // a container itself.
-        return (ActivitySkuCategoryBinding)BindingInflater.inflate(inflater, R.layout.activity_sku_category, null, false, bindingComponent);
+        return (ActivitySkuCategoryBinding)DataBindingUtil.inflate(inflater, R.layout.activity_sku_category, null, false, bindingComponent);
     }
 
     public static ActivitySkuCategoryBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySkuCategoryBinding bind(View view, BindingComponent bindingComponent) {
+    public static ActivitySkuCategoryBinding bind(View view, DataBindingComponent bindingComponent) {
         // The cast fails if the binding found for view is of another class.
         return (ActivitySkuCategoryBinding)bind(bindingComponent, view, R.layout.activity_sku_category);
     }

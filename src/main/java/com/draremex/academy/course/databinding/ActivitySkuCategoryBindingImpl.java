@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding only finds views. No expressions are bound, so executeBindings just clears the
@@ -32,10 +32,10 @@ public class ActivitySkuCategoryBindingImpl extends ActivitySkuCategoryBinding  
     
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivitySkuCategoryBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivitySkuCategoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivitySkuCategoryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindingMap) {
+    private ActivitySkuCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingMap) {
         // Arguments follow the super constructor's parameter order, so slots are taken out of
         // sequence; for example, lvNotNetwork is slot 6 but comes second. Changing a slot above
         // means changing the matching cast here.

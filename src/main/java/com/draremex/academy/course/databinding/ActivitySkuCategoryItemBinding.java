@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.draremex.academy.course.R;
 import com.draremex.academy.course.views.FlowLayout;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for activity_sku_category_item: a title TextView and a FlowLayout. Both are
@@ -21,7 +21,7 @@ public abstract class ActivitySkuCategoryItemBinding extends ViewDataBinding {
     public final FlowLayout flyTag;
     public final TextView tvTitle;
 
-    protected ActivitySkuCategoryItemBinding(BindingComponent bindingComponent, View root_, int localFieldCount
+    protected ActivitySkuCategoryItemBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , FlowLayout flyTag, TextView tvTitle) {
         super(bindingComponent, root_, localFieldCount);
         this.flyTag = flyTag;
@@ -30,28 +30,28 @@ public abstract class ActivitySkuCategoryItemBinding extends ViewDataBinding {
 
     public static ActivitySkuCategoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates using the default component from BindingInflater.
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySkuCategoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (ActivitySkuCategoryItemBinding)BindingInflater.inflate(inflater, R.layout.activity_sku_category_item, root, attachToRoot, bindingComponent);
+    public static ActivitySkuCategoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivitySkuCategoryItemBinding)DataBindingUtil.inflate(inflater, R.layout.activity_sku_category_item, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySkuCategoryItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySkuCategoryItemBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+    public static ActivitySkuCategoryItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // There is no parent and nothing is attached, so the caller must add the returned root to
         // a container.
-        return (ActivitySkuCategoryItemBinding)BindingInflater.inflate(inflater, R.layout.activity_sku_category_item, null, false, bindingComponent);
+        return (ActivitySkuCategoryItemBinding)DataBindingUtil.inflate(inflater, R.layout.activity_sku_category_item, null, false, bindingComponent);
     }
 
     public static ActivitySkuCategoryItemBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySkuCategoryItemBinding bind(View view, BindingComponent bindingComponent) {
+    public static ActivitySkuCategoryItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The cast fails if the binding found for view is of another class.
         return (ActivitySkuCategoryItemBinding)bind(bindingComponent, view, R.layout.activity_sku_category_item);
     }

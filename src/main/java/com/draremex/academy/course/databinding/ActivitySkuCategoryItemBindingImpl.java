@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding only finds views. No expressions are bound, so executeBindings just clears the
@@ -27,10 +27,10 @@ public class ActivitySkuCategoryItemBindingImpl extends ActivitySkuCategoryItemB
     
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivitySkuCategoryItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivitySkuCategoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivitySkuCategoryItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindingMap) {
+    private ActivitySkuCategoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingMap) {
         // flyTag is slot 2 but the first argument, following the super constructor's order rather
         // than the slot order.
         super(bindingComponent, root, 0

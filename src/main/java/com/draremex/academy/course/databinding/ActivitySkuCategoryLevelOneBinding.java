@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for activity_sku_category_level_one: a content text and an indicator text. Both
@@ -20,7 +20,7 @@ public abstract class ActivitySkuCategoryLevelOneBinding extends ViewDataBinding
     public final TextView tvContent;
     public final TextView tvIndicator;
 
-    protected ActivitySkuCategoryLevelOneBinding(BindingComponent bindingComponent, View root_, int localFieldCount
+    protected ActivitySkuCategoryLevelOneBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , TextView tvContent, TextView tvIndicator) {
         super(bindingComponent, root_, localFieldCount);
         this.tvContent = tvContent;
@@ -29,28 +29,28 @@ public abstract class ActivitySkuCategoryLevelOneBinding extends ViewDataBinding
 
     public static ActivitySkuCategoryLevelOneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates using the default component from BindingInflater.
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySkuCategoryLevelOneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (ActivitySkuCategoryLevelOneBinding)BindingInflater.inflate(inflater, R.layout.activity_sku_category_level_one, root, attachToRoot, bindingComponent);
+    public static ActivitySkuCategoryLevelOneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivitySkuCategoryLevelOneBinding)DataBindingUtil.inflate(inflater, R.layout.activity_sku_category_level_one, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySkuCategoryLevelOneBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySkuCategoryLevelOneBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+    public static ActivitySkuCategoryLevelOneBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // There is no parent and nothing is attached, so the caller must add the returned root to
         // a container.
-        return (ActivitySkuCategoryLevelOneBinding)BindingInflater.inflate(inflater, R.layout.activity_sku_category_level_one, null, false, bindingComponent);
+        return (ActivitySkuCategoryLevelOneBinding)DataBindingUtil.inflate(inflater, R.layout.activity_sku_category_level_one, null, false, bindingComponent);
     }
 
     public static ActivitySkuCategoryLevelOneBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySkuCategoryLevelOneBinding bind(View view, BindingComponent bindingComponent) {
+    public static ActivitySkuCategoryLevelOneBinding bind(View view, DataBindingComponent bindingComponent) {
         // The cast fails if the binding found for view is of another class.
         return (ActivitySkuCategoryLevelOneBinding)bind(bindingComponent, view, R.layout.activity_sku_category_level_one);
     }

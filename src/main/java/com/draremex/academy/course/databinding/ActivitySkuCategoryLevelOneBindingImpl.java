@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding only finds views. No expressions are bound, so executeBindings just clears the
@@ -31,10 +31,10 @@ public class ActivitySkuCategoryLevelOneBindingImpl extends ActivitySkuCategoryL
      */
     private final android.widget.FrameLayout mboundView0;
 
-    public ActivitySkuCategoryLevelOneBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivitySkuCategoryLevelOneBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivitySkuCategoryLevelOneBindingImpl(BindingComponent bindingComponent, View root, Object[] bindingMap) {
+    private ActivitySkuCategoryLevelOneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingMap) {
         // tvContent is slot 2 but the first argument, following the super constructor's order.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindingMap[2]

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for activity_stage_suggestion: a back button and the stage name, date and
@@ -23,7 +23,7 @@ public abstract class ActivityStageSuggestionBinding extends ViewDataBinding {
     public final TextView tvStageDate;
     public final TextView tvStageName;
 
-    protected ActivityStageSuggestionBinding(BindingComponent bindingComponent, View root_, int localFieldCount
+    protected ActivityStageSuggestionBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , ImageView ivBack, TextView tvContent, TextView tvStageDate, TextView tvStageName) {
         super(bindingComponent, root_, localFieldCount);
         this.ivBack = ivBack;
@@ -34,28 +34,28 @@ public abstract class ActivityStageSuggestionBinding extends ViewDataBinding {
 
     public static ActivityStageSuggestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates using the default component from BindingInflater.
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityStageSuggestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (ActivityStageSuggestionBinding)BindingInflater.inflate(inflater, R.layout.activity_stage_suggestion, root, attachToRoot, bindingComponent);
+    public static ActivityStageSuggestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityStageSuggestionBinding)DataBindingUtil.inflate(inflater, R.layout.activity_stage_suggestion, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityStageSuggestionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityStageSuggestionBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+    public static ActivityStageSuggestionBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // There is no parent and nothing is attached, so the caller must add the returned root to
         // a container itself.
-        return (ActivityStageSuggestionBinding)BindingInflater.inflate(inflater, R.layout.activity_stage_suggestion, null, false, bindingComponent);
+        return (ActivityStageSuggestionBinding)DataBindingUtil.inflate(inflater, R.layout.activity_stage_suggestion, null, false, bindingComponent);
     }
 
     public static ActivityStageSuggestionBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityStageSuggestionBinding bind(View view, BindingComponent bindingComponent) {
+    public static ActivityStageSuggestionBinding bind(View view, DataBindingComponent bindingComponent) {
         // The cast fails if the binding found for view is of another class.
         return (ActivityStageSuggestionBinding)bind(bindingComponent, view, R.layout.activity_stage_suggestion);
     }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding only finds views. No expressions are bound, so executeBindings just clears the
@@ -29,10 +29,10 @@ public class ActivityStageSuggestionBindingImpl extends ActivityStageSuggestionB
     
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityStageSuggestionBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityStageSuggestionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityStageSuggestionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindingMap) {
+    private ActivityStageSuggestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingMap) {
         // The three texts are passed in reverse slot order (4, 3, 2) to match the super
         // constructor's parameter order. Any slot change above must be mirrored here.
         super(bindingComponent, root, 0

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for activity_study_tips: back and more buttons, a MagicIndicator tab strip and a
@@ -25,7 +25,7 @@ public abstract class ActivityStudyTipsBinding extends ViewDataBinding {
     public final net.lucode.hackware.magicindicator.MagicIndicator miTab;
     public final androidx.viewpager.widget.ViewPager vpStudyTip;
 
-    protected ActivityStudyTipsBinding(BindingComponent bindingComponent, View root_, int localFieldCount
+    protected ActivityStudyTipsBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , android.widget.ImageView ivBack, android.widget.ImageView ivMore, net.lucode.hackware.magicindicator.MagicIndicator miTab
         , androidx.viewpager.widget.ViewPager vpStudyTip) {
         super(bindingComponent, root_, localFieldCount);
@@ -37,28 +37,28 @@ public abstract class ActivityStudyTipsBinding extends ViewDataBinding {
 
     public static ActivityStudyTipsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates using the default component from BindingInflater.
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityStudyTipsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (ActivityStudyTipsBinding)BindingInflater.inflate(inflater, R.layout.activity_study_tips, root, attachToRoot, bindingComponent);
+    public static ActivityStudyTipsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityStudyTipsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_study_tips, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityStudyTipsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityStudyTipsBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+    public static ActivityStudyTipsBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // There is no parent and nothing is attached, so the caller must add the returned root to
         // a container itself.
-        return (ActivityStudyTipsBinding)BindingInflater.inflate(inflater, R.layout.activity_study_tips, null, false, bindingComponent);
+        return (ActivityStudyTipsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_study_tips, null, false, bindingComponent);
     }
 
     public static ActivityStudyTipsBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityStudyTipsBinding bind(View view, BindingComponent bindingComponent) {
+    public static ActivityStudyTipsBinding bind(View view, DataBindingComponent bindingComponent) {
         // The cast fails if the binding found for view is of another class.
         return (ActivityStudyTipsBinding)bind(bindingComponent, view, R.layout.activity_study_tips);
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityStudyTipsBindingImpl extends ActivityStudyTipsBinding  {
 
@@ -29,10 +29,10 @@ public class ActivityStudyTipsBindingImpl extends ActivityStudyTipsBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityStudyTipsBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityStudyTipsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityStudyTipsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStudyTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[3]

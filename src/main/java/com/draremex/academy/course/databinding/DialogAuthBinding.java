@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class DialogAuthBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
-  protected DialogAuthBinding(@NonNull BindingComponent bindingComponent, @NonNull View root,
+  protected DialogAuthBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       int localFieldCount, EditText etIdCard, EditText etName, TextView tvOk, TextView tvSubtitle,
       TextView tvTitle, TextView tvWait) {
     super(bindingComponent, root, localFieldCount);
@@ -32,33 +32,33 @@ public abstract class DialogAuthBinding extends ViewDataBinding {
   @NonNull
   public static DialogAuthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogAuthBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-    return (DialogAuthBinding)BindingInflater.inflate(inflater, R.layout.dialog_auth, root,
+      @Nullable ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (DialogAuthBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_auth, root,
               attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static DialogAuthBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogAuthBinding inflate(@NonNull LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (DialogAuthBinding)BindingInflater.inflate(inflater, R.layout.dialog_auth, null, false,
+      DataBindingComponent bindingComponent) {
+    return (DialogAuthBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_auth, null, false,
         bindingComponent);
   }
 
   public static DialogAuthBinding bind(@NonNull View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static DialogAuthBinding bind(@NonNull View view, BindingComponent bindingComponent) {
+  public static DialogAuthBinding bind(@NonNull View view, DataBindingComponent bindingComponent) {
     return (DialogAuthBinding)bind(bindingComponent, view, R.layout.dialog_auth);
   }
 

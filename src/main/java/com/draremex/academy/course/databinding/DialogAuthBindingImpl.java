@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogAuthBindingImpl extends DialogAuthBinding  {
 
@@ -31,10 +31,10 @@ public class DialogAuthBindingImpl extends DialogAuthBinding  {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public DialogAuthBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DialogAuthBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private DialogAuthBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogAuthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[3]

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.draremex.academy.course.R;
 import com.draremex.academy.course.ui.BookLiveDialogFragment;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class DialogBookLiveBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
-  protected DialogBookLiveBinding(@NonNull BindingComponent bindingComponent, @NonNull View root,
+  protected DialogBookLiveBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
@@ -38,33 +38,33 @@ public abstract class DialogBookLiveBinding extends ViewDataBinding {
   @NonNull
   public static DialogBookLiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogBookLiveBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-    return (DialogBookLiveBinding)BindingInflater.inflate(inflater, R.layout.dialog_book_live, root,
+      @Nullable ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (DialogBookLiveBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_book_live, root,
               attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static DialogBookLiveBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogBookLiveBinding inflate(@NonNull LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (DialogBookLiveBinding)BindingInflater.inflate(inflater, R.layout.dialog_book_live, null, false,
+      DataBindingComponent bindingComponent) {
+    return (DialogBookLiveBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_book_live, null, false,
         bindingComponent);
   }
 
   public static DialogBookLiveBinding bind(@NonNull View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static DialogBookLiveBinding bind(@NonNull View view, BindingComponent bindingComponent) {
+  public static DialogBookLiveBinding bind(@NonNull View view, DataBindingComponent bindingComponent) {
     return (DialogBookLiveBinding)bind(bindingComponent, view, R.layout.dialog_book_live);
   }
 

@@ -11,8 +11,8 @@ import com.draremex.academy.course.BR;
 import com.draremex.academy.course.generated.callback.OnClickListener;
 import com.draremex.academy.course.ui.BookLiveDialogFragment;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogBookLiveBindingImpl extends DialogBookLiveBinding implements com.draremex.academy.course.generated.callback.OnClickListener.Listener {
 
@@ -37,10 +37,10 @@ public class DialogBookLiveBindingImpl extends DialogBookLiveBinding implements 
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback1;
 
-    public DialogBookLiveBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DialogBookLiveBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogBookLiveBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogBookLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -125,7 +125,7 @@ public class DialogBookLiveBindingImpl extends DialogBookLiveBinding implements 
         com.draremex.academy.course.ui.BookLiveDialogFragment callBack = mCallBack;
         java.lang.String phoneShow = mPhoneShow;
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.mboundView1, phoneShow);
+            TextViewBindingAdapter.setText(this.mboundView1, phoneShow);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView2.setOnClickListener(mCallback1);

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class DialogChooseStageBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
-  protected DialogChooseStageBinding(@NonNull BindingComponent bindingComponent, @NonNull View root,
+  protected DialogChooseStageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       int localFieldCount, RecyclerView recyclerView) {
     super(bindingComponent, root, localFieldCount);
     this.recyclerView = recyclerView;
@@ -25,33 +25,33 @@ public abstract class DialogChooseStageBinding extends ViewDataBinding {
   @NonNull
   public static DialogChooseStageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogChooseStageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-    return (DialogChooseStageBinding)BindingInflater.inflate(inflater, R.layout.dialog_choose_stage, root,
+      @Nullable ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (DialogChooseStageBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_choose_stage, root,
               attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static DialogChooseStageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogChooseStageBinding inflate(@NonNull LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (DialogChooseStageBinding)BindingInflater.inflate(inflater, R.layout.dialog_choose_stage, null, false,
+      DataBindingComponent bindingComponent) {
+    return (DialogChooseStageBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_choose_stage, null, false,
         bindingComponent);
   }
 
   public static DialogChooseStageBinding bind(@NonNull View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static DialogChooseStageBinding bind(@NonNull View view, BindingComponent bindingComponent) {
+  public static DialogChooseStageBinding bind(@NonNull View view, DataBindingComponent bindingComponent) {
     return (DialogChooseStageBinding)bind(bindingComponent, view, R.layout.dialog_choose_stage);
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogChooseStageBindingImpl extends DialogChooseStageBinding  {
 
@@ -26,10 +26,10 @@ public class DialogChooseStageBindingImpl extends DialogChooseStageBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public DialogChooseStageBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DialogChooseStageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private DialogChooseStageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogChooseStageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

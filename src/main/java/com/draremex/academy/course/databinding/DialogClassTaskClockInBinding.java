@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.draremex.academy.course.R;
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class DialogClassTaskClockInBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
-  protected DialogClassTaskClockInBinding(@NonNull BindingComponent bindingComponent,
+  protected DialogClassTaskClockInBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root, int localFieldCount, CircleImageView civHead, ImageView ivClose,
       ImageView ivDay2OrDay4Show, ImageView ivLogo, ImageView ivShowTitle, LinearLayout llContent,
       LinearLayout llDataContent, TextView tvCategory, TextView tvDay2OrDay4Show,
@@ -43,34 +43,34 @@ public abstract class DialogClassTaskClockInBinding extends ViewDataBinding {
   @NonNull
   public static DialogClassTaskClockInBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogClassTaskClockInBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-    return (DialogClassTaskClockInBinding)BindingInflater.inflate(inflater, R.layout.dialog_class_task_clock_in, root,
+      @Nullable ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (DialogClassTaskClockInBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_class_task_clock_in, root,
               attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static DialogClassTaskClockInBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogClassTaskClockInBinding inflate(@NonNull LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (DialogClassTaskClockInBinding)BindingInflater.inflate(inflater, R.layout.dialog_class_task_clock_in, null, false,
+      DataBindingComponent bindingComponent) {
+    return (DialogClassTaskClockInBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_class_task_clock_in, null, false,
         bindingComponent);
   }
 
   public static DialogClassTaskClockInBinding bind(@NonNull View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogClassTaskClockInBinding bind(@NonNull View view,
-      BindingComponent bindingComponent) {
+      DataBindingComponent bindingComponent) {
     return (DialogClassTaskClockInBinding)bind(bindingComponent, view, R.layout.dialog_class_task_clock_in);
   }
 

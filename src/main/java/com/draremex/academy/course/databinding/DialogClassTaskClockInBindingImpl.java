@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogClassTaskClockInBindingImpl extends DialogClassTaskClockInBinding  {
 
@@ -38,10 +38,10 @@ public class DialogClassTaskClockInBindingImpl extends DialogClassTaskClockInBin
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public DialogClassTaskClockInBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DialogClassTaskClockInBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private DialogClassTaskClockInBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogClassTaskClockInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.draremex.academy.view.CircleImageView) bindings[7]
             , (android.widget.ImageView) bindings[2]

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed view holder for R.layout.dialog_class_task_introduction. All view fields are final and are
@@ -33,7 +33,7 @@ public abstract class DialogClassTaskIntroductionBinding extends ViewDataBinding
 
   public final TextView tvTitle;
 
-  protected DialogClassTaskIntroductionBinding(BindingComponent bindingComponent, View root,
+  protected DialogClassTaskIntroductionBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, ImageView ivClose, ImageView ivCoupon, ImageView ivLesson,
       TextView tvContent, TextView tvStart, TextView tvSubTitle, TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
@@ -51,12 +51,12 @@ public abstract class DialogClassTaskIntroductionBinding extends ViewDataBinding
    */
   public static DialogClassTaskIntroductionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogClassTaskIntroductionBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-    return (DialogClassTaskIntroductionBinding)BindingInflater.<DialogClassTaskIntroductionBinding>inflate(inflater, R.layout.dialog_class_task_introduction, root, attachToRoot, bindingComponent);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (DialogClassTaskIntroductionBinding)DataBindingUtil.<DialogClassTaskIntroductionBinding>inflate(inflater, R.layout.dialog_class_task_introduction, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -64,23 +64,23 @@ public abstract class DialogClassTaskIntroductionBinding extends ViewDataBinding
    * applied until the caller adds the view to a container.
    */
   public static DialogClassTaskIntroductionBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogClassTaskIntroductionBinding inflate(LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (DialogClassTaskIntroductionBinding)BindingInflater.<DialogClassTaskIntroductionBinding>inflate(inflater, R.layout.dialog_class_task_introduction, null, false, bindingComponent);
+      DataBindingComponent bindingComponent) {
+    return (DialogClassTaskIntroductionBinding)DataBindingUtil.<DialogClassTaskIntroductionBinding>inflate(inflater, R.layout.dialog_class_task_introduction, null, false, bindingComponent);
   }
 
   public static DialogClassTaskIntroductionBinding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of this layout, or the cast to this type cannot hold.
    */
   public static DialogClassTaskIntroductionBinding bind(View view,
-      BindingComponent bindingComponent) {
+      DataBindingComponent bindingComponent) {
     return (DialogClassTaskIntroductionBinding)bind(bindingComponent, view, R.layout.dialog_class_task_introduction);
   }
 }

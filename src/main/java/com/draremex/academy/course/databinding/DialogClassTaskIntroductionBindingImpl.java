@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The layout declares no variables or expressions, so binding only tracks a single pending flag.
@@ -31,10 +31,10 @@ public class DialogClassTaskIntroductionBindingImpl extends DialogClassTaskIntro
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DialogClassTaskIntroductionBindingImpl(BindingComponent bindingComponent, View root) {
+    public DialogClassTaskIntroductionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private DialogClassTaskIntroductionBindingImpl(BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private DialogClassTaskIntroductionBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[6]

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed holder for R.layout.dialog_show_active_agreement that exposes only tvBtn.
@@ -20,7 +20,7 @@ public abstract class DialogShowActiveAgreementBinding extends ViewDataBinding {
 
   public final TextView tvBtn;
 
-  protected DialogShowActiveAgreementBinding(BindingComponent bindingComponent, View root,
+  protected DialogShowActiveAgreementBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, TextView tvBtn) {
     super(bindingComponent, root, localFieldCount);
     this.tvBtn = tvBtn;
@@ -28,12 +28,12 @@ public abstract class DialogShowActiveAgreementBinding extends ViewDataBinding {
 
   public static DialogShowActiveAgreementBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogShowActiveAgreementBinding inflate(LayoutInflater inflater, ViewGroup root,
-      boolean attachToRoot, BindingComponent bindingComponent) {
-    return (DialogShowActiveAgreementBinding)BindingInflater.<DialogShowActiveAgreementBinding>inflate(inflater, R.layout.dialog_show_active_agreement, root, attachToRoot, bindingComponent);
+      boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (DialogShowActiveAgreementBinding)DataBindingUtil.<DialogShowActiveAgreementBinding>inflate(inflater, R.layout.dialog_show_active_agreement, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -41,23 +41,23 @@ public abstract class DialogShowActiveAgreementBinding extends ViewDataBinding {
    * unapplied until the view is added to a container.
    */
   public static DialogShowActiveAgreementBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogShowActiveAgreementBinding inflate(LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (DialogShowActiveAgreementBinding)BindingInflater.<DialogShowActiveAgreementBinding>inflate(inflater, R.layout.dialog_show_active_agreement, null, false, bindingComponent);
+      DataBindingComponent bindingComponent) {
+    return (DialogShowActiveAgreementBinding)DataBindingUtil.<DialogShowActiveAgreementBinding>inflate(inflater, R.layout.dialog_show_active_agreement, null, false, bindingComponent);
   }
 
   public static DialogShowActiveAgreementBinding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of this layout for the cast to hold.
    */
   public static DialogShowActiveAgreementBinding bind(View view,
-      BindingComponent bindingComponent) {
+      DataBindingComponent bindingComponent) {
     return (DialogShowActiveAgreementBinding)bind(bindingComponent, view, R.layout.dialog_show_active_agreement);
   }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogShowActiveAgreementBindingImpl extends DialogShowActiveAgreementBinding {
 
@@ -21,10 +21,10 @@ public class DialogShowActiveAgreementBindingImpl extends DialogShowActiveAgreem
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public DialogShowActiveAgreementBindingImpl(BindingComponent bindingComponent, View root) {
+    public DialogShowActiveAgreementBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private DialogShowActiveAgreementBindingImpl(BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private DialogShowActiveAgreementBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange never marks anything dirty.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]

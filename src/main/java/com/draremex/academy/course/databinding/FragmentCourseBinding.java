@@ -21,8 +21,8 @@ import com.draremex.academy.view.StatusView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed holder for R.layout.fragment_course. include, includeAgreement and includeAuth are nested
@@ -81,7 +81,7 @@ public abstract class FragmentCourseBinding extends ViewDataBinding {
 
   public final ViewPager viewPager;
 
-  protected FragmentCourseBinding(BindingComponent bindingComponent, View root,
+  protected FragmentCourseBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, AppBarLayout appBar, CoordinatorLayout clyContainer,
       EmptyView emptyViewActiveAgreement, RewardLessonInfoView exClassTask,
       IncludeCourseLessonLastWatchBinding include, DialogShowActiveAgreementBinding includeAgreement,
@@ -132,12 +132,12 @@ public abstract class FragmentCourseBinding extends ViewDataBinding {
 
   public static FragmentCourseBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCourseBinding inflate(LayoutInflater inflater, ViewGroup root,
-      boolean attachToRoot, BindingComponent bindingComponent) {
-    return (FragmentCourseBinding)BindingInflater.<FragmentCourseBinding>inflate(inflater, R.layout.fragment_course, root, attachToRoot, bindingComponent);
+      boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (FragmentCourseBinding)DataBindingUtil.<FragmentCourseBinding>inflate(inflater, R.layout.fragment_course, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -145,23 +145,23 @@ public abstract class FragmentCourseBinding extends ViewDataBinding {
    * applied until the caller attaches the view.
    */
   public static FragmentCourseBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCourseBinding inflate(LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (FragmentCourseBinding)BindingInflater.<FragmentCourseBinding>inflate(inflater, R.layout.fragment_course, null, false, bindingComponent);
+      DataBindingComponent bindingComponent) {
+    return (FragmentCourseBinding)DataBindingUtil.<FragmentCourseBinding>inflate(inflater, R.layout.fragment_course, null, false, bindingComponent);
   }
 
   public static FragmentCourseBinding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the fragment_course root. The three included bindings are bound along with
    * it.
    */
-  public static FragmentCourseBinding bind(View view, BindingComponent bindingComponent) {
+  public static FragmentCourseBinding bind(View view, DataBindingComponent bindingComponent) {
     return (FragmentCourseBinding)bind(bindingComponent, view, R.layout.fragment_course);
   }
 }

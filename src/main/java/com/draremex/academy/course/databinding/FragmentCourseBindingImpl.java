@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.draremex.academy.course.BR;
 import com.draremex.academy.course.R;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds fragment_course. Its only expression sets the SKU title text, and the three includes run
@@ -59,10 +59,10 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.RelativeLayout mboundView1;
 
-    public FragmentCourseBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentCourseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private FragmentCourseBindingImpl(BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private FragmentCourseBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Three observed fields, one per include, numbered 0 agreement, 1 include and 2 auth, as
         // used by onFieldChange.
         super(bindingComponent, root, 3
@@ -228,7 +228,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            BindingAdapters.setText(this.tvSkuTitle, callBackSkuName);
+            TextViewBindingAdapter.setText(this.tvSkuTitle, callBackSkuName);
         }
         // Each include applies its own pending bindings after the title is set.
         executeBindingsOn(include);

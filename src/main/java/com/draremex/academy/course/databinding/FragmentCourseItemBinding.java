@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draremex.academy.course.R;
 import com.draremex.academy.view.EmptyView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds four views of fragment_course_item. Each is final and assigned once through the
@@ -32,7 +32,7 @@ public abstract class FragmentCourseItemBinding extends ViewDataBinding {
 
   public final LinearLayout slContainer;
 
-  protected FragmentCourseItemBinding(BindingComponent bindingComponent, View root,
+  protected FragmentCourseItemBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, LinearLayout llExamSeason, EmptyView noData, RecyclerView recyclerView,
       LinearLayout slContainer) {
     super(bindingComponent, root, localFieldCount);
@@ -44,12 +44,12 @@ public abstract class FragmentCourseItemBinding extends ViewDataBinding {
 
   public static FragmentCourseItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCourseItemBinding inflate(LayoutInflater inflater, ViewGroup root,
-      boolean attachToRoot, BindingComponent bindingComponent) {
-    return (FragmentCourseItemBinding)BindingInflater.<FragmentCourseItemBinding>inflate(inflater, R.layout.fragment_course_item, root, attachToRoot, bindingComponent);
+      boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (FragmentCourseItemBinding)DataBindingUtil.<FragmentCourseItemBinding>inflate(inflater, R.layout.fragment_course_item, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -57,22 +57,22 @@ public abstract class FragmentCourseItemBinding extends ViewDataBinding {
    * after the caller attaches the view.
    */
   public static FragmentCourseItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCourseItemBinding inflate(LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (FragmentCourseItemBinding)BindingInflater.<FragmentCourseItemBinding>inflate(inflater, R.layout.fragment_course_item, null, false, bindingComponent);
+      DataBindingComponent bindingComponent) {
+    return (FragmentCourseItemBinding)DataBindingUtil.<FragmentCourseItemBinding>inflate(inflater, R.layout.fragment_course_item, null, false, bindingComponent);
   }
 
   public static FragmentCourseItemBinding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of fragment_course_item for the cast to hold.
    */
-  public static FragmentCourseItemBinding bind(View view, BindingComponent bindingComponent) {
+  public static FragmentCourseItemBinding bind(View view, DataBindingComponent bindingComponent) {
     return (FragmentCourseItemBinding)bind(bindingComponent, view, R.layout.fragment_course_item);
   }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draremex.academy.course.R;
 import com.draremex.academy.view.EmptyView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentCourseItemBindingImpl extends FragmentCourseItemBinding {
 
@@ -30,12 +30,12 @@ public class FragmentCourseItemBindingImpl extends FragmentCourseItemBinding {
     // views
     private final NestedScrollView mboundView0;
 
-    public FragmentCourseItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentCourseItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 5 covers the root plus the four mapped views. A new slot needs both a map
         // entry and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentCourseItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCourseItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]

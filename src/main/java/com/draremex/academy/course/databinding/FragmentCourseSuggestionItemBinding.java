@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of fragment_course_suggestion_item. The fields are final and are set once, from
@@ -22,7 +22,7 @@ public abstract class FragmentCourseSuggestionItemBinding extends ViewDataBindin
 
   public final TextView tv;
 
-  protected FragmentCourseSuggestionItemBinding(BindingComponent bindingComponent, View root,
+  protected FragmentCourseSuggestionItemBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, RecyclerView recyclerView, TextView tv) {
     super(bindingComponent, root, localFieldCount);
     this.recyclerView = recyclerView;
@@ -35,16 +35,16 @@ public abstract class FragmentCourseSuggestionItemBinding extends ViewDataBindin
    */
   public static FragmentCourseSuggestionItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCourseSuggestionItemBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-    return (FragmentCourseSuggestionItemBinding)BindingInflater.inflate(inflater, R.layout.fragment_course_suggestion_item, root, attachToRoot, bindingComponent);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (FragmentCourseSuggestionItemBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_course_suggestion_item, root, attachToRoot, bindingComponent);
   }
 
   public static FragmentCourseSuggestionItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -52,19 +52,19 @@ public abstract class FragmentCourseSuggestionItemBinding extends ViewDataBindin
    * until it is added somewhere.
    */
   public static FragmentCourseSuggestionItemBinding inflate(LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (FragmentCourseSuggestionItemBinding)BindingInflater.inflate(inflater, R.layout.fragment_course_suggestion_item, null, false, bindingComponent);
+      DataBindingComponent bindingComponent) {
+    return (FragmentCourseSuggestionItemBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_course_suggestion_item, null, false, bindingComponent);
   }
 
   public static FragmentCourseSuggestionItemBinding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast assumes the view is the root of a fragment_course_suggestion_item layout.
    */
   public static FragmentCourseSuggestionItemBinding bind(View view,
-      BindingComponent bindingComponent) {
+      DataBindingComponent bindingComponent) {
     return (FragmentCourseSuggestionItemBinding)bind(bindingComponent, view, R.layout.fragment_course_suggestion_item);
   }
 }

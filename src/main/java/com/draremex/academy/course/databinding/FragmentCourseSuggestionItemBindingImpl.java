@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentCourseSuggestionItemBindingImpl extends FragmentCourseSuggestionItemBinding {
 
@@ -26,12 +26,12 @@ public class FragmentCourseSuggestionItemBindingImpl extends FragmentCourseSugge
     // views
     private final LinearLayout mboundView0;
 
-    public FragmentCourseSuggestionItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentCourseSuggestionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 3 is the root plus the two mapped views. It must grow with every new map
         // entry.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentCourseSuggestionItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCourseSuggestionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // recyclerView (slot 2) is passed before tv (slot 1) because the arguments follow the
         // parameter order.
         super(bindingComponent, root, 0

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draremex.academy.course.R;
 import com.draremex.academy.view.VpSwipeRefreshLayout;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of fragment_study_tips. The four final fields are set once, by the subclass
@@ -28,7 +28,7 @@ public abstract class FragmentStudyTipsBinding extends ViewDataBinding {
 
   public final TextView tvHint;
 
-  protected FragmentStudyTipsBinding(BindingComponent bindingComponent, View root,
+  protected FragmentStudyTipsBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, LinearLayout lvNoData, VpSwipeRefreshLayout pullRefresh,
       RecyclerView rvStage, TextView tvHint) {
     super(bindingComponent, root, localFieldCount);
@@ -44,35 +44,35 @@ public abstract class FragmentStudyTipsBinding extends ViewDataBinding {
    */
   public static FragmentStudyTipsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentStudyTipsBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-    return (FragmentStudyTipsBinding)BindingInflater.inflate(inflater, R.layout.fragment_study_tips, root, attachToRoot, bindingComponent);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (FragmentStudyTipsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_study_tips, root, attachToRoot, bindingComponent);
   }
 
   /**
    * Inflating with no parent leaves the layout_ attributes of the root view unapplied.
    */
   public static FragmentStudyTipsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentStudyTipsBinding inflate(LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (FragmentStudyTipsBinding)BindingInflater.inflate(inflater, R.layout.fragment_study_tips, null, false, bindingComponent);
+      DataBindingComponent bindingComponent) {
+    return (FragmentStudyTipsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_study_tips, null, false, bindingComponent);
   }
 
   public static FragmentStudyTipsBinding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast holds only for a view whose layout is fragment_study_tips.
    */
   public static FragmentStudyTipsBinding bind(View view,
-      BindingComponent bindingComponent) {
+      DataBindingComponent bindingComponent) {
     return (FragmentStudyTipsBinding)bind(bindingComponent, view, R.layout.fragment_study_tips);
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draremex.academy.course.R;
 import com.draremex.academy.view.VpSwipeRefreshLayout;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentStudyTipsBindingImpl extends FragmentStudyTipsBinding {
 
@@ -30,11 +30,11 @@ public class FragmentStudyTipsBindingImpl extends FragmentStudyTipsBinding {
     // views
     private final FrameLayout mboundView0;
 
-    public FragmentStudyTipsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentStudyTipsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 5 is the root plus four mapped views. Keep it in step with the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentStudyTipsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStudyTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // lvNoData (slot 3) comes first because the arguments follow the parameter order, not the
         // slot numbers.
         super(bindingComponent, root, 0

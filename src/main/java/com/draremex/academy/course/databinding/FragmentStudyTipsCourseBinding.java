@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the twelve views of fragment_study_tips_course. Each field is final and assigned once, in
@@ -49,7 +49,7 @@ public abstract class FragmentStudyTipsCourseBinding extends ViewDataBinding {
    * The parameter order is fixed. The subclass passes the views positionally in this order, so
    * reordering the parameters silently swaps views of the same type.
    */
-  protected FragmentStudyTipsCourseBinding(BindingComponent bindingComponent, View root,
+  protected FragmentStudyTipsCourseBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, FrameLayout flStageContent, ImageView ivStageContentStatus,
       LinearLayout lvBody, LinearLayout lvHead, LinearLayout lvStage,
       LinearLayout lvStageContentStatus, RecyclerView rvCourse, TextView tvBody, TextView tvOpen,
@@ -74,16 +74,16 @@ public abstract class FragmentStudyTipsCourseBinding extends ViewDataBinding {
    */
   public static FragmentStudyTipsCourseBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentStudyTipsCourseBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-    return (FragmentStudyTipsCourseBinding)BindingInflater.inflate(inflater, R.layout.fragment_study_tips_course, root, attachToRoot, bindingComponent);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (FragmentStudyTipsCourseBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_study_tips_course, root, attachToRoot, bindingComponent);
   }
 
   public static FragmentStudyTipsCourseBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -91,19 +91,19 @@ public abstract class FragmentStudyTipsCourseBinding extends ViewDataBinding {
    * attached.
    */
   public static FragmentStudyTipsCourseBinding inflate(LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (FragmentStudyTipsCourseBinding)BindingInflater.inflate(inflater, R.layout.fragment_study_tips_course, null, false, bindingComponent);
+      DataBindingComponent bindingComponent) {
+    return (FragmentStudyTipsCourseBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_study_tips_course, null, false, bindingComponent);
   }
 
   public static FragmentStudyTipsCourseBinding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast is valid only when the view's layout is fragment_study_tips_course.
    */
   public static FragmentStudyTipsCourseBinding bind(View view,
-      BindingComponent bindingComponent) {
+      DataBindingComponent bindingComponent) {
     return (FragmentStudyTipsCourseBinding)bind(bindingComponent, view, R.layout.fragment_study_tips_course);
   }
 }

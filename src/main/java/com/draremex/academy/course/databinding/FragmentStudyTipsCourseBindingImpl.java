@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draremex.academy.course.R;
 import com.draremex.academy.view.ShadowLayout;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentStudyTipsCourseBindingImpl extends FragmentStudyTipsCourseBinding {
 
@@ -40,12 +40,12 @@ public class FragmentStudyTipsCourseBindingImpl extends FragmentStudyTipsCourseB
     // views
     private final ShadowLayout mboundView0;
 
-    public FragmentStudyTipsCourseBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentStudyTipsCourseBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 13 is the root plus twelve mapped views. It must match the highest slot plus
         // one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentStudyTipsCourseBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStudyTipsCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts rely on each slot's view type. For example, slot 7 must be a FrameLayout and
         // slot 10 an ImageView.
         super(bindingComponent, root, 0

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draremex.academy.course.R;
 import com.draremex.academy.view.EmptyView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of goods_change_activity plus the allChooseIcon variable. The views are final
@@ -40,7 +40,7 @@ public abstract class GoodsChangeActivityBinding extends ViewDataBinding {
 
   public final TextView tvSkuTitle;
 
-  protected GoodsChangeActivityBinding(BindingComponent bindingComponent, View root,
+  protected GoodsChangeActivityBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, EmptyView emptyView, RelativeLayout flBottom, ImageView ivBack,
       LinearLayout llTop, RecyclerView rvGoodsList, TextView tvAllChoose, TextView tvOk,
       TextView tvSku, TextView tvSkuTitle) {
@@ -61,35 +61,35 @@ public abstract class GoodsChangeActivityBinding extends ViewDataBinding {
    */
   public static GoodsChangeActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static GoodsChangeActivityBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-    return (GoodsChangeActivityBinding)BindingInflater.inflate(inflater, R.layout.goods_change_activity, root, attachToRoot, bindingComponent);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (GoodsChangeActivityBinding)DataBindingUtil.inflate(inflater, R.layout.goods_change_activity, root, attachToRoot, bindingComponent);
   }
 
   public static GoodsChangeActivityBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * With no parent, the layout_ attributes of the root view are not applied at inflation.
    */
   public static GoodsChangeActivityBinding inflate(LayoutInflater inflater,
-      BindingComponent bindingComponent) {
-    return (GoodsChangeActivityBinding)BindingInflater.inflate(inflater, R.layout.goods_change_activity, null, false, bindingComponent);
+      DataBindingComponent bindingComponent) {
+    return (GoodsChangeActivityBinding)DataBindingUtil.inflate(inflater, R.layout.goods_change_activity, null, false, bindingComponent);
   }
 
   public static GoodsChangeActivityBinding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast assumes the view is the root of a goods_change_activity layout.
    */
   public static GoodsChangeActivityBinding bind(View view,
-      BindingComponent bindingComponent) {
+      DataBindingComponent bindingComponent) {
     return (GoodsChangeActivityBinding)bind(bindingComponent, view, R.layout.goods_change_activity);
   }
 

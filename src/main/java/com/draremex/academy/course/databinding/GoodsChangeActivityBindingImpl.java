@@ -16,8 +16,8 @@ import com.draremex.academy.course.R;
 import com.draremex.academy.course.binding.ViewAttrAdapter;
 import com.draremex.academy.view.EmptyView;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class GoodsChangeActivityBindingImpl extends GoodsChangeActivityBinding {
 
@@ -39,11 +39,11 @@ public class GoodsChangeActivityBindingImpl extends GoodsChangeActivityBinding {
     // views
     private final RelativeLayout mboundView0;
 
-    public GoodsChangeActivityBindingImpl(BindingComponent bindingComponent, View root) {
+    public GoodsChangeActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 10 is the root, two unmapped bound views and seven mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private GoodsChangeActivityBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GoodsChangeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EmptyView) bindings[7]
             , (RelativeLayout) bindings[8]
@@ -138,7 +138,7 @@ public class GoodsChangeActivityBindingImpl extends GoodsChangeActivityBinding {
             ViewAttrAdapter.setSrc(this.tvAllChoose, allChooseIcon);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setText(this.tvSku, sessionCategory1);
+            TextViewBindingAdapter.setText(this.tvSku, sessionCategory1);
         }
     }
     // dirty flag

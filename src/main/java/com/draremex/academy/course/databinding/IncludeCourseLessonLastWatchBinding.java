@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes only the four views of include_course_lesson_last_watch. There is no data variable, so
@@ -31,7 +31,7 @@ public abstract class IncludeCourseLessonLastWatchBinding extends ViewDataBindin
    * Views are passed by position, so swapping two parameters of the same type compiles but wires
    * the wrong views. Each field is assigned only here.
    */
-  protected IncludeCourseLessonLastWatchBinding(BindingComponent _bindingComponent, View _root,
+  protected IncludeCourseLessonLastWatchBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, ImageView ivClose, LinearLayout llBackground, TextView tvName,
       TextView tvPlay) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -47,31 +47,31 @@ public abstract class IncludeCourseLessonLastWatchBinding extends ViewDataBindin
    */
   public static IncludeCourseLessonLastWatchBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static IncludeCourseLessonLastWatchBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, BindingComponent component) {
-    return (IncludeCourseLessonLastWatchBinding) BindingInflater.inflate(inflater, R.layout.include_course_lesson_last_watch, root, attachToRoot, component);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+    return (IncludeCourseLessonLastWatchBinding) DataBindingUtil.inflate(inflater, R.layout.include_course_lesson_last_watch, root, attachToRoot, component);
   }
 
   public static IncludeCourseLessonLastWatchBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static IncludeCourseLessonLastWatchBinding inflate(LayoutInflater inflater,
-      BindingComponent component) {
+      DataBindingComponent component) {
     // Inflates with no parent and attachToRoot false, so the caller must add the returned view to
     // a hierarchy itself.
-    return (IncludeCourseLessonLastWatchBinding) BindingInflater.inflate(inflater, R.layout.include_course_lesson_last_watch, null, false, component);
+    return (IncludeCourseLessonLastWatchBinding) DataBindingUtil.inflate(inflater, R.layout.include_course_lesson_last_watch, null, false, component);
   }
 
   public static IncludeCourseLessonLastWatchBinding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static IncludeCourseLessonLastWatchBinding bind(View view,
-      BindingComponent component) {
+      DataBindingComponent component) {
     // A null result passes through the cast unchanged. A binding of another type throws
     // ClassCastException.
     return (IncludeCourseLessonLastWatchBinding)bind(component, view, R.layout.include_course_lesson_last_watch);

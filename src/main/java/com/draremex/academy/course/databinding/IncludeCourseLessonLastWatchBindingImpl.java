@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot 0 of the mapped views is the root LinearLayout. Slots 1 to 3 come from sViewsWithIds in the
@@ -29,12 +29,12 @@ public class IncludeCourseLessonLastWatchBindingImpl extends IncludeCourseLesson
      */
     private long mDirtyFlags = -1L;
 
-    public IncludeCourseLessonLastWatchBindingImpl(BindingComponent bindingComponent, View root) {
+    public IncludeCourseLessonLastWatchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the slot count: the root plus the three ids in sViewsWithIds. Adding an id means
         // raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private IncludeCourseLessonLastWatchBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeCourseLessonLastWatchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[0]

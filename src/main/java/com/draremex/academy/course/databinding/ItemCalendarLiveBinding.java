@@ -15,8 +15,8 @@ import com.draremex.academy.course.R;
 import com.draremex.academy.view.CircleImageView;
 import com.draremex.academy.view.CircleProgressView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of item_calendar_live plus the VideoLiveListData item they show. Setting data drives the
@@ -71,7 +71,7 @@ public abstract class ItemCalendarLiveBinding extends ViewDataBinding {
    * Views are passed by position. Many parameters share the TextView type, so a swap compiles but
    * binds text to the wrong view.
    */
-  protected ItemCalendarLiveBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected ItemCalendarLiveBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       CircleProgressView circleProgress, TextView endTimeTv, ImageView ivLiving,
       LinearLayout labelLinear, FrameLayout layoutProgress, LinearLayout liveItemLinear,
       TextView liveLabelTv, TextView startTimeTv, CircleImageView teacherIconIv,
@@ -114,29 +114,29 @@ public abstract class ItemCalendarLiveBinding extends ViewDataBinding {
    */
   public static ItemCalendarLiveBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemCalendarLiveBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, BindingComponent component) {
-    return (ItemCalendarLiveBinding) BindingInflater.inflate(inflater, R.layout.item_calendar_live, root, attachToRoot, component);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+    return (ItemCalendarLiveBinding) DataBindingUtil.inflate(inflater, R.layout.item_calendar_live, root, attachToRoot, component);
   }
 
   public static ItemCalendarLiveBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemCalendarLiveBinding inflate(LayoutInflater inflater,
-      BindingComponent component) {
+      DataBindingComponent component) {
     // Creates the view with no parent and does not attach it. The caller adds the returned root.
-    return (ItemCalendarLiveBinding) BindingInflater.inflate(inflater, R.layout.item_calendar_live, null, false, component);
+    return (ItemCalendarLiveBinding) DataBindingUtil.inflate(inflater, R.layout.item_calendar_live, null, false, component);
   }
 
   public static ItemCalendarLiveBinding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ItemCalendarLiveBinding bind(View view, BindingComponent component) {
+  public static ItemCalendarLiveBinding bind(View view, DataBindingComponent component) {
     // Throws ClassCastException if the binding found for view is of another type.
     return (ItemCalendarLiveBinding)bind(component, view, R.layout.item_calendar_live);
   }

@@ -8,8 +8,8 @@ import com.draremex.academy.base.entity.VideoLiveListData;
 import com.draremex.academy.course.BR;
 import com.draremex.academy.course.R;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 is data set and 0x2 is a full invalidate, so the 0x3 mask means anything
@@ -42,12 +42,12 @@ public class ItemCalendarLiveBindingImpl extends ItemCalendarLiveBinding  {
      */
     private final android.widget.LinearLayout mboundView0;
 
-    public ItemCalendarLiveBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemCalendarLiveBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 20 slots. Slots 1 to 7 are the views that receive values, 0 is the root, and 8
         // to 19 come from sViewsWithIds. Ids and slot numbers must stay in step.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ItemCalendarLiveBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCalendarLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.draremex.academy.view.CircleProgressView) bindings[18]
             , (android.widget.TextView) bindings[2]
@@ -278,21 +278,21 @@ public class ItemCalendarLiveBindingImpl extends ItemCalendarLiveBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // Start and end times are both formatted with the "HH:mm" pattern.
-                BindingAdapters.setText(this.endTimeTv, endTimeTvDataLiveLiveEndTimeJavaLangStringHHmm);
+                TextViewBindingAdapter.setText(this.endTimeTv, endTimeTvDataLiveLiveEndTimeJavaLangStringHHmm);
                 this.layoutProgress.setVisibility(visibleDigitLayoutProgressAndroidintVISIBLEAndroidintGONE);
             // VdsAgent receives the same visibility value right after it is applied to
             // layoutProgress.
             com.growingio.android.sdk.autoburry.VdsAgent.onSetViewVisibility((android.view.View)this.layoutProgress, visibleDigitLayoutProgressAndroidintVISIBLEAndroidintGONE);
-                BindingAdapters.setText(this.startTimeTv, startTimeTvDataLiveLiveStartTimeJavaLangStringHHmm);
-                BindingAdapters.setText(this.tvLiveName, dataLiveLiveName);
+                TextViewBindingAdapter.setText(this.startTimeTv, startTimeTvDataLiveLiveStartTimeJavaLangStringHHmm);
+                TextViewBindingAdapter.setText(this.tvLiveName, dataLiveLiveName);
                 // The subject is cut to its first three characters when longer. A null subject is
                 // passed on as null.
-                BindingAdapters.setText(this.tvSubject,
+                TextViewBindingAdapter.setText(this.tvSubject,
                     (isGreaterThanZero3Subject) ? subSubjectStringZeroThree : dataLiveSubjectName);
-                BindingAdapters.setText(this.tvTeacher, dataLiveTeacherName);
+                TextViewBindingAdapter.setText(this.tvTeacher, dataLiveTeacherName);
                 // progress is an int, so the text is plain digits, for example 45 becomes "45" and
                 // null data gives "0".
-                BindingAdapters.setText(this.txtProgress, txtProgressDataLiveProgressJavaLangString);
+                TextViewBindingAdapter.setText(this.txtProgress, txtProgressDataLiveProgressJavaLangString);
         }
     }
 

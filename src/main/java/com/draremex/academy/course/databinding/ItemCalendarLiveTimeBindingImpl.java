@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemCalendarLiveTimeBindingImpl extends ItemCalendarLiveTimeBinding  {
 
@@ -17,11 +17,11 @@ public class ItemCalendarLiveTimeBindingImpl extends ItemCalendarLiveTimeBinding
     }
     private long mDirtyFlags = -1L;
 
-    public ItemCalendarLiveTimeBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemCalendarLiveTimeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, holding the root TextView only.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemCalendarLiveTimeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCalendarLiveTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );

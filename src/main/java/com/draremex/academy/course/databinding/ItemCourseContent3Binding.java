@@ -14,8 +14,8 @@ import com.draremex.academy.course.R;
 import com.draremex.academy.course.vo.CourseModule;
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of item_course_content3 plus its CourseModule variable. Head images, header rows and
@@ -71,7 +71,7 @@ public abstract class ItemCourseContent3Binding extends ViewDataBinding {
    * Views are passed by position. The three CircleImageView, LinearLayout and teacher TextView
    * sets share types, so swapping 1, 2 and 3 compiles but wires the wrong views.
    */
-  protected ItemCourseContent3Binding(BindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected ItemCourseContent3Binding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       CircleImageView civHead1, CircleImageView civHead2, CircleImageView civHead3,
       LinearLayout llHeader1, LinearLayout llHeader2, LinearLayout llHeader3,
       ProgressBar pbProgress, RelativeLayout rlPart1, RelativeLayout rlPart2,
@@ -113,29 +113,29 @@ public abstract class ItemCourseContent3Binding extends ViewDataBinding {
    */
   public static ItemCourseContent3Binding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemCourseContent3Binding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, BindingComponent component) {
-    return (ItemCourseContent3Binding) BindingInflater.inflate(inflater, R.layout.item_course_content3, root, attachToRoot, component);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+    return (ItemCourseContent3Binding) DataBindingUtil.inflate(inflater, R.layout.item_course_content3, root, attachToRoot, component);
   }
 
   public static ItemCourseContent3Binding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemCourseContent3Binding inflate(LayoutInflater inflater,
-      BindingComponent component) {
+      DataBindingComponent component) {
     // Inflated with no parent and not attached. The caller must add the returned view itself.
-    return (ItemCourseContent3Binding) BindingInflater.inflate(inflater, R.layout.item_course_content3, null, false, component);
+    return (ItemCourseContent3Binding) DataBindingUtil.inflate(inflater, R.layout.item_course_content3, null, false, component);
   }
 
   public static ItemCourseContent3Binding bind(View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ItemCourseContent3Binding bind(View view, BindingComponent component) {
+  public static ItemCourseContent3Binding bind(View view, DataBindingComponent component) {
     // A null result passes through the cast. A binding of another type throws ClassCastException.
     return (ItemCourseContent3Binding)bind(component, view, R.layout.item_course_content3);
   }

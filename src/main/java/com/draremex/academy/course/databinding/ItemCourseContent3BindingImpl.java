@@ -11,9 +11,9 @@ import com.draremex.academy.course.BR;
 import com.draremex.academy.course.R;
 import com.draremex.academy.course.vo.CourseModule;
 
-import unnamed.BackgroundBindingAdapters;
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one CourseModule to a course item row. Dirty bit 0x1 means the module was set and 0x2
@@ -50,12 +50,12 @@ public class ItemCourseContent3BindingImpl extends ItemCourseContent3Binding  {
     private final android.widget.TextView mboundView2;
     private final android.widget.TextView mboundView5;
 
-    public ItemCourseContent3BindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemCourseContent3BindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count must be the highest index in use plus one. With 24 as the highest index
         // in sViewsWithIds, that gives 25.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private ItemCourseContent3BindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCourseContent3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing observable is tracked, which is why onFieldChange always
         // returns false. The argument order must match the superclass constructor exactly, because
         // the casts only check types, not which view is which.
@@ -392,13 +392,13 @@ public class ItemCourseContent3BindingImpl extends ItemCourseContent3Binding  {
         // individually.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BackgroundBindingAdapters.setBackground(this.mboundView0, mboundView0Background);
-            BindingAdapters.setText(this.mboundView12, courseModuleProgressString);
+            ViewBindingAdapter.setBackground(this.mboundView0, mboundView0Background);
+            TextViewBindingAdapter.setText(this.mboundView12, courseModuleProgressString);
             this.mboundView12.setTextColor(mboundView12TextColor);
             this.mboundView14.setVisibility(courseModuleOverTimeViewVISIBLE);
-            BindingAdapters.setText(this.mboundView2, courseModuleTimeString);
+            TextViewBindingAdapter.setText(this.mboundView2, courseModuleTimeString);
             this.mboundView2.setTextColor(mboundView2TextColor);
-            BindingAdapters.setText(this.mboundView5, courseModuleGoodsModuleName);
+            TextViewBindingAdapter.setText(this.mboundView5, courseModuleGoodsModuleName);
             this.mboundView5.setTextColor(mboundView5TextColor);
             this.pbProgress.setProgress(courseModuleProgress);
             this.pbProgress.setProgressDrawable(pbProgressProgressDrawable);
@@ -408,7 +408,7 @@ public class ItemCourseContent3BindingImpl extends ItemCourseContent3Binding  {
             VdsAgent.onSetViewVisibility(this.rlPart1, courseModuleHidePart1ViewGONE);
             this.rlPart4.setVisibility(courseModuleHidePart4ViewGONE);
             VdsAgent.onSetViewVisibility(this.rlPart4, courseModuleHidePart4ViewGONE);
-            BindingAdapters.setText(this.tvCount, courseModuleMediaCountString);
+            TextViewBindingAdapter.setText(this.tvCount, courseModuleMediaCountString);
             this.tvCount.setTextColor(tvCountTextColor);
             this.tvNew.setVisibility(courseModuleShowNewViewVISIBLE);
             VdsAgent.onSetViewVisibility(this.tvNew, courseModuleShowNewViewVISIBLE);
@@ -417,8 +417,8 @@ public class ItemCourseContent3BindingImpl extends ItemCourseContent3Binding  {
             this.tvTeacher1.setTextColor(tvTeacher1TextColor);
             this.tvTeacher2.setTextColor(tvTeacher2TextColor);
             this.tvTeacher3.setTextColor(tvTeacher3TextColor);
-            BackgroundBindingAdapters.setBackground(this.tvVideoType, tvVideoTypeBackground);
-            BindingAdapters.setText(this.tvVideoType, courseModuleVideoTypeString);
+            ViewBindingAdapter.setBackground(this.tvVideoType, tvVideoTypeBackground);
+            TextViewBindingAdapter.setText(this.tvVideoType, courseModuleVideoTypeString);
             this.tvVideoType.setTextColor(tvVideoTypeTextColor);
         }
     }

@@ -14,8 +14,8 @@ import com.draremex.academy.course.R;
 import com.draremex.academy.course.vo.CourseModule;
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the layout item_course_content. It holds the views found in that layout and the
@@ -48,7 +48,7 @@ public abstract class ItemCourseContentBinding extends ViewDataBinding {
      */
     protected CourseModule mCourseModule;
 
-    protected ItemCourseContentBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected ItemCourseContentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , CircleImageView civHead1
         , CircleImageView civHead2
         , CircleImageView civHead3
@@ -99,29 +99,29 @@ public abstract class ItemCourseContentBinding extends ViewDataBinding {
 
     public static ItemCourseContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Overloads that take no component use BindingInflater's default component.
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemCourseContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (ItemCourseContentBinding)BindingInflater.inflate(inflater, R.layout.item_course_content, root, attachToRoot, bindingComponent);
+    public static ItemCourseContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemCourseContentBinding)DataBindingUtil.inflate(inflater, R.layout.item_course_content, root, attachToRoot, bindingComponent);
     }
     /**
      * No parent is given, so the root is inflated detached and its layout attributes have no
      * parent to be measured against. The caller has to attach the view itself.
      */
     public static ItemCourseContentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemCourseContentBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
-        return (ItemCourseContentBinding)BindingInflater.inflate(inflater, R.layout.item_course_content, null, false, bindingComponent);
+    public static ItemCourseContentBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return (ItemCourseContentBinding)DataBindingUtil.inflate(inflater, R.layout.item_course_content, null, false, bindingComponent);
     }
     /**
      * Maps a view that is already inflated instead of inflating a new one. The cast assumes the
      * view came from item_course_content.
      */
     public static ItemCourseContentBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemCourseContentBinding bind(View view, BindingComponent bindingComponent) {
+    public static ItemCourseContentBinding bind(View view, DataBindingComponent bindingComponent) {
         return (ItemCourseContentBinding)bind(bindingComponent, view, R.layout.item_course_content);
     }
 }

@@ -9,9 +9,9 @@ import com.draremex.academy.course.BR;
 import com.draremex.academy.course.R;
 import com.draremex.academy.course.vo.CourseModule;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
-import unnamed.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binding for one course-module card. Every view value is derived from the single CourseModule
@@ -48,12 +48,12 @@ public class ItemCourseContentBindingImpl extends ItemCourseContentBinding  {
     private final android.widget.TextView mboundView3;
     private final android.widget.TextView mboundView6;
 
-    public ItemCourseContentBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemCourseContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 26 here must equal the highest slot index plus one, or mapBindings cannot place the
         // last views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private ItemCourseContentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCourseContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast's slot index must match the mapping above. Swapping two indices casts the
         // wrong view, which fails at runtime with ClassCastException.
         super(bindingComponent, root, 0
@@ -376,13 +376,13 @@ public class ItemCourseContentBindingImpl extends ItemCourseContentBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setBackground(this.mboundView1, mboundView1Background);
-            BindingAdapters.setText(this.mboundView12, courseModuleProgressStringCourseModuleGetProgressString);
+            ViewBindingAdapter.setBackground(this.mboundView1, mboundView1Background);
+            TextViewBindingAdapter.setText(this.mboundView12, courseModuleProgressStringCourseModuleGetProgressString);
             this.mboundView12.setTextColor(mboundView12TextColor);
             this.mboundView15.setVisibility(courseModuleOverTimeViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.mboundView3, courseModuleTimeStringCourseModuleGetTimeString);
+            TextViewBindingAdapter.setText(this.mboundView3, courseModuleTimeStringCourseModuleGetTimeString);
             this.mboundView3.setTextColor(mboundView3TextColor);
-            BindingAdapters.setText(this.mboundView6, courseModuleGoodsModuleNameCourseModuleGetGoodsModuleName);
+            TextViewBindingAdapter.setText(this.mboundView6, courseModuleGoodsModuleNameCourseModuleGetGoodsModuleName);
             this.mboundView6.setTextColor(mboundView6TextColor);
             // Progress values outside the bar's range are handled by ProgressBar itself; this code
             // passes getProgress() through unchanged.
@@ -394,7 +394,7 @@ public class ItemCourseContentBindingImpl extends ItemCourseContentBinding  {
             VdsAgent.onSetViewVisibility((View) this.rlPart1, courseModulePart1ViewGONEViewVISIBLE);
             this.rlPart4.setVisibility(courseModulePart4ViewGONEViewVISIBLE);
             VdsAgent.onSetViewVisibility((View) this.rlPart4, courseModulePart4ViewGONEViewVISIBLE);
-            BindingAdapters.setText(this.tvCount, courseModuleMediaCountStringCourseModuleGetMediaCountString);
+            TextViewBindingAdapter.setText(this.tvCount, courseModuleMediaCountStringCourseModuleGetMediaCountString);
             this.tvCount.setTextColor(tvCountTextColor);
             this.tvNew.setVisibility(courseModuleShowNewViewVISIBLEViewGONE);
             VdsAgent.onSetViewVisibility((View) this.tvNew, courseModuleShowNewViewVISIBLEViewGONE);
@@ -403,8 +403,8 @@ public class ItemCourseContentBindingImpl extends ItemCourseContentBinding  {
             this.tvTeacher1.setTextColor(tvTeacher1TextColor);
             this.tvTeacher2.setTextColor(tvTeacher2TextColor);
             this.tvTeacher3.setTextColor(tvTeacher3TextColor);
-            ViewBindingAdapters.setBackground(this.tvVideoType, tvVideoTypeBackground);
-            BindingAdapters.setText(this.tvVideoType, courseModuleVideoTypeStringCourseModuleGetVideoTypeString);
+            ViewBindingAdapter.setBackground(this.tvVideoType, tvVideoTypeBackground);
+            TextViewBindingAdapter.setText(this.tvVideoType, courseModuleVideoTypeStringCourseModuleGetVideoTypeString);
             this.tvVideoType.setTextColor(tvVideoTypeTextColor);
         }
     }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for item_course_list_content. It holds every id'd view as a public final field,
@@ -63,7 +63,7 @@ public abstract class ItemCourseListContentBinding extends ViewDataBinding {
      */
     protected com.draremex.academy.course.vo.CourseModule mData;
 
-    protected ItemCourseListContentBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected ItemCourseListContentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , com.draremex.academy.view.CircleImageView civHead1
         , com.draremex.academy.view.CircleImageView civHead2
         , com.draremex.academy.view.CircleImageView civHead3
@@ -118,23 +118,23 @@ public abstract class ItemCourseListContentBinding extends ViewDataBinding {
     public static ItemCourseListContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component. Pass one explicitly when adapters need a custom
         // component.
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemCourseListContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (ItemCourseListContentBinding)BindingInflater.inflate(inflater, R.layout.item_course_list_content, root, attachToRoot, bindingComponent);
+    public static ItemCourseListContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemCourseListContentBinding)DataBindingUtil.inflate(inflater, R.layout.item_course_list_content, root, attachToRoot, bindingComponent);
     }
     public static ItemCourseListContentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemCourseListContentBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+    public static ItemCourseListContentBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with a null parent and attachToRoot false. The root gets no layout params from
         // a container until it is added to one.
-        return (ItemCourseListContentBinding)BindingInflater.inflate(inflater, R.layout.item_course_list_content, null, false, bindingComponent);
+        return (ItemCourseListContentBinding)DataBindingUtil.inflate(inflater, R.layout.item_course_list_content, null, false, bindingComponent);
     }
     public static ItemCourseListContentBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemCourseListContentBinding bind(View view, BindingComponent bindingComponent) {
+    public static ItemCourseListContentBinding bind(View view, DataBindingComponent bindingComponent) {
         // The view must be the root of an item_course_list_content layout. Otherwise the cast or
         // the binding lookup fails.
         return (ItemCourseListContentBinding)bind(bindingComponent, view, R.layout.item_course_list_content);

@@ -14,9 +14,9 @@ import com.draremex.academy.course.R;
 import com.draremex.academy.course.vo.CourseModule;
 import com.draremex.academy.utils.TimeUtils;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
-import unnamed.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one CourseModule to a course list row. The only variable is data, and overTime switches
@@ -54,11 +54,11 @@ public class ItemCourseListContentBindingImpl extends ItemCourseListContentBindi
     private final TextView mboundView2;
     private final TextView mboundView3;
 
-    public ItemCourseListContentBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemCourseListContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count 23 must exceed the highest index in sViewsWithIds, which is 22.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private ItemCourseListContentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCourseListContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot its view was mapped to, and the argument order must
         // match the base constructor's parameter order.
         super(bindingComponent, root, 0
@@ -339,21 +339,21 @@ public class ItemCourseListContentBindingImpl extends ItemCourseListContentBindi
                 // VdsAgent is told of each visibility change right after it is applied, here and
                 // again for tvUpdateFlag.
                 VdsAgent.onSetViewVisibility(this.llDate, llDateVisibility);
-                BindingAdapters.setText(this.mboundView2, mboundview2DataPlanStartTime);
+                TextViewBindingAdapter.setText(this.mboundView2, mboundview2DataPlanStartTime);
                 this.mboundView2.setTextColor(mboundView2Color);
-                BindingAdapters.setText(this.mboundView3, dataTimeString);
+                TextViewBindingAdapter.setText(this.mboundView3, dataTimeString);
                 this.mboundView3.setTextColor(mboundView3Color);
                 this.pbProgress.setProgress(dataProgress);
                 this.pbProgress.setProgressDrawable(pbProgressDrawable);
-                BindingAdapters.setText(this.tvCourseName, dataGoodsModuleName);
+                TextViewBindingAdapter.setText(this.tvCourseName, dataGoodsModuleName);
                 this.tvCourseName.setTextColor(tvCourseNameColor);
-                BindingAdapters.setText(this.tvProgress, dataProgressTvProgressAndroidStringPercentMark);
+                TextViewBindingAdapter.setText(this.tvProgress, dataProgressTvProgressAndroidStringPercentMark);
                 this.tvTeacher.setTextColor(tvTeacherColor);
                 this.tvUpdateFlag.setVisibility(intNewMedia);
                 VdsAgent.onSetViewVisibility(this.tvUpdateFlag, intNewMedia);
                 this.tvUpdateNum.setTextColor(tvUpdateNumColor);
-                ViewBindingAdapters.setBackground(this.tvVideoType, tvVideoTypeBackground);
-                BindingAdapters.setText(this.tvVideoType, tvVideoTypeText);
+                ViewBindingAdapter.setBackground(this.tvVideoType, tvVideoTypeBackground);
+                TextViewBindingAdapter.setText(this.tvVideoType, tvVideoTypeText);
                 this.tvVideoType.setTextColor(tvVideoTypeColor);
         }
     }

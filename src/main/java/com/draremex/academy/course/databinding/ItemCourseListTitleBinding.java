@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the id-bearing views of item_course_list_title. The layout declares no variables, so these
@@ -24,7 +24,7 @@ public abstract class ItemCourseListTitleBinding extends ViewDataBinding {
     public final TextView tvStageName;
     public final TextView tvTestSeason;
 
-    protected ItemCourseListTitleBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected ItemCourseListTitleBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout subjectModulesTitle
         , android.widget.LinearLayout subjectStagesTitle
         , TextView tvChangeStage
@@ -43,28 +43,28 @@ public abstract class ItemCourseListTitleBinding extends ViewDataBinding {
 
     public static ItemCourseListTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component when none is given.
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemCourseListTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (ItemCourseListTitleBinding) BindingInflater.inflate(inflater, R.layout.item_course_list_title, root, attachToRoot, bindingComponent);
+    public static ItemCourseListTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemCourseListTitleBinding) DataBindingUtil.inflate(inflater, R.layout.item_course_list_title, root, attachToRoot, bindingComponent);
     }
 
     public static ItemCourseListTitleBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemCourseListTitleBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+    public static ItemCourseListTitleBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with a null parent and attachToRoot false, so the returned view is unattached
         // and the caller must add it.
-        return (ItemCourseListTitleBinding) BindingInflater.inflate(inflater, R.layout.item_course_list_title, null, false, bindingComponent);
+        return (ItemCourseListTitleBinding) DataBindingUtil.inflate(inflater, R.layout.item_course_list_title, null, false, bindingComponent);
     }
     public static ItemCourseListTitleBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Binds a view already inflated from item_course_list_title instead of inflating a new one.
      */
-    public static ItemCourseListTitleBinding bind(View view, BindingComponent bindingComponent) {
+    public static ItemCourseListTitleBinding bind(View view, DataBindingComponent bindingComponent) {
         return (ItemCourseListTitleBinding)bind(bindingComponent, view, R.layout.item_course_list_title);
     }
 }

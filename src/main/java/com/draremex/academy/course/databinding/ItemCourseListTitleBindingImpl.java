@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no bound expressions, so the binding only locates views and executeBindings has
@@ -31,10 +31,10 @@ public class ItemCourseListTitleBindingImpl extends ItemCourseListTitleBinding  
     private long mDirtyFlags = -1L;
     private final android.widget.RelativeLayout mboundView0;
 
-    public ItemCourseListTitleBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemCourseListTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemCourseListTitleBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCourseListTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[1]

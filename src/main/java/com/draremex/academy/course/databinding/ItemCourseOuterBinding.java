@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.draremex.academy.course.R;
 import com.draremex.academy.course.behavior.CustomNoScrollRecyleView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views and the subjectName variable of item_course_outer. recyclerViewInner is a
@@ -29,7 +29,7 @@ public abstract class ItemCourseOuterBinding extends ViewDataBinding {
      */
     protected String mSubjectName;
 
-    protected ItemCourseOuterBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected ItemCourseOuterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , CustomNoScrollRecyleView recyclerViewInner
         , TextView tvStageChange
         , TextView tvStageDate
@@ -57,24 +57,24 @@ public abstract class ItemCourseOuterBinding extends ViewDataBinding {
     }
 
     public static ItemCourseOuterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemCourseOuterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
-        return (ItemCourseOuterBinding) BindingInflater.inflate(inflater, R.layout.item_course_outer, root, attachToRoot, bindingComponent);
+    public static ItemCourseOuterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemCourseOuterBinding) DataBindingUtil.inflate(inflater, R.layout.item_course_outer, root, attachToRoot, bindingComponent);
     }
 
     public static ItemCourseOuterBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemCourseOuterBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+    public static ItemCourseOuterBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with a null parent and attachToRoot false, so the returned view is unattached.
-        return (ItemCourseOuterBinding) BindingInflater.inflate(inflater, R.layout.item_course_outer, null, false, bindingComponent);
+        return (ItemCourseOuterBinding) DataBindingUtil.inflate(inflater, R.layout.item_course_outer, null, false, bindingComponent);
     }
     public static ItemCourseOuterBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemCourseOuterBinding bind(View view, BindingComponent bindingComponent) {
+    public static ItemCourseOuterBinding bind(View view, DataBindingComponent bindingComponent) {
         return (ItemCourseOuterBinding)bind(bindingComponent, view, R.layout.item_course_outer);
     }
 

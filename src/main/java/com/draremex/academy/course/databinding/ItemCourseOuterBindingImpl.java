@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.draremex.academy.course.BR;
 import com.draremex.academy.course.R;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Writes subjectName into tvSubject; every other view is only located.
@@ -31,10 +31,10 @@ public class ItemCourseOuterBindingImpl extends ItemCourseOuterBinding  {
     private long mDirtyFlags = -1L;
     private final android.widget.LinearLayout mboundView0;
 
-    public ItemCourseOuterBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemCourseOuterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemCourseOuterBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCourseOuterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.draremex.academy.course.behavior.CustomNoScrollRecyleView) bindings[6]
             , (android.widget.TextView) bindings[4]
@@ -111,7 +111,7 @@ public class ItemCourseOuterBindingImpl extends ItemCourseOuterBinding  {
         // Either bit rewrites tvSubject, including with a null name when only invalidateAll has
         // run.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.tvSubject, subjectName);
+            TextViewBindingAdapter.setText(this.tvSubject, subjectName);
         }
     }
 }

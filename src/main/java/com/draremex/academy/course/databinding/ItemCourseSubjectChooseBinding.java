@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the single TextView of item_course_subject_choose and the bindable name shown in it.
@@ -24,7 +24,7 @@ public abstract class ItemCourseSubjectChooseBinding extends ViewDataBinding {
     protected String mName;
     public final TextView tvContent;
 
-    protected ItemCourseSubjectChooseBinding(BindingComponent bindingComponent, View root_, int localFieldCount
+    protected ItemCourseSubjectChooseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , TextView tvContent
     ) {
         super(bindingComponent, root_, localFieldCount);
@@ -44,33 +44,33 @@ public abstract class ItemCourseSubjectChooseBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCourseSubjectChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemCourseSubjectChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent component) {
-        return (ItemCourseSubjectChooseBinding)BindingInflater.inflate(inflater, R.layout.item_course_subject_choose, root, attachToRoot, component);
+    public static ItemCourseSubjectChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
+        return (ItemCourseSubjectChooseBinding)DataBindingUtil.inflate(inflater, R.layout.item_course_subject_choose, root, attachToRoot, component);
     }
     @NonNull
     public static ItemCourseSubjectChooseBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Passes a null parent and false, so the view comes back detached and without the parent's
      * layout parameters.
      */
     @NonNull
-    public static ItemCourseSubjectChooseBinding inflate(@NonNull LayoutInflater inflater, @NonNull BindingComponent component) {
-        return (ItemCourseSubjectChooseBinding)BindingInflater.inflate(inflater, R.layout.item_course_subject_choose, null, false, component);
+    public static ItemCourseSubjectChooseBinding inflate(@NonNull LayoutInflater inflater, @NonNull DataBindingComponent component) {
+        return (ItemCourseSubjectChooseBinding)DataBindingUtil.inflate(inflater, R.layout.item_course_subject_choose, null, false, component);
     }
     @NonNull
     public static ItemCourseSubjectChooseBinding bind(@NonNull View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must be the root of an item_course_subject_choose layout, or the cast cannot hold.
      */
     @NonNull
-    public static ItemCourseSubjectChooseBinding bind(@NonNull View view, @NonNull BindingComponent component) {
+    public static ItemCourseSubjectChooseBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
         return (ItemCourseSubjectChooseBinding)bind(component, view, R.layout.item_course_subject_choose);
     }
 }

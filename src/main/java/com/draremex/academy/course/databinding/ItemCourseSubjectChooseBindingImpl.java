@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.BR;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemCourseSubjectChooseBindingImpl extends ItemCourseSubjectChooseBinding {
     @Nullable
@@ -27,12 +27,12 @@ public class ItemCourseSubjectChooseBindingImpl extends ItemCourseSubjectChooseB
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemCourseSubjectChooseBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemCourseSubjectChooseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Uses two slots. Index 0 is the root LinearLayout and index 1 is tvContent. With no id
         // map, both are found by their binding tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemCourseSubjectChooseBindingImpl(BindingComponent bindingComponent,  View root, Object[] bindings) {
+    private ItemCourseSubjectChooseBindingImpl(DataBindingComponent bindingComponent,  View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
         );
@@ -100,7 +100,7 @@ public class ItemCourseSubjectChooseBindingImpl extends ItemCourseSubjectChooseB
         // The mask 0x3 covers both bits. After setName (0x1), invalidateAll (0x2) or both (0x3)
         // the text is reapplied; at 0x0 it is left alone.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.tvContent, name);
+            TextViewBindingAdapter.setText(this.tvContent, name);
         }
     }
     @Override

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the seventeen views of item_exclass_task. The layout declares no bindable variables, so
@@ -45,7 +45,7 @@ public abstract class ItemExclassTaskBinding extends ViewDataBinding {
      * passes mapped views by index in this same order, so adding or renaming a view means keeping
      * both lists aligned.
      */
-    protected ItemExclassTaskBinding(BindingComponent bindingComponent, View root_, int localFieldCount
+    protected ItemExclassTaskBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , FrameLayout fvCoupon
         , FrameLayout fvLesson
         , FrameLayout fvMaterial
@@ -88,26 +88,26 @@ public abstract class ItemExclassTaskBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemExclassTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemExclassTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent component) {
-        return (ItemExclassTaskBinding)BindingInflater.inflate(inflater, R.layout.item_exclass_task, root, attachToRoot, component);
+    public static ItemExclassTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
+        return (ItemExclassTaskBinding)DataBindingUtil.inflate(inflater, R.layout.item_exclass_task, root, attachToRoot, component);
     }
     @NonNull
     public static ItemExclassTaskBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemExclassTaskBinding inflate(@NonNull LayoutInflater inflater, @NonNull BindingComponent component) {
-        return (ItemExclassTaskBinding)BindingInflater.inflate(inflater, R.layout.item_exclass_task, null, false, component);
+    public static ItemExclassTaskBinding inflate(@NonNull LayoutInflater inflater, @NonNull DataBindingComponent component) {
+        return (ItemExclassTaskBinding)DataBindingUtil.inflate(inflater, R.layout.item_exclass_task, null, false, component);
     }
     @NonNull
     public static ItemExclassTaskBinding bind(@NonNull View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemExclassTaskBinding bind(@NonNull View view, @NonNull BindingComponent component) {
+    public static ItemExclassTaskBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
         return (ItemExclassTaskBinding)bind(component, view, R.layout.item_exclass_task);
     }
 }

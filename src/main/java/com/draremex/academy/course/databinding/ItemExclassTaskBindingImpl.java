@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemExclassTaskBindingImpl extends ItemExclassTaskBinding {
     @Nullable
@@ -47,12 +47,12 @@ public class ItemExclassTaskBindingImpl extends ItemExclassTaskBinding {
      * Takes an array because the layout yields several top-level views. roots[0] becomes the
      * binding's root.
      */
-    public ItemExclassTaskBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View[] roots) {
+    public ItemExclassTaskBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Uses seventeen slots, indexes 0 to 16: the fifteen id-mapped views plus the two
         // tag-located ones.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 17, sIncludes, sViewsWithIds));
     }
-    private ItemExclassTaskBindingImpl(BindingComponent bindingComponent,  View[] roots, Object[] bindings) {
+    private ItemExclassTaskBindingImpl(DataBindingComponent bindingComponent,  View[] roots, Object[] bindings) {
         // Arguments follow the base constructor's alphabetical order, so the indexes jump around.
         // For example, fvCoupon is slot 14 and tvBigTitle is slot 0.
         super(bindingComponent, roots[0], 0

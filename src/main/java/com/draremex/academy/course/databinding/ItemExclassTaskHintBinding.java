@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the eleven views of item_exclass_task_hint. There are no bindable variables, so text,
@@ -37,7 +37,7 @@ public abstract class ItemExclassTaskHintBinding extends ViewDataBinding {
      * Parameters follow the alphabetical order of the field names. The subclass passes mapped
      * views by index in this same order, so the two lists must change together.
      */
-    protected ItemExclassTaskHintBinding(BindingComponent bindingComponent, View root_, int localFieldCount
+    protected ItemExclassTaskHintBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , ImageView ivClose
         , ImageView ivHint
         , RelativeLayout rlvCoupon
@@ -68,26 +68,26 @@ public abstract class ItemExclassTaskHintBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemExclassTaskHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemExclassTaskHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent component) {
-        return (ItemExclassTaskHintBinding)BindingInflater.inflate(inflater, R.layout.item_exclass_task_hint, root, attachToRoot, component);
+    public static ItemExclassTaskHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
+        return (ItemExclassTaskHintBinding)DataBindingUtil.inflate(inflater, R.layout.item_exclass_task_hint, root, attachToRoot, component);
     }
     @NonNull
     public static ItemExclassTaskHintBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemExclassTaskHintBinding inflate(@NonNull LayoutInflater inflater, @NonNull BindingComponent component) {
-        return (ItemExclassTaskHintBinding)BindingInflater.inflate(inflater, R.layout.item_exclass_task_hint, null, false, component);
+    public static ItemExclassTaskHintBinding inflate(@NonNull LayoutInflater inflater, @NonNull DataBindingComponent component) {
+        return (ItemExclassTaskHintBinding)DataBindingUtil.inflate(inflater, R.layout.item_exclass_task_hint, null, false, component);
     }
     @NonNull
     public static ItemExclassTaskHintBinding bind(@NonNull View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemExclassTaskHintBinding bind(@NonNull View view, @NonNull BindingComponent component) {
+    public static ItemExclassTaskHintBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
         return (ItemExclassTaskHintBinding)bind(component, view, R.layout.item_exclass_task_hint);
     }
 }

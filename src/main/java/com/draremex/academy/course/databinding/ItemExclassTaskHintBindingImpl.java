@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemExclassTaskHintBindingImpl extends ItemExclassTaskHintBinding {
     @Nullable
@@ -40,11 +40,11 @@ public class ItemExclassTaskHintBindingImpl extends ItemExclassTaskHintBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemExclassTaskHintBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemExclassTaskHintBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Uses twelve slots: the root plus the eleven id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ItemExclassTaskHintBindingImpl(BindingComponent bindingComponent,  View root, Object[] bindings) {
+    private ItemExclassTaskHintBindingImpl(DataBindingComponent bindingComponent,  View root, Object[] bindings) {
         // Arguments follow the base constructor's alphabetical order. For example, ivClose is slot
         // 1, ivHint slot 4 and tvTitle slot 2.
         super(bindingComponent, root, 0

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the eight named views of item_goods_list. There are no bindable variables, so text and
@@ -34,7 +34,7 @@ public abstract class ItemGoodsListBinding extends ViewDataBinding {
      * Parameters follow the alphabetical order of the field names. The subclass passes mapped
      * views by index in this same order, so adding or renaming a view means updating both.
      */
-    protected ItemGoodsListBinding(BindingComponent bindingComponent, View root_, int localFieldCount
+    protected ItemGoodsListBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , FrameLayout flRightTop
         , ImageView ivCircleChoose
         , TextView tvAboutToExpire
@@ -59,26 +59,26 @@ public abstract class ItemGoodsListBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemGoodsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemGoodsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent component) {
-        return (ItemGoodsListBinding)BindingInflater.inflate(inflater, R.layout.item_goods_list, root, attachToRoot, component);
+    public static ItemGoodsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
+        return (ItemGoodsListBinding)DataBindingUtil.inflate(inflater, R.layout.item_goods_list, root, attachToRoot, component);
     }
     @NonNull
     public static ItemGoodsListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemGoodsListBinding inflate(@NonNull LayoutInflater inflater, @NonNull BindingComponent component) {
-        return (ItemGoodsListBinding)BindingInflater.inflate(inflater, R.layout.item_goods_list, null, false, component);
+    public static ItemGoodsListBinding inflate(@NonNull LayoutInflater inflater, @NonNull DataBindingComponent component) {
+        return (ItemGoodsListBinding)DataBindingUtil.inflate(inflater, R.layout.item_goods_list, null, false, component);
     }
     @NonNull
     public static ItemGoodsListBinding bind(@NonNull View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemGoodsListBinding bind(@NonNull View view, @NonNull BindingComponent component) {
+    public static ItemGoodsListBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
         return (ItemGoodsListBinding)bind(component, view, R.layout.item_goods_list);
     }
 }

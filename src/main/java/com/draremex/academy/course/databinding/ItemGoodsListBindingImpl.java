@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemGoodsListBindingImpl extends ItemGoodsListBinding {
     @Nullable
@@ -38,11 +38,11 @@ public class ItemGoodsListBindingImpl extends ItemGoodsListBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemGoodsListBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemGoodsListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Uses nine slots: the root plus the eight id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemGoodsListBindingImpl(BindingComponent bindingComponent,  View root, Object[] bindings) {
+    private ItemGoodsListBindingImpl(DataBindingComponent bindingComponent,  View root, Object[] bindings) {
         // Arguments follow the base constructor's alphabetical order. For example, flRightTop is
         // slot 6 and ivCircleChoose is slot 1.
         super(bindingComponent, root, 0

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the single TextView of item_label_content and the bindable name meant for it. Writing the
@@ -24,7 +24,7 @@ public abstract class ItemLabelContentBinding extends ViewDataBinding {
     protected String mName;
     public final TextView tvContent;
 
-    protected ItemLabelContentBinding(BindingComponent bindingComponent, View root_, int localFieldCount
+    protected ItemLabelContentBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , TextView tvContent
     ) {
         super(bindingComponent, root_, localFieldCount);
@@ -44,26 +44,26 @@ public abstract class ItemLabelContentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemLabelContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemLabelContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent component) {
-        return (ItemLabelContentBinding)BindingInflater.inflate(inflater, R.layout.item_label_content, root, attachToRoot, component);
+    public static ItemLabelContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
+        return (ItemLabelContentBinding)DataBindingUtil.inflate(inflater, R.layout.item_label_content, root, attachToRoot, component);
     }
     @NonNull
     public static ItemLabelContentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemLabelContentBinding inflate(@NonNull LayoutInflater inflater, @NonNull BindingComponent component) {
-        return (ItemLabelContentBinding)BindingInflater.inflate(inflater, R.layout.item_label_content, null, false, component);
+    public static ItemLabelContentBinding inflate(@NonNull LayoutInflater inflater, @NonNull DataBindingComponent component) {
+        return (ItemLabelContentBinding)DataBindingUtil.inflate(inflater, R.layout.item_label_content, null, false, component);
     }
     @NonNull
     public static ItemLabelContentBinding bind(@NonNull View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemLabelContentBinding bind(@NonNull View view, @NonNull BindingComponent component) {
+    public static ItemLabelContentBinding bind(@NonNull View view, @NonNull DataBindingComponent component) {
         return (ItemLabelContentBinding)bind(component, view, R.layout.item_label_content);
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.BR;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the name variable onto tvContent through BindingAdapters.setText. The local field count is
@@ -28,13 +28,13 @@ public class ItemLabelContentBindingImpl extends ItemLabelContentBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemLabelContentBindingImpl(@Nullable BindingComponent component, @NonNull View root) {
+    public ItemLabelContentBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // Two slots: 0 is the root LinearLayout and 1 is tvContent. With no id map, both are found
         // by their binding tags.
         this(component, root, mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
     @SuppressLint("RestrictedApi")
-    private ItemLabelContentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLabelContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
@@ -100,7 +100,7 @@ public class ItemLabelContentBindingImpl extends ItemLabelContentBinding  {
         // Mask 0x3 covers a name change or a full invalidate. A null name goes to setText
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.tvContent, name);
+            TextViewBindingAdapter.setText(this.tvContent, name);
         }
     }
 

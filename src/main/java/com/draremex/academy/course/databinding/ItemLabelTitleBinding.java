@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_label_title. It holds one bindable String, name, and the subclass writes it to
@@ -23,7 +23,7 @@ public abstract class ItemLabelTitleBinding extends ViewDataBinding {
     @Bindable
     protected String mName;
 
-    protected ItemLabelTitleBinding(@Nullable BindingComponent bindingComponent, @NonNull View root, int localFieldCount
+    protected ItemLabelTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount
         ) {
         super(bindingComponent, root, localFieldCount);
     }
@@ -39,34 +39,34 @@ public abstract class ItemLabelTitleBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemLabelTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemLabelTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable BindingComponent bindingComponent) {
+    public static ItemLabelTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and no attach, so the root gets no layout params from a
         // container.
-        return (ItemLabelTitleBinding) BindingInflater.inflate(inflater, R.layout.item_label_title, null, false, bindingComponent);
+        return (ItemLabelTitleBinding) DataBindingUtil.inflate(inflater, R.layout.item_label_title, null, false, bindingComponent);
     }
 
     @NonNull
     public static ItemLabelTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot) {
         // Uses the default component from BindingInflater when the caller gives none.
-        return inflate(inflater, root, attachAtToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachAtToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemLabelTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot, @Nullable BindingComponent bindingComponent) {
-        return (ItemLabelTitleBinding) BindingInflater.inflate(inflater, R.layout.item_label_title, root, attachAtToRoot, bindingComponent);
+    public static ItemLabelTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemLabelTitleBinding) DataBindingUtil.inflate(inflater, R.layout.item_label_title, root, attachAtToRoot, bindingComponent);
     }
 
     @NonNull
     public static ItemLabelTitleBinding bind(@NonNull View root) {
-        return bind(root, BindingInflater.getDefaultComponent());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemLabelTitleBinding bind(@NonNull View root, @Nullable BindingComponent bindingComponent) {
+    public static ItemLabelTitleBinding bind(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // root must be the top view of an item_label_title layout, because the result is cast to
         // this type.
         return (ItemLabelTitleBinding) bind(bindingComponent, root , R.layout.item_label_title);

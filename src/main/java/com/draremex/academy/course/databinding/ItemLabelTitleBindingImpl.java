@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.BR;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root view is itself the TextView, so name is written straight onto the root.
@@ -27,12 +27,12 @@ public class ItemLabelTitleBindingImpl extends ItemLabelTitleBinding  {
     @NonNull
     private final TextView mboundView0;
 
-    public ItemLabelTitleBindingImpl(@Nullable BindingComponent component, @NonNull View root) {
+    public ItemLabelTitleBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // Only one slot: index 0, the root TextView.
         this(component, root, mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
     @SuppressLint("RestrictedApi")
-    private ItemLabelTitleBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLabelTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.TextView) bindings[0];
@@ -95,7 +95,7 @@ public class ItemLabelTitleBindingImpl extends ItemLabelTitleBinding  {
         }
         String name = mName;
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mboundView0, name);
+            TextViewBindingAdapter.setText(this.mboundView0, name);
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_stage_choose: four views exposed as final fields and no bindable variables.
@@ -33,7 +33,7 @@ public abstract class ItemStageChooseBinding extends ViewDataBinding {
      * The order must match the Impl's slots (ivPoint 1, llItemBg 0, tvStageDate 3, tvStageName 2).
      * Swapping the two TextViews would still compile and run.
      */
-    protected ItemStageChooseBinding(@Nullable BindingComponent bindingComponent, @NonNull View root, int localFieldCount
+    protected ItemStageChooseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ImageView ivPoint
         , @NonNull RelativeLayout llItemBg
         , @NonNull TextView tvStageDate
@@ -48,32 +48,32 @@ public abstract class ItemStageChooseBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemStageChooseBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemStageChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable BindingComponent bindingComponent) {
+    public static ItemStageChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent given, attach is always false.
-        return (ItemStageChooseBinding) BindingInflater.inflate(inflater, R.layout.item_stage_choose, null, false, bindingComponent);
+        return (ItemStageChooseBinding) DataBindingUtil.inflate(inflater, R.layout.item_stage_choose, null, false, bindingComponent);
     }
 
     @NonNull
     public static ItemStageChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot) {
-        return inflate(inflater, root, attachAtToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachAtToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemStageChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot, @Nullable BindingComponent bindingComponent) {
-        return (ItemStageChooseBinding) BindingInflater.inflate(inflater, R.layout.item_stage_choose, root, attachAtToRoot, bindingComponent);
+    public static ItemStageChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemStageChooseBinding) DataBindingUtil.inflate(inflater, R.layout.item_stage_choose, root, attachAtToRoot, bindingComponent);
     }
 
     @NonNull
     public static ItemStageChooseBinding bind(@NonNull View root) {
-        return bind(root, BindingInflater.getDefaultComponent());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemStageChooseBinding bind(@NonNull View root, @Nullable BindingComponent bindingComponent) {
+    public static ItemStageChooseBinding bind(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // root must be the top view of an item_stage_choose layout.
         return (ItemStageChooseBinding) bind(bindingComponent, root , R.layout.item_stage_choose);
     }

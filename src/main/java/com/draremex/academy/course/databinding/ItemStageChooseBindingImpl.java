@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemStageChooseBindingImpl extends ItemStageChooseBinding  {
 
@@ -26,12 +26,12 @@ public class ItemStageChooseBindingImpl extends ItemStageChooseBinding  {
         sViewsWithIds.put(R.id.tv_stage_date, 3);
     }
 
-    public ItemStageChooseBindingImpl(@Nullable BindingComponent component, @NonNull View root) {
+    public ItemStageChooseBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 4 slots: the root plus the three ids above.
         this(component, root, mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
     @SuppressLint("RestrictedApi")
-    private ItemStageChooseBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemStageChooseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]

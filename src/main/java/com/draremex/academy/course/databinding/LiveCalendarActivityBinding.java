@@ -23,8 +23,8 @@ import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.EmptyView;
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for live_calendar_activity: sixteen final view fields plus a bindable ViewOnClick
@@ -72,7 +72,7 @@ public abstract class LiveCalendarActivityBinding extends ViewDataBinding {
      * and weekCalendar from slot 11. tvFilter and tvTodayPosition are both TextView, so reordering
      * them would swap views silently instead of failing a cast.
      */
-    protected LiveCalendarActivityBinding(@Nullable BindingComponent bindingComponent, @NonNull View root, int localFieldCount
+    protected LiveCalendarActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull BoldTextView btvCalendarTitle
         , @NonNull CalendarLayout clyContainer
         , @NonNull EmptyView evNoData
@@ -122,32 +122,32 @@ public abstract class LiveCalendarActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static LiveCalendarActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LiveCalendarActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable BindingComponent bindingComponent) {
+    public static LiveCalendarActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates detached. The caller is responsible for placing the root.
-        return (LiveCalendarActivityBinding) BindingInflater.inflate(inflater, R.layout.live_calendar_activity, null, false, bindingComponent);
+        return (LiveCalendarActivityBinding) DataBindingUtil.inflate(inflater, R.layout.live_calendar_activity, null, false, bindingComponent);
     }
 
     @NonNull
     public static LiveCalendarActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot) {
-        return inflate(inflater, root, attachAtToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachAtToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LiveCalendarActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot, @Nullable BindingComponent bindingComponent) {
-        return (LiveCalendarActivityBinding) BindingInflater.inflate(inflater, R.layout.live_calendar_activity, root, attachAtToRoot, bindingComponent);
+    public static LiveCalendarActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (LiveCalendarActivityBinding) DataBindingUtil.inflate(inflater, R.layout.live_calendar_activity, root, attachAtToRoot, bindingComponent);
     }
 
     @NonNull
     public static LiveCalendarActivityBinding bind(@NonNull View root) {
-        return bind(root, BindingInflater.getDefaultComponent());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LiveCalendarActivityBinding bind(@NonNull View root, @Nullable BindingComponent bindingComponent) {
+    public static LiveCalendarActivityBinding bind(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // root must be the top view of a live_calendar_activity layout.
         return (LiveCalendarActivityBinding) bind(bindingComponent, root , R.layout.live_calendar_activity);
     }

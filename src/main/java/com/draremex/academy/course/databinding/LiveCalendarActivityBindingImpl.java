@@ -14,7 +14,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.course.BR;
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wires the single ViewOnClick variable into the click listeners of the title, back, calendar bar,
@@ -47,12 +47,12 @@ public class LiveCalendarActivityBindingImpl extends LiveCalendarActivityBinding
     // listeners
     private OnClickListenerImpl mViewOnClickOnClickViewAndroidViewViewOnClickListener;
 
-    public LiveCalendarActivityBindingImpl(@Nullable BindingComponent component, @NonNull View root) {
+    public LiveCalendarActivityBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 17 slots: 6 tagged (0–5) plus 11 mapped by id (6–16).
         this(component, root, mapBindings(component, root, 17, sIncludes, sViewsWithIds));
     }
     @SuppressLint("RestrictedApi")
-    private LiveCalendarActivityBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveCalendarActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.draremex.academy.view.BoldTextView) bindings[2]
             , (com.draremex.academy.course.views.CalendarLayout) bindings[9]

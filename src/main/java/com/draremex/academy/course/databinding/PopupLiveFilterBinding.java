@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for popup_live_filter: a RecyclerView plus the cancel and OK TextViews, with no bindable
@@ -31,7 +31,7 @@ public abstract class PopupLiveFilterBinding extends ViewDataBinding {
      * The order must match the Impl's slots (recyclerView 1, tvCancel 2, tvOk 3). Reordering the
      * two TextViews would swap them silently.
      */
-    protected PopupLiveFilterBinding(@Nullable BindingComponent bindingComponent, @NonNull View root, int localFieldCount
+    protected PopupLiveFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull RecyclerView recyclerView
         , @NonNull TextView tvCancel
         , @NonNull TextView tvOk
@@ -44,32 +44,32 @@ public abstract class PopupLiveFilterBinding extends ViewDataBinding {
 
     @NonNull
     public static PopupLiveFilterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static PopupLiveFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable BindingComponent bindingComponent) {
+    public static PopupLiveFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates detached. The caller places the root.
-        return (PopupLiveFilterBinding) BindingInflater.inflate(inflater, R.layout.popup_live_filter, null, false, bindingComponent);
+        return (PopupLiveFilterBinding) DataBindingUtil.inflate(inflater, R.layout.popup_live_filter, null, false, bindingComponent);
     }
 
     @NonNull
     public static PopupLiveFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot) {
-        return inflate(inflater, root, attachAtToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachAtToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static PopupLiveFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot, @Nullable BindingComponent bindingComponent) {
-        return (PopupLiveFilterBinding) BindingInflater.inflate(inflater, R.layout.popup_live_filter, root, attachAtToRoot, bindingComponent);
+    public static PopupLiveFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachAtToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (PopupLiveFilterBinding) DataBindingUtil.inflate(inflater, R.layout.popup_live_filter, root, attachAtToRoot, bindingComponent);
     }
 
     @NonNull
     public static PopupLiveFilterBinding bind(@NonNull View root) {
-        return bind(root, BindingInflater.getDefaultComponent());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static PopupLiveFilterBinding bind(@NonNull View root, @Nullable BindingComponent bindingComponent) {
+    public static PopupLiveFilterBinding bind(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // root must be the top view of a popup_live_filter layout.
         return (PopupLiveFilterBinding) bind(bindingComponent, root , R.layout.popup_live_filter);
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only maps views. There are no variables, so executeBindings has nothing to write.
@@ -32,12 +32,12 @@ public class PopupLiveFilterBindingImpl extends PopupLiveFilterBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public PopupLiveFilterBindingImpl(@Nullable BindingComponent component, @NonNull View root) {
+    public PopupLiveFilterBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 4 slots: the root plus the three ids above.
         this(component, root, mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
     @SuppressLint("RestrictedApi")
-    private PopupLiveFilterBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupLiveFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.draremex.academy.course.ui.GoodsChangeActivity;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector wiring for GoodsChangeActivity only; the private constructor means this holder is never

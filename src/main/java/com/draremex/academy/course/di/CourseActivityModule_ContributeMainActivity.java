@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.draremex.academy.course.CourseActivity;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector wiring for CourseActivity, though named after contributeMainActivity; the private

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.draremex.academy.course.ui.CourseSuggestionItemFragment;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector wiring for CourseSuggestionItemFragment; the class keeps the contrubute spelling of its

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.draremex.academy.course.ui.StudyTipsFragment;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector wiring for StudyTipsFragment; the private constructor means this holder is never

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.draremex.academy.course.db.dao.CourseDao;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CourseDao from CourseModule.provideCourseDao; nothing is cached here, so every get()

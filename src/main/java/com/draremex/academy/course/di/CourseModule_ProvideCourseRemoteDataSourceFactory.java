@@ -3,9 +3,9 @@ package com.draremex.academy.course.di;
 import com.draremex.academy.course.api.CourseService;
 import com.draremex.academy.course.repository.CourseRemoteDataSource;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CourseRemoteDataSource; every get() asks the module again, so each call builds a new

@@ -5,9 +5,9 @@ import com.draremex.academy.course.db.dao.StudyTipsDao;
 import com.draremex.academy.course.repository.CourseRemoteDataSource;
 import com.draremex.academy.course.repository.CourseRepository;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CourseRepository; nothing is cached, so each get() resolves all three providers and the

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.draremex.academy.course.db.dao.CourseDb;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CourseDb from CourseModule.provideDb; every get() calls the module again with the

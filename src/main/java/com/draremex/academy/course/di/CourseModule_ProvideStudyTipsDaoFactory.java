@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.draremex.academy.course.db.dao.StudyTipsDao;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies StudyTipsDao from CourseModule.provideStudyTipsDao; every get() calls the module again,

@@ -1,6 +1,6 @@
 package com.draremex.academy.course.event;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying a goods id string; goodsIds is required at construction and when set.

@@ -1,6 +1,6 @@
 package com.draremex.academy.course.event;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with two mutable flags, noStage and stageSelected.

@@ -2,7 +2,7 @@ package com.draremex.academy.course.event;
 
 import com.draremex.academy.course.vo.Stage;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the chosen Stage; stage is required at construction and when set.

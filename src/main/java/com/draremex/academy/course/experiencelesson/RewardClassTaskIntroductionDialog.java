@@ -13,10 +13,10 @@ import com.draremex.academy.course.R;
 import com.draremex.academy.course.databinding.DialogClassTaskIntroductionBinding;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Non-cancelable dialog that shows the lesson name in its subtitle and runs dismissListener from

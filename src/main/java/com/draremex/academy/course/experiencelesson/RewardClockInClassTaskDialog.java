@@ -27,9 +27,9 @@ import com.draremex.academy.course.vo.AwardPunchInfoVo;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.ExtensionsKt;
 
-import unnamed.Unit;
-import unnamed.Function0;
-import unnamed.FloatRoundingUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
 
 /**
  * Dialog shown after a class-task clock-in. The award type picks between the award and no-award
@@ -180,7 +180,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
             Integer watchDuration = this.awardPunchInfoVo.getWatchDuration();
             // The duration is divided by 60 before rounding, so 150 becomes 2.5 minutes before
             // rounding. A null duration shows the rounding of 0.
-            String minutes = String.valueOf(FloatRoundingUtils.round((watchDuration != null?(float)watchDuration.intValue():0.0F) / 60.0F));
+            String minutes = String.valueOf(MathKt.round((watchDuration != null?(float)watchDuration.intValue():0.0F) / 60.0F));
             textView = dataBinding.tvNum;
             textView.setText((CharSequence)minutes);
             textView = dataBinding.tvUnit;

@@ -16,7 +16,7 @@ import com.draremex.academy.utils.TimeUtils
 import com.draremex.academy.utils.dp
 import java.util.Date
 import unnamed.H5UrlConfig
-import unnamed.RouteNavigator
+import com.sankuai.waimai.router.Router
 
 class RewardInfoDialog(private val taskAwardInfo: TaskAwardInfo,
                                            private val from: Int,
@@ -214,7 +214,7 @@ class RewardInfoDialog(private val taskAwardInfo: TaskAwardInfo,
                     // This is the only button in the dialog that does more than dismiss. It opens
                     // the coupon list page and then closes the dialog, which also fires
                     // dismissListener.
-                    RouteNavigator.navigate(context,H5UrlConfig.baseUrl + "/my/coupon")
+                    Router.startUri(context,H5UrlConfig.baseUrl + "/my/coupon")
                     dismiss()
                 }
             }

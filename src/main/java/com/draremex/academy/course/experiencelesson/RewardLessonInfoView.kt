@@ -32,9 +32,9 @@ import com.draremex.academy.network.databean.MaterialItemVo
 import com.draremex.academy.utils.ToastAlone
 import com.draremex.academy.utils.getDp
 
-import unnamed.RouteBuilder
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import unnamed.H5UrlConfig
-import unnamed.RouteNavigator
+import com.sankuai.waimai.router.Router
 
 class RewardLessonInfoView : LinearLayout {
   companion object {
@@ -419,10 +419,10 @@ class RewardLessonInfoView : LinearLayout {
               fileName = awardInfo.lecture!!.name
           )
           context?.let {
-            val routeBuilder = RouteBuilder(it, H5UrlConfig.ROUTE_PREFIX + "/my/material_preview")
+            val routeBuilder = DefaultUriRequest(it, H5UrlConfig.ROUTE_PREFIX + "/my/material_preview")
             routeBuilder.putExtra("ITEM_VO", materialItemVo as Parcelable)
             routeBuilder.putExtra("NEED_FILE_SIZE", false)
-            RouteNavigator.navigate(routeBuilder)
+            Router.startUri(routeBuilder)
           }
         } else {
           getPrize(2)

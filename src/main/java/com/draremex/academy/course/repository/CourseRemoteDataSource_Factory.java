@@ -2,8 +2,8 @@ package com.draremex.academy.course.repository;
 
 import com.draremex.academy.course.api.CourseService;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a CourseService and builds a new CourseRemoteDataSource.

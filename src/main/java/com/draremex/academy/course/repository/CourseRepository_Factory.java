@@ -3,8 +3,8 @@ package com.draremex.academy.course.repository;
 import com.draremex.academy.base.db.CacheDao;
 import com.draremex.academy.course.db.dao.StudyTipsDao;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CourseRepository. Nothing is cached at this level.

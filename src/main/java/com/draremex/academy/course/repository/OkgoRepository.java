@@ -8,9 +8,9 @@ import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.databean.LzyResponse;
 
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class OkgoRepository {
 

@@ -12,8 +12,8 @@ import com.draremex.academy.base.BaseDialogFragment;
 import com.draremex.academy.course.databinding.DialogBookLiveBinding;
 import com.draremex.academy.utils.ScreenUtils;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm dialog that shows a phone number. Build it through Companion.create so the number is

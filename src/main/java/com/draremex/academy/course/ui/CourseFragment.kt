@@ -66,7 +66,7 @@ import java.net.URLEncoder
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 

@@ -29,9 +29,9 @@ import com.draremex.academy.utils.DimentionUtils
 import com.draremex.academy.utils.Ln
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.dcv
+import dagger.android.support.AndroidSupportInjection
 
 class CourseItemFragment : Fragment(), Injectable {
     lateinit var inflate: FragmentCourseItemBinding
@@ -52,7 +52,7 @@ class CourseItemFragment : Fragment(), Injectable {
         // delivered for the whole fragment lifetime, not just while a view exists.
         EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
-        dcv.a(this)
+        AndroidSupportInjection.inject(this)
         courseViewModel =
             ViewModelProviders.of(this, courseviewmodelFactory).get(CourseViewModel::class.java)
         // The SUBJECT argument is required. If it is missing, the !! throws during creation.

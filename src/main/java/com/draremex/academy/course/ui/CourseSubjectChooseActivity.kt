@@ -16,8 +16,8 @@ import com.draremex.academy.course.databinding.ItemCourseSubjectChooseBinding
 import com.draremex.academy.course.vo.Subject
 import com.draremex.academy.event.ExamSubjectChangEvent
 import com.draremex.academy.event.SubjectChangEvent
-import unnamed.BindingInflater
-import unnamed.EventBus2
+import androidx.databinding.DataBindingUtil
+import org.greenrobot.eventbus.EventBus
 
 class CourseSubjectChooseActivity : BaseActivity(){
     companion object {
@@ -41,7 +41,7 @@ class CourseSubjectChooseActivity : BaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.setContentView<ActivityCourseSubjectChooseBinding>(this, R.layout.activity_course_subject_choose)
+        binding = DataBindingUtil.setContentView<ActivityCourseSubjectChooseBinding>(this, R.layout.activity_course_subject_choose)
         setStatusBarLightMode()
         // Requires the SUBJECTVOS extra; if it is missing, this cast throws.
         subjectList = intent.getSerializableExtra("SUBJECTVOS") as ArrayList<Subject>
@@ -104,9 +104,9 @@ class CourseSubjectChooseActivity : BaseActivity(){
                 // The posted position is also the index into subjectList, because
                 // statusSubjectList was built in the same order.
                 if (mode == CHOOSE_EXAM_SUBJECT){
-                    EventBus2.getDefault().post(ExamSubjectChangEvent(position))
+                    EventBus.getDefault().post(ExamSubjectChangEvent(position))
                 }else{
-                    EventBus2.getDefault().post(SubjectChangEvent(position))
+                    EventBus.getDefault().post(SubjectChangEvent(position))
                 }
 
                 finishPage()

@@ -21,9 +21,9 @@ import com.draremex.academy.course.vo.SubjectGoodsModuleListBean;
 
 import java.util.List;
 
-import unnamed.AndroidSupportInjection;
-import unnamed.BindingInflater;
-import unnamed.Intrinsics;
+import dagger.android.support.AndroidSupportInjection;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one stage name as a header above a list with one row per stage. stageList comes in through
@@ -159,7 +159,7 @@ public final class CourseSuggestionItemFragment extends Fragment implements Inje
             Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(context);
             int layoutId = R.layout.item_course_outer;
-            ItemCourseOuterBinding inflate = (ItemCourseOuterBinding) BindingInflater.inflate(from, layoutId, parent, false);
+            ItemCourseOuterBinding inflate = (ItemCourseOuterBinding) DataBindingUtil.inflate(from, layoutId, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
             return new StageOuterViewHolder(inflate);
         }

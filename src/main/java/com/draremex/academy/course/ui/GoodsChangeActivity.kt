@@ -36,12 +36,12 @@ import java.util.Date
 
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.BindingInflater
-import unnamed.EventBus2
-import unnamed.RouteBuilder
-import unnamed.RouteInjector
-import unnamed.RouteNavigator
-import unnamed.Subscribe
+import androidx.databinding.DataBindingUtil
+import org.greenrobot.eventbus.EventBus
+import com.sankuai.waimai.router.common.DefaultUriRequest
+import dagger.android.AndroidInjection
+import com.sankuai.waimai.router.Router
+import org.greenrobot.eventbus.Subscribe
 
 class GoodsChangeActivity : BaseActivity() {
 
@@ -55,17 +55,17 @@ class GoodsChangeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigns the lateinit factory used below; reading it before this runs throws.
-        RouteInjector.inject(this)
+        AndroidInjection.inject(this)
         // Registered here and unregistered in onDestroy, so category events are handled for this
         // whole lifetime.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
         setStatusBarLightMode()
         courseViewModel = ViewModelProviders.of(this, factory).get(CourseViewModel::class.java)
         // If the "goods_list" extra is missing, this cast fails and the screen crashes; the list
         // is copied so the caller's list is not touched.
         goodsList.addAll(intent.getSerializableExtra("goods_list") as ArrayList<Good>)
-        binding = BindingInflater.setContentView(this, R.layout.goods_change_activity)
+        binding = DataBindingUtil.setContentView(this, R.layout.goods_change_activity)
 
         // 如果商品列表为空
         if (goodsList.isEmpty()) {
@@ -101,7 +101,7 @@ class GoodsChangeActivity : BaseActivity() {
             if (builder.isEmpty()) return@setOnClickListener
             // Drops the trailing comma, e.g. ids 12 and 34 give "12,34".
             builder.deleteCharAt(builder.lastIndex)
-            EventBus2.getDefault().post(GoodsChangeEvent(builder.toString()))
+            EventBus.getDefault().post(GoodsChangeEvent(builder.toString()))
             closeThisActivity()
         }
         binding.rvGoodsList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -111,9 +111,9 @@ class GoodsChangeActivity : BaseActivity() {
         }
         binding.tvSku.setOnClickListener {
             if (activity != null) {
-                val routeBuilder = RouteBuilder(activity, "/common/sku/category")
-                routeBuilder.withBoolean("JUST_FINISH_AFTER_CHOOSE", true)
-                RouteNavigator.navigate(routeBuilder)
+                val routeBuilder = DefaultUriRequest(activity, "/common/sku/category")
+                routeBuilder.putExtra("JUST_FINISH_AFTER_CHOOSE", true)
+                Router.startUri(routeBuilder)
             }
         }
     }
@@ -159,7 +159,7 @@ class GoodsChangeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -202,9 +202,9 @@ class GoodsChangeActivity : BaseActivity() {
 
             override fun onClick(widget: View) {
                 if (activity != null) {
-                    val routeBuilder = RouteBuilder(activity, "/common/sku/category")
-                    routeBuilder.withBoolean("JUST_FINISH_AFTER_CHOOSE", true)
-                    RouteNavigator.navigate(routeBuilder)
+                    val routeBuilder = DefaultUriRequest(activity, "/common/sku/category")
+                    routeBuilder.putExtra("JUST_FINISH_AFTER_CHOOSE", true)
+                    Router.startUri(routeBuilder)
                 }
             }
         })
@@ -250,7 +250,7 @@ class GoodsChangeActivity : BaseActivity() {
      */
     inner class GoodsAdapter(private val context: Context, val goodsList: List<Good>) : RecyclerView.Adapter<GoodsAdapter.GoodsViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoodsViewHolder {
-            return GoodsViewHolder(BindingInflater.inflate(LayoutInflater.from(context), R.layout.item_goods_list, parent, false))
+            return GoodsViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_goods_list, parent, false))
         }
 
         override fun getItemCount(): Int = goodsList.size

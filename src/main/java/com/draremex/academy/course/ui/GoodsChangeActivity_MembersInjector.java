@@ -2,8 +2,8 @@ package com.draremex.academy.course.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each injectMembers call takes a factory from the provider and assigns it directly. The factory

@@ -23,9 +23,9 @@ import com.draremex.academy.utils.TimeUtils
 import com.draremex.academy.view.dialog.InteractLiveTipDialog
 import com.draremex.academy.view.dialog.NotificationDialog
 
-import unnamed.PageRouter
-import unnamed.RouteConstants
-import unnamed.RouteRequest
+import com.sankuai.waimai.router.Router
+import unnamed.H5UrlConfig
+import com.sankuai.waimai.router.core.UriRequest
 
 class LiveAdapterClickListener(
     private val adapter: LiveCalendarActivity.LiveAdapter,
@@ -58,10 +58,10 @@ class LiveAdapterClickListener(
         )
         if (videoLiveListData.source == 1) {
             // The alert page gets sourceBusinessId as its taskId.
-            val build = RouteRequest(adapter.context, RouteConstants.BASE_PATH + "/live_alert")
+            val build = UriRequest(adapter.context, H5UrlConfig.BASE_URL + "/live_alert")
             build.putExtra("taskId", videoLiveListData.sourceBusinessId)
             build.putExtra("from", "直播日历")
-            PageRouter.start(build)
+            Router.startUri(build)
             AnalyzeUtils.landSeaDetailStartClick(
                 videoLiveListData.sourceBusinessId.toString(),
                 videoLiveListData.live.liveName,

@@ -54,12 +54,12 @@ import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import unnamed.BindingInflater
-import unnamed.ContextColors
-import unnamed.DispatchingAndroidInjector
-import unnamed.HasSupportFragmentInjector
-import unnamed.MonthOffsetDate
-import unnamed.RouteNavigator
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
+import org.joda.time.DateTime
+import com.sankuai.waimai.router.Router
 
 class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentInjector {
     private lateinit var mLoadMoreFootView: LoadMoreFootView
@@ -101,7 +101,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setImmersiveStatusBar(this, true, ContextColors.getColor(this, R.color.home_status_bar_color))
+        StatusBarUtil.setImmersiveStatusBar(this, true, ContextCompat.getColor(this, R.color.home_status_bar_color))
         initCalendar()
         initDataBinding()
         initCalendarListener()
@@ -145,7 +145,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
      * 初始化统一的ViewModel
      */
     private fun initDataBinding() {
-        binding = BindingInflater.setContentView(this, R.layout.live_calendar_activity) as LiveCalendarActivityBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.live_calendar_activity) as LiveCalendarActivityBinding
         binding.setViewOnClick(ViewOnClick())
         courseViewModel = ViewModelProviders.of(this, courceViewModelFactory).get(CourseViewModel::class.java)
         binding.rvCourseList.adapter = LiveAdapter(activity!!, liveAdapterDataAll, courseViewModel)
@@ -680,7 +680,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
     }
 
     private fun updateCalendarSelectStatus(data: VideoLiveListData) {
-        val mSelectCalendar = MonthOffsetDate(data.live.liveStartTime)
+        val mSelectCalendar = DateTime(data.live.liveStartTime)
         // Returning when the day is unchanged avoids rebuilding the calendar on every scroll
         // callback within the same day.
         if (mSelectYear == mSelectCalendar.year() &&
@@ -925,11 +925,11 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
             // The whole entity is sent as JSON, URL-encoded into the LIVE_ENTRY query parameter.
             // The route is chosen by checking isFunTalk before isCC.
             if (entity.isFunTalk) {
-                RouteNavigator.navigate(context, "/live_ht" + "?LIVE_ENTRY=" + URLEncoder.encode(Gson().toJson(entity), "utf-8") + "&FROM_ENTRY_LIVE=202")
+                Router.startUri(context, "/live_ht" + "?LIVE_ENTRY=" + URLEncoder.encode(Gson().toJson(entity), "utf-8") + "&FROM_ENTRY_LIVE=202")
             } else if (entity.isCC) {
-                RouteNavigator.navigate(context, "/live_cc" + "?LIVE_ENTRY=" + URLEncoder.encode(Gson().toJson(entity), "utf-8") + "&FROM_ENTRY_LIVE=202")
+                Router.startUri(context, "/live_cc" + "?LIVE_ENTRY=" + URLEncoder.encode(Gson().toJson(entity), "utf-8") + "&FROM_ENTRY_LIVE=202")
             } else {
-                RouteNavigator.navigate(context, "/live_gensee" + "?LIVE_ENTRY=" + URLEncoder.encode(Gson().toJson(entity), "utf-8") + "&FROM_ENTRY_LIVE=202")
+                Router.startUri(context, "/live_gensee" + "?LIVE_ENTRY=" + URLEncoder.encode(Gson().toJson(entity), "utf-8") + "&FROM_ENTRY_LIVE=202")
             }
         }
 
@@ -955,11 +955,11 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             if (viewType == VIEW_TYPE_ITEM_TIME) {
-                val binding = BindingInflater.inflate(LayoutInflater.from(context),
+                val binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                         R.layout.item_calendar_live_time, parent, false) as ItemCalendarLiveTimeBinding
                 return MyTimeViewHolder(binding)
             } else {
-                val binding = BindingInflater.inflate(LayoutInflater.from(context),
+                val binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                         R.layout.item_calendar_live, parent, false) as ItemCalendarLiveBinding
                 return MyViewHolder(binding)
             }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.draremex.academy.course.viewmodels.CourceViewModelFactory;
 
-import unnamed.DispatchingAndroidInjector;
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills two LiveCalendarActivity fields, each from its own provider, on every injectMembers call.

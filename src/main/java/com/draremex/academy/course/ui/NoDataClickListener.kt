@@ -4,13 +4,13 @@ import android.view.View
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.draremex.academy.event.SelectTabEvent
-import unnamed.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 internal object NoDataClickListener : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         // Every click posts SelectTabEvent with index 0; the clicked view is never inspected.
-        EventBus2.getDefault().post(SelectTabEvent(0))
+        EventBus.getDefault().post(SelectTabEvent(0))
     }
 }

@@ -15,9 +15,9 @@ import com.draremex.academy.course.vo.SubjectListData
 import com.draremex.academy.utils.DimentionUtils
 import com.draremex.academy.utils.Ln
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import unnamed.CommonNavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Drives the course page from each status of the subject list request: header title, subject tabs,
@@ -83,7 +83,7 @@ class RequestSubjectListObserver<T>(val fragment: CourseFragment): Observer<Resp
                             return fragment.tabTitleList.size
                         }
 
-                        override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+                        override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                             val simplePagerTitleView = StudyTipsActivity.ScaleTransitionPagerTitleView(context!!)
                             // shortName is preferred; a null or empty shortName falls back to
                             // name.
@@ -105,7 +105,7 @@ class RequestSubjectListObserver<T>(val fragment: CourseFragment): Observer<Resp
                             return  simplePagerTitleView
                         }
 
-                        override fun getIndicator(context: Context?): PagerIndicator {
+                        override fun getIndicator(context: Context?): IPagerIndicator {
                             val indicator = LinePagerIndicator(context)
                             indicator.roundRadius = 6f
                             // MODE_EXACTLY draws the line at the fixed lineWidth, 20dp, not the

@@ -38,13 +38,13 @@ import com.draremex.academy.utils.NetWorkUtils
 import com.draremex.academy.utils.ScreenUtils
 import com.draremex.academy.utils.StringUtils
 import com.draremex.academy.utils.statusbar.StatusBarUtil
-import unnamed.ActivityRouteRequest
-import unnamed.BindingInflater
-import unnamed.ContextColors
-import unnamed.DispatchingAndroidInjector
-import unnamed.EventBus2
-import unnamed.HasSupportFragmentInjector
-import unnamed.RouteNavigator
+import com.sankuai.waimai.router.core.UriRequest
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import dagger.android.DispatchingAndroidInjector
+import org.greenrobot.eventbus.EventBus
+import dagger.android.support.HasSupportFragmentInjector
+import com.sankuai.waimai.router.Router
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -71,7 +71,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryLevelOneViewHolder {
-            val binding = BindingInflater.inflate(
+            val binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.activity_sku_category_level_one,
                 parent,
@@ -148,7 +148,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
          * convertView is never reused, so each call inflates a new row binding.
          */
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            val inflate = BindingInflater.inflate(
+            val inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.activity_sku_category_item,
                 parent,
@@ -231,8 +231,8 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setImmersiveStatusBar(this, true, ContextColors.getColor(this, R.color.home_status_bar_color))
-        binding = BindingInflater.setContentView(this, R.layout.activity_sku_category) as ActivitySkuCategoryBinding
+        StatusBarUtil.setImmersiveStatusBar(this, true, ContextCompat.getColor(this, R.color.home_status_bar_color))
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sku_category) as ActivitySkuCategoryBinding
 
         courseViewModel = ViewModelProviders.of(this, courseViewModelFactory).get(CourseViewModel::class.java)
 
@@ -411,7 +411,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
 
             // Listeners get the change event before the subject update event that switchCategory
             // posts.
-            EventBus2.getDefault().post(ChangeCategoryOrDirectionEvent())
+            EventBus.getDefault().post(ChangeCategoryOrDirectionEvent())
             switchCategory()
             return
         }
@@ -453,7 +453,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
         val directionId = mSharedSession.directionId
 
 
-        EventBus2.getDefault().post(ExamSubjectsUpdataEvent())
+        EventBus.getDefault().post(ExamSubjectsUpdataEvent())
 
         Ln.e("switchCategory categoryId = $categoryId directionId = $directionId")
 
@@ -472,7 +472,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
         if (justFinish) {
             finish()
         } else {
-            RouteNavigator.navigate(ActivityRouteRequest(this, "/common/home"))
+            Router.startUri(UriRequest(this, "/common/home"))
             finish()
         }
     }
@@ -491,7 +491,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
         // The short name is filled with the full directionName.
         mSharedSession.directionShortName = entity2.directionName
 
-        EventBus2.getDefault().post(ChangeCategoryOrDirectionEvent())
+        EventBus.getDefault().post(ChangeCategoryOrDirectionEvent())
         switchDirection()
 
 
@@ -503,7 +503,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
 
         Ln.e("switchDirection categoryId = $categoryId directionId = $directionId")
 
-        EventBus2.getDefault().post(ExamSubjectsUpdataEvent())
+        EventBus.getDefault().post(ExamSubjectsUpdataEvent())
 
         RequestExcutor.execute(
             activity,
@@ -518,7 +518,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
         if (justFinish) {
             finish()
         } else {
-            RouteNavigator.navigate(ActivityRouteRequest(this, "/common/home"))
+            Router.startUri(UriRequest(this, "/common/home"))
             finish()
         }
     }

@@ -21,7 +21,7 @@ import com.draremex.academy.course.vo.Stage
 import com.draremex.academy.utils.ScreenUtils
 import com.draremex.academy.utils.TimeUtils
 
-import unnamed.fby
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lists stages along the bottom edge. A tap hands a StageChangeEvent to fby.a().d and then closes.
@@ -76,7 +76,7 @@ class StageChooseDialogFragment : BaseDialogFragment() {
                     TimeUtils.formatDate(stage.startTime, "M月d日"), TimeUtils.formatDate(stage.endTime, "M月d日"))
             holder.binding.root.setOnClickListener {
                 // The event is sent before dismiss().
-                fby.a().d(StageChangeEvent(stage))
+                EventBus.getDefault().post(StageChangeEvent(stage))
                 dismiss()
             }
         }

@@ -1,6 +1,6 @@
 package com.draremex.academy.course.vo;
 
-import unnamed.dwd;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseEntity {
     /**
@@ -14,7 +14,7 @@ public class BaseEntity {
     }
 
     public final void setM(String m) {
-        dwd.c(m, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(m, "<set-?>");
         this.m = m;
     }
 

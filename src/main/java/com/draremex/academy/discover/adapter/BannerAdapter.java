@@ -1,22 +1,22 @@
 package com.draremex.academy.discover.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.draremex.academy.databean.AdVo;
+import com.draremex.academy.network.databean.AdVo;
 import com.draremex.academy.discover.BannerView;
 
 import java.util.List;
 
-import unnamed.gm;
-import unnamed.go;
-import unnamed.hd;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Shows all ads in a single banner row, built in code rather than inflated.
  */
-public class BannerAdapter extends gm.a<RecyclerView.ViewHolder> {
+public class BannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     private Fragment fragment;
     private List<AdVo> adVos;
 
@@ -26,8 +26,8 @@ public class BannerAdapter extends gm.a<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public go onCreateLayoutHelper() {
-        return new hd();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -2,22 +2,22 @@ package com.draremex.academy.discover.adapter;
 
 import android.app.Activity;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.draremex.academy.clockin.activity.ClockInListActivity;
 import com.draremex.academy.utils.AnalyzeUtils;
 
-import unnamed.bok;
-import unnamed.gm;
-import unnamed.go;
-import unnamed.hd;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Entry card for the clock-in list, with no data of its own.
  */
-public class ClockInAdapter extends gm.a<RecyclerView.ViewHolder> {
+public class ClockInAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
 
     private Activity activity;
@@ -27,15 +27,15 @@ public class ClockInAdapter extends gm.a<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public go onCreateLayoutHelper() {
-        return new hd();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the layout root's layout params are not applied.
-        View view = View.inflate(parent.getContext(), bok.h.item_discover_clock_in, null);
+        View view = View.inflate(parent.getContext(), R.layout.item_discover_clock_in, null);
         return new RecyclerView.ViewHolder(view) {};
     }
 

@@ -18,15 +18,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.yd;
-import unnamed.yf;
-import unnamed.yu;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Shows one row per distinct goods name. Sales that share a name are merged into one DiscoverGoods
  * row.
  */
-public class DiscoverGoodsAdapter extends yd.a<RecyclerView.ViewHolder> {
+public class DiscoverGoodsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     private List<DiscoverGoods> sails;
     private List<CouponVo> couponVos;
@@ -93,8 +93,8 @@ public class DiscoverGoodsAdapter extends yd.a<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public yf onCreateLayoutHelper() {
-        yu helper = new yu();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         return helper;
     }
 

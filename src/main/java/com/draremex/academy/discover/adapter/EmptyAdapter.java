@@ -10,14 +10,14 @@ import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.view.EmptyView;
 
 import unnamed.R;
-import unnamed.yd;
-import unnamed.yf;
-import unnamed.yu;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Always exactly one item. The hint is set when the view is created, so binding has nothing to do.
  */
-public class EmptyAdapter extends yd.a<RecyclerView.ViewHolder>{
+public class EmptyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder>{
 
      String mContent;
 
@@ -29,8 +29,8 @@ public class EmptyAdapter extends yd.a<RecyclerView.ViewHolder>{
     }
 
     @Override
-    public yf onCreateLayoutHelper() {
-        return new yu();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.draremex.academy.discover.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.draremex.academy.common.CommonStart;
-import com.draremex.academy.databean.Goods4SaleVo;
-import com.draremex.academy.databean.LuHaiTips;
-import com.draremex.academy.databean.LzyResponse;
+import com.draremex.academy.network.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.LuHaiTips;
+import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.LuHaiStateRequest;
@@ -18,29 +18,29 @@ import com.draremex.academy.view.ViewClickOnSubscribe;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bok;
-import unnamed.bvn;
-import unnamed.csq;
-import unnamed.gm;
-import unnamed.go;
-import unnamed.hd;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.lzy.okgo.cache.CacheMode;
+import io.reactivex.Observable;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Experience-lesson card, shown only when an experimental goods item is present.
  */
-public class ExperienceAdapter extends gm.a<RecyclerView.ViewHolder> {
+public class ExperienceAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     private Goods4SaleVo experimentalGoods;
     public ExperienceAdapter(Goods4SaleVo experimentalGoods){
         this.experimentalGoods=experimentalGoods;
     }
     @Override
-    public go onCreateLayoutHelper() {
-        return new hd();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), bok.h.item_discover_experience_lesson, null);
+        View view = View.inflate(parent.getContext(), R.layout.item_discover_experience_lesson, null);
         return new RecyclerView.ViewHolder(view) {};
     }
 
@@ -48,7 +48,7 @@ public class ExperienceAdapter extends gm.a<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // throttleFirst lets only the first click in each 2000 ms window through, so a quick
         // double tap starts one request and opens one page.
-        csq.create(new ViewClickOnSubscribe(holder.itemView))
+        Observable.create(new ViewClickOnSubscribe(holder.itemView))
                 .throttleFirst(2000, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     requestLuHaiUrl(v.getContext());
@@ -72,7 +72,7 @@ public class ExperienceAdapter extends gm.a<RecyclerView.ViewHolder> {
      * data and the URL are all present and non-empty.
      */
     private void requestLuHaiUrl(final Context context) {
-        RequestExcutor.execute(context, bvn.NO_CACHE, new LuHaiStateRequest(), new HxJsonCallBack<LuHaiTips>(context, false, true) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, new LuHaiStateRequest(), new HxJsonCallBack<LuHaiTips>(context, false, true) {
             @Override
             public void onSuccess(LzyResponse<LuHaiTips> response) {
                 if (response != null) {

@@ -13,14 +13,14 @@ import com.draremex.academy.common.CommonStart;
 import com.draremex.academy.network.databean.AdVo;
 
 import unnamed.R;
-import unnamed.yd;
-import unnamed.yf;
-import unnamed.yu;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Holds 0 or 1 item, depending on whether gift is null.
  */
-public class GiftAdapter extends yd.a<RecyclerView.ViewHolder> {
+public class GiftAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     private AdVo gift;
     private int index;
@@ -31,8 +31,8 @@ public class GiftAdapter extends yd.a<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public yf onCreateLayoutHelper() {
-        yu layoutHelper = new yu();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         return layoutHelper;
     }
 

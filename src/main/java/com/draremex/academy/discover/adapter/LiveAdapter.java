@@ -4,7 +4,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +17,10 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.CommonStart;
 import com.draremex.academy.common.ImageLoader;
-import com.draremex.academy.databean.LiveTabData;
-import com.draremex.academy.databean.LiveVo;
-import com.draremex.academy.databean.TeacherVo;
-import com.draremex.academy.databean.WebcastPlaybackItemVo;
+import com.draremex.academy.network.databean.LiveTabData;
+import com.draremex.academy.network.databean.LiveVo;
+import com.draremex.academy.network.databean.TeacherVo;
+import com.draremex.academy.network.databean.WebcastPlaybackItemVo;
 import com.draremex.academy.discover.TimerView;
 import com.draremex.academy.view.CircleImageView;
 import com.draremex.academy.view.dialog.CommonDialog;
@@ -31,15 +31,15 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.i;
-import unnamed.k;
-import unnamed.z;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 处理 直播信息的显示
  */
 @Deprecated
-public class LiveAdapter extends i.a<RecyclerView.ViewHolder> {
+public class LiveAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The single row shows this data. When it is null, getItemCount reports no rows.
@@ -53,8 +53,8 @@ public class LiveAdapter extends i.a<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public k onCreateLayoutHelper() {
-        z linearLayoutHelper = new z();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 

@@ -22,14 +22,14 @@ import com.draremex.academy.utils.DimentionUtils;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.yd;
-import unnamed.yf;
-import unnamed.ys;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 /**
  * Two-column grid of live sessions, one item per LiveMobileResponse.
  */
-public class LiveGridAdapter extends yd.a<RecyclerView.ViewHolder> {
+public class LiveGridAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     private List<LiveMobileResponse> liveMobiles;
 
@@ -38,15 +38,15 @@ public class LiveGridAdapter extends yd.a<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public yf onCreateLayoutHelper() {
-        ys helper = new ys(2);
+    public LayoutHelper onCreateLayoutHelper() {
+        GridLayoutHelper helper = new GridLayoutHelper(2);
         // Side spacing is 15dp and top spacing is 10dp, both converted to pixels for the current
         // density.
         int margin = DimentionUtils.convertDpToPx(15);
         int topMargin = DimentionUtils.convertDpToPx(10);
-        helper.a(margin, 0, margin, 0);
-        helper.a(new float[]{50.0f});
-        helper.f(topMargin);
+        helper.setMargin(margin, 0, margin, 0);
+        helper.setWeights(new float[]{50.0f});
+        helper.setVGap(topMargin);
         return helper;
     }
 

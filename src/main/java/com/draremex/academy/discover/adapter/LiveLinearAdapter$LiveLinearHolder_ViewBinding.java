@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.periscope.LikeView;
 
-import unnamed.bok;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills the holder's eight view fields from its item view; unbind clears them.
@@ -27,15 +27,15 @@ public class LiveLinearAdapter$LiveLinearHolder_ViewBinding implements Unbinder 
 
     // Every lookup is required: a missing id or a wrong view type throws at once and names the
     // field.
-    target.cover = Utils.findRequiredViewAsType(source, bok.f.iv_cover, "field 'cover'", ImageView.class);
-    target.surfaceView = Utils.findRequiredViewAsType(source, bok.f.surface_view, "field 'surfaceView'", SurfaceView.class);
-    target.name = Utils.findRequiredViewAsType(source, bok.f.tv_name, "field 'name'", TextView.class);
+    target.cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'cover'", ImageView.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
     // living and playback are bound as plain View because only their visibility is changed.
-    target.living = Utils.findRequiredView(source, bok.f.view_living, "field 'living'");
-    target.playback = Utils.findRequiredView(source, bok.f.view_playback, "field 'playback'");
-    target.num = Utils.findRequiredViewAsType(source, bok.f.tv_num, "field 'num'", TextView.class);
-    target.likeView = Utils.findRequiredViewAsType(source, bok.f.heart_layout, "field 'likeView'", LikeView.class);
-    target.likeCount = Utils.findRequiredViewAsType(source, bok.f.tv_like_count, "field 'likeCount'", TextView.class);
+    target.living = Utils.findRequiredView(source, R.id.view_living, "field 'living'");
+    target.playback = Utils.findRequiredView(source, R.id.view_playback, "field 'playback'");
+    target.num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'num'", TextView.class);
+    target.likeView = Utils.findRequiredViewAsType(source, R.id.heart_layout, "field 'likeView'", LikeView.class);
+    target.likeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'likeCount'", TextView.class);
   }
 
   @Override

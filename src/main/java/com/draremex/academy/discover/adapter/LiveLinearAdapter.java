@@ -1,6 +1,6 @@
 package com.draremex.academy.discover.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,21 +15,21 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.CommonStart;
 import com.draremex.academy.common.ImageLoader;
-import com.draremex.academy.databean.LiveMobileResponse;
+import com.draremex.academy.network.databean.LiveMobileResponse;
 import com.draremex.academy.discover.DiscoverFragment;
 import com.draremex.academy.discover.FormatUtils;
 import com.draremex.academy.view.periscope.LikeView;
 
-import unnamed.bok;
-import unnamed.gm;
-import unnamed.go;
-import unnamed.hd;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row section for one live or playback item; it shows either the cover or the surface,
  * depending on whether the fragment reports playback.
  */
-public class LiveLinearAdapter extends gm.a<RecyclerView.ViewHolder> {
+public class LiveLinearAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     private DiscoverFragment fragment;
     private LiveMobileResponse liveMobile;
 
@@ -39,13 +39,13 @@ public class LiveLinearAdapter extends gm.a<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public go onCreateLayoutHelper() {
-        return new hd();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
     public LiveLinearHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), bok.h.item_discover_live_preview, null);
+        View view = View.inflate(parent.getContext(), R.layout.item_discover_live_preview, null);
         return new LiveLinearHolder(view);
     }
 
@@ -100,7 +100,7 @@ public class LiveLinearAdapter extends gm.a<RecyclerView.ViewHolder> {
     }
 
     private void bind(LiveLinearHolder holder, LiveMobileResponse liveMobile) {
-        ImageLoader.load(holder.cover.getContext(), liveMobile.getLiveCover(), holder.cover, bok.i.cover_sister_quadrate, bok.i.cover_sister_quadrate);
+        ImageLoader.load(holder.cover.getContext(), liveMobile.getLiveCover(), holder.cover, R.drawable.cover_sister_quadrate, R.drawable.cover_sister_quadrate);
         holder.name.setText(liveMobile.getName());
 
         // type 0: live, type 1: playback

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.bok;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the holder's option wrapper.
@@ -21,7 +21,7 @@ public class NpsAdapter$NpsViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The wrapper is required; a layout without it throws here and names llCvWrapper.
-    target.llCvWrapper = Utils.findRequiredViewAsType(source, bok.f.ll_cv_wrapper, "field 'llCvWrapper'", LinearLayout.class);
+    target.llCvWrapper = Utils.findRequiredViewAsType(source, R.id.ll_cv_wrapper, "field 'llCvWrapper'", LinearLayout.class);
   }
 
   @Override

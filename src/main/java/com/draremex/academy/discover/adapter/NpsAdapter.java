@@ -2,7 +2,7 @@ package com.draremex.academy.discover.adapter;
 
 import android.app.Activity;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,15 +14,15 @@ import com.draremex.academy.common.CommonStart;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.network.DataProvider;
 
-import unnamed.bok;
-import unnamed.gm;
-import unnamed.go;
-import unnamed.hd;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * One-row survey card that is always present.
  */
-public class NpsAdapter extends gm.a<NpsAdapter.NpsViewHolder> {
+public class NpsAdapter extends DelegateAdapter.Adapter<NpsAdapter.NpsViewHolder> {
     private Activity activity;
 
     public NpsAdapter(Activity activity) {
@@ -30,14 +30,14 @@ public class NpsAdapter extends gm.a<NpsAdapter.NpsViewHolder> {
     }
 
     @Override
-    public go onCreateLayoutHelper() {
-        return new hd();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull
     @Override
     public NpsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), bok.h.item_discover_nps, null);
+        View view = View.inflate(parent.getContext(), R.layout.item_discover_nps, null);
         return new NpsViewHolder(view) {};
     }
 

@@ -43,12 +43,12 @@ import com.draremex.academy.view.dialog.NotificationDialog
 
 import java.net.URLEncoder
 
-import unnamed.CachePolicy
+import com.lzy.okgo.cache.CacheMode
 import unnamed.DensityUtils
 import unnamed.H5UrlConfig
-import unnamed.ResourceIds
-import unnamed.RouteBuilder
-import unnamed.RouteNavigator
+import com.draremex.app.android.DraremexAcademy.h4.R
+import com.sankuai.waimai.router.common.DefaultUriRequest
+import com.sankuai.waimai.router.Router
 import unnamed.VideoLiveListItemBase
 
 class RecentlyAdapter(private val activity: FragmentActivity, private val dataList: List<VideoLiveListData>) :
@@ -68,11 +68,11 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
             ImageLoader.load(
                 activity,
                 videoLiveListData.live.teacher.icon,
-                ResourceIds.mipmap.ic_live_default_head,
+                R.mipmap.ic_live_default_head,
                 holder.binding.ivHead
             )
         } else {
-            holder.binding.ivHead.setImageResource(ResourceIds.mipmap.ic_live_default_head)
+            holder.binding.ivHead.setImageResource(R.mipmap.ic_live_default_head)
         }
 
         if (videoLiveListData.live != null && !TextUtils.isEmpty(videoLiveListData.live.subjectName)) {
@@ -121,13 +121,13 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
             holder.binding.appointment.visibility = View.GONE
             if (videoLiveListData.live.status == 3) {
                 if (videoLiveListData.live.playBackStatus == 2) {
-                    holder.binding.ivLiving.setImageResource(ResourceIds.mipmap.ic_course_calendar_generation)
+                    holder.binding.ivLiving.setImageResource(R.mipmap.ic_course_calendar_generation)
                     holder.binding.tvLiving.text = "生成中"
-                    holder.binding.tvLiving.setTextColor(activity.resources.getColor(ResourceIds.color.color_80272755))
+                    holder.binding.tvLiving.setTextColor(activity.resources.getColor(R.color.color_80272755))
                 } else if (videoLiveListData.live.playBackStatus == 3) {
-                    holder.binding.ivLiving.setImageResource(ResourceIds.mipmap.ic_course_calendar_no_playback)
+                    holder.binding.ivLiving.setImageResource(R.mipmap.ic_course_calendar_no_playback)
                     holder.binding.tvLiving.text = "无回放"
-                    holder.binding.tvLiving.setTextColor(activity.resources.getColor(ResourceIds.color.color_80272755))
+                    holder.binding.tvLiving.setTextColor(activity.resources.getColor(R.color.color_80272755))
                 } else {
                     holder.binding.tvLiving.visibility = View.GONE
                 }
@@ -145,9 +145,9 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                 // Inclusive window on dxMinutes. A value of 29 shows "即将开始" with no button, while
                 // 0 or 30 falls to the appointment button.
                 if (1 <= minutesDx && 29 >= minutesDx) {
-                    holder.binding.ivLiving.setImageResource(ResourceIds.mipmap.ic_course_calendar_starting)
+                    holder.binding.ivLiving.setImageResource(R.mipmap.ic_course_calendar_starting)
                     holder.binding.tvLiving.text = "即将开始"
-                    holder.binding.tvLiving.setTextColor(activity.resources.getColor(ResourceIds.color.color_FFA64D))
+                    holder.binding.tvLiving.setTextColor(activity.resources.getColor(R.color.color_FFA64D))
                 } else {
                     holder.binding.appointment.visibility = View.VISIBLE
                     if (videoLiveListData.live.appointment) {
@@ -155,11 +155,11 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                         // cancelling are driven by the root click listener.
                         holder.binding.appointment.isEnabled = false
                         holder.binding.appointment.text = "取消预约"
-                        holder.binding.appointment.setTextColor(activity.resources.getColor(ResourceIds.color.color_4d272755))
+                        holder.binding.appointment.setTextColor(activity.resources.getColor(R.color.color_4d272755))
                     } else {
                         holder.binding.appointment.isEnabled = true
                         holder.binding.appointment.text = "预约直播"
-                        holder.binding.appointment.setTextColor(activity.resources.getColor(ResourceIds.color.white))
+                        holder.binding.appointment.setTextColor(activity.resources.getColor(R.color.white))
                     }
                     holder.binding.rlEnd.visibility = View.GONE
                 }
@@ -173,14 +173,14 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                     holder.binding.tvStatus.visibility = View.GONE
                     holder.binding.proLine2.visibility = View.GONE
                 }
-                holder.binding.ivLiving.setImageResource(ResourceIds.drawable.liveing_anim)
+                holder.binding.ivLiving.setImageResource(R.drawable.liveing_anim)
                 (holder.binding.ivLiving.drawable as AnimationDrawable).start()
                 holder.binding.tvLiving.text = "正在直播"
-                holder.binding.tvLiving.setTextColor(activity.resources.getColor(ResourceIds.color.color_FF4445))
+                holder.binding.tvLiving.setTextColor(activity.resources.getColor(R.color.color_FF4445))
             } else if (videoLiveListData.live.status == 4) {
-                holder.binding.ivLiving.setImageResource(ResourceIds.mipmap.ic_course_calendar_no_live)
+                holder.binding.ivLiving.setImageResource(R.mipmap.ic_course_calendar_no_live)
                 holder.binding.tvLiving.text = "未直播"
-                holder.binding.tvLiving.setTextColor(activity.resources.getColor(ResourceIds.color.color_80272755))
+                holder.binding.tvLiving.setTextColor(activity.resources.getColor(R.color.color_80272755))
             }
             holder.binding.layoutProgress.visibility = View.GONE
         } else {
@@ -227,13 +227,13 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                 // Source 1 items always open the /live_alert page and return before any
                 // interactive or time checks.
                 if (videoLiveListData.source == 1) {
-                    val builder = RouteBuilder(
+                    val builder = DefaultUriRequest(
                         activity,
                         H5UrlConfig.baseUrl + "/live_alert"
                     )
-                    builder.addParam("taskId", videoLiveListData.sourceBusinessId)
-                    builder.addParam("from", "近期直播")
-                    RouteNavigator.navigate(builder)
+                    builder.putExtra("taskId", videoLiveListData.sourceBusinessId)
+                    builder.putExtra("from", "近期直播")
+                    Router.startUri(builder)
 
                     AnalyzeUtils.landSeaDetailStartClick(
                         videoLiveListData.sourceBusinessId.toString(),
@@ -248,8 +248,8 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                     if (checkJJXTAppInstalled()) {
                         val dialog = InteractLiveTipDialog.create(
                             false,
-                            activity.resources.getString(ResourceIds.string.goto_jjxt),
-                            activity.resources.getString(ResourceIds.string.open), activity.resources.getString(ResourceIds.string.vd_cancle),
+                            activity.resources.getString(R.string.goto_jjxt),
+                            activity.resources.getString(R.string.open), activity.resources.getString(R.string.vd_cancle),
                             InteractLiveTipDialog.GuideType.CC_GUIDE
                         )
                         dialog.show((activity as BaseActivity).supportFragmentManager)
@@ -257,8 +257,8 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                         // 本地没有安装金九学堂APP，提示用户去下载
                         val dialog = InteractLiveTipDialog.create(
                             false,
-                            activity.resources.getString(ResourceIds.string.goto_jjxt),
-                            activity.resources.getString(ResourceIds.string.download), activity.resources.getString(ResourceIds.string.vd_cancle),
+                            activity.resources.getString(R.string.goto_jjxt),
+                            activity.resources.getString(R.string.download), activity.resources.getString(R.string.vd_cancle),
                             InteractLiveTipDialog.GuideType.CC_GUIDE
                         )
                         dialog.show((activity as BaseActivity).supportFragmentManager)
@@ -281,7 +281,7 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                         }
 
                         RequestExcutor.execute(
-                            activity, CachePolicy.NO_CACHE,
+                            activity, CacheMode.NO_CACHE,
                             SubscribeRequest(videoLiveListData.live.liveId.toString()),
                             object : HxJsonCallBack<ArrayList<VideoLiveListData?>?>(activity, false, false) {
                                 override fun onSuccess(response: LzyResponse<ArrayList<VideoLiveListData?>?>?) {
@@ -317,7 +317,7 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                         // rebound only on success.
                         val request = CancelSubscribeRequest(videoLiveListData.live.liveId.toString())
                         RequestExcutor.execute(
-                            activity, CachePolicy.NO_CACHE, request,
+                            activity, CacheMode.NO_CACHE, request,
                             object :
                                 HxJsonCallBack<ArrayList<VideoLiveListData?>?>(activity, false, false) {
                                 override fun onSuccess(response: LzyResponse<ArrayList<VideoLiveListData?>?>?) {
@@ -412,17 +412,17 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                 if (vo.isSupportPlayBack) {
                     toLiveActivity(vo, live)
                 } else {
-                    (activity as BaseActivity).showNotifyToast(ResourceIds.string.video_no_generate_playback)
+                    (activity as BaseActivity).showNotifyToast(R.string.video_no_generate_playback)
                 }
             } else {
-                (activity as BaseActivity).showNotifyToast(ResourceIds.string.video_no_playback)
+                (activity as BaseActivity).showNotifyToast(R.string.video_no_playback)
             }
         } else {
             if (vo.isIn30Minutes) {
                 toLiveActivity(vo, live)
             } else {
                 Ln.e("startLive 最多提前30min进直播间喔")
-                (activity as BaseActivity).showNotifyToast(ResourceIds.string.video_start_30_tips)
+                (activity as BaseActivity).showNotifyToast(R.string.video_start_30_tips)
             }
         }
     }
@@ -438,14 +438,14 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
             // The whole LiveVo travels as URL-encoded JSON, so its quotes and ampersands do not
             // break the query string.
             val route =  "/live_cc?LIVE_ENTRY=" + URLEncoder.encode(Gson().toJson(vo), "utf-8") + "&FROM_ENTRY_LIVE=" + 216
-            RouteNavigator.navigate(activity, route)
+            Router.startUri(activity, route)
         } else {
             if (vo.isFunTalk) {
                 val route =  "/live_ht?LIVE_ENTRY=" + URLEncoder.encode(Gson().toJson(vo), "utf-8") + "&FROM_ENTRY_LIVE=" + 216
-                RouteNavigator.navigate(activity, route)
+                Router.startUri(activity, route)
             } else {
                 val route = "/live_gensee?LIVE_ENTRY=" + URLEncoder.encode(Gson().toJson(vo), "utf-8")  + "&FROM_ENTRY_LIVE=" + 216
-                RouteNavigator.navigate(activity, route)
+                Router.startUri(activity, route)
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.bok;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills the holder fields from the inflated view. Each lookup throws if the id is absent or the
@@ -23,9 +23,9 @@ public class RecommendAdapter$RecommendHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvCouponCount = Utils.findRequiredViewAsType(source, bok.f.tv_coupon_count, "field 'tvCouponCount'", TextView.class);
-    target.llCouponCount = Utils.findRequiredViewAsType(source, bok.f.ll_coupon_count, "field 'llCouponCount'", LinearLayout.class);
-    target.root = Utils.findRequiredViewAsType(source, bok.f.root, "field 'root'", LinearLayout.class);
+    target.tvCouponCount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_count, "field 'tvCouponCount'", TextView.class);
+    target.llCouponCount = Utils.findRequiredViewAsType(source, R.id.ll_coupon_count, "field 'llCouponCount'", LinearLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
   }
 
   @Override

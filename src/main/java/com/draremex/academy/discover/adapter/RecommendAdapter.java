@@ -1,7 +1,7 @@
 package com.draremex.academy.discover.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -10,22 +10,22 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.draremex.academy.databean.CouponVo;
+import com.draremex.academy.network.databean.CouponVo;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.ListUtils;
 
 import java.util.List;
 
-import unnamed.bok;
-import unnamed.gm;
-import unnamed.go;
-import unnamed.hd;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * @description 优惠券视图
  */
 
-public class RecommendAdapter extends gm.a<RecyclerView.ViewHolder> {
+public class RecommendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     /**
      * Null until setCouponVos is called; only its size is read, to fill the coupon count text.
      */
@@ -46,15 +46,15 @@ public class RecommendAdapter extends gm.a<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public go onCreateLayoutHelper() {
-        return new hd();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
     public RecommendHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root has no layout params yet; addExtraMargin creates
         // them when they are missing.
-        RecommendHolder holder = new RecommendHolder(View.inflate(parent.getContext(), bok.h.item_discover_recommend_lesson, null));
+        RecommendHolder holder = new RecommendHolder(View.inflate(parent.getContext(), R.layout.item_discover_recommend_lesson, null));
         if (hasExtraMargin) {
             addExtraMargin(holder.root);
         }
@@ -88,7 +88,7 @@ public class RecommendAdapter extends gm.a<RecyclerView.ViewHolder> {
             // with or without coupons.
             if (ListUtils.isNotEmpty(couponVos)) {
                 recommendHolder.llCouponCount.setVisibility(View.VISIBLE);
-                recommendHolder.tvCouponCount.setText(String.format(context.getResources().getString(bok.j.discover_coupon_count), couponVos.size()));
+                recommendHolder.tvCouponCount.setText(String.format(context.getResources().getString(R.string.discover_coupon_count), couponVos.size()));
             } else {
                 recommendHolder.llCouponCount.setVisibility(View.INVISIBLE);
             }
@@ -109,11 +109,11 @@ public class RecommendAdapter extends gm.a<RecyclerView.ViewHolder> {
     }
 
     static class RecommendHolder extends RecyclerView.ViewHolder {
-        @BindView(bok.f.tv_coupon_count)
+        @BindView(R.id.tv_coupon_count)
         TextView tvCouponCount;
-        @BindView(bok.f.ll_coupon_count)
+        @BindView(R.id.ll_coupon_count)
         LinearLayout llCouponCount;
-        @BindView(bok.f.root)
+        @BindView(R.id.root)
         LinearLayout root;
 
         RecommendHolder(View view) {

@@ -7,15 +7,15 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.util.Pair;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.databean.CouponVo;
-import com.draremex.academy.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.CouponVo;
+import com.draremex.academy.network.databean.Goods4SaleVo;
 import com.draremex.academy.discover.GoodsDetailActivity;
 import com.draremex.academy.discover.SailItemView;
 import com.draremex.academy.discover.SailWrapper;
@@ -27,14 +27,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.i;
-import unnamed.k;
-import unnamed.z;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Shows one row per goods name, and each row carries every goods with that name.
  */
-public class SailAdapter extends i.a<RecyclerView.ViewHolder> {
+public class SailAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     private List<SailWrapper> sails;
     private List<CouponVo> couponVos;
@@ -106,8 +106,8 @@ public class SailAdapter extends i.a<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public k onCreateLayoutHelper() {
-        z linearLayoutHelper = new z();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 

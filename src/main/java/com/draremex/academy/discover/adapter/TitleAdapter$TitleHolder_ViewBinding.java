@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.bok;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds tvMore. Throws at construction if the layout lacks that id or the view is not a TextView.
@@ -20,7 +20,7 @@ public class TitleAdapter$TitleHolder_ViewBinding implements Unbinder {
   public TitleAdapter$TitleHolder_ViewBinding(TitleAdapter.TitleHolder target, View source) {
     this.target = target;
 
-    target.tvMore = Utils.findRequiredViewAsType(source, bok.f.tv_more, "field 'tvMore'", TextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.draremex.academy.discover.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,22 +14,22 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.databean.LiveMobileResponse;
+import com.draremex.academy.network.databean.LiveMobileResponse;
 import com.draremex.academy.discover.MoreActivity;
 import com.draremex.academy.utils.ListUtils;
 
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.bok;
-import unnamed.gm;
-import unnamed.go;
-import unnamed.hd;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Header row for the live list. It only appears when the list is non-empty.
  */
-public class TitleAdapter extends gm.a<RecyclerView.ViewHolder> {
+public class TitleAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     private Activity mActivity;
     /**
      * Kept by reference, not copied, so later changes by the caller show on the next bind.
@@ -42,15 +42,15 @@ public class TitleAdapter extends gm.a<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public go onCreateLayoutHelper() {
-        return new hd();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent but not attached, so the root keeps layout params suited to
         // the parent.
-        View view = LayoutInflater.from(mActivity).inflate(bok.h.item_discover_live_title, parent, false);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_discover_live_title, parent, false);
         return new TitleHolder(view);
     }
 
@@ -82,7 +82,7 @@ public class TitleAdapter extends gm.a<RecyclerView.ViewHolder> {
     }
 
     class TitleHolder extends RecyclerView.ViewHolder {
-        @BindView(bok.f.tv_more)
+        @BindView(R.id.tv_more)
         TextView tvMore;
 
         TitleHolder(View view) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ChatAdapter$ChatViewHolder_ViewBinding implements Unbinder {
   private ChatAdapter.ChatViewHolder target;
@@ -15,7 +15,7 @@ public class ChatAdapter$ChatViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the bound layout has no view with this id.
-    target.tvText = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_text, "field 'tvText'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 直播的聊天界面Adapter
@@ -73,7 +73,7 @@ public class ChatAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflated without a parent; the holder goes in the tag so recycled rows skip view
             // lookup.
-            convertView = layoutInflater.inflate(ResourceIds.LayoutRes.item_live_chat, null);
+            convertView = layoutInflater.inflate(R.layout.item_live_chat, null);
             convertView.setTag(new ChatViewHolder(convertView));
         }
         ChatViewHolder chatViewHolder = (ChatViewHolder) convertView.getTag();

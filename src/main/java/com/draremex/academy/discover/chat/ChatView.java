@@ -33,26 +33,26 @@ import com.tencent.imsdk.TIMValueCallBack;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Chat list, like button with floating hearts and like counter, and a goods bubble that shifts the
  * input box. Views come from the inflated layout and are bound by ButterKnife.
  */
 public class ChatView extends FrameLayout {
-    @BindView(ResourceIds.IdRes.lv_chat)
+    @BindView(R.id.lv_chat)
     MaxHeightListView lvChat;
-    @BindView(ResourceIds.IdRes.tv_input)
+    @BindView(R.id.tv_input)
     TextView tvInput;
-    @BindView(ResourceIds.IdRes.tv_like_count)
+    @BindView(R.id.tv_like_count)
     TextView tvLikeCount;
-    @BindView(ResourceIds.IdRes.heart_layout)
+    @BindView(R.id.heart_layout)
     LikeView heartLayout;
-    @BindView(ResourceIds.IdRes.iv_like)
+    @BindView(R.id.iv_like)
     public ImageView ivLike;
-    @BindView(ResourceIds.IdRes.ll_like)
+    @BindView(R.id.ll_like)
     FrameLayout llLike;
-    @BindView(ResourceIds.IdRes.bubble_view)
+    @BindView(R.id.bubble_view)
     GoodsView goodsView;
     private ChatAdapter adapter;
     private MsgInputDialog msgInputDialog;
@@ -89,7 +89,7 @@ public class ChatView extends FrameLayout {
     }
 
     private void initView(Context context) {
-        inflate(context, ResourceIds.LayoutRes.discovery_chat_view, this);
+        inflate(context, R.layout.discovery_chat_view, this);
         ButterKnife.bind(this);
     }
 
@@ -118,14 +118,14 @@ public class ChatView extends FrameLayout {
         });
     }
 
-    @OnClick({ResourceIds.IdRes.tv_input, ResourceIds.IdRes.iv_like})
+    @OnClick({R.id.tv_input, R.id.iv_like})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ResourceIds.IdRes.tv_input) {
+        if (id == R.id.tv_input) {
             // The dialog is built once and then reused. goodsController is passed as it stands on
             // the first tap; registering a controller later does not reach an existing dialog.
             if (msgInputDialog == null) {
-                msgInputDialog = new MsgInputDialog(getContext(), ResourceIds.StyleRes.InputDialog);
+                msgInputDialog = new MsgInputDialog(getContext(), R.style.InputDialog);
                 msgInputDialog.registerGoodsListener(goodsController);
                 msgInputDialog.setAdapter(adapter);
                 msgInputDialog.setMsgInputListener(new MsgInputDialog.MsgInputListener() {
@@ -161,7 +161,7 @@ public class ChatView extends FrameLayout {
                 });
             }
             showInputMsgDialog();
-        } else if (id == ResourceIds.IdRes.iv_like) {
+        } else if (id == R.id.iv_like) {
             if (sendListener != null) {
                 sendListener.sendLike();
             }
@@ -169,10 +169,10 @@ public class ChatView extends FrameLayout {
             // Each view gets its own Animation instance. Cancel and reset make a rapid second tap
             // restart the beat from the beginning.
             if (animation1 == null) {
-                animation1 = AnimationUtils.loadAnimation(getContext(), ResourceIds.AnimRes.heart_beat);
+                animation1 = AnimationUtils.loadAnimation(getContext(), R.anim.heart_beat);
             }
             if (animation2 == null) {
-                animation2 = AnimationUtils.loadAnimation(getContext(), ResourceIds.AnimRes.heart_beat);
+                animation2 = AnimationUtils.loadAnimation(getContext(), R.anim.heart_beat);
             }
             animation1.cancel();
             animation1.reset();
@@ -183,9 +183,9 @@ public class ChatView extends FrameLayout {
         }
     }
 
-    @OnLongClick(ResourceIds.IdRes.iv_like)
+    @OnLongClick(R.id.iv_like)
     public boolean onViewLongClicked(View view) {
-        if (view.getId() == ResourceIds.IdRes.iv_like) {
+        if (view.getId() == R.id.iv_like) {
             // The repeat only starts while the finger is still down (see continuityLikeAdd).
             continuityLikeAdd();
         }

@@ -13,7 +13,7 @@ import com.draremex.academy.view.GoodsView;
 import com.draremex.academy.view.MaxHeightListView;
 import com.draremex.academy.view.periscope.LikeView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ChatView_ViewBinding implements Unbinder {
     private ChatView target;
@@ -30,10 +30,10 @@ public class ChatView_ViewBinding implements Unbinder {
 
         // Lookups throw when an id is missing or has the wrong type; the quoted text goes into
         // that error.
-        target.lvChat = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.lv_chat, "field 'lvChat'", MaxHeightListView.class);
+        target.lvChat = Utils.findRequiredViewAsType(source, R.id.lv_chat, "field 'lvChat'", MaxHeightListView.class);
         View view;
-        view = Utils.findRequiredView(source, ResourceIds.IdRes.tv_input, "field 'tvInput' and method 'onViewClicked'");
-        target.tvInput = Utils.castView(view, ResourceIds.IdRes.tv_input, "field 'tvInput'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_input, "field 'tvInput' and method 'onViewClicked'");
+        target.tvInput = Utils.castView(view, R.id.tv_input, "field 'tvInput'", TextView.class);
         tvInputView = view;
         // The debouncing listener collapses rapid repeat clicks before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,10 +42,10 @@ public class ChatView_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvLikeCount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_like_count, "field 'tvLikeCount'", TextView.class);
-        target.heartLayout = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.heart_layout, "field 'heartLayout'", LikeView.class);
-        view = Utils.findRequiredView(source, ResourceIds.IdRes.iv_like, "field 'ivLike', method 'onViewClicked', and method 'onViewLongClicked'");
-        target.ivLike = Utils.castView(view, ResourceIds.IdRes.iv_like, "field 'ivLike'", ImageView.class);
+        target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+        target.heartLayout = Utils.findRequiredViewAsType(source, R.id.heart_layout, "field 'heartLayout'", LikeView.class);
+        view = Utils.findRequiredView(source, R.id.iv_like, "field 'ivLike', method 'onViewClicked', and method 'onViewLongClicked'");
+        target.ivLike = Utils.castView(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
         ivLikeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class ChatView_ViewBinding implements Unbinder {
                 return target.onViewLongClicked(clicked);
             }
         });
-        target.llLike = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_like, "field 'llLike'", FrameLayout.class);
-        target.goodsView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.bubble_view, "field 'goodsView'", GoodsView.class);
+        target.llLike = Utils.findRequiredViewAsType(source, R.id.ll_like, "field 'llLike'", FrameLayout.class);
+        target.goodsView = Utils.findRequiredViewAsType(source, R.id.bubble_view, "field 'goodsView'", GoodsView.class);
     }
 
     @Override

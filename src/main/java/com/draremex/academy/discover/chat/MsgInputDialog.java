@@ -36,28 +36,28 @@ import com.tencent.imsdk.TIMValueCallBack;
 
 import org.json.JSONObject;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 聊天输入框
  */
 
 public class MsgInputDialog extends Dialog {
-    @BindView(ResourceIds.id.et_input)
+    @BindView(R.id.et_input)
     EditText etInput;
     //输入行数达到3行时显示字数提示
-    @BindView(ResourceIds.id.tv_warn)
+    @BindView(R.id.tv_warn)
     TextView tvWarn;
-    @BindView(ResourceIds.id.tv_send)
+    @BindView(R.id.tv_send)
     TextView tvSend;
-    @BindView(ResourceIds.id.ll_input)
+    @BindView(R.id.ll_input)
     LinearLayout llInput;
-    @BindView(ResourceIds.id.lv_chat)
+    @BindView(R.id.lv_chat)
     MaxHeightListView lvChat;
-    @BindView(ResourceIds.id.ll_parent)
+    @BindView(R.id.ll_parent)
     RelativeLayout llParent;
 
-    @BindView(ResourceIds.id.goods_view)
+    @BindView(R.id.goods_view)
     GoodsView goodsView;
     private InputMethodManager imm;
     private MsgInputListener msgInputListener;
@@ -78,7 +78,7 @@ public class MsgInputDialog extends Dialog {
 
     public MsgInputDialog(Context context, int theme) {
         super(context, theme);
-        setContentView(ResourceIds.layout.dialog_input_text);
+        setContentView(R.layout.dialog_input_text);
         ButterKnife.bind(this);
 
         goodsView.setOnContentClickListener(new View.OnClickListener() {
@@ -90,8 +90,8 @@ public class MsgInputDialog extends Dialog {
             }
         });
 
-        etInput = (EditText) findViewById(ResourceIds.id.et_input);
-        tvSend = (TextView) findViewById(ResourceIds.id.tv_send);
+        etInput = (EditText) findViewById(R.id.et_input);
+        tvSend = (TextView) findViewById(R.id.tv_send);
 
         imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -112,10 +112,10 @@ public class MsgInputDialog extends Dialog {
 
                 if (text.length() <= maxTextCount) {
                     etInput.setSelected(false);
-                    tvWarn.setText(Html.fromHtml(String.format(getContext().getString(ResourceIds.string.chatText), text.length(), MsgInputDialog.maxTextCount)));
+                    tvWarn.setText(Html.fromHtml(String.format(getContext().getString(R.string.chatText), text.length(), MsgInputDialog.maxTextCount)));
                 } else {
                     etInput.setSelected(true);
-                    tvWarn.setText(Html.fromHtml(String.format(getContext().getString(ResourceIds.string.chatMaxTextWarn), text.length(), MsgInputDialog.maxTextCount)));
+                    tvWarn.setText(Html.fromHtml(String.format(getContext().getString(R.string.chatMaxTextWarn), text.length(), MsgInputDialog.maxTextCount)));
                 }
 
                 // The counter or warning shows only once the text wraps to three or more lines.
@@ -208,8 +208,8 @@ public class MsgInputDialog extends Dialog {
         });
 
         // 键盘收起时关闭弹框，否则保持输入框和聊天列表可见
-        final LinearLayout llInput = (LinearLayout) findViewById(ResourceIds.id.ll_input);
-        final RelativeLayout llParent = (RelativeLayout) findViewById(ResourceIds.id.ll_parent);
+        final LinearLayout llInput = (LinearLayout) findViewById(R.id.ll_input);
+        final RelativeLayout llParent = (RelativeLayout) findViewById(R.id.ll_parent);
         llInput.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.view.GoodsView;
 import com.draremex.academy.view.MaxHeightListView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the dialog's view fields by id and clears them again on unbind.
@@ -30,13 +30,13 @@ public class MsgInputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the view is missing or has another type.
-    target.etInput = Utils.findRequiredViewAsType(source, ResourceIds.id.et_input, "field 'etInput'", EditText.class);
-    target.tvWarn = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_warn, "field 'tvWarn'", TextView.class);
-    target.tvSend = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_send, "field 'tvSend'", TextView.class);
-    target.llInput = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_input, "field 'llInput'", LinearLayout.class);
-    target.lvChat = Utils.findRequiredViewAsType(source, ResourceIds.id.lv_chat, "field 'lvChat'", MaxHeightListView.class);
-    target.llParent = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_parent, "field 'llParent'", RelativeLayout.class);
-    target.goodsView = Utils.findRequiredViewAsType(source, ResourceIds.id.goods_view, "field 'goodsView'", GoodsView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.tvWarn = Utils.findRequiredViewAsType(source, R.id.tv_warn, "field 'tvWarn'", TextView.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+    target.llInput = Utils.findRequiredViewAsType(source, R.id.ll_input, "field 'llInput'", LinearLayout.class);
+    target.lvChat = Utils.findRequiredViewAsType(source, R.id.lv_chat, "field 'lvChat'", MaxHeightListView.class);
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", RelativeLayout.class);
+    target.goodsView = Utils.findRequiredViewAsType(source, R.id.goods_view, "field 'goodsView'", GoodsView.class);
   }
 
   @Override

@@ -11,14 +11,14 @@ import com.draremex.academy.utils.DimentionUtils;
 
 import java.lang.ref.SoftReference;
 
-import unnamed.DanmakuItem;
-import unnamed.TextCacheStuffer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 
 /**
  * Stuffer that draws a "prefix,suffix" danmaku with drawable backgrounds from a {@link DrawablePool}.
  */
 
-public class CacheStuffer extends TextCacheStuffer {
+public class CacheStuffer extends SpannedCacheStuffer {
     /**
      * Used only by drawBackground when it rebuilds the prefix layout; measure and drawText use the
      * paint passed in.
@@ -42,7 +42,7 @@ public class CacheStuffer extends TextCacheStuffer {
     }
 
     @Override
-    public void measure(DanmakuItem danmaku, TextPaint paint, boolean fromWorkerThread) {
+    public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
         // Text without a prefix/suffix pair falls back to the base measuring.
         if (TextUtils.isEmpty(danmaku.text)) {
             super.measure(danmaku, paint, fromWorkerThread);
@@ -66,7 +66,7 @@ public class CacheStuffer extends TextCacheStuffer {
     }
 
     @Override
-    public void drawBackground(DanmakuItem danmaku, Canvas canvas, float left, float top) {
+    public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
         if (TextUtils.isEmpty(danmaku.text))
             return;
         String[] dm = danmaku.text.toString().split(",");
@@ -112,7 +112,7 @@ public class CacheStuffer extends TextCacheStuffer {
     }
 
     @Override
-    public void drawText(DanmakuItem danmaku, String lineText, Canvas canvas, float xOffset, float yOffset, TextPaint paint, boolean fromWorkerThread) {
+    public void drawText(BaseDanmaku danmaku, String lineText, Canvas canvas, float xOffset, float yOffset, TextPaint paint, boolean fromWorkerThread) {
         if (danmaku.tag == null) {
             super.drawText(danmaku, lineText, canvas, xOffset, yOffset, paint, fromWorkerThread);
             return;
@@ -120,10 +120,10 @@ public class CacheStuffer extends TextCacheStuffer {
         MeasureLayout measureLayout = (MeasureLayout) ((SoftReference) danmaku.tag).get();
         // Flag bit 2 forces a rebuild of the layouts. It is cleared here, so the next draw reuses
         // them.
-        boolean fromCache = (danmaku.flags & 2) != 0;
+        boolean fromCache = (danmaku.requestFlags & 2) != 0;
         if (fromCache || measureLayout == null) {
             if (fromCache) {
-                danmaku.flags &= ~2;
+                danmaku.requestFlags &= ~2;
             }
             if (danmaku.text == null) {
                 return;
@@ -137,7 +137,7 @@ public class CacheStuffer extends TextCacheStuffer {
             // matches them.
             danmaku.paintWidth = (float) measureLayout.prefix.getWidth() + measureLayout.suffix.getWidth() + DimentionUtils.convertDpToPx(24);
             danmaku.paintHeight = DimentionUtils.convertDpToPx(28);
-            danmaku.flags &= ~1;
+            danmaku.requestFlags &= ~1;
             danmaku.tag = new SoftReference<>(measureLayout);
         }
 

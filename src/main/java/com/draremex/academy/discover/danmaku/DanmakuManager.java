@@ -9,15 +9,15 @@ import com.draremex.academy.utils.DimentionUtils;
 import java.util.HashMap;
 import java.util.Random;
 
-import unnamed.CacheStufferBase;
-import unnamed.DanmakuConfig;
-import unnamed.DanmakuItem;
-import unnamed.DanmakuList;
-import unnamed.DanmakuParser;
-import unnamed.DanmakuPlayer;
-import unnamed.DanmakuTimer;
-import unnamed.DrawLoop;
-import unnamed.ResourceIds;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.controller.DrawHandler;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class DanmakuManager {
     /**
@@ -25,14 +25,14 @@ public class DanmakuManager {
      */
     private static final int MAX_LINE = 4;
 
-    private DanmakuPlayer view;
+    private IDanmakuView view;
     private Random random;
     private HandlerThread thread;
     private Handler handler;
     private DrawablePool pool;
     private float TEXT_SIZE;
     private int TEXT_COLOR;
-    private DanmakuConfig danmakuContext;
+    private DanmakuContext danmakuContext;
 
     public DanmakuManager(Context context) {
         pool = new DrawablePool(context);
@@ -46,7 +46,7 @@ public class DanmakuManager {
         handler = new Handler(thread.getLooper());
     }
 
-    public void setDanmakuView(DanmakuPlayer v) {
+    public void setDanmakuView(IDanmakuView v) {
         view = v;
         initDanmakuView();
     }
@@ -114,7 +114,7 @@ public class DanmakuManager {
     private void addDanmakuInternal(String prefix, String content) {
         if (view == null)
             return;
-        final DanmakuItem danmaku = danmakuContext.factory.createDanmaku(1);
+        final BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class DanmakuManager {
         danmaku.text = prefix + "," + content;
         danmaku.padding = 20;
         danmaku.priority = 1;
-        danmaku.live = false;
+        danmaku.isLive = false;
         danmaku.textSize = TEXT_SIZE;
         danmaku.textColor = TEXT_COLOR;
         // The item appears 1000 to 1499 time units after now, so items added together are
@@ -135,21 +135,21 @@ public class DanmakuManager {
     /**
      * No-op adapter; the stuffer keeps its own cache in each item's tag.
      */
-    private CacheStufferBase.Adapter cacheStufferAdapter = new CacheStufferBase.Adapter() {
+    private BaseCacheStuffer.Proxy cacheStufferAdapter = new BaseCacheStuffer.Proxy() {
         @Override
-        public void prepareDrawing(DanmakuItem danmaku, boolean fromWorkerThread) {
+        public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
 
         }
 
         @Override
-        public void releaseResource(DanmakuItem danmaku) {
+        public void releaseResource(BaseDanmaku danmaku) {
 
         }
     };
 
     private void setSize(Context context) {
         TEXT_SIZE = DimentionUtils.convertSpToPx(14);
-        TEXT_COLOR = context.getResources().getColor(ResourceIds.color.white);
+        TEXT_COLOR = context.getResources().getColor(R.color.white);
     }
 
     private void initConfig() {
@@ -160,19 +160,19 @@ public class DanmakuManager {
         overlapping.put(1, true);
         overlapping.put(5, true);
 
-        danmakuContext = DanmakuConfig.create();
-        danmakuContext.setStyle(0, new float[]{})
-                .setMergingEnabled(false)
-                .setSpeedFactor(1.5f)
-                .setTextScale(1.0f)
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(0, new float[]{})
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.5f)
+                .setScaleTextSize(1.0f)
                 .setCacheStuffer(new CacheStuffer(pool), cacheStufferAdapter)
-                .setMaxLines(maxLines)
-                .setOverlapPrevention(overlapping);
+                .setMaximumLines(maxLines)
+                .preventOverlapping(overlapping);
     }
 
     private void initDanmakuView() {
         if (view != null) {
-            view.setCallback(new DrawLoop.Callback() {
+            view.setCallback(new DrawHandler.Callback() {
                 @Override
                 public void updateTimer(DanmakuTimer timer) {
                 }
@@ -183,7 +183,7 @@ public class DanmakuManager {
                 }
 
                 @Override
-                public void danmakuShown(DanmakuItem danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
 
                 }
 
@@ -194,12 +194,12 @@ public class DanmakuManager {
                 }
             });
 
-            view.prepare(new DanmakuParser() {
+            view.prepare(new BaseDanmakuParser() {
 
                 @Override
-                protected DanmakuList parse() {
+                protected Danmakus parse() {
                     // The view starts with no items; all danmaku arrive through addDanmaku.
-                    return new DanmakuList(0);
+                    return new Danmakus(0);
                 }
             }, danmakuContext);
         }

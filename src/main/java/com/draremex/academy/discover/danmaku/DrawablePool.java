@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.LinkedHashMap;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Lazily loads the four background pieces and hands the same instances to every danmaku, so bounds
@@ -35,7 +35,7 @@ public class DrawablePool {
             //左侧背景
             Drawable leftPart = map.get(LEFT_YELLOW);
             if (leftPart == null) {
-                leftPart = context.getResources().getDrawable(ResourceIds.drawable.danmaku_left_yellow);
+                leftPart = context.getResources().getDrawable(R.drawable.danmaku_left_yellow);
                 map.put(LEFT_YELLOW, leftPart);
             }
             result[0] = leftPart;
@@ -43,14 +43,14 @@ public class DrawablePool {
             //右侧背景
             Drawable rightPart = map.get(RIGHT_YELLOW);
             if (rightPart == null) {
-                rightPart = context.getResources().getDrawable(ResourceIds.drawable.danmaku_right_yellow);
+                rightPart = context.getResources().getDrawable(R.drawable.danmaku_right_yellow);
                 map.put(RIGHT_YELLOW, rightPart);
             }
             result[1] = rightPart;
         } else {
             Drawable leftPart = map.get(LEFT_GREEN);
             if (leftPart == null) {
-                leftPart = context.getResources().getDrawable(ResourceIds.drawable.danmaku_left_green);
+                leftPart = context.getResources().getDrawable(R.drawable.danmaku_left_green);
                 map.put(LEFT_GREEN, leftPart);
             }
             result[0] = leftPart;
@@ -58,7 +58,7 @@ public class DrawablePool {
             //右侧背景
             Drawable rightPart = map.get(RIGHT_GREEN);
             if (rightPart == null) {
-                rightPart = context.getResources().getDrawable(ResourceIds.drawable.danmaku_right_green);
+                rightPart = context.getResources().getDrawable(R.drawable.danmaku_right_green);
                 map.put(RIGHT_GREEN, rightPart);
             }
             result[1] = rightPart;

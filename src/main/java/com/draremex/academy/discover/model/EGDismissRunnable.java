@@ -13,7 +13,7 @@ import com.draremex.academy.main.HomeActivity;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Removes the guide overlay with id rl_guid and then tells the activity and the fragment that the
@@ -31,7 +31,7 @@ public class EGDismissRunnable implements Runnable {
     public void run() {
         Activity activity = mWeakReference.get();
         Fragment fragment = mFragment.get();
-        RelativeLayout rlGuide = activity.findViewById(ResourceIds.id.rl_guid);
+        RelativeLayout rlGuide = activity.findViewById(R.id.rl_guid);
         ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         // The end-of-guide callbacks run even when no overlay is found.
         if (rlGuide != null) {

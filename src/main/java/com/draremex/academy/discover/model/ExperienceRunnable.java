@@ -19,8 +19,8 @@ import com.draremex.academy.utils.Ln;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
-import unnamed.CompositionLoader;
-import unnamed.ResourceIds;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows the first guide, which points at the experience-class view. After 3 seconds it either
@@ -74,7 +74,7 @@ public class ExperienceRunnable implements Runnable{
 
             // The id rl_guid lets GuideRunnable reuse this overlay and lets EGDismissRunnable find
             // and remove it.
-            rlGuide.setId(ResourceIds.id.rl_guid);
+            rlGuide.setId(R.id.rl_guid);
             // Consumes every touch so the page underneath cannot be used while the guide shows.
             rlGuide.setOnTouchListener((v, event) -> {
                 return true;
@@ -96,29 +96,29 @@ public class ExperienceRunnable implements Runnable{
             String imagesFolder = "discover_experience_icon_guide/images";
             String jsonPath = "discover_experience_icon_guide/data.json";
             lottieGuide.setImageAssetsFolder(imagesFolder);
-            CompositionLoader.loadAsset(activity, jsonPath).addListener(result -> {
+            LottieCompositionFactory.fromAsset(activity, jsonPath).addListener(result -> {
                 // The composition is applied only when the loader's result arrives.
                 lottieGuide.setComposition(result);
             });
-            lottieGuide.setId(ResourceIds.id.lottie_guide1);
+            lottieGuide.setId(R.id.lottie_guide1);
             rlGuide.addView(lottieGuide, lottieParams);
 
             ImageView imgLine1 = new ImageView(activity);
-            imgLine1.setImageResource(ResourceIds.drawable.discover_guide1_line);
+            imgLine1.setImageResource(R.drawable.discover_guide1_line);
             RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The line image sits below the animation and starts at the view's horizontal center.
-            lineParams.addRule(RelativeLayout.BELOW, ResourceIds.id.lottie_guide1);
+            lineParams.addRule(RelativeLayout.BELOW, R.id.lottie_guide1);
             int marginLeft_line = arr[0] + view.getMeasuredWidth() / 2;
             int marginTop_line = DimentionUtils.convertDpToPx(8);
             lineParams.setMargins(marginLeft_line, marginTop_line, 0, 0);
-            imgLine1.setId(ResourceIds.id.img_line1);
+            imgLine1.setId(R.id.img_line1);
             rlGuide.addView(imgLine1, lineParams);
 
             ImageView imgWords1 = new ImageView(activity);
-            imgWords1.setImageResource(ResourceIds.drawable.discover_guide1_words);
+            imgWords1.setImageResource(R.drawable.discover_guide1_words);
             RelativeLayout.LayoutParams wordsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The text image sits 3dp below the line image and 36dp from the left edge.
-            wordsParams.addRule(RelativeLayout.BELOW, ResourceIds.id.img_line1);
+            wordsParams.addRule(RelativeLayout.BELOW, R.id.img_line1);
             int marginLeft_words = DimentionUtils.convertDpToPx(36);
             int marginTop_words = DimentionUtils.convertDpToPx(3);
             wordsParams.setMargins(marginLeft_words, marginTop_words, 0, 0);

@@ -17,8 +17,8 @@ import com.draremex.academy.utils.DimentionUtils;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.CompositionLoader;
-import unnamed.ResourceIds;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows the news guide, reusing an existing rl_guid overlay when there is one. Schedules the
@@ -40,13 +40,13 @@ public class GuideRunnable implements Runnable {
         Fragment fragment = mFragment.get();
         // Marked as shown up front, so the guide is not repeated even if a later step throws.
         SharedConfig.getInstance().setShowedNewsGuide();
-        RelativeLayout rlGuide = activity.findViewById(ResourceIds.id.rl_guid);
+        RelativeLayout rlGuide = activity.findViewById(R.id.rl_guid);
         // Builds the dimmed full-screen overlay only when no rl_guid overlay is already present.
         if (rlGuide == null) {
             ViewGroup viewGroup = activity.findViewById(android.R.id.content);
             rlGuide = new RelativeLayout(activity);
             rlGuide.setBackgroundColor(Color.parseColor("#99000000"));
-            rlGuide.setId(ResourceIds.id.rl_guid);
+            rlGuide.setId(R.id.rl_guid);
             viewGroup.addView(rlGuide, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
@@ -69,14 +69,14 @@ public class GuideRunnable implements Runnable {
         String imagesFolder = "discover_news_guide/images";
         String jsonPath = "discover_news_guide/data.json";
         lottieGuide.setImageAssetsFolder(imagesFolder);
-        CompositionLoader.loadAsset(activity, jsonPath).addListener(result -> {
+        LottieCompositionFactory.fromAsset(activity, jsonPath).addListener(result -> {
             lottieGuide.setComposition(result);
         });
-        lottieGuide.setId(ResourceIds.id.lottie_guide2);
+        lottieGuide.setId(R.id.lottie_guide2);
         rlGuide.addView(lottieGuide, lottieParams);
 
         ImageView imgLine1 = new ImageView(activity);
-        imgLine1.setImageResource(ResourceIds.drawable.discover_guide2_line);
+        imgLine1.setImageResource(R.drawable.discover_guide2_line);
         RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         lineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -85,13 +85,13 @@ public class GuideRunnable implements Runnable {
         lineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         int marginBottom_line = DimentionUtils.convertDpToPx(76);
         lineParams.setMargins(0, 0, 0, marginBottom_line);
-        imgLine1.setId(ResourceIds.id.img_line2);
+        imgLine1.setId(R.id.img_line2);
         rlGuide.addView(imgLine1, lineParams);
 
         ImageView imgWords1 = new ImageView(activity);
-        imgWords1.setImageResource(ResourceIds.drawable.discover_guide2_words);
+        imgWords1.setImageResource(R.drawable.discover_guide2_words);
         RelativeLayout.LayoutParams wordsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        wordsParams.addRule(RelativeLayout.ABOVE, ResourceIds.id.img_line2);
+        wordsParams.addRule(RelativeLayout.ABOVE, R.id.img_line2);
         wordsParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rlGuide.addView(imgWords1, wordsParams);
 

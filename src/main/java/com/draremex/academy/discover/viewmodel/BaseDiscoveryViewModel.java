@@ -21,7 +21,7 @@ import com.draremex.academy.network.requests.DiscoverRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CachePolicy;
+import com.lzy.okgo.cache.CacheMode;
 
 public class BaseDiscoveryViewModel extends AbsViewModel implements
     LifecycleObserver {
@@ -57,7 +57,7 @@ public class BaseDiscoveryViewModel extends AbsViewModel implements
     DiscoverRequest request = new DiscoverRequest(
         SharedSession.getInstance().getCategoryId(), "0", 3,
         SharedSession.getInstance().getDirectionId());
-    RequestExcutor.execute(context, CachePolicy.NO_CACHE, request, new HxJsonCallBack<HomeVo>(context) {
+    RequestExcutor.execute(context, CacheMode.NO_CACHE, request, new HxJsonCallBack<HomeVo>(context) {
       @Override
       public void onSuccess(LzyResponse<HomeVo> response) {
         HomeVo homevo = response.getData();

@@ -61,10 +61,10 @@ import java.util.List;
 
 import okhttp3.HttpUrl;
 
-import unnamed.ActivityRouteBuilder;
-import unnamed.EventBus2;
-import unnamed.RouteBuilder;
-import unnamed.RouteNavigator;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import org.greenrobot.eventbus.EventBus;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
 
 public class DiscoveryViewModel extends BaseDiscoveryViewModel {
 
@@ -128,9 +128,9 @@ public class DiscoveryViewModel extends BaseDiscoveryViewModel {
 	}
 
   public void navigateToChangeSku(FragmentActivity activity){
-    RouteBuilder builder = new ActivityRouteBuilder(activity, "/common/sku/category");
-    builder.withBoolean("JUST_FINISH_AFTER_CHOOSE", true);
-    RouteNavigator.navigate(builder);
+    DefaultUriRequest builder = new DefaultUriRequest(activity, "/common/sku/category");
+    builder.putExtra("JUST_FINISH_AFTER_CHOOSE", true);
+    Router.startUri(builder);
   }
 
   /**
@@ -317,7 +317,7 @@ public class DiscoveryViewModel extends BaseDiscoveryViewModel {
     event.isFromAdvert = true;
     event.adId = advertBean.getId();
     event.adPositionCode = "AppFinderPop";
-    EventBus2.getDefault().post(event);
+    EventBus.getDefault().post(event);
 
     if (position != null) {
       AnalyzeUtils

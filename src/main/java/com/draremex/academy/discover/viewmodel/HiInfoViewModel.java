@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CachePolicy;
+import com.lzy.okgo.cache.CacheMode;
 import unnamed.ListJoiner;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Loads the paged info feed and the advert items. The isRefresh, isLoadMore and isFromSkuRefresh
@@ -182,7 +182,7 @@ public class HiInfoViewModel extends BaseDiscoveryViewModel implements Lifecycle
         // A new list is made per call, so infoItemList receives only the items of the requested
         // page, not the accumulated feed.
         List<InfoItemVo> infoItemVoList = new ArrayList<>();
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE,
+        RequestExcutor.execute(context, CacheMode.NO_CACHE,
                 new DiscoverNewsGetRequest(SharedSession.getInstance().getCategoryId(), page, 10),
                 new HxJsonCallBack<InfoListVo>(context, false, false) {
                     @Override
@@ -191,7 +191,7 @@ public class HiInfoViewModel extends BaseDiscoveryViewModel implements Lifecycle
                         // Connectivity is checked again at failure time. When offline, the
                         // localized timeout text replaces the throwable's message.
                         if (!NetWorkUtils.isNetworkConnected(context)) {
-                            errorMsg = context.getResources().getString(ResourceIds.StringRes.error_net_timeout);
+                            errorMsg = context.getResources().getString(R.string.error_net_timeout);
                         } else {
                             errorMsg = t.getMessage();
                         }
@@ -359,7 +359,7 @@ public class HiInfoViewModel extends BaseDiscoveryViewModel implements Lifecycle
             return;
         }
         String goodsIdChain = ListJoiner.join(goodsIds);
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, new QueryGoodsByIdsRequest(goodsIdChain), new HxJsonCallBack<ArrayList<AdvertGoodsVo>>(context, false, false) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, new QueryGoodsByIdsRequest(goodsIdChain), new HxJsonCallBack<ArrayList<AdvertGoodsVo>>(context, false, false) {
             @Override
             public void onFail(Throwable t) {
                 onAdvertFail(advertData);

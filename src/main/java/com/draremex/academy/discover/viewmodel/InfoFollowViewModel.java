@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CachePolicy;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Paged list of followed items for the current category. The LiveData fields are created lazily by
@@ -147,7 +147,7 @@ public class InfoFollowViewModel extends BaseDiscoveryViewModel implements Lifec
         // the pages before it.
         List<InfoItemVo> infoItemVos = new ArrayList<>();
         RequestExcutor.execute(context
-                , CachePolicy.NO_CACHE
+                , CacheMode.NO_CACHE
                 , new InfoFollowRequest(SharedSession.getInstance().getCategoryId(), pageId, 10)
                 , new HxJsonCallBack<InfoListVo>(context, false, false) {
                     @Override
@@ -156,7 +156,7 @@ public class InfoFollowViewModel extends BaseDiscoveryViewModel implements Lifec
                         // the localized timeout text is used.
                         String errorMsg = NetWorkUtils.isNetworkConnected(context)
                                 ? error.getMessage()
-                                : context.getResources().getString(ResourceIds.string.error_net_timeout);
+                                : context.getResources().getString(R.string.error_net_timeout);
                         // This must run before the flags below are cleared, because it reads them
                         // to choose fail code 1, 2 or 0.
                         dataFailOrEmptyBack(errorMsg);
@@ -241,7 +241,7 @@ public class InfoFollowViewModel extends BaseDiscoveryViewModel implements Lifec
      */
     public void loadRecForUData(Context context) {
         RequestExcutor.execute(context
-                , CachePolicy.NO_CACHE
+                , CacheMode.NO_CACHE
                 , new InfoFollowForURequest(SharedSession.getInstance().getCategoryId())
                 , new HxJsonCallBack<ArrayList<InfoFollowRecForUVo>>(context, false, false) {
                     @Override

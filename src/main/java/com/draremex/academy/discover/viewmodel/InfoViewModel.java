@@ -23,8 +23,8 @@ import com.draremex.academy.utils.NetWorkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CachePolicy;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Paged list for one sub-category. As in the follow list, the getters must have created the
@@ -128,14 +128,14 @@ public class InfoViewModel extends BaseDiscoveryViewModel implements LifecycleOb
         // This list is new on every call, so each emission holds only this page's items.
         List<InfoItemVo> infoItemVos = new ArrayList<>();
         RequestExcutor.execute(context
-                , CachePolicy.NO_CACHE
+                , CacheMode.NO_CACHE
                 , new InfoRequest(SharedSession.getInstance().getCategoryId(), subCatId, pageId, 10)
                 , new HxJsonCallBack<InfoListVo>(context, false, false) {
                     @Override
                     public void onFail(Throwable error) {
                         String errorMsg = NetWorkUtils.isNetworkConnected(context)
                                 ? error.getMessage()
-                                : context.getResources().getString(ResourceIds.string.error_net_timeout);
+                                : context.getResources().getString(R.string.error_net_timeout);
                         // This must run before the flags are reset, because it uses them to pick
                         // fail code 1, 2 or 0.
                         dataFailOrEmptyBack(errorMsg);

@@ -23,10 +23,10 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.RxEmitter;
-import unnamed.RxObservable;
-import unnamed.RxOnSubscribe;
-import unnamed.RxSchedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 下载实现
@@ -477,16 +477,16 @@ class LectureRealDownload extends PriorityTask implements Runnable {
             case 9:
                 // The IP lookup runs on the background scheduler. Nothing is reported when no
                 // address comes back.
-                RxObservable.create(new RxOnSubscribe<Void>() {
+                Observable.create(new ObservableOnSubscribe<Void>() {
 
                     @Override
-                    public void subscribe(RxEmitter<Void> e) throws Exception {
+                    public void subscribe(ObservableEmitter<Void> e) throws Exception {
                         String downloadIP = NetWorkUtils.getIPAddress(resourceUrl);
                         if (!TextUtils.isEmpty(downloadIP)) {
                             ErrorReport.getInstance().errorReport(dataKey, "下载异常 uri : " + resourceUrl + "   *** ip : " + downloadIP);
                         }
                     }
-                }).subscribeOn(RxSchedulers.background())
+                }).subscribeOn(Schedulers.io())
                         .subscribe();
                 break;
         }

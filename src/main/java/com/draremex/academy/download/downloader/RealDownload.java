@@ -23,10 +23,10 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.det;
-import unnamed.dev;
-import unnamed.dew;
-import unnamed.dpm;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One download task that can resume from the bytes already on disk. The volatile cancel flag is
@@ -423,15 +423,15 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
                 break;
             case 9:
                 // The IP lookup runs inside subscribe and is reported only when non-empty.
-                det.create(new dew<Void>() {
+                Observable.create(new ObservableOnSubscribe<Void>() {
                     @Override
-                    public void subscribe(dev<Void> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                         String ip = NetWorkUtils.getIPAddress(resourceUrl);
                         if (!TextUtils.isEmpty(ip)) {
                             ErrorReport.getInstance().errorReport(type, "下载异常 uri : " + resourceUrl + "   *** ip : " + ip);
                         }
                     }
-                }).subscribeOn(dpm.b()).subscribe();
+                }).subscribeOn(Schedulers.io()).subscribe();
                 break;
         }
     }

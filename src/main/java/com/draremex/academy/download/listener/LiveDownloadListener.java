@@ -3,7 +3,7 @@ package com.draremex.academy.download.listener;
 import com.draremex.academy.network.databean.LiveDownload;
 
 import unnamed.DownloadAdapter;
-import unnamed.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * Every status callback except onCompleted funnels into onChanged with a null LiveDownload, so
@@ -17,41 +17,41 @@ public abstract class LiveDownloadListener extends DownloadAdapter {
     public abstract void onChanged(String id, LiveDownload liveDownload);
 
     @Override
-    public void onConnected(DownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+    public void onConnected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
         extractCCDownloadInfo(task);
     }
 
     @Override
-    public void onCompleted(DownloadTask task) {
+    public void onCompleted(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         extractCCDownloadInfo(task);
     }
 
     @Override
-    public void onError(DownloadTask task, Throwable e) {
+    public void onError(BaseDownloadTask task, Throwable e) {
         extractCCDownloadInfo(task);
     }
 
     @Override
-    public void onPaused(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void onPaused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         extractCCDownloadInfo(task);
     }
 
     @Override
-    public void onUnZipError(DownloadTask task) {
+    public void onUnZipError(BaseDownloadTask task) {
         extractCCDownloadInfo(task);
     }
 
     @Override
-    public void onUnZipFinish(DownloadTask task, String unZipFile) {
+    public void onUnZipFinish(BaseDownloadTask task, String unZipFile) {
         extractCCDownloadInfo(task);
     }
 
-    private void extractCCDownloadInfo(DownloadTask task) {
+    private void extractCCDownloadInfo(BaseDownloadTask task) {
         // A null task is not skipped: onChanged still fires, with the String.valueOf form of null
         // as the id.
         onChanged(String.valueOf(task != null ? task.get(861) : null), null);

@@ -8,7 +8,7 @@ import com.draremex.academy.duration.db.dao.DurationRecordDao;
 import java.sql.SQLException;
 import java.util.List;
 
-import unnamed.Validator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves duration records out of the wait state after an upload ends, either every waiting record
@@ -18,7 +18,7 @@ public final class BaseUploadHandler implements OnUploadListener {
   private final DurationRecordDao recordDao;
 
   public BaseUploadHandler(Context context, long userId) {
-    Validator.notNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
 
     recordDao = DurationRecordDao.Companion.getInstance(context, userId);
   }
@@ -41,7 +41,7 @@ public final class BaseUploadHandler implements OnUploadListener {
   @Override
   public void onUpLoadSuccess(List<DurationRecordBean> recordList) throws SQLException {
     // A null list fails here before any database work; an empty list is passed on as is.
-    Validator.notNull(recordList, "recordList");
+    Intrinsics.checkParameterIsNotNull(recordList, "recordList");
 
     if (recordDao != null) {
       recordDao.updateWait2Success(recordList);
@@ -50,7 +50,7 @@ public final class BaseUploadHandler implements OnUploadListener {
 
   @Override
   public void onUpLoadFailed(List<DurationRecordBean> recordList) throws SQLException {
-    Validator.notNull(recordList, "recordList");
+    Intrinsics.checkParameterIsNotNull(recordList, "recordList");
 
     if (recordDao != null) {
       recordDao.updateWait2Failed(recordList);

@@ -22,7 +22,7 @@ import com.draremex.academy.network.RequestExcutor
 import com.draremex.academy.network.databean.LzyResponse
 import com.draremex.academy.utils.NetWorkUtils
 
-import unnamed.CachePolicy
+import com.lzy.okgo.cache.CacheMode
 
 class SyncWatchRecord {
     companion object {
@@ -112,7 +112,7 @@ class SyncWatchRecord {
             Ln.e("upload saveClockIn time=" + (System.currentTimeMillis() - start0) + ",ctime=" + System.currentTimeMillis())
 
             //发起网络请求
-            RequestExcutor.execute(context.applicationContext, CachePolicy.NO_CACHE, SyncWatchRecordRequest(json), object : HxJsonCallBack<SyncRecordResponseBean>(context.applicationContext) {
+            RequestExcutor.execute(context.applicationContext, CacheMode.NO_CACHE, SyncWatchRecordRequest(json), object : HxJsonCallBack<SyncRecordResponseBean>(context.applicationContext) {
                 override fun onFail(e: Throwable?) {
                     //更新数据库状态-失败
                     val durationRecordDao = StatisticsHelper.instance.getDurationRecordDao(context)

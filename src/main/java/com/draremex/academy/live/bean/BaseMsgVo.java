@@ -3,7 +3,7 @@ package com.draremex.academy.live.bean;
 import com.draremex.academy.main.AppContext;
 import com.draremex.academy.utils.StringUtils;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.R;
 
 /**

@@ -3,7 +3,7 @@ package com.draremex.academy.live.request;
 import com.draremex.academy.common.URLConfig;
 import com.draremex.academy.network.requests.BaseRequest;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GET request for the last pushed resource.

@@ -6,7 +6,7 @@ import com.draremex.academy.common.URLConfig;
 import com.draremex.academy.network.NonHttpParam;
 import com.draremex.academy.network.requests.BaseRequest;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PublicLiveClickRequest extends BaseRequest {
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.draremex.academy.utils.TimeUtils;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Countdown that rewrites the buy label each second and hides the popup when time runs out.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Buy button handler. It passes BUY_CLICKED to the caller but leaves the popup and countdown as

@@ -14,11 +14,11 @@ import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.TimeUtils;
 import com.draremex.academy.view.FirstLabelTextView;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LiveGoodsPopupBinding;
 import unnamed.R;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Singleton popup for showing goods. The popup, binding, anchor and position live in static

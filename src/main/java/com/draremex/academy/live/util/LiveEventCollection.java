@@ -4,8 +4,8 @@ import com.draremex.academy.utils.AnalyzeUtils;
 
 import org.json.JSONObject;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry point for the live detail browse event; it delegates to Companion.

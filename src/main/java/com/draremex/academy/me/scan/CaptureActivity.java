@@ -32,15 +32,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AmbientLightManager;
-import unnamed.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import unnamed.BeepManager;
 import unnamed.CameraManager;
 import unnamed.CaptureDelegate;
 import unnamed.CaptureHandler;
 import unnamed.InactivityTimer;
-import unnamed.RouteNavigator;
-import unnamed.RouteRequest;
-import unnamed.ResourceIds;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.core.UriRequest;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.ScanResult;
 
 /**
@@ -92,7 +92,7 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().addFlags(128);
-        setContentView(ResourceIds.LayoutRes.activity_capture);
+        setContentView(R.layout.activity_capture);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#000000"));
         // Starts false so that the first surfaceCreated opens the camera.
         this.hasSurface = false;
@@ -106,9 +106,9 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
         // A new CameraManager is made on every resume because onPause closes the driver. The
         // viewfinder is rebound to the new instance.
         this.cameraManager = new CameraManager(getApplication());
-        this.viewfinderView = (ViewfinderView) findViewById(ResourceIds.IdRes.viewfinder_view);
+        this.viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
         this.viewfinderView.setCameraManager(this.cameraManager);
-        this.statusView = (TextView) findViewById(ResourceIds.IdRes.status_view);
+        this.statusView = (TextView) findViewById(R.id.status_view);
         // Cleared so that initCamera builds a fresh CaptureHandler for this session.
         this.handler = null;
         resetStatusView();
@@ -116,7 +116,7 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
         this.ambientLightManager.start(this.cameraManager);
         this.inactivityTimer.onResume();
         this.decodeFormats = null;
-        SurfaceHolder holder = ((SurfaceView) findViewById(ResourceIds.IdRes.preview_view)).getHolder();
+        SurfaceHolder holder = ((SurfaceView) findViewById(R.id.preview_view)).getHolder();
         // If the surface survived the pause, the camera opens now. Otherwise opening waits for
         // surfaceCreated.
         if (this.hasSurface) {
@@ -141,7 +141,7 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
         // Without a surface, the callback added in onResume is still registered. Removing it keeps
         // a later surfaceCreated from opening the camera after pause.
         if (!this.hasSurface) {
-            ((SurfaceView) findViewById(ResourceIds.IdRes.preview_view)).getHolder().removeCallback(this);
+            ((SurfaceView) findViewById(R.id.preview_view)).getHolder().removeCallback(this);
         }
         super.onPause();
     }
@@ -210,7 +210,7 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
     }
 
     private void displayFrameworkBugMessageAndExit() {
-        CommonDialog.create().setMessage(getString(ResourceIds.StringRes.msg_camera_framework_bug)).setOnBtnClickListener(new SimpleOnBtnClickListener() {
+        CommonDialog.create().setMessage(getString(R.string.msg_camera_framework_bug)).setOnBtnClickListener(new SimpleOnBtnClickListener() {
             public void onNegativeClick() {
                 CaptureActivity.this.finish();
             }
@@ -228,13 +228,13 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
     public void restartPreviewAfterDelay(long delayMs) {
         CaptureHandler captureHandler = this.handler;
         if (captureHandler != null) {
-            captureHandler.sendEmptyMessageDelayed(ResourceIds.IdRes.restart_preview, delayMs);
+            captureHandler.sendEmptyMessageDelayed(R.id.restart_preview, delayMs);
         }
         resetStatusView();
     }
 
     private void resetStatusView() {
-        this.statusView.setText(ResourceIds.StringRes.msg_default_status);
+        this.statusView.setText(R.string.msg_default_status);
         this.statusView.setVisibility(0);
         VdsAgent.onSetViewVisibility(this.statusView, 0);
         this.viewfinderView.setVisibility(0);
@@ -402,7 +402,7 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
         CommonDialog.create().setMessage("即将播放" + str + "课程，是否切换考试项目").setOnBtnClickListener(new SimpleOnBtnClickListener() {
             // Opens the category picker, and either button then closes the scanner.
             public void onPositiveClick() {
-                RouteNavigator.navigate(new RouteRequest(CaptureActivity.this.getActivity(), "/common/sku/category"));
+                Router.startUri(new UriRequest(CaptureActivity.this.getActivity(), "/common/sku/category"));
                 CaptureActivity.this.finish();
             }
 

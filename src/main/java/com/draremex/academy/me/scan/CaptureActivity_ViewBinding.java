@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds clicks on the back view to onBackClick through ButterKnife's debouncing listener, so rapid
@@ -24,7 +24,7 @@ public final class CaptureActivity_ViewBinding extends BaseAppActivity_ViewBindi
     public CaptureActivity_ViewBinding(final CaptureActivity captureActivity, View view) {
         super(captureActivity, view);
         this.target = captureActivity;
-        View findRequiredView = Utils.findRequiredView(view, ResourceIds.IdRes.back, "method 'onBackClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.back, "method 'onBackClick'");
         this.view7f0b006c = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {

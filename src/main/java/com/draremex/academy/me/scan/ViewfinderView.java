@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.CameraManager;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Draws the scan overlay: a dark mask around the framing rectangle, corner brackets, and a moving
@@ -31,8 +31,8 @@ public final class ViewfinderView extends View {
     public ViewfinderView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Resources resources = getResources();
-        this.maskColor = resources.getColor(ResourceIds.ColorRes.viewfinder_mask);
-        this.laserColor = resources.getColor(ResourceIds.ColorRes.viewfinder_laser);
+        this.maskColor = resources.getColor(R.color.viewfinder_mask);
+        this.laserColor = resources.getColor(R.color.viewfinder_laser);
     }
 
     public void setCameraManager(CameraManager cameraManager) {

@@ -18,8 +18,8 @@ import com.draremex.academy.my.ui.MyFragment;
 import com.draremex.academy.view.CircleImageView;
 import com.draremex.academy.view.StatusView;
 
-import unnamed.DataBindingComponent;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for layout_my. Each public field is a view with an id in that layout and is assigned

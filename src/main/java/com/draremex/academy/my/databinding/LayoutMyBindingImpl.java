@@ -11,7 +11,7 @@ import com.draremex.academy.my.BR;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.ui.MyFragment;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds this layout's views and routes their clicks to four handlers on MyFragment.ViewOnClick. No
@@ -64,11 +64,11 @@ public class LayoutMyBindingImpl extends LayoutMyBinding {
     private OnClickListenerImpl2 mViewOnClickOnClickTitleBarAndroidViewViewOnClickListener;
     private OnClickListenerImpl3 mViewOnClickOnClickCacheAndroidViewViewOnClickListener;
 
-    public LayoutMyBindingImpl(BindingComponent bindingComponent, View root) {
+    public LayoutMyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 42 is the slot count and must stay one above the highest slot index used, 41.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
-    private LayoutMyBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a fixed slot, and the argument order must match the superclass
         // constructor's parameters. Swapping two lines gives a view to the wrong field or fails
         // the cast at runtime. The 0 is the number of observed local fields.

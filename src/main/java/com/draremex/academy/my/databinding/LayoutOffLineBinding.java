@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.ui.OffLineActivity;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the four views of layout_off_line and its click handler; the subclass supplies the binding
@@ -28,7 +28,7 @@ public abstract class LayoutOffLineBinding extends ViewDataBinding {
      */
     protected OffLineActivity.ViewOnClick mViewOnClick;
 
-    protected LayoutOffLineBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected LayoutOffLineBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView ivBack, RelativeLayout rlTitleBar, RelativeLayout rvLive, RelativeLayout rvVo
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -47,24 +47,24 @@ public abstract class LayoutOffLineBinding extends ViewDataBinding {
      * Overloads that take no component use BindingInflater's default component.
      */
     public static LayoutOffLineBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static LayoutOffLineBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent component) {
-        return (LayoutOffLineBinding)BindingInflater.inflate(inflater, R.layout.layout_off_line, root, attachToRoot, component);
+    public static LayoutOffLineBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+        return (LayoutOffLineBinding)DataBindingUtil.inflate(inflater, R.layout.layout_off_line, root, attachToRoot, component);
     }
     public static LayoutOffLineBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates with no parent and no attach, so the caller must add the returned root itself.
      */
-    public static LayoutOffLineBinding inflate(LayoutInflater inflater, BindingComponent component) {
-        return (LayoutOffLineBinding)BindingInflater.inflate(inflater, R.layout.layout_off_line, null, false, component);
+    public static LayoutOffLineBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
+        return (LayoutOffLineBinding)DataBindingUtil.inflate(inflater, R.layout.layout_off_line, null, false, component);
     }
     public static LayoutOffLineBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static LayoutOffLineBinding bind(View view, BindingComponent component) {
+    public static LayoutOffLineBinding bind(View view, DataBindingComponent component) {
         // R.layout.layout_off_line tells bind which layout the existing view was inflated from.
         return (LayoutOffLineBinding)bind(component, view, R.layout.layout_off_line);
     }

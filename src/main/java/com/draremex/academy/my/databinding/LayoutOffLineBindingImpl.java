@@ -11,7 +11,7 @@ import com.draremex.academy.my.BR;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.ui.OffLineActivity;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A single handler, onClickView, serves the back button and both entries. The handler tells them
@@ -33,11 +33,11 @@ public class LayoutOffLineBindingImpl extends LayoutOffLineBinding {
     // listeners
     private OnClickListenerImpl mViewOnClickOnClickViewAndroidViewViewOnClickListener;
 
-    public LayoutOffLineBindingImpl(BindingComponent bindingComponent, View root) {
+    public LayoutOffLineBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots, one above the highest index, 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LayoutOffLineBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutOffLineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match ivBack, rlTitleBar, rvLive, rvVo in the superclass
         // constructor.
         super(bindingComponent, root, 0

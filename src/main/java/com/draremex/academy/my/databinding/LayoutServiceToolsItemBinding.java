@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.my.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for one service-tools item: the content container, an icon text and two dot texts. It
@@ -23,7 +23,7 @@ public abstract class LayoutServiceToolsItemBinding extends ViewDataBinding {
     public final TextView tvDot99;
     public final TextView tvIcon;
 
-    protected LayoutServiceToolsItemBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected LayoutServiceToolsItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , RelativeLayout rvContent, TextView tvDot9, TextView tvDot99, TextView tvIcon
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -33,32 +33,32 @@ public abstract class LayoutServiceToolsItemBinding extends ViewDataBinding {
         this.tvIcon = tvIcon;
     }
     public static LayoutServiceToolsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * root supplies the layout parameters, and attachToRoot decides whether the view is also added
      * to root.
      */
-    public static LayoutServiceToolsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent component) {
-        return (LayoutServiceToolsItemBinding)BindingInflater.inflate(inflater, R.layout.layout_service_tools_item, root, attachToRoot, component);
+    public static LayoutServiceToolsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+        return (LayoutServiceToolsItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_service_tools_item, root, attachToRoot, component);
     }
     public static LayoutServiceToolsItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingInflater.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * No parent is given, so the item is neither attached nor given layout parameters from a
      * parent.
      */
-    public static LayoutServiceToolsItemBinding inflate(LayoutInflater inflater, BindingComponent component) {
-        return (LayoutServiceToolsItemBinding)BindingInflater.inflate(inflater, R.layout.layout_service_tools_item, null, false, component);
+    public static LayoutServiceToolsItemBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
+        return (LayoutServiceToolsItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_service_tools_item, null, false, component);
     }
     public static LayoutServiceToolsItemBinding bind(View view) {
-        return bind(view, BindingInflater.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Builds the binding for an existing view inflated from layout_service_tools_item.
      */
-    public static LayoutServiceToolsItemBinding bind(View view, BindingComponent component) {
+    public static LayoutServiceToolsItemBinding bind(View view, DataBindingComponent component) {
         return (LayoutServiceToolsItemBinding)bind(component, view, R.layout.layout_service_tools_item);
     }
 }

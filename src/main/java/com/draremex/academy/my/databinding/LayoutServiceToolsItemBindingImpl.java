@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.my.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Item binding with no variables and no expressions; a bind only clears the dirty flag.
@@ -25,11 +25,11 @@ public class LayoutServiceToolsItemBindingImpl extends LayoutServiceToolsItemBin
         sViewsWithIds.put(R.id.tv_dot_9, 3);
     }
 
-    public LayoutServiceToolsItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public LayoutServiceToolsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots for indices 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutServiceToolsItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutServiceToolsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root is passed as rvContent, so rvContent and the root are the same view.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]

@@ -21,8 +21,8 @@ import com.draremex.academy.my.ui.views.BarPartView;
 import com.draremex.academy.my.ui.views.CirCleProgressBar;
 import com.draremex.academy.my.ui.views.RoundCornerProgressBar;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for layout_study_report plus the click-handler variable. Each view field is
@@ -122,7 +122,7 @@ public abstract class LayoutStudyReportBinding extends ViewDataBinding {
    * Parameters follow field-name order, not position in the layout. Many of them are TextView, so
    * two swapped arguments would still compile but point a field at the wrong view.
    */
-  protected LayoutStudyReportBinding(BindingComponent bindingComponent, View root,
+  protected LayoutStudyReportBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, BarPartView bpvVoLive, CirCleProgressBar ccpAccuracyRate,
       CirCleProgressBar ccpExamNumber, CirCleProgressBar ccpTime, FrameLayout flStatusHint,
       ImageView ivBack, ImageView ivHint, LinearLayout lvBar, LinearLayout lvReportBase,
@@ -178,36 +178,36 @@ public abstract class LayoutStudyReportBinding extends ViewDataBinding {
   public static LayoutStudyReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form, using the default component from BindingInflater.
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutStudyReportBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
     // attachToRoot only has an effect when root is non-null. With a null root, the parent's layout
     // params are not applied to the inflated top view.
-    return (LayoutStudyReportBinding) BindingInflater.inflate(inflater, R.layout.layout_study_report, root, attachToRoot, component);
+    return (LayoutStudyReportBinding) DataBindingUtil.inflate(inflater, R.layout.layout_study_report, root, attachToRoot, component);
   }
 
   @NonNull
   public static LayoutStudyReportBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutStudyReportBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull BindingComponent component) {
+      @NonNull DataBindingComponent component) {
     // Inflates with no parent and does not attach, so the top view has no parent layout params
     // until it is added somewhere.
-    return (LayoutStudyReportBinding) BindingInflater.inflate(inflater, R.layout.layout_study_report, null, false, component);
+    return (LayoutStudyReportBinding) DataBindingUtil.inflate(inflater, R.layout.layout_study_report, null, false, component);
   }
 
   public static LayoutStudyReportBinding bind(@NonNull View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static LayoutStudyReportBinding bind(@NonNull View view,
-      @NonNull BindingComponent component) {
+      @NonNull DataBindingComponent component) {
     // view must be the root of an inflated layout_study_report tree.
     return (LayoutStudyReportBinding)bind(component, view, R.layout.layout_study_report);
   }

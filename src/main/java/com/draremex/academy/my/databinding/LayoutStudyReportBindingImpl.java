@@ -14,7 +14,7 @@ import com.draremex.academy.my.BR;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.ui.StudyReportActivity;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds only one variable, viewOnClick, and only to ivBack and ivHint. The other views are plain
@@ -66,7 +66,7 @@ public class LayoutStudyReportBindingImpl extends LayoutStudyReportBinding {
     // variables
     private OnClickListenerImpl mViewOnClickListener;
 
-    public LayoutStudyReportBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LayoutStudyReportBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the array size: the highest slot, 27, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
@@ -75,7 +75,7 @@ public class LayoutStudyReportBindingImpl extends LayoutStudyReportBinding {
      * parent's parameter order, so bindings[18] (bpv_vo_live) comes first. The 0 means no
      * observable fields.
      */
-    private LayoutStudyReportBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutStudyReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.draremex.academy.my.ui.views.BarPartView) bindings[18]
             , (com.draremex.academy.my.ui.views.CirCleProgressBar) bindings[15]

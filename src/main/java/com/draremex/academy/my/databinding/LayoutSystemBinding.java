@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.ui.SystemCheckActivity;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for layout_system plus the click-handler variable. Only ivBack is wired to the
@@ -81,7 +81,7 @@ public abstract class LayoutSystemBinding extends ViewDataBinding {
    * Parameters follow field-name order, not layout position. With twelve TextView parameters, a
    * swapped argument still compiles but binds the wrong view.
    */
-  protected LayoutSystemBinding(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected LayoutSystemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       ImageView ivBack, NestedScrollView nestedScrollView, RelativeLayout rlTitleBar,
       TextView tvAppVersionCheck, TextView tvBaidu, TextView tvDnsHxixue, TextView tvDnsWwwHxixue,
       TextView tvDnsZhanshi, TextView tvIp, TextView tvLive, TextView tvPhoneTypeCheck,
@@ -117,35 +117,35 @@ public abstract class LayoutSystemBinding extends ViewDataBinding {
   @NonNull
   public static LayoutSystemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutSystemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent component) {
     // attachToRoot only has an effect with a non-null root. With a null root, the parent's layout
     // params are not applied.
-    return (LayoutSystemBinding) BindingInflater.inflate(inflater, R.layout.layout_system, root, attachToRoot, component);
+    return (LayoutSystemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_system, root, attachToRoot, component);
   }
 
   @NonNull
   public static LayoutSystemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutSystemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull BindingComponent component) {
+      @NonNull DataBindingComponent component) {
     // Inflates with no parent and does not attach.
-    return (LayoutSystemBinding) BindingInflater.inflate(inflater, R.layout.layout_system, null, false, component);
+    return (LayoutSystemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_system, null, false, component);
   }
 
   public static LayoutSystemBinding bind(@NonNull View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static LayoutSystemBinding bind(@NonNull View view,
-      @NonNull BindingComponent component) {
+      @NonNull DataBindingComponent component) {
     // view must be the root of an inflated layout_system tree.
     return (LayoutSystemBinding)bind(component, view, R.layout.layout_system);
   }

@@ -14,7 +14,7 @@ import com.draremex.academy.my.BR;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.ui.SystemCheckActivity;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutSystemBindingImpl extends LayoutSystemBinding {
 
@@ -45,11 +45,11 @@ public class LayoutSystemBindingImpl extends LayoutSystemBinding {
     // variables
     private OnClickListenerImpl mViewOnClickListener;
 
-    public LayoutSystemBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LayoutSystemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the array size: the highest slot, 15, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private LayoutSystemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutSystemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, so bindings[1] (ivBack) comes first and
         // bindings[13] (tv_app_version_check) comes fourth.
         super(bindingComponent, root, 0

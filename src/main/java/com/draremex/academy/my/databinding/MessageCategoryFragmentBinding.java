@@ -17,8 +17,8 @@ import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.EmptyView;
 import com.draremex.academy.view.StatusView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed view holder for the message_category_fragment layout. Each field is one view from that
@@ -65,7 +65,7 @@ public abstract class MessageCategoryFragmentBinding extends ViewDataBinding {
    * Subclasses pass in the views already found in the layout. localFieldCount is handed unchanged
    * to the base class.
    */
-  protected MessageCategoryFragmentBinding(BindingComponent bindingComponent, View root,
+  protected MessageCategoryFragmentBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, ImageView cleanMsg, EmptyView evNoData, RelativeLayout header,
       ImageView ivBack, ImageView ivClose, View line, RecyclerView messageCategoryList,
       TextView openNotifiSet, RelativeLayout settingNotifi, StatusView statusView, TextView tips,
@@ -88,34 +88,34 @@ public abstract class MessageCategoryFragmentBinding extends ViewDataBinding {
   @NonNull
   public static MessageCategoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; the four-argument overload does the work.
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static MessageCategoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent bindingComponent) {
+  public static MessageCategoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
     // The cast assumes this layout id yields this binding type. Any other id would throw
     // ClassCastException here.
-    return (MessageCategoryFragmentBinding)BindingInflater.inflate(inflater, R.layout.message_category_fragment, root, attachToRoot, bindingComponent);
+    return (MessageCategoryFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.message_category_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static MessageCategoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MessageCategoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull BindingComponent bindingComponent) {
+      @NonNull DataBindingComponent bindingComponent) {
     // Inflates with no parent and without attaching, so the caller must add the root view itself.
-    return (MessageCategoryFragmentBinding)BindingInflater.inflate(inflater, R.layout.message_category_fragment, null, false, bindingComponent);
+    return (MessageCategoryFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.message_category_fragment, null, false, bindingComponent);
   }
 
   public static MessageCategoryFragmentBinding bind(@NonNull View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static MessageCategoryFragmentBinding bind(@NonNull View view,
-      @NonNull BindingComponent bindingComponent) {
+      @NonNull DataBindingComponent bindingComponent) {
     // The view should be the root of message_category_fragment, since that layout id is passed to
     // the base bind.
     return (MessageCategoryFragmentBinding)bind(bindingComponent, view, R.layout.message_category_fragment);

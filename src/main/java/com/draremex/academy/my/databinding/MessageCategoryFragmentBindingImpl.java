@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.my.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the fragment layout. It declares no variables, so it only captures views
@@ -44,11 +44,11 @@ public class MessageCategoryFragmentBindingImpl extends MessageCategoryFragmentB
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public MessageCategoryFragmentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MessageCategoryFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: the root plus the 12 views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private MessageCategoryFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageCategoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, since nothing in this layout is watched for changes.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]

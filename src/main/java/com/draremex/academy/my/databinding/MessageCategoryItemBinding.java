@@ -13,8 +13,8 @@ import com.draremex.academy.my.R;
 import com.draremex.academy.my.entity.MessageCategoryEntity;
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Row binding for message_category_item. mMessageCategory is the only variable the layout reads.
@@ -40,7 +40,7 @@ public abstract class MessageCategoryItemBinding extends ViewDataBinding {
    */
   protected MessageCategoryEntity mMessageCategory;
 
-  protected MessageCategoryItemBinding(BindingComponent bindingComponent, View root,
+  protected MessageCategoryItemBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, TextView desc, CircleImageView icon, TextView name,
       TextView oneLevelDot, TextView otherLevelDot) {
     super(bindingComponent, root, localFieldCount);
@@ -65,32 +65,32 @@ public abstract class MessageCategoryItemBinding extends ViewDataBinding {
   @NonNull
   public static MessageCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Default binding component; see the four-argument overload.
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static MessageCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent bindingComponent) {
-    return (MessageCategoryItemBinding)BindingInflater.inflate(inflater, R.layout.message_category_item, root, attachToRoot, bindingComponent);
+  public static MessageCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
+    return (MessageCategoryItemBinding)DataBindingUtil.inflate(inflater, R.layout.message_category_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static MessageCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MessageCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull BindingComponent bindingComponent) {
+      @NonNull DataBindingComponent bindingComponent) {
     // No parent and not attached; the caller places the root view.
-    return (MessageCategoryItemBinding)BindingInflater.inflate(inflater, R.layout.message_category_item, null, false, bindingComponent);
+    return (MessageCategoryItemBinding)DataBindingUtil.inflate(inflater, R.layout.message_category_item, null, false, bindingComponent);
   }
 
   public static MessageCategoryItemBinding bind(@NonNull View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static MessageCategoryItemBinding bind(@NonNull View view,
-      @NonNull BindingComponent bindingComponent) {
+      @NonNull DataBindingComponent bindingComponent) {
     // The view should be the root of message_category_item.
     return (MessageCategoryItemBinding)bind(bindingComponent, view, R.layout.message_category_item);
   }

@@ -13,8 +13,8 @@ import com.draremex.academy.my.BR;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.entity.MessageCategoryEntity;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills four text views from a MessageCategoryEntity. icon and other_level_dot are captured here
@@ -40,11 +40,11 @@ public class MessageCategoryItemBindingImpl extends MessageCategoryItemBinding {
     @NonNull
     private final TextView mboundView4;
 
-    public MessageCategoryItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MessageCategoryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: root, four bound texts, icon and other_level_dot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private MessageCategoryItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageCategoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (com.draremex.academy.view.CircleImageView) bindings[5]
@@ -149,10 +149,10 @@ public class MessageCategoryItemBindingImpl extends MessageCategoryItemBinding {
         // text.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.desc, messageCategoryNewMessageContent);
-            BindingAdapters.setText(this.mboundView4, messageCategoryNewMessageTime);
-            BindingAdapters.setText(this.name, messageCategoryTypeName);
-            BindingAdapters.setText(this.oneLevelDot, messageCategoryUnReadNumStr);
+            TextViewBindingAdapter.setText(this.desc, messageCategoryNewMessageContent);
+            TextViewBindingAdapter.setText(this.mboundView4, messageCategoryNewMessageTime);
+            TextViewBindingAdapter.setText(this.name, messageCategoryTypeName);
+            TextViewBindingAdapter.setText(this.oneLevelDot, messageCategoryUnReadNumStr);
         }
     }
 

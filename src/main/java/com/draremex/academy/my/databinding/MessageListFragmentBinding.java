@@ -17,8 +17,8 @@ import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.EmptyView;
 import com.draremex.academy.view.StatusView;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed view holder for the message_list_fragment layout. Each field is a view from that layout,
@@ -52,7 +52,7 @@ public abstract class MessageListFragmentBinding extends ViewDataBinding {
   /**
    * Subclasses pass in the views already found. localFieldCount goes unchanged to the base class.
    */
-  protected MessageListFragmentBinding(BindingComponent bindingComponent, View root,
+  protected MessageListFragmentBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, EmptyView evNoData, RelativeLayout header, ImageView ivBack, View line,
       RecyclerView messageList, TextView pageFinish, StatusView statusView, BoldTextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
@@ -69,34 +69,34 @@ public abstract class MessageListFragmentBinding extends ViewDataBinding {
   @NonNull
   public static MessageListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Default binding component; the four-argument overload does the work.
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static MessageListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent bindingComponent) {
+  public static MessageListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
     // The cast assumes this layout id yields this binding type. Any other id would throw
     // ClassCastException.
-    return (MessageListFragmentBinding)BindingInflater.inflate(inflater, R.layout.message_list_fragment, root, attachToRoot, bindingComponent);
+    return (MessageListFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.message_list_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static MessageListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MessageListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull BindingComponent bindingComponent) {
+      @NonNull DataBindingComponent bindingComponent) {
     // Inflates with no parent and without attaching, so the caller adds the root view.
-    return (MessageListFragmentBinding)BindingInflater.inflate(inflater, R.layout.message_list_fragment, null, false, bindingComponent);
+    return (MessageListFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.message_list_fragment, null, false, bindingComponent);
   }
 
   public static MessageListFragmentBinding bind(@NonNull View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static MessageListFragmentBinding bind(@NonNull View view,
-      @NonNull BindingComponent bindingComponent) {
+      @NonNull DataBindingComponent bindingComponent) {
     // The view should be the root of message_list_fragment, since that layout id is passed to the
     // base bind.
     return (MessageListFragmentBinding)bind(bindingComponent, view, R.layout.message_list_fragment);

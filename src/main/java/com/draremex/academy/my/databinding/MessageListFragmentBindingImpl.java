@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.my.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the list fragment. It has no variables and never writes to its views.
@@ -39,11 +39,11 @@ public class MessageListFragmentBindingImpl extends MessageListFragmentBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public MessageListFragmentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MessageListFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root plus 8 views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private MessageListFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields; nothing here is watched.
         super(bindingComponent, root, 0
             , (com.draremex.academy.view.EmptyView) bindings[8]

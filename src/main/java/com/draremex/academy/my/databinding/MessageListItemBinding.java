@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.entity.MessageEntity;
 
-import unnamed.BindingComponent;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Row binding for message_list_item. mMessage is the only variable the layout reads.
@@ -40,7 +40,7 @@ public abstract class MessageListItemBinding extends ViewDataBinding {
    */
   protected MessageEntity mMessage;
 
-  protected MessageListItemBinding(BindingComponent bindingComponent, View root,
+  protected MessageListItemBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, TextView desc, ImageView msgArrow, ImageView msgImg, TextView name,
       TextView title) {
     super(bindingComponent, root, localFieldCount);
@@ -64,32 +64,32 @@ public abstract class MessageListItemBinding extends ViewDataBinding {
   @NonNull
   public static MessageListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Default binding component; see the four-argument overload.
-    return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static MessageListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull BindingComponent bindingComponent) {
-    return (MessageListItemBinding)BindingInflater.inflate(inflater, R.layout.message_list_item, root, attachToRoot, bindingComponent);
+  public static MessageListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
+    return (MessageListItemBinding)DataBindingUtil.inflate(inflater, R.layout.message_list_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static MessageListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingInflater.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MessageListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull BindingComponent bindingComponent) {
+      @NonNull DataBindingComponent bindingComponent) {
     // No parent and not attached; the caller places the root view.
-    return (MessageListItemBinding)BindingInflater.inflate(inflater, R.layout.message_list_item, null, false, bindingComponent);
+    return (MessageListItemBinding)DataBindingUtil.inflate(inflater, R.layout.message_list_item, null, false, bindingComponent);
   }
 
   public static MessageListItemBinding bind(@NonNull View view) {
-    return bind(view, BindingInflater.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static MessageListItemBinding bind(@NonNull View view,
-      @NonNull BindingComponent bindingComponent) {
+      @NonNull DataBindingComponent bindingComponent) {
     // The view should be the root of message_list_item.
     return (MessageListItemBinding)bind(bindingComponent, view, R.layout.message_list_item);
   }

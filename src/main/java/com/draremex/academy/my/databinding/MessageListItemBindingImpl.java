@@ -12,8 +12,8 @@ import com.draremex.academy.my.BR;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.entity.MessageEntity;
 
-import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills title, desc and name from a MessageEntity. msgImg and msgArrow are captured but never set
@@ -37,11 +37,11 @@ public class MessageListItemBindingImpl extends MessageListItemBinding {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public MessageListItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MessageListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: root, three bound texts, msgImg and msgArrow.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private MessageListItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[5]
@@ -144,10 +144,10 @@ public class MessageListItemBindingImpl extends MessageListItemBinding {
         // Texts are written even when null, so a reused row never shows the previous message.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.desc, messageContent);
+            TextViewBindingAdapter.setText(this.desc, messageContent);
             // name receives the formatted creation date, not a name.
-            BindingAdapters.setText(this.name, messageDataFormatMessageCreatedDate);
-            BindingAdapters.setText(this.title, messageFirstTitle);
+            TextViewBindingAdapter.setText(this.name, messageDataFormatMessageCreatedDate);
+            TextViewBindingAdapter.setText(this.title, messageFirstTitle);
         }
     }
 

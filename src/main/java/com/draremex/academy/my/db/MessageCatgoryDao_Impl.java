@@ -1,6 +1,6 @@
 package com.draremex.academy.my.db;
 
-import unnamed.DatabaseBase;
+import androidx.room.RoomDatabase;
 
 /**
  * Keeps the database reference but runs no statements, because the interface declares none.
@@ -8,9 +8,9 @@ import unnamed.DatabaseBase;
 public final class MessageCatgoryDao_Impl implements MessageCatgoryDao {
 
 
-    private final DatabaseBase __db;
+    private final RoomDatabase __db;
 
-    public MessageCatgoryDao_Impl(DatabaseBase __db) {
+    public MessageCatgoryDao_Impl(RoomDatabase __db) {
         this.__db = __db;
     }
 }

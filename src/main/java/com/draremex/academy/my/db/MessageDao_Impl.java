@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtils;
-import unnamed.ColumnIndex;
-import unnamed.DatabaseBase;
-import unnamed.InsertionAdapter;
-import unnamed.QueryStatement;
-import unnamed.SupportStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps MessageEntity to the MESSAGE table. One instance is created per database by
@@ -23,22 +23,22 @@ import unnamed.SupportStatement;
  */
 public final class MessageDao_Impl implements MessageDao {
 
-    private final DatabaseBase __db;
+    private final RoomDatabase __db;
 
 
     /**
      * Built once and reused for every insert, so the SQL text is compiled only when needed, not
      * per call.
      */
-    private final InsertionAdapter<MessageEntity> __insertionAdapterOfMessageEntity;
+    private final EntityInsertionAdapter<MessageEntity> __insertionAdapterOfMessageEntity;
 
 
-    public MessageDao_Impl(DatabaseBase __db) {
+    public MessageDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         // The adapter needs the database to prepare its statement, so it is created in the
         // constructor, after __db is assigned.
         this.__insertionAdapterOfMessageEntity =
-                new InsertionAdapter<MessageEntity>(__db) {
+                new EntityInsertionAdapter<MessageEntity>(__db) {
                     @Override
                     public String createQuery() {
                         // OR REPLACE means a row with the same mid is overwritten, not rejected.
@@ -49,7 +49,7 @@ public final class MessageDao_Impl implements MessageDao {
                     }
 
                     @Override
-                    public void bind(SupportStatement stmt, MessageEntity value) {
+                    public void bind(SupportSQLiteStatement stmt, MessageEntity value) {
                         // Every text column is declared NOT NULL in the table, so a null field
                         // bound here makes the insert fail rather than store an empty value.
                         if (value.getContent() == null) {
@@ -160,7 +160,7 @@ public final class MessageDao_Impl implements MessageDao {
         // Returns every row with no filter and no ORDER BY, so row order is not guaranteed.
         final String _sql = "SELECT * FROM MESSAGE ";
         // The statement has zero arguments, matching the query text's lack of placeholders.
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData observes the MESSAGE table and reruns the callable whenever it is
         // invalidated, so any insert or delete pushes a fresh list to observers.
         return __db.getInvalidationTracker().createLiveData(new String[]{
@@ -168,26 +168,26 @@ public final class MessageDao_Impl implements MessageDao {
             @Override
             public List<MessageEntity> call() throws Exception {
                 // The same statement object is reused on every rerun of this callable.
-                final Cursor _cursor = CursorUtils.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     // Indices are looked up by column name once per run, so SELECT * returning
                     // columns in any order still maps correctly.
-                    final int _cursorIndexOfContent = ColumnIndex.indexOf(_cursor, "content");
-                    final int _cursorIndexOfCreatedDate = ColumnIndex.indexOf(_cursor, "createdDate");
-                    final int _cursorIndexOfDestination = ColumnIndex.indexOf(_cursor, "destination");
-                    final int _cursorIndexOfExtras = ColumnIndex.indexOf(_cursor, "extras");
-                    final int _cursorIndexOfFirstTitle = ColumnIndex.indexOf(_cursor, "firstTitle");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+                    final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
+                    final int _cursorIndexOfFirstTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTitle");
                     // The entity's id comes from the mid column.
-                    final int _cursorIndexOfId = ColumnIndex.indexOf(_cursor, "mid");
-                    final int _cursorIndexOfImgUrl = ColumnIndex.indexOf(_cursor, "imgUrl");
-                    final int _cursorIndexOfLevel = ColumnIndex.indexOf(_cursor, "level");
-                    final int _cursorIndexOfMsgSource = ColumnIndex.indexOf(_cursor, "msgSource");
-                    final int _cursorIndexOfRedirectUrl = ColumnIndex.indexOf(_cursor, "redirectUrl");
-                    final int _cursorIndexOfSecondTitle = ColumnIndex.indexOf(_cursor, "secondTitle");
-                    final int _cursorIndexOfSendOs = ColumnIndex.indexOf(_cursor, "sendOs");
-                    final int _cursorIndexOfStatus = ColumnIndex.indexOf(_cursor, "status");
-                    final int _cursorIndexOfTypeId = ColumnIndex.indexOf(_cursor, "typeId");
-                    final int _cursorIndexOfTypeName = ColumnIndex.indexOf(_cursor, "typeName");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "mid");
+                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSource");
+                    final int _cursorIndexOfRedirectUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectUrl");
+                    final int _cursorIndexOfSecondTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secondTitle");
+                    final int _cursorIndexOfSendOs = CursorUtil.getColumnIndexOrThrow(_cursor, "sendOs");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
                     // Sized to the row count so the list does not grow while filling; an empty
                     // table yields an empty list, not null.
                     final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());

@@ -2,15 +2,15 @@ package com.draremex.academy.my.db;
 
 import android.content.Context;
 
-import unnamed.DatabaseBase;
-import unnamed.DatabaseBuilder;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single database file holding the MESSAGE table, reached through Companion.getInstance.
  */
-public abstract class MessageDb extends DatabaseBase {
+public abstract class MessageDb extends RoomDatabase {
 
     /**
      * File name passed to the builder; changing it opens a different, empty database file.
@@ -61,7 +61,7 @@ public abstract class MessageDb extends DatabaseBase {
          * it producing a MessageDb subclass.
          */
         private final MessageDb buildDatabase(Context context) {
-            DatabaseBase build = DatabaseBuilder.create(context, MessageDb.class, getDB_NAME()).configure().finish();
+            RoomDatabase build = Room.create(context, MessageDb.class, getDB_NAME()).configure().finish();
             Intrinsics.checkNotNullExpressionValue(build, "Room.databaseBuilder(con…                 .build()");
             return (MessageDb) build;
         }

@@ -4,13 +4,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.InvalidationTracker;
-import unnamed.OpenConfig;
-import unnamed.SchemaOpenHelper;
-import unnamed.SupportDatabase;
-import unnamed.SupportOpenHelper;
-import unnamed.CursorUtils;
-import unnamed.TableInfo;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 /**
  * Schema definition, open hooks and lazily created DAOs for MessageDb.
@@ -23,11 +23,11 @@ public final class MessageDb_Impl extends MessageDb {
     private volatile MessageDao _messageDao;
 
     @Override
-    public SupportOpenHelper createOpenHelper(OpenConfig config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version is 1; a different version on disk goes through the migration path.
-        final SchemaOpenHelper _openCallback = new SchemaOpenHelper(config, new SchemaOpenHelper.Callback(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Callback(1) {
             @Override
-            public void createAllTables(SupportDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // mid is the only primary key, which the OR REPLACE insert relies on to overwrite
                 // duplicates.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `MESSAGE` (`content` TEXT NOT NULL, `createdDate` TEXT NOT NULL, `destination` TEXT NOT NULL, `extras` TEXT NOT NULL, `firstTitle` TEXT NOT NULL, `mid` INTEGER NOT NULL, `imgUrl` TEXT NOT NULL, `level` INTEGER NOT NULL, `msgSource` INTEGER NOT NULL, `redirectUrl` TEXT NOT NULL, `secondTitle` TEXT NOT NULL, `sendOs` TEXT NOT NULL, `status` INTEGER NOT NULL, `typeId` INTEGER NOT NULL, `typeName` TEXT NOT NULL, PRIMARY KEY(`mid`))");
@@ -38,12 +38,12 @@ public final class MessageDb_Impl extends MessageDb {
             }
 
             @Override
-            public void dropAllTables(SupportDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `MESSAGE`");
             }
 
             @Override
-            public void onCreate(SupportDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // mCallbacks may be null when no callbacks were registered, hence the check before
                 // looping.
                 if (mCallbacks != null) {
@@ -54,7 +54,7 @@ public final class MessageDb_Impl extends MessageDb {
             }
 
             @Override
-            public void onOpen(SupportDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // Stored before the invalidation tracker is initialised and before callbacks run,
                 // so they can use the open database.
                 mDatabase = _db;
@@ -67,20 +67,20 @@ public final class MessageDb_Impl extends MessageDb {
             }
 
             @Override
-            public void onPreMigrate(SupportDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before any migration step.
-                CursorUtils.dropFtsSyncTriggers(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(SupportDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             // Compares the live MESSAGE table against the expected definition; any difference in
             // columns, types, nullability, key, foreign keys or indices fails opening with an
             // expected-versus-found message.
             @Override
-            public SchemaOpenHelper.ValidationResult onValidateSchema(SupportDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsMESSAGE = new HashMap<String, TableInfo.Column>(15);
                 _columnsMESSAGE.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
                 _columnsMESSAGE.put("createdDate", new TableInfo.Column("createdDate", "TEXT", true, 0, null, 1));
@@ -104,20 +104,20 @@ public final class MessageDb_Impl extends MessageDb {
                 final TableInfo _infoMESSAGE = new TableInfo("MESSAGE", _columnsMESSAGE, _foreignKeysMESSAGE, _indicesMESSAGE);
                 final TableInfo _existingMESSAGE = TableInfo.read(_db, "MESSAGE");
                 if (!_infoMESSAGE.equals(_existingMESSAGE)) {
-                    return new SchemaOpenHelper.ValidationResult(false, "MESSAGE(com.draremex.academy.my.entity.MessageEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "MESSAGE(com.draremex.academy.my.entity.MessageEntity).\n"
                             + " Expected:\n" + _infoMESSAGE + "\n"
                             + " Found:\n" + _existingMESSAGE);
                 }
-                return new SchemaOpenHelper.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "d572ca16adbd220231aee4f68e64050a", "cdabb1326da0c7dd7a5bff5720101053");
         // The open helper is built from the configured name and factory, with the schema callback
         // above attached.
-        final SupportOpenHelper.Configuration _sqliteConfig = SupportOpenHelper.Configuration.builder(config.context)
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name)
                 .callback(_openCallback)
                 .build();
-        final SupportOpenHelper _helper = config.factory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = config.factory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -134,7 +134,7 @@ public final class MessageDb_Impl extends MessageDb {
     public void clearAllTables() {
         // Must be called off the main thread.
         super.assertNotMainThread();
-        final SupportDatabase _db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // The delete runs in a transaction, so a failure leaves the table intact.
             super.beginTransaction();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.draremex.academy.my.ui.StudyReportActivity;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class MyActivityModule_ContributeStudyReportActivity {
   /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.draremex.academy.my.ui.SystemCheckActivity;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class MyActivityModule_ContributeSystemCheckActivity {
   /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.draremex.academy.my.ui.message.MessageCategoryFragment;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class MyFragmentBuildersModule_ContributeMessageCategoryFragment {
   /**

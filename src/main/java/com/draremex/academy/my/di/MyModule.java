@@ -18,7 +18,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyModule {
 
@@ -27,10 +27,10 @@ public final class MyModule {
 	 * caches the result.
 	 */
 	public final MyService provideMessageService(OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
-		Intrinsics.c(okHttpClient, "okHttpClient");
-		Intrinsics.c(converterFactory, "converterFactory");
+		Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
+		Intrinsics.checkParameterIsNotNull(converterFactory, "converterFactory");
 		String BASE_URL = UrlHelper.INSTANCE.getBASE_URL();
-		Intrinsics.a((Object) BASE_URL, "UrlHelper.BASE_URL");
+		Intrinsics.checkExpressionValueIsNotNull((Object) BASE_URL, "UrlHelper.BASE_URL");
 		return this.<MyService>provideApiService(okHttpClient, converterFactory, BASE_URL, MyService.class);
 	}
 
@@ -38,7 +38,7 @@ public final class MyModule {
 		// Gson is the only converter, so every request and response body goes through it.
 		// Retrofit's baseUrl throws IllegalArgumentException unless the URL path ends in '/'.
 		Retrofit build = (new Retrofit.Builder()).addConverterFactory(((Converter.Factory) factory)).baseUrl(baseUrl).client(client).build();
-		Intrinsics.a(build, "Retrofit.Builder()\n     …ent)\n            .build()");
+		Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     …ent)\n            .build()");
 		return build;
 	}
 
@@ -51,12 +51,12 @@ public final class MyModule {
 	 * for the application context.
 	 */
 	public final MessageDao provideMessageDao(Application application) {
-		Intrinsics.c(application, "application");
+		Intrinsics.checkParameterIsNotNull(application, "application");
 		return MessageDb.Companion.getInstance(((Context) application)).getMessageDao();
 	}
 
 	public final MessageCatgoryDao provideMessageCategoryDao(Application application) {
-		Intrinsics.c(application, "application");
+		Intrinsics.checkParameterIsNotNull(application, "application");
 		return MessageDb.Companion.getInstance(((Context) application)).getMessageCategoryDao();
 	}
 
@@ -65,15 +65,15 @@ public final class MyModule {
 	 * change together when a dependency is added.
 	 */
 	public final MyRepository provideMessageRepo(CacheDao cacheDao, MessageDao messageDao, MessageCatgoryDao messageCatgoryDao, MyRemoteDataSource myRemoteDataSource) {
-		Intrinsics.c(cacheDao, "cacheDao");
-		Intrinsics.c(messageDao, "messageDao");
-		Intrinsics.c(messageCatgoryDao, "messageCatgoryDao");
-		Intrinsics.c(myRemoteDataSource, "myRemoteDataSource");
+		Intrinsics.checkParameterIsNotNull(cacheDao, "cacheDao");
+		Intrinsics.checkParameterIsNotNull(messageDao, "messageDao");
+		Intrinsics.checkParameterIsNotNull(messageCatgoryDao, "messageCatgoryDao");
+		Intrinsics.checkParameterIsNotNull(myRemoteDataSource, "myRemoteDataSource");
 		return new MyRepository(cacheDao, messageDao, messageCatgoryDao, myRemoteDataSource);
 	}
 
 	public final MessageDb provideDb(Application application) {
-		Intrinsics.c(application, "application");
+		Intrinsics.checkParameterIsNotNull(application, "application");
 		return MessageDb.Companion.getInstance(((Context) application));
 	}
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.draremex.academy.my.db.MessageDb;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * No instance is kept: every get() resolves the Application provider and calls provideDb again.

@@ -6,9 +6,9 @@ import com.draremex.academy.my.db.MessageDao;
 import com.draremex.academy.my.repository.MyRemoteDataSource;
 import com.draremex.academy.my.repository.MyRepository;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all four providers and builds a new MyRepository; this factory keeps no

@@ -29,26 +29,26 @@ import com.draremex.academy.utils.TimeUtils
 import com.draremex.academy.utils.statusbar.StatusBarUtil
 import java.text.SimpleDateFormat
 import javax.inject.Inject
-import unnamed.BindingInflater
-import unnamed.ContextColors
-import unnamed.DispatchingInjector
-import unnamed.FragmentInjectorHost
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
 
-class StudyReportActivity : BaseActivity(), FragmentInjectorHost {
+class StudyReportActivity : BaseActivity(), HasSupportFragmentInjector {
     private lateinit var binding: LayoutStudyReportBinding
     private lateinit var myViewModel: MyViewModel
     @Inject
     lateinit var myViewModelFactory: MyViewModelFactory
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
-    override fun supportFragmentInjector(): DispatchingInjector<Fragment> {
+    override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> {
         return dispatchingAndroidInjector
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.setContentView<LayoutStudyReportBinding>(this, R.layout.layout_study_report)
+        binding = DataBindingUtil.setContentView<LayoutStudyReportBinding>(this, R.layout.layout_study_report)
         binding.setViewOnClick(ViewOnClick())
         // The view model must exist before getStudyStatus, and binding before scrollChange,
         // because both use them.
@@ -92,7 +92,7 @@ class StudyReportActivity : BaseActivity(), FragmentInjectorHost {
             binding.ivHint.setImageResource(R.mipmap.study_report_hint_back)
             binding.tvTitle.setVisibility(View.VISIBLE)
             binding.tvTitle.setTextColor(Color.parseColor("#272755"))
-            StatusBarUtil.setImmersiveStatusBar(this, true, ContextColors.getColor(this, R.color.home_status_bar_color))
+            StatusBarUtil.setImmersiveStatusBar(this, true, ContextCompat.getColor(this, R.color.home_status_bar_color))
         }
     }
 

@@ -45,7 +45,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.CachePolicy
+import com.lzy.okgo.cache.CacheMode
 
 /**
  * Coroutines launched here default to the main thread unless a dispatcher is passed.
@@ -136,7 +136,7 @@ class SystemCheckActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentIn
 
     /*用户检测*/
     private fun userCheck() {
-        RequestExcutor.execute(activity, CachePolicy.NO_CACHE,
+        RequestExcutor.execute(activity, CacheMode.NO_CACHE,
             GetUserInfoRequest(SharedSession.getInstance().uid),
             object : HxJsonCallBack<UserDetailInfo.DataEntity>(this, false, true) {
                 override fun onSuccess(lzyResponse: LzyResponse<UserDetailInfo.DataEntity>) {

@@ -20,7 +20,7 @@ import com.draremex.academy.my.repository.MyRepository;
 
 import java.util.List;
 
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Exposes repository requests as LiveData and formats durations in seconds as Chinese hour/minute

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.draremex.academy.base.di.CoroutineScropeIO;
 import com.draremex.academy.my.repository.MyRepository;
 
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MyViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 

@@ -2,9 +2,9 @@ package com.draremex.academy.my.viewmodel;
 
 import com.draremex.academy.my.repository.MyRepository;
 
-import unnamed.CoroutineScope;
-import unnamed.Factory;
-import unnamed.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory that builds a new MyViewModel on every get.

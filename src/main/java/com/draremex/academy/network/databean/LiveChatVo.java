@@ -6,7 +6,7 @@ import com.draremex.academy.error.ErrorReport;
 import com.draremex.academy.main.AppContext;
 import com.zalrerex.sdk.module.ChatEntity;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import unnamed.ChatMessage2;
 
 public class LiveChatVo extends BaseLiveMsgVo {
@@ -117,7 +117,7 @@ public class LiveChatVo extends BaseLiveMsgVo {
     public static boolean isFlowerByContent(String string) {
         // The match is against the string resource for the current locale, so the same content can
         // match in one language and not in another. A null argument returns false.
-        if (AppContext.getContext().getString(ResourceIds.StringRes.flower).equals(string)) {
+        if (AppContext.getContext().getString(R.string.flower).equals(string)) {
             return true;
         }else {
             return false;

@@ -1,6 +1,6 @@
 package com.draremex.academy.network.requests;
 
-import com.draremex.academy.databean.AddressVo;
+import com.draremex.academy.network.databean.AddressVo;
 import com.draremex.academy.network.URL;
 
 /**

@@ -2,7 +2,7 @@ package com.draremex.academy.network.requests;
 
 import com.draremex.academy.network.NonHttpParam;
 import com.draremex.academy.network.URL;
-import com.draremex.academy.utils.FileUtil;
+import com.draremex.academy.utils.FileUtils;
 import com.draremex.academy.utils.StringUtils;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public class UploadAvatarRequest extends BaseRequest {
             File copFile = new File(file.getParent(), name);
             // If the copy fails, the original file is uploaded and copFile stays null, so
             // delCopFile has nothing to remove.
-            if (FileUtil.copyFile(file, copFile)) {
+            if (FileUtils.copyFile(file, copFile)) {
                 this.file = copFile;
                 this.copFile = copFile;
             }

@@ -2,7 +2,7 @@ package com.draremex.academy.network.requests;
 
 import com.draremex.academy.network.NonHttpParam;
 import com.draremex.academy.network.URL;
-import com.draremex.academy.utils.FileUtil;
+import com.draremex.academy.utils.FileUtils;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.StringUtils;
 
@@ -67,7 +67,7 @@ public class UploadImageQiniuRequest extends BaseRequest {
                 String[] split = file.getName().split("\\.");
                 String name = String.format("%s.%s", UUID.randomUUID(), split[split.length - 1]);
                 File copFile = new File(file.getParent(), name);
-                if (FileUtil.copyFile(file, copFile)) {
+                if (FileUtils.copyFile(file, copFile)) {
                     this.files.add(copFile);
                     // Only copies made here go into copFiles, so delCopFile never deletes the
                     // caller's files.

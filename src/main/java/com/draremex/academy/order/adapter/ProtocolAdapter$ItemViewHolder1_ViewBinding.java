@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds tvViewRemind from the row view. The lookup is required, so a layout without that id as a
@@ -22,7 +22,7 @@ public class ProtocolAdapter$ItemViewHolder1_ViewBinding implements Unbinder {
   public ProtocolAdapter$ItemViewHolder1_ViewBinding(ProtocolAdapter.ItemViewHolder1 target, View source) {
     this.target = target;
 
-    target.tvViewRemind = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_view_remind, "field 'tvViewRemind'", TextView.class);
+    target.tvViewRemind = Utils.findRequiredViewAsType(source, R.id.tv_view_remind, "field 'tvViewRemind'", TextView.class);
   }
 
   @Override

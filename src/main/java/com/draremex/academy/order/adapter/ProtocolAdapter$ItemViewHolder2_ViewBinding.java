@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the title and the toggle TextViews. Both lookups are required, so a row layout missing
@@ -22,8 +22,8 @@ public class ProtocolAdapter$ItemViewHolder2_ViewBinding implements Unbinder {
   public ProtocolAdapter$ItemViewHolder2_ViewBinding(ProtocolAdapter.ItemViewHolder2 target, View source) {
     this.target = target;
 
-    target.tv_protocol_title = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_protocol_title, "field 'tv_protocol_title'", TextView.class);
-    target.tv_protocol_ex = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_protocol_ex, "field 'tv_protocol_ex'", TextView.class);
+    target.tv_protocol_title = Utils.findRequiredViewAsType(source, R.id.tv_protocol_title, "field 'tv_protocol_title'", TextView.class);
+    target.tv_protocol_ex = Utils.findRequiredViewAsType(source, R.id.tv_protocol_ex, "field 'tv_protocol_ex'", TextView.class);
   }
 
   @Override

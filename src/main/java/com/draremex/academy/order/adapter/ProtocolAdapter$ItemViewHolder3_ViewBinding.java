@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the content TextView; the row layout must contain it under that id as a TextView.
@@ -21,7 +21,7 @@ public class ProtocolAdapter$ItemViewHolder3_ViewBinding implements Unbinder {
   public ProtocolAdapter$ItemViewHolder3_ViewBinding(ProtocolAdapter.ItemViewHolder3 target, View source) {
     this.target = target;
 
-    target.tv_protocol_content = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_protocol_content, "field 'tv_protocol_content'", TextView.class);
+    target.tv_protocol_content = Utils.findRequiredViewAsType(source, R.id.tv_protocol_content, "field 'tv_protocol_content'", TextView.class);
   }
 
   @Override

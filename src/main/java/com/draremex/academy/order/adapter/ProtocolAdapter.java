@@ -20,7 +20,7 @@ import com.draremex.academy.utils.ListUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Flat row list: type 1 is a reminder, type 2 a protocol title, type 3 its content. Each title row
@@ -48,15 +48,15 @@ public class ProtocolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_01) {//提示
-            return new ItemViewHolder1(LayoutInflater.from(context).inflate(ResourceIds.layout.activity_order_protocol1, parent, false));
+            return new ItemViewHolder1(LayoutInflater.from(context).inflate(R.layout.activity_order_protocol1, parent, false));
         } else if (viewType == TYPE_02) {//标题
-            return new ItemViewHolder2(LayoutInflater.from(context).inflate(ResourceIds.layout.activity_order_protocol2, parent, false));
+            return new ItemViewHolder2(LayoutInflater.from(context).inflate(R.layout.activity_order_protocol2, parent, false));
         } else if (viewType == TYPE_03) {//内容
-            return new ItemViewHolder3(LayoutInflater.from(context).inflate(ResourceIds.layout.activity_order_protocol3, parent, false));
+            return new ItemViewHolder3(LayoutInflater.from(context).inflate(R.layout.activity_order_protocol3, parent, false));
         }
         // Unknown view types fall back to the content layout, matching the default in
         // getItemViewType.
-        return new ItemViewHolder3(LayoutInflater.from(context).inflate(ResourceIds.layout.activity_order_protocol3, parent, false));
+        return new ItemViewHolder3(LayoutInflater.from(context).inflate(R.layout.activity_order_protocol3, parent, false));
     }
 
     @Override
@@ -112,11 +112,11 @@ public class ProtocolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         holder.tv_protocol_ex.setVisibility(View.VISIBLE);
         if (protocolTypeBean.isExtend()) {
-            Drawable drawable = context.getResources().getDrawable(ResourceIds.drawable.icon_protocol_arrow_up);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.icon_protocol_arrow_up);
             holder.tv_protocol_ex.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             holder.tv_protocol_ex.setText("收起");
         } else {
-            Drawable drawable = context.getResources().getDrawable(ResourceIds.drawable.icon_protocol_arrow_down);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.icon_protocol_arrow_down);
             holder.tv_protocol_ex.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             holder.tv_protocol_ex.setText("展开");
         }
@@ -151,7 +151,7 @@ public class ProtocolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Reminder row.
      */
     static class ItemViewHolder1 extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.id.tv_view_remind)
+        @BindView(R.id.tv_view_remind)
         TextView tvViewRemind;
 
         ItemViewHolder1(View itemView) {
@@ -164,9 +164,9 @@ public class ProtocolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Title row with the expand/collapse toggle.
      */
     static class ItemViewHolder2 extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.id.tv_protocol_title)
+        @BindView(R.id.tv_protocol_title)
         TextView tv_protocol_title;
-        @BindView(ResourceIds.id.tv_protocol_ex)
+        @BindView(R.id.tv_protocol_ex)
         TextView tv_protocol_ex;
 
         ItemViewHolder2(View itemView) {
@@ -179,7 +179,7 @@ public class ProtocolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Content row, hidden while collapsed.
      */
     static class ItemViewHolder3 extends RecyclerView.ViewHolder {
-        @BindView(ResourceIds.id.tv_protocol_content)
+        @BindView(R.id.tv_protocol_content)
         TextView tv_protocol_content;
 
         ItemViewHolder3(View itemView) {

@@ -17,10 +17,10 @@ import com.draremex.academy.network.databean.OrderRefundApplyVo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppRes;
-import unnamed.fby;
-import unnamed.fci;
-import unnamed.ki;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * @Title: OrderApplyActivity
@@ -28,11 +28,11 @@ import unnamed.ki;
  */
 public class OrderApplyActivity extends OrderApplyBaseActivity {
 
-    @BindView(AppRes.id.layout_bottom)
+    @BindView(R.id.layout_bottom)
     LinearLayout layoutBottom;
-    @BindView(AppRes.id.txt_submit)
+    @BindView(R.id.txt_submit)
     TextView txtSubmit;
-    @BindView(AppRes.id.fragment_layout)
+    @BindView(R.id.fragment_layout)
     FrameLayout fragmentLayout;
 
     //为 true 时显示编辑信息页，否则显示选择考区页
@@ -44,19 +44,19 @@ public class OrderApplyActivity extends OrderApplyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.layout.activity_order_apply);
+        setContentView(R.layout.activity_order_apply);
     }
 
     @Override
     public void beforeInit() {
         super.beforeInit();
         // Paired with fby.a().c(this) in onDestroy.
-        fby.a().a(this);
+        EventBus.getDefault().register(this);
         orderRefundApplyVo = (OrderRefundApplyVo) getIntent().getSerializableExtra("ORDER_REFUND_APPLY_VO");
     }
 
     private void refreshTitle() {
-        int resId = isSelectArea ? AppRes.string.order_apply_type_refund : AppRes.string.order_apply_status_select_place;
+        int resId = isSelectArea ? R.string.order_apply_type_refund : R.string.order_apply_status_select_place;
         if (header != null) {
             header.setLineVisible(true);
             header.setCenterText(resId);
@@ -65,9 +65,9 @@ public class OrderApplyActivity extends OrderApplyBaseActivity {
 
     private void refreshSubmitBtn() {
         if (isSelectArea) {
-            txtSubmit.setText(AppRes.string.submit_audit);
+            txtSubmit.setText(R.string.submit_audit);
         } else {
-            txtSubmit.setText(AppRes.string.next_btn);
+            txtSubmit.setText(R.string.next_btn);
             // On the area page, Next starts disabled; only modifyNextStatus enables it.
             txtSubmit.setEnabled(false);
         }
@@ -94,7 +94,7 @@ public class OrderApplyActivity extends OrderApplyBaseActivity {
         // Step indicator: STATUS_EDIT (1) on the edit page, otherwise STATUS_SELECT_PLACE (0).
         showHeaderStatus(isSelectArea ? STATUS_EDIT : STATUS_SELECT_PLACE);
 
-        ki transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
 
         if (isSelectArea) {
             currentFragment = new OrderEditUserInfoFragment();
@@ -103,7 +103,7 @@ public class OrderApplyActivity extends OrderApplyBaseActivity {
         }
         // currentFragment is the page that onActivityResult forwards to, so it must match what is
         // placed in fragment_layout.
-        transaction.b(AppRes.id.fragment_layout, currentFragment);
+        transaction.b(R.id.fragment_layout, currentFragment);
         transaction.c();
     }
 
@@ -112,12 +112,12 @@ public class OrderApplyActivity extends OrderApplyBaseActivity {
         super.initData();
     }
 
-    @OnClick(AppRes.id.txt_submit)
+    @OnClick(R.id.txt_submit)
     void onClickSubmit(View view) {
         // On the edit page the button only sends SubmitEditInfoEvent; the submit is done by
         // whoever handles that event.
         if (isSelectArea) {
-            fby.a().d(new SubmitEditInfoEvent());
+            EventBus.getDefault().post(new SubmitEditInfoEvent());
         } else {
             // One-way move from the area page to the edit page. refreshSubmitBtn only changes the
             // text here, so the enabled state set by modifyNextStatus is kept.
@@ -128,7 +128,7 @@ public class OrderApplyActivity extends OrderApplyBaseActivity {
         }
     }
 
-    @fci(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void modifyNextStatus(ModifyNextStatus status) {
         orderRefundApplyVo = status.getOrderRefundApplyVo();
         // Written back into the intent so later reads of the ORDER_REFUND_APPLY_VO extra see the
@@ -140,7 +140,7 @@ public class OrderApplyActivity extends OrderApplyBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        fby.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

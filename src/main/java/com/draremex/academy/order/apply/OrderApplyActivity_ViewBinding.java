@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Extends the base binding, so the header and step views are bound by super before the fields
@@ -37,8 +37,8 @@ public class OrderApplyActivity_ViewBinding extends OrderApplyBaseActivity_ViewB
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, AppRes.id.txt_submit, "field 'txtSubmit' and method 'onClickSubmit'");
-    target.txtSubmit = Utils.castView(view, AppRes.id.txt_submit, "field 'txtSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_submit, "field 'txtSubmit' and method 'onClickSubmit'");
+    target.txtSubmit = Utils.castView(view, R.id.txt_submit, "field 'txtSubmit'", TextView.class);
     view7f0b019b = view;
     // The debouncing listener guards against rapid double taps, which on the area page could
     // advance twice.
@@ -48,8 +48,8 @@ public class OrderApplyActivity_ViewBinding extends OrderApplyBaseActivity_ViewB
         target.onClickSubmit(p0);
       }
     });
-    target.layoutBottom = Utils.findRequiredViewAsType(source, AppRes.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
-    target.fragmentLayout = Utils.findRequiredViewAsType(source, AppRes.id.fragment_layout, "field 'fragmentLayout'", FrameLayout.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
+    target.fragmentLayout = Utils.findRequiredViewAsType(source, R.id.fragment_layout, "field 'fragmentLayout'", FrameLayout.class);
   }
 
   @Override

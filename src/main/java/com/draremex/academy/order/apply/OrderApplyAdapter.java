@@ -16,7 +16,7 @@ import com.draremex.academy.base.BaseRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 申请人信息适配器
@@ -83,10 +83,10 @@ public class OrderApplyAdapter extends BaseRecyclerAdapter<OrderApplyVo, OrderAp
 
 		public ViewHolder(View view) {
 			super(view);
-			title = (TextView) view.findViewById(AppRes.id.tv_request_title);
-			textEdit = (EditText) view.findViewById(AppRes.id.et);
-			textChoice = (TextView) view.findViewById(AppRes.id.tv_choice);
-			rightImage = (ImageView) view.findViewById(AppRes.id.iv_arrow);
+			title = (TextView) view.findViewById(R.id.tv_request_title);
+			textEdit = (EditText) view.findViewById(R.id.et);
+			textChoice = (TextView) view.findViewById(R.id.tv_choice);
+			rightImage = (ImageView) view.findViewById(R.id.iv_arrow);
 		}
 	}
 }

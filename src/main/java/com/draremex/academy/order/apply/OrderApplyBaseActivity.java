@@ -11,7 +11,7 @@ import com.draremex.academy.base.BaseActivity;
 import com.draremex.academy.utils.Ln;
 import com.draremex.academy.view.Header;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Base for the apply flow: reads the order and goods ids and drives the four-step progress header.
@@ -27,25 +27,25 @@ public class OrderApplyBaseActivity extends BaseActivity {
     public static final int STATUS_REFUND = 3;
     public static final int STATUS_RESULT = 4;
 
-    @BindView(AppRes.id.header)
+    @BindView(R.id.header)
     public Header header;
 
-    @BindView(AppRes.id.txt_edit)
+    @BindView(R.id.txt_edit)
     protected TextView editTv;
-    @BindView(AppRes.id.txt_audit)
+    @BindView(R.id.txt_audit)
     protected TextView auditTv;
-    @BindView(AppRes.id.txt_refund)
+    @BindView(R.id.txt_refund)
     protected TextView refundTv;
-    @BindView(AppRes.id.txt_result)
+    @BindView(R.id.txt_result)
     protected TextView resultTv;
 
-    @BindView(AppRes.id.layout_edit)
+    @BindView(R.id.layout_edit)
     protected RelativeLayout layoutEdit;
-    @BindView(AppRes.id.layout_audit)
+    @BindView(R.id.layout_audit)
     protected RelativeLayout layoutAudit;
-    @BindView(AppRes.id.layout_refund)
+    @BindView(R.id.layout_refund)
     protected RelativeLayout layoutRefund;
-    @BindView(AppRes.id.layout_result)
+    @BindView(R.id.layout_result)
     protected RelativeLayout layoutResult; //退款结果
 
     private View[] lines;
@@ -76,7 +76,7 @@ public class OrderApplyBaseActivity extends BaseActivity {
 
         if (header != null) {
             header.setLineVisible(true);
-            header.setCenterText(AppRes.string.order_apply_type_refund);
+            header.setCenterText(R.string.order_apply_type_refund);
         }
     }
 
@@ -111,7 +111,7 @@ public class OrderApplyBaseActivity extends BaseActivity {
         // action is added here.
         if (header != null && header.isWhite()) {
             setStatusBarLightMode();
-            header.setLeftIcon(AppRes.drawable.title_back, new View.OnClickListener() {
+            header.setLeftIcon(R.drawable.title_back, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.Header;
 
-import unnamed.AppRes.ViewIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the views shared by every OrderApplyBaseActivity screen. Subclass bindings run this
@@ -29,15 +29,15 @@ public class OrderApplyBaseActivity_ViewBinding implements Unbinder {
 
         // Every lookup here is optional: a layout without one of these ids leaves that field null
         // instead of throwing.
-        target.layoutEdit = Utils.findOptionalViewAsType(source, ViewIds.layout_edit, "field 'layoutEdit'", RelativeLayout.class);
-        target.editTv = Utils.findOptionalViewAsType(source, ViewIds.edit_tv, "field 'editTv'", TextView.class);
-        target.layoutAudit = Utils.findOptionalViewAsType(source, ViewIds.layout_audit, "field 'layoutAudit'", RelativeLayout.class);
-        target.auditTv = Utils.findOptionalViewAsType(source, ViewIds.audit_tv, "field 'auditTv'", TextView.class);
-        target.layoutRefund = Utils.findOptionalViewAsType(source, ViewIds.layout_refund, "field 'layoutRefund'", RelativeLayout.class);
-        target.refundTv = Utils.findOptionalViewAsType(source, ViewIds.refund_tv, "field 'refundTv'", TextView.class);
-        target.layoutResult = Utils.findOptionalViewAsType(source, ViewIds.layout_result, "field 'layoutResult'", RelativeLayout.class);
-        target.resultTv = Utils.findOptionalViewAsType(source, ViewIds.result_tv, "field 'resultTv'", TextView.class);
-        target.header = Utils.findOptionalViewAsType(source, ViewIds.header, "field 'header'", Header.class);
+        target.layoutEdit = Utils.findOptionalViewAsType(source, R.id.layout_edit, "field 'layoutEdit'", RelativeLayout.class);
+        target.editTv = Utils.findOptionalViewAsType(source, R.id.edit_tv, "field 'editTv'", TextView.class);
+        target.layoutAudit = Utils.findOptionalViewAsType(source, R.id.layout_audit, "field 'layoutAudit'", RelativeLayout.class);
+        target.auditTv = Utils.findOptionalViewAsType(source, R.id.audit_tv, "field 'auditTv'", TextView.class);
+        target.layoutRefund = Utils.findOptionalViewAsType(source, R.id.layout_refund, "field 'layoutRefund'", RelativeLayout.class);
+        target.refundTv = Utils.findOptionalViewAsType(source, R.id.refund_tv, "field 'refundTv'", TextView.class);
+        target.layoutResult = Utils.findOptionalViewAsType(source, R.id.layout_result, "field 'layoutResult'", RelativeLayout.class);
+        target.resultTv = Utils.findOptionalViewAsType(source, R.id.result_tv, "field 'resultTv'", TextView.class);
+        target.header = Utils.findOptionalViewAsType(source, R.id.header, "field 'header'", Header.class);
     }
 
     @Override

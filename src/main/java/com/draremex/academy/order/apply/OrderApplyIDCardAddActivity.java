@@ -33,10 +33,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppRes.DrawableIds;
-import unnamed.AppRes.LayoutIds;
-import unnamed.AppRes.ViewIds;
-import unnamed.ImagePickerHelper;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.lzy.imagepicker.ImagePicker;
 
 /**
  * Collects a face-side and a back-side ID card photo. New local photos are uploaded under
@@ -46,19 +44,19 @@ public class OrderApplyIDCardAddActivity extends BasePermissionActivity {
 
     private static final int REQUEST_IMAGE_PICKER = 1;
     private static final int REQUEST_IMAGE_PREVIEW = 2;
-    @BindView(ViewIds.header)
+    @BindView(R.id.header)
     public Header header;
-    @BindView(ViewIds.imv_face)
+    @BindView(R.id.imv_face)
     ImageView imvFace;
-    @BindView(ViewIds.imv_back)
+    @BindView(R.id.imv_back)
     ImageView imvBack;
-    @BindView(ViewIds.txt_ok)
+    @BindView(R.id.txt_ok)
     TextView txtOk;
-    @BindView(ViewIds.layout_bottom)
+    @BindView(R.id.layout_bottom)
     LinearLayout layoutBottom;
-    @BindView(ViewIds.layout_face)
+    @BindView(R.id.layout_face)
     FrameLayout layoutFace;
-    @BindView(ViewIds.layout_back)
+    @BindView(R.id.layout_back)
     FrameLayout layoutBack;
 
     private ArrayList<String> mImageUrls;
@@ -75,7 +73,7 @@ public class OrderApplyIDCardAddActivity extends BasePermissionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_order_apply_idcard_add);
+        setContentView(R.layout.activity_order_apply_idcard_add);
     }
 
     @Override
@@ -107,14 +105,14 @@ public class OrderApplyIDCardAddActivity extends BasePermissionActivity {
         checkBtnEnable();
     }
 
-    @OnClick({ViewIds.layout_face, ViewIds.layout_back, ViewIds.txt_ok})
+    @OnClick({R.id.layout_face, R.id.layout_back, R.id.txt_ok})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ViewIds.layout_face) {
+        if (id == R.id.layout_face) {
             selectImages(true);
-        } else if (id == ViewIds.layout_back) {
+        } else if (id == R.id.layout_back) {
             selectImages(false);
-        } else if (id == ViewIds.txt_ok) {
+        } else if (id == R.id.txt_ok) {
             uploadImages();
         }
     }
@@ -158,7 +156,7 @@ public class OrderApplyIDCardAddActivity extends BasePermissionActivity {
             @Override
             public void onShotClick() {
                 addPictureDialog.dismiss();
-                ImagePickerHelper.getInstance().takePhoto(getActivity(), 1001);
+                ImagePicker.getInstance().takePicture(getActivity(), 1001);
             }
 
             @Override
@@ -166,7 +164,7 @@ public class OrderApplyIDCardAddActivity extends BasePermissionActivity {
                 addPictureDialog.dismiss();
                 // A limit of 1 means one image per side; only index 0 of the picker result is
                 // read.
-                ImagePickerHelper.getInstance().setSelectLimit(1);
+                ImagePicker.getInstance().setSelectLimit(1);
                 Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_IMAGE_PICKER);
             }
@@ -234,7 +232,7 @@ public class OrderApplyIDCardAddActivity extends BasePermissionActivity {
             }
         } else if (requestCode == 1001) {
             //拍照返回
-            File file = ImagePickerHelper.getInstance().getTakePhotoFile();
+            File file = ImagePicker.getInstance().getTakeImageFile();
             if (file == null) {
                 return;
             }
@@ -335,7 +333,7 @@ public class OrderApplyIDCardAddActivity extends BasePermissionActivity {
         // The back icon and light status bar are applied only to a white header.
         if (header != null && header.isWhite()) {
             setStatusBarLightMode();
-            header.setLeftIcon(DrawableIds.title_back, new View.OnClickListener() {
+            header.setLeftIcon(R.drawable.title_back, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();

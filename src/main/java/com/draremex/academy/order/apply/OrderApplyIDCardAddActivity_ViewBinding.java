@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.Header;
 
-import unnamed.AppRes.ViewIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the views and routes clicks on txt_ok, layout_face and layout_back to onViewClicked(View),
@@ -33,11 +33,11 @@ public class OrderApplyIDCardAddActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookups throw if the id is missing from the layout. Only header is optional.
-        target.imvFace = Utils.findRequiredViewAsType(source, ViewIds.imv_face, "field 'imvFace'", ImageView.class);
-        target.imvBack = Utils.findRequiredViewAsType(source, ViewIds.imv_back, "field 'imvBack'", ImageView.class);
+        target.imvFace = Utils.findRequiredViewAsType(source, R.id.imv_face, "field 'imvFace'", ImageView.class);
+        target.imvBack = Utils.findRequiredViewAsType(source, R.id.imv_back, "field 'imvBack'", ImageView.class);
 
-        View txtOkView = Utils.findRequiredView(source, ViewIds.txt_ok, "field 'txtOk' and method 'onViewClicked'");
-        target.txtOk = Utils.castView(txtOkView, ViewIds.txt_ok, "field 'txtOk'", TextView.class);
+        View txtOkView = Utils.findRequiredView(source, R.id.txt_ok, "field 'txtOk' and method 'onViewClicked'");
+        target.txtOk = Utils.castView(txtOkView, R.id.txt_ok, "field 'txtOk'", TextView.class);
         // Clicked views are kept so unbind can detach their listeners.
         this.txtOkView = txtOkView;
         // The debouncing listener drops repeat clicks that arrive before the first one is handled,
@@ -48,10 +48,10 @@ public class OrderApplyIDCardAddActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.layoutBottom = Utils.findRequiredViewAsType(source, ViewIds.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
+        target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
 
-        View layoutFaceView = Utils.findRequiredView(source, ViewIds.layout_face, "field 'layoutFace' and method 'onViewClicked'");
-        target.layoutFace = Utils.castView(layoutFaceView, ViewIds.layout_face, "field 'layoutFace'", FrameLayout.class);
+        View layoutFaceView = Utils.findRequiredView(source, R.id.layout_face, "field 'layoutFace' and method 'onViewClicked'");
+        target.layoutFace = Utils.castView(layoutFaceView, R.id.layout_face, "field 'layoutFace'", FrameLayout.class);
         this.layoutFaceView = layoutFaceView;
         layoutFaceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class OrderApplyIDCardAddActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View layoutBackView = Utils.findRequiredView(source, ViewIds.layout_back, "field 'layoutBack' and method 'onViewClicked'");
-        target.layoutBack = Utils.castView(layoutBackView, ViewIds.layout_back, "field 'layoutBack'", FrameLayout.class);
+        View layoutBackView = Utils.findRequiredView(source, R.id.layout_back, "field 'layoutBack' and method 'onViewClicked'");
+        target.layoutBack = Utils.castView(layoutBackView, R.id.layout_back, "field 'layoutBack'", FrameLayout.class);
         this.layoutBackView = layoutBackView;
         layoutBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class OrderApplyIDCardAddActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.header = Utils.findOptionalViewAsType(source, ViewIds.header, "field 'header'", Header.class);
+        target.header = Utils.findOptionalViewAsType(source, R.id.header, "field 'header'", Header.class);
     }
 
     @Override

@@ -25,9 +25,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppRes.LayoutIds;
-import unnamed.AppRes.ViewIds;
-import unnamed.FragmentTransaction;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * 订单申请-补充成绩截图
@@ -35,11 +34,11 @@ import unnamed.FragmentTransaction;
 
 public class OrderApplyImageAddActivity extends OrderApplyBaseActivity {
 
-    @BindView(ViewIds.layout_image)
+    @BindView(R.id.layout_image)
     FrameLayout layoutImage;
-    @BindView(ViewIds.txt_ok)
+    @BindView(R.id.txt_ok)
     TextView txtOk;
-    @BindView(ViewIds.layout_bottom)
+    @BindView(R.id.layout_bottom)
     LinearLayout layoutBottom;
 
     /**
@@ -59,7 +58,7 @@ public class OrderApplyImageAddActivity extends OrderApplyBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_order_apply_image_add);
+        setContentView(R.layout.activity_order_apply_image_add);
     }
 
     @Override
@@ -88,7 +87,7 @@ public class OrderApplyImageAddActivity extends OrderApplyBaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         mBaseImageAddFragment = BaseImageAddFragment.newInstance(6, mImageUrls);
 
-        transaction.add(ViewIds.layout_image, mBaseImageAddFragment);
+        transaction.add(R.id.layout_image, mBaseImageAddFragment);
         transaction.show(mBaseImageAddFragment).commit();
 
         mBaseImageAddFragment.setAddFinishListener(new OnImageAddFinishListener() {
@@ -123,7 +122,7 @@ public class OrderApplyImageAddActivity extends OrderApplyBaseActivity {
     }
 
 
-    @OnClick(ViewIds.txt_ok)
+    @OnClick(R.id.txt_ok)
     public void onViewClicked() {
         if (mBaseImageAddFragment == null) {
             return;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.AppRes.ViewIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Extends the base binding, so header and the shared layouts are bound by the superclass.
@@ -28,10 +28,10 @@ public class OrderApplyImageAddActivity_ViewBinding extends OrderApplyBaseActivi
 
         this.target = target;
 
-        target.layoutImage = Utils.findRequiredViewAsType(source, ViewIds.layout_image, "field 'layoutImage'", FrameLayout.class);
+        target.layoutImage = Utils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", FrameLayout.class);
 
-        View txtOkView = Utils.findRequiredView(source, ViewIds.txt_ok, "field 'txtOk' and method 'onViewClicked'");
-        target.txtOk = Utils.castView(txtOkView, ViewIds.txt_ok, "field 'txtOk'", TextView.class);
+        View txtOkView = Utils.findRequiredView(source, R.id.txt_ok, "field 'txtOk' and method 'onViewClicked'");
+        target.txtOk = Utils.castView(txtOkView, R.id.txt_ok, "field 'txtOk'", TextView.class);
         this.txtOkView = txtOkView;
         txtOkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class OrderApplyImageAddActivity_ViewBinding extends OrderApplyBaseActivi
                 target.onViewClicked();
             }
         });
-        target.layoutBottom = Utils.findRequiredViewAsType(source, ViewIds.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
+        target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.draremex.academy.view.custom.CustomLinearLayoutManager;
 
 import java.util.ArrayList;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class OrderApplyLessonActivity extends OrderApplyBaseActivity {
 
@@ -34,7 +34,7 @@ public class OrderApplyLessonActivity extends OrderApplyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.layout.activity_order_apply_lesson);
+        setContentView(R.layout.activity_order_apply_lesson);
     }
 
 
@@ -55,7 +55,7 @@ public class OrderApplyLessonActivity extends OrderApplyBaseActivity {
         // A null or empty list gets no adapter, and submitting then sends the same extra back with
         // nothing changed.
         if (ListUtils.isEmpty(orderApplyLessonVos)) return;
-        OrderApplyLessonAdapter mAdapter = new OrderApplyLessonAdapter(this, orderApplyLessonVos, AppRes.layout.item_order_apply_lesson);
+        OrderApplyLessonAdapter mAdapter = new OrderApplyLessonAdapter(this, orderApplyLessonVos, R.layout.item_order_apply_lesson);
         rvLesson.setAdapter(mAdapter);
     }
 

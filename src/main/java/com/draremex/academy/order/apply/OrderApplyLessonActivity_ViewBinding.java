@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class OrderApplyLessonActivity_ViewBinding extends OrderApplyBaseActivity_ViewBinding {
   private OrderApplyLessonActivity target;
@@ -28,10 +28,10 @@ public class OrderApplyLessonActivity_ViewBinding extends OrderApplyBaseActivity
     this.target = target;
 
     View view;
-    target.rvLesson = Utils.findRequiredViewAsType(source, AppRes.id.rv_lesson, "field 'rvLesson'", RecyclerView.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, AppRes.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    view = Utils.findRequiredView(source, AppRes.id.ll_submit, "field 'llSubmit' and method 'onViewClicked'");
-    target.llSubmit = Utils.castView(view, AppRes.id.ll_submit, "field 'llSubmit'", RelativeLayout.class);
+    target.rvLesson = Utils.findRequiredViewAsType(source, R.id.rv_lesson, "field 'rvLesson'", RecyclerView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_submit, "field 'llSubmit' and method 'onViewClicked'");
+    target.llSubmit = Utils.castView(view, R.id.ll_submit, "field 'llSubmit'", RelativeLayout.class);
     // The view is kept so that unbind can detach its click listener.
     viewLlSubmit = view;
     // The debounced listener drops repeated taps in quick succession, so onViewClicked, which

@@ -14,7 +14,7 @@ import com.draremex.academy.network.databean.OrderApplyLessonVo;
 
 import java.util.List;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows the lessons with a selection mark. Tapping a row flips that item's flag and refreshes the
@@ -35,9 +35,9 @@ public class OrderApplyLessonAdapter extends BaseRecyclerAdapter<OrderApplyLesso
 
         public ViewHolder(View view) {
             super(view);
-            lessonName = view.findViewById(AppRes.id.tv_lesson_name);
-            rightMark = view.findViewById(AppRes.id.cb_right_mark);
-            llItem = view.findViewById(AppRes.id.ll_item);
+            lessonName = view.findViewById(R.id.tv_lesson_name);
+            rightMark = view.findViewById(R.id.cb_right_mark);
+            llItem = view.findViewById(R.id.ll_item);
 
         }
 

@@ -44,15 +44,15 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppRes;
-import unnamed.CustomListener;
-import unnamed.OptionsPickerView;
-import unnamed.RxEmitter;
-import unnamed.RxObservable;
-import unnamed.ObservableOnSubscribe;
-import unnamed.AndroidSchedulers;
-import unnamed.RxConsumer;
-import unnamed.RxSchedulers;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.OptionsPickerView;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for entering the bank card a refund is paid to. With TYPE_SHOW the entered card goes back
@@ -126,7 +126,7 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.Layouts.activity_order_refund_card);
+        setContentView(R.layout.activity_order_refund_card);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
                 + "您的商品通过分期支付方式支付，我司将通过下述路径给您退回首付，尾款由信贷平台退回，"
                 + "可能会扣取一定的手续费");
         Bitmap bitmap = BitmapFactory
-            .decodeResource(getResources(), AppRes.Images.error_flag);
+            .decodeResource(getResources(), R.drawable.error_flag);
         builder.setSpan(new VerticalImageSpan(this, bitmap), 0, 1,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvLoanState.setText(builder);
@@ -326,12 +326,12 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
             }).setSubmitText("确定")//确定按钮文字
             .setCancelText("取消")//取消按钮文字
             .setTitleText("")//标题
-            .setBgColor(getResources().getColor(AppRes.Colors.list_background_color))//滚轮背景颜色
+            .setBgColor(getResources().getColor(R.color.list_background_color))//滚轮背景颜色
             .setSubmitTextSize(20)//确定按钮文字大小
             .setCancelTextSize(16)//取消按钮文字大小
             .setSubmitColor(
-                getResources().getColor(AppRes.Colors.text_title_color))//确定按钮文字颜色
-            .setCancelColor(getResources().getColor(AppRes.Colors.text_title_color))//取消按钮文字颜色
+                getResources().getColor(R.color.text_title_color))//确定按钮文字颜色
+            .setCancelColor(getResources().getColor(R.color.text_title_color))//取消按钮文字颜色
             .setLineSpacing(2.0f)// 设置两横线间的距离
             .build();
         // Recolours the picker's private top bar by reflection. If the field is missing, the error
@@ -341,7 +341,7 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
             Field rvTopBarField = pickerViewClazz.getDeclaredField("rv_top_bar");
             rvTopBarField.setAccessible(true);
             RelativeLayout rvTopBar = (RelativeLayout) rvTopBarField.get(pvOptions);
-            rvTopBar.setBackground(getResources().getDrawable(AppRes.Drawables.picker_header_bg));
+            rvTopBar.setBackground(getResources().getDrawable(R.drawable.picker_header_bg));
         } catch (Exception e) {
             Ln.e(e);
         }
@@ -352,14 +352,14 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
     private void showCityPicker() {
         // Reads and parses the asset on the io thread and builds the picker on the main thread.
         // The emitted empty string is only a signal. The asset is read again on every open.
-        RxObservable.create(new ObservableOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(RxEmitter<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 queryCityData();
                 e.onNext("");
             }
-        }).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new RxConsumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String value) throws Exception {
                     if (isFinish()) {
@@ -412,11 +412,11 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
                         }
                     }
                 }
-            }).setLayoutRes(AppRes.Layouts.order_custom_options, new CustomListener() {
+            }).setLayoutRes(R.layout.order_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvFinish = v.findViewById(AppRes.ViewIds.tv_finish);
-                TextView tvCancel = v.findViewById(AppRes.ViewIds.tv_cancel);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                TextView tvCancel = v.findViewById(R.id.tv_cancel);
                 tvFinish.setText("下一步");
                 tvCancel.setText("取消");
                 // "Next" closes the city picker and starts the branch lookup with the current
@@ -430,12 +430,12 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
                 });
             }
         }).setTitleText("")//标题
-            .setBgColor(getResources().getColor(AppRes.Colors.list_background_color))//滚轮背景颜色
+            .setBgColor(getResources().getColor(R.color.list_background_color))//滚轮背景颜色
             .setSubmitTextSize(20)//确定按钮文字大小
             .setCancelTextSize(16)//取消按钮文字大小
             .setSubmitColor(
-                getResources().getColor(AppRes.Colors.text_title_color))//确定按钮文字颜色
-            .setCancelColor(getResources().getColor(AppRes.Colors.text_title_color))//取消按钮文字颜色
+                getResources().getColor(R.color.text_title_color))//确定按钮文字颜色
+            .setCancelColor(getResources().getColor(R.color.text_title_color))//取消按钮文字颜色
             .setLineSpacing(2.0f)// 设置两横线间的距离
             .build();
         try {
@@ -533,11 +533,11 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
                         edOpenBankName.setTextMore(replace);
                     }
                 }
-            }).setLayoutRes(AppRes.Layouts.order_custom_options, new CustomListener() {
+            }).setLayoutRes(R.layout.order_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvFinish = v.findViewById(AppRes.ViewIds.tv_finish);
-                TextView tvCancel = v.findViewById(AppRes.ViewIds.tv_cancel);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                TextView tvCancel = v.findViewById(R.id.tv_cancel);
                 // Only "finish" also calls dismissDialog on the city picker. "Cancel" touches just
                 // the branch picker.
                 tvFinish.setOnClickListener(new OnClickListener() {
@@ -556,12 +556,12 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
                 });
             }
         }).setTitleText("")//标题
-            .setBgColor(getResources().getColor(AppRes.Colors.list_background_color))//滚轮背景颜色
+            .setBgColor(getResources().getColor(R.color.list_background_color))//滚轮背景颜色
             .setSubmitTextSize(20)//确定按钮文字大小
             .setCancelTextSize(16)//取消按钮文字大小
             .setSubmitColor(
-                getResources().getColor(AppRes.Colors.text_title_color))//确定按钮文字颜色
-            .setCancelColor(getResources().getColor(AppRes.Colors.text_title_color))//取消按钮文字颜色
+                getResources().getColor(R.color.text_title_color))//确定按钮文字颜色
+            .setCancelColor(getResources().getColor(R.color.text_title_color))//取消按钮文字颜色
             .setLineSpacing(2.0f)// 设置两横线间的距离
             .build();
         try {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.MoreEditView;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class OrderApplyRefundCardActivity_ViewBinding extends OrderApplyBaseActivity_ViewBinding {
   private OrderApplyRefundCardActivity target;
@@ -32,15 +32,15 @@ public class OrderApplyRefundCardActivity_ViewBinding extends OrderApplyBaseActi
 
     this.target = target;
 
-    target.tvLoanState = Utils.findRequiredViewAsType(source, AppRes.ViewIds.tv_loan_state, "field 'tvLoanState'", TextView.class);
-    target.rlChooseBank = Utils.findRequiredViewAsType(source, AppRes.ViewIds.rl_choose_bank, "field 'rlChooseBank'", RelativeLayout.class);
-    target.ivOpenBankName = Utils.findRequiredViewAsType(source, AppRes.ViewIds.iv_open_bank_name, "field 'ivOpenBankName'", ImageView.class);
-    target.tvChooseBank = Utils.findRequiredViewAsType(source, AppRes.ViewIds.tv_choose_bank, "field 'tvChooseBank'", TextView.class);
-    target.edOpenBankName = Utils.findRequiredViewAsType(source, AppRes.ViewIds.ed_open_bank_name, "field 'edOpenBankName'", MoreEditView.class);
-    target.btnSubmit = Utils.findRequiredViewAsType(source, AppRes.ViewIds.btn_submit, "field 'btnSubmit'", TextView.class);
-    target.edBankAccountName = Utils.findRequiredViewAsType(source, AppRes.ViewIds.ed_bank_account_name, "field 'edBankAccountName'", EditText.class);
-    target.edBankCardNumber = Utils.findRequiredViewAsType(source, AppRes.ViewIds.ed_bank_card_number, "field 'edBankCardNumber'", EditText.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, AppRes.ViewIds.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.tvLoanState = Utils.findRequiredViewAsType(source, R.id.tv_loan_state, "field 'tvLoanState'", TextView.class);
+    target.rlChooseBank = Utils.findRequiredViewAsType(source, R.id.rl_choose_bank, "field 'rlChooseBank'", RelativeLayout.class);
+    target.ivOpenBankName = Utils.findRequiredViewAsType(source, R.id.iv_open_bank_name, "field 'ivOpenBankName'", ImageView.class);
+    target.tvChooseBank = Utils.findRequiredViewAsType(source, R.id.tv_choose_bank, "field 'tvChooseBank'", TextView.class);
+    target.edOpenBankName = Utils.findRequiredViewAsType(source, R.id.ed_open_bank_name, "field 'edOpenBankName'", MoreEditView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
+    target.edBankAccountName = Utils.findRequiredViewAsType(source, R.id.ed_bank_account_name, "field 'edBankAccountName'", EditText.class);
+    target.edBankCardNumber = Utils.findRequiredViewAsType(source, R.id.ed_bank_card_number, "field 'edBankCardNumber'", EditText.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
   }
 
   @Override

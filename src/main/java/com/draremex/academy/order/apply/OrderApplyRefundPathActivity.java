@@ -30,7 +30,7 @@ import com.draremex.academy.view.dialog.CommonDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
 
 /**
@@ -255,7 +255,7 @@ public class OrderApplyRefundPathActivity extends OrderApplyBaseActivity{
                 closeProgressDialog();
                 // Tells listeners to reload orders, then opens the status screen and closes this
                 // form so Back does not return to it.
-                EventBus2.getInstance().post(new RefreshOrderEvent());
+                EventBus.getDefault().post(new RefreshOrderEvent());
                 Intent intent = new Intent(getActivity(), OrderApplyRefundStatusActivity.class);
                 intent.putExtra("GOODS_ID",goodsId);
                 intent.putExtra("ORDER_NO",orderNo);

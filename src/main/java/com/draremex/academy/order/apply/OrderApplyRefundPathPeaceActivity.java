@@ -29,8 +29,8 @@ import com.draremex.academy.view.CityPickerUtil;
 import com.draremex.academy.view.Header;
 import com.draremex.academy.view.RestudyRequestItem;
 
-import unnamed.AppRes;
-import unnamed.EventBus2;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Refund application screen with two steps. Status 1 shows the server agreement and a consent
@@ -39,31 +39,31 @@ import unnamed.EventBus2;
  */
 public class OrderApplyRefundPathPeaceActivity extends OrderApplyBaseActivity {
 
-    @BindView(AppRes.ViewIds.header)
+    @BindView(R.id.header)
     Header header;
-    @BindView(AppRes.ViewIds.scroll_view)
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
-    @BindView(AppRes.ViewIds.lv_content_agreement)
+    @BindView(R.id.lv_content_agreement)
     View lvContentAgreement;
-    @BindView(AppRes.ViewIds.lv_supply_info)
+    @BindView(R.id.lv_supply_info)
     View lvSupplyInfo;
-    @BindView(AppRes.ViewIds.cb_choice)
+    @BindView(R.id.cb_choice)
     CheckBox cbChoice;
-    @BindView(AppRes.ViewIds.btn_submit)
+    @BindView(R.id.btn_submit)
     TextView btnSubmit;
-    @BindView(AppRes.ViewIds.wv_content)
+    @BindView(R.id.wv_content)
     WebView wvContent;
-    @BindView(AppRes.ViewIds.rri_customer_name)
+    @BindView(R.id.rri_customer_name)
     RestudyRequestItem rriCustomerName;
-    @BindView(AppRes.ViewIds.rri_id_card_number)
+    @BindView(R.id.rri_id_card_number)
     RestudyRequestItem rriIdCardNumber;
-    @BindView(AppRes.ViewIds.rri_phone_number)
+    @BindView(R.id.rri_phone_number)
     RestudyRequestItem rriPhoneNumber;
-    @BindView(AppRes.ViewIds.rri_area)
+    @BindView(R.id.rri_area)
     RestudyRequestItem rriArea;
-    @BindView(AppRes.ViewIds.lv_detailed_address)
+    @BindView(R.id.lv_detailed_address)
     View lvDetailedAddress;
-    @BindView(AppRes.ViewIds.et_detailed_address)
+    @BindView(R.id.et_detailed_address)
     EditText etDetailedAddress;
     /**
      * Starts at 1, the agreement step. setStatus is the only writer, and confirmAndSubmit branches
@@ -84,7 +84,7 @@ public class OrderApplyRefundPathPeaceActivity extends OrderApplyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.LayoutIds.activity_order_refund_ment_path_peace);
+        setContentView(R.layout.activity_order_refund_ment_path_peace);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OrderApplyRefundPathPeaceActivity extends OrderApplyBaseActivity {
                 OrderApplyRefundPathPeaceActivity.this.closeProgressDialog();
                 // Lets other screens reload their order lists before this one is replaced by the
                 // status screen.
-                EventBus2.getDefault().post(new RefreshOrderEvent());
+                EventBus.getDefault().post(new RefreshOrderEvent());
                 Intent statusIntent = new Intent(OrderApplyRefundPathPeaceActivity.this.getActivity(), OrderApplyRefundStatusActivity.class);
                 statusIntent.putExtra("GOODS_ID", goodsId);
                 statusIntent.putExtra("ORDER_NO", orderNo);
@@ -250,7 +250,7 @@ public class OrderApplyRefundPathPeaceActivity extends OrderApplyBaseActivity {
                 btnSubmit.setEnabled(isChecked);
             });
             cbChoice.setChecked(false);
-            btnSubmit.setText(AppRes.StringIds.order_confirm_submit);
+            btnSubmit.setText(R.string.order_confirm_submit);
         } else if (status == 2) {
             lvContentAgreement.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(lvContentAgreement, View.GONE);

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.view.Header;
 import com.draremex.academy.view.RestudyRequestItem;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the activity's views and releases them again. The superclass binds the base activity's
@@ -34,19 +34,19 @@ public class OrderApplyRefundPathPeaceActivity_ViewBinding extends OrderApplyBas
 
         // Each lookup throws if the id is absent from the layout or the view has the wrong type,
         // naming the field in the message.
-        target.header = Utils.findRequiredViewAsType(source, AppRes.ViewIds.header, "field 'header'", Header.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, AppRes.ViewIds.scroll_view, "field 'scrollView'", ScrollView.class);
-        target.lvContentAgreement = Utils.findRequiredView(source, AppRes.ViewIds.lv_content_agreement, "field 'lvContentAgreement'");
-        target.lvSupplyInfo = Utils.findRequiredView(source, AppRes.ViewIds.lv_supply_info, "field 'lvSupplyInfo'");
-        target.cbChoice = Utils.findRequiredViewAsType(source, AppRes.ViewIds.cb_choice, "field 'cbChoice'", CheckBox.class);
-        target.btnSubmit = Utils.findRequiredViewAsType(source, AppRes.ViewIds.btn_submit, "field 'btnSubmit'", TextView.class);
-        target.wvContent = Utils.findRequiredViewAsType(source, AppRes.ViewIds.wv_content, "field 'wvContent'", WebView.class);
-        target.rriCustomerName = Utils.findRequiredViewAsType(source, AppRes.ViewIds.rri_customer_name, "field 'rriCustomerName'", RestudyRequestItem.class);
-        target.rriIdCardNumber = Utils.findRequiredViewAsType(source, AppRes.ViewIds.rri_id_card_number, "field 'rriIdCardNumber'", RestudyRequestItem.class);
-        target.rriPhoneNumber = Utils.findRequiredViewAsType(source, AppRes.ViewIds.rri_phone_number, "field 'rriPhoneNumber'", RestudyRequestItem.class);
-        target.rriArea = Utils.findRequiredViewAsType(source, AppRes.ViewIds.rri_area, "field 'rriArea'", RestudyRequestItem.class);
-        target.lvDetailedAddress = Utils.findRequiredView(source, AppRes.ViewIds.lv_detailed_address, "field 'lvDetailedAddress'");
-        target.etDetailedAddress = Utils.findRequiredViewAsType(source, AppRes.ViewIds.et_detailed_address, "field 'etDetailedAddress'", EditText.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", Header.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.lvContentAgreement = Utils.findRequiredView(source, R.id.lv_content_agreement, "field 'lvContentAgreement'");
+        target.lvSupplyInfo = Utils.findRequiredView(source, R.id.lv_supply_info, "field 'lvSupplyInfo'");
+        target.cbChoice = Utils.findRequiredViewAsType(source, R.id.cb_choice, "field 'cbChoice'", CheckBox.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
+        target.wvContent = Utils.findRequiredViewAsType(source, R.id.wv_content, "field 'wvContent'", WebView.class);
+        target.rriCustomerName = Utils.findRequiredViewAsType(source, R.id.rri_customer_name, "field 'rriCustomerName'", RestudyRequestItem.class);
+        target.rriIdCardNumber = Utils.findRequiredViewAsType(source, R.id.rri_id_card_number, "field 'rriIdCardNumber'", RestudyRequestItem.class);
+        target.rriPhoneNumber = Utils.findRequiredViewAsType(source, R.id.rri_phone_number, "field 'rriPhoneNumber'", RestudyRequestItem.class);
+        target.rriArea = Utils.findRequiredViewAsType(source, R.id.rri_area, "field 'rriArea'", RestudyRequestItem.class);
+        target.lvDetailedAddress = Utils.findRequiredView(source, R.id.lv_detailed_address, "field 'lvDetailedAddress'");
+        target.etDetailedAddress = Utils.findRequiredViewAsType(source, R.id.et_detailed_address, "field 'etDetailedAddress'", EditText.class);
     }
 
     @Override

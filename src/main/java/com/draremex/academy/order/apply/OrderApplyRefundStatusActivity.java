@@ -24,7 +24,7 @@ import com.draremex.academy.network.requests.RefundGetBankInfoRequest;
 import com.draremex.academy.utils.ActivityUtils;
 import com.draremex.academy.utils.TimeUtils;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows the refund result for one order and reloads it on every resume, so a return from the card
@@ -59,7 +59,7 @@ public class OrderApplyRefundStatusActivity extends OrderApplyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.layout.activity_order_apply_refund_status);
+        setContentView(R.layout.activity_order_apply_refund_status);
     }
 
     @Override
@@ -116,20 +116,20 @@ public class OrderApplyRefundStatusActivity extends OrderApplyBaseActivity {
         // Audit codes: 0 pending, 1 passed, 2 failed. Any other code leaves the result views as
         // they were, but the protocol link below is still updated.
         if (data.getAuditResult() == 0) {
-            imvApplyResult.setImageResource(AppRes.mipmap.order_apply_auditing);
+            imvApplyResult.setImageResource(R.mipmap.order_apply_auditing);
             txtApplyResult.setText("退费处理中");
             txtApplyResultDes.setText("工作人员正在为您处理，如果处理成功，钱款预计在15个工作日内返回到您的账户中，请耐心等待。");
             // Bank info is only asked for while the audit is pending, so only then can the
             // update-card button become visible.
             requestBankInfo();
         } else if (data.getAuditResult() == 1) {
-            imvApplyResult.setImageResource(AppRes.mipmap.order_apply_pass);
+            imvApplyResult.setImageResource(R.mipmap.order_apply_pass);
             txtApplyResult.setText("退费成功");
             // "%.2f" always shows two decimals, e.g. 12.5 shows as 12.50.
             txtApplyResultDes.setText("退费金额：" + String.format("%.2f", data.getRefundMoney()) + "元\n"
                     + "退费成功日期：" + TimeUtils.getFormatDateYMD(Long.valueOf(data.getRefundDate())));
         } else if (data.getAuditResult() == 2) {
-            imvApplyResult.setImageResource(AppRes.mipmap.order_apply_failed);
+            imvApplyResult.setImageResource(R.mipmap.order_apply_failed);
             txtApplyResult.setText("退费失败");
             if (TextUtils.isEmpty(data.getReason())) {
                 txtApplyResultDes.setText("退费失败原因：具体原因可拨打400-123-4567咨询（工作日9:00-18:00）");
@@ -152,9 +152,9 @@ public class OrderApplyRefundStatusActivity extends OrderApplyBaseActivity {
 
     @OnClick({R2.id.txt_return, R2.id.update_card_info_tv, R2.id.peace_tv})
     public void onViewClicked(View view) {
-        if (view.getId() == AppRes.id.txt_return) {
+        if (view.getId() == R.id.txt_return) {
             ActivityUtils.nextClass(this, OrderReturnInitHelper.getInstance().getCallBackClassName(), null);
-        } else if (view.getId() == AppRes.id.update_card_info_tv) {
+        } else if (view.getId() == R.id.update_card_info_tv) {
             Intent intent = new Intent(this, OrderApplyRefundCardActivity.class);
             // True only when the pay type passed in was 4.
             intent.putExtra("IS_INSTALLMENT", playType == PLAY_TYPE);
@@ -163,7 +163,7 @@ public class OrderApplyRefundStatusActivity extends OrderApplyBaseActivity {
             intent.putExtra("INT_TYPE", 2);
             // Request code 100 is not read here. The refresh comes from onResume.
             startActivityForResult(intent, 100);
-        } else if (view.getId() == AppRes.id.peace_tv) {
+        } else if (view.getId() == R.id.peace_tv) {
             Intent intent = new Intent(this, PeaceAgreementActivity.class);
             intent.putExtra("ORDER_NO", orderNo);
             intent.putExtra("GOODS_ID", mGoodsId);

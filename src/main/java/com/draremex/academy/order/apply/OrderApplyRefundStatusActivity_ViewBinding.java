@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Connects the activity's fields and click handler to the views in its layout.
@@ -31,11 +31,11 @@ public class OrderApplyRefundStatusActivity_ViewBinding extends OrderApplyBaseAc
     this.target = target;
 
     // The quoted text names the field in the error if the view is missing or has the wrong type.
-    target.imvApplyResult = Utils.findRequiredViewAsType(source, AppRes.id.imv_apply_result, "field 'imvApplyResult'", ImageView.class);
-    target.txtApplyResult = Utils.findRequiredViewAsType(source, AppRes.id.txt_apply_result, "field 'txtApplyResult'", TextView.class);
-    target.txtApplyResultDes = Utils.findRequiredViewAsType(source, AppRes.id.txt_apply_result_des, "field 'txtApplyResultDes'", TextView.class);
-    View viewTxtReturn = Utils.findRequiredView(source, AppRes.id.txt_return, "field 'txtReturn' and method 'onViewClicked'");
-    target.txtReturn = Utils.castView(viewTxtReturn, AppRes.id.txt_return, "field 'txtReturn'", TextView.class);
+    target.imvApplyResult = Utils.findRequiredViewAsType(source, R.id.imv_apply_result, "field 'imvApplyResult'", ImageView.class);
+    target.txtApplyResult = Utils.findRequiredViewAsType(source, R.id.txt_apply_result, "field 'txtApplyResult'", TextView.class);
+    target.txtApplyResultDes = Utils.findRequiredViewAsType(source, R.id.txt_apply_result_des, "field 'txtApplyResultDes'", TextView.class);
+    View viewTxtReturn = Utils.findRequiredView(source, R.id.txt_return, "field 'txtReturn' and method 'onViewClicked'");
+    target.txtReturn = Utils.castView(viewTxtReturn, R.id.txt_return, "field 'txtReturn'", TextView.class);
     // A reference is kept so unbind can detach the listener later.
     this.viewTxtReturn = viewTxtReturn;
     // The debouncing listener drops rapid repeat clicks, so a double tap cannot start the next
@@ -47,8 +47,8 @@ public class OrderApplyRefundStatusActivity_ViewBinding extends OrderApplyBaseAc
       }
     });
 
-    View viewUpdateCardInfoTv = Utils.findRequiredView(source, AppRes.id.update_card_info_tv, "field 'updateCardInfoTv' and method 'onViewClicked'");
-    target.updateCardInfoTv = Utils.castView(viewUpdateCardInfoTv, AppRes.id.update_card_info_tv, "field 'updateCardInfoTv'", TextView.class);
+    View viewUpdateCardInfoTv = Utils.findRequiredView(source, R.id.update_card_info_tv, "field 'updateCardInfoTv' and method 'onViewClicked'");
+    target.updateCardInfoTv = Utils.castView(viewUpdateCardInfoTv, R.id.update_card_info_tv, "field 'updateCardInfoTv'", TextView.class);
     this.viewUpdateCardInfoTv = viewUpdateCardInfoTv;
     viewUpdateCardInfoTv.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class OrderApplyRefundStatusActivity_ViewBinding extends OrderApplyBaseAc
       }
     });
 
-    View viewPeaceTv = Utils.findRequiredView(source, AppRes.id.peace_tv, "field 'tvPeace' and method 'onViewClicked'");
-    target.tvPeace = Utils.castView(viewPeaceTv, AppRes.id.peace_tv, "field 'tvPeace'", TextView.class);
+    View viewPeaceTv = Utils.findRequiredView(source, R.id.peace_tv, "field 'tvPeace' and method 'onViewClicked'");
+    target.tvPeace = Utils.castView(viewPeaceTv, R.id.peace_tv, "field 'tvPeace'", TextView.class);
     this.viewPeaceTv = viewPeaceTv;
     viewPeaceTv.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class OrderApplyRefundStatusActivity_ViewBinding extends OrderApplyBaseAc
       }
     });
 
-    target.layoutBottom = Utils.findRequiredViewAsType(source, AppRes.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
   }
 
   @Override

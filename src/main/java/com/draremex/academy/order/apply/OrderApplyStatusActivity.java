@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.draremex.academy.OrderReturnInitHelper;
-import com.draremex.academy.databean.LzyResponse;
-import com.draremex.academy.databean.OrderApplyResult;
+import com.draremex.academy.network.databean.LzyResponse;
+import com.draremex.academy.network.databean.OrderApplyResult;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.OrderApplyResultRequest;

@@ -2,7 +2,7 @@ package com.draremex.academy.order.apply;
 
 import java.io.Serializable;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * One row of the apply form. It is Serializable so it can be passed in an Intent or Bundle.
@@ -21,7 +21,7 @@ public class OrderApplyVo implements Serializable {
      * Uses the right-arrow drawable when no right image is given.
      */
     public OrderApplyVo(String _title, String _textHint, boolean _isEditable,String _score) {
-    	this(_title, _textHint,_isEditable,_score, AppRes.drawable.arrow_right);
+    	this(_title, _textHint,_isEditable,_score, R.drawable.arrow_right);
     }
     
     public OrderApplyVo(String _title, String _textHint, boolean _isEditable,String _score, int _rightImage) {

@@ -48,9 +48,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppRes;
-import unnamed.EventBus2;
-import unnamed.Subscribe;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class OrderEditUserInfoFragment extends BaseFragment {
 
@@ -115,19 +115,19 @@ public class OrderEditUserInfoFragment extends BaseFragment {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return View.inflate(getContext(), AppRes.LayoutIds.fragment_edit_info_layout,null);
+        return View.inflate(getContext(), R.layout.fragment_edit_info_layout,null);
     }
 
     @Override
     public void beforeInit() {
         super.beforeInit();
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void initViews() {
         super.initViews();
-        scrollView = getActivity().findViewById(AppRes.ViewIds.scroll_view);
+        scrollView = getActivity().findViewById(R.id.scroll_view);
         llMore.setVisibility(View.GONE);
         initLimit();
     }
@@ -182,29 +182,29 @@ public class OrderEditUserInfoFragment extends BaseFragment {
     @OnClick({R2.id.id_card_photo, R2.id.tv_join_exam, R2.id.tv_no_join_exam, R2.id.rri_exam_area, R2.id.rri_subjects, R2.id.rri_score_screen})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == AppRes.ViewIds.tv_join_exam) {
+        if (id == R.id.tv_join_exam) {
             isJoinExam = true;
             tvJoinExam.setSelected(true);
             tvNoJoinExam.setSelected(false);
             llMore.setVisibility(View.VISIBLE);
             scrollBy();
 
-        } else if (id == AppRes.ViewIds.tv_no_join_exam) {
+        } else if (id == R.id.tv_no_join_exam) {
             isJoinExam = false;
             tvJoinExam.setSelected(false);
             tvNoJoinExam.setSelected(true);
             llMore.setVisibility(View.GONE);
 
-        } else if (id == AppRes.ViewIds.id_card_photo) {
+        } else if (id == R.id.id_card_photo) {
             Intent uploadIdCardIntent = new Intent(getActivity(), OrderApplyIDCardAddActivity.class);
             uploadIdCardIntent.putExtra("IMAGE_URLS", mIdCardImages);
             // Started from the activity rather than this fragment, so the result reaches
             // onActivityResult here only if the host activity passes it on. Request codes: 10 is
             // ID card photos, 11 is score screenshots, 12 is subject selection.
             getActivity().startActivityForResult(uploadIdCardIntent, 10);
-        } else if (id == AppRes.ViewIds.rri_exam_area) {
+        } else if (id == R.id.rri_exam_area) {
             // 考试地区只读，不响应点击
-        } else if (id == AppRes.ViewIds.rri_subjects) {
+        } else if (id == R.id.rri_subjects) {
             // The subject list is fetched once and cached. Later clicks open the picker directly.
             if (categoryId == JUDICIARY || categoryId == PRACTITIONER ){
                 if (null == subjectUnitSpecials) {
@@ -220,7 +220,7 @@ public class OrderEditUserInfoFragment extends BaseFragment {
                 }
             }
 
-        } else if (id == AppRes.ViewIds.rri_score_screen) {
+        } else if (id == R.id.rri_score_screen) {
             Intent uploadScoreIntent = new Intent(mActivity, OrderApplyImageAddActivity.class);
             uploadScoreIntent.putExtra("IMAGE_URLS", mScoreImages);
             mActivity.startActivityForResult(uploadScoreIntent, 11);
@@ -394,7 +394,7 @@ public class OrderEditUserInfoFragment extends BaseFragment {
             }
         };
         rvMore.setLayoutManager(customLinearLayoutManager);
-        rvMore.setAdapter(new OrderApplyAdapter(mActivity, mList, AppRes.LayoutIds.item_order_restudy_edit));
+        rvMore.setAdapter(new OrderApplyAdapter(mActivity, mList, R.layout.item_order_restudy_edit));
     }
 
     /**
@@ -416,7 +416,7 @@ public class OrderEditUserInfoFragment extends BaseFragment {
                 closeProgressDialog();
                 // Tells listeners to reload order data before this screen is replaced by the audit
                 // status page.
-                EventBus2.getDefault().post(new RefreshOrderEvent());
+                EventBus.getDefault().post(new RefreshOrderEvent());
                 Intent successIntent = new Intent(mActivity, OrderRefundAuditStatusActivity.class);
                 successIntent.putExtra("GOODS_ID", goodsId);
                 successIntent.putExtra("ORDER_APPLY_IS_REFUND", true);
@@ -613,6 +613,6 @@ public class OrderEditUserInfoFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in beforeInit.
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.RestudyRequestItem;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the fragment's views from the inflated layout and sends clicks on six of them to
@@ -43,9 +43,9 @@ public class OrderEditUserInfoFragment_ViewBinding implements Unbinder {
 
     View view;
     // The field rvMore is bound from the id lv_more and must be a RecyclerView.
-    target.rvMore = Utils.findRequiredViewAsType(source, AppRes.id.lv_more, "field 'rvMore'", RecyclerView.class);
-    view = Utils.findRequiredView(source, AppRes.id.tv_join_exam, "field 'tvJoinExam' and method 'onViewClicked'");
-    target.tvJoinExam = Utils.castView(view, AppRes.id.tv_join_exam, "field 'tvJoinExam'", TextView.class);
+    target.rvMore = Utils.findRequiredViewAsType(source, R.id.lv_more, "field 'rvMore'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_join_exam, "field 'tvJoinExam' and method 'onViewClicked'");
+    target.tvJoinExam = Utils.castView(view, R.id.tv_join_exam, "field 'tvJoinExam'", TextView.class);
     tvJoinExamView = view;
     // DebouncingOnClickListener collapses rapid repeated taps into one call. All six listeners
     // share the handler, which tells them apart by the View passed in.
@@ -55,8 +55,8 @@ public class OrderEditUserInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, AppRes.id.tv_no_join_exam, "field 'tvNoJoinExam' and method 'onViewClicked'");
-    target.tvNoJoinExam = Utils.castView(view, AppRes.id.tv_no_join_exam, "field 'tvNoJoinExam'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_join_exam, "field 'tvNoJoinExam' and method 'onViewClicked'");
+    target.tvNoJoinExam = Utils.castView(view, R.id.tv_no_join_exam, "field 'tvNoJoinExam'", TextView.class);
     tvNoJoinExamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class OrderEditUserInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, AppRes.id.id_card_photo, "field 'idCardPhoto' and method 'onViewClicked'");
-    target.idCardPhoto = Utils.castView(view, AppRes.id.id_card_photo, "field 'idCardPhoto'", RestudyRequestItem.class);
+    view = Utils.findRequiredView(source, R.id.id_card_photo, "field 'idCardPhoto' and method 'onViewClicked'");
+    target.idCardPhoto = Utils.castView(view, R.id.id_card_photo, "field 'idCardPhoto'", RestudyRequestItem.class);
     idCardPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class OrderEditUserInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, AppRes.id.rri_exam_area, "field 'rriExamArea' and method 'onViewClicked'");
-    target.rriExamArea = Utils.castView(view, AppRes.id.rri_exam_area, "field 'rriExamArea'", RestudyRequestItem.class);
+    view = Utils.findRequiredView(source, R.id.rri_exam_area, "field 'rriExamArea' and method 'onViewClicked'");
+    target.rriExamArea = Utils.castView(view, R.id.rri_exam_area, "field 'rriExamArea'", RestudyRequestItem.class);
     rriExamAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class OrderEditUserInfoFragment_ViewBinding implements Unbinder {
       }
     });
     // rriExamId is bound without a click listener, so taps on it never reach onViewClicked.
-    target.rriExamId = Utils.findRequiredViewAsType(source, AppRes.id.rri_exam_id, "field 'rriExamId'", RestudyRequestItem.class);
-    view = Utils.findRequiredView(source, AppRes.id.rri_subjects, "field 'rriSubjects' and method 'onViewClicked'");
-    target.rriSubjects = Utils.castView(view, AppRes.id.rri_subjects, "field 'rriSubjects'", RestudyRequestItem.class);
+    target.rriExamId = Utils.findRequiredViewAsType(source, R.id.rri_exam_id, "field 'rriExamId'", RestudyRequestItem.class);
+    view = Utils.findRequiredView(source, R.id.rri_subjects, "field 'rriSubjects' and method 'onViewClicked'");
+    target.rriSubjects = Utils.castView(view, R.id.rri_subjects, "field 'rriSubjects'", RestudyRequestItem.class);
     rriSubjectsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class OrderEditUserInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, AppRes.id.rri_score_screen, "field 'rriScoreScreen' and method 'onViewClicked'");
-    target.rriScoreScreen = Utils.castView(view, AppRes.id.rri_score_screen, "field 'rriScoreScreen'", RestudyRequestItem.class);
+    view = Utils.findRequiredView(source, R.id.rri_score_screen, "field 'rriScoreScreen' and method 'onViewClicked'");
+    target.rriScoreScreen = Utils.castView(view, R.id.rri_score_screen, "field 'rriScoreScreen'", RestudyRequestItem.class);
     rriScoreScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,10 +102,10 @@ public class OrderEditUserInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llMore = Utils.findRequiredViewAsType(source, AppRes.id.ll_more, "field 'llMore'", LinearLayout.class);
-    target.rriCustomerName = Utils.findRequiredViewAsType(source, AppRes.id.rri_customer_name, "field 'rriCustomerName'", RestudyRequestItem.class);
-    target.rriPhoneNumber = Utils.findRequiredViewAsType(source, AppRes.id.rri_phone_number, "field 'rriPhoneNumber'", RestudyRequestItem.class);
-    target.rriIdCardNumber = Utils.findRequiredViewAsType(source, AppRes.id.rri_id_card_number, "field 'rriIdCardNumber'", RestudyRequestItem.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
+    target.rriCustomerName = Utils.findRequiredViewAsType(source, R.id.rri_customer_name, "field 'rriCustomerName'", RestudyRequestItem.class);
+    target.rriPhoneNumber = Utils.findRequiredViewAsType(source, R.id.rri_phone_number, "field 'rriPhoneNumber'", RestudyRequestItem.class);
+    target.rriIdCardNumber = Utils.findRequiredViewAsType(source, R.id.rri_id_card_number, "field 'rriIdCardNumber'", RestudyRequestItem.class);
   }
 
   @Override

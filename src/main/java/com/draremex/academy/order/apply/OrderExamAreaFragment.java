@@ -28,8 +28,8 @@ import com.draremex.academy.utils.span.CenterImageSpan;
 import com.draremex.academy.view.CityPickerUtil;
 import com.draremex.academy.view.dialog.CommonDialog;
 
-import unnamed.AppRes;
-import unnamed.EventBus2;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick a province and city for the exam. The choice is confirmed in a dialog, then
@@ -65,7 +65,7 @@ public class OrderExamAreaFragment extends BaseFragment {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return View.inflate(getContext(), AppRes.layout.include_order_select_place_layout, null);
+        return View.inflate(getContext(), R.layout.include_order_select_place_layout, null);
 
     }
 
@@ -92,7 +92,7 @@ public class OrderExamAreaFragment extends BaseFragment {
         // and the second keeps a gap before the text.
         String content = "  " + orderSelectPlaceTips;
         SpannableString spanStr = new SpannableString(content);
-        CenterImageSpan imgSpan = new CenterImageSpan(mActivity, AppRes.drawable.select_area_tip);
+        CenterImageSpan imgSpan = new CenterImageSpan(mActivity, R.drawable.select_area_tip);
         spanStr.setSpan(imgSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tipTv.setText(spanStr);
         // With no apply data only the tip is shown, and the area row stays in its layout-defined
@@ -123,7 +123,7 @@ public class OrderExamAreaFragment extends BaseFragment {
                 // The province and city names are joined with no separator in the confirm message.
                 // The picked area is ignored.
                 CommonDialog.create()
-                        .setMessage(mActivity.getString(AppRes.string.confirm_exam_area, province.getName() + city.getName()))
+                        .setMessage(mActivity.getString(R.string.confirm_exam_area, province.getName() + city.getName()))
                         .setOnBtnClickListener(new OnBtnClickListener() {
                             @Override
                             public void onPositiveClick() {
@@ -180,14 +180,14 @@ public class OrderExamAreaFragment extends BaseFragment {
         selectAreaLayout.setEnabled(false);
         if (pResponse.isSuccess()) {
             // This refresh is posted on every successful response, whatever the flag.
-            EventBus2.getDefault().post(new RefreshOrderEvent());
+            EventBus.getDefault().post(new RefreshOrderEvent());
             OrderRefundApplyVo orderRefundApplyVo = pResponse.getData();
             // Only flag 3 advances the flow. It clears the tip and posts the new apply data.
             if (orderRefundApplyVo.getRefundApplyButtonFlag() == 3) {
                 errorTipTv.setText("");
                 ModifyNextStatus modifyNextStatus = new ModifyNextStatus();
                 modifyNextStatus.setOrderRefundApplyVo(orderRefundApplyVo);
-                EventBus2.getDefault().post(modifyNextStatus);
+                EventBus.getDefault().post(modifyNextStatus);
             } else {
                 errorTipTv.setText(orderRefundApplyVo.getTipMsg());
             }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds four views and one string resource. Taps on select_area_layout go to onSelectArea.
@@ -22,8 +22,8 @@ public class OrderExamAreaFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.areaTv = Utils.findRequiredViewAsType(source, AppRes.id.area_tv, "field 'areaTv'", TextView.class);
-        view = Utils.findRequiredView(source, AppRes.id.select_area_layout, "field 'selectAreaLayout' and method 'onSelectArea'");
+        target.areaTv = Utils.findRequiredViewAsType(source, R.id.area_tv, "field 'areaTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_area_layout, "field 'selectAreaLayout' and method 'onSelectArea'");
         target.selectAreaLayout = view;
         selectAreaLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,12 +32,12 @@ public class OrderExamAreaFragment_ViewBinding implements Unbinder {
                 target.onSelectArea(v);
             }
         });
-        target.tipTv = Utils.findRequiredViewAsType(source, AppRes.id.tip_tv, "field 'tipTv'", TextView.class);
-        target.errorTipTv = Utils.findRequiredViewAsType(source, AppRes.id.error_tip_tv, "field 'errorTipTv'", TextView.class);
+        target.tipTv = Utils.findRequiredViewAsType(source, R.id.tip_tv, "field 'tipTv'", TextView.class);
+        target.errorTipTv = Utils.findRequiredViewAsType(source, R.id.error_tip_tv, "field 'errorTipTv'", TextView.class);
 
         // The tip string is resolved once, from the source view's context, at bind time.
         Resources res = source.getContext().getResources();
-        target.orderSelectPlaceTips = res.getString(AppRes.string.order_select_place_tips);
+        target.orderSelectPlaceTips = res.getString(R.string.order_select_place_tips);
     }
 
     @Override

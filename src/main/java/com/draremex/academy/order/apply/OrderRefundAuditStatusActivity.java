@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.draremex.academy.OrderReturnInitHelper;
 import com.draremex.academy.utils.ActivityUtils;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows a fixed "auditing" result. Nothing is read from the intent or the server.
@@ -33,7 +33,7 @@ public class OrderRefundAuditStatusActivity extends OrderApplyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.layout.activity_order_refund_audit_status);
+        setContentView(R.layout.activity_order_refund_audit_status);
     }
 
     @Override
@@ -49,12 +49,12 @@ public class OrderRefundAuditStatusActivity extends OrderApplyBaseActivity {
 
             // The icon, title and description are constants, so this screen only ever shows the
             // auditing state.
-            int drawableId = AppRes.drawable.order_apply_auditing;
-            int titleId = AppRes.string.order_apply_auditing;
+            int drawableId = R.drawable.order_apply_auditing;
+            int titleId = R.string.order_apply_auditing;
 
             txtApplyResult.setText(titleId);
             imvApplyResult.setImageResource(drawableId);
-            txtApplyResultDes.setText(AppRes.string.str_order_des);
+            txtApplyResultDes.setText(R.string.str_order_des);
     }
 
 

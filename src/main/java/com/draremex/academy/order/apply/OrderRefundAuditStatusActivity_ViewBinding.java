@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class OrderRefundAuditStatusActivity_ViewBinding extends OrderApplyBaseActivity_ViewBinding {
   private OrderRefundAuditStatusActivity target;
@@ -31,11 +31,11 @@ public class OrderRefundAuditStatusActivity_ViewBinding extends OrderApplyBaseAc
     this.target = target;
 
     View view;
-    target.imvApplyResult = Utils.findRequiredViewAsType(source, AppRes.id.imv_apply_result, "field 'imvApplyResult'", ImageView.class);
-    target.txtApplyResult = Utils.findRequiredViewAsType(source, AppRes.id.txt_apply_result, "field 'txtApplyResult'", TextView.class);
-    target.txtApplyResultDes = Utils.findRequiredViewAsType(source, AppRes.id.txt_apply_result_des, "field 'txtApplyResultDes'", TextView.class);
-    view = Utils.findRequiredView(source, AppRes.id.txt_return, "field 'txtReturn' and method 'onViewClicked'");
-    target.txtReturn = Utils.castView(view, AppRes.id.txt_return, "field 'txtReturn'", TextView.class);
+    target.imvApplyResult = Utils.findRequiredViewAsType(source, R.id.imv_apply_result, "field 'imvApplyResult'", ImageView.class);
+    target.txtApplyResult = Utils.findRequiredViewAsType(source, R.id.txt_apply_result, "field 'txtApplyResult'", TextView.class);
+    target.txtApplyResultDes = Utils.findRequiredViewAsType(source, R.id.txt_apply_result_des, "field 'txtApplyResultDes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_return, "field 'txtReturn' and method 'onViewClicked'");
+    target.txtReturn = Utils.castView(view, R.id.txt_return, "field 'txtReturn'", TextView.class);
     txtReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class OrderRefundAuditStatusActivity_ViewBinding extends OrderApplyBaseAc
         target.onViewClicked();
       }
     });
-    target.layoutBottom = Utils.findRequiredViewAsType(source, AppRes.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.draremex.academy.network.requests.RefundGetAddressRequest;
 import com.draremex.academy.view.Header;
 import com.draremex.academy.view.VerticalImageSpan;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Collects the courier tracking number for the returned invoice. It hands the number back to the
@@ -59,7 +59,7 @@ public class OrderRefundInvoiceActivity extends OrderApplyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.layout.activity_order_refund_invoice);
+        setContentView(R.layout.activity_order_refund_invoice);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class OrderRefundInvoiceActivity extends OrderApplyBaseActivity {
                 });
                 // The three leading spaces matter. The image span replaces the first one.
                 SpannableStringBuilder spanBuilder = new SpannableStringBuilder("   请寄回您购买商品时收到的发票，并填写快递单号，发票退回地址：");
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), AppRes.drawable.error_flag);
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.error_flag);
                 VerticalImageSpan imgSpan = new VerticalImageSpan(this, bitmap);
                 spanBuilder.setSpan(imgSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvLoanState.setText(spanBuilder);

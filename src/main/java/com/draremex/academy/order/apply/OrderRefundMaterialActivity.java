@@ -25,7 +25,7 @@ import com.draremex.academy.network.requests.RefundGetAddressRequest;
 import com.draremex.academy.view.Header;
 import com.draremex.academy.view.VerticalImageSpan;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Screen for entering the tracking number of returned teaching material. On submit it hands the
@@ -61,7 +61,7 @@ public class OrderRefundMaterialActivity extends OrderApplyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.layout.activity_order_refund_meterial);
+        setContentView(R.layout.activity_order_refund_meterial);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OrderRefundMaterialActivity extends OrderApplyBaseActivity {
         // the image span.
         SpannableStringBuilder builder = new SpannableStringBuilder("   请寄回您购买商品时收到的教材/教辅，并填写快递单号，辅材退回地址：");
 
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), AppRes.drawable.error_flag);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.error_flag);
         VerticalImageSpan span = new VerticalImageSpan(OrderRefundMaterialActivity.this, bitmap);
         builder.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 

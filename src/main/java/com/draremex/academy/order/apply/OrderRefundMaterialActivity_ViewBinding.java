@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.Header;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class OrderRefundMaterialActivity_ViewBinding extends OrderApplyBaseActivity_ViewBinding {
   private OrderRefundMaterialActivity target;
@@ -28,14 +28,14 @@ public class OrderRefundMaterialActivity_ViewBinding extends OrderApplyBaseActiv
     this.target = target;
 
     // Every lookup is required: a missing id or wrong view type throws at bind time.
-    target.header = Utils.findRequiredViewAsType(source, AppRes.id.header, "field 'header'", Header.class);
-    target.tvLoanState = Utils.findRequiredViewAsType(source, AppRes.id.tv_loan_state, "field 'tvLoanState'", TextView.class);
-    target.edInvoice = Utils.findRequiredViewAsType(source, AppRes.id.ed_invoice, "field 'edInvoice'", EditText.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, AppRes.id.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.btnSubmit = Utils.findRequiredViewAsType(source, AppRes.id.btn_submit, "field 'btnSubmit'", TextView.class);
-    target.nameTv = Utils.findRequiredViewAsType(source, AppRes.id.name_tv, "field 'nameTv'", TextView.class);
-    target.addressTv = Utils.findRequiredViewAsType(source, AppRes.id.address_tv, "field 'addressTv'", TextView.class);
-    target.numberTv = Utils.findRequiredViewAsType(source, AppRes.id.number_tv, "field 'numberTv'", TextView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", Header.class);
+    target.tvLoanState = Utils.findRequiredViewAsType(source, R.id.tv_loan_state, "field 'tvLoanState'", TextView.class);
+    target.edInvoice = Utils.findRequiredViewAsType(source, R.id.ed_invoice, "field 'edInvoice'", EditText.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
+    target.numberTv = Utils.findRequiredViewAsType(source, R.id.number_tv, "field 'numberTv'", TextView.class);
   }
 
   @Override

@@ -51,8 +51,8 @@ import com.draremex.academy.view.dialog.CommonDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppRes;
-import unnamed.EventBus2;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for applying to retrain an order, either a new application or a reapplication loaded by
@@ -66,33 +66,33 @@ public class OrderResetApplyActivity extends BaseActivity {
     public static final String CITY_ID = "CITY_ID";
 
 
-    @BindView(AppRes.ViewIds.header)
+    @BindView(R.id.header)
     public Header header;
-    @BindView(AppRes.ViewIds.rri_customer_name)
+    @BindView(R.id.rri_customer_name)
     RestudyRequestItem rriCustomerName;
-    @BindView(AppRes.ViewIds.rri_phone_number)
+    @BindView(R.id.rri_phone_number)
     RestudyRequestItem rriPhoneNumber;
-    @BindView(AppRes.ViewIds.id_card_photo)
+    @BindView(R.id.id_card_photo)
     RestudyRequestItem idCardPhoto;
-    @BindView(AppRes.ViewIds.rri_exam_area)
+    @BindView(R.id.rri_exam_area)
     RestudyRequestItem rriExamArea;
-    @BindView(AppRes.ViewIds.rri_id_card_number)
+    @BindView(R.id.rri_id_card_number)
     RestudyRequestItem rriIdCardNumber;
-    @BindView(AppRes.ViewIds.rri_exam_id)
+    @BindView(R.id.rri_exam_id)
     RestudyRequestItem rriExamId;
-    @BindView(AppRes.ViewIds.rri_subjects)
+    @BindView(R.id.rri_subjects)
     RestudyRequestItem rriSubjects;
-    @BindView(AppRes.ViewIds.rri_score_screen)
+    @BindView(R.id.rri_score_screen)
     RestudyRequestItem rriScoreScreen;
-    @BindView(AppRes.ViewIds.rv_more)
+    @BindView(R.id.rv_more)
     RecyclerView rvMore;
-    @BindView(AppRes.ViewIds.ll_more)
+    @BindView(R.id.ll_more)
     LinearLayout llMore;
-    @BindView(AppRes.ViewIds.scrollView)
+    @BindView(R.id.scrollView)
     CustomScrollView scrollView;
-    @BindView(AppRes.ViewIds.tv_join_exam)
+    @BindView(R.id.tv_join_exam)
     TextView tvJoinExam;
-    @BindView(AppRes.ViewIds.tv_no_join_exam)
+    @BindView(R.id.tv_no_join_exam)
     TextView tvNoJoinExam;
 
     /**
@@ -166,7 +166,7 @@ public class OrderResetApplyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.LayoutIds.reset_edit_info_layout);
+        setContentView(R.layout.reset_edit_info_layout);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class OrderResetApplyActivity extends BaseActivity {
         super.initData();
         if (header != null) {
             header.setLineVisible(true);
-            header.setCenterText(AppRes.StringIds.order_apply_type_retrain);
+            header.setCenterText(R.string.order_apply_type_retrain);
         }
         AnalyzeUtils.event("订单重修_申请重修");
         Intent intent = getActivity().getIntent();
@@ -223,7 +223,7 @@ public class OrderResetApplyActivity extends BaseActivity {
         if (header != null) {
             if (header.isWhite()) {
                 setStatusBarLightMode();
-                header.setLeftIcon(AppRes.DrawableIds.title_back, new View.OnClickListener() {
+                header.setLeftIcon(R.drawable.title_back, new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {
@@ -250,25 +250,25 @@ public class OrderResetApplyActivity extends BaseActivity {
         rriExamId.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
     }
 
-    @OnClick({AppRes.ViewIds.id_card_photo, AppRes.ViewIds.tv_join_exam, AppRes.ViewIds.tv_no_join_exam,
-            AppRes.ViewIds.rri_subjects, AppRes.ViewIds.rri_score_screen})
+    @OnClick({R.id.id_card_photo, R.id.tv_join_exam, R.id.tv_no_join_exam,
+            R.id.rri_subjects, R.id.rri_score_screen})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == AppRes.ViewIds.id_card_photo) {
+        if (id == R.id.id_card_photo) {
             Intent intent = new Intent(getActivity(), OrderApplyIDCardAddActivity.class);
             intent.putExtra("IMAGE_URLS", mIdCardImages);
             // Request codes 10, 11 and 12 must match the cases in onActivityResult.
             getActivity().startActivityForResult(intent, 10);
-        } else if (id == AppRes.ViewIds.tv_join_exam) {
+        } else if (id == R.id.tv_join_exam) {
             isJoinExam = true;
             showExamEditInfo();
-        } else if (id == AppRes.ViewIds.tv_no_join_exam) {
+        } else if (id == R.id.tv_no_join_exam) {
             isJoinExam = false;
             tvJoinExam.setSelected(false);
             tvNoJoinExam.setSelected(true);
             llMore.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(llMore, View.GONE);
-        } else if (id == AppRes.ViewIds.rri_subjects) {
+        } else if (id == R.id.rri_subjects) {
             if (categoryId == JUDICIARY || categoryId == PRACTITIONER) {
                 // The subject list is loaded lazily. The first tap fetches it and opens the picker
                 // when the fetch succeeds.
@@ -284,7 +284,7 @@ public class OrderResetApplyActivity extends BaseActivity {
                     toOrderApplyLessonActivity();
                 }
             }
-        } else if (id == AppRes.ViewIds.rri_score_screen) {
+        } else if (id == R.id.rri_score_screen) {
             Intent intent = new Intent(mActivity, OrderApplyImageAddActivity.class);
             intent.putExtra("IMAGE_URLS", mScoreImages);
             mActivity.startActivityForResult(intent, 11);
@@ -310,7 +310,7 @@ public class OrderResetApplyActivity extends BaseActivity {
         });
     }
 
-    @OnClick(AppRes.ViewIds.btn_submit)
+    @OnClick(R.id.btn_submit)
     public void submit(View view) {
         if (!check()) {
             return;
@@ -597,7 +597,7 @@ public class OrderResetApplyActivity extends BaseActivity {
             public void onSuccess(LzyResponse response) {
                 // Posts a refresh event so order screens reload. Then it opens the status screen
                 // and closes this one.
-                EventBus2.getDefault().post(new RefreshOrderEvent());
+                EventBus.getDefault().post(new RefreshOrderEvent());
                 OrderResetStatusActivity.launchActivity(mActivity, orderId, orderNo, categoryId, goodsId, orderGoodsId);
                 mActivity.finish();
             }
@@ -708,7 +708,7 @@ public class OrderResetApplyActivity extends BaseActivity {
         int height = ScreenUtils.dip2px(mActivity, 64.5f) * applyVos.size();
         rvMore.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
         rvMore.setLayoutManager(layoutManager);
-        rvMore.setAdapter(new OrderApplyAdapter(mActivity, applyVos, AppRes.LayoutIds.item_order_restudy_edit));
+        rvMore.setAdapter(new OrderApplyAdapter(mActivity, applyVos, R.layout.item_order_restudy_edit));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.draremex.academy.view.Header;
 import com.draremex.academy.view.RestudyRequestItem;
 import com.draremex.academy.view.custom.CustomScrollView;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Implements Unbinder directly and has no superclass, so every field and listener of the screen is
@@ -43,14 +43,14 @@ public class OrderResetApplyActivity_ViewBinding implements Unbinder {
     View view;
     // header is optional: a missing view leaves the field null instead of throwing, so the
     // activity must null-check it.
-    target.header = Utils.findOptionalViewAsType(source, AppRes.id.header, "field 'header'", Header.class);
-    target.rriCustomerName = Utils.findRequiredViewAsType(source, AppRes.id.rri_customer_name, "field 'rriCustomerName'", RestudyRequestItem.class);
-    target.rriPhoneNumber = Utils.findRequiredViewAsType(source, AppRes.id.rri_phone_number, "field 'rriPhoneNumber'", RestudyRequestItem.class);
-    target.rriIdCardNumber = Utils.findRequiredViewAsType(source, AppRes.id.rri_id_card_number, "field 'rriIdCardNumber'", RestudyRequestItem.class);
+    target.header = Utils.findOptionalViewAsType(source, R.id.header, "field 'header'", Header.class);
+    target.rriCustomerName = Utils.findRequiredViewAsType(source, R.id.rri_customer_name, "field 'rriCustomerName'", RestudyRequestItem.class);
+    target.rriPhoneNumber = Utils.findRequiredViewAsType(source, R.id.rri_phone_number, "field 'rriPhoneNumber'", RestudyRequestItem.class);
+    target.rriIdCardNumber = Utils.findRequiredViewAsType(source, R.id.rri_id_card_number, "field 'rriIdCardNumber'", RestudyRequestItem.class);
     // The description names both the field and the method, so a missing view reports which binding
     // failed.
-    view = Utils.findRequiredView(source, AppRes.id.id_card_photo, "field 'idCardPhoto' and method 'onViewClicked'");
-    target.idCardPhoto = Utils.castView(view, AppRes.id.id_card_photo, "field 'idCardPhoto'", RestudyRequestItem.class);
+    view = Utils.findRequiredView(source, R.id.id_card_photo, "field 'idCardPhoto' and method 'onViewClicked'");
+    target.idCardPhoto = Utils.castView(view, R.id.id_card_photo, "field 'idCardPhoto'", RestudyRequestItem.class);
     idCardPhotoView = view;
     // The debouncing listener drops rapid repeat clicks. All five clickable items call the same
     // onViewClicked, which must tell them apart by the view passed in.
@@ -60,11 +60,11 @@ public class OrderResetApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rriExamId = Utils.findRequiredViewAsType(source, AppRes.id.rri_exam_id, "field 'rriExamId'", RestudyRequestItem.class);
+    target.rriExamId = Utils.findRequiredViewAsType(source, R.id.rri_exam_id, "field 'rriExamId'", RestudyRequestItem.class);
     // The field rvMore is bound from id lv_more. Renaming one needs the other kept in step.
-    target.rvMore = Utils.findRequiredViewAsType(source, AppRes.id.lv_more, "field 'rvMore'", RecyclerView.class);
-    view = Utils.findRequiredView(source, AppRes.id.tv_join_exam, "field 'tvJoinExam' and method 'onViewClicked'");
-    target.tvJoinExam = Utils.castView(view, AppRes.id.tv_join_exam, "field 'tvJoinExam'", TextView.class);
+    target.rvMore = Utils.findRequiredViewAsType(source, R.id.lv_more, "field 'rvMore'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_join_exam, "field 'tvJoinExam' and method 'onViewClicked'");
+    target.tvJoinExam = Utils.castView(view, R.id.tv_join_exam, "field 'tvJoinExam'", TextView.class);
     tvJoinExamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class OrderResetApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, AppRes.id.tv_no_join_exam, "field 'tvNoJoinExam' and method 'onViewClicked'");
-    target.tvNoJoinExam = Utils.castView(view, AppRes.id.tv_no_join_exam, "field 'tvNoJoinExam'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_join_exam, "field 'tvNoJoinExam' and method 'onViewClicked'");
+    target.tvNoJoinExam = Utils.castView(view, R.id.tv_no_join_exam, "field 'tvNoJoinExam'", TextView.class);
     tvNoJoinExamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class OrderResetApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rriExamArea = Utils.findRequiredViewAsType(source, AppRes.id.rri_exam_area, "field 'rriExamArea'", RestudyRequestItem.class);
-    view = Utils.findRequiredView(source, AppRes.id.rri_subjects, "field 'rriSubjects' and method 'onViewClicked'");
-    target.rriSubjects = Utils.castView(view, AppRes.id.rri_subjects, "field 'rriSubjects'", RestudyRequestItem.class);
+    target.rriExamArea = Utils.findRequiredViewAsType(source, R.id.rri_exam_area, "field 'rriExamArea'", RestudyRequestItem.class);
+    view = Utils.findRequiredView(source, R.id.rri_subjects, "field 'rriSubjects' and method 'onViewClicked'");
+    target.rriSubjects = Utils.castView(view, R.id.rri_subjects, "field 'rriSubjects'", RestudyRequestItem.class);
     rriSubjectsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class OrderResetApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, AppRes.id.rri_score_screen, "field 'rriScoreScreen' and method 'onViewClicked'");
-    target.rriScoreScreen = Utils.castView(view, AppRes.id.rri_score_screen, "field 'rriScoreScreen'", RestudyRequestItem.class);
+    view = Utils.findRequiredView(source, R.id.rri_score_screen, "field 'rriScoreScreen' and method 'onViewClicked'");
+    target.rriScoreScreen = Utils.castView(view, R.id.rri_score_screen, "field 'rriScoreScreen'", RestudyRequestItem.class);
     rriScoreScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,10 +100,10 @@ public class OrderResetApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llMore = Utils.findRequiredViewAsType(source, AppRes.id.ll_more, "field 'llMore'", LinearLayout.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, AppRes.id.scroll_view, "field 'scrollView'", CustomScrollView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", CustomScrollView.class);
     // txt_submit has no field in the activity. It is reachable only through txtSubmitView.
-    view = Utils.findRequiredView(source, AppRes.id.txt_submit, "method 'submit'");
+    view = Utils.findRequiredView(source, R.id.txt_submit, "method 'submit'");
     txtSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,8 +27,8 @@ import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.Ln;
 import com.draremex.academy.view.Header;
 
-import unnamed.AppRes;
-import unnamed.EventBus2;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the review result of a rebuild application for one order item. The result is fetched again
@@ -80,7 +80,7 @@ public class OrderResetStatusActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.LayoutIds.reset_orider_status_layout);
+        setContentView(R.layout.reset_orider_status_layout);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class OrderResetStatusActivity extends BaseActivity {
         // 设置Header
         if (header != null) {
             header.setLineVisible(true);
-            header.setCenterText(AppRes.StringIds.order_apply_type_retrain);
+            header.setCenterText(R.string.order_apply_type_retrain);
         }
         AnalyzeUtils.event("订单重修_重修结果");
         Intent mIntent = getActivity().getIntent();
@@ -116,7 +116,7 @@ public class OrderResetStatusActivity extends BaseActivity {
             // 白色title，状态栏使用亮色模式
             setStatusBarLightMode();
             // 返回按钮设置
-            header.setLeftIcon(AppRes.DrawableIds.title_back, new View.OnClickListener() {
+            header.setLeftIcon(R.drawable.title_back, new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -145,7 +145,7 @@ public class OrderResetStatusActivity extends BaseActivity {
         }
         switch (rebuildResultBean.getStatus()) {
             case 0://待审核
-                imvApplyResult.setImageResource(AppRes.DrawableIds.order_apply_pass);
+                imvApplyResult.setImageResource(R.drawable.order_apply_pass);
                 txtApplyResult.setText("待审核");
                 txtApplyResultDes.setText("你已成功发起申请，预计3-7个工作日内有结果，请耐心等待");
                 txtApplyResultFailedDes.setText("• 如果审核通过，系统将为您开通重修课程\n• 如果审核未通过，重修申请开放时间段内，您可修改申请后再次发起，课多多将为您重新处理");
@@ -155,7 +155,7 @@ public class OrderResetStatusActivity extends BaseActivity {
                 VdsAgent.onSetViewVisibility(layoutBottom, View.GONE);
                 break;
             case 1://已经审核通过
-                imvApplyResult.setImageResource(AppRes.DrawableIds.order_apply_failed);
+                imvApplyResult.setImageResource(R.drawable.order_apply_failed);
                 txtApplyResult.setText("审核通过，课程已开通");
                 txtApplyResultDes.setText("恭喜您，重修申请已通过，已为您开通课程");
                 // Approval hides the failure hint and its divider, and turns the bottom button
@@ -169,7 +169,7 @@ public class OrderResetStatusActivity extends BaseActivity {
                 txtReturn.setText("查看课程");
                 break;
             case 2://已经审核不通过
-                imvApplyResult.setImageResource(AppRes.DrawableIds.order_apply_failed);
+                imvApplyResult.setImageResource(R.drawable.order_apply_failed);
                 txtApplyResult.setText("审核未通过");
                 txtApplyResultDes.setText("未通过原因：" + rebuildResultBean.getReason());
                 txtApplyResultFailedDes.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class OrderResetStatusActivity extends BaseActivity {
         if (mstatus == 1) {
             // Announces tab index 1 to subscribers, then opens the class supplied by
             // OrderReturnInitHelper.
-            EventBus2.getDefault().post(new SelectTabEvent(1));
+            EventBus.getDefault().post(new SelectTabEvent(1));
             ActivityUtils.nextClass(this, OrderReturnInitHelper.getInstance().getCallBackClassName(), null);
         } else if (mstatus == 2) {
             // Reopens the apply screen with the existing rebuildApplyId so the rejected

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.Header;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the status screen's views and wires the click on txt_return. unbind reverses this, and can
@@ -32,14 +32,14 @@ public class OrderResetStatusActivity_ViewBinding implements Unbinder {
     View view;
     // header is optional and stays null if the layout lacks it. That is why the activity
     // null-checks header before using it.
-    target.header = Utils.findOptionalViewAsType(source, AppRes.ViewIds.header, "field 'header'", Header.class);
-    target.imvApplyResult = Utils.findRequiredViewAsType(source, AppRes.ViewIds.imv_apply_result, "field 'imvApplyResult'", ImageView.class);
-    target.txtApplyResult = Utils.findRequiredViewAsType(source, AppRes.ViewIds.txt_apply_result, "field 'txtApplyResult'", TextView.class);
-    target.txtApplyResultDes = Utils.findRequiredViewAsType(source, AppRes.ViewIds.txt_apply_result_des, "field 'txtApplyResultDes'", TextView.class);
-    target.txtApplyResultFailedDes = Utils.findRequiredViewAsType(source, AppRes.ViewIds.txt_apply_result_failed_des, "field 'txtApplyResultFailedDes'", TextView.class);
+    target.header = Utils.findOptionalViewAsType(source, R.id.header, "field 'header'", Header.class);
+    target.imvApplyResult = Utils.findRequiredViewAsType(source, R.id.imv_apply_result, "field 'imvApplyResult'", ImageView.class);
+    target.txtApplyResult = Utils.findRequiredViewAsType(source, R.id.txt_apply_result, "field 'txtApplyResult'", TextView.class);
+    target.txtApplyResultDes = Utils.findRequiredViewAsType(source, R.id.txt_apply_result_des, "field 'txtApplyResultDes'", TextView.class);
+    target.txtApplyResultFailedDes = Utils.findRequiredViewAsType(source, R.id.txt_apply_result_failed_des, "field 'txtApplyResultFailedDes'", TextView.class);
     // A required view that is missing throws at bind time and names the field in the message.
-    view = Utils.findRequiredView(source, AppRes.ViewIds.txt_return, "field 'txtReturn' and method 'onViewClicked'");
-    target.txtReturn = Utils.castView(view, AppRes.ViewIds.txt_return, "field 'txtReturn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_return, "field 'txtReturn' and method 'onViewClicked'");
+    target.txtReturn = Utils.castView(view, R.id.txt_return, "field 'txtReturn'", TextView.class);
     txtReturnClickView = view;
     // The debouncing listener collapses rapid repeated taps into one, so onViewClicked cannot open
     // the next screen twice.
@@ -49,8 +49,8 @@ public class OrderResetStatusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.layoutBottom = Utils.findRequiredViewAsType(source, AppRes.ViewIds.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
-    target.lineReason = Utils.findRequiredView(source, AppRes.ViewIds.line_reason, "field 'lineReason'");
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
+    target.lineReason = Utils.findRequiredView(source, R.id.line_reason, "field 'lineReason'");
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.draremex.academy.network.databean.RefundUnSignTempVo;
 import com.draremex.academy.network.requests.RefundProtocolRequest;
 import com.draremex.academy.view.Header;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows the refund settlement agreement as HTML, fetched by order number and goods id.
@@ -38,7 +38,7 @@ public class PeaceAgreementActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.LayoutIds.activity_peace_agreement);
+        setContentView(R.layout.activity_peace_agreement);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PeaceAgreementActivity extends BaseActivity {
             // 白色title，状态栏使用亮色模式
             setStatusBarLightMode();
             // 返回按钮设置
-            header.setLeftIcon(AppRes.DrawableIds.title_back, new View.OnClickListener() {
+            header.setLeftIcon(R.drawable.title_back, new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.Header;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Unlike the status screen, header is required here. A layout without it throws during binding, so
@@ -24,8 +24,8 @@ public class PeaceAgreementActivity_ViewBinding implements Unbinder {
   public PeaceAgreementActivity_ViewBinding(PeaceAgreementActivity target, View source) {
     this.target = target;
 
-    target.header = Utils.findRequiredViewAsType(source, AppRes.ViewIds.header, "field 'header'", Header.class);
-    target.wvContent = Utils.findRequiredViewAsType(source, AppRes.ViewIds.wv_content, "field 'wvContent'", WebView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", Header.class);
+    target.wvContent = Utils.findRequiredViewAsType(source, R.id.wv_content, "field 'wvContent'", WebView.class);
   }
 
   @Override

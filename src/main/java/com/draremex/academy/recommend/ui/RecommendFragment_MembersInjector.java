@@ -2,7 +2,7 @@ package com.draremex.academy.recommend.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -10,10 +10,10 @@ import com.draremex.academy.recommend.repository.RecommendRepository;
 
 import java.util.List;
 
-import unnamed.CoroutineContext;
-import unnamed.CoroutineScope;
-import unnamed.Job;
-import unnamed.PagingData;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import androidx.paging.PagingData;
 
 /**
  * Built once in the constructor from the initial pageNum, pageCount and connectNetWork values, so

@@ -2,9 +2,9 @@ package com.draremex.academy.recommend.viewmodels;
 
 import com.draremex.academy.recommend.repository.RecommendRepository;
 
-import unnamed.CoroutineScope;
-import unnamed.Factory;
-import unnamed.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new RecommendViewModel and pulls fresh values from both providers.

@@ -29,35 +29,35 @@ import com.draremex.academy.view.ReboundScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class AnswerCardView extends RelativeLayout {
 
-    @BindView(ResourceIds.id.tv_label)
+    @BindView(R.id.tv_label)
     TextView tvLabel;
-    @BindView(ResourceIds.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(ResourceIds.id.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(ResourceIds.id.ll_item_wrapper)
+    @BindView(R.id.ll_item_wrapper)
     LinearLayout llItemWrapper;
-    @BindView(ResourceIds.id.count_button)
+    @BindView(R.id.count_button)
     CircleCountDownButton countButton;
-    @BindView(ResourceIds.id.tv_add_wrong)
+    @BindView(R.id.tv_add_wrong)
     TextView tvAddWrong;
-    @BindView(ResourceIds.id.collect)
+    @BindView(R.id.collect)
     AnswerCardCollectView collect;
-    @BindView(ResourceIds.id.imv_open)
+    @BindView(R.id.imv_open)
     ImageView imvOpen;
-    @BindView(ResourceIds.id.rl_card)
+    @BindView(R.id.rl_card)
     RelativeLayout rlCard;
-    @BindView(ResourceIds.id.sv)
+    @BindView(R.id.sv)
     ReboundScrollView sv;
-    @BindView(ResourceIds.id.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(ResourceIds.id.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView(ResourceIds.id.rl_left)
+    @BindView(R.id.rl_left)
     RelativeLayout rlLeft;
 
     private List<AnswerCardItemView> itemViewList;
@@ -91,7 +91,7 @@ public class AnswerCardView extends RelativeLayout {
 
     private void init() {
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mInflater.inflate(ResourceIds.layout.include_live_answer_card, this, true);
+        mInflater.inflate(R.layout.include_live_answer_card, this, true);
         ButterKnife.bind(this);
         initListener();
     }
@@ -184,11 +184,11 @@ public class AnswerCardView extends RelativeLayout {
             tvTitle.setVisibility(VISIBLE);
             if (question.getExamQuestionAnswer().equals(getUserChoosedItem())) {
                 tvTitle.setText("棒棒哒，回答正确！");
-                tvTitle.setCompoundDrawablesWithIntrinsicBounds(ResourceIds.drawable.right_answer_card, 0, 0, 0);
+                tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.right_answer_card, 0, 0, 0);
                 tvAddWrong.setVisibility(INVISIBLE);
             } else if (!TextUtils.isEmpty(getUserChoosedItem())) {
                 tvTitle.setText("失误啦，再接再厉！");
-                tvTitle.setCompoundDrawablesWithIntrinsicBounds(ResourceIds.drawable.wrong_answer_card, 0, 0, 0);
+                tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.wrong_answer_card, 0, 0, 0);
                 tvAddWrong.setVisibility(VISIBLE);
             }
         }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.ReboundScrollView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds AnswerCardView's fields to views in its inflated layout by id.
@@ -29,19 +29,19 @@ public class AnswerCardView_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the id is absent or the view has a different type, rather
     // than leaving the field null.
-    target.tvLabel = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_label, "field 'tvLabel'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivClose = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.llItemWrapper = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_item_wrapper, "field 'llItemWrapper'", LinearLayout.class);
-    target.countButton = Utils.findRequiredViewAsType(source, ResourceIds.id.count_button, "field 'countButton'", CircleCountDownButton.class);
-    target.tvAddWrong = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_add_wrong, "field 'tvAddWrong'", TextView.class);
-    target.collect = Utils.findRequiredViewAsType(source, ResourceIds.id.collect, "field 'collect'", AnswerCardCollectView.class);
-    target.imvOpen = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_open, "field 'imvOpen'", ImageView.class);
-    target.rlCard = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_card, "field 'rlCard'", RelativeLayout.class);
-    target.sv = Utils.findRequiredViewAsType(source, ResourceIds.id.sv, "field 'sv'", ReboundScrollView.class);
-    target.rlTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.llBottom = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.rlLeft = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.llItemWrapper = Utils.findRequiredViewAsType(source, R.id.ll_item_wrapper, "field 'llItemWrapper'", LinearLayout.class);
+    target.countButton = Utils.findRequiredViewAsType(source, R.id.count_button, "field 'countButton'", CircleCountDownButton.class);
+    target.tvAddWrong = Utils.findRequiredViewAsType(source, R.id.tv_add_wrong, "field 'tvAddWrong'", TextView.class);
+    target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", AnswerCardCollectView.class);
+    target.imvOpen = Utils.findRequiredViewAsType(source, R.id.imv_open, "field 'imvOpen'", ImageView.class);
+    target.rlCard = Utils.findRequiredViewAsType(source, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ReboundScrollView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.rlLeft = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.draremex.academy.utils.TimeUtils;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Draws a 270-degree ring whose coloured part shrinks as the countdown runs, a round button inside
@@ -71,20 +71,20 @@ public class CircleCountDownButton extends View {
 
     public CircleCountDownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.CircleCountDownButton);
+        typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircleCountDownButton);
         init();
     }
 
 
     public CircleCountDownButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.CircleCountDownButton);
+        typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircleCountDownButton);
         init();
     }
 
     public CircleCountDownButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.CircleCountDownButton);
+        typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircleCountDownButton);
         init();
     }
 
@@ -211,17 +211,17 @@ public class CircleCountDownButton extends View {
         // Without attributes (the Context-only constructor) the colours stay 0, which is
         // transparent, and both text paints keep their default size.
         if (typedArray != null) {
-            ovalColor = typedArray.getColor(ResourceIds.styleable.CircleCountDownButton_buttonColor, getResources().getColor(ResourceIds.color.white));
-            ovalBorderColor = typedArray.getColor(ResourceIds.styleable.CircleCountDownButton_buttonBorderColor, getResources().getColor(ResourceIds.color.line_color));
-            ovalSelectedColor = typedArray.getColor(ResourceIds.styleable.CircleCountDownButton_buttonAnswerColor, getResources().getColor(ResourceIds.color.text_blue_color));
-            circleColor = typedArray.getColor(ResourceIds.styleable.CircleCountDownButton_circleColor, getResources().getColor(ResourceIds.color.text_blue_color));
-            circleBackGroundcolor = typedArray.getColor(ResourceIds.styleable.CircleCountDownButton_circleBackGroundColor, getResources().getColor(ResourceIds.color.blueFade));
-            textColor = typedArray.getColor(ResourceIds.styleable.CircleCountDownButton_textColor, getResources().getColor(ResourceIds.color.grayFontColor2));
-            textSelectedColor = typedArray.getColor(ResourceIds.styleable.CircleCountDownButton_textSelectColor, getResources().getColor(ResourceIds.color.white));
-            textPaint.setTextSize(typedArray.getDimension(ResourceIds.styleable.CircleCountDownButton_textSize, DimentionUtils.convertSpToPx(13)));
+            ovalColor = typedArray.getColor(R.styleable.CircleCountDownButton_buttonColor, getResources().getColor(R.color.white));
+            ovalBorderColor = typedArray.getColor(R.styleable.CircleCountDownButton_buttonBorderColor, getResources().getColor(R.color.line_color));
+            ovalSelectedColor = typedArray.getColor(R.styleable.CircleCountDownButton_buttonAnswerColor, getResources().getColor(R.color.text_blue_color));
+            circleColor = typedArray.getColor(R.styleable.CircleCountDownButton_circleColor, getResources().getColor(R.color.text_blue_color));
+            circleBackGroundcolor = typedArray.getColor(R.styleable.CircleCountDownButton_circleBackGroundColor, getResources().getColor(R.color.blueFade));
+            textColor = typedArray.getColor(R.styleable.CircleCountDownButton_textColor, getResources().getColor(R.color.grayFontColor2));
+            textSelectedColor = typedArray.getColor(R.styleable.CircleCountDownButton_textSelectColor, getResources().getColor(R.color.white));
+            textPaint.setTextSize(typedArray.getDimension(R.styleable.CircleCountDownButton_textSize, DimentionUtils.convertSpToPx(13)));
 
-            countTextPaint.setColor(typedArray.getColor(ResourceIds.styleable.CircleCountDownButton_countTextColor, getResources().getColor(ResourceIds.color.text_blue_color)));
-            countTextPaint.setTextSize(typedArray.getDimension(ResourceIds.styleable.CircleCountDownButton_countTextSize, DimentionUtils.convertSpToPx(12)));
+            countTextPaint.setColor(typedArray.getColor(R.styleable.CircleCountDownButton_countTextColor, getResources().getColor(R.color.text_blue_color)));
+            countTextPaint.setTextSize(typedArray.getDimension(R.styleable.CircleCountDownButton_countTextSize, DimentionUtils.convertSpToPx(12)));
             typedArray.recycle();
         }
 

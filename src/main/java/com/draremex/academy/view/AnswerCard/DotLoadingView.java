@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Three dots whose transparency rotates every 600 ms. The animation starts in the constructor and
@@ -24,11 +24,11 @@ import unnamed.ResourceIds;
  */
 public class DotLoadingView extends LinearLayout {
 
-    @BindView(ResourceIds.id.dot1)
+    @BindView(R.id.dot1)
     View dot1;
-    @BindView(ResourceIds.id.dot2)
+    @BindView(R.id.dot2)
     View dot2;
-    @BindView(ResourceIds.id.dot3)
+    @BindView(R.id.dot3)
     View dot3;
 
     List<View> dotList;
@@ -60,7 +60,7 @@ public class DotLoadingView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        inflater.inflate(ResourceIds.layout.dot_loading_view, this, true);
+        inflater.inflate(R.layout.dot_loading_view, this, true);
         // Binding must follow the inflate, since the dots come from the inflated layout.
         ButterKnife.bind(this);
 

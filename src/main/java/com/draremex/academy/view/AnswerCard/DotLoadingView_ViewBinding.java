@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills the three dot fields from the view tree. findRequiredView throws if an id is missing.
@@ -20,9 +20,9 @@ public class DotLoadingView_ViewBinding implements Unbinder {
   public DotLoadingView_ViewBinding(DotLoadingView target, View source) {
     this.target = target;
 
-    target.dot1 = Utils.findRequiredView(source, ResourceIds.id.dot1, "field 'dot1'");
-    target.dot2 = Utils.findRequiredView(source, ResourceIds.id.dot2, "field 'dot2'");
-    target.dot3 = Utils.findRequiredView(source, ResourceIds.id.dot3, "field 'dot3'");
+    target.dot1 = Utils.findRequiredView(source, R.id.dot1, "field 'dot1'");
+    target.dot2 = Utils.findRequiredView(source, R.id.dot2, "field 'dot2'");
+    target.dot3 = Utils.findRequiredView(source, R.id.dot3, "field 'dot3'");
   }
 
   @Override

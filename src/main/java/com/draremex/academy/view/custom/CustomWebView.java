@@ -70,7 +70,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CustomWebView extends WebView {
     public static final String CLIENT_NAME_ANDROID = "draremex_android ";
@@ -427,10 +427,10 @@ public class CustomWebView extends WebView {
                     String[] params = wholePath.split("&");
                     Map<String, String> map = getStringStringMap(params);
                     SignEvent signEvent = new SignEvent(map.get("email"),map.get("goodsId"));
-                    EventBus2.getDefault().post(signEvent);
+                    EventBus.getDefault().post(signEvent);
                     toastSign(signEvent);
-                    EventBus2.getDefault().post(new RefreshOrderEvent());
-                    EventBus2.getDefault().post(new NpsActivateEvent());
+                    EventBus.getDefault().post(new RefreshOrderEvent());
+                    EventBus.getDefault().post(new NpsActivateEvent());
                     CrmBuryUtils.getInstance().activeAgreementEvent(mContext);
                     return true;
                 } catch (Exception e) {
@@ -526,7 +526,7 @@ public class CustomWebView extends WebView {
                 return true;
             } else if (url.startsWith(JS_SCHEMA_TAB_COURSE)) {
                 CommonStart.toHome(view.getContext());
-                EventBus2.getDefault().post(new SelectTabEvent(1));
+                EventBus.getDefault().post(new SelectTabEvent(1));
                 finishActivity();
                 return true;
             } else if (url.startsWith(JS_SCHEMA_EXAM_START)) {

@@ -11,22 +11,22 @@ import com.draremex.academy.base.BaseDialogFragment;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class AudioTipDialog extends BaseDialogFragment {
-    @BindView(ColorRes.id.tv_select_tip)
+    @BindView(R.id.tv_select_tip)
     TextView tvSelectTip;
-    @BindView(ColorRes.id.btn_audio)
+    @BindView(R.id.btn_audio)
     TextView btnAudio;
 
-    @BindView(ColorRes.id.btn_video)
+    @BindView(R.id.btn_video)
     TextView btnVideo;
 
     private Listener listener;
 
     @Override
     public int getLayoutId() {
-        return ColorRes.layout.dialog_audio_tip;
+        return R.layout.dialog_audio_tip;
     }
 
     public AudioTipDialog setBtnListener(Listener l) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class AudioTipDialog_ViewBinding implements Unbinder {
   private AudioTipDialog target;
@@ -14,9 +14,9 @@ public class AudioTipDialog_ViewBinding implements Unbinder {
   public AudioTipDialog_ViewBinding(AudioTipDialog target, View source) {
     this.target = target;
 
-    target.tvSelectTip = Utils.findRequiredViewAsType(source, ColorRes.id.tv_select_tip, "field 'tvSelectTip'", TextView.class);
-    target.btnAudio = Utils.findRequiredViewAsType(source, ColorRes.id.btn_audio, "field 'btnAudio'", TextView.class);
-    target.btnVideo = Utils.findRequiredViewAsType(source, ColorRes.id.btn_video, "field 'btnVideo'", TextView.class);
+    target.tvSelectTip = Utils.findRequiredViewAsType(source, R.id.tv_select_tip, "field 'tvSelectTip'", TextView.class);
+    target.btnAudio = Utils.findRequiredViewAsType(source, R.id.btn_audio, "field 'btnAudio'", TextView.class);
+    target.btnVideo = Utils.findRequiredViewAsType(source, R.id.btn_video, "field 'btnVideo'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.StringUtils;
 import com.draremex.academy.view.custom.CustomWebView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BottomWebViewDialogFragment extends BottomSheetDialogFragment {
     public static final String WEB_URL = "WEB_URL";
@@ -41,7 +41,7 @@ public class BottomWebViewDialogFragment extends BottomSheetDialogFragment {
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING && mBottomSheetBehavior != null) {
-                mBottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
 
@@ -62,7 +62,7 @@ public class BottomWebViewDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_FRAME, ResourceIds.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.CustomBottomSheetDialogTheme);
         DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
         dpiRatio = (float) dm.heightPixels / dm.widthPixels;
     }
@@ -73,7 +73,7 @@ public class BottomWebViewDialogFragment extends BottomSheetDialogFragment {
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();
         if (null != dialogWindow) {
-            dialogWindow.setWindowAnimations(ResourceIds.style.DialogBottomAnim);
+            dialogWindow.setWindowAnimations(R.style.DialogBottomAnim);
             dialogWindow.getAttributes().dimAmount = 0;
         }
         return dialog;
@@ -81,11 +81,11 @@ public class BottomWebViewDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(ResourceIds.layout.fragment_webview_dialog, container, false);
+        view = inflater.inflate(R.layout.fragment_webview_dialog, container, false);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (0.9 * getResources().getDisplayMetrics().heightPixels)));
-        webView = view.findViewById(ResourceIds.id.web_view);
-        ivClose = view.findViewById(ResourceIds.id.iv_close);
+        webView = view.findViewById(R.id.web_view);
+        ivClose = view.findViewById(R.id.iv_close);
         initWeb();
         webView.setRadiusAndCorner(DimentionUtils.dp2px(14, AppContext.getContext()), true, true, false, false);
         return view;
@@ -124,7 +124,7 @@ public class BottomWebViewDialogFragment extends BottomSheetDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            View bottomSheet = (View) dialog.findViewById(ResourceIds.id.design_bottom_sheet);
+            View bottomSheet = (View) dialog.findViewById(R.id.design_bottom_sheet);
             bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         View rootView = getView();
@@ -133,8 +133,8 @@ public class BottomWebViewDialogFragment extends BottomSheetDialogFragment {
             View view = (View) rootView.getParent();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (view).getLayoutParams();
             mBottomSheetBehavior = (BottomSheetBehavior) params.b();
-            mBottomSheetBehavior.a(mBottomSheetBehaviorCallback);
-            mBottomSheetBehavior.a((int) (0.9 * getActivity().getWindowManager().getDefaultDisplay().getHeight()));
+            mBottomSheetBehavior.setBottomSheetCallback(mBottomSheetBehaviorCallback);
+            mBottomSheetBehavior.setPeekHeight((int) (0.9 * getActivity().getWindowManager().getDefaultDisplay().getHeight()));
             view.setBackgroundColor(Color.TRANSPARENT);
         });
 

@@ -10,27 +10,27 @@ import butterknife.BindView;
 import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.error.ErrorReport;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CaHintDialog extends BaseAppActivity {
-    @BindView(ResourceIds.id.txt_message)
+    @BindView(R.id.txt_message)
     TextView txtMessage;
-    @BindView(ResourceIds.id.btn_cancel)
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
-    @BindView(ResourceIds.id.btn_ok)
+    @BindView(R.id.btn_ok)
     TextView btnOk;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.dialog_ca_hint);
+        setContentView(R.layout.dialog_ca_hint);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         txtMessage.setText("证书验证失败，请升级App后使用");
-        btnCancel.setText(ResourceIds.string.cancel);
+        btnCancel.setText(R.string.cancel);
         btnOk.setText("立即升级");
     }
 

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CaHintDialog_ViewBinding extends BaseAppActivity_ViewBinding {
   private CaHintDialog target;
@@ -21,9 +21,9 @@ public class CaHintDialog_ViewBinding extends BaseAppActivity_ViewBinding {
 
     this.target = target;
 
-    target.txtMessage = Utils.findRequiredViewAsType(source, ColorRes.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.btnCancel = Utils.findRequiredViewAsType(source, ColorRes.id.btn_cancel, "field 'btnCancel'", TextView.class);
-    target.btnOk = Utils.findRequiredViewAsType(source, ColorRes.id.btn_ok, "field 'btnOk'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", TextView.class);
   }
 
   @Override

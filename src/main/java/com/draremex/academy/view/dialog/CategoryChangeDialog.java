@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CategoryChangeDialog extends Dialog {
 
@@ -43,7 +43,7 @@ public class CategoryChangeDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View contentView = View.inflate(getContext(), ResourceIds.layout.dialog_category_change, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_category_change, null);
         ButterKnife.bind(this, contentView);
         setContentView(contentView);
         if (TextUtils.isEmpty(oldCategory)) {
@@ -68,7 +68,7 @@ public class CategoryChangeDialog extends Dialog {
             params.dimAmount = 0.7f;
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
-            window.setBackgroundDrawableResource(ResourceIds.color.transparent);
+            window.setBackgroundDrawableResource(R.color.transparent);
             window.setLayout(DimentionUtils.convertDpToPx(280), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CategoryChangeDialog_ViewBinding implements Unbinder {
   private CategoryChangeDialog target;
@@ -19,9 +19,9 @@ public class CategoryChangeDialog_ViewBinding implements Unbinder {
   public CategoryChangeDialog_ViewBinding(CategoryChangeDialog target, View source) {
     this.target = target;
 
-    target.tvOldCategory = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_old_category, "field 'tvOldCategory'", TextView.class);
-    target.tvNewCategory = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_new_category, "field 'tvNewCategory'", TextView.class);
-    target.ivCategoryChange = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_category_change, "field 'ivCategoryChange'", ImageView.class);
+    target.tvOldCategory = Utils.findRequiredViewAsType(source, R.id.tv_old_category, "field 'tvOldCategory'", TextView.class);
+    target.tvNewCategory = Utils.findRequiredViewAsType(source, R.id.tv_new_category, "field 'tvNewCategory'", TextView.class);
+    target.ivCategoryChange = Utils.findRequiredViewAsType(source, R.id.iv_category_change, "field 'ivCategoryChange'", ImageView.class);
   }
 
   @Override

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.draremex.academy.utils.StringUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CheckCodeDialog extends Dialog {
     
     public CheckCodeDialog(Context context) {
-        this(context, ResourceIds.style.public_dialog_style);
+        this(context, R.style.public_dialog_style);
     }
     
     
@@ -60,9 +60,9 @@ public class CheckCodeDialog extends Dialog {
 
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setContentView(ResourceIds.layout.dialog_check_exchangecode);
-            TextView tv = (TextView) dialog.findViewById(ResourceIds.id.tv_activate_message);
-            ImageView iconView = (ImageView) dialog.findViewById(ResourceIds.id.iv_activate_message_icon);
+            dialog.setContentView(R.layout.dialog_check_exchangecode);
+            TextView tv = (TextView) dialog.findViewById(R.id.tv_activate_message);
+            ImageView iconView = (ImageView) dialog.findViewById(R.id.iv_activate_message_icon);
             if (drawableId != 0) {
                 iconView.setImageResource(drawableId);
             }

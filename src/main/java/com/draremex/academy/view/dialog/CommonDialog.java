@@ -19,8 +19,8 @@ import com.draremex.academy.error.ErrorReport;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.Ln;
 
-import unnamed.ColorRes;
-import unnamed.FragmentManager2;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import androidx.fragment.app.FragmentManager;
 
 public class CommonDialog extends BaseDialogFragment {
 
@@ -115,7 +115,7 @@ public class CommonDialog extends BaseDialogFragment {
     
     @Override
     public int getLayoutId() {
-        return ColorRes.layout.dialog_common_tip;
+        return R.layout.dialog_common_tip;
     }
 
 
@@ -154,7 +154,7 @@ public class CommonDialog extends BaseDialogFragment {
     }
 
     @Override
-    public CommonDialog show(FragmentManager2 manager) {
+    public CommonDialog show(FragmentManager manager) {
         show(manager, "hai_xue");
         return this;
     }

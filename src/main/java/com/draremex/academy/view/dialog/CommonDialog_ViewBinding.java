@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CommonDialog_ViewBinding implements Unbinder {
   private CommonDialog target;
@@ -21,10 +21,10 @@ public class CommonDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = Utils.findRequiredViewAsType(source, ColorRes.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtMessage = Utils.findRequiredViewAsType(source, ColorRes.id.txt_message, "field 'txtMessage'", TextView.class);
-    view = Utils.findRequiredView(source, ColorRes.id.btn_cancel, "field 'btnCancel' and method 'onNegativeClick'");
-    target.btnCancel = Utils.castView(view, ColorRes.id.btn_cancel, "field 'btnCancel'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onNegativeClick'");
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,8 +32,8 @@ public class CommonDialog_ViewBinding implements Unbinder {
         target.onNegativeClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ColorRes.id.btn_ok, "field 'btnOk' and method 'onPositiveClick'");
-    target.btnOk = Utils.castView(view, ColorRes.id.btn_ok, "field 'btnOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onPositiveClick'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
     btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class CommonDialog_ViewBinding implements Unbinder {
         target.onPositiveClick(v);
       }
     });
-    target.line = Utils.findRequiredView(source, ColorRes.id.line, "field 'line'");
-    target.icon = Utils.findRequiredViewAsType(source, ColorRes.id.icon, "field 'icon'", ImageView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CouponDialog extends Dialog {
 
@@ -80,12 +80,12 @@ public class CouponDialog extends Dialog {
             params.dimAmount = 0.7f;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.gravity = Gravity.BOTTOM;
-            params.windowAnimations = ResourceIds.style.bottomDialogAnim;
+            params.windowAnimations = R.style.bottomDialogAnim;
             window.setAttributes(params);
-            window.setBackgroundDrawableResource(ResourceIds.color.transparent);
+            window.setBackgroundDrawableResource(R.color.transparent);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DimentionUtils.convertDpToPx(567));
         }
-        View contentView = View.inflate(getContext(), ResourceIds.layout.dialog_coupon, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_coupon, null);
         ButterKnife.bind(this, contentView);
         setContentView(contentView);
         initWeb();
@@ -107,7 +107,7 @@ public class CouponDialog extends Dialog {
         super.show();
         VdsAgent.showDialog((Dialog) this);
         if (!NetWorkUtils.isNetworkConnected(getContext())) {
-            ToastAlone.longToast(getContext().getString(ResourceIds.string.error_net));
+            ToastAlone.longToast(getContext().getString(R.string.error_net));
             return;
         }
         startWeb(url);

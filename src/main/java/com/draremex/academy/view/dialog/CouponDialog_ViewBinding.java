@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.custom.CustomWebView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class CouponDialog_ViewBinding implements Unbinder {
   private CouponDialog target;
@@ -20,9 +20,9 @@ public class CouponDialog_ViewBinding implements Unbinder {
   public CouponDialog_ViewBinding(CouponDialog target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, ResourceIds.id.web_view, "field 'webView'", CustomWebView.class);
-    target.ivClose = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.rlLoading = Utils.findRequiredView(source, ResourceIds.id.rl_loading, "field 'rlLoading'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", CustomWebView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.rlLoading = Utils.findRequiredView(source, R.id.rl_loading, "field 'rlLoading'");
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.draremex.academy.common.CommonStart;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Promo dialog showing one of two images chosen by position. Tapping the image opens url, and the
@@ -23,10 +23,10 @@ import unnamed.ResourceIds;
  */
 public class Double11ActivityDialog extends Dialog {
 
-    @BindView(ResourceIds.id.close_iv)
+    @BindView(R.id.close_iv)
     ImageView closeIv;
 
-    @BindView(ResourceIds.id.bg_image)
+    @BindView(R.id.bg_image)
     ImageView bgImage;
 
     private final Context context;
@@ -56,7 +56,7 @@ public class Double11ActivityDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(getContext(), ResourceIds.layout.dialog_double11_activity, null);
+        View view = View.inflate(getContext(), R.layout.dialog_double11_activity, null);
         ButterKnife.bind(this, view);
         setContentView(view);
     }
@@ -66,9 +66,9 @@ public class Double11ActivityDialog extends Dialog {
         super.onStart();
         // Any position other than 0 or 1 leaves bgImage with whatever the layout gives it.
         if (position == 0) {
-            bgImage.setImageResource(ResourceIds.drawable2.double11_activity);
+            bgImage.setImageResource(R.drawable.double11_activity);
         } else if (position == 1) {
-            bgImage.setImageResource(ResourceIds.drawable2.double11_activity_order);
+            bgImage.setImageResource(R.drawable.double11_activity_order);
         }
         Window window = getWindow();
         if (null != window) {
@@ -78,11 +78,11 @@ public class Double11ActivityDialog extends Dialog {
             window.setAttributes(lp);
             // A transparent window background leaves only the layout's own images over the 0.7
             // dim.
-            window.setBackgroundDrawableResource(ResourceIds.color.transparent);
+            window.setBackgroundDrawableResource(R.color.transparent);
         }
     }
 
-    @OnClick(ResourceIds.id.into_image)
+    @OnClick(R.id.into_image)
     void intoImage(View view) {
         CommonStart.toWebNoTitleActivity(context,url,false);
         if (onClickListener != null) {
@@ -93,7 +93,7 @@ public class Double11ActivityDialog extends Dialog {
         dismiss();
     }
 
-    @OnClick(ResourceIds.id.close_iv)
+    @OnClick(R.id.close_iv)
     void closeImage(View view) {
         dismiss();
     }

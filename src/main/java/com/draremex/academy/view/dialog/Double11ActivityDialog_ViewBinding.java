@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Wires the dialog's views and click handlers, and releases them in unbind.
@@ -29,8 +29,8 @@ public class Double11ActivityDialog_ViewBinding implements Unbinder {
         View view;
         // A required lookup throws, naming the field and method in the message, when the id is
         // absent.
-        view = Utils.findRequiredView(source, ResourceIds.id.close_iv, "field 'closeIv' and method 'closeImage'");
-        target.closeIv = Utils.castView(view, ResourceIds.id.close_iv, "field 'closeIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'closeImage'");
+        target.closeIv = Utils.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
         closeIvView = view;
         // A debouncing listener collapses rapid repeat taps into a single closeImage call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,10 +39,10 @@ public class Double11ActivityDialog_ViewBinding implements Unbinder {
                 target.closeImage(clickedView);
             }
         });
-        target.bgImage = Utils.findRequiredViewAsType(source, ResourceIds.id.bg_image, "field 'bgImage'", ImageView.class);
+        target.bgImage = Utils.findRequiredViewAsType(source, R.id.bg_image, "field 'bgImage'", ImageView.class);
         // into_image has a handler but no field, so only the View is kept so its listener can be
         // cleared.
-        view = Utils.findRequiredView(source, ResourceIds.id.into_image, "method 'intoImage'");
+        view = Utils.findRequiredView(source, R.id.into_image, "method 'intoImage'");
         intoImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,26 +23,26 @@ import com.draremex.academy.common.CommonStart;
 import com.draremex.academy.network.URL;
 import com.draremex.academy.utils.BitmapUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Shows url as a QR code to scan in another app, with the price and a link to a usage guide.
  */
 public class EasyPayResultDialog extends Dialog {
 
-    @BindView(ResourceIds.id.close_iv)
+    @BindView(R.id.close_iv)
     ImageView closeIv;
 
-    @BindView(ResourceIds.id.pay_url_iv)
+    @BindView(R.id.pay_url_iv)
     ImageView payUrlIv;       // 支付url
 
-    @BindView(ResourceIds.id.price_tv)
+    @BindView(R.id.price_tv)
     TextView priceTv;
 
-    @BindView(ResourceIds.id.hint_tv)
+    @BindView(R.id.hint_tv)
     TextView hintTv;
 
-    @BindView(ResourceIds.id.help_tv)
+    @BindView(R.id.help_tv)
     TextView  helpTv;
 
     private final Context context;
@@ -70,7 +70,7 @@ public class EasyPayResultDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(getContext(), ResourceIds.layout.dialog_easypay_result, null);
+        View view = View.inflate(getContext(), R.layout.dialog_easypay_result, null);
         ButterKnife.bind(this, view);
         setContentView(view);
     }
@@ -84,7 +84,7 @@ public class EasyPayResultDialog extends Dialog {
         SpannableString spannableString = new SpannableString("打开融易分期app使用扫一扫功能扫描图片支付");
         // The colour covers indices 2 to 5 of the hint (end 6 exclusive), i.e. the four-character
         // app name. Changing the hint text means updating these offsets.
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(ResourceIds.color.orange3)),
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.orange3)),
                 2, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         hintTv.setText(spannableString);
@@ -96,7 +96,7 @@ public class EasyPayResultDialog extends Dialog {
         // The QR code is 480x480 pixels, black on white. If it returns null, pay_url_iv keeps
         // whatever the layout set.
         Bitmap bitmap = BitmapUtils.createQRCodeBitmap(url, 480, 480, null, null, "0",
-                context.getResources().getColor(ResourceIds.color.black), context.getResources().getColor(ResourceIds.color.white));
+                context.getResources().getColor(R.color.black), context.getResources().getColor(R.color.white));
 
         if (bitmap != null) {
             payUrlIv.setImageBitmap(bitmap);
@@ -108,16 +108,16 @@ public class EasyPayResultDialog extends Dialog {
             lp.dimAmount = 0.7f;
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
-            window.setBackgroundDrawableResource(ResourceIds.color.transparent);
+            window.setBackgroundDrawableResource(R.color.transparent);
         }
     }
 
-    @OnClick(ResourceIds.id.close_iv)
+    @OnClick(R.id.close_iv)
     void closeImage(View view) {
         dismiss();
     }
 
-    @OnClick(ResourceIds.id.help_tv)
+    @OnClick(R.id.help_tv)
     void helpTv(View view) {
         // Opening the guide leaves this dialog open.
         CommonStart.toWebViewActivity(context, URL.FINANCE_EASY_GUIDE, "融易分期使用指南");

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds five views. Only close_iv and help_tv get click handlers.
@@ -29,8 +29,8 @@ public class EasyPayResultDialog_ViewBinding implements Unbinder {
 
         View view;
         // Required lookups throw, naming the field, when the id is missing from the layout.
-        view = Utils.findRequiredView(source, ResourceIds.id.close_iv, "field 'closeIv' and method 'closeImage'");
-        target.closeIv = Utils.castView(view, ResourceIds.id.close_iv, "field 'closeIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'closeImage'");
+        target.closeIv = Utils.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
         closeIvView = view;
         // Debouncing drops rapid repeat taps, so closeImage runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,13 +39,13 @@ public class EasyPayResultDialog_ViewBinding implements Unbinder {
                 target.closeImage(clickedView);
             }
         });
-        target.payUrlIv = Utils.findRequiredViewAsType(source, ResourceIds.id.pay_url_iv, "field 'payUrlIv'", ImageView.class);
-        target.priceTv = Utils.findRequiredViewAsType(source, ResourceIds.id.price_tv, "field 'priceTv'", TextView.class);
-        target.hintTv = Utils.findRequiredViewAsType(source, ResourceIds.id.hint_tv, "field 'hintTv'", TextView.class);
+        target.payUrlIv = Utils.findRequiredViewAsType(source, R.id.pay_url_iv, "field 'payUrlIv'", ImageView.class);
+        target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+        target.hintTv = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'hintTv'", TextView.class);
         // help_tv is both a field and a click target. The view is cast into the field and also
         // kept so its listener can be removed.
-        view = Utils.findRequiredView(source, ResourceIds.id.help_tv, "field 'helpTv' and method 'helpTv'");
-        target.helpTv = Utils.castView(view, ResourceIds.id.help_tv, "field 'helpTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.help_tv, "field 'helpTv' and method 'helpTv'");
+        target.helpTv = Utils.castView(view, R.id.help_tv, "field 'helpTv'", TextView.class);
         helpTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

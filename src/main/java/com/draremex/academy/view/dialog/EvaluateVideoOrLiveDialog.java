@@ -44,9 +44,9 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CachePolicy;
+import com.lzy.okgo.cache.CacheMode;
 import unnamed.DensityUtils;
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 点播，或直播的评价弹窗
@@ -184,7 +184,7 @@ public class EvaluateVideoOrLiveDialog extends BaseDialogFragment {
      * 评价标签数据。
      */
     private void requestLabelList() {
-        RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE,
+        RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE,
                 new AppRaiseGetLabelRequest("" + contentType),
                 new HxJsonCallBack<ArrayList<AppRaiseLableVo>>(getActivity()) {
                     @Override
@@ -312,7 +312,7 @@ public class EvaluateVideoOrLiveDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.dialog_for_evaluate_live_or_video;
+        return R.layout.dialog_for_evaluate_live_or_video;
     }
 
 
@@ -425,7 +425,7 @@ public class EvaluateVideoOrLiveDialog extends BaseDialogFragment {
             //请求展示数据。
             showProgressDialog();
             clearLabelList();
-            RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE,
+            RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE,
                     new AppRaiseGetRequest("" + contentType, contentId),
                     new HxJsonCallBack<AppRaiseEvaluationVo>(getActivity()) {
                         @Override
@@ -656,7 +656,7 @@ public class EvaluateVideoOrLiveDialog extends BaseDialogFragment {
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             Toast.makeText(getContext(), "请检查您的网络~", Toast.LENGTH_SHORT).show();
         } else {
-            RequestExcutor.execute(getActivity(), CachePolicy.NO_CACHE,
+            RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE,
                     new AppRaiseApplyRequest(appRaiseContentVo),
                     new HxJsonCallBack<Boolean>(getActivity()) {
                         @Override

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.SwipeStarView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the dialog's views by id and wires the submit click. A view missing from the layout makes
@@ -28,14 +28,14 @@ public class EvaluateVideoOrLiveDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivClose = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.starView = Utils.findRequiredViewAsType(source, ResourceIds.id.starView, "field 'starView'", SwipeStarView.class);
-    target.tvScore = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_score, "field 'tvScore'", TextView.class);
-    target.rvLabel = Utils.findRequiredViewAsType(source, ResourceIds.id.rv_label, "field 'rvLabel'", RecyclerView.class);
-    target.etContent = Utils.findRequiredViewAsType(source, ResourceIds.id.et_content, "field 'etContent'", EditText.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.starView = Utils.findRequiredViewAsType(source, R.id.starView, "field 'starView'", SwipeStarView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.rvLabel = Utils.findRequiredViewAsType(source, R.id.rv_label, "field 'rvLabel'", RecyclerView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, ResourceIds.id.btn_submit, "field 'btnSubmit' and method 'btn_submit'");
-    target.btnSubmit = Utils.castView(view, ResourceIds.id.btn_submit, "field 'btnSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'btn_submit'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
     btnSubmitView = view;
     // The debouncing listener drops rapid repeat taps, so one quick double tap calls btn_submit
     // once.
@@ -45,10 +45,10 @@ public class EvaluateVideoOrLiveDialog_ViewBinding implements Unbinder {
         target.btn_submit(v);
       }
     });
-    target.tvContentNum = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_content_num, "field 'tvContentNum'", TextView.class);
-    target.emptyView = Utils.findRequiredView(source, ResourceIds.id.empty_view, "field 'emptyView'");
-    target.tvShowContent = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_show_content, "field 'tvShowContent'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContentNum = Utils.findRequiredViewAsType(source, R.id.tv_content_num, "field 'tvContentNum'", TextView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
+    target.tvShowContent = Utils.findRequiredViewAsType(source, R.id.tv_show_content, "field 'tvShowContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   /**

@@ -18,7 +18,7 @@ import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.view.BoldTextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * End-of-challenge result dialog. It can only be closed through its three buttons, and each one
@@ -26,19 +26,19 @@ import unnamed.ResourceIds;
  */
 public class ExamChallengeDialog extends BaseDialogFragment {
 
-    @BindView(ResourceIds.id.imv_close)
+    @BindView(R.id.imv_close)
     ImageView imvClose;
-    @BindView(ResourceIds.id.txt_record)
+    @BindView(R.id.txt_record)
     BoldTextView txtRecord;
-    @BindView(ResourceIds.id.txt_answer_num)
+    @BindView(R.id.txt_answer_num)
     TextView txtAnswerNum;
-    @BindView(ResourceIds.id.txt_win_percent)
+    @BindView(R.id.txt_win_percent)
     TextView txtWinPercent;
-    @BindView(ResourceIds.id.txt_again)
+    @BindView(R.id.txt_again)
     TextView txtAgain;
-    @BindView(ResourceIds.id.txt_show_analysis)
+    @BindView(R.id.txt_show_analysis)
     TextView txtShowAnalysis;
-    @BindView(ResourceIds.id.imv_end)
+    @BindView(R.id.imv_end)
     ImageView imvEnd;
 
     private OnChallengeClickListener mOnChallengeClickListener;
@@ -70,22 +70,22 @@ public class ExamChallengeDialog extends BaseDialogFragment {
             return;
         }
 
-        String answer_num = mChallengeExamActivity.getString(ResourceIds.string.exam_challenge_answer_num, mExamReportVo.getDoneExamCorrectCount());
+        String answer_num = mChallengeExamActivity.getString(R.string.exam_challenge_answer_num, mExamReportVo.getDoneExamCorrectCount());
         // The format strings carry markup, so they go through Html.fromHtml rather than straight
         // to setText.
         txtAnswerNum.setText(Html.fromHtml(answer_num));
 
-        String win_percent = mChallengeExamActivity.getString(ResourceIds.string.exam_challenge_win_percent, CommonUtils.convertRate(mExamReportVo.getDefeatRate()));
+        String win_percent = mChallengeExamActivity.getString(R.string.exam_challenge_win_percent, CommonUtils.convertRate(mExamReportVo.getDefeatRate()));
         txtWinPercent.setText(Html.fromHtml(win_percent));
 
         // Only status 1 counts as a success or new record. Any other value, including unknown
         // ones, shows the fail text and image.
         if (mExamReportVo.getChallengeStatus() == 1) {
-            txtRecord.setText(ResourceIds.string.challengeSuccess);
-            imvEnd.setImageResource(ResourceIds.drawable.exam_challenge_new_record);
+            txtRecord.setText(R.string.challengeSuccess);
+            imvEnd.setImageResource(R.drawable.exam_challenge_new_record);
         } else {
-            txtRecord.setText(ResourceIds.string.challengeFail);
-            imvEnd.setImageResource(ResourceIds.drawable.exam_challenge_end);
+            txtRecord.setText(R.string.challengeFail);
+            imvEnd.setImageResource(R.drawable.exam_challenge_end);
         }
 
     }
@@ -99,24 +99,24 @@ public class ExamChallengeDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.dialog_exam_challenge_end;
+        return R.layout.dialog_exam_challenge_end;
     }
 
-    @OnClick({ResourceIds.id.imv_close, ResourceIds.id.txt_again, ResourceIds.id.txt_show_analysis})
+    @OnClick({R.id.imv_close, R.id.txt_again, R.id.txt_show_analysis})
     public void onViewClicked(View view) {
         // The dialog closes before the callback runs, so a listener that opens another screen or
         // dialog does not stack on top of this one.
         close();
         int id = view.getId();
-        if (id == ResourceIds.id.imv_close) {
+        if (id == R.id.imv_close) {
             if (mOnChallengeClickListener != null) {
                 mOnChallengeClickListener.onClose();
             }
-        } else if (id == ResourceIds.id.txt_again) {
+        } else if (id == R.id.txt_again) {
             if (mOnChallengeClickListener != null) {
                 mOnChallengeClickListener.onClickAgain();
             }
-        } else if (id == ResourceIds.id.txt_show_analysis) {
+        } else if (id == R.id.txt_show_analysis) {
             if (mOnChallengeClickListener != null) {
                 mOnChallengeClickListener.onClickShowAnalysis();
             }

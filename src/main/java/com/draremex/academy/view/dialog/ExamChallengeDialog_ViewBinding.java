@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.BoldTextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the challenge dialog's views and routes the three button taps to onViewClicked.
@@ -29,8 +29,8 @@ public class ExamChallengeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ResourceIds.id.imv_close, "field 'imvClose' and method 'onViewClicked'");
-    target.imvClose = Utils.castView(view, ResourceIds.id.imv_close, "field 'imvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_close, "field 'imvClose' and method 'onViewClicked'");
+    target.imvClose = Utils.castView(view, R.id.imv_close, "field 'imvClose'", ImageView.class);
     imvCloseView = view;
     // Close, again and analysis all share one debounced handler, which tells them apart by view
     // id.
@@ -40,11 +40,11 @@ public class ExamChallengeDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.txtRecord = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_record, "field 'txtRecord'", BoldTextView.class);
-    target.txtAnswerNum = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_answer_num, "field 'txtAnswerNum'", TextView.class);
-    target.txtWinPercent = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_win_percent, "field 'txtWinPercent'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.txt_again, "field 'txtAgain' and method 'onViewClicked'");
-    target.txtAgain = Utils.castView(view, ResourceIds.id.txt_again, "field 'txtAgain'", TextView.class);
+    target.txtRecord = Utils.findRequiredViewAsType(source, R.id.txt_record, "field 'txtRecord'", BoldTextView.class);
+    target.txtAnswerNum = Utils.findRequiredViewAsType(source, R.id.txt_answer_num, "field 'txtAnswerNum'", TextView.class);
+    target.txtWinPercent = Utils.findRequiredViewAsType(source, R.id.txt_win_percent, "field 'txtWinPercent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_again, "field 'txtAgain' and method 'onViewClicked'");
+    target.txtAgain = Utils.castView(view, R.id.txt_again, "field 'txtAgain'", TextView.class);
     txtAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class ExamChallengeDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.txt_show_analysis, "field 'txtShowAnalysis' and method 'onViewClicked'");
-    target.txtShowAnalysis = Utils.castView(view, ResourceIds.id.txt_show_analysis, "field 'txtShowAnalysis'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_show_analysis, "field 'txtShowAnalysis' and method 'onViewClicked'");
+    target.txtShowAnalysis = Utils.castView(view, R.id.txt_show_analysis, "field 'txtShowAnalysis'", TextView.class);
     txtShowAnalysisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ExamChallengeDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.imvEnd = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_end, "field 'imvEnd'", ImageView.class);
+    target.imvEnd = Utils.findRequiredViewAsType(source, R.id.imv_end, "field 'imvEnd'", ImageView.class);
   }
 
   /**

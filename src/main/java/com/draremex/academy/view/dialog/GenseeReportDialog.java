@@ -33,10 +33,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ResourceIds;
-import unnamed.RxObservable;
-import unnamed.UiSchedulers;
-import unnamed.RxSchedulers;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 类名：GenseeReportDialog
@@ -68,7 +68,7 @@ public class GenseeReportDialog extends Dialog {
     public static final int PLAY_TYPE_LIVE = 2;
 
     private GenseeReportDialog(Context context, int playType) {
-        super(context, ResourceIds.style.nps_dialog_style);
+        super(context, R.style.nps_dialog_style);
         this.playType = playType;
     }
 
@@ -82,12 +82,12 @@ public class GenseeReportDialog extends Dialog {
         String[] tagInfos;
         int playType = this.playType;
         if (playType == PLAY_TYPE_VO) {
-            tagInfos = res.getStringArray(ResourceIds.array.gensee_report_tag_vo);
+            tagInfos = res.getStringArray(R.array.gensee_report_tag_vo);
         } else if (playType == PLAY_TYPE_LIVE) {
-            tagInfos = res.getStringArray(ResourceIds.array.gensee_report_tag_live);
+            tagInfos = res.getStringArray(R.array.gensee_report_tag_live);
         } else {
             // Any playType other than the two constants falls back to the on-demand tag list.
-            tagInfos = res.getStringArray(ResourceIds.array.gensee_report_tag_vo);
+            tagInfos = res.getStringArray(R.array.gensee_report_tag_vo);
         }
         // Tag ids start at 1 and follow the order of the string array, so the third entry gets id
         // 3.
@@ -99,10 +99,10 @@ public class GenseeReportDialog extends Dialog {
             infos.add(info);
             id++;
         }
-        gv_relative_point = (CustomGridView) findViewById(ResourceIds.id.gv_relative_point);
-        iv_close = (ImageView) findViewById(ResourceIds.id.iv_close);
-        et_content = (EditText) findViewById(ResourceIds.id.et_content);
-        tv_submit = (TextView) findViewById(ResourceIds.id.tv_submit);
+        gv_relative_point = (CustomGridView) findViewById(R.id.gv_relative_point);
+        iv_close = (ImageView) findViewById(R.id.iv_close);
+        et_content = (EditText) findViewById(R.id.et_content);
+        tv_submit = (TextView) findViewById(R.id.tv_submit);
         //表情过滤
         InputFilter emojiFilter = new InputFilter() {
             // Matches surrogate pairs with high surrogates d83c–d83e, plus the U+2600–U+27FF
@@ -171,11 +171,11 @@ public class GenseeReportDialog extends Dialog {
         String content = String.format("%s+%s", selectInfo.name, et_content.getText().toString().trim());
         //======没有网络的话，友好提示一下
         if (!NetWorkUtils.isNetworkConnected(getContext())) {
-            ToastAlone.showToast(getContext(), ResourceIds.string.error_net_not_connect, Toast.LENGTH_SHORT);
+            ToastAlone.showToast(getContext(), R.string.error_net_not_connect, Toast.LENGTH_SHORT);
             dismiss();
             return;
         }
-        RxObservable.create(emitter -> {
+        Observable.create(emitter -> {
             List<GenseeLog.ReportResult> results = null;
             try {
                 // A thrown exception is reported and logged, and results stays null, which makes
@@ -198,8 +198,8 @@ public class GenseeReportDialog extends Dialog {
             }
             emitter.onNext(status);
             emitter.onComplete();
-        }).subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
                     if ("error".equals(status)) {
                         ToastAlone.showToast(getContext(), "反馈提交失败，请重试", Toast.LENGTH_SHORT);
@@ -257,12 +257,12 @@ public class GenseeReportDialog extends Dialog {
             if (views.size() > position) {
                 view = views.get(position);
             } else {
-                view = View.inflate(mContext, ResourceIds.layout.dialog_gensee_report_tag, null);
+                view = View.inflate(mContext, R.layout.dialog_gensee_report_tag, null);
                 views.add(view);
             }
 
             TagInfo info = infos.get(position);
-            TextView tv_tag = (TextView) view.findViewById(ResourceIds.id.tv_tag);
+            TextView tv_tag = (TextView) view.findViewById(R.id.tv_tag);
             tv_tag.setText(info.name);
             tv_tag.setSelected(index == position);
             return view;
@@ -288,7 +288,7 @@ public class GenseeReportDialog extends Dialog {
         public GenseeReportDialog create() {
             //加载布局
             GenseeReportDialog dialog = new GenseeReportDialog(context, playType);
-            dialog.setContentView(ResourceIds.layout.dialog_gensee_report_column);
+            dialog.setContentView(R.layout.dialog_gensee_report_column);
             Window window = dialog.getWindow();
             // The decor padding is removed and the background made transparent, so only the
             // layout's own background shows at its full width.

@@ -31,8 +31,8 @@ import com.draremex.academy.utils.ToastAlone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 输入评论对话框
@@ -41,9 +41,9 @@ public class InputDialog extends BaseDialogFragment {
 
     public final static String CONTENT_BEAN = "content_bean";
 
-    @BindView(ResourceIds.IdRes.et)
+    @BindView(R.id.et)
     EditText et;
-    @BindView(ResourceIds.IdRes.tv_send)
+    @BindView(R.id.tv_send)
     TextView tvSend;
 
     private CommentOrReplyVo commentOrReplyVo;
@@ -60,7 +60,7 @@ public class InputDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutRes.dialog_input;
+        return R.layout.dialog_input;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class InputDialog extends BaseDialogFragment {
         commentOrReplyVo.setContentId(response.getData());
         commentOrReplyVo.setContentTime(response.getCurrServerDate());
         //发送插入消息
-        EventBus2.getDefault().post(new InsertContentEvent(commentOrReplyVo));
+        EventBus.getDefault().post(new InsertContentEvent(commentOrReplyVo));
         // The keyboard is hidden and the dialog dismissed 100 ms later, after the insert event has
         // been posted.
         new Handler().postDelayed(() -> {
@@ -250,7 +250,7 @@ public class InputDialog extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        EventBus2.getDefault().post(new ClearDataEvent());
+        EventBus.getDefault().post(new ClearDataEvent());
         // Content id 0 means nothing was posted, so the current text is stored on the object and
         // broadcast as a draft. This happens after ClearDataEvent is posted.
         if (commentOrReplyVo.getContentId() == 0) {
@@ -258,7 +258,7 @@ public class InputDialog extends BaseDialogFragment {
             //缓存评论内容
             commentOrReplyVo.setContent(content);
             //发送插入消息
-            EventBus2.getDefault().post(new InsertContentEvent(commentOrReplyVo));
+            EventBus.getDefault().post(new InsertContentEvent(commentOrReplyVo));
         }
         super.onDismiss(dialog);
     }

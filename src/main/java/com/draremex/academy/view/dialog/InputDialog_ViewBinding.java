@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class InputDialog_ViewBinding implements Unbinder {
     private InputDialog target;
@@ -18,8 +18,8 @@ public class InputDialog_ViewBinding implements Unbinder {
     public InputDialog_ViewBinding(InputDialog target, View source) {
         this.target = target;
 
-        target.et = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.et, "field 'et'", EditText.class);
-        target.tvSend = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_send, "field 'tvSend'", TextView.class);
+        target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
+        target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
     }
 
     @Override

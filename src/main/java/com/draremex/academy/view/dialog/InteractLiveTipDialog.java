@@ -22,26 +22,26 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.base.BaseDialogFragment;
 import com.draremex.academy.common.SharedConfig;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * @name 直播开启对话框
  */
 public class InteractLiveTipDialog extends BaseDialogFragment {
 
-    @BindView(ColorRes.IdRes.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(ColorRes.IdRes.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(ColorRes.IdRes.tv_no_remind)
+    @BindView(R.id.tv_no_remind)
     TextView tvNoRemind;
-    @BindView(ColorRes.IdRes.tv_gotoJj_ok)
+    @BindView(R.id.tv_gotoJj_ok)
     TextView tvGotoJjOk;
-    @BindView(ColorRes.IdRes.ll_goto_jj)
+    @BindView(R.id.ll_goto_jj)
     LinearLayout llGotoJj;
-    @BindView(ColorRes.IdRes.tv_downloadJj_ok)
+    @BindView(R.id.tv_downloadJj_ok)
     TextView tvDownloadJjOk;
-    @BindView(ColorRes.IdRes.ll_download_jj)
+    @BindView(R.id.ll_download_jj)
     LinearLayout llDownloadJj;
     private boolean isSingleBtn;
 
@@ -67,7 +67,7 @@ public class InteractLiveTipDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ColorRes.LayoutRes.interact_live_dialog;
+        return R.layout.interact_live_dialog;
     }
 
     /**
@@ -152,13 +152,13 @@ public class InteractLiveTipDialog extends BaseDialogFragment {
         }
     }
 
-    @OnClick({ColorRes.IdRes.tv_no_remind, ColorRes.IdRes.tv_gotoJj_ok, ColorRes.IdRes.tv_downloadJj_ok, ColorRes.IdRes.iv_close})
+    @OnClick({R.id.tv_no_remind, R.id.tv_gotoJj_ok, R.id.tv_downloadJj_ok, R.id.iv_close})
     public void ViewClicked(View view) {
         int id = view.getId();
         // The dialog is dismissed before branching, so listener callbacks and any follow-up dialog
         // run after this one closes.
         dismiss();
-        if (id == ColorRes.IdRes.tv_no_remind) {// "不提示"按钮点击
+        if (id == R.id.tv_no_remind) {// "不提示"按钮点击
             // Only in HT_GUIDE does this button turn the prompt off and continue to the live. In
             // CC_GUIDE it just closes.
             if (guideType == GuideType.HT_GUIDE) {
@@ -167,7 +167,7 @@ public class InteractLiveTipDialog extends BaseDialogFragment {
                     liveListener.onStartLive();
                 }
             }
-        } else if (id == ColorRes.IdRes.tv_gotoJj_ok) {// 跳转至JJ"确定"按钮点击
+        } else if (id == R.id.tv_gotoJj_ok) {// 跳转至JJ"确定"按钮点击
             // In CC_GUIDE a missing app opens the store page directly. The other branch instead
             // shows a single-button dialog that carries the same listener.
             if (guideType == GuideType.CC_GUIDE) {
@@ -179,15 +179,15 @@ public class InteractLiveTipDialog extends BaseDialogFragment {
             } else {
                 if (!checkJJXTAppInstalled()) {
                     //走到这里必然是双按钮
-                    InteractLiveTipDialog.create(true, getActivity().getResources().getString(ColorRes.StringRes.download_jjxt)).setLiveListener(liveListener)
+                    InteractLiveTipDialog.create(true, getActivity().getResources().getString(R.string.download_jjxt)).setLiveListener(liveListener)
                             .show(getFragmentManager());
                 } else {
                     gotoJjxt();
                 }
             }
-        } else if (id == ColorRes.IdRes.tv_downloadJj_ok) {// 下载JJ"确定"按钮点击
+        } else if (id == R.id.tv_downloadJj_ok) {// 下载JJ"确定"按钮点击
             downloadJjxt();
-        } else if (id == ColorRes.IdRes.iv_close) {
+        } else if (id == R.id.iv_close) {
             // Closing the dialog still continues to the live.
             if (liveListener != null) {
                 liveListener.onStartLive();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class InteractLiveTipDialog_ViewBinding implements Unbinder {
     private InteractLiveTipDialog target;
@@ -28,8 +28,8 @@ public class InteractLiveTipDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, ColorRes.IdRes.iv_close, "field 'ivClose' and method 'ViewClicked'");
-        target.ivClose = Utils.castView(view, ColorRes.IdRes.iv_close, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'ViewClicked'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,9 +39,9 @@ public class InteractLiveTipDialog_ViewBinding implements Unbinder {
         });
         // tvContent, llGotoJj and llDownloadJj are looked up without click listeners. A layout
         // missing any of the ids fails here.
-        target.tvContent = Utils.findRequiredViewAsType(source, ColorRes.IdRes.tv_content, "field 'tvContent'", TextView.class);
-        view = Utils.findRequiredView(source, ColorRes.IdRes.tv_no_remind, "field 'tvNoRemind' and method 'ViewClicked'");
-        target.tvNoRemind = Utils.castView(view, ColorRes.IdRes.tv_no_remind, "field 'tvNoRemind'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_no_remind, "field 'tvNoRemind' and method 'ViewClicked'");
+        target.tvNoRemind = Utils.castView(view, R.id.tv_no_remind, "field 'tvNoRemind'", TextView.class);
         tvNoRemindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class InteractLiveTipDialog_ViewBinding implements Unbinder {
                 target.ViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, ColorRes.IdRes.tv_gotoJj_ok, "field 'tvGotoJjOk' and method 'ViewClicked'");
-        target.tvGotoJjOk = Utils.castView(view, ColorRes.IdRes.tv_gotoJj_ok, "field 'tvGotoJjOk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_gotoJj_ok, "field 'tvGotoJjOk' and method 'ViewClicked'");
+        target.tvGotoJjOk = Utils.castView(view, R.id.tv_gotoJj_ok, "field 'tvGotoJjOk'", TextView.class);
         tvGotoJjOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class InteractLiveTipDialog_ViewBinding implements Unbinder {
                 target.ViewClicked(v);
             }
         });
-        target.llGotoJj = Utils.findRequiredViewAsType(source, ColorRes.IdRes.ll_goto_jj, "field 'llGotoJj'", LinearLayout.class);
-        view = Utils.findRequiredView(source, ColorRes.IdRes.tv_downloadJj_ok, "field 'tvDownloadJjOk' and method 'ViewClicked'");
-        target.tvDownloadJjOk = Utils.castView(view, ColorRes.IdRes.tv_downloadJj_ok, "field 'tvDownloadJjOk'", TextView.class);
+        target.llGotoJj = Utils.findRequiredViewAsType(source, R.id.ll_goto_jj, "field 'llGotoJj'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_downloadJj_ok, "field 'tvDownloadJjOk' and method 'ViewClicked'");
+        target.tvDownloadJjOk = Utils.castView(view, R.id.tv_downloadJj_ok, "field 'tvDownloadJjOk'", TextView.class);
         tvDownloadJjOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class InteractLiveTipDialog_ViewBinding implements Unbinder {
                 target.ViewClicked(v);
             }
         });
-        target.llDownloadJj = Utils.findRequiredViewAsType(source, ColorRes.IdRes.ll_download_jj, "field 'llDownloadJj'", LinearLayout.class);
+        target.llDownloadJj = Utils.findRequiredViewAsType(source, R.id.ll_download_jj, "field 'llDownloadJj'", LinearLayout.class);
     }
 
     @Override

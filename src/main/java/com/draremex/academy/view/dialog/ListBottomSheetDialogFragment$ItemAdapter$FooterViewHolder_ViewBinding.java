@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.MonIndicator;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * ButterKnife binding for FooterViewHolder. findRequiredViewAsType throws if a view id is missing
@@ -22,9 +22,9 @@ public class ListBottomSheetDialogFragment$ItemAdapter$FooterViewHolder_ViewBind
       ListBottomSheetDialogFragment.ItemAdapter.FooterViewHolder target, View source) {
     this.target = target;
 
-    target.magicIndicator = Utils.findRequiredViewAsType(source, ResourceIds.id.magic_indicator, "field 'magicIndicator'", MonIndicator.class);
-    target.tvFooter = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_footer, "field 'tvFooter'", TextView.class);
-    target.rlFooter = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_footer, "field 'rlFooter'", RelativeLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MonIndicator.class);
+    target.tvFooter = Utils.findRequiredViewAsType(source, R.id.tv_footer, "field 'tvFooter'", TextView.class);
+    target.rlFooter = Utils.findRequiredViewAsType(source, R.id.rl_footer, "field 'rlFooter'", RelativeLayout.class);
   }
 
   @Override

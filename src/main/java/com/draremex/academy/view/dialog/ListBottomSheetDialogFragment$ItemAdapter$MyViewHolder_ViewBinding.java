@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.draremex.academy.discover.likebutton.LikeButton;
 import com.draremex.academy.view.CircleImageView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * ButterKnife binding for MyViewHolder. Every field is required, so a layout missing any of these
@@ -23,17 +23,17 @@ public class ListBottomSheetDialogFragment$ItemAdapter$MyViewHolder_ViewBinding 
       ListBottomSheetDialogFragment.ItemAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.civHead = Utils.findRequiredViewAsType(source, ResourceIds.id.civ_head, "field 'civHead'", CircleImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvFirstMark = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_first_mark, "field 'tvFirstMark'", TextView.class);
-    target.tvSecondMark = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_second_mark, "field 'tvSecondMark'", TextView.class);
-    target.likeBtn = Utils.findRequiredViewAsType(source, ResourceIds.id.likeBtn, "field 'likeBtn'", LikeButton.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_time, "field 'tvTime'", TextView.class);
-    target.llSecondCommit = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_second_commit, "field 'llSecondCommit'", LinearLayout.class);
-    target.tvLikeCount = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
-    target.tvExtendOrClose = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_extend_or_close, "field 'tvExtendOrClose'", TextView.class);
-    target.llTopContent = Utils.findRequiredViewAsType(source, ResourceIds.id.ll_top_content, "field 'llTopContent'", LinearLayout.class);
+    target.civHead = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvFirstMark = Utils.findRequiredViewAsType(source, R.id.tv_first_mark, "field 'tvFirstMark'", TextView.class);
+    target.tvSecondMark = Utils.findRequiredViewAsType(source, R.id.tv_second_mark, "field 'tvSecondMark'", TextView.class);
+    target.likeBtn = Utils.findRequiredViewAsType(source, R.id.likeBtn, "field 'likeBtn'", LikeButton.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.llSecondCommit = Utils.findRequiredViewAsType(source, R.id.ll_second_commit, "field 'llSecondCommit'", LinearLayout.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.tvExtendOrClose = Utils.findRequiredViewAsType(source, R.id.tv_extend_or_close, "field 'tvExtendOrClose'", TextView.class);
+    target.llTopContent = Utils.findRequiredViewAsType(source, R.id.ll_top_content, "field 'llTopContent'", LinearLayout.class);
   }
 
   @Override

@@ -71,9 +71,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResourceIds;
-import unnamed.EventBus2;
-import unnamed.Subscribe;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * <p>A fragment that shows the comments of a video topic as a modal bottom sheet.</p>
@@ -277,10 +277,10 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run in onCreate, before the dialog is built in onCreateDialog.
-        setStyle(STYLE_NO_FRAME, ResourceIds.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.CustomBottomSheetDialogTheme);
         // Registration lasts until onDestroy, so events can arrive while no view exists; the view
         // null checks in submit rely on this.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
         // Height-to-width ratio, e.g. 1920 / 1080 ≈ 1.78; onStart compares it with 1.78.
         dpiRatio = metrics.heightPixels / (float) metrics.widthPixels;
@@ -295,17 +295,17 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
             // The sheet does not resize or shift when the keyboard opens; typing happens in
             // InputDialog.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-            window.setWindowAnimations(ResourceIds.style.DialogBottomAnim);
+            window.setWindowAnimations(R.style.DialogBottomAnim);
         }
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        view = layoutInflater.inflate(ResourceIds.layout.fragment_item_list_dialog, viewGroup, false);
+        view = layoutInflater.inflate(R.layout.fragment_item_list_dialog, viewGroup, false);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        emptyView = view.findViewById(ResourceIds.id.empty_view);
-        emptyView.setBackResource(ResourceIds.color.white);
+        emptyView = view.findViewById(R.id.empty_view);
+        emptyView.setBackResource(R.color.white);
         return view;
     }
 
@@ -363,12 +363,12 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
         CacheData.getInstance().setTopicId(topicId);// 缓存评论区当前topicId
         CacheData.getInstance().setVideoDetailDataVo(videoDetailDataVo);
 
-        recyclerView = view.findViewById(ResourceIds.id.rv);
-        ImageView ivClose = view.findViewById(ResourceIds.id.iv_close);
-        tvSendContentShow = view.findViewById(ResourceIds.id.tv);
-        tvCommentCount = view.findViewById(ResourceIds.id.tv_comment_count);
-        loading = view.findViewById(ResourceIds.id.loading);
-        rlContent = view.findViewById(ResourceIds.id.rl_content);
+        recyclerView = view.findViewById(R.id.rv);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        tvSendContentShow = view.findViewById(R.id.tv);
+        tvCommentCount = view.findViewById(R.id.tv_comment_count);
+        loading = view.findViewById(R.id.loading);
+        rlContent = view.findViewById(R.id.rl_content);
         tvCommentCount.setText("评论(" + commentCount + ")");
         ivClose.setOnClickListener(v -> dismiss());
         linearLayoutManager = new LinearLayoutManager(getContext());
@@ -462,7 +462,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
-            emptyView.setBackResource(ResourceIds.color.white);
+            emptyView.setBackResource(R.color.white);
             emptyView.setOnlyText(errorMsg, "#272755", 16);
             if (needReTry) {
                 emptyView.setOnClickListener(v -> {
@@ -550,7 +550,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
         // 更新评论总数
         commentCount += 1;
-        EventBus2.getDefault().post(new CommentCountEvent(commentCount));
+        EventBus.getDefault().post(new CommentCountEvent(commentCount));
         tvCommentCount.setText("评论(" + commentCount + ")");
 
         // A nonzero replyType is a reply. It goes to the front of its parent's children and raises
@@ -633,7 +633,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         CacheData.getInstance().setVideoDetailDataVo(null);
     }
 
@@ -706,7 +706,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
         if (count > commentCount) {
             commentCount = count;
             tvCommentCount.setText("评论(" + commentCount + ")");
-            EventBus2.getDefault().post(new CommentCountEvent(commentCount));
+            EventBus.getDefault().post(new CommentCountEvent(commentCount));
         }
     }
 
@@ -749,7 +749,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
             switch (type) {
                 case ITEM_FOOTER:
                     // Inflated without a parent, so the layout params are set by hand.
-                    View footerView = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceIds.layout.item_footer, null);
+                    View footerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_footer, null);
                     footerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                     return new FooterViewHolder(footerView);
                 case ITEM_DATA:
@@ -774,7 +774,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 ((MyViewHolder) v).llSecondCommit.setVisibility(View.VISIBLE);
 
                 // set data
-                ImageLoader.load(context, itemsBean.getIcon(), ((MyViewHolder) v).civHead, ResourceIds.drawable2.ic_default_head90, ResourceIds.drawable2.ic_default_head90);
+                ImageLoader.load(context, itemsBean.getIcon(), ((MyViewHolder) v).civHead, R.drawable.ic_default_head90, R.drawable.ic_default_head90);
                 ((MyViewHolder) v).tvName.setText(TextUtils.isEmpty(itemsBean.getNickname()) ? "学员" + itemsBean.getUserId() : itemsBean.getNickname());
                 ((MyViewHolder) v).tvFirstMark.setVisibility(itemsBean.isTop() ? View.VISIBLE : View.GONE);// 置顶
                 ((MyViewHolder) v).tvSecondMark.setVisibility(itemsBean.isAuthor() ? View.VISIBLE : View.GONE);// 作者
@@ -863,17 +863,17 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
                     for (int i = 0; i < itemsBean.getChildren().size(); i++) {
                         VideoReplyVo.ItemsBean childItemBean = itemsBean.getChildren().get(i);
-                        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.layout_second_commit, null);
-                        CircleImageView civHead = view.findViewById(ResourceIds.id.civ_head);
-                        TextView tvName = view.findViewById(ResourceIds.id.tv_name);
-                        TextView tvFirstMark = view.findViewById(ResourceIds.id.tv_first_mark);
-                        TextView tvSecondMark = view.findViewById(ResourceIds.id.tv_second_mark);
-                        TextView tvContent = view.findViewById(ResourceIds.id.tv_content);
-                        TextView tvTime = view.findViewById(ResourceIds.id.tv_time);
-                        TextView tvLikeCount = view.findViewById(ResourceIds.id.tv_like_count);
-                        LikeButton likeBtn = view.findViewById(ResourceIds.id.likeBtn);
+                        View view = LayoutInflater.from(context).inflate(R.layout.layout_second_commit, null);
+                        CircleImageView civHead = view.findViewById(R.id.civ_head);
+                        TextView tvName = view.findViewById(R.id.tv_name);
+                        TextView tvFirstMark = view.findViewById(R.id.tv_first_mark);
+                        TextView tvSecondMark = view.findViewById(R.id.tv_second_mark);
+                        TextView tvContent = view.findViewById(R.id.tv_content);
+                        TextView tvTime = view.findViewById(R.id.tv_time);
+                        TextView tvLikeCount = view.findViewById(R.id.tv_like_count);
+                        LikeButton likeBtn = view.findViewById(R.id.likeBtn);
 
-                        ImageLoader.load(context, childItemBean.getIcon(), civHead, ResourceIds.drawable2.ic_default_head66, ResourceIds.drawable2.ic_default_head66);
+                        ImageLoader.load(context, childItemBean.getIcon(), civHead, R.drawable.ic_default_head66, R.drawable.ic_default_head66);
                         tvName.setText(TextUtils.isEmpty(childItemBean.getNickname()) ? "学员" + childItemBean.getUserId() : childItemBean.getNickname());
                         tvFirstMark.setVisibility(childItemBean.isTop() ? View.VISIBLE : View.GONE);// 置顶
                         tvSecondMark.setVisibility(childItemBean.isAuthor() ? View.VISIBLE : View.GONE);// 作者
@@ -1053,12 +1053,12 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
             // childCount.
             itemsBean.isClose = itemsBean.getChildCount() == (itemsBean.getChildren() != null ? itemsBean.getChildren().size() : 0);
             if (itemsBean.isClose) {
-                Drawable drawable = getResources().getDrawable(ResourceIds.drawable2.ic_close);
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_close);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvExtendOrClose.setCompoundDrawables(null, null, drawable, null);
                 tvExtendOrClose.setText("收起");
             } else {
-                Drawable drawable = getResources().getDrawable(ResourceIds.drawable2.ic_extend);
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_extend);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvExtendOrClose.setCompoundDrawables(null, null, drawable, null);
                 // Shows the number of replies not yet loaded, e.g. childCount 7 with 1 loaded
@@ -1077,11 +1077,11 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
          * Footer row views, bound by ButterKnife from item_footer.
          */
         public class FooterViewHolder extends RecyclerView.ViewHolder {
-            @BindView(ResourceIds.id.tv_footer)
+            @BindView(R.id.tv_footer)
             TextView tvFooter;
-            @BindView(ResourceIds.id.magic_indicator)
+            @BindView(R.id.magic_indicator)
             MonIndicator magicIndicator;
-            @BindView(ResourceIds.id.rl_footer)
+            @BindView(R.id.rl_footer)
             RelativeLayout rlFooter;
 
             public FooterViewHolder(View itemView) {
@@ -1094,31 +1094,31 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
          * Comment row views, bound by ButterKnife from fragment_item_list_dialog_item.
          */
         public class MyViewHolder extends RecyclerView.ViewHolder {
-            @BindView(ResourceIds.id.civ_head)
+            @BindView(R.id.civ_head)
             CircleImageView civHead;
-            @BindView(ResourceIds.id.tv_name)
+            @BindView(R.id.tv_name)
             TextView tvName;
-            @BindView(ResourceIds.id.tv_first_mark)
+            @BindView(R.id.tv_first_mark)
             TextView tvFirstMark;
-            @BindView(ResourceIds.id.tv_second_mark)
+            @BindView(R.id.tv_second_mark)
             TextView tvSecondMark;
-            @BindView(ResourceIds.id.likeBtn)
+            @BindView(R.id.likeBtn)
             LikeButton likeBtn;
-            @BindView(ResourceIds.id.tv_content)
+            @BindView(R.id.tv_content)
             TextView tvContent;
-            @BindView(ResourceIds.id.tv_time)
+            @BindView(R.id.tv_time)
             TextView tvTime;
-            @BindView(ResourceIds.id.ll_second_commit)
+            @BindView(R.id.ll_second_commit)
             LinearLayout llSecondCommit;
-            @BindView(ResourceIds.id.tv_like_count)
+            @BindView(R.id.tv_like_count)
             TextView tvLikeCount;
-            @BindView(ResourceIds.id.tv_extend_or_close)
+            @BindView(R.id.tv_extend_or_close)
             TextView tvExtendOrClose;
-            @BindView(ResourceIds.id.ll_top_content)
+            @BindView(R.id.ll_top_content)
             LinearLayout llTopContent;
 
             MyViewHolder(LayoutInflater inflater, ViewGroup parent) {
-                super(inflater.inflate(ResourceIds.layout.fragment_item_list_dialog_item, parent, false));
+                super(inflater.inflate(R.layout.fragment_item_list_dialog_item, parent, false));
                 ButterKnife.bind(this, itemView);
             }
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import unnamed.PublicResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 统一 显示 正在加载的(圆圈转)
@@ -35,7 +35,7 @@ public final class LoadingDialog extends Dialog{
     private TextView tv_hint_content;
 
     private LoadingDialog(Context context) {
-        this(context, PublicResourceIds.style.public_dialog_style);
+        this(context, R.style.public_dialog_style);
     }
 
     private LoadingDialog(Context context, int theme) {
@@ -59,9 +59,9 @@ public final class LoadingDialog extends Dialog{
         super.setContentView(layoutResID);
         // These three fields are set only here, so every show method throws NullPointerException
         // until setContentView has run with a layout holding these ids.
-        pb_loading= (ProgressBar) findViewById(PublicResourceIds.id.pb_loading_and_button);
-        iv_icon= (ImageView) findViewById(PublicResourceIds.id.iv_icon);
-        tv_hint_content= (TextView) findViewById(PublicResourceIds.id.tv_hint_content);
+        pb_loading= (ProgressBar) findViewById(R.id.pb_loading_and_button);
+        iv_icon= (ImageView) findViewById(R.id.iv_icon);
+        tv_hint_content= (TextView) findViewById(R.id.tv_hint_content);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class LoadingDialog extends Dialog{
     public void showSuccess(String hint){
         pb_loading.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(pb_loading, View.GONE);
-        iv_icon.setImageResource(PublicResourceIds.drawable.ic_send_success);
+        iv_icon.setImageResource(R.drawable.ic_send_success);
         iv_icon.setVisibility(View.VISIBLE);
         tv_hint_content.setText(hint);
         tv_hint_content.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public final class LoadingDialog extends Dialog{
     public void showFail(String hint){
         pb_loading.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(pb_loading, View.GONE);
-        iv_icon.setImageResource(PublicResourceIds.drawable.ic_send_fail);
+        iv_icon.setImageResource(R.drawable.ic_send_fail);
         iv_icon.setVisibility(View.VISIBLE);
         tv_hint_content.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(tv_hint_content, View.VISIBLE);
@@ -108,7 +108,7 @@ public final class LoadingDialog extends Dialog{
     public void showNetWorkFail(String hint){
         pb_loading.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(pb_loading, View.GONE);
-        iv_icon.setImageResource(PublicResourceIds.drawable.ic_send_network_fail);
+        iv_icon.setImageResource(R.drawable.ic_send_network_fail);
         iv_icon.setVisibility(View.VISIBLE);
         tv_hint_content.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(tv_hint_content, View.VISIBLE);
@@ -122,7 +122,7 @@ public final class LoadingDialog extends Dialog{
          * Defaults to true, so only setBgTransparent(false) changes the result.
          */
         private boolean isBgTransparent = true;
-        private int style = PublicResourceIds.style.public_dialog_style;
+        private int style = R.style.public_dialog_style;
         public Builder(Context context) {
             this.context = context;
         }
@@ -143,7 +143,7 @@ public final class LoadingDialog extends Dialog{
             // dismiss it.
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
-            loadingDialog.setContentView(PublicResourceIds.layout.public_hint_loading);
+            loadingDialog.setContentView(R.layout.public_hint_loading);
             // Must come after setContentView, because the view fields are still null before it.
             loadingDialog.showProgressBar();
             return loadingDialog;

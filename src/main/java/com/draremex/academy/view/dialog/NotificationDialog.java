@@ -20,18 +20,18 @@ import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.Ln;
 
-import unnamed.FragmentManager2;
-import unnamed.ResourceIds;
+import androidx.fragment.app.FragmentManager;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class NotificationDialog extends BaseDialogFragment {
 
-    @BindView(ResourceIds.id.tv_open_notification)
+    @BindView(R.id.tv_open_notification)
     TextView      tvOpenNotification;
-    @BindView(ResourceIds.id.tv_ignore_notification)
+    @BindView(R.id.tv_ignore_notification)
     TextView      tvIgnoreNotification;
-    @BindView(ResourceIds.id.txt_message1)
+    @BindView(R.id.txt_message1)
     TextView      txtMessage1;
-    @BindView(ResourceIds.id.txt_message2)
+    @BindView(R.id.txt_message2)
     TextView      txtMessage2;
     private String showText;
     int start;
@@ -49,19 +49,19 @@ public class NotificationDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.dialog_notification;
+        return R.layout.dialog_notification;
     }
 
     @Override
     public void initData() {
         super.initData();
-        txtMessage1.setTextColor(getContext().getResources().getColor(ResourceIds.color.color_a6272755));
+        txtMessage1.setTextColor(getContext().getResources().getColor(R.color.color_a6272755));
         try {
             SpannableString ss = new SpannableString(TextUtils.isEmpty(showText) ? "开启【消息提醒】，不错过一节重要课程" : showText);
             // A start or end of 0 falls back to 2 or 7, so a span can never start at index 0. With
             // the default text, 2 to 7 colours characters 2 to 6, the opening bracket and the four
             // characters after it.
-            ss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(ResourceIds.color.color_272755)),
+            ss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_272755)),
                     start == 0 ? 2 : start, end == 0 ? 7 : end,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             txtMessage1.setText(ss);
@@ -78,7 +78,7 @@ public class NotificationDialog extends BaseDialogFragment {
         }
     }
 
-    @OnClick(ResourceIds.id.tv_open_notification)
+    @OnClick(R.id.tv_open_notification)
     public void openNotification(View v) {
         // Allowing state loss avoids an IllegalStateException when the host state is already
         // saved.
@@ -86,13 +86,13 @@ public class NotificationDialog extends BaseDialogFragment {
         CommonUtils.toSetting(getContext());
     }
 
-    @OnClick(ResourceIds.id.tv_ignore_notification)
+    @OnClick(R.id.tv_ignore_notification)
     public void ignoreNotification(View v) {
         dismissAllowingStateLoss();
     }
 
     @Override
-    public NotificationDialog show(FragmentManager2 fragmentManager) {
+    public NotificationDialog show(FragmentManager fragmentManager) {
         // 展示时记录展示日期
         SharedConfig.getInstance().setNotificationShowTime(SharedSession.getInstance().getTimeOffset() + System.currentTimeMillis());
         show(fragmentManager, "hai_xue");

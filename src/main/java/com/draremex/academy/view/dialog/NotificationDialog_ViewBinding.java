@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class NotificationDialog_ViewBinding implements Unbinder {
   private NotificationDialog target;
@@ -19,13 +19,13 @@ public class NotificationDialog_ViewBinding implements Unbinder {
   public NotificationDialog_ViewBinding(final NotificationDialog target, View source) {
     this.target = target;
 
-    target.txtMessage1 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_message1, "field 'txtMessage1'", TextView.class);
-    target.txtMessage2 = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_message2, "field 'txtMessage2'", TextView.class);
+    target.txtMessage1 = Utils.findRequiredViewAsType(source, R.id.txt_message1, "field 'txtMessage1'", TextView.class);
+    target.txtMessage2 = Utils.findRequiredViewAsType(source, R.id.txt_message2, "field 'txtMessage2'", TextView.class);
     View view;
     // findRequiredView throws if the layout lacks this id, and the message names the field and the
     // method.
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_open_notification, "field 'tvOpenNotification' and method 'openNotification'");
-    target.tvOpenNotification = Utils.castView(view, ResourceIds.id.tv_open_notification, "field 'tvOpenNotification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_open_notification, "field 'tvOpenNotification' and method 'openNotification'");
+    target.tvOpenNotification = Utils.castView(view, R.id.tv_open_notification, "field 'tvOpenNotification'", TextView.class);
     tvOpenNotificationView = view;
     // The debouncing listener ignores further clicks until the next frame, so one tap cannot call
     // openNotification twice.
@@ -35,8 +35,8 @@ public class NotificationDialog_ViewBinding implements Unbinder {
         target.openNotification(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_ignore_notification, "field 'tvIgnoreNotification' and method 'ignoreNotification'");
-    target.tvIgnoreNotification = Utils.castView(view, ResourceIds.id.tv_ignore_notification, "field 'tvIgnoreNotification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ignore_notification, "field 'tvIgnoreNotification' and method 'ignoreNotification'");
+    target.tvIgnoreNotification = Utils.castView(view, R.id.tv_ignore_notification, "field 'tvIgnoreNotification'", TextView.class);
     tvIgnoreNotificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

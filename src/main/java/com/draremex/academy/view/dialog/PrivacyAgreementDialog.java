@@ -25,7 +25,7 @@ import com.draremex.academy.common.CommonStart;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  *  隐私协议弹窗
@@ -34,13 +34,13 @@ import unnamed.ResourceIds;
 public class PrivacyAgreementDialog extends Dialog {
 
 
-    @BindView(ResourceIds.id.btn_disagree)
+    @BindView(R.id.btn_disagree)
     TextView btnDisagree;
-    @BindView(ResourceIds.id.btn_agree)
+    @BindView(R.id.btn_agree)
     TextView btnAgree;
-    @BindView(ResourceIds.id.content_tv)
+    @BindView(R.id.content_tv)
     TextView contentTv;
-    @BindView(ResourceIds.id.tv_user_privacy_agreement)
+    @BindView(R.id.tv_user_privacy_agreement)
     TextView tvUserPrivacyAgreement;
 
     DialogInterface.OnDismissListener storageListener;
@@ -58,7 +58,7 @@ public class PrivacyAgreementDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(getContext(), ResourceIds.layout.dialog_privacy_agreement, null);
+        View view = View.inflate(getContext(), R.layout.dialog_privacy_agreement, null);
         // Binding is done on the inflated view before setContentView, so contentTv is usable for
         // the appends below.
         ButterKnife.bind(this, view);
@@ -76,14 +76,14 @@ public class PrivacyAgreementDialog extends Dialog {
                 VdsAgent.onClick(this, widget);
                 CommonStart.toWebViewActivity(getContext(),
                         "http://mobile.sample.example/help/agreement_m.html ",
-                        getContext().getResources().getString(ResourceIds.string.agreement_str));
+                        getContext().getResources().getString(R.string.agreement_str));
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 // Link colour with no underline, in place of the default link style.
-                ds.setColor(getContext().getResources().getColor(ResourceIds.color.color_3377FF));
+                ds.setColor(getContext().getResources().getColor(R.color.color_3377FF));
                 ds.setUnderlineText(false);
             }
         }, 0, span.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -99,13 +99,13 @@ public class PrivacyAgreementDialog extends Dialog {
                 VdsAgent.onClick(this, widget);
                 CommonStart.toWebViewActivity(getContext(),
                         "http://mobile.sample.example/v5/privacy",
-                        getContext().getResources().getString(ResourceIds.string.agreement_str_2));
+                        getContext().getResources().getString(R.string.agreement_str_2));
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getContext().getResources().getColor(ResourceIds.color.color_3377FF));
+                ds.setColor(getContext().getResources().getColor(R.color.color_3377FF));
                 ds.setUnderlineText(false);
             }
         }, 0, span1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -128,7 +128,7 @@ public class PrivacyAgreementDialog extends Dialog {
             params.gravity = Gravity.CENTER;  //  居中显示
             win.setAttributes(params);
             // Transparent window background so only the layout's own background shows.
-            win.setBackgroundDrawableResource(ResourceIds.color.transparent);  //  背景透明
+            win.setBackgroundDrawableResource(R.color.transparent);  //  背景透明
             win.setLayout(DimentionUtils.convertDpToPx(300), WindowManager.LayoutParams.WRAP_CONTENT);   //  自适应高度
 
         }
@@ -160,7 +160,7 @@ public class PrivacyAgreementDialog extends Dialog {
     /**
      *  用户协议
      */
-    @OnClick(ResourceIds.id.tv_user_privacy_agreement)
+    @OnClick(R.id.tv_user_privacy_agreement)
     void privacyAgreement(View v){
         CommonStart.onUserPrivacyAgreement(getContext());
     }
@@ -168,7 +168,7 @@ public class PrivacyAgreementDialog extends Dialog {
     /**
      *  不同意
      */
-    @OnClick(ResourceIds.id.btn_disagree)
+    @OnClick(R.id.btn_disagree)
     void btnDisagree(View v){
         dismiss();
 
@@ -177,7 +177,7 @@ public class PrivacyAgreementDialog extends Dialog {
     /**
      *  同意
      */
-    @OnClick(ResourceIds.id.btn_agree)
+    @OnClick(R.id.btn_agree)
     void btnAgree(View v){
         dismiss();
     }

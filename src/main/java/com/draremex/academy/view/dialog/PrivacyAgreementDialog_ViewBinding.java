@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the dialog's views and click handlers, and holds the clickable views so unbind can detach
@@ -33,8 +33,8 @@ public class PrivacyAgreementDialog_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing from the source view. The text names the field and method in
     // that error.
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_user_privacy_agreement, "field 'tvUserPrivacyAgreement' and method 'privacyAgreement'");
-    target.tvUserPrivacyAgreement = Utils.castView(view, ResourceIds.id.tv_user_privacy_agreement, "field 'tvUserPrivacyAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_privacy_agreement, "field 'tvUserPrivacyAgreement' and method 'privacyAgreement'");
+    target.tvUserPrivacyAgreement = Utils.castView(view, R.id.tv_user_privacy_agreement, "field 'tvUserPrivacyAgreement'", TextView.class);
     tvUserPrivacyAgreementView = view;
     // ButterKnife's debouncing listener lets rapid repeat taps reach the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class PrivacyAgreementDialog_ViewBinding implements Unbinder {
         target.privacyAgreement(clicked);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.btn_disagree, "field 'btnDisagree' and method 'btnDisagree'");
-    target.btnDisagree = Utils.castView(view, ResourceIds.id.btn_disagree, "field 'btnDisagree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_disagree, "field 'btnDisagree' and method 'btnDisagree'");
+    target.btnDisagree = Utils.castView(view, R.id.btn_disagree, "field 'btnDisagree'", TextView.class);
     btnDisagreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class PrivacyAgreementDialog_ViewBinding implements Unbinder {
         target.btnDisagree(clicked);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.btn_agree, "field 'btnAgree' and method 'btnAgree'");
-    target.btnAgree = Utils.castView(view, ResourceIds.id.btn_agree, "field 'btnAgree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'btnAgree'");
+    target.btnAgree = Utils.castView(view, R.id.btn_agree, "field 'btnAgree'", TextView.class);
     btnAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class PrivacyAgreementDialog_ViewBinding implements Unbinder {
       }
     });
     // Bound without a click listener; its links come from spans set in onCreate.
-    target.contentTv = Utils.findRequiredViewAsType(source, ResourceIds.id.content_tv, "field 'contentTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ import com.draremex.academy.view.BoldTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
-import unnamed.SimpleDialog;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Five-star rating dialog. A rating of 3 or lower needs a written comment before it can be
@@ -39,22 +39,22 @@ public class QAScoreDialog extends DialogFragment {
      */
     private ScoreRatingListener mListener;
     private List<ImageView> mStars;
-    @BindView(ResourceIds.id.star1)
+    @BindView(R.id.star1)
     ImageView mStar1;
-    @BindView(ResourceIds.id.star2)
+    @BindView(R.id.star2)
     ImageView mStar2;
-    @BindView(ResourceIds.id.star3)
+    @BindView(R.id.star3)
     ImageView mStar3;
-    @BindView(ResourceIds.id.star4)
+    @BindView(R.id.star4)
     ImageView mStar4;
-    @BindView(ResourceIds.id.star5)
+    @BindView(R.id.star5)
     ImageView mStar5;
 
-    @BindView(ResourceIds.id.level_desc)
+    @BindView(R.id.level_desc)
     BoldTextView mDescription;
-    @BindView(ResourceIds.id.comment)
+    @BindView(R.id.comment)
     EditText mComment;
-    @BindView(ResourceIds.id.submit)
+    @BindView(R.id.submit)
     TextView mSubmit;
 
     private Context mContext;
@@ -76,7 +76,7 @@ public class QAScoreDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mContext = getActivity();
-        View view = LayoutInflater.from(mContext).inflate(ResourceIds.layout.dialog_question_score, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_question_score, null);
         ButterKnife.bind(this, view);
         // List order must match star order, because updateUI selects the first N entries.
         mStars.add(mStar1);
@@ -96,7 +96,7 @@ public class QAScoreDialog extends DialogFragment {
                 }
             });
         }
-        SimpleDialog.Builder builder = new SimpleDialog.Builder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setView(view);
         mSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,19 +163,19 @@ public class QAScoreDialog extends DialogFragment {
         int id = 0;
         switch (mRatingStarNum) {
             case 1:
-                id = ResourceIds.string.qa_score_comment_desc_1;
+                id = R.string.qa_score_comment_desc_1;
                 break;
             case 2:
-                id = ResourceIds.string.qa_score_comment_desc_2;
+                id = R.string.qa_score_comment_desc_2;
                 break;
             case 3:
-                id = ResourceIds.string.qa_score_comment_desc_3;
+                id = R.string.qa_score_comment_desc_3;
                 break;
             case 4:
-                id = ResourceIds.string.qa_score_comment_desc_4;
+                id = R.string.qa_score_comment_desc_4;
                 break;
             case 5:
-                id = ResourceIds.string.qa_score_comment_desc_5;
+                id = R.string.qa_score_comment_desc_5;
                 break;
         }
         return id;

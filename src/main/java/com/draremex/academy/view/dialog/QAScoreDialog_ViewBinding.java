@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.BoldTextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds only fields. The click listeners for stars and submit are set in onCreateDialog.
@@ -22,14 +22,14 @@ public class QAScoreDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view is not of the given type.
-    target.mStar1 = Utils.findRequiredViewAsType(source, ResourceIds.id.star1, "field 'mStar1'", ImageView.class);
-    target.mStar2 = Utils.findRequiredViewAsType(source, ResourceIds.id.star2, "field 'mStar2'", ImageView.class);
-    target.mStar3 = Utils.findRequiredViewAsType(source, ResourceIds.id.star3, "field 'mStar3'", ImageView.class);
-    target.mStar4 = Utils.findRequiredViewAsType(source, ResourceIds.id.star4, "field 'mStar4'", ImageView.class);
-    target.mStar5 = Utils.findRequiredViewAsType(source, ResourceIds.id.star5, "field 'mStar5'", ImageView.class);
-    target.mDescription = Utils.findRequiredViewAsType(source, ResourceIds.id.level_desc, "field 'mDescription'", BoldTextView.class);
-    target.mComment = Utils.findRequiredViewAsType(source, ResourceIds.id.comment, "field 'mComment'", EditText.class);
-    target.mSubmit = Utils.findRequiredViewAsType(source, ResourceIds.id.submit, "field 'mSubmit'", TextView.class);
+    target.mStar1 = Utils.findRequiredViewAsType(source, R.id.star1, "field 'mStar1'", ImageView.class);
+    target.mStar2 = Utils.findRequiredViewAsType(source, R.id.star2, "field 'mStar2'", ImageView.class);
+    target.mStar3 = Utils.findRequiredViewAsType(source, R.id.star3, "field 'mStar3'", ImageView.class);
+    target.mStar4 = Utils.findRequiredViewAsType(source, R.id.star4, "field 'mStar4'", ImageView.class);
+    target.mStar5 = Utils.findRequiredViewAsType(source, R.id.star5, "field 'mStar5'", ImageView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.level_desc, "field 'mDescription'", BoldTextView.class);
+    target.mComment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'mComment'", EditText.class);
+    target.mSubmit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'mSubmit'", TextView.class);
   }
 
   @Override

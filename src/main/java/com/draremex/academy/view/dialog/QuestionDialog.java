@@ -53,8 +53,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImagePickerHelper;
-import unnamed.ResourceIds;
+import com.lzy.imagepicker.ImagePicker;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Bottom-anchored question dialog. Sending runs in this order: network check, non-empty text
@@ -99,7 +99,7 @@ public class QuestionDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.activity_question_dialog;
+        return R.layout.activity_question_dialog;
     }
 
     @Override
@@ -110,8 +110,8 @@ public class QuestionDialog extends BaseDialogFragment {
         if (mImageAddAdapter == null) {
             this.mActivity = (BaseActivity) getActivity();
             mLoadingDialog = new LoadingDialog.Builder(mActivity).setBgTransparent(false).create();
-            mImageAddAdapter = new BaseImageAddAdapter(mActivity, mImageItems, mImageCount, ResourceIds.layout.item_image_picker_01);
-            mImageAddAdapter.setImageResource(ResourceIds.drawable.btn_add_pic_01);
+            mImageAddAdapter = new BaseImageAddAdapter(mActivity, mImageItems, mImageCount, R.layout.item_image_picker_01);
+            mImageAddAdapter.setImageResource(R.drawable.btn_add_pic_01);
             mImageAddAdapter.setImageAddListener(new OnImageAddListener() {
                 @Override
                 public void onAddImage() {
@@ -161,11 +161,11 @@ public class QuestionDialog extends BaseDialogFragment {
                     // counts as content. The counter shows the character length.
                     if (TextUtils.isEmpty(s)) {
                         tv_content_sum.setText(String.valueOf(0));
-                        tv_send.setBackgroundResource(ResourceIds.drawable.shape_c8c8d3_radius2);
+                        tv_send.setBackgroundResource(R.drawable.shape_c8c8d3_radius2);
                         tv_send.setEnabled(false);
                     } else {
                         tv_content_sum.setText(String.valueOf(s.length()));
-                        tv_send.setBackgroundResource(ResourceIds.drawable.shape_4285f4_radius2);
+                        tv_send.setBackgroundResource(R.drawable.shape_4285f4_radius2);
                         tv_send.setEnabled(true);
                     }
                 }
@@ -233,7 +233,7 @@ public class QuestionDialog extends BaseDialogFragment {
                 mImageAddAdapter.setImageItems(images);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
-            File imageFile = ImagePickerHelper.getInstance().getTakenPhotoFile();
+            File imageFile = ImagePicker.getInstance().getTakeImageFile();
             if (imageFile == null) {
                 return;
             }
@@ -248,8 +248,8 @@ public class QuestionDialog extends BaseDialogFragment {
                 public void onSuccess() {
                     // The stored photo file is cleared only on success. After a compression
                     // failure the helper still holds it.
-                    ImagePickerHelper.getInstance().clearTakenPhotoFile();
-                    ImagePickerHelper.getInstance().addSelectedItem(0, imageItem, true);
+                    ImagePicker.getInstance().clearSelectedImages();
+                    ImagePicker.getInstance().addSelectedImageItem(0, imageItem, true);
 
                     mImageAddAdapter.addImageItem(imageItem);
                 }
@@ -360,7 +360,7 @@ public class QuestionDialog extends BaseDialogFragment {
             @Override
             public void onShotClick() {
                 addPictureDialog.dismiss();
-                ImagePickerHelper.getInstance().startCamera(QuestionDialog.this, 1001);
+                ImagePicker.getInstance().takePicture(QuestionDialog.this, 1001);
             }
 
             @Override
@@ -368,7 +368,7 @@ public class QuestionDialog extends BaseDialogFragment {
                 addPictureDialog.dismiss();
                 int imageCount = mImageAddAdapter.getImageCount();
                 // Limits the gallery to the free slots, e.g. 3 allowed - 2 attached = 1.
-                ImagePickerHelper.getInstance().setSelectLimit(mImageCount - imageCount);
+                ImagePicker.getInstance().setSelectLimit(mImageCount - imageCount);
                 Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_IMAGE_PICKER);
             }
@@ -405,8 +405,8 @@ public class QuestionDialog extends BaseDialogFragment {
         CommonDialog commonDialog = CommonDialog.create();
         commonDialog.setBtnType(CommonDialog.BtnType.SINGLE);
         commonDialog.setPositiveEnable(true);
-        commonDialog.setPositiveText(getString(ResourceIds.string.bind_phone_success_dialog_btn));
-        commonDialog.setMessage(getString(ResourceIds.string.qa_adding_question_submit_succeeded));
+        commonDialog.setPositiveText(getString(R.string.bind_phone_success_dialog_btn));
+        commonDialog.setMessage(getString(R.string.qa_adding_question_submit_succeeded));
         commonDialog.show(getChildFragmentManager());
         commonDialog.setOnDismissListener(() -> {
             QuestionDialog.this.dismiss();
@@ -538,21 +538,21 @@ public class QuestionDialog extends BaseDialogFragment {
                             break;
                         case 1: //未支付
                             mLoadingDialog.dismiss();
-                            commonDialog.setMessage(getString(ResourceIds.string.qa_answer_ask_not_paid)).setBtnType(CommonDialog.BtnType.SINGLE).show(getChildFragmentManager());
+                            commonDialog.setMessage(getString(R.string.qa_answer_ask_not_paid)).setBtnType(CommonDialog.BtnType.SINGLE).show(getChildFragmentManager());
                             break;
                         case 2: //当前科目没有答疑服务
                             mLoadingDialog.dismiss();
-                            commonDialog.setMessage(getString(ResourceIds.string.qa_answer_ask_no_service)).setBtnType(CommonDialog.BtnType.SINGLE).show(getChildFragmentManager());
+                            commonDialog.setMessage(getString(R.string.qa_answer_ask_no_service)).setBtnType(CommonDialog.BtnType.SINGLE).show(getChildFragmentManager());
                             break;
                         case 3: //已达到最大提问次数
                             mLoadingDialog.dismiss();
                             // The message is formatted with the server's maximum number of
                             // questions.
-                            commonDialog.setMessage(String.format(getString(ResourceIds.string.qa_answer_ask_no_service_count), qaServiceStatusVo.getMaxServiceTimes())).setBtnType(CommonDialog.BtnType.SINGLE).show(getChildFragmentManager());
+                            commonDialog.setMessage(String.format(getString(R.string.qa_answer_ask_no_service_count), qaServiceStatusVo.getMaxServiceTimes())).setBtnType(CommonDialog.BtnType.SINGLE).show(getChildFragmentManager());
                             break;
                         case 4: //当前科目不属于报名的科目
                             mLoadingDialog.dismiss();
-                            commonDialog.setMessage(getString(ResourceIds.string.qa_answer_ask_no_service_subject)).setBtnType(CommonDialog.BtnType.SINGLE).show(getChildFragmentManager());
+                            commonDialog.setMessage(getString(R.string.qa_answer_ask_no_service_subject)).setBtnType(CommonDialog.BtnType.SINGLE).show(getChildFragmentManager());
                             break;
                         default:
                             break;

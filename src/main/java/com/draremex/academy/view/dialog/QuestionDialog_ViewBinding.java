@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the dialog's views by resource id and wires the send click. Required lookups fail
@@ -24,11 +24,11 @@ public class QuestionDialog_ViewBinding implements Unbinder {
   public QuestionDialog_ViewBinding(final QuestionDialog target,View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source,ResourceIds.id.recycler_view,"field 'recyclerView'",RecyclerView.class);
-    target.et_content = Utils.findRequiredViewAsType(source,ResourceIds.id.et_content,"field 'et_content'",EditText.class);
-    target.tv_content_sum = Utils.findRequiredViewAsType(source,ResourceIds.id.tv_content_sum,"field 'tv_content_sum'",TextView.class);
-    View view = Utils.findRequiredView(source, ResourceIds.id.tv_send, "field 'tv_send' and method 'onViewClicked'");
-    target.tv_send = Utils.castView(view,ResourceIds.id.tv_send, "field 'tv_send'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source,R.id.recycler_view,"field 'recyclerView'",RecyclerView.class);
+    target.et_content = Utils.findRequiredViewAsType(source,R.id.et_content,"field 'et_content'",EditText.class);
+    target.tv_content_sum = Utils.findRequiredViewAsType(source,R.id.tv_content_sum,"field 'tv_content_sum'",TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onViewClicked'");
+    target.tv_send = Utils.castView(view,R.id.tv_send, "field 'tv_send'", TextView.class);
     tvSendView = view;
     // The debouncing listener ignores further clicks until the current one is handled, so one tap
     // triggers one send.

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Centered hint dialog. Checking the box enables OK and unchecking disables it.
@@ -42,7 +42,7 @@ public class ReBuildHintDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Touching outside does not close it. The back key still cancels, as in Dialog's default.
         setCanceledOnTouchOutside(false);
-        View contentView = View.inflate(getContext(), AppRes.layout.dialog_rebuild_hint,null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_rebuild_hint,null);
         // Binding runs on the inflated view before it becomes content, so the fields are ready for
         // the set-up below.
         ButterKnife.bind(this,contentView);
@@ -67,7 +67,7 @@ public class ReBuildHintDialog extends Dialog {
             layoutParams.gravity = Gravity.CENTER;
             window.setAttributes(layoutParams);
             // Transparent window background, so only the layout's own background shows.
-            window.setBackgroundDrawableResource(AppRes.color.transparent);
+            window.setBackgroundDrawableResource(R.color.transparent);
             // 280 dp converted to pixels, e.g. 560 px at density 2.
             int defaultW = DimentionUtils.convertDpToPx(280);
             window.setLayout(defaultW,ViewGroup.LayoutParams.WRAP_CONTENT);

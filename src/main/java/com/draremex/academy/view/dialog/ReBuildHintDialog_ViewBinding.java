@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.AppRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds tvContent, cb_choice and tv_ok on the dialog, and routes tv_ok clicks to ok(). unbind()
@@ -31,10 +31,10 @@ public class ReBuildHintDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvContent = Utils.findRequiredViewAsType(source, AppRes.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.cb_choice = Utils.findRequiredViewAsType(source, AppRes.ViewIds.cb_choice, "field 'cb_choice'", CheckBox.class);
-    view = Utils.findRequiredView(source, AppRes.ViewIds.tv_ok, "field 'tv_ok' and method 'ok'");
-    target.tv_ok = Utils.castView(view, AppRes.ViewIds.tv_ok, "field 'tv_ok'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.cb_choice = Utils.findRequiredViewAsType(source, R.id.cb_choice, "field 'cb_choice'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tv_ok' and method 'ok'");
+    target.tv_ok = Utils.castView(view, R.id.tv_ok, "field 'tv_ok'", TextView.class);
     // Kept so that unbind() can detach the listener from this same view.
     view7f0b0187 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

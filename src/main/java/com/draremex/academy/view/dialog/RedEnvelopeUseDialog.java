@@ -14,8 +14,8 @@ import com.draremex.academy.base.BaseDialogFragment;
 import com.draremex.academy.common.listener.OnBtnClickListener;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.FragmentManager2;
-import unnamed.ResourceIds;
+import androidx.fragment.app.FragmentManager;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Dialog asking whether to use a red envelope. It shows the old and new amounts and a price.
@@ -26,16 +26,16 @@ public class RedEnvelopeUseDialog extends BaseDialogFragment {
     private OnBtnClickListener mListener;
 
 
-    @BindView(ResourceIds.IdRes.txt_message)
+    @BindView(R.id.txt_message)
     TextView txtMessage;
 
-    @BindView(ResourceIds.IdRes.price_tv)
+    @BindView(R.id.price_tv)
     TextView priceTv;
 
-    @BindView(ResourceIds.IdRes.btn_cancel)
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
 
-    @BindView(ResourceIds.IdRes.btn_ok)
+    @BindView(R.id.btn_ok)
     TextView btnOk;
 
     private float oldRedPri;
@@ -61,9 +61,9 @@ public class RedEnvelopeUseDialog extends BaseDialogFragment {
         // used. Equal or lower amounts use red_envelope_hint. Amounts are formatted as float text,
         // such as "5.0".
         if (oldRedPri < newRedPri) {
-            txtMessage.setText(getContext().getResources().getString(ResourceIds.StringRes.red_envelope_hint_add, "" + oldRedPri, "" + newRedPri));
+            txtMessage.setText(getContext().getResources().getString(R.string.red_envelope_hint_add, "" + oldRedPri, "" + newRedPri));
         } else {
-            txtMessage.setText(getContext().getResources().getString(ResourceIds.StringRes.red_envelope_hint, "" + oldRedPri, "" + newRedPri));
+            txtMessage.setText(getContext().getResources().getString(R.string.red_envelope_hint, "" + oldRedPri, "" + newRedPri));
         }
         priceTv.setText("¥ " + price);
         // Reset on every initData so that a previous ok click does not suppress the dismiss
@@ -90,11 +90,11 @@ public class RedEnvelopeUseDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutRes.dialog_red_envolope_user;
+        return R.layout.dialog_red_envolope_user;
     }
 
 
-    @OnClick(ResourceIds.IdRes.btn_ok)
+    @OnClick(R.id.btn_ok)
     public void onPositiveClick(View v) {
         // Set before dismissing so that onDismiss sees it and skips the dismiss listener.
         isClickOk = true;
@@ -104,7 +104,7 @@ public class RedEnvelopeUseDialog extends BaseDialogFragment {
         }
     }
 
-    @OnClick(ResourceIds.IdRes.btn_cancel)
+    @OnClick(R.id.btn_cancel)
     public void onNegativeClick(View v) {
         dismissAllowingStateLoss();
         if (null != mListener) {
@@ -113,7 +113,7 @@ public class RedEnvelopeUseDialog extends BaseDialogFragment {
     }
 
     @Override
-    public RedEnvelopeUseDialog show(FragmentManager2 fm) {
+    public RedEnvelopeUseDialog show(FragmentManager fm) {
         // Always shown under the fixed tag "hai_xue".
         RedEnvelopeUseDialog.this.show(fm, "hai_xue");
         return this;
@@ -127,9 +127,9 @@ public class RedEnvelopeUseDialog extends BaseDialogFragment {
         // initData applies them later.
         if (null == txtMessage || !isAdded()) return this;
         if (oldRedPri < newRedPri) {
-            txtMessage.setText(getContext().getResources().getString(ResourceIds.StringRes.red_envelope_hint_add, "" + oldRedPri, "" + newRedPri));
+            txtMessage.setText(getContext().getResources().getString(R.string.red_envelope_hint_add, "" + oldRedPri, "" + newRedPri));
         } else {
-            txtMessage.setText(getContext().getResources().getString(ResourceIds.StringRes.red_envelope_hint, "" + oldRedPri, "" + newRedPri));
+            txtMessage.setText(getContext().getResources().getString(R.string.red_envelope_hint, "" + oldRedPri, "" + newRedPri));
         }
         return this;
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the price, the message and both buttons. Clicks go through DebouncingOnClickListener,
@@ -24,10 +24,10 @@ public class RedEnvelopeUseDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.priceTv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.price_tv, "field 'priceTv'", TextView.class);
-    target.txtMessage = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.txt_message, "field 'txtMessage'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.btn_cancel, "field 'btnCancel' and method 'onNegativeClick'");
-    target.btnCancel = Utils.castView(view, ResourceIds.IdRes.btn_cancel, "field 'btnCancel'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onNegativeClick'");
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
     // Held so that unbind() can clear this button's listener.
     view7f0b00a9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,8 +36,8 @@ public class RedEnvelopeUseDialog_ViewBinding implements Unbinder {
         target.onNegativeClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.btn_ok, "field 'btnOk' and method 'onPositiveClick'");
-    target.btnOk = Utils.castView(view, ResourceIds.IdRes.btn_ok, "field 'btnOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onPositiveClick'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
     // Held so that unbind() can clear the ok button's listener.
     view7f0b00b6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

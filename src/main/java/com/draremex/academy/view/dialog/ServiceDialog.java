@@ -24,7 +24,7 @@ import com.draremex.academy.utils.ToastAlone;
 
 import java.util.regex.Pattern;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Bottom dialog offering QQ and phone support. The QQ row stays visible only for a recognized
@@ -32,13 +32,13 @@ import unnamed.ResourceIds;
  */
 public class ServiceDialog extends Dialog {
 
-    @BindView(ResourceIds.IdRes.qq)
+    @BindView(R.id.qq)
     View qq;
-    @BindView(ResourceIds.IdRes.tv_qq)
+    @BindView(R.id.tv_qq)
     TextView mQQ;
-    @BindView(ResourceIds.IdRes.tv_category)
+    @BindView(R.id.tv_category)
     TextView mCategory;
-    @BindView(ResourceIds.IdRes.phone)
+    @BindView(R.id.phone)
     View phone;
 
     public ServiceDialog(Context context) {
@@ -54,7 +54,7 @@ public class ServiceDialog extends Dialog {
             // requestFeature must run before setContentView, which is called later in this method.
             // Android throws if content was already added.
             window.requestFeature(Window.FEATURE_NO_TITLE);
-            window.setWindowAnimations(ResourceIds.StyleRes.bottomDialogAnim);
+            window.setWindowAnimations(R.style.bottomDialogAnim);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.BOTTOM;
@@ -62,10 +62,10 @@ public class ServiceDialog extends Dialog {
             lp.y = 0;
             lp.dimAmount = 0.7f;
             window.setAttributes(lp);
-            window.setBackgroundDrawableResource(ResourceIds.ColorRes.transparent);
+            window.setBackgroundDrawableResource(R.color.transparent);
         }
 
-        View root = View.inflate(getContext(), ResourceIds.LayoutRes.dialog_service, null);
+        View root = View.inflate(getContext(), R.layout.dialog_service, null);
         ButterKnife.bind(this, root);
 
         // Content width is the full screen width, so the bottom dialog spans the screen.
@@ -113,7 +113,7 @@ public class ServiceDialog extends Dialog {
         phone.setLayoutParams(params);
     }
 
-    @OnClick(ResourceIds.IdRes.qq_service)
+    @OnClick(R.id.qq_service)
     void onQQClick(View v) {
         // Dismisses before launching, so the dialog closes even when the launch fails.
         dismiss();
@@ -127,7 +127,7 @@ public class ServiceDialog extends Dialog {
         }
     }
 
-    @OnClick(ResourceIds.IdRes.phone_service)
+    @OnClick(R.id.phone_service)
     void onPhoneServiceClick(View v) {
         dismiss();
         Intent intent = new Intent();
@@ -138,7 +138,7 @@ public class ServiceDialog extends Dialog {
         getContext().startActivity(intent);
     }
 
-    @OnClick(ResourceIds.IdRes.cancel)
+    @OnClick(R.id.cancel)
     void onCancelClick(View v) {
         dismiss();
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the QQ and phone rows plus three click handlers for ServiceDialog.
@@ -35,13 +35,13 @@ public class ServiceDialog_ViewBinding implements Unbinder {
     View view;
     // qq and phone are bound as plain Views, since only their visibility and layout params are
     // changed.
-    target.qq = Utils.findRequiredView(source, ResourceIds.IdRes.qq, "field 'qq'");
-    target.mQQ = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_qq, "field 'mQQ'", TextView.class);
-    target.mCategory = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_category, "field 'mCategory'", TextView.class);
-    target.phone = Utils.findRequiredView(source, ResourceIds.IdRes.phone, "field 'phone'");
+    target.qq = Utils.findRequiredView(source, R.id.qq, "field 'qq'");
+    target.mQQ = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'mQQ'", TextView.class);
+    target.mCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'mCategory'", TextView.class);
+    target.phone = Utils.findRequiredView(source, R.id.phone, "field 'phone'");
     // The clickable qq_service and phone_service views are separate from the qq and phone fields
     // bound above.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.qq_service, "method 'onQQClick'");
+    view = Utils.findRequiredView(source, R.id.qq_service, "method 'onQQClick'");
     view7f0b0601 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class ServiceDialog_ViewBinding implements Unbinder {
         target.onQQClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.phone_service, "method 'onPhoneServiceClick'");
+    view = Utils.findRequiredView(source, R.id.phone_service, "method 'onPhoneServiceClick'");
     view7f0b0589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class ServiceDialog_ViewBinding implements Unbinder {
         target.onPhoneServiceClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.cancel, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onCancelClick'");
     view7f0b00c3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -57,8 +57,8 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import unnamed.ContextColors;
-import unnamed.Function0;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
 import unnamed.R;
 
 /**
@@ -590,7 +590,7 @@ public class ShareVideoDialog extends BaseDialogFragment {
         Glide.with(BaseContanst.getInstance().getContext()).load(icon).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                ((ImageView) ivHead).setImageDrawable(ContextColors.getDrawable(BaseContanst.getInstance().getContext(),
+                ((ImageView) ivHead).setImageDrawable(ContextCompat.getDrawable(BaseContanst.getInstance().getContext(),
                         R.drawable.header_student_new));
                 glideLoadMiniCode();
                 // Returning false lets Glide still deliver the result or error to the target as
@@ -621,7 +621,7 @@ public class ShareVideoDialog extends BaseDialogFragment {
         Glide.with(BaseContanst.getInstance().getContext()).load(miniCode).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                ((ImageView) ivMiniCode).setImageDrawable(ContextColors.getDrawable(BaseContanst.getInstance().getContext(),
+                ((ImageView) ivMiniCode).setImageDrawable(ContextCompat.getDrawable(BaseContanst.getInstance().getContext(),
                         R.drawable.default_place_img));
                 glideVideoIcon();
                 return false;
@@ -647,7 +647,7 @@ public class ShareVideoDialog extends BaseDialogFragment {
         Glide.with(BaseContanst.getInstance().getContext()).load(img).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                ((ImageView) ivHeadAuthor).setImageDrawable(ContextColors.getDrawable(BaseContanst.getInstance().getContext(),
+                ((ImageView) ivHeadAuthor).setImageDrawable(ContextCompat.getDrawable(BaseContanst.getInstance().getContext(),
                         R.drawable.defalt_share_bg_img));
                 // The off-screen layout is measured and drawn at 375 x 620 dp, converted to pixels
                 // for the current density.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds fields only, with no click listeners, so unbind() just clears the five view references.
@@ -19,11 +19,11 @@ public class ShareVideoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the layout lacks the id or the view has a different type.
-    target.llShareRoot = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_share_root, "field 'llShareRoot'", LinearLayout.class);
-    target.tvShareToPy = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_share_to_py, "field 'tvShareToPy'", TextView.class);
-    target.tvShareToPyq = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_share_to_pyq, "field 'tvShareToPyq'", TextView.class);
-    target.tvDownloadLocal = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_download_local, "field 'tvDownloadLocal'", TextView.class);
-    target.tvCancel = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.llShareRoot = Utils.findRequiredViewAsType(source, R.id.ll_share_root, "field 'llShareRoot'", LinearLayout.class);
+    target.tvShareToPy = Utils.findRequiredViewAsType(source, R.id.tv_share_to_py, "field 'tvShareToPy'", TextView.class);
+    target.tvShareToPyq = Utils.findRequiredViewAsType(source, R.id.tv_share_to_pyq, "field 'tvShareToPyq'", TextView.class);
+    target.tvDownloadLocal = Utils.findRequiredViewAsType(source, R.id.tv_download_local, "field 'tvDownloadLocal'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Centered notice, 270dp wide, that only the ok or close views can dismiss.
@@ -28,7 +28,7 @@ public class StoragePermissionDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = View.inflate(getContext(), ResourceIds.LayoutRes.dialog_storage_permission, null);
+        View root = View.inflate(getContext(), R.layout.dialog_storage_permission, null);
         ButterKnife.bind(this, root);
         setContentView(root);
     }
@@ -46,7 +46,7 @@ public class StoragePermissionDialog extends Dialog {
             lp.dimAmount = 0.7f;
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
-            window.setBackgroundDrawableResource(ResourceIds.ColorRes.transparent);
+            window.setBackgroundDrawableResource(R.color.transparent);
             window.setLayout(DimentionUtils.convertDpToPx(270), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Neither the back key nor a touch outside closes the dialog.
@@ -57,7 +57,7 @@ public class StoragePermissionDialog extends Dialog {
     /**
      * Both ids route to the same handler.
      */
-    @OnClick({ResourceIds.IdRes.tv_ok, ResourceIds.IdRes.iv_close})
+    @OnClick({R.id.tv_ok, R.id.iv_close})
     void viewClose(View v) {
         dismiss();
     }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds no fields. tv_ok and iv_close both call viewClose, each through its own debounced
@@ -27,7 +27,7 @@ public class StoragePermissionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.tv_ok, "method 'viewClose'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'viewClose'");
     // Kept for each view so that unbind() can remove its listener.
     view7f0b0a87 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class StoragePermissionDialog_ViewBinding implements Unbinder {
         target.viewClose(p0);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.iv_close, "method 'viewClose'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'viewClose'");
     view7f0b02ed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

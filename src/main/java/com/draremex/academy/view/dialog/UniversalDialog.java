@@ -21,7 +21,7 @@ import com.draremex.academy.common.listener.OnBtnClickListener;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.Ln;
 
-import unnamed.FragmentManager2;
+import androidx.fragment.app.FragmentManager;
 import unnamed.R;
 
 /**
@@ -276,7 +276,7 @@ public class UniversalDialog extends BaseDialogFragment {
     }
 
     @Override
-    public UniversalDialog show(FragmentManager2 manager2) {
+    public UniversalDialog show(FragmentManager manager2) {
         // Every instance is shown under the same fixed tag.
         show(manager2, "hai_xue");
         return this;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Row binding for Butter Knife. unbind may run only once; a second call throws
@@ -19,7 +19,7 @@ public class VideoDlnaDialog$DlnaViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtDlnaDevice = Utils.findRequiredViewAsType(source, ResourceIds.id.txt_dlna_device, "field 'txtDlnaDevice'", TextView.class);
+    target.txtDlnaDevice = Utils.findRequiredViewAsType(source, R.id.txt_dlna_device, "field 'txtDlnaDevice'", TextView.class);
   }
 
   @Override

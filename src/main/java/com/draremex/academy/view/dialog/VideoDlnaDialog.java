@@ -30,8 +30,8 @@ import com.draremex.academy.vod.dlna.UpnpServiceBiz;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
-import unnamed.UpnpDevice;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import org.fourthline.cling.model.meta.Device;
 
 /**
  * Dialog listing DLNA devices from a UPnP search. Each search window lasts 30 seconds. If nothing
@@ -124,7 +124,7 @@ public class VideoDlnaDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.dialog_video_dlna;
+        return R.layout.dialog_video_dlna;
     }
 
     /**
@@ -133,7 +133,7 @@ public class VideoDlnaDialog extends BaseDialogFragment {
     @OnClick({2131427941, 2131427970, 2131427940, 2131430276})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ResourceIds.id.imv_dlna_tips || id == ResourceIds.id.imv_tips) {
+        if (id == R.id.imv_dlna_tips || id == R.id.imv_tips) {
             // Opening the help page counts as having seen the guide, so the stored flag is
             // cleared.
             if (mIsNeedShowTips) {
@@ -143,9 +143,9 @@ public class VideoDlnaDialog extends BaseDialogFragment {
             intent.putExtra("byUsed", 2);
             startActivity(intent);
             imvTips.setVisibility(View.GONE);
-        } else if (id == ResourceIds.id.imv_dlna_refresh) {
+        } else if (id == R.id.imv_dlna_refresh) {
             searchDlna();
-        } else if (id == ResourceIds.id.txt_cancel) {
+        } else if (id == R.id.txt_cancel) {
             close();
         }
     }
@@ -196,7 +196,7 @@ public class VideoDlnaDialog extends BaseDialogFragment {
         Ln.e("initListener");
         mUpnpRegistryListener = new UpnpRegistryListener() {
             @Override
-            public void deviceAdded(UpnpDevice device) {
+            public void deviceAdded(Device device) {
                 if (!isAdded()) {
                     return;
                 }
@@ -218,7 +218,7 @@ public class VideoDlnaDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void deviceRemoved(UpnpDevice device) {
+            public void deviceRemoved(Device device) {
 
             }
         };
@@ -309,7 +309,7 @@ public class VideoDlnaDialog extends BaseDialogFragment {
         }
 
         public DlnaAdapter(BaseAppActivity activity, List<DeviceDisplay> datas) {
-            super(activity, datas, ResourceIds.layout.item_video_dlna);
+            super(activity, datas, R.layout.item_video_dlna);
         }
 
         @Override

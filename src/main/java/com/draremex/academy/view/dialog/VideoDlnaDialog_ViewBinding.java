@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.custom.CustomRecycleView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the dialog's views and sends clicks from four of them to onViewClicked. recyclerView and
@@ -33,8 +33,8 @@ public class VideoDlnaDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id, so every bound view must exist in
     // dialog_video_dlna.
-    view = Utils.findRequiredView(source, ResourceIds.id.imv_dlna_tips, "field 'imvDlnaTips' and method 'onViewClicked'");
-    target.imvDlnaTips = Utils.castView(view, ResourceIds.id.imv_dlna_tips, "field 'imvDlnaTips'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_dlna_tips, "field 'imvDlnaTips' and method 'onViewClicked'");
+    target.imvDlnaTips = Utils.castView(view, R.id.imv_dlna_tips, "field 'imvDlnaTips'", ImageView.class);
     // Kept so unbind can detach the listener later.
     imvDlnaTipsView = view;
     // Butter Knife's debouncing listener ignores a second click in the same main-loop pass, so a
@@ -45,8 +45,8 @@ public class VideoDlnaDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.imv_dlna_refresh, "field 'imvDlnaRefresh' and method 'onViewClicked'");
-    target.imvDlnaRefresh = Utils.castView(view, ResourceIds.id.imv_dlna_refresh, "field 'imvDlnaRefresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_dlna_refresh, "field 'imvDlnaRefresh' and method 'onViewClicked'");
+    target.imvDlnaRefresh = Utils.castView(view, R.id.imv_dlna_refresh, "field 'imvDlnaRefresh'", ImageView.class);
     imvDlnaRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +54,9 @@ public class VideoDlnaDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.txt_cancel, "field 'txtCancel' and method 'onViewClicked'");
-    target.txtCancel = Utils.castView(view, ResourceIds.id.txt_cancel, "field 'txtCancel'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", CustomRecycleView.class);
+    view = Utils.findRequiredView(source, R.id.txt_cancel, "field 'txtCancel' and method 'onViewClicked'");
+    target.txtCancel = Utils.castView(view, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
     txtCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class VideoDlnaDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.imvStatus = Utils.findRequiredViewAsType(source, ResourceIds.id.imv_status, "field 'imvStatus'", ImageView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.imv_tips, "field 'imvTips' and method 'onViewClicked'");
-    target.imvTips = Utils.castView(view, ResourceIds.id.imv_tips, "field 'imvTips'", ImageView.class);
+    target.imvStatus = Utils.findRequiredViewAsType(source, R.id.imv_status, "field 'imvStatus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_tips, "field 'imvTips' and method 'onViewClicked'");
+    target.imvTips = Utils.castView(view, R.id.imv_tips, "field 'imvTips'", ImageView.class);
     imvTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,18 +9,18 @@ import com.draremex.academy.base.BaseDialogFragment;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class VideoDlnaGuideDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.dialog_video_dlna_guide;
+        return R.layout.dialog_video_dlna_guide;
     }
 
     @Override
     public int getAnimId() {
-        return ResourceIds.style.topDialogAnim;
+        return R.style.topDialogAnim;
     }
 
     /**

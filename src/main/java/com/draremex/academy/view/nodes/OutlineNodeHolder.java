@@ -21,13 +21,13 @@ import com.draremex.academy.utils.Ln;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.ExamReportNode;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Builds one outline node's view. It picks a layout from the node's level relative to rootTree and
  * restores expansion from the expandNodes id list.
  */
-public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
+public class OutlineNodeHolder extends TreeNode.BaseNodeViewHolder {
 
 
     private ExamOutlineTreeVo treeVo;
@@ -47,8 +47,8 @@ public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
     }
 
     @Override
-    public View createNodeView(final ExamReportNode node, Object value) {
-        treeVo = (ExamOutlineTreeVo) node.getData();
+    public View createNodeView(final TreeNode node, Object value) {
+        treeVo = (ExamOutlineTreeVo) node.getValue();
         int level = CommonExam.calculateAscendLevel(rootTree, treeVo);
         Ln.e("updateOutlineUI level = " + level);
         final View convertView;
@@ -74,9 +74,9 @@ public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
         }
         // Binds the row once now. Clicks call update() again on the same views.
         updatable.update();
-        node.setOnClickListener(new ExamReportNode.OnNodeClickListener() {
+        node.setClickListener(new TreeNode.TreeNodeClickListener() {
             @Override
-            public void onClick(ExamReportNode node, Object value) {
+            public void onClick(TreeNode node, Object value) {
                 // A row without children is forced collapsed. It returns before touching
                 // expandNodes or rebinding.
                 if ((node.isLeaf() || ListUtils.isEmpty(treeVo.getChildren()))) {
@@ -111,7 +111,7 @@ public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
             }
             if (entity == null) return;
             // The first row drops its top spacer unless topMargin was requested.
-            int topSpaceVisibility = node.isFirst() && !topMargin ? View.GONE : View.VISIBLE;
+            int topSpaceVisibility = node.isFirstChild() && !topMargin ? View.GONE : View.VISIBLE;
             top_space.setVisibility(topSpaceVisibility);
             // Reports the same visibility change to VdsAgent.
             VdsAgent.onSetViewVisibility(top_space, topSpaceVisibility);
@@ -158,10 +158,10 @@ public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
          * entity is read from the node once. The views are looked up once and reused by every
          * update().
          */
-        public Chapter3Holder(View convertView, ExamReportNode node) {
+        public Chapter3Holder(View convertView, TreeNode node) {
             this.convertView = convertView;
             this.node = node;
-            entity = (ExamOutlineTreeVo) node.getData();
+            entity = (ExamOutlineTreeVo) node.getValue();
             tv_expand_1_title = convertView.findViewById(R.id.tv_expand_1_title);
             iv_1_expand_btn = convertView.findViewById(R.id.iv_1_expand_btn);
             pb_1_progress = convertView.findViewById(R.id.pb_1_progress);
@@ -173,7 +173,7 @@ public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
         }
 
         private final View convertView;
-        ExamReportNode node;
+        TreeNode node;
         ExamOutlineTreeVo entity;
         TextView tv_expand_1_title;
         ImageView iv_1_expand_btn;
@@ -189,10 +189,10 @@ public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
      * Binds level-1 rows, using the same view ids as the level-0 layout.
      */
     class Chapter2Holder implements Updatable {
-        public Chapter2Holder(View convertView, ExamReportNode node) {
+        public Chapter2Holder(View convertView, TreeNode node) {
             this.convertView = convertView;
             this.node = node;
-            entity = (ExamOutlineTreeVo) node.getData();
+            entity = (ExamOutlineTreeVo) node.getValue();
             tv_item_title = convertView.findViewById(R.id.tv_expand_1_title);
             pb_item_progress = convertView.findViewById(R.id.pb_1_progress);
             tv_do_exam_progress = convertView.findViewById(R.id.tv_do_exam_progress);
@@ -253,7 +253,7 @@ public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
             tv_do_exam_right_rate.setText(context.getString(R.string.rightRate, CommonUtils.convertRate(entity.getOutlineStatisticVo().getCorrectRate())));
         }
 
-        ExamReportNode node;
+        TreeNode node;
         ExamOutlineTreeVo entity;
         private final View convertView;
         private TextView tv_item_title;
@@ -300,10 +300,10 @@ public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
 
             // INVISIBLE keeps the row's spacing. The last row hides its lower line and the first
             // row hides its upper line.
-            int downLineVisibility = node.isLast() ? View.INVISIBLE : View.VISIBLE;
+            int downLineVisibility = node.isLastChild() ? View.INVISIBLE : View.VISIBLE;
             down_line_view.setVisibility(downLineVisibility);
             VdsAgent.onSetViewVisibility(down_line_view, downLineVisibility);
-            int upLineVisibility = node.isFirst() ? View.INVISIBLE : View.VISIBLE;
+            int upLineVisibility = node.isFirstChild() ? View.INVISIBLE : View.VISIBLE;
             up_line_view.setVisibility(upLineVisibility);
             VdsAgent.onSetViewVisibility(up_line_view, upLineVisibility);
 
@@ -322,10 +322,10 @@ public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
          * entity is read from the node once, and the views are looked up once for reuse in
          * update().
          */
-        public Chapter1Holder(View convertView, ExamReportNode node) {
+        public Chapter1Holder(View convertView, TreeNode node) {
             this.convertView = convertView;
             this.node = node;
-            entity = (ExamOutlineTreeVo) node.getData();
+            entity = (ExamOutlineTreeVo) node.getValue();
             tv_item_title = convertView.findViewById(R.id.tv_expand_1_title);
             pb_item_progress = convertView.findViewById(R.id.pb_1_progress);
             tv_do_exam_progress = convertView.findViewById(R.id.tv_do_exam_progress);
@@ -336,7 +336,7 @@ public class OutlineNodeHolder extends ExamReportNode.NodeHolder {
         }
 
         private final View convertView;
-        ExamReportNode node;
+        TreeNode node;
         ExamOutlineTreeVo entity;
         private TextView tv_item_title;
         private ProgressBar pb_item_progress;

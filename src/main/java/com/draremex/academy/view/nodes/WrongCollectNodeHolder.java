@@ -17,10 +17,10 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.List;
 
-import unnamed.ExamReportNode;
-import unnamed.ResourceIds;
+import com.unnamed.b.atv.model.TreeNode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
-public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
+public class WrongCollectNodeHolder extends TreeNode.BaseNodeViewHolder {
     private ExamOutlineTreeVo rootTree;
 
     private ExamOutlineTreeVo treeVo;
@@ -33,10 +33,10 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
     }
 
     @Override
-    public View createNodeView(ExamReportNode node, Object value) {
+    public View createNodeView(TreeNode node, Object value) {
         // The outer treeVo field is replaced with this node's data on every call; the click
         // listener and all three holders' update() read treeVo, not their own entity.
-        treeVo = (ExamOutlineTreeVo) node.getData();
+        treeVo = (ExamOutlineTreeVo) node.getValue();
         int outlineLevel = CommonExam.calculateAscendLevel(rootTree, treeVo);
         Ln.e("updateOutlineUI level = " + outlineLevel);
         View vi;
@@ -45,19 +45,19 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
         // group, and any other value falls through to the innermost row.
         switch (outlineLevel) {
             case 0:
-                vi = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.item_exam_wronglist_parent_group,null);
+                vi = LayoutInflater.from(context).inflate(R.layout.item_exam_wronglist_parent_group,null);
                 Wrong3Holder wrong3Holder = new Wrong3Holder(vi, node);
                 timeHolder = wrong3Holder;
                 vi.setTag(wrong3Holder);
                 break;
             case 1:
-                vi = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.item_exam_wronglist_child_group, null);
+                vi = LayoutInflater.from(context).inflate(R.layout.item_exam_wronglist_child_group, null);
                 Wrong2Holder wrong2Holder = new Wrong2Holder(vi, node);
                 timeHolder = wrong2Holder;
                 vi.setTag(wrong2Holder);
                 break;
             default:
-                vi = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.item_exam_wronglist_child_child, null);
+                vi = LayoutInflater.from(context).inflate(R.layout.item_exam_wronglist_child_child, null);
                 Wrong1Holder wrong1Holder = new Wrong1Holder(vi, node);
                 timeHolder = wrong1Holder;
                 vi.setTag(wrong1Holder);
@@ -67,10 +67,10 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
         // click.
         timeHolder.update();
         Updatable finalTimeHolder = timeHolder;
-        node.setOnClickListener(new ExamReportNode.OnNodeClickListener() {
+        node.setClickListener(new TreeNode.TreeNodeClickListener() {
 
             @Override
-            public void onClick(ExamReportNode node, Object data) {
+            public void onClick(TreeNode node, Object data) {
                 // Leaves, nodes without children, and cancelled items (status 1) when mExamType is
                 // 105 are forced collapsed. They return before the expansion list or the row is
                 // touched.
@@ -114,7 +114,7 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
      */
     class Wrong1Holder implements Updatable{
 
-        ExamReportNode node;
+        TreeNode node;
         ExamOutlineTreeVo entity;
 
 
@@ -129,20 +129,20 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
 
         private final View view;
 
-        private Wrong1Holder(View view, ExamReportNode node) {
+        private Wrong1Holder(View view, TreeNode node) {
             this.view = view;
 
             this.node = node;
-            entity = (ExamOutlineTreeVo) node.getData();
+            entity = (ExamOutlineTreeVo) node.getValue();
 
 
-            tv_item_title = (TextView) view.findViewById(ResourceIds.IdRes.tv_expand_1_title);
-            tv_total_num = (TextView) view.findViewById(ResourceIds.IdRes.tv_total_num);
-            tv_do_num = (TextView) view.findViewById(ResourceIds.IdRes.tv_do_num);
-            iv_has_cancel = (ImageView) view.findViewById(ResourceIds.IdRes.iv_has_cancel);
-            down_line_view = view.findViewById(ResourceIds.IdRes.down_line_view);
-            iv_do_exam = (ImageView) view.findViewById(ResourceIds.IdRes.iv_do_exam);
-            up_line_view = view.findViewById(ResourceIds.IdRes.up_line_view);
+            tv_item_title = (TextView) view.findViewById(R.id.tv_expand_1_title);
+            tv_total_num = (TextView) view.findViewById(R.id.tv_total_num);
+            tv_do_num = (TextView) view.findViewById(R.id.tv_do_num);
+            iv_has_cancel = (ImageView) view.findViewById(R.id.iv_has_cancel);
+            down_line_view = view.findViewById(R.id.down_line_view);
+            iv_do_exam = (ImageView) view.findViewById(R.id.iv_do_exam);
+            up_line_view = view.findViewById(R.id.up_line_view);
         }
 
         @Override
@@ -159,7 +159,7 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
 
             // Connector lines join siblings. The last sibling hides the line below and the first
             // hides the line above, so an only child shows neither.
-            if (node.isLastSibling()) {
+            if (node.isLastChild()) {
                 down_line_view.setVisibility(View.INVISIBLE);
                 // Each visibility change is also reported to VdsAgent so tracking sees the same
                 // state as the view.
@@ -169,16 +169,16 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
                 VdsAgent.onSetViewVisibility(down_line_view, View.VISIBLE);
             }
 
-            int upLineVisibility = node.isFirstSibling() ? View.INVISIBLE : View.VISIBLE;
+            int upLineVisibility = node.isFirstChild() ? View.INVISIBLE : View.VISIBLE;
             up_line_view.setVisibility(upLineVisibility);
             VdsAgent.onSetViewVisibility(up_line_view, upLineVisibility);
 
             // A count of zero or less only swaps the button image; the click listener below is
             // still attached.
             if (entity.getOutlineStatisticVo().getExamCount() <= 0) {
-                iv_do_exam.setImageResource(ResourceIds.DrawableRes.do_exam_button_disenable);
+                iv_do_exam.setImageResource(R.drawable.do_exam_button_disenable);
             } else {
-                iv_do_exam.setImageResource(ResourceIds.DrawableRes.do_exam_button);
+                iv_do_exam.setImageResource(R.drawable.do_exam_button);
             }
 
             iv_has_cancel.setVisibility((entity.getStatus() == 1) ? View.VISIBLE : View.GONE);
@@ -189,10 +189,10 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
                 VdsAgent.onSetViewVisibility(tv_do_num, View.GONE);
                 // The formatted resource text is parsed as HTML, so markup in the string resource
                 // styles the count.
-                tv_total_num.setText(Html.fromHtml(String.format(context.getString(ResourceIds.StringRes.totalFavoriteExamNum), entity.getOutlineStatisticVo().getExamCount())));
+                tv_total_num.setText(Html.fromHtml(String.format(context.getString(R.string.totalFavoriteExamNum), entity.getOutlineStatisticVo().getExamCount())));
             } else {
-                tv_total_num.setText(Html.fromHtml(String.format(context.getString(ResourceIds.StringRes.totalExamNum), entity.getOutlineStatisticVo().getExamCount())));
-                tv_do_num.setText(Html.fromHtml(String.format(context.getString(ResourceIds.StringRes.doRightExamNum), entity.getOutlineStatisticVo().getCorrectExamCount())));
+                tv_total_num.setText(Html.fromHtml(String.format(context.getString(R.string.totalExamNum), entity.getOutlineStatisticVo().getExamCount())));
+                tv_do_num.setText(Html.fromHtml(String.format(context.getString(R.string.doRightExamNum), entity.getOutlineStatisticVo().getCorrectExamCount())));
             }
 
             iv_do_exam.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
      * Holder for first-level children. It has an expand icon but no connector lines.
      */
     class Wrong2Holder implements Updatable{
-        ExamReportNode node;
+        TreeNode node;
         ExamOutlineTreeVo entity;
 
         private TextView tv_item_title;
@@ -230,19 +230,19 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
 
         private final View view;
 
-        private Wrong2Holder(View view, ExamReportNode node) {
+        private Wrong2Holder(View view, TreeNode node) {
             this.view = view;
 
             this.node = node;
-            entity = (ExamOutlineTreeVo) node.getData();
+            entity = (ExamOutlineTreeVo) node.getValue();
 
 
-            tv_item_title = (TextView) view.findViewById(ResourceIds.IdRes.tv_expand_1_title);
-            tv_total_num = (TextView) view.findViewById(ResourceIds.IdRes.tv_total_num);
-            tv_do_num = (TextView) view.findViewById(ResourceIds.IdRes.tv_do_num);
-            iv_has_cancel = (ImageView) view.findViewById(ResourceIds.IdRes.iv_has_cancel);
-            iv_do_exam = (ImageView) view.findViewById(ResourceIds.IdRes.iv_do_exam);
-            iv_expand_icon = (ImageView) view.findViewById(ResourceIds.IdRes.iv_1_expand_btn);
+            tv_item_title = (TextView) view.findViewById(R.id.tv_expand_1_title);
+            tv_total_num = (TextView) view.findViewById(R.id.tv_total_num);
+            tv_do_num = (TextView) view.findViewById(R.id.tv_do_num);
+            iv_has_cancel = (ImageView) view.findViewById(R.id.iv_has_cancel);
+            iv_do_exam = (ImageView) view.findViewById(R.id.iv_do_exam);
+            iv_expand_icon = (ImageView) view.findViewById(R.id.iv_1_expand_btn);
         }
 
         @Override
@@ -259,15 +259,15 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
             tv_item_title.setText(entity.getOutlineName());
             // The expanded image needs both an expanded state and at least one child.
             if (node.isExpanded() && !node.isLeaf()) {
-                iv_expand_icon.setImageResource(ResourceIds.DrawableRes.section_expand);
+                iv_expand_icon.setImageResource(R.drawable.section_expand);
             } else {
-                iv_expand_icon.setImageResource(ResourceIds.DrawableRes.section_collapse);
+                iv_expand_icon.setImageResource(R.drawable.section_collapse);
             }
 
             if (entity.getOutlineStatisticVo().getExamCount() <= 0) {
-                iv_do_exam.setImageResource(ResourceIds.DrawableRes.do_exam_button_disenable);
+                iv_do_exam.setImageResource(R.drawable.do_exam_button_disenable);
             } else {
-                iv_do_exam.setImageResource(ResourceIds.DrawableRes.do_exam_button);
+                iv_do_exam.setImageResource(R.drawable.do_exam_button);
             }
 
 
@@ -275,10 +275,10 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
             if (CommonExam.mExamType == 105) {
                 tv_do_num.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(tv_do_num, View.GONE);
-                tv_total_num.setText(Html.fromHtml(String.format(context.getString(ResourceIds.StringRes.totalFavoriteExamNum), entity.getOutlineStatisticVo().getExamCount())));
+                tv_total_num.setText(Html.fromHtml(String.format(context.getString(R.string.totalFavoriteExamNum), entity.getOutlineStatisticVo().getExamCount())));
             } else {
-                tv_total_num.setText(Html.fromHtml(String.format(context.getString(ResourceIds.StringRes.totalExamNum), entity.getOutlineStatisticVo().getExamCount())));
-                tv_do_num.setText(Html.fromHtml(String.format(context.getString(ResourceIds.StringRes.doRightExamNum), entity.getOutlineStatisticVo().getCorrectExamCount())));
+                tv_total_num.setText(Html.fromHtml(String.format(context.getString(R.string.totalExamNum), entity.getOutlineStatisticVo().getExamCount())));
+                tv_do_num.setText(Html.fromHtml(String.format(context.getString(R.string.doRightExamNum), entity.getOutlineStatisticVo().getCorrectExamCount())));
             }
 
             iv_do_exam.setOnClickListener(new View.OnClickListener() {
@@ -301,7 +301,7 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
      * Holder for top-level groups. They have a chapter expand button and no connector lines.
      */
     class Wrong3Holder implements Updatable{
-        ExamReportNode node;
+        TreeNode node;
         ExamOutlineTreeVo entity;
 
         TextView tv_expand_1_title;
@@ -314,20 +314,20 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
 
         private final View view;
 
-        private Wrong3Holder(View view, ExamReportNode node) {
+        private Wrong3Holder(View view, TreeNode node) {
             this.view = view;
 
             this.node = node;
-            entity = (ExamOutlineTreeVo) node.getData();
+            entity = (ExamOutlineTreeVo) node.getValue();
 
-            tv_expand_1_title = (TextView) view.findViewById(ResourceIds.IdRes.tv_expand_1_title);
-            iv_1_expand_btn = (ImageView) view.findViewById(ResourceIds.IdRes.iv_1_expand_btn);
-            tv_total_num = (TextView) view.findViewById(ResourceIds.IdRes.tv_total_num);
-            tv_do_num = (TextView) view.findViewById(ResourceIds.IdRes.tv_do_num);
-            iv_has_cancel = (ImageView) view.findViewById(ResourceIds.IdRes.iv_has_cancel);
-            iv_do_exam = (ImageView) view.findViewById(ResourceIds.IdRes.iv_do_exam);
-            rl_background = (RelativeLayout) view.findViewById(ResourceIds.IdRes.rl_background);
-            top_space = view.findViewById(ResourceIds.IdRes.top_space);
+            tv_expand_1_title = (TextView) view.findViewById(R.id.tv_expand_1_title);
+            iv_1_expand_btn = (ImageView) view.findViewById(R.id.iv_1_expand_btn);
+            tv_total_num = (TextView) view.findViewById(R.id.tv_total_num);
+            tv_do_num = (TextView) view.findViewById(R.id.tv_do_num);
+            iv_has_cancel = (ImageView) view.findViewById(R.id.iv_has_cancel);
+            iv_do_exam = (ImageView) view.findViewById(R.id.iv_do_exam);
+            rl_background = (RelativeLayout) view.findViewById(R.id.rl_background);
+            top_space = view.findViewById(R.id.top_space);
         }
 
         @Override
@@ -338,9 +338,9 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
             }
 
             if (node.isExpanded()) {
-                iv_1_expand_btn.setImageResource(ResourceIds.DrawableRes.chapter_expend);
+                iv_1_expand_btn.setImageResource(R.drawable.chapter_expend);
             } else {
-                iv_1_expand_btn.setImageResource(ResourceIds.DrawableRes.chapter_collapse);
+                iv_1_expand_btn.setImageResource(R.drawable.chapter_collapse);
             }
 
 
@@ -359,10 +359,10 @@ public class WrongCollectNodeHolder extends ExamReportNode.NodeViewHolder {
             if (CommonExam.mExamType == 105) {
                 tv_do_num.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(tv_do_num, View.GONE);
-                tv_total_num.setText(Html.fromHtml(String.format(context.getString(ResourceIds.StringRes.totalFavoriteExamNum), entity.getOutlineStatisticVo().getExamCount())));
+                tv_total_num.setText(Html.fromHtml(String.format(context.getString(R.string.totalFavoriteExamNum), entity.getOutlineStatisticVo().getExamCount())));
             } else {
-                tv_total_num.setText(Html.fromHtml(String.format(context.getString(ResourceIds.StringRes.totalExamNum), entity.getOutlineStatisticVo().getExamCount())));
-                tv_do_num.setText(Html.fromHtml(String.format(context.getString(ResourceIds.StringRes.doRightExamNum), entity.getOutlineStatisticVo().getCorrectExamCount())));
+                tv_total_num.setText(Html.fromHtml(String.format(context.getString(R.string.totalExamNum), entity.getOutlineStatisticVo().getExamCount())));
+                tv_do_num.setText(Html.fromHtml(String.format(context.getString(R.string.doRightExamNum), entity.getOutlineStatisticVo().getCorrectExamCount())));
             }
 
             iv_do_exam.setOnClickListener(new View.OnClickListener() {

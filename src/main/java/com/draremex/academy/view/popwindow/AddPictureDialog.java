@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseDialogFragment;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * The clicks only call back to the listener. No handler here dismisses the dialog, so the listener
@@ -28,7 +28,7 @@ public class AddPictureDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ColorRes.layout.dialog_photo_add;
+        return R.layout.dialog_photo_add;
     }
 
     OnItemClickListener onItemClickListener;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class AddPictureDialog_ViewBinding implements Unbinder {
   private AddPictureDialog target;
@@ -15,9 +15,9 @@ public class AddPictureDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup requires the view to exist with the expected type, or binding fails right away.
-    target.tvPhoto = Utils.findRequiredViewAsType(source, ColorRes.id.tv_photo, "field 'tvPhoto'", TextView.class);
-    target.tvGallery = Utils.findRequiredViewAsType(source, ColorRes.id.tv_gallery, "field 'tvGallery'", TextView.class);
-    target.tvCancel = Utils.findRequiredViewAsType(source, ColorRes.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvPhoto = Utils.findRequiredViewAsType(source, R.id.tv_photo, "field 'tvPhoto'", TextView.class);
+    target.tvGallery = Utils.findRequiredViewAsType(source, R.id.tv_gallery, "field 'tvGallery'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.databean.ReportVo;
+import com.draremex.academy.network.databean.ReportVo;
 import com.draremex.academy.test.ChallengeExamActivity;
 import com.draremex.academy.test.CommonExam;
 import com.draremex.academy.test.ExamActivity;

@@ -27,7 +27,7 @@ import com.draremex.academy.utils.ActivityUtils;
 import com.draremex.academy.utils.StringUtils;
 import com.draremex.academy.view.dialog.LoadingDialog;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * An email input popup. It dims the activity while shown, checks the address, and after a
@@ -62,7 +62,7 @@ public class EmailSendPopWindow extends PopupWindow {
         setInputMethodMode(INPUT_METHOD_NEEDED);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        View view = LayoutInflater.from(activity).inflate(ResourceIds.layout.public_write_emal,null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.public_write_emal,null);
 
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -71,7 +71,7 @@ public class EmailSendPopWindow extends PopupWindow {
         setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0x00000000);
         setBackgroundDrawable(dw);
-        setAnimationStyle(ResourceIds.style.PopupWindowAnim);
+        setAnimationStyle(R.style.PopupWindowAnim);
         // This undoes the 0.5 dim that showAtLocation applies.
         setOnDismissListener(() -> {
             backgroundAlpha(1f);
@@ -93,11 +93,11 @@ public class EmailSendPopWindow extends PopupWindow {
         });
 
         mLoadingDialog = new LoadingDialog.Builder(activity).create();
-        tv_close = view.findViewById(ResourceIds.id.tv_close);
-        et_email_input = view.findViewById(ResourceIds.id.et_email_input);
-        tv_send_email = view.findViewById(ResourceIds.id.tv_send_email);
-        tv_email_error = view.findViewById(ResourceIds.id.tv_email_error);
-        tv_email_hint = view.findViewById(ResourceIds.id.tv_email_hint);
+        tv_close = view.findViewById(R.id.tv_close);
+        et_email_input = view.findViewById(R.id.et_email_input);
+        tv_send_email = view.findViewById(R.id.tv_send_email);
+        tv_email_error = view.findViewById(R.id.tv_email_error);
+        tv_email_hint = view.findViewById(R.id.tv_email_hint);
         tv_close.setOnClickListener(view1 -> {
             VdsAgent.lambdaOnClick(view1);
             dismiss();

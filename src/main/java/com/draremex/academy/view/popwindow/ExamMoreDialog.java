@@ -20,7 +20,8 @@ import com.draremex.academy.exam.NightMode;
 import com.draremex.academy.utils.CommonAppUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Bottom menu for exam settings: text size, day or night theme, and the answer-immediately and
@@ -29,37 +30,37 @@ import unnamed.EventBus2;
  */
 public class ExamMoreDialog extends BaseDialogFragment implements NightMode {
 
-    @BindView(unnamed.ResourceIds.IdRes.rb_small)
+    @BindView(R.id.rb_small)
     RadioButton rbSmall;
-    @BindView(unnamed.ResourceIds.IdRes.rb_middle)
+    @BindView(R.id.rb_middle)
     RadioButton rbMiddle;
-    @BindView(unnamed.ResourceIds.IdRes.rb_large)
+    @BindView(R.id.rb_large)
     RadioButton rbLarge;
-    @BindView(unnamed.ResourceIds.IdRes.rg_text_size)
+    @BindView(R.id.rg_text_size)
     RadioGroup rgTextSize;
-    @BindView(unnamed.ResourceIds.IdRes.rb_day)
+    @BindView(R.id.rb_day)
     RadioButton rbDay;
-    @BindView(unnamed.ResourceIds.IdRes.rb_night)
+    @BindView(R.id.rb_night)
     RadioButton rbNight;
-    @BindView(unnamed.ResourceIds.IdRes.rg_night_mode)
+    @BindView(R.id.rg_night_mode)
     RadioGroup rgNightMode;
-    @BindView(unnamed.ResourceIds.IdRes.tv_title_single_fast)
+    @BindView(R.id.tv_title_single_fast)
     TextView tvTitleSingleFast;
-    @BindView(unnamed.ResourceIds.IdRes.switch_single_fast)
+    @BindView(R.id.switch_single_fast)
     SwitchButton switchSingleFast;
-    @BindView(unnamed.ResourceIds.IdRes.tv_title_auto_remove)
+    @BindView(R.id.tv_title_auto_remove)
     TextView tvTitleAutoRemove;
-    @BindView(unnamed.ResourceIds.IdRes.switch_auto_remove)
+    @BindView(R.id.switch_auto_remove)
     SwitchButton switchAutoRemove;
-    @BindView(unnamed.ResourceIds.IdRes.rl_auto_remove)
+    @BindView(R.id.rl_auto_remove)
     RelativeLayout rlAutoRemove;
-    @BindView(unnamed.ResourceIds.IdRes.ll_background)
+    @BindView(R.id.ll_background)
     LinearLayout llBackground;
-    @BindView(unnamed.ResourceIds.IdRes.shadow)
+    @BindView(R.id.shadow)
     View shadow;
-    @BindView(unnamed.ResourceIds.IdRes.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView(unnamed.ResourceIds.IdRes.rl_single_fast)
+    @BindView(R.id.rl_single_fast)
     RelativeLayout rlSingleFast;
     OnMoreMenuClickListener onMoreMenuClickListener;
     /**
@@ -137,7 +138,7 @@ public class ExamMoreDialog extends BaseDialogFragment implements NightMode {
 
     @Override
     public int getLayoutId() {
-        return unnamed.ResourceIds.LayoutRes.menu_exam;
+        return R.layout.menu_exam;
     }
 
 
@@ -152,7 +153,7 @@ public class ExamMoreDialog extends BaseDialogFragment implements NightMode {
                 VdsAgent.onCheckedChanged(this, group, checkedId);
                 // This local is true when the day button is checked. The listener and
                 // enableNightMode get its negation, so day gives false and night gives true.
-                boolean isNightModel = checkedId == unnamed.ResourceIds.IdRes.rb_day;
+                boolean isNightModel = checkedId == R.id.rb_day;
                 rbDay.setChecked(isNightModel);
                 rbNight.setChecked(!isNightModel);
                 if (onMoreMenuClickListener != null) {
@@ -169,11 +170,11 @@ public class ExamMoreDialog extends BaseDialogFragment implements NightMode {
                 VdsAgent.onCheckedChanged(this, group, checkedId);
                 // An id that matches none of the three buttons reports 0.
                 int textSize = 0;
-                if (checkedId == unnamed.ResourceIds.IdRes.rb_small) {
+                if (checkedId == R.id.rb_small) {
                     textSize = 0;
-                } else if (checkedId == unnamed.ResourceIds.IdRes.rb_middle) {
+                } else if (checkedId == R.id.rb_middle) {
                     textSize = 1;
-                } else if (checkedId == unnamed.ResourceIds.IdRes.rb_large) {
+                } else if (checkedId == R.id.rb_large) {
                     textSize = 2;
                 }
                 if (onMoreMenuClickListener != null) {
@@ -188,7 +189,7 @@ public class ExamMoreDialog extends BaseDialogFragment implements NightMode {
                 VdsAgent.onCheckedChanged(this, buttonView, isChecked);
                 // Saves first and then posts the event, so subscribers read the new value.
                 SharedConfig.getInstance().setSingleQuestionShowImmediately(isChecked);
-                EventBus2.getDefault().post(new SingleQuestionClickSettingChangeEvent());
+                EventBus.getDefault().post(new SingleQuestionClickSettingChangeEvent());
             }
         });
         switchAutoRemove.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -204,10 +205,10 @@ public class ExamMoreDialog extends BaseDialogFragment implements NightMode {
 
     @Override
     public void enableNightMode(boolean enable) {
-        llContent.setBackground(getContext().getResources().getDrawable(enable ? unnamed.ResourceIds.DrawableRes.shape_top_round_white_night : unnamed.ResourceIds.DrawableRes.shape_top_round_white));
+        llContent.setBackground(getContext().getResources().getDrawable(enable ? R.drawable.shape_top_round_white_night : R.drawable.shape_top_round_white));
         switchSingleFast.setBackDrawable(getContext().getResources().getDrawable(enable ?
-                unnamed.ResourceIds.DrawableRes.switch_button_back_night : unnamed.ResourceIds.DrawableRes.switch_button_back));
-        switchAutoRemove.setBackDrawable(getContext().getResources().getDrawable(enable ? unnamed.ResourceIds.DrawableRes.switch_button_back_night : unnamed.ResourceIds.DrawableRes.switch_button_back));
+                R.drawable.switch_button_back_night : R.drawable.switch_button_back));
+        switchAutoRemove.setBackDrawable(getContext().getResources().getDrawable(enable ? R.drawable.switch_button_back_night : R.drawable.switch_button_back));
         switchSingleFast.setSelected(enable);
         switchAutoRemove.setSelected(enable);
         rbSmall.setSelected(enable);

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.kyleduo.switchbutton.SwitchButton;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds ExamMoreDialog's fields to views in the inflated layout. Each id must exist with the given
@@ -22,23 +23,23 @@ public class ExamMoreDialog_ViewBinding implements Unbinder {
   public ExamMoreDialog_ViewBinding(ExamMoreDialog target, View source) {
     this.target = target;
 
-    target.rbSmall = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rb_small, "field 'rbSmall'", RadioButton.class);
-    target.rbMiddle = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rb_middle, "field 'rbMiddle'", RadioButton.class);
-    target.rbLarge = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rb_large, "field 'rbLarge'", RadioButton.class);
-    target.rgTextSize = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rg_text_size, "field 'rgTextSize'", RadioGroup.class);
-    target.rbDay = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rb_day, "field 'rbDay'", RadioButton.class);
-    target.rbNight = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rb_night, "field 'rbNight'", RadioButton.class);
-    target.rgNightMode = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rg_night_mode, "field 'rgNightMode'", RadioGroup.class);
-    target.tvTitleSingleFast = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.tv_title_single_fast, "field 'tvTitleSingleFast'", TextView.class);
-    target.switchSingleFast = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.switch_single_fast, "field 'switchSingleFast'", SwitchButton.class);
-    target.tvTitleAutoRemove = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.tv_title_auto_remove, "field 'tvTitleAutoRemove'", TextView.class);
-    target.switchAutoRemove = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.switch_auto_remove, "field 'switchAutoRemove'", SwitchButton.class);
-    target.rlAutoRemove = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rl_auto_remove, "field 'rlAutoRemove'", RelativeLayout.class);
-    target.llBackground = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.ll_background, "field 'llBackground'", LinearLayout.class);
+    target.rbSmall = Utils.findRequiredViewAsType(source, R.id.rb_small, "field 'rbSmall'", RadioButton.class);
+    target.rbMiddle = Utils.findRequiredViewAsType(source, R.id.rb_middle, "field 'rbMiddle'", RadioButton.class);
+    target.rbLarge = Utils.findRequiredViewAsType(source, R.id.rb_large, "field 'rbLarge'", RadioButton.class);
+    target.rgTextSize = Utils.findRequiredViewAsType(source, R.id.rg_text_size, "field 'rgTextSize'", RadioGroup.class);
+    target.rbDay = Utils.findRequiredViewAsType(source, R.id.rb_day, "field 'rbDay'", RadioButton.class);
+    target.rbNight = Utils.findRequiredViewAsType(source, R.id.rb_night, "field 'rbNight'", RadioButton.class);
+    target.rgNightMode = Utils.findRequiredViewAsType(source, R.id.rg_night_mode, "field 'rgNightMode'", RadioGroup.class);
+    target.tvTitleSingleFast = Utils.findRequiredViewAsType(source, R.id.tv_title_single_fast, "field 'tvTitleSingleFast'", TextView.class);
+    target.switchSingleFast = Utils.findRequiredViewAsType(source, R.id.switch_single_fast, "field 'switchSingleFast'", SwitchButton.class);
+    target.tvTitleAutoRemove = Utils.findRequiredViewAsType(source, R.id.tv_title_auto_remove, "field 'tvTitleAutoRemove'", TextView.class);
+    target.switchAutoRemove = Utils.findRequiredViewAsType(source, R.id.switch_auto_remove, "field 'switchAutoRemove'", SwitchButton.class);
+    target.rlAutoRemove = Utils.findRequiredViewAsType(source, R.id.rl_auto_remove, "field 'rlAutoRemove'", RelativeLayout.class);
+    target.llBackground = Utils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
     // shadow is declared as a plain View, so no type check is done.
-    target.shadow = Utils.findRequiredView(source, unnamed.ResourceIds.IdRes.shadow, "field 'shadow'");
-    target.llContent = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.ll_content, "field 'llContent'", LinearLayout.class);
-    target.rlSingleFast = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rl_single_fast, "field 'rlSingleFast'", RelativeLayout.class);
+    target.shadow = Utils.findRequiredView(source, R.id.shadow, "field 'shadow'");
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.rlSingleFast = Utils.findRequiredViewAsType(source, R.id.rl_single_fast, "field 'rlSingleFast'", RelativeLayout.class);
   }
 
   /**

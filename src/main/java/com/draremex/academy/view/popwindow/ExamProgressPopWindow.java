@@ -14,6 +14,7 @@ import com.draremex.academy.network.databean.ExamProcessVo;
 import com.draremex.academy.view.ExamProgressPopItemView;
 
 import java.util.List;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Full-screen popup showing practice progress in three rows: questions done once, twice, and more
@@ -57,12 +58,12 @@ public class ExamProgressPopWindow extends PopupWindow{
     }
     private void init() {
         inflater = LayoutInflater.from(context);
-        contentView = inflater.inflate(unnamed.ResourceIds.LayoutRes.exam_progress_popwindow, null);
+        contentView = inflater.inflate(R.layout.exam_progress_popwindow, null);
 
-        item_one_time = (ExamProgressPopItemView) contentView.findViewById(unnamed.ResourceIds.IdRes.item_one_time);
-        item_two_time = (ExamProgressPopItemView) contentView.findViewById(unnamed.ResourceIds.IdRes.item_two_time);
-        item_more_time = (ExamProgressPopItemView) contentView.findViewById(unnamed.ResourceIds.IdRes.item_more_time);
-        outside = (LinearLayout) contentView.findViewById(unnamed.ResourceIds.IdRes.outside);
+        item_one_time = (ExamProgressPopItemView) contentView.findViewById(R.id.item_one_time);
+        item_two_time = (ExamProgressPopItemView) contentView.findViewById(R.id.item_two_time);
+        item_more_time = (ExamProgressPopItemView) contentView.findViewById(R.id.item_more_time);
+        outside = (LinearLayout) contentView.findViewById(R.id.outside);
         item_one_time.setTitleText("已练习1次的题");
         item_two_time.setTitleText("已练习2次的题");
         item_more_time.setTitleText("已练习2次以上的题");
@@ -71,12 +72,12 @@ public class ExamProgressPopWindow extends PopupWindow{
         item_more_time.setProgress(examProcessVos.get(2).getDoneExamCount(), examProcessVos.get(2).getExamCount());
         // The done and total counts are formatted into a string resource and then parsed as HTML,
         // so markup in the resource styles the text.
-        item_one_time.setDoCountText(Html.fromHtml(context.getString(unnamed.ResourceIds.StringRes.examProgressDoCount, examProcessVos.get(0).getDoneExamCount(), examProcessVos.get(0).getExamCount())));
-        item_two_time.setDoCountText(Html.fromHtml(context.getString(unnamed.ResourceIds.StringRes.examProgressDoCount, examProcessVos.get(1).getDoneExamCount(), examProcessVos.get(1).getExamCount())));
-        item_more_time.setDoCountText(Html.fromHtml(context.getString(unnamed.ResourceIds.StringRes.examProgressDoCount, examProcessVos.get(2).getDoneExamCount(), examProcessVos.get(2).getExamCount())));
+        item_one_time.setDoCountText(Html.fromHtml(context.getString(R.string.examProgressDoCount, examProcessVos.get(0).getDoneExamCount(), examProcessVos.get(0).getExamCount())));
+        item_two_time.setDoCountText(Html.fromHtml(context.getString(R.string.examProgressDoCount, examProcessVos.get(1).getDoneExamCount(), examProcessVos.get(1).getExamCount())));
+        item_more_time.setDoCountText(Html.fromHtml(context.getString(R.string.examProgressDoCount, examProcessVos.get(2).getDoneExamCount(), examProcessVos.get(2).getExamCount())));
         // The rate is scaled and truncated to a whole percent, so 0.876 gives 87.
-        item_one_time.setRightRateText(Html.fromHtml(context.getString(unnamed.ResourceIds.StringRes.examProgressRightRate, (int) (examProcessVos.get(0).getCorrectRate() * 100.0F))));
-        item_two_time.setRightRateText(Html.fromHtml(context.getString(unnamed.ResourceIds.StringRes.examProgressRightRate, (int) (examProcessVos.get(1).getCorrectRate() * 100.0F))));
-        item_more_time.setRightRateText(Html.fromHtml(context.getString(unnamed.ResourceIds.StringRes.examProgressRightRate, (int) (examProcessVos.get(2).getCorrectRate() * 100.0F))));
+        item_one_time.setRightRateText(Html.fromHtml(context.getString(R.string.examProgressRightRate, (int) (examProcessVos.get(0).getCorrectRate() * 100.0F))));
+        item_two_time.setRightRateText(Html.fromHtml(context.getString(R.string.examProgressRightRate, (int) (examProcessVos.get(1).getCorrectRate() * 100.0F))));
+        item_more_time.setRightRateText(Html.fromHtml(context.getString(R.string.examProgressRightRate, (int) (examProcessVos.get(2).getCorrectRate() * 100.0F))));
     }
 }

@@ -15,19 +15,20 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.StatusBarUtilsOld;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Two-step guide over the live tab. The first tap on the root swaps to the second image, and the
  * second tap dismisses.
  */
 public class FirstLiveTabNavigation extends BasePopupWindow {
-    @BindView(unnamed.ResourceIds.IdRes.iv)
+    @BindView(R.id.iv)
     ImageView iv;
-    @BindView(unnamed.ResourceIds.IdRes.iv_1_1)
+    @BindView(R.id.iv_1_1)
     ImageView iv11;
-    @BindView(unnamed.ResourceIds.IdRes.iv_2_1)
+    @BindView(R.id.iv_2_1)
     ImageView iv21;
-    @BindView(unnamed.ResourceIds.IdRes.rl_top)
+    @BindView(R.id.rl_top)
     RelativeLayout rlTop;
     /**
      * False until the first tap, after which the next tap dismisses.
@@ -41,7 +42,7 @@ public class FirstLiveTabNavigation extends BasePopupWindow {
 
     @Override
     public int getRootViewId() {
-        return unnamed.ResourceIds.LayoutRes.first_enter_live_pop;
+        return R.layout.first_enter_live_pop;
     }
 
     @Override
@@ -60,7 +61,7 @@ public class FirstLiveTabNavigation extends BasePopupWindow {
                     close = true;
                     iv11.setVisibility(View.GONE);
                     iv21.setVisibility(View.VISIBLE);
-                    iv.setImageResource(unnamed.ResourceIds.DrawableRes.live_navigation_2_2);
+                    iv.setImageResource(R.drawable.live_navigation_2_2);
                     // The listener is told only on the first tap, not when the window closes.
                     if (onChangePageListener != null) {
                         onChangePageListener.onChangePage();

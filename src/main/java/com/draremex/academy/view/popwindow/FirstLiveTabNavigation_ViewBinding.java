@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the four guide views. A missing id or wrong view type throws at bind time.
@@ -16,10 +17,10 @@ public class FirstLiveTabNavigation_ViewBinding implements Unbinder {
     public FirstLiveTabNavigation_ViewBinding(FirstLiveTabNavigation target, View source) {
         this.target = target;
 
-        target.iv = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.iv, "field 'iv'", ImageView.class);
-        target.iv11 = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.iv_1_1, "field 'iv11'", ImageView.class);
-        target.iv21 = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.iv_2_1, "field 'iv21'", ImageView.class);
-        target.rlTop = Utils.findRequiredViewAsType(source, unnamed.ResourceIds.IdRes.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.iv11 = Utils.findRequiredViewAsType(source, R.id.iv_1_1, "field 'iv11'", ImageView.class);
+        target.iv21 = Utils.findRequiredViewAsType(source, R.id.iv_2_1, "field 'iv21'", ImageView.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     }
 
     @Override

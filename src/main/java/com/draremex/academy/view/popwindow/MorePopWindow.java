@@ -25,7 +25,7 @@ import com.draremex.academy.utils.Const;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Exam settings sheet covering text size, day/night mode, instant answer display and auto remove.
@@ -168,7 +168,7 @@ public class MorePopWindow extends BasePopupWindow implements NightMode {
                 SharedConfig.getInstance().setSingleQuestionShowImmediately(isChecked);
                 // The event carries no value, so receivers must read the new setting from
                 // SharedConfig, which is written on the line above.
-                EventBusManager.getInstance().post(new SingleQuestionClickSettingChangeEvent());
+                EventBus.getDefault().post(new SingleQuestionClickSettingChangeEvent());
             }
         });
 

@@ -19,7 +19,7 @@ import com.draremex.academy.utils.ListUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Popup that lists the exam subjects and reports the chosen subject id through the listener. If
@@ -82,7 +82,7 @@ public class SelectSubjectPopWindow extends BasePopupWindow {
 
     @Override
     public int getRootViewId() {
-        return ResourceIds.LayoutRes.dialog_select_subject;
+        return R.layout.dialog_select_subject;
     }
 
     @Override
@@ -90,8 +90,8 @@ public class SelectSubjectPopWindow extends BasePopupWindow {
         super.init();
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        subjectLv = (ListView) root.findViewById(ResourceIds.IdRes.subject_lv);
-        outside = (LinearLayout) root.findViewById(ResourceIds.IdRes.out_side_ll);
+        subjectLv = (ListView) root.findViewById(R.id.subject_lv);
+        outside = (LinearLayout) root.findViewById(R.id.out_side_ll);
         // The selected row is read from persisted config each time the popup is built, so it
         // survives restarts.
         mSubjectIndex = SharedConfig.getInstance().getExamSubjectIndex();

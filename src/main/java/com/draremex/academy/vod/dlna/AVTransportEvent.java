@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LastChangeEntry;
-import unnamed.AVTransportLastChangeParser;
-import unnamed.LastChangeParser;
-import unnamed.Service;
+import org.fourthline.cling.support.lastchange.EventedValue;
+import org.fourthline.cling.support.avtransport.lastchange.AVTransportLastChangeParser;
+import org.fourthline.cling.support.lastchange.LastChangeParser;
+import org.fourthline.cling.model.meta.Service;
 
 public abstract class AVTransportEvent extends UpnpSubscriptionCallback {
 
@@ -28,10 +28,10 @@ public abstract class AVTransportEvent extends UpnpSubscriptionCallback {
      * Entries are flattened by name; a later entry with the same name overwrites an earlier one.
      */
     @Override
-    public void onReceive(List<LastChangeEntry> entries) {
+    public void onReceive(List<EventedValue> entries) {
         Map<String, String> map = new HashMap<>();
 
-        for (LastChangeEntry entry : entries) {
+        for (EventedValue entry : entries) {
             map.put(entry.getName(), entry.getValue());
         }
 

@@ -4,15 +4,15 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.Map;
 
-import unnamed.InstanceId;
-import unnamed.InvalidValueException;
-import unnamed.Service;
-import unnamed.UpnpActionError;
+import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
+import org.fourthline.cling.model.types.InvalidValueException;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.model.action.ActionInvocation;
 
 public abstract class GetMediaInfo extends UpnpActionCallback {
 
-    public GetMediaInfo(InstanceId instanceId, Service service) {
-        super(new UpnpActionError<>(service.getAction("GetMediaInfo")));
+    public GetMediaInfo(UnsignedIntegerFourBytes instanceId, Service service) {
+        super(new ActionInvocation<>(service.getAction("GetMediaInfo")));
 
         // A rejected InstanceID is only logged; the callback is still built.
         try {
@@ -26,7 +26,7 @@ public abstract class GetMediaInfo extends UpnpActionCallback {
      * actionError is not consulted; the whole output map goes to MediaInfo.
      */
     @Override
-    public void received(UpnpActionError actionError, Map<String, Object> map) {
+    public void received(ActionInvocation actionError, Map<String, Object> map) {
         onSuccess(new MediaInfo(map));
     }
 

@@ -4,15 +4,15 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.Map;
 
-import unnamed.InstanceId;
-import unnamed.InvalidValueException;
-import unnamed.Service;
-import unnamed.UpnpActionError;
+import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
+import org.fourthline.cling.model.types.InvalidValueException;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.model.action.ActionInvocation;
 
 public abstract class GetVolume extends UpnpActionCallback {
 
-    public GetVolume(Service service, InstanceId instanceId) {
-        super(new UpnpActionError<>(service.getAction("GetVolume")));
+    public GetVolume(Service service, UnsignedIntegerFourBytes instanceId) {
+        super(new ActionInvocation<>(service.getAction("GetVolume")));
 
         try {
             setInput("InstanceID", instanceId);
@@ -29,7 +29,7 @@ public abstract class GetVolume extends UpnpActionCallback {
      * other text throws NumberFormatException.
      */
     @Override
-    public void received(UpnpActionError actionError, Map<String, Object> map) {
+    public void received(ActionInvocation actionError, Map<String, Object> map) {
         String currentVolume = map.get("CurrentVolume").toString();
         onSuccess(Integer.parseInt(currentVolume));
     }

@@ -4,15 +4,15 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.Map;
 
-import unnamed.InstanceId;
-import unnamed.InvalidValueException;
-import unnamed.Service;
-import unnamed.UpnpActionError;
+import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
+import org.fourthline.cling.model.types.InvalidValueException;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.model.action.ActionInvocation;
 
 public abstract class ListPresets extends UpnpActionCallback {
 
-    public ListPresets(Service service, InstanceId instanceId) {
-        super(new UpnpActionError<>(service.getAction("ListPresets")));
+    public ListPresets(Service service, UnsignedIntegerFourBytes instanceId) {
+        super(new ActionInvocation<>(service.getAction("ListPresets")));
 
         // A rejected InstanceID is only logged; the callback is still built.
         try {
@@ -26,7 +26,7 @@ public abstract class ListPresets extends UpnpActionCallback {
      * The value must be a String or absent; an absent key passes null to onSuccess.
      */
     @Override
-    public void received(UpnpActionError actionError, Map<String, Object> map) {
+    public void received(ActionInvocation actionError, Map<String, Object> map) {
         String currentPresetNameList = (String) map.get("CurrentPresetNameList");
         onSuccess(currentPresetNameList);
     }

@@ -3,6 +3,7 @@ package com.draremex.android.draremex.utils;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import com.draremex.academy.utils.EncryptUtils;
 import cn.dalmevia.android.common.utils.MyLog;
 
 import java.io.PrintWriter;

@@ -3,6 +3,7 @@ package com.draremex.android.draremex.utils;
 import android.util.Log;
 
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
+import com.draremex.academy.utils.EncryptUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

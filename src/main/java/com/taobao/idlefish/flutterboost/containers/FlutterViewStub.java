@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import com.taobao.idlefish.flutterboost.BoostFlutterView;
 
-import unnamed.DebugLog;
+import com.taobao.idlefish.flutterboost.Debuger;
 
 /**
  * Stacks its children in the order they are added: flutterContainer at the bottom, then the
@@ -66,7 +66,7 @@ public abstract class FlutterViewStub extends FrameLayout {
 
     public void onContainerShown() {
 
-        DebugLog.log("onContainerShown");
+        Debuger.log("onContainerShown");
 
         // After a short delay, remove the loading view, placeholder and snapshot and bring the flutter view to front
         mainHandler.postDelayed(new Runnable() {
@@ -124,7 +124,7 @@ public abstract class FlutterViewStub extends FrameLayout {
             // cancel last detacher, ensure attach the flutter view
             mainHandler.removeMessages(175101);
 
-            DebugLog.log("attachFlutterView");
+            Debuger.log("attachFlutterView");
 
             // A view can have only one parent, so it is taken out of its old container before
             // being added here.
@@ -149,7 +149,7 @@ public abstract class FlutterViewStub extends FrameLayout {
                     snapshot = rn.getBitmap();
                     if (snapshot != null && !snapshot.isRecycled()) {
                         snapshotView.setImageBitmap(snapshot);
-                        DebugLog.log("snapshot view");
+                        Debuger.log("snapshot view");
                         addView(snapshotView);
                     }
                 }
@@ -162,7 +162,7 @@ public abstract class FlutterViewStub extends FrameLayout {
                         // By the time this runs, the view may have been attached elsewhere. It is
                         // removed only if it still sits in this container.
                         if (rn.getParent() != null && rn.getParent() == flutterContainer) {
-                            DebugLog.log("detachFlutterView");
+                            Debuger.log("detachFlutterView");
                             flutterContainer.removeView(rn);
                         }
                     }

@@ -14,7 +14,7 @@ import com.draremex.academy.clockin.calendar.SharedSession;
 
 import java.util.List;
 
-import unnamed.MonthOffsetDate;
+import org.joda.time.DateTime;
 
 /**
  * One page per month, starting from the session's start month. Month views are cached by position
@@ -84,7 +84,7 @@ public class MonthAdapter extends PagerAdapter {
     private int[] getYearAndMonth(int position) {
         int[] result = new int[2];
         // Position 0 is the start month; each later position is one month further on.
-        MonthOffsetDate date = new MonthOffsetDate(startTime).plusMonths(position);
+        DateTime date = new DateTime(startTime).plusMonths(position);
         result[0] = date.getYear();
         result[1] = date.getMonth();
         return result;

@@ -14,7 +14,7 @@ import com.draremex.academy.clockin.calendar.SharedSession;
 
 import java.util.List;
 
-import unnamed.MonthOffsetDate;
+import org.joda.time.DateTime;
 
 /**
  * Pager adapter with one WeekView per week from the session start date to its end date. Built
@@ -25,7 +25,7 @@ public class WeekAdapter extends PagerAdapter {
     private SparseArray<WeekView> mViews;
     private Context mContext;
     private TypedArray mArray;
-    private MonthOffsetDate mStartDate;
+    private DateTime mStartDate;
     private int mWeekCount = 15;
     private WeekCalendarView mWeekCalendarView;
     private List<ClockInCalendarBean> mFlagDatas;
@@ -45,7 +45,7 @@ public class WeekAdapter extends PagerAdapter {
         mWeekCount = CalendarUtils.getWeeksAgo(startCalendar.getYear(), startCalendar.getMonth(), startCalendar.getDayA(),endCalendar.getYear(), endCalendar.getMonth(), endCalendar.getDayA()) + 1;
 
         // 对齐到起始日期所在周的第一天
-        MonthOffsetDate startDate = new MonthOffsetDate(SharedSession.getInstance().getStartCalendar().getDay());
+        DateTime startDate = new DateTime(SharedSession.getInstance().getStartCalendar().getDay());
         // Moves back by weekday % 7 days. Weekday 3 goes back 3 days; weekday 7 or 0 stays put.
         startDate = startDate.plusDays(-startDate.getWeekday() % 7);
         this.mStartDate = startDate;
@@ -87,7 +87,7 @@ public class WeekAdapter extends PagerAdapter {
 
     public WeekView instanceWeekView(int position) {
         // Page n starts exactly n weeks after the aligned start date.
-        MonthOffsetDate time = mStartDate.plusWeeks(position);
+        DateTime time = mStartDate.plusWeeks(position);
         WeekView weekView = new WeekView(mContext,mArray, time);
         weekView.setId(position);
         weekView.setLayoutParams(new ViewGroup.LayoutParams(

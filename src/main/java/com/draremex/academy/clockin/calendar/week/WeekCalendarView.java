@@ -18,7 +18,7 @@ import com.draremex.academy.utils.Ln;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * ViewPager of week pages. It forwards dates from the pages to the OnCalendarClickListener.
@@ -47,7 +47,7 @@ public class WeekCalendarView extends ViewPager implements OnWeekClickListener {
     private void initAttrs(Context context, AttributeSet attrs) {
         // The TypedArray is handed to the adapter and on to every WeekView; it is not recycled
         // here.
-        TypedArray array = context.obtainStyledAttributes(attrs, ColorRes.styleable.MonthCalendarView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MonthCalendarView);
         initWeekAdapter(context,array);
     }
 

@@ -10,29 +10,29 @@ import com.draremex.academy.clockin.calendar.BaseView;
 import com.draremex.academy.clockin.calendar.SharedSession;
 import com.draremex.academy.utils.Ln;
 
-import unnamed.MonthOffsetDate;
+import org.joda.time.DateTime;
 
 /**
  * Draws one row of seven days starting at mStartDate, plus the selection dot, flag bitmaps and the
  * "今" label for today.
  */
 public class WeekView extends BaseView {
-    private MonthOffsetDate mStartDate;
+    private DateTime mStartDate;
     private OnWeekClickListener mOnWeekClickListener;
 
-    public WeekView(Context context, MonthOffsetDate startDate) {
+    public WeekView(Context context, DateTime startDate) {
         this(context, null, startDate);
     }
 
-    public WeekView(Context context,TypedArray array, MonthOffsetDate startDate) {
+    public WeekView(Context context,TypedArray array, DateTime startDate) {
         this(context,array, null, startDate);
     }
 
-    public WeekView(Context context,TypedArray array, AttributeSet attrs, MonthOffsetDate startDate) {
+    public WeekView(Context context,TypedArray array, AttributeSet attrs, DateTime startDate) {
         this(context,array, attrs, 0, startDate);
     }
 
-    public WeekView(Context context,TypedArray array, AttributeSet attrs, int defStyle,MonthOffsetDate startDate) {
+    public WeekView(Context context,TypedArray array, AttributeSet attrs, int defStyle,DateTime startDate) {
         super(context, attrs, defStyle);
         initAttrs(array);
         initPaint();
@@ -40,7 +40,7 @@ public class WeekView extends BaseView {
         initGestureDetector();
     }
 
-    private void initWeek(MonthOffsetDate startDate){
+    private void initWeek(DateTime startDate){
         this.mStartDate = startDate;
         ClockInCalendarBean clockInCalendarBean = SharedSession.getInstance().getTodayCalendar();
         mToadyYear = clockInCalendarBean.getYear();
@@ -71,7 +71,7 @@ public class WeekView extends BaseView {
 
     private void drawThisWeek(Canvas canvas){
         for (int i = 0; i < 7; i++) {
-            MonthOffsetDate now = mStartDate.plusDays(i);
+            DateTime now = mStartDate.plusDays(i);
             int day = now.getDay();
             int month = now.getMonth();
             //绘制文字
@@ -137,7 +137,7 @@ public class WeekView extends BaseView {
         // The clamp catches taps in the leftover pixels: x = 1079 with 154-wide columns gives 7,
         // clamped to 6.
         int index = Math.min(x / mColumnSize, 6);
-        MonthOffsetDate now = mStartDate.plusDays(index);
+        DateTime now = mStartDate.plusDays(index);
         clickThisWeek(true,false,now.getYear(),now.getMonth(),now.getDay());
     }
     public void clickThisWeek(boolean isClick,boolean isScroll, int year, int month, int day) {
@@ -154,11 +154,11 @@ public class WeekView extends BaseView {
         this.mOnWeekClickListener = onWeekClickListener;
     }
 
-    public MonthOffsetDate getStartDate() {
+    public DateTime getStartDate() {
         return mStartDate;
     }
 
-    public MonthOffsetDate getEndDate() {
+    public DateTime getEndDate() {
         // The last day of the week, six days after the start.
         return mStartDate.plusDays(6);
     }

@@ -14,7 +14,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 签到打卡动态类
@@ -88,7 +88,7 @@ public final class ClockNotifyDao {
         List<ClockNotifyBean> list = dao.queryBuilder().where().
                 gt("endTime", System.currentTimeMillis()).
                 and().eq("userId", userId).query();
-        ArrayList<String> arrayList = new ArrayList<String>(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList<String> arrayList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ClockNotifyBean bean : list) {
             arrayList.add(bean.getTaskName());
         }
@@ -133,7 +133,7 @@ public final class ClockNotifyDao {
     public final List<Integer> findAllOfTaskIds(long userId) throws SQLException {
         List<ClockNotifyBean> list = dao.queryBuilder().where().
                 eq("userId", userId).query();
-        ArrayList<Integer> arrayList = new ArrayList<Integer>(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList<Integer> arrayList = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ClockNotifyBean bean : list) {
             arrayList.add(bean.getTaskId());
         }
@@ -148,7 +148,7 @@ public final class ClockNotifyDao {
             SharedSession instance = SharedSession.getInstance();
             List<Integer> allTaskIds = findAllOfTaskIds(instance.getUid());
             Iterable<? extends ClockInTaskBean> iterable = clockInTaskBeans;
-            ArrayList<Integer> newTaskIds = new ArrayList<Integer>(CollectionSizes.sizeOrDefault((Iterable<?>) iterable, 10));
+            ArrayList<Integer> newTaskIds = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault((Iterable<?>) iterable, 10));
             for (ClockInTaskBean bean : iterable) {
                 newTaskIds.add(bean.getId());
             }

@@ -14,7 +14,7 @@ import com.draremex.academy.course.calendar.CalendarUtils;
 
 import java.util.List;
 
-import unnamed.MonthOffsetDate;
+import org.joda.time.DateTime;
 
 /**
  * Pager of month views running from the session's start month to its end month inclusive. Page 0
@@ -96,7 +96,7 @@ public class MonthAdapter extends PagerAdapter {
     private int[] getYearAndMonth(int position) {
         int[] ym = new int[2];
         // Position counts months forward from the start month.
-        MonthOffsetDate monthOffsetDate = new MonthOffsetDate(startTime).addMonths(position);
+        DateTime monthOffsetDate = new DateTime(startTime).addMonths(position);
         ym[0] = monthOffsetDate.getYear();
         ym[1] = monthOffsetDate.getMonth();
         return ym;

@@ -14,7 +14,7 @@ import com.draremex.academy.course.calendar.CalendarUtils;
 
 import java.util.List;
 
-import unnamed.fcs;
+import org.joda.time.DateTime;
 
 public class WeekAdapter extends PagerAdapter {
 
@@ -22,7 +22,7 @@ public class WeekAdapter extends PagerAdapter {
     private TypedArray mArray;
 
     private WeekCalendarView mWeekCalendarView;
-    private fcs mStartDate;
+    private DateTime mStartDate;
 
     //间隔周数,由开始时间和结束时间算出,决定了总共能滑动到多少周
     private int mWeekCount = 15;
@@ -45,7 +45,7 @@ public class WeekAdapter extends PagerAdapter {
         mWeekCount = CalendarUtils.getWeeksAgo(
                 startCalendar.getYear(), startCalendar.getMonth(), startCalendar.getDay(),
                 endCalendar.getYear(), endCalendar.getMonth(), endCalendar.getDay()) + 1;
-        fcs monthOffsetDate = new fcs(calendarSharedSession.getStartCalendar().getTime());
+        DateTime monthOffsetDate = new DateTime(calendarSharedSession.getStartCalendar().getTime());
         mStartDate = monthOffsetDate.c(-monthOffsetDate.h() % 7);
     }
 
@@ -90,7 +90,7 @@ public class WeekAdapter extends PagerAdapter {
     }
 
     public WeekView instanceWeekView(int position) {
-        fcs monthOffsetDate = mStartDate.b(position);
+        DateTime monthOffsetDate = mStartDate.b(position);
         WeekView weekView = new WeekView(mContext, mArray, monthOffsetDate);
         // The id equals the page position.
         weekView.setId(position);

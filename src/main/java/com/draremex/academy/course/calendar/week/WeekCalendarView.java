@@ -19,7 +19,7 @@ import com.draremex.academy.utils.Ln;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class WeekCalendarView extends ViewPager implements OnWeekClickListener {
 
@@ -41,7 +41,7 @@ public class WeekCalendarView extends ViewPager implements OnWeekClickListener {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         // The same TypedArray is handed to the adapter and to every WeekView it creates.
-        TypedArray array = context.obtainStyledAttributes(attrs, ColorRes.styleable.MonthCalendarView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MonthCalendarView);
         initWeekAdapter(context, array);
     }
 

@@ -10,27 +10,27 @@ import com.draremex.academy.course.calendar.CalendarBean;
 import com.draremex.academy.course.calendar.CalendarSharedSession;
 import com.draremex.academy.utils.Ln;
 
-import unnamed.fcs;
+import org.joda.time.DateTime;
 
 public class WeekView extends BaseView {
 
     private OnWeekClickListener mOnWeekClickListener;
-    private fcs mStartDate;
+    private DateTime mStartDate;
 
-    public WeekView(Context context, fcs monthOffsetDate) {
+    public WeekView(Context context, DateTime monthOffsetDate) {
         this(context, null, monthOffsetDate);
     }
 
-    public WeekView(Context context, TypedArray array, fcs monthOffsetDate) {
+    public WeekView(Context context, TypedArray array, DateTime monthOffsetDate) {
         this(context, array, null, monthOffsetDate);
     }
 
-    public WeekView(Context context, TypedArray array, AttributeSet attrs, fcs monthOffsetDate) {
+    public WeekView(Context context, TypedArray array, AttributeSet attrs, DateTime monthOffsetDate) {
         this(context, array, attrs, 0, monthOffsetDate);
     }
 
     public WeekView(Context context, TypedArray array, AttributeSet attrs,
-                    int defStyleAttr, fcs monthOffsetDate) {
+                    int defStyleAttr, DateTime monthOffsetDate) {
         super(context,attrs,defStyleAttr);
         initAttrs(array);
         initPaint();
@@ -38,7 +38,7 @@ public class WeekView extends BaseView {
         initGestureDetector();
     }
 
-    private void initWeek(fcs monthOffsetDate) {
+    private void initWeek(DateTime monthOffsetDate) {
         mStartDate = monthOffsetDate;
         CalendarSharedSession calendarSharedSession = CalendarSharedSession.getInstance();
         CalendarBean todayCalendar = calendarSharedSession.getTodayCalendar();
@@ -69,7 +69,7 @@ public class WeekView extends BaseView {
 
     private void drawThisWeek(Canvas canvas) {
         for (int i=0; i<7; i++) {
-            fcs date = mStartDate.c(i);
+            DateTime date = mStartDate.c(i);
             int day = date.g();
             int month = date.e();
             String text = String.valueOf(day);
@@ -148,7 +148,7 @@ public class WeekView extends BaseView {
         // Clamped so taps in the leftover pixels map to the last column. For example, x = 1079 /
         // 154 = 7 becomes 6.
         int col = Math.min(clickX / mColumnSize, 6);
-        fcs date = mStartDate.c(col);
+        DateTime date = mStartDate.c(col);
         clickThisWeek(true, false, date.c(), date.e(), date.g());
     }
 
@@ -164,11 +164,11 @@ public class WeekView extends BaseView {
         mOnWeekClickListener = onWeekClickListener;
     }
 
-    public fcs getStartDate() {
+    public DateTime getStartDate() {
         return mStartDate;
     }
 
-    public fcs getEndDate() {
+    public DateTime getEndDate() {
         // The date drawn in the last column (i = 6).
         return mStartDate.c(6);
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.draremex.academy.network.URL;
 import com.draremex.academy.network.requests.BaseRequest;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a check-in (doCard) for one category as a JSON body.

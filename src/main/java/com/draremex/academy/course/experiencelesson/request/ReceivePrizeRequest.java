@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.draremex.academy.network.URL;
 import com.draremex.academy.network.requests.BaseRequest;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Claims a prize for one category. awardType is passed through as given, with no range check here.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import unnamed.BaseCover;
+import com.kk.taurus.playerbase.receiver.BaseCover;
 import unnamed.R;
 
 /**

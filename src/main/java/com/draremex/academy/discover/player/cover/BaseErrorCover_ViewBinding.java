@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BaseErrorCover_ViewBinding implements Unbinder {
   private BaseErrorCover target;
@@ -23,9 +23,9 @@ public class BaseErrorCover_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mInfo = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_error_info, "field 'mInfo'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.tv_retry, "field 'mRetry' and method 'onViewClick'");
-    target.mRetry = Utils.castView(view, ResourceIds.IdRes.tv_retry, "field 'mRetry'", LinearLayout.class);
+    target.mInfo = Utils.findRequiredViewAsType(source, R.id.tv_error_info, "field 'mInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_retry, "field 'mRetry' and method 'onViewClick'");
+    target.mRetry = Utils.castView(view, R.id.tv_retry, "field 'mRetry'", LinearLayout.class);
     // This is kept apart from target.mRetry so unbind can still detach the click listener after
     // the target's fields are cleared.
     mRetryView = view;

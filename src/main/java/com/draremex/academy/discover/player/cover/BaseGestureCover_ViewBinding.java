@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the cover's eight gesture views from source. Each lookup is required, so a missing id or a
@@ -22,14 +22,14 @@ public class BaseGestureCover_ViewBinding implements Unbinder {
 
     // The three boxes are bound as plain View with no type check. Only the icon and text fields
     // are cast to ImageView or TextView.
-    target.mVolumeBox = Utils.findRequiredView(source, ResourceIds.IdRes.cover_player_gesture_operation_volume_box, "field 'mVolumeBox'");
-    target.mBrightnessBox = Utils.findRequiredView(source, ResourceIds.IdRes.cover_player_gesture_operation_brightness_box, "field 'mBrightnessBox'");
-    target.mVolumeIcon = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.cover_player_gesture_operation_volume_icon, "field 'mVolumeIcon'", ImageView.class);
-    target.mVolumeText = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.cover_player_gesture_operation_volume_text, "field 'mVolumeText'", TextView.class);
-    target.mBrightnessText = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.cover_player_gesture_operation_brightness_text, "field 'mBrightnessText'", TextView.class);
-    target.mFastForwardBox = Utils.findRequiredView(source, ResourceIds.IdRes.cover_player_gesture_operation_fast_forward_box, "field 'mFastForwardBox'");
-    target.mFastForwardStepTime = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.cover_player_gesture_operation_fast_forward_text_view_step_time, "field 'mFastForwardStepTime'", TextView.class);
-    target.mFastForwardProgressTime = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.cover_player_gesture_operation_fast_forward_text_view_progress_time, "field 'mFastForwardProgressTime'", TextView.class);
+    target.mVolumeBox = Utils.findRequiredView(source, R.id.cover_player_gesture_operation_volume_box, "field 'mVolumeBox'");
+    target.mBrightnessBox = Utils.findRequiredView(source, R.id.cover_player_gesture_operation_brightness_box, "field 'mBrightnessBox'");
+    target.mVolumeIcon = Utils.findRequiredViewAsType(source, R.id.cover_player_gesture_operation_volume_icon, "field 'mVolumeIcon'", ImageView.class);
+    target.mVolumeText = Utils.findRequiredViewAsType(source, R.id.cover_player_gesture_operation_volume_text, "field 'mVolumeText'", TextView.class);
+    target.mBrightnessText = Utils.findRequiredViewAsType(source, R.id.cover_player_gesture_operation_brightness_text, "field 'mBrightnessText'", TextView.class);
+    target.mFastForwardBox = Utils.findRequiredView(source, R.id.cover_player_gesture_operation_fast_forward_box, "field 'mFastForwardBox'");
+    target.mFastForwardStepTime = Utils.findRequiredViewAsType(source, R.id.cover_player_gesture_operation_fast_forward_text_view_step_time, "field 'mFastForwardStepTime'", TextView.class);
+    target.mFastForwardProgressTime = Utils.findRequiredViewAsType(source, R.id.cover_player_gesture_operation_fast_forward_text_view_progress_time, "field 'mFastForwardProgressTime'", TextView.class);
   }
 
   @Override

@@ -11,14 +11,14 @@ import butterknife.Unbinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.view.LoadingProgressView;
 
-import unnamed.BaseCover;
-import unnamed.PlayerStateGetter;
-import unnamed.ResourceIds;
+import com.kk.taurus.playerbase.receiver.BaseCover;
+import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BaseLoadingCover extends BaseCover {
 
-    @BindView(ResourceIds.id.loading_progress_view) LoadingProgressView mLoadingProgressView;
-    @BindView(ResourceIds.id.layout_loading) View mLoadingLayout;
+    @BindView(R.id.loading_progress_view) LoadingProgressView mLoadingProgressView;
+    @BindView(R.id.layout_loading) View mLoadingLayout;
 
     private Unbinder unbinder;
 
@@ -114,7 +114,7 @@ public class BaseLoadingCover extends BaseCover {
 
     @Override
     public View onCreateCoverView(Context context) {
-        return View.inflate(context, ResourceIds.layout.layout_base_loading_cover, null);
+        return View.inflate(context, R.layout.layout_base_loading_cover, null);
     }
 
     @Override

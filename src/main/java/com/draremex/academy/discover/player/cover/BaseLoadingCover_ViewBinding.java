@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.view.LoadingProgressView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BaseLoadingCover_ViewBinding implements Unbinder {
   private BaseLoadingCover target;
@@ -15,9 +15,9 @@ public class BaseLoadingCover_ViewBinding implements Unbinder {
   public BaseLoadingCover_ViewBinding(BaseLoadingCover target, View source) {
     this.target = target;
 
-    target.mLoadingProgressView = Utils.findRequiredViewAsType(source, ResourceIds.id.loading_progress_view, "field 'mLoadingProgressView'", LoadingProgressView.class);
+    target.mLoadingProgressView = Utils.findRequiredViewAsType(source, R.id.loading_progress_view, "field 'mLoadingProgressView'", LoadingProgressView.class);
     // findRequiredView throws if the layout lacks this id.
-    target.mLoadingLayout = Utils.findRequiredView(source, ResourceIds.id.layout_loading, "field 'mLoadingLayout'");
+    target.mLoadingLayout = Utils.findRequiredView(source, R.id.layout_loading, "field 'mLoadingLayout'");
   }
 
   @Override

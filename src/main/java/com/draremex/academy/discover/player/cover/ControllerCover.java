@@ -32,23 +32,23 @@ import com.draremex.academy.utils.DimentionUtils;
 
 import java.util.Random;
 
-import unnamed.BaseCover;
-import unnamed.BundleFactory;
-import unnamed.Function0;
-import unnamed.GestureListener;
-import unnamed.PlayerLog;
+import com.kk.taurus.playerbase.receiver.BaseCover;
+import com.kk.taurus.playerbase.event.BundlePool;
+import kotlin.jvm.functions.Function0;
+import com.kk.taurus.playerbase.touch.OnTouchGestureListener;
+import com.kk.taurus.playerbase.log.PLog;
 import unnamed.R2;
-import unnamed.ReceiverGroup;
-import unnamed.ResourceIds;
-import unnamed.TimeFormatter;
-import unnamed.TimerUpdateListener;
-import unnamed.UrlDataSource;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.kk.taurus.playerbase.utils.TimeUtil;
+import com.kk.taurus.playerbase.receiver.IReceiverGroup;
+import com.kk.taurus.playerbase.entity.DataSource;
 
 /**
  * This is the player control layer: the seek bars, time text and play/pause icons, plus tap
  * handling. A single tap toggles the controller, and a double tap adds a heart and reports a like.
  */
-public class ControllerCover extends BaseCover implements TimerUpdateListener, GestureListener {
+public class ControllerCover extends BaseCover implements IReceiverGroup, OnTouchGestureListener {
 
     private static final String TAG = "ControllerCover";
 
@@ -132,7 +132,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
 
     @OnClick({R2.id.cover_player_controller_image_view_play_state, R2.id.cover_player_image_view_play_state})
     public void onViewClick(View v) {
-        if(v.getId() == ResourceIds.id.cover_player_controller_image_view_play_state){
+        if(v.getId() == R.id.cover_player_controller_image_view_play_state){
             // A selected icon means paused, matching the player state handling in onPlayerEvent.
             // So a selected icon resumes playback and an unselected one pauses it. Both icons are
             // then flipped together so they stay in sync.
@@ -145,7 +145,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
             }else{
                 mMiddleStateIcon.setVisibility(View.VISIBLE);
             }
-        }else if(v.getId() == ResourceIds.id.cover_player_image_view_play_state){
+        }else if(v.getId() == R.id.cover_player_image_view_play_state){
             boolean isSelected = mMiddleStateIcon.isSelected();
             setPlayerResumePause(isSelected);
             mStateIcon.setSelected(!isSelected);
@@ -196,7 +196,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
             } else if (key.equals("timer_update_enable")) {
                 mTimerUpdateProgressEnable = (boolean) value;
             } else if (key.equals("data_source")) {
-                UrlDataSource data = (UrlDataSource) value;
+                DataSource data = (DataSource) value;
             }
         }
     };
@@ -259,7 +259,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
             // A negative value means no seek has been recorded yet. The field starts at -1.
             if (mSeekProgress < 0)
                 return;
-            Bundle bundle = BundleFactory.obtain();
+            Bundle bundle = BundlePool.obtain();
             bundle.putInt("int_data", mSeekProgress);
             requestSeek(bundle);
         }
@@ -317,7 +317,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
                     mClickCount = 0;
                     break;
                 case MSG_CODE_DELAY_HIDDEN_CONTROLLER:
-                    PlayerLog.log(ControllerCover.this.getTag().toString(), "msg_delay_hidden...");
+                    PLog.log(ControllerCover.this.getTag().toString(), "msg_delay_hidden...");
                     break;
             }
 
@@ -351,7 +351,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
                 // then shared with the group under the data_source key.
                 updateUI(0, 0);
 
-                UrlDataSource dataSource = (UrlDataSource) bundle.getSerializable("serializable_data");
+                DataSource dataSource = (DataSource) bundle.getSerializable("serializable_data");
                 getGroupValue().putValue("data_source", dataSource);
             }
                 break;
@@ -412,7 +412,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
         // duration from the last update. A new source with a different length therefore gets a
         // matching format.
         if (mTimeFormat == null || duration != mSeekBar.getMax()) {
-            mTimeFormat = TimeFormatter.getTimeFormat(duration);
+            mTimeFormat = TimeUtil.getTimeFormat(duration);
         }
         mBufferPercentage = bufferPercentage;
         // The position is clamped to the duration. For example, curr 125000 with duration 120000
@@ -431,7 +431,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
 
     @Override
     public View onCreateCoverView(Context context) {
-        return View.inflate(context, ResourceIds.layout.layout_controller_cover, null);
+        return View.inflate(context, R.layout.layout_controller_cover, null);
     }
 
     private void cancelTopAnimation() {
@@ -452,13 +452,13 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
 
     private void setControllerEnable(boolean enable) {
         if (enable) {
-            int thumbStyle = ResourceIds.drawable.video_thumb_style;
+            int thumbStyle = R.drawable.video_thumb_style;
             setSeekBarThumbDrawable(thumbStyle);//滑动进度条可见
-            setSeeKBarProgressDrawable(ResourceIds.drawable.video_seek_style, 1);//进度条可见
+            setSeeKBarProgressDrawable(R.drawable.video_seek_style, 1);//进度条可见
         } else {
-            int thumbStyle = ResourceIds.drawable.video_thumb_transparent_style;
+            int thumbStyle = R.drawable.video_thumb_transparent_style;
             setSeekBarThumbDrawable(thumbStyle);///滑动进度条不可见
-            setSeeKBarProgressDrawable(ResourceIds.drawable.video_seek_light_style, 0.5f);
+            setSeeKBarProgressDrawable(R.drawable.video_seek_light_style, 0.5f);
         }
         if(mBottomContainerRl==null||mMiddleStateIcon==null){
             return;
@@ -623,7 +623,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
     }
 
     private void setTotalTime(int curr, int duration) {
-        mTotalTime.setText(TimeFormatter.format(mTimeFormat, curr) + "/" + TimeFormatter.format(mTimeFormat, duration));
+        mTotalTime.setText(TimeUtil.format(mTimeFormat, curr) + "/" + TimeUtil.format(mTimeFormat, duration));
     }
 
     private void setSeekProgress(int progress, int max) {
@@ -732,7 +732,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
     }
 
     private void addHeartView(float x, float y){
-        Drawable heartDrawable = getContext().getResources().getDrawable(ResourceIds.mipmap.ic_heart_big);
+        Drawable heartDrawable = getContext().getResources().getDrawable(R.mipmap.ic_heart_big);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(heartDrawable.getIntrinsicWidth(), heartDrawable.getIntrinsicHeight());
         // The heart is centered horizontally on the touch point and its bottom edge sits at the
         // touch point. For example, a 100 px wide heart at x 300 gets leftMargin 250.
@@ -779,7 +779,7 @@ public class ControllerCover extends BaseCover implements TimerUpdateListener, G
 
     public void changeBackgroundColor(boolean isFullscreen){
         if(isFullscreen){
-            mRlLayoutControllerCoverRoot.setBackgroundResource(ResourceIds.color.color_4d000000);
+            mRlLayoutControllerCoverRoot.setBackgroundResource(R.color.color_4d000000);
         }else{
             mRlLayoutControllerCoverRoot.setBackgroundResource(android.R.color.transparent);
         }

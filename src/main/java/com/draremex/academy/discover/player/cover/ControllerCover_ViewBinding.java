@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ControllerCover_ViewBinding implements Unbinder {
   private ControllerCover target;
@@ -29,8 +29,8 @@ public class ControllerCover_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent, and castView throws if the view is not an
     // ImageView.
-    view = Utils.findRequiredView(source, ResourceIds.id.cover_player_controller_image_view_play_state, "field 'mStateIcon' and method 'onViewClick'");
-    target.mStateIcon = Utils.castView(view, ResourceIds.id.cover_player_controller_image_view_play_state, "field 'mStateIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_play_state, "field 'mStateIcon' and method 'onViewClick'");
+    target.mStateIcon = Utils.castView(view, R.id.cover_player_controller_image_view_play_state, "field 'mStateIcon'", ImageView.class);
     stateIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class ControllerCover_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.cover_player_image_view_play_state, "field 'mMiddleStateIcon' and method 'onViewClick'");
-    target.mMiddleStateIcon = Utils.castView(view, ResourceIds.id.cover_player_image_view_play_state, "field 'mMiddleStateIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cover_player_image_view_play_state, "field 'mMiddleStateIcon' and method 'onViewClick'");
+    target.mMiddleStateIcon = Utils.castView(view, R.id.cover_player_image_view_play_state, "field 'mMiddleStateIcon'", ImageView.class);
     middleStateIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,12 +47,12 @@ public class ControllerCover_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mTotalTime = Utils.findRequiredViewAsType(source, ResourceIds.id.cover_player_controller_text_view_total_time, "field 'mTotalTime'", TextView.class);
-    target.mSeekBar = Utils.findRequiredViewAsType(source, ResourceIds.id.cover_player_controller_seek_bar, "field 'mSeekBar'", SeekBar.class);
-    target.mBottomSeekBar = Utils.findRequiredViewAsType(source, ResourceIds.id.cover_bottom_seek_bar, "field 'mBottomSeekBar'", SeekBar.class);
-    target.mBottomContainer = Utils.findRequiredView(source, ResourceIds.id.cover_player_controller_bottom_container, "field 'mBottomContainer'");
-    target.mBottomContainerRl = Utils.findRequiredView(source, ResourceIds.id.cover_player_controller_bottom_rl, "field 'mBottomContainerRl'");
-    target.mRlLayoutControllerCoverRoot = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_layout_controller_cover_root, "field 'mRlLayoutControllerCoverRoot'", RelativeLayout.class);
+    target.mTotalTime = Utils.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_total_time, "field 'mTotalTime'", TextView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.cover_player_controller_seek_bar, "field 'mSeekBar'", SeekBar.class);
+    target.mBottomSeekBar = Utils.findRequiredViewAsType(source, R.id.cover_bottom_seek_bar, "field 'mBottomSeekBar'", SeekBar.class);
+    target.mBottomContainer = Utils.findRequiredView(source, R.id.cover_player_controller_bottom_container, "field 'mBottomContainer'");
+    target.mBottomContainerRl = Utils.findRequiredView(source, R.id.cover_player_controller_bottom_rl, "field 'mBottomContainerRl'");
+    target.mRlLayoutControllerCoverRoot = Utils.findRequiredViewAsType(source, R.id.rl_layout_controller_cover_root, "field 'mRlLayoutControllerCoverRoot'", RelativeLayout.class);
   }
 
   @Override

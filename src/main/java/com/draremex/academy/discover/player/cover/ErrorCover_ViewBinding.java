@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class ErrorCover_ViewBinding implements Unbinder {
   private ErrorCover target;
@@ -22,9 +22,9 @@ public class ErrorCover_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mInfo = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_error_info, "field 'mInfo'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.tv_retry, "field 'mRetry' and method 'onViewClick'");
-    target.mRetry = Utils.castView(view, ResourceIds.id.tv_retry, "field 'mRetry'", TextView.class);
+    target.mInfo = Utils.findRequiredViewAsType(source, R.id.tv_error_info, "field 'mInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_retry, "field 'mRetry' and method 'onViewClick'");
+    target.mRetry = Utils.castView(view, R.id.tv_retry, "field 'mRetry'", TextView.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,12 +25,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
-import unnamed.BadgeAnchor;
-import unnamed.BadgeRule;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.ResourceIds;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Builds the tab titles and the line indicator for the discovery tab strip. Each position in
@@ -53,7 +53,7 @@ public class DiscoveryCommonNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
         titleView.setGravity(Gravity.START);
         // index must be within mTitleList, or get throws.
@@ -92,7 +92,7 @@ public class DiscoveryCommonNavigatorAdapter extends CommonNavigatorAdapter {
         if (index == 1) {
             if(viewPager.getCurrentItem() != 1 && FollowUnReadBean.getUnReadNum() != 0) {
                 badgeTextView = LayoutInflater.from(context).
-                        inflate(ResourceIds.layout.red_badge_view, badgePagerTitleView, false);
+                        inflate(R.layout.red_badge_view, badgePagerTitleView, false);
                 badgePagerTitleView.setBadgeView(badgeTextView);
                 badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, 0));
                 badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
@@ -124,14 +124,14 @@ public class DiscoveryCommonNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setRoundRadius(6.0F);
         // MODE_EXACTLY keeps the line a fixed 20dp by 2dp, whatever the title width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setLineWidth(DimentionUtils.convertDpToPx(20));
         indicator.setLineHeight(DimentionUtils.convertDpToPx(2));
-        indicator.setColors(context.getResources().getColor(ResourceIds.color.color_3377FF));
+        indicator.setColors(context.getResources().getColor(R.color.color_3377FF));
         return indicator;
     }
 }

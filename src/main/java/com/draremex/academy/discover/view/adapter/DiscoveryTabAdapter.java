@@ -10,19 +10,19 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.List;
 
-import unnamed.AppFragmentPagerAdapter;
-import unnamed.FragmentManager2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pages are the given fragments. titleList must have at least as many entries, because titles are
  * read at the same position.
  */
-public class DiscoveryTabAdapter extends AppFragmentPagerAdapter {
+public class DiscoveryTabAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<TabVo> titleList;
 
-    public DiscoveryTabAdapter(FragmentManager2 fm, List<Fragment> fragments, List<TabVo> titleList) {
+    public DiscoveryTabAdapter(FragmentManager fm, List<Fragment> fragments, List<TabVo> titleList) {
         super(fm);
         this.titleList = titleList;
         this.fragments = fragments;

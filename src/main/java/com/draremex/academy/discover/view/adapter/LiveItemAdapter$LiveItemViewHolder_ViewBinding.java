@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the holder's fields to views by id. A missing view or one of the wrong type throws here,
@@ -21,17 +21,17 @@ public class LiveItemAdapter$LiveItemViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.cover = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_cover, "field 'cover'", ImageView.class);
-    target.head = Utils.findRequiredViewAsType(source, ResourceIds.id.iv_head, "field 'head'", ImageView.class);
-    target.surfaceView = Utils.findRequiredViewAsType(source, ResourceIds.id.surface_view, "field 'surfaceView'", SurfaceView.class);
-    target.name = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_name, "field 'name'", TextView.class);
-    target.teacherName = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_teacher_name, "field 'teacherName'", TextView.class);
-    target.num = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_num, "field 'num'", TextView.class);
+    target.cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'cover'", ImageView.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'head'", ImageView.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+    target.teacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'teacherName'", TextView.class);
+    target.num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'num'", TextView.class);
     // These fields are plain View, so no type check is done.
-    target.startView = Utils.findRequiredView(source, ResourceIds.id.start_view, "field 'startView'");
-    target.endView = Utils.findRequiredView(source, ResourceIds.id.end_view, "field 'endView'");
-    target.livingTv = Utils.findRequiredViewAsType(source, ResourceIds.id.living_tv, "field 'livingTv'", TextView.class);
-    target.backPlayTv = Utils.findRequiredViewAsType(source, ResourceIds.id.back_play_tv, "field 'backPlayTv'", TextView.class);
+    target.startView = Utils.findRequiredView(source, R.id.start_view, "field 'startView'");
+    target.endView = Utils.findRequiredView(source, R.id.end_view, "field 'endView'");
+    target.livingTv = Utils.findRequiredViewAsType(source, R.id.living_tv, "field 'livingTv'", TextView.class);
+    target.backPlayTv = Utils.findRequiredViewAsType(source, R.id.back_play_tv, "field 'backPlayTv'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.draremex.academy.network.databean.LiveMobileResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adapter for live preview cards. It keeps its own list, so later changes to a caller's list do
@@ -50,7 +50,7 @@ public class LiveItemAdapter extends RecyclerView.a<RecyclerView.v> {
     @Override
     public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
         // With no parent given, the root's layout_* attributes of the item layout are not applied.
-        View inflate = View.inflate(parent.getContext(), ResourceIds.layout.item_discover_live_preview, null);
+        View inflate = View.inflate(parent.getContext(), R.layout.item_discover_live_preview, null);
         LiveItemViewHolder holder = new LiveItemViewHolder(inflate);
         return holder;
     }
@@ -102,7 +102,7 @@ public class LiveItemAdapter extends RecyclerView.a<RecyclerView.v> {
         viewHolder.teacherName.setText(item.getAnchorName());
 
         ImageLoader.load(viewHolder.head.getContext(), item.getAnchorAvatar(),
-                viewHolder.head,ResourceIds.drawable.header_teacher,ResourceIds.drawable.header_teacher);
+                viewHolder.head,R.drawable.header_teacher,R.drawable.header_teacher);
 
         // The shown count is live plus video watch counts, for example 120 + 30 = 150, before
         // formatting.
@@ -129,25 +129,25 @@ public class LiveItemAdapter extends RecyclerView.a<RecyclerView.v> {
 
     public class LiveItemViewHolder extends RecyclerView.v {
 
-        @BindView(ResourceIds.id.iv_cover)
+        @BindView(R.id.iv_cover)
         public ImageView cover;
-        @BindView(ResourceIds.id.iv_head)
+        @BindView(R.id.iv_head)
         public ImageView head;
-        @BindView(ResourceIds.id.surface_view)
+        @BindView(R.id.surface_view)
         public SurfaceView surfaceView;
-        @BindView(ResourceIds.id.tv_name)
+        @BindView(R.id.tv_name)
         TextView name;
-        @BindView(ResourceIds.id.tv_teacher_name)
+        @BindView(R.id.tv_teacher_name)
         TextView teacherName;
-        @BindView(ResourceIds.id.tv_num)
+        @BindView(R.id.tv_num)
         TextView num;
-        @BindView(ResourceIds.id.start_view)
+        @BindView(R.id.start_view)
         View startView;
-        @BindView(ResourceIds.id.end_view)
+        @BindView(R.id.end_view)
         View endView;
-        @BindView(ResourceIds.id.living_tv)
+        @BindView(R.id.living_tv)
         public TextView livingTv;
-        @BindView(ResourceIds.id.back_play_tv)
+        @BindView(R.id.back_play_tv)
         public TextView backPlayTv;
 
         LiveItemViewHolder(View itemView) {

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.me.info.view.FollowView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Looks up each view of a RecFollowViewHolder by id and clears the references on unbind.
@@ -25,22 +25,22 @@ public class RecFollowAdapter$RecFollowViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tvRecForU = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_rec_for_u, "field 'tvRecForU'", TextView.class);
-    target.rlUserInfo = Utils.findRequiredView(source, ResourceIds.IdRes.rl_user_info_rec, "field 'rlUserInfo'");
-    target.ivHead = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.civ_head_rec, "field 'ivHead'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_name_rec, "field 'tvName'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_desc_rec, "field 'tvDesc'", TextView.class);
-    target.followView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.view_follow, "field 'followView'", FollowView.class);
-    target.cardView1 = Utils.findRequiredView(source, ResourceIds.IdRes.cv_view, "field 'cardView1'");
-    target.cardView2 = Utils.findRequiredView(source, ResourceIds.IdRes.cv_view2, "field 'cardView2'");
-    target.newsSmallIv = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.news_small_iv, "field 'newsSmallIv'", ImageView.class);
-    target.newsSmallIv2 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.news_small_iv2, "field 'newsSmallIv2'", ImageView.class);
-    target.newsTvNewJustTxt = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.news_tv_new, "field 'newsTvNewJustTxt'", TextView.class);
-    target.newsTvNewJustTxt2 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.news_tv_new2, "field 'newsTvNewJustTxt2'", TextView.class);
-    target.tvPvSee = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_see_pv, "field 'tvPvSee'", TextView.class);
-    target.tvPvSee2 = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_see_pv2, "field 'tvPvSee2'", TextView.class);
-    target.iconVideo = Utils.findRequiredView(source, ResourceIds.IdRes.news_video_iv, "field 'iconVideo'");
-    target.iconVideo2 = Utils.findRequiredView(source, ResourceIds.IdRes.news_video_iv2, "field 'iconVideo2'");
+    target.tvRecForU = Utils.findRequiredViewAsType(source, R.id.tv_rec_for_u, "field 'tvRecForU'", TextView.class);
+    target.rlUserInfo = Utils.findRequiredView(source, R.id.rl_user_info_rec, "field 'rlUserInfo'");
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.civ_head_rec, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_rec, "field 'tvName'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc_rec, "field 'tvDesc'", TextView.class);
+    target.followView = Utils.findRequiredViewAsType(source, R.id.view_follow, "field 'followView'", FollowView.class);
+    target.cardView1 = Utils.findRequiredView(source, R.id.cv_view, "field 'cardView1'");
+    target.cardView2 = Utils.findRequiredView(source, R.id.cv_view2, "field 'cardView2'");
+    target.newsSmallIv = Utils.findRequiredViewAsType(source, R.id.news_small_iv, "field 'newsSmallIv'", ImageView.class);
+    target.newsSmallIv2 = Utils.findRequiredViewAsType(source, R.id.news_small_iv2, "field 'newsSmallIv2'", ImageView.class);
+    target.newsTvNewJustTxt = Utils.findRequiredViewAsType(source, R.id.news_tv_new, "field 'newsTvNewJustTxt'", TextView.class);
+    target.newsTvNewJustTxt2 = Utils.findRequiredViewAsType(source, R.id.news_tv_new2, "field 'newsTvNewJustTxt2'", TextView.class);
+    target.tvPvSee = Utils.findRequiredViewAsType(source, R.id.tv_see_pv, "field 'tvPvSee'", TextView.class);
+    target.tvPvSee2 = Utils.findRequiredViewAsType(source, R.id.tv_see_pv2, "field 'tvPvSee2'", TextView.class);
+    target.iconVideo = Utils.findRequiredView(source, R.id.news_video_iv, "field 'iconVideo'");
+    target.iconVideo2 = Utils.findRequiredView(source, R.id.news_video_iv2, "field 'iconVideo2'");
   }
 
   @Override

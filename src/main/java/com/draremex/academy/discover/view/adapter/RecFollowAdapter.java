@@ -29,7 +29,7 @@ import com.draremex.academy.utils.AnalyzeUtils;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Adapter for the recommended-authors list. Each row shows one author and up to two of that
@@ -50,29 +50,29 @@ public class RecFollowAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is false because RecyclerView attaches the item view itself; parent is
         // passed only for layout params.
-        View itemView = inflater.inflate(ResourceIds.LayoutRes.item_rec_follow, parent, false);
+        View itemView = inflater.inflate(R.layout.item_rec_follow, parent, false);
         RecFollowViewHolder recFollowViewHolder = new RecFollowViewHolder(itemView);
         return recFollowViewHolder;
     }
 
     public static class RecFollowViewHolder extends RecyclerView.ViewHolder{
-        @BindView(ResourceIds.IdRes.tv_rec_for_u) TextView tvRecForU;
-        @BindView(ResourceIds.IdRes.rl_user_info_rec) View rlUserInfo;
-        @BindView(ResourceIds.IdRes.civ_head_rec) ImageView ivHead;
-        @BindView(ResourceIds.IdRes.tv_name_rec) TextView tvName;
-        @BindView(ResourceIds.IdRes.tv_desc_rec) TextView tvDesc;
-        @BindView(ResourceIds.IdRes.view_follow) FollowView followView;
-        @BindView(ResourceIds.IdRes.cv_view) View cardView1;
-        @BindView(ResourceIds.IdRes.cv_view2) View cardView2;
+        @BindView(R.id.tv_rec_for_u) TextView tvRecForU;
+        @BindView(R.id.rl_user_info_rec) View rlUserInfo;
+        @BindView(R.id.civ_head_rec) ImageView ivHead;
+        @BindView(R.id.tv_name_rec) TextView tvName;
+        @BindView(R.id.tv_desc_rec) TextView tvDesc;
+        @BindView(R.id.view_follow) FollowView followView;
+        @BindView(R.id.cv_view) View cardView1;
+        @BindView(R.id.cv_view2) View cardView2;
 
-        @BindView(ResourceIds.IdRes.news_small_iv) ImageView newsSmallIv;
-        @BindView(ResourceIds.IdRes.news_small_iv2) ImageView newsSmallIv2;
-        @BindView(ResourceIds.IdRes.news_video_iv) View iconVideo;
-        @BindView(ResourceIds.IdRes.news_video_iv2) View iconVideo2;
-        @BindView(ResourceIds.IdRes.news_tv_new) TextView newsTvNewJustTxt;
-        @BindView(ResourceIds.IdRes.news_tv_new2) TextView newsTvNewJustTxt2;
-        @BindView(ResourceIds.IdRes.tv_see_pv) TextView tvPvSee;
-        @BindView(ResourceIds.IdRes.tv_see_pv2) TextView tvPvSee2;
+        @BindView(R.id.news_small_iv) ImageView newsSmallIv;
+        @BindView(R.id.news_small_iv2) ImageView newsSmallIv2;
+        @BindView(R.id.news_video_iv) View iconVideo;
+        @BindView(R.id.news_video_iv2) View iconVideo2;
+        @BindView(R.id.news_tv_new) TextView newsTvNewJustTxt;
+        @BindView(R.id.news_tv_new2) TextView newsTvNewJustTxt2;
+        @BindView(R.id.tv_see_pv) TextView tvPvSee;
+        @BindView(R.id.tv_see_pv2) TextView tvPvSee2;
         /**
          * ButterKnife fills every field here, so onBindViewHolder can use them on any holder this
          * adapter creates.
@@ -101,7 +101,7 @@ public class RecFollowAdapter extends RecyclerView.Adapter {
         if(recForYouVo == null){
             return;
         }
-        ImageLoader.load(mContext, recForYouVo.getIcon(), recFollowViewHolder.ivHead, ResourceIds.DrawableRes2.header_student_new);
+        ImageLoader.load(mContext, recForYouVo.getIcon(), recFollowViewHolder.ivHead, R.drawable.header_student_new);
         recFollowViewHolder.tvName.setText(recForYouVo.getName());
         recFollowViewHolder.tvDesc.setText(recForYouVo.getAbout());
 
@@ -130,7 +130,7 @@ public class RecFollowAdapter extends RecyclerView.Adapter {
         if(responseListBean == null){
             return;
         }
-        ImageLoader.load(mContext, responseListBean.getIcon(), ResourceIds.DrawableRes2.hx_discover_icon_news_loading, recFollowViewHolder.newsSmallIv);
+        ImageLoader.load(mContext, responseListBean.getIcon(), R.drawable.hx_discover_icon_news_loading, recFollowViewHolder.newsSmallIv);
         recFollowViewHolder.newsTvNewJustTxt.setText(responseListBean.getTitle());
         recFollowViewHolder.tvPvSee.setText(TextSizeUtil.getLimitSize(responseListBean.getPv()));
         // Code "videodetail" opens the native video screen. Any other code, including null, opens
@@ -161,7 +161,7 @@ public class RecFollowAdapter extends RecyclerView.Adapter {
             return;
         }
         final InfoFollowRecForUVo.InfoPageResponseListBean pageResponseListBean = infoPageResponseList.get(1);
-        ImageLoader.load(mContext, pageResponseListBean.getIcon(), ResourceIds.DrawableRes2.hx_discover_icon_news_loading, recFollowViewHolder.newsSmallIv2);
+        ImageLoader.load(mContext, pageResponseListBean.getIcon(), R.drawable.hx_discover_icon_news_loading, recFollowViewHolder.newsSmallIv2);
         recFollowViewHolder.newsTvNewJustTxt2.setText(pageResponseListBean.getTitle());
         recFollowViewHolder.tvPvSee2.setText(TextSizeUtil.getLimitSize(pageResponseListBean.getPv()));
 

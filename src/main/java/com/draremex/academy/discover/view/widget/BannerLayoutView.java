@@ -35,8 +35,8 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
 
-import unnamed.BannerViewHolder;
-import unnamed.EventBus;
+import com.zhpan.bannerview.holder.ViewHolder;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
 
 /**
@@ -301,7 +301,7 @@ public class BannerLayoutView extends RelativeLayout {
     /**
      * 轮播ViewHolder类
      */
-    static class AdVoHolder implements BannerViewHolder<AdNewVo> {
+    static class AdVoHolder implements ViewHolder<AdNewVo> {
 
         /**
          * Set in createView and used in onBind, so each holder serves one page view. This is why

@@ -39,11 +39,11 @@ import com.draremex.academy.utils.TimeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CachePolicy;
+import com.lzy.okgo.cache.CacheMode;
 import unnamed.H5UrlConfig;
-import unnamed.ResourceIds;
-import unnamed.RouteBuilder;
-import unnamed.RouteNavigator;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Header for the discover page with the shortcut entry row, the recent-live strip and the
@@ -102,20 +102,20 @@ public class DiscoveryHeadMultiView extends RelativeLayout {
         // Clears children so that calling this again does not stack a second inflated layout.
         removeAllViews();
         mView = LayoutInflater.from(getContext())
-                .inflate(ResourceIds.layout.item_discover_type, this, false);
+                .inflate(R.layout.item_discover_type, this, false);
 
         addView(mView);
         // Must run after mView is added, because it looks up its views through mView.
         initCalenderToEveryDayView();
-        mLlRecentLivePlay = mView.findViewById(ResourceIds.id.ll_app_bar_content);
-        mTvLiveNum = mView.findViewById(ResourceIds.id.tv_live_num);
-        mLlLiveMore = mView.findViewById(ResourceIds.id.live_more);
+        mLlRecentLivePlay = mView.findViewById(R.id.ll_app_bar_content);
+        mTvLiveNum = mView.findViewById(R.id.tv_live_num);
+        mLlLiveMore = mView.findViewById(R.id.live_more);
         mLlLiveMore.setOnClickListener(v -> {
-            RouteNavigator.navigate(new RouteBuilder(mContext, H5UrlConfig.BASE_URL + "/live_calendar"));
-            mContext.overridePendingTransition(ResourceIds.anim.right_in,ResourceIds.anim.still);
+            Router.startUri(new DefaultUriRequest(mContext, H5UrlConfig.BASE_URL + "/live_calendar"));
+            mContext.overridePendingTransition(R.anim.right_in,R.anim.still);
         });
-        mRvVideoLive = mView.findViewById(ResourceIds.id.video_live_recyclerView);
-        mTypeLinear = mView.findViewById(ResourceIds.id.type_linear);
+        mRvVideoLive = mView.findViewById(R.id.video_live_recyclerView);
+        mTypeLinear = mView.findViewById(R.id.type_linear);
                 // Runs after mTypeLinear is assigned; the callback adjusts its margins.
                 requestQueryExam();
     }
@@ -129,38 +129,38 @@ public class DiscoveryHeadMultiView extends RelativeLayout {
     }
 
     private void initCalenderToEveryDayView() {
-        flFixdoorQueryExam = mView.findViewById(ResourceIds.id.fl_fixdoor_query_exam);
+        flFixdoorQueryExam = mView.findViewById(R.id.fl_fixdoor_query_exam);
 
-        queryExamView = mView.findViewById(ResourceIds.id.tv_fixdoor_query_exam);
+        queryExamView = mView.findViewById(R.id.tv_fixdoor_query_exam);
         queryExamView.setOnClickListener(v -> {
             // Clicks do nothing until a response with a non-empty query URL has arrived; a failed
             // request clears it again.
             if (queryExamVo != null && !TextUtils.isEmpty(queryExamVo.getQueryUrl())) {
-                RouteBuilder routeBuilder = new RouteBuilder(mContext, H5UrlConfig.BASE_URL
+                DefaultUriRequest routeBuilder = new DefaultUriRequest(mContext, H5UrlConfig.BASE_URL
                         + "/common/webView");
-                routeBuilder.put("WEB_URL", queryExamVo.getQueryUrl());
-                routeBuilder.put("WEB_TITLE_SHOW", true);
-                RouteNavigator.navigate(routeBuilder);
+                routeBuilder.putExtra("WEB_URL", queryExamVo.getQueryUrl());
+                routeBuilder.putExtra("WEB_TITLE_SHOW", true);
+                Router.startUri(routeBuilder);
             }
         });
 
-        mView.findViewById(ResourceIds.id.tv_fixdoor_live_calendar).setOnClickListener(v -> {
-                    RouteNavigator.navigate(new RouteBuilder(mContext, H5UrlConfig.BASE_URL + "/live_calendar"));
-            mContext.overridePendingTransition(ResourceIds.anim.right_in,ResourceIds.anim.still);
+        mView.findViewById(R.id.tv_fixdoor_live_calendar).setOnClickListener(v -> {
+                    Router.startUri(new DefaultUriRequest(mContext, H5UrlConfig.BASE_URL + "/live_calendar"));
+            mContext.overridePendingTransition(R.anim.right_in,R.anim.still);
                 });
 
-        mExperienceClassView = mView.findViewById(ResourceIds.id.tv_fixdoor_experience_class);
+        mExperienceClassView = mView.findViewById(R.id.tv_fixdoor_experience_class);
         mExperienceClassView.setOnClickListener(v -> {
             requestLuHaiUrl(mContext);
             AnalyzeUtils.event("experience_entry_click");
         });
 
-                mView.findViewById(ResourceIds.id.tv_fixdoor_clockin).setOnClickListener(v -> {
+                mView.findViewById(R.id.tv_fixdoor_clockin).setOnClickListener(v -> {
                         ClockInNewListActivity.startAction(mContext);
                     AnalyzeUtils.event("punch_card_entry_click");
                     });
 
-        mView.findViewById(ResourceIds.id.tv_fixdoor_everyday_topic).setOnClickListener(v -> {
+        mView.findViewById(R.id.tv_fixdoor_everyday_topic).setOnClickListener(v -> {
 
                 // These static exam flags are set before the launch. Both exam entries use request
                 // code 1242, so the result cannot tell them apart by code alone.
@@ -170,7 +170,7 @@ public class DiscoveryHeadMultiView extends RelativeLayout {
                 mContext.startActivityForResult(new Intent(mContext, ExamDayActivity.class), 1242);
             });
 
-                mView.findViewById(ResourceIds.id.tv_fixdoor_chapter_refining).setOnClickListener(v -> {
+                mView.findViewById(R.id.tv_fixdoor_chapter_refining).setOnClickListener(v -> {
                         Intent examintent = new Intent(mContext, ExamChapterListActivity.class);
                         mContext.startActivityForResult(examintent, 1242);
                     });
@@ -182,7 +182,7 @@ public class DiscoveryHeadMultiView extends RelativeLayout {
      * so it is null unless set before then.
      */
     private void requestLuHaiUrl(Context mContext) {
-        RequestExcutor.execute(mContext, unnamed.CachePolicy.NO_CACHE, new LuHaiStateRequest(), new HxJsonCallBack<LuHaiTips>(mContext, false, true) {
+        RequestExcutor.execute(mContext, CacheMode.NO_CACHE, new LuHaiStateRequest(), new HxJsonCallBack<LuHaiTips>(mContext, false, true) {
             @Override
             public void onSuccess(LzyResponse<LuHaiTips> response) {
                 if (null == response) {
@@ -206,7 +206,7 @@ public class DiscoveryHeadMultiView extends RelativeLayout {
     }
 
     private void requestQueryExam() {
-        RequestExcutor.execute(getContext(), CachePolicy.NO_CACHE, new GetExamQueryRequest(SharedSession.getInstance().getCategoryId()), new HxJsonCallBack<QueryExamVo>(getContext(), false, true) {
+        RequestExcutor.execute(getContext(), CacheMode.NO_CACHE, new GetExamQueryRequest(SharedSession.getInstance().getCategoryId()), new HxJsonCallBack<QueryExamVo>(getContext(), false, true) {
             @Override
             public void onSuccess(LzyResponse<QueryExamVo> response) {
                 if (response != null && response.getData() != null) {
@@ -247,7 +247,7 @@ public class DiscoveryHeadMultiView extends RelativeLayout {
         // Window runs from today's midnight for three days: 3 * 86,400,000 = 259,200,000 ms. The
         // product is int arithmetic, so more than 24 days would overflow before being added to the
         // long.
-        RequestExcutor.execute(mContext, CachePolicy.NO_CACHE, new RecentLiveRequest(String.valueOf(SharedSession.getInstance().getCategoryId()), TimeUtils.getTodayZeroPointTimestamps(), TimeUtils.getTodayZeroPointTimestamps() + 3 * (60 * 60 * 24 * 1000)),
+        RequestExcutor.execute(mContext, CacheMode.NO_CACHE, new RecentLiveRequest(String.valueOf(SharedSession.getInstance().getCategoryId()), TimeUtils.getTodayZeroPointTimestamps(), TimeUtils.getTodayZeroPointTimestamps() + 3 * (60 * 60 * 24 * 1000)),
                 new HxJsonCallBack<ArrayList<VideoLiveListData>>(mContext, false, true) {
                     @Override
                     public void onSuccess(LzyResponse<ArrayList<VideoLiveListData>> response) {

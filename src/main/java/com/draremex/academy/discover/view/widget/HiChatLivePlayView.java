@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.EventBus2;
-import unnamed.ResourceIds;
+import org.greenrobot.eventbus.EventBus;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Horizontal strip of live items with a "more" link. It also republishes the list it is given as a
@@ -54,15 +54,15 @@ public class HiChatLivePlayView extends LinearLayout {
     private void initViews() {
         removeAllViews();
         mView = LayoutInflater.from(getContext())
-                .inflate(ResourceIds.layout.item_hi_chat_live_play, this, false);
+                .inflate(R.layout.item_hi_chat_live_play, this, false);
 
         addView(mView);
 
-        rootView = mView.findViewById(ResourceIds.id.ll_hi_chat_live_play);
+        rootView = mView.findViewById(R.id.ll_hi_chat_live_play);
 
-        tvMore = mView.findViewById(ResourceIds.id.tv_more);
+        tvMore = mView.findViewById(R.id.tv_more);
 
-        recyclerView = mView.findViewById(ResourceIds.id.recyclerView);
+        recyclerView = mView.findViewById(R.id.recyclerView);
     }
 
     public void setDetailData(List<LiveMobileResponse> list) {
@@ -86,7 +86,7 @@ public class HiChatLivePlayView extends LinearLayout {
         event.setSuccess(true);
         event.setLives(temp);
         // Posted on every non-empty call, before the views are updated.
-        EventBus2.getDefault().post(event);
+        EventBus.getDefault().post(event);
 
         // The link appears only above three items.
         if (temp.size() > 3) {

@@ -31,7 +31,7 @@ import com.draremex.academy.view.CircleImageView;
 
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * List of album entries followed by one extra footer row that shows the load state. Row 0 shows
@@ -84,11 +84,11 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type other than TYPE_ITEM gets the footer layout.
         if (viewType == TYPE_ITEM) {
-            View view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(ResourceIds.layout.item_album_news, parent, false);
+            View view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_album_news, parent, false);
             AlbumViewHolder largeHolder = new AlbumViewHolder(view);
             return largeHolder;
         } else {
-            View view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(ResourceIds.layout.item_recyclerview_footer, parent, false);
+            View view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_recyclerview_footer, parent, false);
             FootViewHolder smallHolder = new FootViewHolder(view);
             return smallHolder;
         }
@@ -132,21 +132,21 @@ public class AlbumAdapter extends RecyclerView.Adapter {
                     mContext,
                     bean.getIcon(),
                     holder.newsBigIv,
-                   ResourceIds.drawable.hx_discover_icon_news_loading,
+                   R.drawable.hx_discover_icon_news_loading,
                    ImgWidthHeightUtil.getRealWidthPx(168),
                    ImgWidthHeightUtil.getRealHeightPx(224));
             ImageLoader.loadWithWidthHeightAndCache(
                     mContext,
                     bean.getIcon(),
                     holder.newsSmallIv,
-                   ResourceIds.drawable.hx_discover_icon_news_loading,
+                   R.drawable.hx_discover_icon_news_loading,
                    ImgWidthHeightUtil.getRealWidthPx(168),
                    ImgWidthHeightUtil.getRealHeightPx(194));
             ImageLoader.loadWithWidthHeightAndCache(
                     mContext,
                     bean.getIcon(),
                     holder.civHead,
-                   ResourceIds.drawable.ic_default_small_head,
+                   R.drawable.ic_default_small_head,
                    ImgWidthHeightUtil.getRealWidthPx(15),
                    ImgWidthHeightUtil.getRealHeightPx(15));
             holder.tvDesc.setText(bean.getTitle());
@@ -253,14 +253,14 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
-            tvPvCount = (TextView) itemView.findViewById(ResourceIds.id.tv_pv_count);
-            tvName = (TextView) itemView.findViewById(ResourceIds.id.tv_name);
-            civHead = (CircleImageView) itemView.findViewById(ResourceIds.id.civ_head);
-            newsBigIv = (ImageView) itemView.findViewById(ResourceIds.id.news_big_iv);
-            newsSmallIv = (ImageView) itemView.findViewById(ResourceIds.id.news_small_iv);
-            tvDesc = (TextView) itemView.findViewById(ResourceIds.id.news_tv_new);
-            tvIntroduce = itemView.findViewById(ResourceIds.id.tvIntroduce);
-            ivVideoIcon = itemView.findViewById(ResourceIds.id.news_video_iv);
+            tvPvCount = (TextView) itemView.findViewById(R.id.tv_pv_count);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            civHead = (CircleImageView) itemView.findViewById(R.id.civ_head);
+            newsBigIv = (ImageView) itemView.findViewById(R.id.news_big_iv);
+            newsSmallIv = (ImageView) itemView.findViewById(R.id.news_small_iv);
+            tvDesc = (TextView) itemView.findViewById(R.id.news_tv_new);
+            tvIntroduce = itemView.findViewById(R.id.tvIntroduce);
+            ivVideoIcon = itemView.findViewById(R.id.news_video_iv);
         }
 
     }
@@ -272,8 +272,8 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     class FootViewHolder extends RecyclerView.ViewHolder {
         public FootViewHolder(View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(ResourceIds.id.we_media_loading);
-            mProgressBar = (ProgressBar) itemView.findViewById(ResourceIds.id.we_media_progress);
+            mTextView = (TextView) itemView.findViewById(R.id.we_media_loading);
+            mProgressBar = (ProgressBar) itemView.findViewById(R.id.we_media_progress);
         }
     }
 

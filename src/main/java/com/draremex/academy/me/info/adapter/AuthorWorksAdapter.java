@@ -23,18 +23,18 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.List;
 
-import unnamed.BaseListAdapter;
-import unnamed.ResourceIds;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Desc: 作者主页
  */
-public class AuthorWorksAdapter extends BaseListAdapter<AuthorWorksBean.ItemsBean, BaseViewHolder> {
+public class AuthorWorksAdapter extends BaseQuickAdapter<AuthorWorksBean.ItemsBean, BaseViewHolder> {
 
     public AuthorWorksAdapter(List<AuthorWorksBean.ItemsBean> itemsBeans) {
         // Every row uses the item_works_news layout. The base adapter binds each row through
         // convert.
-        super(ResourceIds.layout.item_works_news, itemsBeans);
+        super(R.layout.item_works_news, itemsBeans);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class AuthorWorksAdapter extends BaseListAdapter<AuthorWorksBean.ItemsBea
         // This number is used for the small-image rule and is reported to analytics as is, without
         // +1.
         int position = helper.getAdapterPosition();
-        View nvs = helper.getView(ResourceIds.id.news_video_iv);
+        View nvs = helper.getView(R.id.news_video_iv);
         String code = item.getCode();
-        ImageView bigImg = helper.getView(ResourceIds.id.news_big_iv);
-        ImageView smallImg = helper.getView(ResourceIds.id.news_small_iv);
+        ImageView bigImg = helper.getView(R.id.news_big_iv);
+        ImageView smallImg = helper.getView(R.id.news_small_iv);
         // Only position 1 gets the small image. Both branches set both views because holders are
         // recycled.
         if (position == 1){
@@ -59,17 +59,17 @@ public class AuthorWorksAdapter extends BaseListAdapter<AuthorWorksBean.ItemsBea
                 getContext(),
                 item.getIcon(),
                 bigImg,
-               ResourceIds.drawable.hx_discover_icon_news_loading,
+               R.drawable.hx_discover_icon_news_loading,
                ImgWidthHeightUtil.getRealWidthPx(168),
                ImgWidthHeightUtil.getRealHeightPx(224));
         ImageLoader.loadWithWidthHeightAndCache(
                 getContext(),
                 item.getIcon(),
                 smallImg,
-               ResourceIds.drawable.hx_discover_icon_news_loading,
+               R.drawable.hx_discover_icon_news_loading,
                ImgWidthHeightUtil.getRealWidthPx(168),
                ImgWidthHeightUtil.getRealHeightPx(194));
-        TextView newsTvNew = helper.getView(ResourceIds.id.news_tv_new);
+        TextView newsTvNew = helper.getView(R.id.news_tv_new);
         newsTvNew.setText(item.getTitle());
         if (isVideo(code)) {
             nvs.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class AuthorWorksAdapter extends BaseListAdapter<AuthorWorksBean.ItemsBea
             nvs.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(nvs, View.GONE);
         }
-        TextView tvSeePv = helper.getView(ResourceIds.id.tv_see_pv);
+        TextView tvSeePv = helper.getView(R.id.tv_see_pv);
         tvSeePv.setText(Utils.castCount(item.getPv()));
         // The listener captures code, item and position from this bind.
         helper.itemView.setOnClickListener(v -> {

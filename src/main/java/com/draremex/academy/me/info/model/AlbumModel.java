@@ -25,7 +25,7 @@ import com.draremex.academy.utils.NetWorkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CachePolicy;
+import com.lzy.okgo.cache.CacheMode;
 
 /**
  * ViewModel for an album page: it loads the album detail and a paged list of its works. isRefresh
@@ -117,7 +117,7 @@ public class AlbumModel extends AbsViewModel implements LifecycleObserver {
     }
 
     public void getTopicDetail(Context context, int topicId) {
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, new TopicAboutRequest(topicId), new HxJsonCallBack<TopicDetailVo>(context, false, true) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, new TopicAboutRequest(topicId), new HxJsonCallBack<TopicDetailVo>(context, false, true) {
             @Override
             public void onSuccess(LzyResponse<TopicDetailVo> response) {
                 Log.e("===z", "请求 getTopicDetail 接口返回s=" + response.getS() + "--m=" + response.getM());
@@ -150,7 +150,7 @@ public class AlbumModel extends AbsViewModel implements LifecycleObserver {
         // earlier pages, so the observer has to accumulate them.
         List<AuthorWorksBean.ItemsBean> datas = new ArrayList<>();
 
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, new TopicWorksRequest(authorId, pageNum, 10), new HxJsonCallBack<AuthorWorksBean>(context, false, false) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, new TopicWorksRequest(authorId, pageNum, 10), new HxJsonCallBack<AuthorWorksBean>(context, false, false) {
             @Override
             public void onSuccess(LzyResponse<AuthorWorksBean> response) {
 

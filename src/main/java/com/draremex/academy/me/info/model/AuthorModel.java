@@ -24,7 +24,7 @@ import com.draremex.academy.utils.NetWorkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CachePolicy;
+import com.lzy.okgo.cache.CacheMode;
 
 /**
  * ViewModel for an author page: profile, paged works, follow and unfollow requests, and the events
@@ -125,7 +125,7 @@ public class AuthorModel extends AbsViewModel implements LifecycleObserver {
     }
 
     public void follow(Context context, int authorId, OnFollowListener listener) {
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, new FollowRequest(authorId), new HxJsonCallBack<Boolean>(context, false, false) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, new FollowRequest(authorId), new HxJsonCallBack<Boolean>(context, false, false) {
             @Override
             public void onSuccess(LzyResponse<Boolean> response) {
                 Boolean data = response.getData();
@@ -152,7 +152,7 @@ public class AuthorModel extends AbsViewModel implements LifecycleObserver {
      * remember which action it started.
      */
     public void cancelFollow(Context context, int authorId, OnFollowListener listener) {
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, new CancelFollowRequest(authorId), new HxJsonCallBack<Boolean>(context, false, false) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, new CancelFollowRequest(authorId), new HxJsonCallBack<Boolean>(context, false, false) {
             @Override
             public void onSuccess(LzyResponse<Boolean> response) {
                 Boolean data = response.getData();
@@ -171,7 +171,7 @@ public class AuthorModel extends AbsViewModel implements LifecycleObserver {
 
 
     public void getAbout(Context context, int authorId) {
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, new AuthorAboutRequest(authorId), new HxJsonCallBack<AboutVo>(context, false, false) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, new AuthorAboutRequest(authorId), new HxJsonCallBack<AboutVo>(context, false, false) {
             @Override
             public void onSuccess(LzyResponse<AboutVo> response) {
                 int s = response.getS();
@@ -205,7 +205,7 @@ public class AuthorModel extends AbsViewModel implements LifecycleObserver {
         // A new list per call: each page is posted on its own, and the observer accumulates them.
         List<AuthorWorksBean.ItemsBean> datas = new ArrayList<>();
 
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, new AuthorWorksRequest(authorId, pageNum, 10, 10), new HxJsonCallBack<AuthorWorksBean>(context, false, false) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, new AuthorWorksRequest(authorId, pageNum, 10, 10), new HxJsonCallBack<AuthorWorksBean>(context, false, false) {
             @Override
             public void onSuccess(LzyResponse<AuthorWorksBean> response) {
 

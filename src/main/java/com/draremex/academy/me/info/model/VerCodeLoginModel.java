@@ -45,7 +45,7 @@ import com.draremex.academy.utils.EncryptUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CachePolicy;
+import com.lzy.okgo.cache.CacheMode;
 
 public class VerCodeLoginModel extends AbsViewModel implements LifecycleObserver {
 
@@ -392,7 +392,7 @@ public class VerCodeLoginModel extends AbsViewModel implements LifecycleObserver
      * @param refreshToken
      */
     private void findSk(Context context, long customerId, String refreshToken) {
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, new FindSkRequest(getSkBody((int) customerId, refreshToken)), new HxJsonCallBack<String>(context) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, new FindSkRequest(getSkBody((int) customerId, refreshToken)), new HxJsonCallBack<String>(context) {
             @Override
             public void onFail(Throwable e) {
 
@@ -417,7 +417,7 @@ public class VerCodeLoginModel extends AbsViewModel implements LifecycleObserver
         FindUserInfoRequest request = new FindUserInfoRequest();
         request.setSk(sk);
         request.setUid(customerId);
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, request, new HxJsonCallBack<FindUserInfoVo>(context) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, request, new HxJsonCallBack<FindUserInfoVo>(context) {
 
             @Override
             public void onFail(Throwable e) {
@@ -451,7 +451,7 @@ public class VerCodeLoginModel extends AbsViewModel implements LifecycleObserver
         QuerySkuRequest request = new QuerySkuRequest();
         request.setSk(sk);
         request.setUid(customerId);
-        RequestExcutor.execute(context, CachePolicy.NO_CACHE, request, new HxJsonCallBack<QuerySkuVo>(context) {
+        RequestExcutor.execute(context, CacheMode.NO_CACHE, request, new HxJsonCallBack<QuerySkuVo>(context) {
 
 
             @Override

@@ -52,9 +52,9 @@ import com.draremex.academy.view.StatusView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorMath;
-import unnamed.ContextColors;
-import unnamed.PaletteHelper;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.content.ContextCompat;
+import androidx.palette.graphics.Palette;
 import unnamed.R;
 import unnamed.R2;
 
@@ -143,7 +143,7 @@ public class AlbumActivity extends AbsLifecycleActivity<AlbumModel> {
         // The scrim color comes first from the placeholder image. Palette falls back to white, and
         // loadImgBackground later recolors the app bar from the real header image.
         Bitmap albumBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_place_img);
-        PaletteHelper.from(albumBitmap).generate(palette -> {
+        Palette.from(albumBitmap).generate(palette -> {
             // 处理返回数据
             int color = palette.getDominantColor(activity.getResources().getColor(R.color.white));
             collapsingToolbarLayout.setContentScrimColor(color);
@@ -259,7 +259,7 @@ public class AlbumActivity extends AbsLifecycleActivity<AlbumModel> {
                     } else {
                         rlTitleView.setAlpha(1);
                         statusView.setAlpha(1);
-                        StatusBarUtil.setImmersiveStatusBar(AlbumActivity.this, true, ContextColors.getColor(AlbumActivity.this, R.color.home_status_bar_color));
+                        StatusBarUtil.setImmersiveStatusBar(AlbumActivity.this, true, ContextCompat.getColor(AlbumActivity.this, R.color.home_status_bar_color));
                     }
                 }
             }
@@ -493,14 +493,14 @@ public class AlbumActivity extends AbsLifecycleActivity<AlbumModel> {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
-                        PaletteHelper.from(resource).generate(palette -> {
+                        Palette.from(resource).generate(palette -> {
                             // If no palette or swatch is produced, the app bar keeps the colors it
                             // already has.
                             if (palette == null) {
                                 return;
                             }
 
-                            PaletteHelper.Swatch swatch = palette.getSwatch();
+                            Palette.Swatch swatch = palette.getSwatch();
                             if (swatch == null) {
                                 return;
                             }
@@ -510,7 +510,7 @@ public class AlbumActivity extends AbsLifecycleActivity<AlbumModel> {
                             // Blends the translucent black resource color with the swatch color so
                             // the info block is tinted to match the header image.
                             int color = getResources().getColor(R.color.color_26000000);
-                            color = ColorMath.blend(color, swatch.getRgb());
+                            color = ColorUtils.compositeColors(color, swatch.getRgb());
                             rlLayoutView.setBackgroundColor(color);
                         });
                     }

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.draremex.academy.view.ExtensibleTextView;
 import com.draremex.academy.view.StatusView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds AlbumActivity's view fields and back-button clicks from a root view; unbind() clears them
@@ -44,27 +44,27 @@ public class AlbumActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or the view has another type; the quoted
     // text names the field in that error.
-    target.recycleView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rvList, "field 'recycleView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.srlView, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.tvAlbumDesc = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tvAlbumDesc, "field 'tvAlbumDesc'", ExtensibleTextView.class);
-    target.rlTitleView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rlTitleView, "field 'rlTitleView'", RelativeLayout.class);
-    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.statusView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.sv_status, "field 'statusView'", StatusView.class);
-    target.tvTopTitle = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_author_name, "field 'tvTopTitle'", TextView.class);
-    target.tvAlbumTitle = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tvAlbumTitle, "field 'tvAlbumTitle'", TextView.class);
-    target.tvScanNum = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tvScanNum, "field 'tvScanNum'", TextView.class);
-    target.tvContentNum = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tvContentNum, "field 'tvContentNum'", TextView.class);
-    target.rlListEmpty = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_topic_list_empty, "field 'rlListEmpty'", RelativeLayout.class);
-    target.rlRootEmpty = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_author_empty, "field 'rlRootEmpty'", RelativeLayout.class);
-    target.tvRootErrorMsg = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_author_empty_msg, "field 'tvRootErrorMsg'", TextView.class);
-    target.tvListErrorMsg = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_topic_list_empty_msg, "field 'tvListErrorMsg'", TextView.class);
-    target.coordinatorLayout = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.flContentView = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.flContentView, "field 'flContentView'", FrameLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'recycleView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srlView, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.tvAlbumDesc = Utils.findRequiredViewAsType(source, R.id.tvAlbumDesc, "field 'tvAlbumDesc'", ExtensibleTextView.class);
+    target.rlTitleView = Utils.findRequiredViewAsType(source, R.id.rlTitleView, "field 'rlTitleView'", RelativeLayout.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.sv_status, "field 'statusView'", StatusView.class);
+    target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_author_name, "field 'tvTopTitle'", TextView.class);
+    target.tvAlbumTitle = Utils.findRequiredViewAsType(source, R.id.tvAlbumTitle, "field 'tvAlbumTitle'", TextView.class);
+    target.tvScanNum = Utils.findRequiredViewAsType(source, R.id.tvScanNum, "field 'tvScanNum'", TextView.class);
+    target.tvContentNum = Utils.findRequiredViewAsType(source, R.id.tvContentNum, "field 'tvContentNum'", TextView.class);
+    target.rlListEmpty = Utils.findRequiredViewAsType(source, R.id.rl_topic_list_empty, "field 'rlListEmpty'", RelativeLayout.class);
+    target.rlRootEmpty = Utils.findRequiredViewAsType(source, R.id.rl_author_empty, "field 'rlRootEmpty'", RelativeLayout.class);
+    target.tvRootErrorMsg = Utils.findRequiredViewAsType(source, R.id.tv_author_empty_msg, "field 'tvRootErrorMsg'", TextView.class);
+    target.tvListErrorMsg = Utils.findRequiredViewAsType(source, R.id.tv_topic_list_empty_msg, "field 'tvListErrorMsg'", TextView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.flContentView = Utils.findRequiredViewAsType(source, R.id.flContentView, "field 'flContentView'", FrameLayout.class);
     // ivCircleBack is both a field and a click source, so the raw view is also kept here for
     // unbind() to detach its listener.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.ivCircleBack, "field 'ivCircleBack' and method 'onViewClicked'");
-    target.ivCircleBack = Utils.castView(view, ResourceIds.IdRes.ivCircleBack, "field 'ivCircleBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivCircleBack, "field 'ivCircleBack' and method 'onViewClicked'");
+    target.ivCircleBack = Utils.castView(view, R.id.ivCircleBack, "field 'ivCircleBack'", ImageView.class);
     ivCircleBackView = view;
     // The debouncing listener ignores extra clicks that arrive before the first one has been
     // handled.
@@ -74,12 +74,12 @@ public class AlbumActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ivBgFace = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ivBgFace, "field 'ivBgFace'", ImageView.class);
+    target.ivBgFace = Utils.findRequiredViewAsType(source, R.id.ivBgFace, "field 'ivBgFace'", ImageView.class);
     // Bound as a plain View, so no type check is made for this id.
-    target.rlLayoutView = Utils.findRequiredView(source, ResourceIds.IdRes.rlLayoutView, "field 'rlLayoutView'");
+    target.rlLayoutView = Utils.findRequiredView(source, R.id.rlLayoutView, "field 'rlLayoutView'");
     // iv_back has no field; only its listener is bound, and the view is held just so unbind() can
     // clear it.
-    view = Utils.findRequiredView(source, ResourceIds.IdRes.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
     // Both back buttons call the same onViewClicked, which must tell them apart by the clicked
     // view.

@@ -41,20 +41,20 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class AuthorActivity extends AbsLifecycleActivity<AuthorModel> {
-    @BindView(ResourceIds.id.crv)
+    @BindView(R.id.crv)
     RecyclerView recycleView;
-    @BindView(ResourceIds.id.sfl)
+    @BindView(R.id.sfl)
     SmartRefreshLayout swipeRefreshLayout;
-    @BindView(ResourceIds.id.tv_author_name)
+    @BindView(R.id.tv_author_name)
     TextView tvAuthorName;
-    @BindView(ResourceIds.id.view_follow)
+    @BindView(R.id.view_follow)
     FollowView viewFollow;
-    @BindView(ResourceIds.id.tv_author_empty_msg)
+    @BindView(R.id.tv_author_empty_msg)
     TextView tvAuthorEmptyMsg;
-    @BindView(ResourceIds.id.rl_author_empty)
+    @BindView(R.id.rl_author_empty)
     RelativeLayout rlAuthorEmpty;
     private StaggeredGridLayoutManager layoutManager;
     private int authorId;
@@ -87,7 +87,7 @@ public class AuthorActivity extends AbsLifecycleActivity<AuthorModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_author);
+        setContentView(R.layout.activity_author);
         setStatusBarLightMode();
         // The handler is created on the main thread, and the delayed list refresh posted from
         // observeAuthorWorks runs here.
@@ -118,7 +118,7 @@ public class AuthorActivity extends AbsLifecycleActivity<AuthorModel> {
                                               super.getItemOffsets(outRect, view, parent, state);
                                               // The header spans the full width and gets no
                                               // insets.
-                                              if (view.getId() == ResourceIds.id.author_head_view) {
+                                              if (view.getId() == R.id.author_head_view) {
                                                   return;
                                               }
                                               int space = ScreenUtils.dip2px(AuthorActivity.this, 13);
@@ -198,7 +198,7 @@ public class AuthorActivity extends AbsLifecycleActivity<AuthorModel> {
                 if (isFromHome && headerView != null) {
                     //关注数加1
                     int newFollowCount = mViewModel.getFollowerCount() + 1;
-                    TextSizeUtil.setTextLimitSize((TextView) headerView.findViewById(ResourceIds.id.tvFollowCount), newFollowCount);
+                    TextSizeUtil.setTextLimitSize((TextView) headerView.findViewById(R.id.tvFollowCount), newFollowCount);
                     mViewModel.setFollowerCount(newFollowCount);
                 }
             }
@@ -210,7 +210,7 @@ public class AuthorActivity extends AbsLifecycleActivity<AuthorModel> {
                 if (isFromHome && headerView != null) {
                     //关注数减1
                     int newFollowCount = mViewModel.getFollowerCount() - 1;
-                    TextSizeUtil.setTextLimitSize((TextView) headerView.findViewById(ResourceIds.id.tvFollowCount), newFollowCount);
+                    TextSizeUtil.setTextLimitSize((TextView) headerView.findViewById(R.id.tvFollowCount), newFollowCount);
                     mViewModel.setFollowerCount(newFollowCount);
                 }
             }
@@ -386,22 +386,22 @@ public class AuthorActivity extends AbsLifecycleActivity<AuthorModel> {
     }
 
     private void addHeaderView(String showImage, String about, int worksCount, int goodCount, final String authorName) {
-        headerView = View.inflate(this, ResourceIds.layout.author_info_view, null);
-        View headerInfo = headerView.findViewById(ResourceIds.id.ll_header_info);
-        TextView tvWorksCount = headerView.findViewById(ResourceIds.id.tvWorksCount);
-        TextView tvGoodCount = headerView.findViewById(ResourceIds.id.tvGoodCount);
-        TextView tvFollowCount = headerView.findViewById(ResourceIds.id.tvFollowCount);
-        ImageView headImage = headerView.findViewById(ResourceIds.id.head_image);
-        tvUserDesc = headerView.findViewById(ResourceIds.id.tv_user_desc);
+        headerView = View.inflate(this, R.layout.author_info_view, null);
+        View headerInfo = headerView.findViewById(R.id.ll_header_info);
+        TextView tvWorksCount = headerView.findViewById(R.id.tvWorksCount);
+        TextView tvGoodCount = headerView.findViewById(R.id.tvGoodCount);
+        TextView tvFollowCount = headerView.findViewById(R.id.tvFollowCount);
+        ImageView headImage = headerView.findViewById(R.id.head_image);
+        tvUserDesc = headerView.findViewById(R.id.tv_user_desc);
         // followView is replaced with the view from the newly inflated header, so the callbacks
         // below always act on the current header.
-        followView = headerView.findViewById(ResourceIds.id.follow_view);
-        headerEmptyView = headerView.findViewById(ResourceIds.id.rl_empty_item_root);
+        followView = headerView.findViewById(R.id.follow_view);
+        headerEmptyView = headerView.findViewById(R.id.rl_empty_item_root);
         notExpand = TextViewExpandUtil.expand(this, tvUserDesc, about);
         TextSizeUtil.setTextLimitSize(tvWorksCount, worksCount);
         TextSizeUtil.setTextLimitSize(tvGoodCount, goodCount);
         TextSizeUtil.setTextLimitSize(tvFollowCount, mViewModel.getFollowerCount());
-        ImageLoader.loadNoCrop(this, showImage, ResourceIds.mipmap.header_student_new, headImage);
+        ImageLoader.loadNoCrop(this, showImage, R.mipmap.header_student_new, headImage);
         followView.initFollowState(mViewModel.isFollowAuthor(), true);
         followView.setOnFollowClickListener(v -> {
             if (mViewModel.isFollowAuthor()) {
@@ -437,7 +437,7 @@ public class AuthorActivity extends AbsLifecycleActivity<AuthorModel> {
         adapter.addHeaderView(headerView, 0);
         // The id lets the item decoration recognise the header container and give it no side
         // insets; the header must be added before this call.
-        adapter.getHeaderLayout().setId(ResourceIds.id.author_head_view);
+        adapter.getHeaderLayout().setId(R.id.author_head_view);
         adapter.notifyDataSetChanged();
         // The height is read after layout, because before the first layout pass getHeight returns
         // 0.
@@ -456,7 +456,7 @@ public class AuthorActivity extends AbsLifecycleActivity<AuthorModel> {
                 if (isSuccess) {
                     if (headerView != null) {
                         int newFollowerCount = mViewModel.getFollowerCount() + 1;
-                        TextView tvFollowCount = headerView.findViewById(ResourceIds.id.tvFollowCount);
+                        TextView tvFollowCount = headerView.findViewById(R.id.tvFollowCount);
                         TextSizeUtil.setTextLimitSize(tvFollowCount, newFollowerCount);
                         mViewModel.setFollowerCount(newFollowerCount);
                     }
@@ -508,7 +508,7 @@ public class AuthorActivity extends AbsLifecycleActivity<AuthorModel> {
                     public void onFollowSuccess(Boolean isSuccess) {
                         if (isSuccess) {
                             if (headerView != null) {
-                                TextView tvFollowCount = headerView.findViewById(ResourceIds.id.tvFollowCount);
+                                TextView tvFollowCount = headerView.findViewById(R.id.tvFollowCount);
                                 int newFollowerCount = mViewModel.getFollowerCount() - 1;
                                 TextSizeUtil.setTextLimitSize(tvFollowCount, newFollowerCount);
                                 mViewModel.setFollowerCount(newFollowerCount);
@@ -545,9 +545,9 @@ public class AuthorActivity extends AbsLifecycleActivity<AuthorModel> {
         VdsAgent.showToast(toast);
     }
 
-    @OnClick({ResourceIds.id.iv_back})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
-        if (view.getId() == ResourceIds.id.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             backFinish();
         }
     }

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class AuthorActivity_ViewBinding implements Unbinder {
   private AuthorActivity target;
@@ -30,13 +30,13 @@ public class AuthorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAuthorName = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_author_name, "field 'tvAuthorName'", TextView.class);
-    target.tvAuthorEmptyMsg = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_author_empty_msg, "field 'tvAuthorEmptyMsg'", TextView.class);
-    target.rlAuthorEmpty = Utils.findRequiredViewAsType(source, ResourceIds.id.rl_author_empty, "field 'rlAuthorEmpty'", RelativeLayout.class);
-    target.viewFollow = Utils.findRequiredViewAsType(source, ResourceIds.id.view_follow, "field 'viewFollow'", FollowView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.id.sfl, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
-    target.recycleView = Utils.findRequiredViewAsType(source, ResourceIds.id.crv, "field 'recycleView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_back, "method 'onViewClicked'");
+    target.tvAuthorName = Utils.findRequiredViewAsType(source, R.id.tv_author_name, "field 'tvAuthorName'", TextView.class);
+    target.tvAuthorEmptyMsg = Utils.findRequiredViewAsType(source, R.id.tv_author_empty_msg, "field 'tvAuthorEmptyMsg'", TextView.class);
+    target.rlAuthorEmpty = Utils.findRequiredViewAsType(source, R.id.rl_author_empty, "field 'rlAuthorEmpty'", RelativeLayout.class);
+    target.viewFollow = Utils.findRequiredViewAsType(source, R.id.view_follow, "field 'viewFollow'", FollowView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sfl, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.crv, "field 'recycleView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
     // The debouncing listener drops rapid repeat taps on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Confirmation dialog whose two buttons only forward to OnSureClick. Neither button closes the
@@ -28,7 +28,7 @@ public class CancelFollowDialog extends Dialog {
     }
 
     public CancelFollowDialog(Context context) {
-        super(context, ResourceIds.style.common_dialog);
+        super(context, R.style.common_dialog);
     }
 
     public void setOnSureClick(OnSureClick onSureClick) {
@@ -38,7 +38,7 @@ public class CancelFollowDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.dialog_cancel_follow);
+        setContentView(R.layout.dialog_cancel_follow);
         // Any exception here, including a null window, is printed and swallowed. It also skips
         // initView, so the buttons would get no listeners.
         try {
@@ -58,8 +58,8 @@ public class CancelFollowDialog extends Dialog {
     }
 
     private void initView() {
-        tvCancel = findViewById(ResourceIds.id.tvCancel);
-        tvSure = findViewById(ResourceIds.id.tvSure);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvSure = findViewById(R.id.tvSure);
         tvCancel.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // The callback may be set before or after show, and clicks with no callback do

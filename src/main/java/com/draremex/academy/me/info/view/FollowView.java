@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 关注按钮使用的view，由xml布局生成
@@ -54,12 +54,12 @@ public class FollowView extends RelativeLayout {
         removeAllViews();
         // Inflated without attaching and then added, so the root's layout params are generated for
         // this RelativeLayout.
-        View root = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.follow_view, this, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.follow_view, this, false);
         addView(root);
 
-        followRootView = root.findViewById(ResourceIds.id.rl_follow_root_view);
-        tvFollow = (TextView) root.findViewById(ResourceIds.id.tv_follow);
-        ivAddTag = (ImageView) root.findViewById(ResourceIds.id.ivAddTag);
+        followRootView = root.findViewById(R.id.rl_follow_root_view);
+        tvFollow = (TextView) root.findViewById(R.id.tv_follow);
+        ivAddTag = (ImageView) root.findViewById(R.id.ivAddTag);
 
         // The root is disabled only when a listener exists, which blocks repeat taps until
         // changeToIsFollow or changeToIsNotFollow re-enables it. initFollowState does not
@@ -78,9 +78,9 @@ public class FollowView extends RelativeLayout {
      * own followRootView. Passing anything other than this view splits the two.
      */
     public void changeToIsFollow(View followView) {
-        View rlFollow = followView.findViewById(ResourceIds.id.rl_follow_root_view);
-        TextView tvFollow = (TextView) followView.findViewById(ResourceIds.id.tv_follow);
-        ImageView imageView = followView.findViewById(ResourceIds.id.ivAddTag);
+        View rlFollow = followView.findViewById(R.id.rl_follow_root_view);
+        TextView tvFollow = (TextView) followView.findViewById(R.id.tv_follow);
+        ImageView imageView = followView.findViewById(R.id.ivAddTag);
         // Once followed, the add icon is always hidden, whatever emptyTag was.
         imageView.setVisibility(View.GONE);
         rlFollow.setEnabled(true);
@@ -90,11 +90,11 @@ public class FollowView extends RelativeLayout {
         setIfTxtBold(tvFollow, ifTxtBold);
         // dis_bg takes priority over black_bg for both the text color and the background.
         if (disBg) {
-            tvFollow.setTextColor(mContext.getResources().getColor(ResourceIds.color.color_80272755));
-            followRootView.setBackgroundResource(ResourceIds.drawable.bg_shape_dis_rec);
+            tvFollow.setTextColor(mContext.getResources().getColor(R.color.color_80272755));
+            followRootView.setBackgroundResource(R.drawable.bg_shape_dis_rec);
         } else {
-            tvFollow.setTextColor(mContext.getResources().getColor(ifBlackBg ? ResourceIds.color.color_ccffffff : ResourceIds.color.color_80272755));
-            followRootView.setBackgroundResource(ifBlackBg ? ResourceIds.drawable.bg_shape_gray_black : ResourceIds.drawable.bg_shape_gray);
+            tvFollow.setTextColor(mContext.getResources().getColor(ifBlackBg ? R.color.color_ccffffff : R.color.color_80272755));
+            followRootView.setBackgroundResource(ifBlackBg ? R.drawable.bg_shape_gray_black : R.drawable.bg_shape_gray);
         }
     }
 
@@ -102,9 +102,9 @@ public class FollowView extends RelativeLayout {
      * emptyTag decides whether the add icon shows next to the unfollowed text.
      */
     public void changeToIsNotFollow(View followView, boolean emptyTag) {
-        View rlFollow = followView.findViewById(ResourceIds.id.rl_follow_root_view);
-        TextView tvFollow = (TextView) followView.findViewById(ResourceIds.id.tv_follow);
-        ImageView imageView = followView.findViewById(ResourceIds.id.ivAddTag);
+        View rlFollow = followView.findViewById(R.id.rl_follow_root_view);
+        TextView tvFollow = (TextView) followView.findViewById(R.id.tv_follow);
+        ImageView imageView = followView.findViewById(R.id.ivAddTag);
         imageView.setVisibility(emptyTag ? VISIBLE : GONE);
         rlFollow.setEnabled(true);
         tvFollow.setVisibility(VISIBLE);
@@ -112,11 +112,11 @@ public class FollowView extends RelativeLayout {
         tvFollow.setText("关注");
         setIfTxtBold(tvFollow, ifTxtBold);
         if (disBg) {
-            tvFollow.setTextColor(mContext.getResources().getColor(ResourceIds.color.color_3377FF));
-            followRootView.setBackgroundResource(ResourceIds.drawable.bg_shape_dis_rec_blue);
+            tvFollow.setTextColor(mContext.getResources().getColor(R.color.color_3377FF));
+            followRootView.setBackgroundResource(R.drawable.bg_shape_dis_rec_blue);
         } else {
-            tvFollow.setTextColor(mContext.getResources().getColor(ResourceIds.color.white));
-            followRootView.setBackgroundResource(ResourceIds.drawable.bg_shape_blue);
+            tvFollow.setTextColor(mContext.getResources().getColor(R.color.white));
+            followRootView.setBackgroundResource(R.drawable.bg_shape_blue);
         }
     }
 
@@ -136,13 +136,13 @@ public class FollowView extends RelativeLayout {
         setIfTxtBold(tvFollow, ifTxtBold);
         // In the dis_bg style, both states use the blue outline colors and only the text differs.
         if (disBg) {
-            tvFollow.setTextColor(mContext.getResources().getColor(ResourceIds.color.color_3377FF));
-            followRootView.setBackgroundResource(ResourceIds.drawable.bg_shape_dis_rec_blue);
+            tvFollow.setTextColor(mContext.getResources().getColor(R.color.color_3377FF));
+            followRootView.setBackgroundResource(R.drawable.bg_shape_dis_rec_blue);
         } else {
             // For example, followed on black_bg gives color_ccffffff on bg_shape_gray_black, and
             // not followed gives white on bg_shape_blue.
-            tvFollow.setTextColor(isFollowed ? mContext.getResources().getColor(ifBlackBg ? ResourceIds.color.color_ccffffff : ResourceIds.color.color_80272755) : mContext.getResources().getColor(ResourceIds.color.white));
-            followRootView.setBackgroundResource(isFollowed ? (ifBlackBg ? ResourceIds.drawable.bg_shape_gray_black : ResourceIds.drawable.bg_shape_gray) : ResourceIds.drawable.bg_shape_blue);
+            tvFollow.setTextColor(isFollowed ? mContext.getResources().getColor(ifBlackBg ? R.color.color_ccffffff : R.color.color_80272755) : mContext.getResources().getColor(R.color.white));
+            followRootView.setBackgroundResource(isFollowed ? (ifBlackBg ? R.drawable.bg_shape_gray_black : R.drawable.bg_shape_gray) : R.drawable.bg_shape_blue);
         }
     }
 

@@ -26,13 +26,12 @@ import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.ApiResponse;
-import unnamed.HttpUtils;
-import unnamed.PostRequest;
-import unnamed.Progress;
-import unnamed.Request;
-import unnamed.ResourceIds;
-import unnamed.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.base.Request;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.lzy.okgo.callback.Callback;
 
 /**
  * 输入图形验证码对话框
@@ -74,15 +73,15 @@ public class GraphicVerCodeDialog extends BaseDialogFragment {
         // A new timestamp is sent as app_key on every request, including refreshes from tapping
         // the image.
         String time = String.valueOf(System.currentTimeMillis());
-        ((PostRequest) ((PostRequest) HttpUtils.get(URL.USER_GET_GRAPHIC_VER_CODE).tag(this))
-                .params("app_key", time)).execute(new ResponseCallback<ResponseBody>() {
+        ((PostRequest) ((PostRequest) OkGo.post(URL.USER_GET_GRAPHIC_VER_CODE).tag(this))
+                .params("app_key", time)).execute(new Callback<ResponseBody>() {
             @Override
             public void onStart(Request<ResponseBody, ? extends Request> request) {
 
             }
 
             @Override
-            public void onSuccess(ApiResponse<ResponseBody> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBody> response) {
                 Headers headers = response.headers();
                 uuid = headers.get("captcha_uuid");
                 ResponseBody body = response.getRawResponse().body();
@@ -113,12 +112,12 @@ public class GraphicVerCodeDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onCacheSuccess(ApiResponse<ResponseBody> response) {
+            public void onCacheSuccess(com.lzy.okgo.model.Response<ResponseBody> response) {
 
             }
 
             @Override
-            public void onError(ApiResponse<ResponseBody> response) {
+            public void onError(com.lzy.okgo.model.Response<ResponseBody> response) {
 
             }
 
@@ -161,7 +160,7 @@ public class GraphicVerCodeDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.dialog_graphic_ver_code;
+        return R.layout.dialog_graphic_ver_code;
     }
 
     @Override
@@ -180,12 +179,12 @@ public class GraphicVerCodeDialog extends BaseDialogFragment {
     @OnClick({2131429682, 2131428017, 2131429699})
     public void onViewClicked(View view) {
         int id = view.getId();
-        // Ids are compared against ResourceIds, and any id not matched here dismisses the dialog.
-        if (id == ResourceIds.id.tvCancel) {
+        // Ids are compared against R.id, and any id not matched here dismisses the dialog.
+        if (id == R.id.tvCancel) {
             dismiss();
-        } else if (id == ResourceIds.id.tvSure) {
+        } else if (id == R.id.tvSure) {
             clickSure();
-        } else if (id == ResourceIds.id.ivImgCode) {
+        } else if (id == R.id.ivImgCode) {
             getGraphicVerCode();
         } else {
             dismiss();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds the four views and routes all three clicks to onViewClicked. DebouncingOnClickListener
@@ -29,10 +29,10 @@ public class GraphicVerCodeDialog_ViewBinding implements Unbinder {
 
     // The findRequired calls throw IllegalStateException when the id is missing or has the wrong
     // type, and the quoted strings appear in that message.
-    target.etInputImgCode = Utils.findRequiredViewAsType(source, ResourceIds.id.etInputImgCode, "field 'etInputImgCode'", EditText.class);
+    target.etInputImgCode = Utils.findRequiredViewAsType(source, R.id.etInputImgCode, "field 'etInputImgCode'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, ResourceIds.id.ivImgCode, "field 'ivImgCode' and method 'onViewClicked'");
-    target.ivImgCode = Utils.castView(view, ResourceIds.id.ivImgCode, "field 'ivImgCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivImgCode, "field 'ivImgCode' and method 'onViewClicked'");
+    target.ivImgCode = Utils.castView(view, R.id.ivImgCode, "field 'ivImgCode'", ImageView.class);
     ivImgCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class GraphicVerCodeDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.castView(view, ResourceIds.id.tvCancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class GraphicVerCodeDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.id.tvSure, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = Utils.castView(view, ResourceIds.id.tvSure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tvSure, "field 'tvSure'", TextView.class);
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

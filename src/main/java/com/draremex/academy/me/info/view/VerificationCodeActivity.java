@@ -31,7 +31,7 @@ import com.draremex.academy.utils.ToastAlone;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 验证码 输入  Activity
@@ -64,7 +64,7 @@ public class VerificationCodeActivity extends AbsLifecycleActivity<VerCodeLoginM
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_verification);
+        setContentView(R.layout.activity_verification);
         setStatusBarLightMode();
         getLifecycle().addObserver(mViewModel);
         phoneNo = getIntent().getStringExtra("PHONE_NO");
@@ -192,9 +192,9 @@ public class VerificationCodeActivity extends AbsLifecycleActivity<VerCodeLoginM
     @OnClick({2131428047, 2131429706})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ResourceIds.id.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == ResourceIds.id.tvVerDescTime) {
+        } else if (id == R.id.tvVerDescTime) {
             // A resend sends empty captcha fields. A 20125 reply then opens the graphic code
             // dialog.
             getVerCode("", "");
@@ -207,7 +207,7 @@ public class VerificationCodeActivity extends AbsLifecycleActivity<VerCodeLoginM
     private void getVerCode(String imgCode, String sessionId) {
         if (!StringUtils.checkPhone(phoneNo)) {
             Toast toast = Toast.makeText(VerificationCodeActivity.this,
-                    getResources().getString(ResourceIds.string.phone_error), Toast.LENGTH_SHORT);
+                    getResources().getString(R.string.phone_error), Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
             return;

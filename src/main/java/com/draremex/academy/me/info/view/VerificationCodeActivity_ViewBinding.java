@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.draremex.academy.me.info.view.widget.VerificationCodeView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Binds three fields. iv_back gets only a click route, with no field.
@@ -29,11 +29,11 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
   public VerificationCodeActivity_ViewBinding(final VerificationCodeActivity target, View source) {
     this.target = target;
 
-    target.tvPhone = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_ver_phone, "field 'tvPhone'", TextView.class);
-    target.codeView = Utils.findRequiredViewAsType(source, ResourceIds.id.vcv_code, "field 'codeView'", VerificationCodeView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_ver_phone, "field 'tvPhone'", TextView.class);
+    target.codeView = Utils.findRequiredViewAsType(source, R.id.vcv_code, "field 'codeView'", VerificationCodeView.class);
     View view;
-    view = Utils.findRequiredView(source, ResourceIds.id.tvVerDescTime, "field 'tvVerDescTime' and method 'onViewClicked'");
-    target.tvVerDescTime = Utils.castView(view, ResourceIds.id.tvVerDescTime, "field 'tvVerDescTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvVerDescTime, "field 'tvVerDescTime' and method 'onViewClicked'");
+    target.tvVerDescTime = Utils.castView(view, R.id.tvVerDescTime, "field 'tvVerDescTime'", TextView.class);
     tvVerDescTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
       }
     });
     // iv_back is still required, so a layout without it throws even though no field keeps it.
-    view = Utils.findRequiredView(source, ResourceIds.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,12 +10,12 @@ import com.draremex.academy.me.materialdownload.ui.MaterialDownloadActivity
 import com.draremex.academy.me.materialdownload.ui.MaterialPreviewActivity
 import com.draremex.academy.me.materialdownload.vo.MaterialTaskItem
 
-import unnamed.DiffUtil
-import unnamed.ListAdapter2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.paging.PagedListAdapter
 import unnamed.R
 
 class MaterialPageAdapter(val context: Context) :
-    ListAdapter2<MaterialTaskItem, PageViewHolder>(DIFF_CALLBACK) {
+    PagedListAdapter<MaterialTaskItem, PageViewHolder>(DIFF_CALLBACK) {
 
     
     var checkChange: () -> Unit = {}

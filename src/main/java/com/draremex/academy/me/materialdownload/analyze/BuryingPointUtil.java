@@ -7,7 +7,7 @@ import com.draremex.academy.utils.AnalyzeUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helpers that each send one analytics event. Every JSON error is printed and swallowed,

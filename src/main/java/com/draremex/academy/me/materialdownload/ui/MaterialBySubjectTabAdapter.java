@@ -7,14 +7,14 @@ import com.draremex.academy.me.materialdownload.vo.SubjectVo;
 
 import java.util.List;
 
-import unnamed.kd;
-import unnamed.kh;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Holds data by reference. It must not be null, and positions run from 0 to size - 1.
  */
 @SuppressLint("WrongConstant")
-final class MaterialBySubjectTabAdapter extends kh {
+final class MaterialBySubjectTabAdapter extends FragmentPagerAdapter {
     private final List<SubjectVo> data;
 
     public final List<SubjectVo> getData() { return this.data; }
@@ -38,7 +38,7 @@ final class MaterialBySubjectTabAdapter extends kh {
         return -2;
     }
 
-    public MaterialBySubjectTabAdapter(kd fm, List<SubjectVo> data) {
+    public MaterialBySubjectTabAdapter(FragmentManager fm, List<SubjectVo> data) {
         super(fm, 1);
         this.data = data;
     }

@@ -26,10 +26,10 @@ import com.draremex.academy.utils.statusbar.StatusBarUtil
 import kotlinx.android.synthetic.main.activity_material_preview.*
 import java.io.File
 import kotlin.math.roundToInt
-import unnamed.NetworkUtils
-import unnamed.bcn
-import unnamed.bcr
-import unnamed.bcx
+import com.draremex.academy.utils.NetWorkUtils
+import com.github.barteksc.pdfviewer.listener.OnErrorListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle
 
 class MaterialPreviewActivity : BaseAppActivity() {
 
@@ -127,7 +127,7 @@ class MaterialPreviewActivity : BaseAppActivity() {
       tv_compress_hint.setCompoundDrawables(null, drawable, null, null)
       tv_re_download_button.setOnClickListener {
         // A retry without a network only shows a toast and leaves the task unqueued.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetWorkUtils.isNetworkConnected(this)) {
           ToastAlone.shortToast("请检查网络连接是否正常")
           return@setOnClickListener
         }
@@ -299,14 +299,14 @@ class MaterialPreviewActivity : BaseAppActivity() {
       .d(false)
       .b(true)
       .a(0)
-      .a(bcn {
+      .a(OnErrorListener {
         showNotifyToast(it.message)
       })
-      .a(bcr { page, t -> showNotifyToast(t.message)
+      .a(OnPageErrorListener { page, t -> showNotifyToast(t.message)
       })
       .c(false)
       .a(null as String?)
-      .a(null as bcx?)
+      .a(null as ScrollHandle?)
       .e(true)
       .b(0)
       .a()

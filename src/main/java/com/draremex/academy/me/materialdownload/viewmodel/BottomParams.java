@@ -5,7 +5,7 @@ import com.draremex.academy.me.materialdownload.vo.MaterialTaskItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.dwa;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BottomParams {
     private List<MaterialTaskItem> materialTaskItemList;
@@ -24,7 +24,7 @@ public final class BottomParams {
     }
 
     // Default-argument form: bit 1 of mask means "start with an empty list"
-    public BottomParams(List list, int mask, dwa marker) {
+    public BottomParams(List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? (List) (new ArrayList()) : list);
     }
 
@@ -32,6 +32,6 @@ public final class BottomParams {
      * Each instance gets its own mutable empty list, never null.
      */
     public BottomParams() {
-        this((List) null, 1, (dwa) null);
+        this((List) null, 1, (DefaultConstructorMarker) null);
     }
 }

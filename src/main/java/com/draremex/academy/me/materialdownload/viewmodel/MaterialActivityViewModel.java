@@ -15,10 +15,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.dsl;
-import unnamed.dvj;
-import unnamed.dwe;
-import unnamed.mn;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.paging.PagedList;
 
 /**
  * Every LiveData change here goes through postValue. It may be called from any thread, and
@@ -31,7 +31,7 @@ public final class MaterialActivityViewModel extends ViewModel {
     /**
      * LinkedHashMap keeps the order in which keys were first cached.
      */
-    private final Map<Long, mn<MaterialTaskItem>> mapMaterialListCache;
+    private final Map<Long, PagedList<MaterialTaskItem>> mapMaterialListCache;
     private final MutableLiveData<Boolean> isSelectMode;
     /**
      * isSelectAll is a plain field: changing it notifies no observer.
@@ -82,11 +82,11 @@ public final class MaterialActivityViewModel extends ViewModel {
         return this.isSelectAll;
     }
 
-    public final void setCacheData(long key, mn<MaterialTaskItem> data) {
+    public final void setCacheData(long key, PagedList<MaterialTaskItem> data) {
         mapMaterialListCache.put(key, data);
     }
 
-    public final mn<MaterialTaskItem> getCacheData(long key) {
+    public final PagedList<MaterialTaskItem> getCacheData(long key) {
         return mapMaterialListCache.get(key);
     }
 
@@ -101,8 +101,8 @@ public final class MaterialActivityViewModel extends ViewModel {
     public final void clearCacheDataSelectStatus() {
         // Clears selection in every cached list and skips null entries. Each item must have
         // non-null getCustomParams.
-        for (Map.Entry<Long, mn<MaterialTaskItem>> entry : mapMaterialListCache.entrySet()) {
-            mn<MaterialTaskItem> pagedList = entry.getValue();
+        for (Map.Entry<Long, PagedList<MaterialTaskItem>> entry : mapMaterialListCache.entrySet()) {
+            PagedList<MaterialTaskItem> pagedList = entry.getValue();
             if (pagedList == null) {
                 continue;
             }
@@ -130,12 +130,12 @@ public final class MaterialActivityViewModel extends ViewModel {
         loadSubjectData();
     }
 
-    final class LoadSubjectCallback extends dwe implements dvj {
+    final class LoadSubjectCallback extends dwe implements Function2 {
         @Override
         public Object invoke(Object first, Object second) {
             // first must be a Boolean and second an ArrayList. A null first fails when unboxed.
             this.invoke(((Boolean) first).booleanValue(), (ArrayList) second);
-            return dsl.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(boolean success, ArrayList<SubjectVo> list) {

@@ -11,18 +11,18 @@ import com.draremex.academy.me.materialdownload.api.MaterialListFactory;
 import com.draremex.academy.me.materialdownload.api.Repository;
 import com.draremex.academy.me.materialdownload.vo.MaterialTaskItem;
 
-import unnamed.dwa;
-import unnamed.mj;
-import unnamed.mk;
-import unnamed.mn;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 public final class MaterialPageViewModel extends ViewModel {
     private final long categoryId;
     private final Repository repository;
     private final long subjectId;
     private MaterialListFactory materialListFactory;
-    private mj<Integer, MaterialTaskItem> dataSource;
-    private LiveData<mn<MaterialTaskItem>> materialPageList;
+    private DataSource<Integer, MaterialTaskItem> dataSource;
+    private LiveData<PagedList<MaterialTaskItem>> materialPageList;
     private final MutableLiveData<Long> subjectIdLiveData;
 
     public final void retryFailed() {
@@ -50,7 +50,7 @@ public final class MaterialPageViewModel extends ViewModel {
         dataSource.invalidate();
     }
 
-    public final LiveData<mn<MaterialTaskItem>> getMaterialPageList() {
+    public final LiveData<PagedList<MaterialTaskItem>> getMaterialPageList() {
         return materialPageList;
     }
 
@@ -66,13 +66,13 @@ public final class MaterialPageViewModel extends ViewModel {
         subjectIdLiveData = new MutableLiveData<>();
         materialListFactory = new MaterialListFactory(this.categoryId, this.repository, this.subjectId);
         dataSource = materialListFactory.create();
-        mn.d myPagingConfig = new mn.d.a().a(10).b(3).a(false).a();
-        LiveData pagedListLiveData = new mk<>((mj.a) materialListFactory, myPagingConfig).a();
+        PagedList.Config myPagingConfig = new PagedList.Config.a().a(10).b(3).a(false).a();
+        LiveData pagedListLiveData = new LivePagedListBuilder<>((DataSource.Factory) materialListFactory, myPagingConfig).a();
         materialPageList = pagedListLiveData;
     }
 
     // Default-argument form: bit 4 of mask means "subjectId defaults to 0"
-    public MaterialPageViewModel(long categoryId, Repository repository, long subjectId, int mask, dwa marker) {
+    public MaterialPageViewModel(long categoryId, Repository repository, long subjectId, int mask, DefaultConstructorMarker marker) {
         this(categoryId, repository, (mask & 4) != 0 ? 0L : subjectId);
     }
 }

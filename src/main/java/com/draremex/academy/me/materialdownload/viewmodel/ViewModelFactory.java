@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.draremex.academy.me.materialdownload.api.Repository;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only MaterialPageViewModel, handing it the category id, repository and subject id given
@@ -17,7 +17,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     private final long subjectId;
 
     public ViewModelFactory(long categoryId, Repository repository, long subjectId) {
-        Intrinsics.c(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.categoryId = categoryId;
         this.repository = repository;
         this.subjectId = subjectId;
@@ -25,7 +25,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.c(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         // isAssignableFrom also matches a request for a supertype, e.g. ViewModel itself.
         if (modelClass.isAssignableFrom(MaterialPageViewModel.class)) {
             return (T) new MaterialPageViewModel(this.categoryId, this.repository, this.subjectId);

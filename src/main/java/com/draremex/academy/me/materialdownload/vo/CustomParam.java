@@ -2,7 +2,7 @@ package com.draremex.academy.me.materialdownload.vo;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable per-row state for a material item: select mode, selection, file-size failure and list

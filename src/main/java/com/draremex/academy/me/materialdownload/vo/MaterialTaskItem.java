@@ -5,8 +5,8 @@ import com.draremex.academy.network.databean.MaterialItemVo;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a material with its download task and row state. All three must be non-null, and the
@@ -18,9 +18,9 @@ public final class MaterialTaskItem implements Serializable {
     private final MaterialDownloadTask task;
 
     public MaterialTaskItem(MaterialItemVo materialItemVo, MaterialDownloadTask materialDownloadTask, CustomParam customParam) {
-        Intrinsics.c(materialItemVo, "material");
-        Intrinsics.c(materialDownloadTask, "task");
-        Intrinsics.c(customParam, "customParams");
+        Intrinsics.checkParameterIsNotNull(materialItemVo, "material");
+        Intrinsics.checkParameterIsNotNull(materialDownloadTask, "task");
+        Intrinsics.checkParameterIsNotNull(customParam, "customParams");
         this.material = materialItemVo;
         this.task = materialDownloadTask;
         this.customParams = customParam;

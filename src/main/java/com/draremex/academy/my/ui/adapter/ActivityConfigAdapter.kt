@@ -13,8 +13,8 @@ import com.draremex.academy.common.ImageLoader
 import com.draremex.academy.my.R
 import com.draremex.academy.my.entity.ActivityConfig
 
-import unnamed.RouteBuilder
-import unnamed.RouteNavigator
+import com.sankuai.waimai.router.common.DefaultUriRequest
+import com.sankuai.waimai.router.Router
 import unnamed.H5UrlConfig
 
 class ActivityConfigAdapter : RecyclerView.Adapter<ActivityConfigAdapter.ActivityConfigHolder>() {
@@ -51,7 +51,7 @@ class ActivityConfigAdapter : RecyclerView.Adapter<ActivityConfigAdapter.Activit
                 // url and title.
                 override fun onClick(v: View?) {
                     // open the configured url in the common web view page
-                    val routeBuilder = RouteBuilder(
+                    val routeBuilder = DefaultUriRequest(
                         holder.itemView.context,
                         H5UrlConfig.baseUrl + "/common/webView"
                     )
@@ -59,7 +59,7 @@ class ActivityConfigAdapter : RecyclerView.Adapter<ActivityConfigAdapter.Activit
                     routeBuilder.putExtra("WEB_TITLE", activityConfig.title)
                     routeBuilder.putExtra("WEB_TITLE_SHOW", true)
                     routeBuilder.putExtra("IS_APPEND_DEFAULT_PARAMS", true)
-                    RouteNavigator.navigate(routeBuilder)
+                    Router.startUri(routeBuilder)
                 }
             })
         }

@@ -2,7 +2,7 @@ package com.draremex.academy.my.ui.message;
 
 import com.draremex.academy.my.viewmodel.MyViewModelFactory;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -13,7 +13,7 @@ import com.draremex.academy.view.calendar.CalendarData;
 
 import java.util.List;
 
-import unnamed.MonthOffsetDate;
+import org.joda.time.DateTime;
 
 /**
  * Pages weeks around the week of today; the page at mWeekIndex starts on mStartDate.
@@ -28,7 +28,7 @@ public class WeekAdapter extends PagerAdapter {
 
     private WeekCalendarView mWeekCalendarView;
 
-    private MonthOffsetDate mStartDate;
+    private DateTime mStartDate;
 
     private int mWeekCount = 15;
 
@@ -56,7 +56,7 @@ public class WeekAdapter extends PagerAdapter {
     }
 
     private void initStartDate() {
-        mStartDate = new MonthOffsetDate();
+        mStartDate = new DateTime();
         // Steps back getDayOfWeek() % 7 days, so 7 gives 0 and the date stays put, while 3 moves
         // it back three days.
         mStartDate = mStartDate.plusDays(-(mStartDate.getDayOfWeek() % 7));
@@ -110,7 +110,7 @@ public class WeekAdapter extends PagerAdapter {
         // With 15 pages and index 7, page 0 starts seven weeks before mStartDate and page 14 seven
         // weeks after.
         int offsetPos = position - mWeekIndex;
-        MonthOffsetDate startDate = mStartDate.plusWeeks(offsetPos);
+        DateTime startDate = mStartDate.plusWeeks(offsetPos);
         WeekView weekView = new WeekView(mContext, mArray, startDate);
         weekView.setId(position);
         weekView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class WeekBarView extends View {
 
@@ -38,12 +38,12 @@ public class WeekBarView extends View {
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, ColorRes.Styleable.WeekBarView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.WeekBarView);
         // Defaults of #666666 and 14 apply when the attribute is absent; the array is recycled
         // after all reads.
-        mWeekTextColor = array.getColor(ColorRes.Styleable.WeekBarView_week_bar_text_color, Color.parseColor("#666666"));
-        mWeekSize = array.getInteger(ColorRes.Styleable.WeekBarView_week_text_size, 14);
-        mWeekString = context.getResources().getStringArray(ColorRes.StringRes.calendar_week);
+        mWeekTextColor = array.getColor(R.styleable.WeekBarView_week_bar_text_color, Color.parseColor("#666666"));
+        mWeekSize = array.getInteger(R.styleable.WeekBarView_week_text_size, 14);
+        mWeekString = context.getResources().getStringArray(R.array.calendar_week);
         array.recycle();
     }
 

@@ -15,7 +15,7 @@ import com.draremex.academy.view.calendar.OnCalendarClickListener;
 
 import java.util.List;
 
-import unnamed.ColorRes;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * A pager of WeekView pages that relays day clicks from the pages to an OnCalendarClickListener.
@@ -37,7 +37,7 @@ public class WeekCalendarView extends ViewPager implements OnWeekClickListener {
     private void initAttrs(Context context, AttributeSet attrs) {
         // The array is handed to the adapter, and each WeekView built later reads from it, so it
         // is not recycled here.
-        TypedArray array = context.obtainStyledAttributes(attrs, ColorRes.Styleable.MonthCalendarView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MonthCalendarView);
         initWeekAdapter(context, array);
     }
 

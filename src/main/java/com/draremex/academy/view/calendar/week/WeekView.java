@@ -14,7 +14,7 @@ import com.draremex.academy.view.calendar.CalendarUtils;
 
 import java.util.Calendar;
 
-import unnamed.MonthOffsetDate;
+import org.joda.time.DateTime;
 
 /**
  * One row of seven days starting at mStartDate; the default or selected day is worked out once, at
@@ -22,23 +22,23 @@ import unnamed.MonthOffsetDate;
  */
 public class WeekView extends BaseView {
 
-    private MonthOffsetDate mStartDate;
+    private DateTime mStartDate;
 
     private OnWeekClickListener mOnWeekClickListener;
 
-    public WeekView(Context context, MonthOffsetDate startDate) {
+    public WeekView(Context context, DateTime startDate) {
         this(context, null, startDate);
     }
 
-    public WeekView(Context context, TypedArray array, MonthOffsetDate startDate) {
+    public WeekView(Context context, TypedArray array, DateTime startDate) {
         this(context, array, null, startDate);
     }
 
-    public WeekView(Context context, TypedArray array, AttributeSet attrs, MonthOffsetDate startDate) {
+    public WeekView(Context context, TypedArray array, AttributeSet attrs, DateTime startDate) {
         this(context, array, attrs, 0, startDate);
     }
 
-    public WeekView(Context context, TypedArray array, AttributeSet attrs, int defStyleAttr, MonthOffsetDate startDate) {
+    public WeekView(Context context, TypedArray array, AttributeSet attrs, int defStyleAttr, DateTime startDate) {
         super(context, attrs, defStyleAttr);
         initAttrs(array, startDate);
         initPaint();
@@ -46,7 +46,7 @@ public class WeekView extends BaseView {
         initGestureDetector();
     }
 
-    private void initAttrs(TypedArray array, MonthOffsetDate startDate) {
+    private void initAttrs(TypedArray array, DateTime startDate) {
         initAttrs(array);
         this.mStartDate = startDate;
     }
@@ -61,7 +61,7 @@ public class WeekView extends BaseView {
         CalendarData firstDay = CalendarUtils.getLastMonthFirstDay(mCurrYear, mCurrMonth);
 
 
-        MonthOffsetDate nextStartDate = mStartDate.plusDays(7);
+        DateTime nextStartDate = mStartDate.plusDays(7);
 
         int startMonth = mStartDate.getMonth();
         int startDay = mStartDate.getDay();
@@ -106,7 +106,7 @@ public class WeekView extends BaseView {
 
     private void drawThisWeek(Canvas canvas) {
         for (int i = 0; i < 7; i++) {
-            MonthOffsetDate date = mStartDate.plusDays(i);
+            DateTime date = mStartDate.plusDays(i);
             int day = date.getDay();
             int month = date.getMonth();
             String text = String.valueOf(day);
@@ -152,7 +152,7 @@ public class WeekView extends BaseView {
         // Clamped so that leftover pixels at the right edge map to the last day: a width of 722
         // gives columns of 103, and x = 721 gives 7, clamped to 6.
         int position = Math.min(x / mColumnSize, 6);
-        MonthOffsetDate clickDate = mStartDate.plusDays(position);
+        DateTime clickDate = mStartDate.plusDays(position);
         clickThisWeek(true, false, clickDate.getYear(), clickDate.getMonth(), clickDate.getDay());
     }
 
@@ -174,11 +174,11 @@ public class WeekView extends BaseView {
         this.mOnWeekClickListener = onWeekClickListener;
     }
 
-    public MonthOffsetDate getStartDate(){
+    public DateTime getStartDate(){
         return mStartDate;
     }
 
-    public MonthOffsetDate getEndDate(){
+    public DateTime getEndDate(){
         // The end date is inclusive, six days after the start.
         return mStartDate.plusDays(6);
     }

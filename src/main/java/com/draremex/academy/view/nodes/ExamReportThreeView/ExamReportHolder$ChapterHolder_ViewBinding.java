@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Finds each required view in source and assigns it to the ChapterHolder fields. A missing id or
@@ -19,8 +19,8 @@ public class ExamReportHolder$ChapterHolder_ViewBinding implements Unbinder {
 	public ExamReportHolder$ChapterHolder_ViewBinding(ExamReportHolder.ChapterHolder target, View source) {
 		this.target = target;
 
-		target.icon = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.chapter_icon, "field 'icon'", ImageView.class);
-		target.name = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.chapter_name, "field 'name'", TextView.class);
+		target.icon = Utils.findRequiredViewAsType(source, R.id.chapter_icon, "field 'icon'", ImageView.class);
+		target.name = Utils.findRequiredViewAsType(source, R.id.chapter_name, "field 'name'", TextView.class);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Assigns NodeHolder fields from source. Every lookup is required, so a missing id throws with the
@@ -19,12 +19,12 @@ public class ExamReportHolder$NodeHolder_ViewBinding implements Unbinder {
 	public ExamReportHolder$NodeHolder_ViewBinding(ExamReportHolder.NodeHolder target, View source) {
 		this.target = target;
 
-		target.arrow = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.node_arrow, "field 'arrow'", ImageView.class);
-		target.name = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.node_name, "field 'name'", TextView.class);
+		target.arrow = Utils.findRequiredViewAsType(source, R.id.node_arrow, "field 'arrow'", ImageView.class);
+		target.name = Utils.findRequiredViewAsType(source, R.id.node_name, "field 'name'", TextView.class);
 		// findRequiredView is enough here because recBottom and node_rec_top are declared as plain
 		// View and need no cast.
-		target.recBottom = Utils.findRequiredView(source, ResourceIds.IdRes.node_rec_bottom, "field 'recBottom'");
-		target.node_rec_top = Utils.findRequiredView(source, ResourceIds.IdRes.node_rec_top, "field 'node_rec_top'");
+		target.recBottom = Utils.findRequiredView(source, R.id.node_rec_bottom, "field 'recBottom'");
+		target.node_rec_top = Utils.findRequiredView(source, R.id.node_rec_top, "field 'node_rec_top'");
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Fills all NodeInfoHolder fields from source. Each lookup is required, so the layout must contain
@@ -21,20 +21,20 @@ public class ExamReportHolder$NodeInfoHolder_ViewBinding implements Unbinder {
 	public ExamReportHolder$NodeInfoHolder_ViewBinding(ExamReportHolder.NodeInfoHolder target, View source) {
 		this.target = target;
 
-		target.name = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.info_name, "field 'name'", TextView.class);
-		target.trendValue = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.trend_value, "field 'trendValue'", TextView.class);
-		target.trendIcon = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.trend_icon, "field 'trendIcon'", ImageView.class);
+		target.name = Utils.findRequiredViewAsType(source, R.id.info_name, "field 'name'", TextView.class);
+		target.trendValue = Utils.findRequiredViewAsType(source, R.id.trend_value, "field 'trendValue'", TextView.class);
+		target.trendIcon = Utils.findRequiredViewAsType(source, R.id.trend_icon, "field 'trendIcon'", ImageView.class);
 		// The field line is bound to rec_bar_top, so the field name and the id differ. It is typed
 		// as plain View, so no cast is checked.
-		target.line = Utils.findRequiredView(source, ResourceIds.IdRes.rec_bar_top, "field 'line'");
-		target.llLine = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_line, "field 'llLine'", LinearLayout.class);
-		target.rlBody = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.rl_body, "field 'rlBody'", RelativeLayout.class);
-		target.trend = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.trend, "field 'trend'", LinearLayout.class);
-		target.tvTotalCount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_total_count, "field 'tvTotalCount'", TextView.class);
-		target.tvCorrectCount = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_correct_count, "field 'tvCorrectCount'", TextView.class);
-		target.tvCorrectRate = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_correct_rate, "field 'tvCorrectRate'", TextView.class);
-		target.tvCapability = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.tv_capability, "field 'tvCapability'", TextView.class);
-		target.llStatistic = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.ll_statistic, "field 'llStatistic'", LinearLayout.class);
+		target.line = Utils.findRequiredView(source, R.id.rec_bar_top, "field 'line'");
+		target.llLine = Utils.findRequiredViewAsType(source, R.id.ll_line, "field 'llLine'", LinearLayout.class);
+		target.rlBody = Utils.findRequiredViewAsType(source, R.id.rl_body, "field 'rlBody'", RelativeLayout.class);
+		target.trend = Utils.findRequiredViewAsType(source, R.id.trend, "field 'trend'", LinearLayout.class);
+		target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
+		target.tvCorrectCount = Utils.findRequiredViewAsType(source, R.id.tv_correct_count, "field 'tvCorrectCount'", TextView.class);
+		target.tvCorrectRate = Utils.findRequiredViewAsType(source, R.id.tv_correct_rate, "field 'tvCorrectRate'", TextView.class);
+		target.tvCapability = Utils.findRequiredViewAsType(source, R.id.tv_capability, "field 'tvCapability'", TextView.class);
+		target.llStatistic = Utils.findRequiredViewAsType(source, R.id.ll_statistic, "field 'llStatistic'", LinearLayout.class);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Assigns SectionHolder fields from source. A missing id or wrong view type throws, with the field
@@ -19,8 +19,8 @@ public class ExamReportHolder$SectionHolder_ViewBinding implements Unbinder {
 	public ExamReportHolder$SectionHolder_ViewBinding(ExamReportHolder.SectionHolder target, View source) {
 		this.target = target;
 
-		target.icon = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.section_icon, "field 'icon'", ImageView.class);
-		target.name = Utils.findRequiredViewAsType(source, ResourceIds.IdRes.section_name, "field 'name'", TextView.class);
+		target.icon = Utils.findRequiredViewAsType(source, R.id.section_icon, "field 'icon'", ImageView.class);
+		target.name = Utils.findRequiredViewAsType(source, R.id.section_name, "field 'name'", TextView.class);
 	}
 
 	@Override

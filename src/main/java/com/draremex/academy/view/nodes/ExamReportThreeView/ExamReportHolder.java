@@ -23,16 +23,16 @@ import com.draremex.academy.network.databean.ExamOutlineTreeVo;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.DimentionUtils;
 
-import unnamed.ContextColors;
-import unnamed.EventBus2;
-import unnamed.ExamReportNode;
-import unnamed.ResourceIds;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import com.unnamed.b.atv.model.TreeNode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * 树结构适配器
  */
 
-public class ExamReportHolder extends ExamReportNode.ViewFactory {
+public class ExamReportHolder extends TreeNode.BaseNodeViewHolder {
 
     public ExamReportHolder(Context context) {
         super(context);
@@ -44,32 +44,32 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
      * updateView skips it and null is returned.
      */
     @Override
-    public View createNodeView(ExamReportNode node, Object itemData) {
-        final int level = CommonExam.calculateDescendingLevel((ExamOutlineTreeVo) node.getData());
+    public View createNodeView(TreeNode node, Object itemData) {
+        final int level = CommonExam.calculateDescendingLevel((ExamOutlineTreeVo) node.getValue());
         View view = null;
 
         switch (level){
             case 0:
                 // The layout is inflated with no parent, so the root's layout attributes are
                 // dropped. updateView sets new RelativeLayout params only for levels 1 to 3.
-                view = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.item_exam_tree_4_info,null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_exam_tree_4_info,null);
                 NodeInfoHolder infoHolder = new NodeInfoHolder(view);
                 // The holder is kept as the view's tag so updateView can cast it back. The level
                 // passed there must match this one or that cast fails.
                 view.setTag(infoHolder);
                 break;
             case 1:
-                view = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.item_exam_tree_3_node,null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_exam_tree_3_node,null);
                 NodeHolder nodeHolder = new NodeHolder(view);
                 view.setTag(nodeHolder);
                 break;
             case 2:
-                view = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.item_exam_tree_2_section,null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_exam_tree_2_section,null);
                 SectionHolder sectionHolder = new SectionHolder(view);
                 view.setTag(sectionHolder);
                 break;
             case 3:
-                view = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.item_exam_tree_1_chapter,null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_exam_tree_1_chapter,null);
                 ChapterHolder chapterHolder = new ChapterHolder(view);
                 view.setTag(chapterHolder);
                 break;
@@ -83,9 +83,9 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
         final View finalView = view;
         // The listener uses the clicked node, not the captured one. The event name ends in 展开 or
         // 收起 according to clickedNode.isExpanded() at the time the listener runs.
-        node.setClickListener(new ExamReportNode.ClickListener() {
+        node.setClickListener(new TreeNode.TreeNodeClickListener() {
             @Override
-            public void onClick(ExamReportNode clickedNode, Object itemData) {
+            public void onClick(TreeNode clickedNode, Object itemData) {
                 //更新树数据
                 updateView(finalView,level,clickedNode);
 
@@ -98,16 +98,16 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
     }
 
     /**
-     * Writes node data into the holder stored by createNodeView. node.getData() must be an
+     * Writes node data into the holder stored by createNodeView. node.getValue() must be an
      * ExamOutlineTreeVo. statisticVo may be null and is read only for level 0.
      */
-    private void updateView(View view,int level,ExamReportNode node){
+    private void updateView(View view,int level,TreeNode node){
 
         if (view == null){
             return;
         }
 
-        final ExamOutlineTreeVo data = (ExamOutlineTreeVo) node.getData();
+        final ExamOutlineTreeVo data = (ExamOutlineTreeVo) node.getValue();
         ExamOutlineStatisticVo statisticVo = data.getOutlineStatisticVo();
 
         switch (level){
@@ -116,9 +116,9 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
                 chapterHolder.name.setText(data.getOutlineName());
 
                 if (node.isExpanded()){
-                    chapterHolder.icon.setImageResource(ResourceIds.DrawableRes.chapter_expend);
+                    chapterHolder.icon.setImageResource(R.drawable.chapter_expend);
                 }else {
-                    chapterHolder.icon.setImageResource(ResourceIds.DrawableRes.chapter_collapse);
+                    chapterHolder.icon.setImageResource(R.drawable.chapter_collapse);
                 }
                 // Row height is fixed at 40dp, converted to pixels for the screen density. Width
                 // fills the parent.
@@ -128,9 +128,9 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
                 sectionHolder.name.setText(data.getOutlineName());
 
                 if (node.isExpanded()){
-                    sectionHolder.icon.setImageResource(ResourceIds.DrawableRes.section_expand);
+                    sectionHolder.icon.setImageResource(R.drawable.section_expand);
                 }else {
-                    sectionHolder.icon.setImageResource(ResourceIds.DrawableRes.section_collapse);
+                    sectionHolder.icon.setImageResource(R.drawable.section_collapse);
                 }
                 view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimentionUtils.convertDpToPx(40)));
                 break;
@@ -140,18 +140,18 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
                 // top and bottom become true when the neighbouring node is on a different level,
                 // meaning this row starts or ends a run of rows on the same level.
                 boolean top = false,bottom = false;
-                ExamReportNode previous = node.getPrevious();
+                TreeNode previous = node.getPrevious();
                 if (previous != null){
-                    ExamOutlineTreeVo previousData = (ExamOutlineTreeVo) previous.getData();
+                    ExamOutlineTreeVo previousData = (ExamOutlineTreeVo) previous.getValue();
                     if (previousData != null){
                         int level1 = CommonExam.calculateDescendingLevel(previousData);
                         int level2 = CommonExam.calculateDescendingLevel(data);
                         top = level1 != level2;
                     }
                 }
-                ExamReportNode next = node.getNext();
+                TreeNode next = node.getNext();
                 if (next != null){
-                    ExamOutlineTreeVo nextData = (ExamOutlineTreeVo) next.getData();
+                    ExamOutlineTreeVo nextData = (ExamOutlineTreeVo) next.getValue();
                     if (nextData != null){
                         int level1 = CommonExam.calculateDescendingLevel(nextData);
                         int level2 = CommonExam.calculateDescendingLevel(data);
@@ -166,20 +166,20 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
                 // The connector segments use INVISIBLE, not GONE, so the row keeps its layout. The
                 // top one is hidden on the first row or after a level change. The bottom one is
                 // hidden on the last row or before a level change.
-                int topVisibility = node.isFirst() || top ? View.INVISIBLE : View.VISIBLE;
+                int topVisibility = node.isFirstChild() || top ? View.INVISIBLE : View.VISIBLE;
                 nodeHolder.node_rec_top.setVisibility(topVisibility);
                 // Every visibility change is also reported to the GrowingIO agent right after
                 // setVisibility.
                 VdsAgent.onSetViewVisibility(nodeHolder.node_rec_top, topVisibility);
-                int bottomVisibility = node.isLast() || bottom ? View.INVISIBLE : View.VISIBLE;
+                int bottomVisibility = node.isLastChild() || bottom ? View.INVISIBLE : View.VISIBLE;
                 nodeHolder.recBottom.setVisibility(bottomVisibility);
                 VdsAgent.onSetViewVisibility(nodeHolder.recBottom, bottomVisibility);
 
 
                 if (node.isExpanded()){
-                    nodeHolder.arrow.setImageResource(ResourceIds.DrawableRes.arrow_up);
+                    nodeHolder.arrow.setImageResource(R.drawable.arrow_up);
                 }else {
-                    nodeHolder.arrow.setImageResource(ResourceIds.DrawableRes.arrow_down);
+                    nodeHolder.arrow.setImageResource(R.drawable.arrow_down);
                 }
                 view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimentionUtils.convertDpToPx(40)));
                 break;
@@ -190,7 +190,7 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
                 // whatever the layout or an earlier bind left in them.
                 if (statisticVo != null){
                     infoHolder.name.setSelected(statisticVo.isHasAnalysisOrVideo());
-                    infoHolder.name.setTextColor(ContextColors.getColor(infoHolder.name.getContext(),statisticVo.isHasAnalysisOrVideo() ? ResourceIds.ColorRes.color_007AFF : ResourceIds.ColorRes.text_body_color));
+                    infoHolder.name.setTextColor(ContextCompat.getColor(infoHolder.name.getContext(),statisticVo.isHasAnalysisOrVideo() ? R.color.color_007AFF : R.color.text_body_color));
                     //统计数据 领悟要义 点击跳转到知识点解析页
                     if (statisticVo.isHasAnalysisOrVideo()){
                         // Only rows with analysis or video are clickable. The click clears the
@@ -203,7 +203,7 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
                                 //隐藏考点掌握情况提醒
                                 SharedConfig.getInstance().setNeedExamFocusRemind(false);
                                 //发送隐藏提醒通知
-                                EventBus2.getDefault().post(new ExamFocusEvent());
+                                EventBus.getDefault().post(new ExamFocusEvent());
                                 //调到知识点解析页
                                 CommonStart.toExamOutLineActivity(context,data.getOutlineId());
                             }
@@ -216,36 +216,36 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
 
 
                     ///统计数据
-                    infoHolder.tvTotalCount.setText(context.getString(ResourceIds.StringRes.exam_report_data_total_count,statisticVo.getExamCount()));
-                    infoHolder.tvCorrectCount.setText(context.getString(ResourceIds.StringRes.exam_report_data_correct_count,statisticVo.getCorrectExamCount()));
+                    infoHolder.tvTotalCount.setText(context.getString(R.string.exam_report_data_total_count,statisticVo.getExamCount()));
+                    infoHolder.tvCorrectCount.setText(context.getString(R.string.exam_report_data_correct_count,statisticVo.getCorrectExamCount()));
                     // The rate is treated as a fraction and truncated to a whole percent, so 0.876
                     // shows as 87.
-                    infoHolder.tvCorrectRate.setText(context.getString(ResourceIds.StringRes.exam_report_data_correct_rate,(int)(statisticVo.getCorrectRate() * 100)));
+                    infoHolder.tvCorrectRate.setText(context.getString(R.string.exam_report_data_correct_rate,(int)(statisticVo.getCorrectRate() * 100)));
 
-                    infoHolder.tvCapability.setText(context.getString(ResourceIds.StringRes.exam_point,statisticVo.getAbilityValue()));  //能力值
+                    infoHolder.tvCapability.setText(context.getString(R.string.exam_point,statisticVo.getAbilityValue()));  //能力值
 
                     // A zero change shows the no-change text and hides the arrow. Otherwise only
                     // the size of the change is shown, and the arrow and the trend's selected
                     // state carry the sign. For example, -3 shows as 3 with the down arrow.
                     if (statisticVo.getAbilityChangeValue() == 0){
                         infoHolder.trendIcon.setVisibility(View.GONE);
-                        infoHolder.trendValue.setText(ResourceIds.StringRes.exam_point_trend_no_change);    //偏移值
+                        infoHolder.trendValue.setText(R.string.exam_point_trend_no_change);    //偏移值
                     }else {
-                        infoHolder.trendValue.setText(context.getString(ResourceIds.StringRes.exam_point_change,Math.abs(statisticVo.getAbilityChangeValue())));    //偏移值
-                        infoHolder.trendIcon.setImageResource(statisticVo.getAbilityChangeValue() > 0 ? ResourceIds.DrawableRes.change_arrow_up : ResourceIds.DrawableRes.change_arrow_down);
+                        infoHolder.trendValue.setText(context.getString(R.string.exam_point_change,Math.abs(statisticVo.getAbilityChangeValue())));    //偏移值
+                        infoHolder.trendIcon.setImageResource(statisticVo.getAbilityChangeValue() > 0 ? R.drawable.change_arrow_up : R.drawable.change_arrow_down);
                         infoHolder.trend.setSelected(statisticVo.getAbilityChangeValue() > 0);
                     }
                 }
                 // Rows under a non-root parent show the connector column with no left padding.
                 // Rows directly under the root hide it and indent 15dp instead. Top and bottom
                 // padding is 10dp in both cases.
-                ExamReportNode parent = node.getParent();
+                TreeNode parent = node.getParent();
                 if (parent != null && !parent.isRoot()){
                     infoHolder.llLine.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(infoHolder.llLine, View.VISIBLE);
                     infoHolder.rlBody.setPadding(0,DimentionUtils.convertDpToPx(10),0,DimentionUtils.convertDpToPx(10));
                     // This relies on the parent's level-1 bind having already called setLevelEnd.
-                    if (node.getParent().isLast() || parent.isLevelEnd()){
+                    if (node.getParent().isLastChild() || parent.isLevelEnd()){
                         infoHolder.line.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(infoHolder.line, View.GONE);
                     }
@@ -263,8 +263,8 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
      * Compares ids with the parent's first child. It throws if the node has no parent or the
      * parent has no children.
      */
-    private boolean isFirst(ExamReportNode node){
-        return ((ExamReportNode) node.getParent().getChildren().get(0)).getId() == node.getId();
+    private boolean isFirst(TreeNode node){
+        return ((TreeNode) node.getParent().getChildren().get(0)).getId() == node.getId();
     }
 
 
@@ -274,9 +274,9 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
          * Each holder binds its fields through ButterKnife in the constructor. An id missing from
          * the inflated layout fails at bind time.
          */
-        @BindView(ResourceIds.IdRes.chapter_icon)
+        @BindView(R.id.chapter_icon)
         ImageView icon;
-        @BindView(ResourceIds.IdRes.chapter_name)
+        @BindView(R.id.chapter_name)
         TextView name;
 
         public ChapterHolder(View view) {
@@ -284,9 +284,9 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
         }
     }
     public static  class SectionHolder{
-        @BindView(ResourceIds.IdRes.section_icon)
+        @BindView(R.id.section_icon)
         ImageView icon;
-        @BindView(ResourceIds.IdRes.section_name)
+        @BindView(R.id.section_name)
         TextView name;
 
         public SectionHolder(View view) {
@@ -294,13 +294,13 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
         }
     }
     public static  class NodeHolder{
-        @BindView(ResourceIds.IdRes.node_arrow)
+        @BindView(R.id.node_arrow)
         ImageView arrow;
-        @BindView(ResourceIds.IdRes.node_name)
+        @BindView(R.id.node_name)
         TextView name;
-        @BindView(ResourceIds.IdRes.node_rec_bottom)
+        @BindView(R.id.node_rec_bottom)
         View recBottom;
-        @BindView(ResourceIds.IdRes.node_rec_top)
+        @BindView(R.id.node_rec_top)
         View node_rec_top;
 
         public NodeHolder(View view) {
@@ -308,29 +308,29 @@ public class ExamReportHolder extends ExamReportNode.ViewFactory {
         }
     }
     public static  class NodeInfoHolder{
-        @BindView(ResourceIds.IdRes.info_name)
+        @BindView(R.id.info_name)
         TextView name;
-        @BindView(ResourceIds.IdRes.trend_value)
+        @BindView(R.id.trend_value)
         TextView trendValue;
-        @BindView(ResourceIds.IdRes.trend_icon)
+        @BindView(R.id.trend_icon)
         ImageView trendIcon;
-        @BindView(ResourceIds.IdRes.rec_bar_top)
+        @BindView(R.id.rec_bar_top)
         View line;
-        @BindView(ResourceIds.IdRes.ll_line)
+        @BindView(R.id.ll_line)
         LinearLayout llLine;
-        @BindView(ResourceIds.IdRes.rl_body)
+        @BindView(R.id.rl_body)
         RelativeLayout rlBody;
-        @BindView(ResourceIds.IdRes.trend)
+        @BindView(R.id.trend)
         LinearLayout trend;
-        @BindView(ResourceIds.IdRes.tv_total_count)
+        @BindView(R.id.tv_total_count)
         TextView tvTotalCount;
-        @BindView(ResourceIds.IdRes.tv_correct_count)
+        @BindView(R.id.tv_correct_count)
         TextView tvCorrectCount;
-        @BindView(ResourceIds.IdRes.tv_correct_rate)
+        @BindView(R.id.tv_correct_rate)
         TextView tvCorrectRate;
-        @BindView(ResourceIds.IdRes.tv_capability)
+        @BindView(R.id.tv_capability)
         TextView tvCapability;
-        @BindView(ResourceIds.IdRes.ll_statistic)
+        @BindView(R.id.ll_statistic)
         LinearLayout llStatistic;
 
         public NodeInfoHolder(View view) {

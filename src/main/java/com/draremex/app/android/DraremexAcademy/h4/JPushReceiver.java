@@ -19,7 +19,7 @@ import com.draremex.academy.utils.Ln;
 import com.draremex.academy.utils.PushPageUtils;
 import com.draremex.academy.utils.StringUtils;
 
-import unnamed.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 public class JPushReceiver extends BroadcastReceiver {
 
@@ -110,7 +110,7 @@ public class JPushReceiver extends BroadcastReceiver {
         // Any message containing this word is treated as an order notice and is never parsed as
         // JSON.
         if (message.contains("订单")) {
-            EventBus2.getDefault().post(new OrderNotifyEvent());
+            EventBus.getDefault().post(new OrderNotifyEvent());
             return;
         }
         try {
@@ -118,7 +118,7 @@ public class JPushReceiver extends BroadcastReceiver {
             // nothing is posted.
             LiveQuestion.LiveQuestionEntity liveQuestionEntity = new Gson().fromJson(message, LiveQuestion.LiveQuestionEntity.class);
             if (liveQuestionEntity != null) {
-                EventBus2.getDefault().post(liveQuestionEntity.getData());
+                EventBus.getDefault().post(liveQuestionEntity.getData());
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.Intrinsics;
-import unnamed.FloatRoundingUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Lays children out in a square grid of equal cells, each held to a fixed height-to-width ratio,
@@ -61,9 +61,9 @@ public final class GridVideoLayout extends ViewGroup {
         if (((double) height) > ((double) width) * this.goldenRatio) {
             // Example: a 300-wide cell with the ratio 0.735294117647 gets a height of round(220.6)
             // = 221.
-            height = FloatRoundingUtils.roundToInt(((double) width) * this.goldenRatio);
+            height = MathKt.roundToInt(((double) width) * this.goldenRatio);
         } else {
-            width = FloatRoundingUtils.roundToInt(((double) height) / this.goldenRatio);
+            width = MathKt.roundToInt(((double) height) / this.goldenRatio);
         }
         int childWidthSpec2 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(width), MeasureSpec.getMode(widthMeasureSpec));
         int childHeightSpec2 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(height), MeasureSpec.getMode(widthMeasureSpec));

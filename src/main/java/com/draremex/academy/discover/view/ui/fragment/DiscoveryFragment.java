@@ -64,10 +64,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.R;
-import unnamed.MagicIndicatorBinder;
-import unnamed.ContextColors;
-import unnamed.DefaultEventBus;
-import unnamed.Subscribe;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 发现的Fragment
@@ -132,7 +132,7 @@ public class DiscoveryFragment extends AbsLifecycleFragment<DiscoveryViewModel> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DefaultEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class DiscoveryFragment extends AbsLifecycleFragment<DiscoveryViewModel> 
     }
 
     private void setImmersiveStatusBar() {
-        StatusBarUtil.setImmersiveStatusBar(activity, true, ContextColors.getColor(activity, R.color.home_status_bar_color));
+        StatusBarUtil.setImmersiveStatusBar(activity, true, ContextCompat.getColor(activity, R.color.home_status_bar_color));
     }
 
     @Override
@@ -241,7 +241,7 @@ public class DiscoveryFragment extends AbsLifecycleFragment<DiscoveryViewModel> 
 
     private void tabLayoutEvent() {
         mDiscoveryCommonNavigatorAdapter.notifyDataSetChanged();
-        MagicIndicatorBinder.bind(mMagicIndicator, mViewPager);
+        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
     }
 
     private void bindMagicIndicatorViewPager() {
@@ -250,7 +250,7 @@ public class DiscoveryFragment extends AbsLifecycleFragment<DiscoveryViewModel> 
         mDiscoveryCommonNavigatorAdapter = new DiscoveryCommonNavigatorAdapter(mTitleList, mViewPager);
         mCommonNavigator.setAdapter(mDiscoveryCommonNavigatorAdapter);
         mMagicIndicator.setNavigator(mCommonNavigator);
-        MagicIndicatorBinder.bind(mMagicIndicator, mViewPager);
+        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
     }
 
     private void refreshEvent() {

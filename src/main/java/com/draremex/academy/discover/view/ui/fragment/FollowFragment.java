@@ -32,8 +32,8 @@ import com.draremex.academy.utils.NetWorkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CachePolicy;
-import unnamed.ResourceIds;
+import com.lzy.okgo.cache.CacheMode;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class FollowFragment extends AbsLifecycleFragment<InfoFollowViewModel> {
 
@@ -183,7 +183,7 @@ public class FollowFragment extends AbsLifecycleFragment<InfoFollowViewModel> {
                     @Override
                     public void onSure() {
                         mCancelFollowDialog.dismiss();
-                        RequestExcutor.execute(activity, CachePolicy.NO_CACHE, new CancelFollowRequest(infoFollowRecForUVo.getId()), new HxJsonCallBack<Boolean>(activity, false, false) {
+                        RequestExcutor.execute(activity, CacheMode.NO_CACHE, new CancelFollowRequest(infoFollowRecForUVo.getId()), new HxJsonCallBack<Boolean>(activity, false, false) {
                             @Override
                             public void onSuccess(LzyResponse<Boolean> response) {
                                 // hasFollow is cleared only when the server reports true.
@@ -211,7 +211,7 @@ public class FollowFragment extends AbsLifecycleFragment<InfoFollowViewModel> {
             } else { /*未关注情况*/
                 AnalyzeUtils.eventAuthorFollowClick("news_author_follow", infoFollowRecForUVo.getName(), "发现页", String.valueOf(infoFollowRecForUVo.getId()), "");
 
-                RequestExcutor.execute(activity, CachePolicy.NO_CACHE, new FollowRequest(infoFollowRecForUVo.getId()), new HxJsonCallBack<Boolean>(activity, false, false) {
+                RequestExcutor.execute(activity, CacheMode.NO_CACHE, new FollowRequest(infoFollowRecForUVo.getId()), new HxJsonCallBack<Boolean>(activity, false, false) {
                     @Override
                     public void onSuccess(LzyResponse<Boolean> response) {
                         Boolean data = response.getData();
@@ -307,7 +307,7 @@ public class FollowFragment extends AbsLifecycleFragment<InfoFollowViewModel> {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return View.inflate(activity, ResourceIds.layout.fragment_follow, null);
+        return View.inflate(activity, R.layout.fragment_follow, null);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class FollowFragment_ViewBinding implements Unbinder {
   private FollowFragment target;
@@ -17,9 +17,9 @@ public class FollowFragment_ViewBinding implements Unbinder {
 
     // findRequiredView* throws if the id is missing from the layout. The quoted field name appears
     // in that error.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.rv_follow_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mForU = Utils.findRequiredView(source, ResourceIds.id.mtv_rec_for_u, "field 'mForU'");
-    target.mRvRec = Utils.findRequiredViewAsType(source, ResourceIds.id.rv_for_u, "field 'mRvRec'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_follow_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mForU = Utils.findRequiredView(source, R.id.mtv_rec_for_u, "field 'mForU'");
+    target.mRvRec = Utils.findRequiredViewAsType(source, R.id.rv_for_u, "field 'mRvRec'", RecyclerView.class);
   }
 
   @Override

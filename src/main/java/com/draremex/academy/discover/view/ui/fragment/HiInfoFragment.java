@@ -24,7 +24,7 @@ import com.draremex.academy.utils.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Feed fragment shown at tab position 0. It uses a two-column staggered grid. Course adverts go at
@@ -63,7 +63,7 @@ public class HiInfoFragment extends AbsLifecycleFragment<HiInfoViewModel> {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return View.inflate(activity, ResourceIds.layout.fragment_info, null);
+        return View.inflate(activity, R.layout.fragment_info, null);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.draremex.academy.utils.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * description：Information Module
@@ -86,7 +86,7 @@ public class InfoFragment extends AbsLifecycleFragment<InfoViewModel> {
 
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return View.inflate(activity, ResourceIds.layout.fragment_info_news, null);
+        return View.inflate(activity, R.layout.fragment_info_news, null);
     }
 
     @Override

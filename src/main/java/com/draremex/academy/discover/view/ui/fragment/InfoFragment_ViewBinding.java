@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
  * Assigns the four bound fields from the inflated view. Each required lookup throws if its id is
@@ -20,10 +20,10 @@ public class InfoFragment_ViewBinding implements Unbinder {
     public InfoFragment_ViewBinding(InfoFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.id.rv_info, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRootEmptyView = Utils.findRequiredView(source, ResourceIds.id.rl_author_empty, "field 'mRootEmptyView'");
-        target.mEmptyView = Utils.findRequiredView(source, ResourceIds.id.nsv_empty_view, "field 'mEmptyView'");
-        target.mTvErrorMsg = Utils.findRequiredViewAsType(source, ResourceIds.id.tv_author_empty_msg, "field 'mTvErrorMsg'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_info, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRootEmptyView = Utils.findRequiredView(source, R.id.rl_author_empty, "field 'mRootEmptyView'");
+        target.mEmptyView = Utils.findRequiredView(source, R.id.nsv_empty_view, "field 'mEmptyView'");
+        target.mTvErrorMsg = Utils.findRequiredViewAsType(source, R.id.tv_author_empty_msg, "field 'mTvErrorMsg'", TextView.class);
     }
 
     @Override

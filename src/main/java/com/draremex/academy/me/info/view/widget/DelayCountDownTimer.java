@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class DelayCountDownTimer extends CountDownTimer {
     private TextView mTextView;
@@ -29,7 +29,7 @@ public class DelayCountDownTimer extends CountDownTimer {
         // hasBtnBg picks the long message; otherwise a short label followed by the seconds.
         mTextView.setText(hasBtnBg?msg:"重新发送"+(millisUntilFinished / 1000));
         mTextView.setEnabled(false);
-        mTextView.setTextColor(context.getResources().getColor(ResourceIds.color.color_4d272656));
+        mTextView.setTextColor(context.getResources().getColor(R.color.color_4d272656));
     }
 
     @Override
@@ -37,6 +37,6 @@ public class DelayCountDownTimer extends CountDownTimer {
         mTextView.setText(hasBtnBg?"重新获取验证码":"重新获取");
         mTextView.setEnabled(true);
         mTextView.setClickable(true);
-        mTextView.setTextColor(context.getResources().getColor(ResourceIds.color.color_3377FF));
+        mTextView.setTextColor(context.getResources().getColor(R.color.color_3377FF));
     }
 }

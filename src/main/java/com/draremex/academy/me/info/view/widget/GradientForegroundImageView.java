@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.ResourceIds;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class GradientForegroundImageView extends AppCompatImageView {
     public GradientForegroundImageView(Context context) {
@@ -46,7 +46,7 @@ public class GradientForegroundImageView extends AppCompatImageView {
         canvas.drawRect(rectF,paint);
 
         // Drawn after the gradient over the same bounds, so it is painted on top of it.
-        mPaint.setColor(getResources().getColor(ResourceIds.color.color_26000000));
+        mPaint.setColor(getResources().getColor(R.color.color_26000000));
         canvas.drawRect(rectF,mPaint);
     }
 }

@@ -4,7 +4,7 @@ import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.network.URL;
 import com.draremex.academy.network.requests.BaseRequest;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MaterialDownloadListRequest extends BaseRequest {
     private final long categoryId;

@@ -6,9 +6,9 @@ import com.draremex.academy.me.materialdownload.downloader.core.HXDownloadExecut
 
 import java.io.File;
 
-import unnamed.cmr;
-import unnamed.cnd;
-import unnamed.cni;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 /**
  * http协议下载器
@@ -17,7 +17,7 @@ import unnamed.cni;
 public final class HXHttpDownloadExecutor extends cnd implements HXDownloadExecutor {
     private final HXHttpResource resource;
     private HXHttpDownloadListener listener;
-    private cmr pipe;
+    private BaseDownloadTask pipe;
     private String fullPath;
     /**
      * Bytes are written to tempPath and only moved to fullPath in completed(), so an unfinished
@@ -56,11 +56,11 @@ public final class HXHttpDownloadExecutor extends cnd implements HXDownloadExecu
         this.tempPath = tempPath;
     }
 
-    private cmr createPipe() {
+    private BaseDownloadTask createPipe() {
         // tempPath is rebuilt from fullPath on every start, so a value given through setTempPath
         // does not survive start().
         this.tempPath = fullPath + ".temp";
-        cmr pipe = cni.a()
+        BaseDownloadTask pipe = FileDownloader.getImpl()
                 .a(resource.getUrl())
                 .a(tempPath)
                 .b(10)
@@ -81,7 +81,7 @@ public final class HXHttpDownloadExecutor extends cnd implements HXDownloadExecu
     }
 
     @Override
-    public void completed(cmr task) {
+    public void completed(BaseDownloadTask task) {
         super.completed(task);
         Log.i("download", "completed " + (task != null ? task.g() : null));
         // The rename runs before the listener is told, so handleCompleted already finds the file
@@ -93,7 +93,7 @@ public final class HXHttpDownloadExecutor extends cnd implements HXDownloadExecu
     }
 
     @Override
-    public void progress(cmr task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         super.progress(task, soFarBytes, totalBytes);
         Log.d("download", "on progress " + soFarBytes + "/" + totalBytes);
         if (listener != null) {
@@ -102,7 +102,7 @@ public final class HXHttpDownloadExecutor extends cnd implements HXDownloadExecu
     }
 
     @Override
-    public void error(cmr task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         super.error(task, e);
         Log.e("download", "error " + e + ' ' + (task != null ? task.g() : null));
         if (listener != null) {

@@ -9,10 +9,10 @@ import com.sobot.chat.utils.MD5Util;
 import java.io.File;
 import java.io.Serializable;
 
-import unnamed.dsv;
-import unnamed.dwa;
-import unnamed.dwd;
-import unnamed.dyf;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * State moves IDLE, DOWNLOADING, then SUCCESS or FAILURE. Every executor callback updates state or
@@ -77,7 +77,7 @@ public class HXHttpDownloadTask implements HXDownloadTask, HXHttpDownloadListene
     }
 
     public String fullpath() {
-        String suffix = (String) dsv.g(dyf.b((CharSequence) getResource().getUrl(), new String[]{"."}, false, 0, 6, null));
+        String suffix = (String) CollectionsKt.g(StringsKt.b((CharSequence) getResource().getUrl(), new String[]{"."}, false, 0, 6, null));
         File file = FileUtils.getDstDir("Document");
         String separator = File.separator;
         // Name "ch1/notes" with suffix "pdf" gives "<Document dir>/ch1_notes_<MD5 of url>.pdf".
@@ -139,7 +139,7 @@ public class HXHttpDownloadTask implements HXDownloadTask, HXHttpDownloadListene
     @Override
     public boolean equals(Object other) {
         // Only the exact same class can be equal. Otherwise equality goes by URL plus name.
-        if (other == null || !dwd.a(this.getClass(), other.getClass())) {
+        if (other == null || !Intrinsics.areEqual(this.getClass(), other.getClass())) {
             return false;
         }
         if (other == this) {
@@ -147,7 +147,7 @@ public class HXHttpDownloadTask implements HXDownloadTask, HXHttpDownloadListene
         } else if (other instanceof HXHttpDownloadTask) {
             String otherDownload = ((HXHttpDownloadTask) other).getResource().getUrl() + ((HXHttpDownloadTask) other).getResource().getName();
             String download = getResource().getUrl() + getResource().getName();
-            return dwd.a(otherDownload, download);
+            return Intrinsics.areEqual(otherDownload, download);
         } else {
             return false;
         }
@@ -181,7 +181,7 @@ public class HXHttpDownloadTask implements HXDownloadTask, HXHttpDownloadListene
     }
 
     // Default-argument form: bit 2 of mask means "create a new executor for the resource"
-    public HXHttpDownloadTask(HXHttpResource resource, HXHttpDownloadExecutor executor, int mask, dwa marker) {
+    public HXHttpDownloadTask(HXHttpResource resource, HXHttpDownloadExecutor executor, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask swaps in a new executor for the resource. marker is ignored.
         this(resource, (mask & 2) != 0 ? new HXHttpDownloadExecutor(resource) : executor);
     }

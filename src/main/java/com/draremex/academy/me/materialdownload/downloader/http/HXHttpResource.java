@@ -2,7 +2,7 @@ package com.draremex.academy.me.materialdownload.downloader.http;
 
 import com.draremex.academy.me.materialdownload.downloader.core.HXDownloadResource;
 
-import unnamed.dwa;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds an immutable URL and name pair.
@@ -24,7 +24,7 @@ public final class HXHttpResource implements HXDownloadResource {
     }
 
     // Default-argument form: bit 2 of mask means "no name"
-    public HXHttpResource(String url, String name, int mask, dwa marker) {
+    public HXHttpResource(String url, String name, int mask, DefaultConstructorMarker marker) {
         this(url, (mask & 2) != 0 ? (String) null : name);
     }
 }

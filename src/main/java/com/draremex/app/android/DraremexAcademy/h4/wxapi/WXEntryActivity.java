@@ -37,8 +37,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import unnamed.CachePolicy;
-import unnamed.EventBus2;
+import com.lzy.okgo.cache.CacheMode;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 接收微信分享请求回调的类。
@@ -171,7 +171,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }else if(baseResp.transaction.startsWith("VIDEO_PREFIX")){
                     finish();
                     if(baseResp.errCode == 0){
-                        EventBus2.getDefault().post(new UpdateShareCountEvent());
+                        EventBus.getDefault().post(new UpdateShareCountEvent());
                     }
                 }
             } else {
@@ -269,7 +269,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Both outcomes reset the task id to -1 and finish the activity, so a task is reported at
         // most once.
         if (ShareConstants.mshareTaskId > 0) {
-            RequestExcutor.execute(this, CachePolicy.NO_CACHE, new ShareRequest(ShareConstants.mshareTaskId),
+            RequestExcutor.execute(this, CacheMode.NO_CACHE, new ShareRequest(ShareConstants.mshareTaskId),
                     new HxJsonCallBack<Boolean>(this) {
                         @Override
                         public void onFail(Throwable e) {

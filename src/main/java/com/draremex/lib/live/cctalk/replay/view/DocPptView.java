@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.bokecc.sdk.mobile.live.widget.DocView;
 
-import unnamed.ConstructorMarker;
-import unnamed.NullCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReplayController;
 
 /**
@@ -22,13 +22,13 @@ public final class DocPptView extends LinearLayout {
     private ReplayController coreHandler;
 
     // Default-argument constructor: bit 2 defaults attrs to null, bit 4 defaults defStyleAttr to 0
-    public DocPptView(Context context, AttributeSet attrs, int defStyleAttr, int defaultMask, ConstructorMarker marker) {
+    public DocPptView(Context context, AttributeSet attrs, int defStyleAttr, int defaultMask, DefaultConstructorMarker marker) {
         this(context, (defaultMask & 2) != 0 ? (AttributeSet) null : attrs, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public DocPptView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        NullCheck.checkParameter(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         mContext = context;
     }
 
@@ -55,7 +55,7 @@ public final class DocPptView extends LinearLayout {
     }
 
     public final void setReplayCoreHandler(ReplayController replayCoreHandler) {
-        NullCheck.checkParameter(replayCoreHandler, "replayCoreHandler");
+        Intrinsics.checkParameterIsNotNull(replayCoreHandler, "replayCoreHandler");
         this.coreHandler = replayCoreHandler;
     }
 }

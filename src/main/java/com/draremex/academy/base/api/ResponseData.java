@@ -1,0 +1,4 @@
+package com.draremex.academy.base.api;
+
+public class ResponseData {
+}

@@ -1,0 +1,4 @@
+package com.draremex.academy.base.di;
+
+public class ViewModelKey {
+}

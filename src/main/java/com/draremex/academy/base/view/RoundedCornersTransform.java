@@ -1,0 +1,4 @@
+package com.draremex.academy.base.view;
+
+public class RoundedCornersTransform {
+}

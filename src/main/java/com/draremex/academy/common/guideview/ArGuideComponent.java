@@ -1,0 +1,4 @@
+package com.draremex.academy.common.guideview;
+
+public class ArGuideComponent {
+}

@@ -1,0 +1,6 @@
+package com.draremex.academy.main.bean;
+
+import java.io.Serializable;
+
+public class WebNativeMsg implements Serializable {
+}

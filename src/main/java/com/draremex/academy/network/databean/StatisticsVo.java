@@ -1,0 +1,6 @@
+package com.draremex.academy.network.databean;
+
+import java.io.Serializable;
+
+public class StatisticsVo implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.draremex.academy.utils;
+
+public class StatusBarUtilsOld {
+}

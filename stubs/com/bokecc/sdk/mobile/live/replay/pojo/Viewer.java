@@ -1,0 +1,13 @@
+package com.bokecc.sdk.mobile.live.replay.pojo;
+
+/**
+ * Stand-in for the CC live SDK's viewer of a replay. The stand-in SDK reaches no CC replay server, so the SDK never makes one; the app reads it in the replay listeners.
+ */
+public class Viewer {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,5 @@
+package com.chinaums.pppay;
+
+/** TODO stand-in */
+public class WelcomeActivity {
+}

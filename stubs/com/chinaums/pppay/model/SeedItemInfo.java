@@ -1,0 +1,5 @@
+package com.chinaums.pppay.model;
+
+/** TODO stand-in */
+public class SeedItemInfo {
+}

@@ -1,0 +1,5 @@
+package com.chinaums.pppay.net.action;
+
+/** TODO stand-in */
+public class CheckVersionUpdateAction {
+}

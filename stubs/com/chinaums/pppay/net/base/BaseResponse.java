@@ -1,0 +1,5 @@
+package com.chinaums.pppay.net.base;
+
+/** TODO stand-in */
+public class BaseResponse {
+}

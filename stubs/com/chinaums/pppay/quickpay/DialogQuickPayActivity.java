@@ -1,0 +1,5 @@
+package com.chinaums.pppay.quickpay;
+
+/** TODO stand-in */
+public class DialogQuickPayActivity {
+}

@@ -1,0 +1,5 @@
+package com.chinaums.pppay.quickpay.service;
+
+/** TODO stand-in */
+public class QuickPayService {
+}

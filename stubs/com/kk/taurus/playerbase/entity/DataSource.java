@@ -1,0 +1,23 @@
+package com.kk.taurus.playerbase.entity;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for PlayerBase's data source: what a player is asked to play, here an address.
+ */
+public class DataSource implements Serializable {
+
+    private String data;
+
+    public DataSource(String data) {
+        this.data = data;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for com.litesuits.http.annotation.HttpCacheMode of lite-http (com.litesuits.http, which no registry
+ * reachable here serves). Only the members the sources call, written from the callers.
+ */
+package com.litesuits.http.annotation;
+
+import com.litesuits.http.request.param.CacheMode;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** How a parameter model's request uses the response cache; subclasses inherit it. */
+@Inherited
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface HttpCacheMode {
+    CacheMode value();
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk;
+
+/** TODO stand-in */
+public class HtSdk {
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.broadcast;
+
+/** TODO stand-in */
+public class NetStateReceiver {
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.config;
+
+/** TODO stand-in */
+public class MtConfig {
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.data;
+
+/** TODO stand-in */
+public class PlaybackDataManage {
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.event;
+
+/** TODO stand-in */
+public class HtDispatchChatMessageListener {
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.http;
+
+/** TODO stand-in */
+public class QualityStatistical {
+}

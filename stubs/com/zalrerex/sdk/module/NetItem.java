@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.module;
+
+/** TODO stand-in */
+public class NetItem {
+}

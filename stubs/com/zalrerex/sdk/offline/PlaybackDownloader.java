@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.offline;
+
+/** TODO stand-in */
+public class PlaybackDownloader {
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.offline.http;
+
+/** TODO stand-in */
+public class PreDownLoad {
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.offline.mode;
+
+/** TODO stand-in */
+public class DownloadInfoMode {
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.presenter;
+
+/** TODO stand-in */
+public class WebViewPresenterImpl {
+}

@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.widget;
+
+/** TODO stand-in */
+public class MtVideoView {
+}

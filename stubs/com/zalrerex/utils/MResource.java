@@ -1,0 +1,5 @@
+package com.zalrerex.utils;
+
+/** TODO stand-in */
+public class MResource {
+}

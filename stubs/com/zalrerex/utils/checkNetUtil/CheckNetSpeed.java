@@ -1,0 +1,5 @@
+package com.zalrerex.utils.checkNetUtil;
+
+/** TODO stand-in */
+public class CheckNetSpeed {
+}
