@@ -15,7 +15,7 @@ mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen"
 app_packages="com.draremex.academy:com.draremex.academy.ar:com.draremex.academy.clockin:com.draremex.academy.course"
 app_packages+=":com.draremex.academy.my:com.draremex.academy.recommend:com.draremex.app.android.DraremexAcademy"
 app_packages+=":unnamed:cn.dalmevia.resource:cn.dalmevia.me.imageselector:cn.dalmevia.vitamio"
-app_packages+=":cn.qqtheme.framework.picker:com.gensee.rtmpresourcelib"
+app_packages+=":cn.qqtheme.framework.picker:com.gensee.rtmpresourcelib:com.sobot.chat"
 
 extra=$app_packages
 res_args=(-S "$base/src/main/res")
@@ -34,6 +34,8 @@ for aar in "$target"/aar/*/; do
         # (unzip exits 11 when an excluded name is not in the jar)
         [ -f "$jar" ] && { unzip $overwrite "$jar" -x 'META-INF/*' 'butterknife/ButterKnife.class' 'butterknife/ButterKnife$*.class' \
             -d "$target/classes" > /dev/null 2>&1 || [ $? -eq 11 ]; }
+        # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+        [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" > /dev/null 2>&1 || [ $? -eq 11 ]; }
     done
     pkg=$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -n 1 | cut -d'"' -f2)
     [ -n "$pkg" ] && extra+=":$pkg"

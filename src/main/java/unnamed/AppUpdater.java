@@ -115,14 +115,14 @@ public class AppUpdater {
 
             ok2 = new DialogCallback() {
                 @Override
-                public void onClick() {
+                public void onConfirm() {
                     showDownloadProgress(response);
                 }
             };
 
             cancel2 = new DialogCallback() {
                 @Override
-                public void onClick() {
+                public void onConfirm() {
                     handler.sendEmptyMessage(1000);
                 }
             };
@@ -132,14 +132,14 @@ public class AppUpdater {
 
             ok2 = new DialogCallback() {
                 @Override
-                public void onClick() {
+                public void onConfirm() {
                     showDownloadProgress(response);
                 }
             };
 
             cancel2 =new DialogCallback() {
                 @Override
-                public void onClick() {
+                public void onConfirm() {
                     PayController.getInstance().finishAll();
                 }
             };

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.widget.FrameLayout
 import com.bokecc.sdk.mobile.live.pojo.QualityInfo
 
@@ -29,7 +30,7 @@ abstract class BaseLivePlayer : LivePlayer {
     protected var classStatusListener: ClassStatusListener? = null
     protected var broadcastListener: BroadcastListener? = null
     protected var loginListener: LoginListener? = null
-    protected var resultCallback: ResultCallback<Any?>? = null
+    protected var resultCallback: ResultCallback<Any>? = null
 
     /**
      * 5 * 1000 = 5000 ms.
@@ -48,7 +49,7 @@ abstract class BaseLivePlayer : LivePlayer {
         this.secondLayout = secondLayout
         // Bound to the context's main looper, so whatever runOnUiThread posts runs on the main
         // thread.
-        handler = Handler(this.context?.mainLooper)
+        handler = Handler(this.context!!.mainLooper)
         state = STATE_INIT
     }
 
@@ -123,6 +124,77 @@ abstract class BaseLivePlayer : LivePlayer {
         }
     }
 
+    /** The layout the document (slides) view goes in: the first layout given to init. */
+    protected val docLayout: FrameLayout?
+        get() = firstLayout
+
+    /** The layout the video goes in: the second layout given to init. */
+    protected val videoLayout: FrameLayout?
+        get() = secondLayout
+
+    /** The name the viewer logs in with: the "username" param. */
+    protected val viewerName: String?
+        get() = username
+
+    /** The token the viewer logs in with: the "pwd" param. */
+    protected val viewerToken: String?
+        get() = password
+
+    private var lines: Int = 0
+
+    /** Number of lines (sources) the live offers, as the SDK reported at init. */
+    protected fun setLineCount(count: Int) {
+        lines = count
+    }
+
+    /** The qualities (definitions) the live offers, as the SDK reported at init. */
+    protected fun setQualityInfos(infos: List<QualityInfo>?) {
+        qualityList = infos
+    }
+
+    /**
+     * Reads the params and checks that the room and the user are named. A missing one is reported
+     * as onInitFail(199, ...) and false is returned.
+     */
+    protected fun checkParam(param: HashMap<String, Any>): Boolean {
+        if (!parseParams(param)) {
+            return false
+        }
+        if (roomId.isNullOrEmpty() || userId.isNullOrEmpty()) {
+            playerListener?.onInitFail(199, "roomId and userId are required")
+            return false
+        }
+        return true
+    }
+
+    /** Logs the message under the name of the method that called this. */
+    protected fun logWithCaller(msg: String) {
+        val caller = Throwable().stackTrace.getOrNull(1)?.methodName ?: ""
+        Log.d(javaClass.simpleName, "$caller: $msg")
+    }
+
+    /** Runs the action on the UI thread, after delayMillis when that is positive (see runOnUiThread). */
+    protected fun postToUi(action: () -> Unit, delayMillis: Long = 0L) {
+        runOnUiThread(Runnable(action), delayMillis)
+    }
+
+    override fun setVolume(volume: Float) {
+        LivePlayer.LivePlayerDefaults.setVolumeDefault(this, volume)
+    }
+
+    override fun getPosition(): Long {
+        return LivePlayer.LivePlayerDefaults.getPositionDefault(this)
+    }
+
+    override fun seekTo(position: Int) {
+        LivePlayer.LivePlayerDefaults.seekToDefault(this, position)
+    }
+
+    /** A live has no progress to report, so the callback is never called. */
+    override fun setProgressCallback(tick: Int, onProgress: Function2<in Int, in Int, Unit>) {
+    }
+
+    override fun stop() { state = STATE_IDLE }
     override fun prepare() { state = 5 }
     override fun start2() { state = 6 }
     override fun pause() { state = 5 }

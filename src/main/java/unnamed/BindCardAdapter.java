@@ -106,7 +106,7 @@ public final class BindCardAdapter extends BaseAdapter{
 		
 		String cardType = cards.get(position).cardType;// 9：账户余额
 		String bankCardType = cards.get(position).bankCardType;// 0:借记卡 1:贷记卡
-		String bankNamehead  = PayUtils2.truncateText(cards.get(position).bankName, 4);
+		String bankNamehead  = PayUtils2.trunText(cards.get(position).bankName, 4);
 		
 		
 		// This is the balance row. Its layout depends on payType and on which activity built the
@@ -263,7 +263,7 @@ public final class BindCardAdapter extends BaseAdapter{
 				
 				// This branch truncates the bank name with a limit of 6 instead of the 4 used for
 				// bankNamehead.
-				String bankName = PayUtils2.truncateText(cards.get(position).bankName, 6);
+				String bankName = PayUtils2.trunText(cards.get(position).bankName, 6);
 				String mobileToSee = "";
 				if (!PayUtils2.isEmptyString(PayUtils2.getLast4Digits(cards.get(position).cardNo))) {
 					mobileToSee = "(" + PayUtils2.getLast4Digits(cards.get(position).cardNo) + ")";

@@ -34,7 +34,7 @@ public final class CcReplayView implements LivePlayer {
    @Override
    public void sendMsg(String msg, ResultCallback<Object> callback, int type) {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
-      LivePlayer.DefaultImpls.sendMsg(this, msg, callback, type);
+      LivePlayer.LivePlayerDefaults.sendMsg(this, msg, callback, type);
    }
 
    @Override
@@ -101,7 +101,7 @@ public final class CcReplayView implements LivePlayer {
             Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
          }
 
-         handler.setPlayerListener(playerListener);
+         handler.setVideoSizeListener(playerListener);
       }
    }
 
@@ -175,7 +175,7 @@ public final class CcReplayView implements LivePlayer {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
-      handler.setChatListListener(listener);
+      handler.setQuestionListener(listener);
    }
 
    @Override
@@ -186,7 +186,7 @@ public final class CcReplayView implements LivePlayer {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
-      handler.setQuestionListener(listener);
+      handler.setPlayStateListener(listener);
    }
 
    @Override
@@ -224,7 +224,7 @@ public final class CcReplayView implements LivePlayer {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
-      handler.setBroadcastListener(onBroadcastListener);
+      handler.setChatListener(onBroadcastListener);
    }
 
    @Override
@@ -260,7 +260,7 @@ public final class CcReplayView implements LivePlayer {
    }
 
    @Override
-   public void setSpeed(float speed) {
+   public void setVolume(float speed) {
       ReplayController handler = this.coreHandler;
       if(handler == null) {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
@@ -310,7 +310,7 @@ public final class CcReplayView implements LivePlayer {
    }
 
    @Override
-   public void changeLine(int number, Function2<? super Integer, ? super Integer, Unit> func) {
+   public void setProgressCallback(int number, Function2<? super Integer, ? super Integer, Unit> func) {
       Intrinsics.checkParameterIsNotNull(func, "func");
       ReplayController handler = this.coreHandler;
       if(handler == null) {
@@ -328,7 +328,7 @@ public final class CcReplayView implements LivePlayer {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
-      handler.setLoginListener(listener);
+      handler.setDocListener(listener);
    }
 
    @Override

@@ -8,15 +8,15 @@ public interface ChatMessage2 {
 
     boolean isSelected();
 
-    String getSenderId();
+    String getSender();
 
-    String getSenderName();
+    String getNickname();
 
-    String getAvatarUrl();
+    String getAvatar();
 
     String getContent();
 
-    long getTimestamp();
+    long getTime();
 
     final class ChatMessageDefaults {
         /**

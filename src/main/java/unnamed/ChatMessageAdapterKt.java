@@ -46,7 +46,7 @@ public final class ChatMessageAdapterKt {
 
             @Override
             public boolean isSelected() {
-                return Intrinsics.a(message.getUserId(), myUid);
+                return Intrinsics.areEqual(message.getUserId(), myUid);
             }
 
             @Override

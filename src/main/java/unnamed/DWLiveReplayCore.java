@@ -39,7 +39,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
     * ReplayEventListener.onChatMessage appends to this list. The timer reads it to find the chat
     * item for the current second.
     */
-   private final ArrayList<ReplayChatMessage> chatItems;
+   private final ArrayList<ChatMessage2> chatItems;
    /**
     * Keyed by message time in seconds, so the timer looks up one exact second. A later message
     * with the same time replaces the earlier one.
@@ -115,7 +115,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                // Login listeners always receive a "cc_uid" entry. It is an empty string when the
                // viewer or its id is null.
                param.put("cc_uid", viewer != null?(viewer.getId() != null? viewer.getId() : ""):"");
-               LoginListener loginListener = DWLiveReplayCore.this.getLoginListener();
+               LoginListener loginListener = DWLiveReplayCore.this.getDocListener();
                if(loginListener != null) {
                   loginListener.onLoginSuccess(param);
                }
@@ -136,7 +136,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
       this.login2(loginInfo);
    }
 
-   public final ArrayList<ReplayChatMessage> getChatItems() {
+   public final ArrayList<ChatMessage2> getChatItems() {
       return this.chatItems;
    }
 
@@ -242,7 +242,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
    }
 
    @Override
-   public void startTimer() {
+   public void cancelTimers() {
       this.cancelTimerTask();
       TimerTask timerTask = (TimerTask)(new TimerTask() {
          @Override
@@ -308,7 +308,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                   }
                }
 
-               Collection<ReplayChatMessage> chatCollection = (Collection<ReplayChatMessage>)DWLiveReplayCore.this.getChatItems();
+               Collection<ChatMessage2> chatCollection = (Collection<ChatMessage2>)DWLiveReplayCore.this.getChatItems();
                boolean chatEmpty;
                if(chatCollection != null) {
                   chatEmpty = chatCollection.isEmpty();
@@ -319,7 +319,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                if(!chatEmpty) {
                   if(DWLiveReplayCore.this.isChatEnabled()) {
                      DWLiveReplayCore core = DWLiveReplayCore.this;
-                     ArrayList<ReplayChatMessage> items = DWLiveReplayCore.this.getChatItems();
+                     ArrayList<ChatMessage2> items = DWLiveReplayCore.this.getChatItems();
                      DWReplayPlayer chatPlayer = DWLiveReplayCore.this.getPlayer();
                      if(chatPlayer == null) {
                         Intrinsics.throwNpe();
@@ -383,7 +383,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
 
                // The listener is notified on every tick that passes this check, not only when the
                // content changes.
-               if(!StringsKt.a((CharSequence)DWLiveReplayCore.this.getBroadcastContent())) {
+               if(!StringsKt.isBlank((CharSequence)DWLiveReplayCore.this.getBroadcastContent())) {
                   Handler handler = DWLiveReplayCore.this.getHandler();
                   if(handler != null) {
                      handler.post((Runnable)(new Runnable() {

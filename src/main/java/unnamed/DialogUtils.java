@@ -87,7 +87,7 @@ public class DialogUtils
 		TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
 		tvTitle.setGravity(gravity);
 		// An empty or null title hides the title view entirely.
-		if (!CommonUtils.isEmptyString(title)) {
+		if (!PayUtils2.isEmptyString(title)) {
 			tvTitle.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(tvTitle, View.VISIBLE);
 			tvTitle.setText(title);
@@ -104,7 +104,7 @@ public class DialogUtils
 		final Button posButton = (Button) dialog.findViewById(R.id.left_button);
 		// Empty button text hides that button, so a single-button dialog passes empty text for the
 		// other.
-		if (!CommonUtils.isEmptyString(posText)) {
+		if (!PayUtils2.isEmptyString(posText)) {
 			posButton.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(posButton, View.VISIBLE);
 			posButton.setText(posText);
@@ -126,7 +126,7 @@ public class DialogUtils
 		}
 
 		final Button negButton = (Button) dialog.findViewById(R.id.right_button);
-		if (!CommonUtils.isEmptyString(negText)) {
+		if (!PayUtils2.isEmptyString(negText)) {
 			negButton.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(negButton, View.VISIBLE);
 			negButton.setText(negText);
@@ -414,19 +414,19 @@ public class DialogUtils
                      // takes effect on the window.
                      WindowManager.LayoutParams wmlp = getWindow().getAttributes();
                      wmlp.x = 0;
-                     wmlp.y = CommonUtils.dpToPx(context, 15f);
+                     wmlp.y = PayUtils2.dpToPx(context, 15f);
                      onWindowAttributesChanged(wmlp);
                  } else if(style == styleRotationBlue) {
                      setContentView(R.layout.dialog_progressbar_rotation_style_blue);
                      WindowManager.LayoutParams wmlp = getWindow().getAttributes();
                      wmlp.x = 0;
-                     wmlp.y = CommonUtils.dpToPx(context, 15f);
+                     wmlp.y = PayUtils2.dpToPx(context, 15f);
                      onWindowAttributesChanged(wmlp);
                  } else if(style == styleRotationWhite) {
                      setContentView(R.layout.dialog_progressbar_rotation_style_white);
                      WindowManager.LayoutParams wmlp = getWindow().getAttributes();
                      wmlp.x = 0;
-                     wmlp.y = CommonUtils.dpToPx(context, 15f);
+                     wmlp.y = PayUtils2.dpToPx(context, 15f);
                      onWindowAttributesChanged(wmlp);
                  } else if(style == styleRotationBlueSpecial) {
                      setContentView(R.layout.dialog_progressbar_rotation_style_blue_special);
@@ -434,7 +434,7 @@ public class DialogUtils
                      // Only this style anchors the dialog to the bottom of the screen.
                      wmlp.gravity = Gravity.BOTTOM;
                      wmlp.x = 0;
-                     wmlp.y = CommonUtils.dpToPx(context, 15f);
+                     wmlp.y = PayUtils2.dpToPx(context, 15f);
                      onWindowAttributesChanged(wmlp);
                  } else {
 	                 setContentView(R.layout.dialog_progressbar_rotation_style);  

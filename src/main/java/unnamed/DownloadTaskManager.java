@@ -5,6 +5,8 @@ import android.util.SparseArray;
 import java.io.File;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.draremex.academy.utils.FileUtils;
 
 public class DownloadTaskManager {
     private SparseArray<BaseDownloadTask> tasks = new SparseArray<>();
@@ -64,7 +66,7 @@ public class DownloadTaskManager {
      * 删除文件
      */
     private void deleteTaskFiles(String defaultSavePath) {
-        File tempFile = new File(PathUtils.getTempPath(defaultSavePath));
+        File tempFile = new File(FileDownloadUtils.getTempPath(defaultSavePath));
         if (tempFile.exists()) {
             tempFile.delete();
         }
@@ -79,7 +81,7 @@ public class DownloadTaskManager {
         // Deletes the whole parent directory of the saved file, including anything else stored
         // there.
         File dir = new File(FileUtils2.getDirPath(new File(defaultSavePath)));
-        FileUtils2.deleteDir(dir);
+        FileUtils.deleteFile(dir);
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,6 +14,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public interface LivePlayer extends ChatSession, LiveEventListener, PlaybackControls {
     void init(Context context, HashMap<String, Object> params, FrameLayout surfaceView, FrameLayout danmuView, PlayerListener listener);
+
+    /**
+     * Starts playing; a player without a separate start step does nothing.
+     */
+    default void start() {
+    }
+
+    /**
+     * Switches to the definition (quality) at definitionIndex; the callback hears (result, index),
+     * 0 for success. A player with a single definition does nothing.
+     */
+    default void onDefinitionChange(int definitionIndex, Function2<Integer, Integer, Unit> callback) {
+    }
 
     /**
      * Each default forwards to the matching parent interface default, so the behaviour is defined

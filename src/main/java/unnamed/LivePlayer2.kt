@@ -52,7 +52,7 @@ class LivePlayer2 : BaseLivePlayer() {
     private val eventListener: MediaListener = MediaListener()
     private val surfaceListener = object : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureSizeChanged(
-            texture: SurfaceTexture?,
+            texture: SurfaceTexture,
             width: Int,
             height: Int
         ) {
@@ -60,9 +60,9 @@ class LivePlayer2 : BaseLivePlayer() {
             resetVideoArea(videoWidth, videoHeight)
         }
 
-        override fun onSurfaceTextureUpdated(texture: SurfaceTexture?) {}
+        override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {}
 
-        override fun onSurfaceTextureDestroyed(texture: SurfaceTexture?): Boolean {
+        override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
             logWithCaller("onSurfaceTextureDestroyed")
             // The surface is cleared on the UI thread, so it is ordered with startPlayback's
             // posted check of the same field.
@@ -75,7 +75,7 @@ class LivePlayer2 : BaseLivePlayer() {
             return false
         }
 
-        override fun onSurfaceTextureAvailable(texture: SurfaceTexture?, width: Int, height: Int) {
+        override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
             logWithCaller("onSurfaceTextureAvailable")
             surface = Surface(texture)
             startPlayback()
@@ -149,7 +149,7 @@ class LivePlayer2 : BaseLivePlayer() {
                 // setDWLivePlayParams and loggedIn = true must both happen before startLive runs.
                 // Otherwise the loggedIn guard makes the delayed call a no-op.
                 postToUi({
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String, Any>()
                     // A missing viewer is reported as an empty id, never null.
                     val id = viewer?.id ?: ""
                     map["cc_uid"] = id

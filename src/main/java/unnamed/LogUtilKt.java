@@ -13,7 +13,7 @@ public final class LogUtilKt {
         // Index 3 is the method that called this one
         StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
         Intrinsics.checkExpressionValueIsNotNull(caller, "Thread.currentThread().stackTrace[3]");
-        String tag = StringsKt.a(caller.getClassName(), ".", null, 2, null);
+        String tag = StringsKt.substringAfterLast(caller.getClassName(), ".", caller.getClassName());
         Log.e(tag, message);
     }
 }

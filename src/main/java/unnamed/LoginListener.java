@@ -7,4 +7,11 @@ import java.util.HashMap;
  */
 public interface LoginListener {
     void onLoginSuccess(HashMap<String, Object> params);
+
+    /**
+     * Login failed; the map carries what the player reports about it. Listeners that only react
+     * to success leave this empty.
+     */
+    default void onLoginError(HashMap<String, Object> params) {
+    }
 }

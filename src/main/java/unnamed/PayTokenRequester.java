@@ -30,11 +30,11 @@ public class PayTokenRequester
         par.l="1000";
         par.j= WelcomeActivity.b_3;
         // These optional fields are sent only when non-empty.
-        if(!CommonUtils.isEmptyString(WelcomeActivity.e))
+        if(!PayUtils2.isEmptyString(WelcomeActivity.e))
         {
             par.i= WelcomeActivity.e;
         }
-        if(!CommonUtils.isEmptyString(WelcomeActivity.D))
+        if(!PayUtils2.isEmptyString(WelcomeActivity.D))
         {
             par.k= WelcomeActivity.D;
         }

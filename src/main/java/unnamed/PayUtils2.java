@@ -830,7 +830,7 @@ public class PayUtils2 {
             msg = context.getResources().getString(R.string.connect_internet_special);
             style = DialogUtils.styleRotationWhite;
         }
-        DialogUtils.showLoadingWithStyle(context, msg, false, style);
+        DialogUtils.showLoading(context, msg, false, style);
         //network checker
         NetworkChecker checker = new NetworkChecker(context, handler, 60 * 1000L);
         checker.check();

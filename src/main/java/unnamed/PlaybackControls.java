@@ -17,6 +17,12 @@ public interface PlaybackControls {
 
    long getPosition();
 
+   /**
+    * Starts playback after prepare. Players without a separate start step leave this empty.
+    */
+   default void start2() {
+   }
+
     /**
      * Fallbacks for players that cannot report position, set volume or seek.
      */

@@ -51,7 +51,7 @@ public interface ReplayController {
 
     void setPlayStateListener(QuestionListener questionListener);
 
-    void setVideoSizeListener(ReplayPlayerListener playerListener);
+    void setVideoSizeListener(PlayerListener playerListener);
 
     void setDocListener(LoginListener loginListener);
 
@@ -60,6 +60,12 @@ public interface ReplayController {
     void setChatListener(BroadcastListener broadcastListener);
 
     void release2();
+
+    /** Stops for good and frees the player, the doc view and the timers. */
+    void release();
+
+    /** Switches to replay line {@code line}; {@code func} gets the result code and message. */
+    void changeLine(int line, Function2<? super Integer, ? super Integer, Unit> func);
 
     long getCurrentPosition();
 

@@ -137,7 +137,7 @@ public final class ReplayEventListener implements DWLiveReplayListener {
          Iterable<ReplayQAMsg> qaMsgs = (Iterable<ReplayQAMsg>)replayQAMsgs;
          // Produces one question per QA entry. All answers are flattened into a single list, each
          // converted together with its own question.
-         Collection questions = (Collection)(new ArrayList(CollectionsKt.a(qaMsgs, 10)));
+         Collection questions = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(qaMsgs, 10)));
          Iterator<ReplayQAMsg> qaIterator = qaMsgs.iterator();
 
          while(qaIterator.hasNext()) {
@@ -145,7 +145,7 @@ public final class ReplayEventListener implements DWLiveReplayListener {
             TreeSet<ReplayAnswerMsg> answerMsgs = qaMsg.getReplayAnswerMsgs();
             Intrinsics.checkExpressionValueIsNotNull(answerMsgs, "qaMsg.replayAnswerMsgs");
             Iterable<ReplayAnswerMsg> answerIterable = (Iterable<ReplayAnswerMsg>)answerMsgs;
-            Collection questionAnswers = (Collection)(new ArrayList(CollectionsKt.a(answerIterable, 10)));
+            Collection questionAnswers = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(answerIterable, 10)));
             Iterator<ReplayAnswerMsg> answerIterator = answerIterable.iterator();
 
             while(answerIterator.hasNext()) {

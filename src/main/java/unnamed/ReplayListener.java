@@ -27,22 +27,22 @@ public final class ReplayListener implements DWLiveLocalReplayListener {
 
 	@Override
 	public void onPageChange(String docId, String startPage, int pageIndex, int steps) {
-		ReplayLogger.logWithCaller("onPageChange");
+		LogUtilKt.logWithCaller("onPageChange");
 	}
 
 	@Override
 	public void onInfo(TemplateInfo templateInfo, RoomInfo roomInfo) {
-		ReplayLogger.logWithCaller("onInfo");
+		LogUtilKt.logWithCaller("onInfo");
 	}
 
 	@Override
 	public void onChatMessage(TreeSet<ReplayChatMsg> chatMsgs) {
-		ReplayLogger.logWithCaller("onChatMessage");
+		LogUtilKt.logWithCaller("onChatMessage");
 
 		if(chatMsgs != null) {
 			for(ReplayChatMsg chatMsg : chatMsgs) {
 				// Items are only appended here, so each delivery adds to the items already held.
-				presenter.getChatItems().add(ChatMessageMapper.toReplayChatMessage(chatMsg));
+				presenter.getChatItems().add(ChatMessageAdapterKt.toReplayChatMessage(chatMsg));
 			}
 		}
 
@@ -54,17 +54,17 @@ public final class ReplayListener implements DWLiveLocalReplayListener {
 
 	@Override
 	public void onException(DWLiveException e) {
-		ReplayLogger.logWithCaller("onException " + (e == null ? null : e.getMessage()));
+		LogUtilKt.logWithCaller("onException " + (e == null ? null : e.getMessage()));
 	}
 
 	@Override
 	public void onInitFinished() {
-		ReplayLogger.logWithCaller("onInitFinished");
+		LogUtilKt.logWithCaller("onInitFinished");
 	}
 
 	@Override
 	public void onBroadCastMessage(ArrayList<ReplayBroadCastMsg> broadCastMsgs) {
-		ReplayLogger.logWithCaller("onBroadCastMessage");
+		LogUtilKt.logWithCaller("onBroadCastMessage");
 
 		if(broadCastMsgs != null) {
 			for(ReplayBroadCastMsg broadCastMsg : broadCastMsgs) {
@@ -76,21 +76,21 @@ public final class ReplayListener implements DWLiveLocalReplayListener {
 
 	@Override
 	public void onQuestionAnswer(TreeSet<ReplayQAMsg> qaMsgs) {
-		ReplayLogger.logWithCaller("onQuestionAnswer");
+		LogUtilKt.logWithCaller("onQuestionAnswer");
 
 		if(qaMsgs != null) {
-			List<ChatMessage2> answers = new ArrayList<>();
+			List<Answer2> answers = new ArrayList<>();
 			// Questions keep the set's order. The answers are flattened in the same order, and
 			// each answer is mapped together with its question.
-			List<ChatMessage2> questions =
+			List<Question2> questions =
 					qaMsgs.stream()
 							.map(qaMsg -> { // 回答收集到 answers，每条映射为其问题
-								List<ChatMessage2> answer =
+								List<Answer2> answer =
 										qaMsg.getReplayAnswerMsgs().stream()
-												.map(answerMsg -> QaMessageMapper.toReplayAnswerMsg(answerMsg, qaMsg.getReplayQuestionMsg()))
+												.map(answerMsg -> QaMessageAdapterKt.toReplayAnswerMsg(answerMsg, qaMsg.getReplayQuestionMsg()))
 												.collect(Collectors.toList());
 								answers.addAll(answer);
-								return QaMessageMapper.toReplayQuestionMsg(qaMsg.getReplayQuestionMsg());
+								return QaMessageAdapterKt.toReplayQuestionMsg(qaMsg.getReplayQuestionMsg());
 							})
 							.collect(Collectors.toList());
 
@@ -103,6 +103,6 @@ public final class ReplayListener implements DWLiveLocalReplayListener {
 
 	@Override
 	public void onPageInfoList(ArrayList<ReplayPageInfo> pageInfos) {
-		ReplayLogger.logWithCaller("onPageInfoList");
+		LogUtilKt.logWithCaller("onPageInfoList");
 	}
 }

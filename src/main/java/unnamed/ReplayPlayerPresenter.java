@@ -32,6 +32,7 @@ public class ReplayPlayerPresenter implements ReplayController {
     private BroadcastListener broadcastListener;
     private DocView docView;
     private DWReplayPlayer player;
+    private String broadcastContent = "";
 
     @Override
     public void setSource(String path) {
@@ -103,6 +104,33 @@ public class ReplayPlayerPresenter implements ReplayController {
         // has one.
         timer = new Timer();
         handler = new Handler();
+    }
+
+    /**
+     * Stops for good: the same teardown as {@link #stop()}.
+     */
+    @Override
+    public void release() {
+        stop();
+    }
+
+    /**
+     * Switches the replay line. A replay with a single source (a local file) has no other line,
+     * so the base answers with code -1 (invalid line).
+     */
+    @Override
+    public void changeLine(int line, Function2<? super Integer, ? super Integer, Unit> func) {
+        Intrinsics.checkParameterIsNotNull(func, "func");
+        func.invoke(-1, null);
+    }
+
+    public final String getBroadcastContent() {
+        return this.broadcastContent;
+    }
+
+    public final void setBroadcastContent(String broadcastContent) {
+        Intrinsics.checkParameterIsNotNull(broadcastContent, "<set-?>");
+        this.broadcastContent = broadcastContent;
     }
 
     /**
@@ -303,7 +331,7 @@ public class ReplayPlayerPresenter implements ReplayController {
         if (this.timerTask != null) {
             TimerTask task = this.timerTask;
             if (task == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             task.cancel();

@@ -25,17 +25,17 @@ public final class ReplayPlayerProxy implements LivePlayer {
      */
     @Override
     public void setVolume(float f) {
-        LivePlayer.DefaultImpls.setVolumeDefault(this, f);
+        LivePlayer.LivePlayerDefaults.setVolumeDefault(this, f);
     }
 
     @Override
     public void seekTo(int i) {
-        LivePlayer.DefaultImpls.seekToDefault(this, i);
+        LivePlayer.LivePlayerDefaults.seekToDefault(this, i);
     }
 
     @Override
     public long getPosition() {
-        return LivePlayer.DefaultImpls.getPositionDefault(this);
+        return LivePlayer.LivePlayerDefaults.getPositionDefault(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
         Intrinsics.checkParameterIsNotNull(param, "param");
         // Only a "type" equal to Integer 2 creates a target. Any other value, or a missing key,
         // leaves target null, so every later forwarded call does nothing.
-        if (Intrinsics.a(param.get("type"), Integer.valueOf(2))) {
+        if (Intrinsics.areEqual(param.get("type"), Integer.valueOf(2))) {
             target = new LivePlayer2();
         }
         // Held listeners are attached before target.init runs, so the target already has them when
@@ -171,6 +171,14 @@ public final class ReplayPlayerProxy implements LivePlayer {
         LivePlayer livePlayer = this.target;
         if (livePlayer != null) {
             livePlayer.pause();
+        }
+    }
+
+    @Override
+    public void stop() {
+        LivePlayer livePlayer = this.target;
+        if (livePlayer != null) {
+            livePlayer.stop();
         }
     }
 

@@ -22,6 +22,6 @@ public class RequestBuilder extends OkHttpRequestBuilder<RequestBuilder> {
     public RequestCall build() {
         // path, tag, params, headers and id come from BaseRequestBuilder. url and mediaType stay
         // null unless they were set.
-        return new PostStringRequest(path, tag, params, headers, url, mediaType, id).build();
+        return new PostStringRequest(super.url, tag, params, headers, url, mediaType, id).build();
     }
 }

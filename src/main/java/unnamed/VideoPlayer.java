@@ -23,6 +23,9 @@ public interface VideoPlayer {
 
     void setMuted(boolean muted);
 
+    /** Plays at {@code speed} times the normal speed. */
+    void setSpeed(float speed);
+
     void play();
 
     void pause();

@@ -34,6 +34,10 @@ public class VodDownLoader {
         void onDLFinish(String downloadId, String path);
 
         void onDLError(String downloadId, int errCode);
+
+        /** Information about a recording; the stand-in never reports any. */
+        default void onRecordInfo(String downloadId, long first, long second, long third) {
+        }
     }
 
     private final List<VodDownLoadEntity> downloads = new ArrayList<>();

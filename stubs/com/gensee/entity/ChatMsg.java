@@ -10,7 +10,7 @@ public class ChatMsg {
     private int chatMsgType;
     private String id;
     private String sender;
-    private String senderId;
+    private long senderId;
     private int senderRole;
     private long timeStamp;
 
@@ -36,12 +36,17 @@ public class ChatMsg {
         this.sender = sender;
     }
 
-    public String getSenderId() {
+    public long getSenderId() {
         return senderId;
     }
 
-    public void setSenderid(String senderId) {
+    public void setSenderid(long senderId) {
         this.senderId = senderId;
+    }
+
+    /** The app also sets the sender as the decimal text of its user id. */
+    public void setSenderid(String senderId) {
+        this.senderId = Long.parseLong(senderId);
     }
 
     public int getSenderRole() {

@@ -12,6 +12,7 @@ public class InitParam {
     private String liveId;
     private String nickName;
     private String joinPwd;
+    private String vodPwd;
     private long userId;
     private boolean download;
     private ServiceType serviceType = ServiceType.WEBCAST;
@@ -42,6 +43,11 @@ public class InitParam {
 
     public void setJoinPwd(String joinPwd) {
         this.joinPwd = joinPwd;
+    }
+
+    /** The password of a recording (on-demand video), where the site asks one. */
+    public void setVodPwd(String vodPwd) {
+        this.vodPwd = vodPwd;
     }
 
     public long getUserId() {

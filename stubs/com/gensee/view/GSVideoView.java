@@ -21,4 +21,9 @@ public class GSVideoView extends SurfaceView {
     /** Shows the default picture (nothing, here). */
     public void renderDefault() {
     }
+
+    /** The colour shown while no video arrives, given as a colour resource. */
+    public void setDefColor(int colorRes) {
+        setBackgroundColor(getResources().getColor(colorRes));
+    }
 }

@@ -15,6 +15,8 @@ public final class LiveEventBus {
 
     private static final Map<String, Observable<Object>> BUS = new HashMap<>();
 
+    private static final Config CONFIG = new Config();
+
     private LiveEventBus() {
     }
 
@@ -29,9 +31,47 @@ public final class LiveEventBus {
     public static synchronized Observable<Object> get(String key) {
         Observable<Object> observable = BUS.get(key);
         if (observable == null) {
-            observable = new Observable<>();
+            observable = new Observable<>(key);
             BUS.put(key, observable);
         }
         return observable;
+    }
+
+    /** The bus-wide settings; set once at start, read by every channel. */
+    public static Config config() {
+        return CONFIG;
+    }
+
+    /** Drops the channel of {@code key} (when auto clearing is on and its last observer left). */
+    public static synchronized void remove(String key, Observable<?> observable) {
+        if (BUS.get(key) == observable) {
+            BUS.remove(key);
+        }
+    }
+
+    /** Bus-wide settings. */
+    public static final class Config {
+        private volatile boolean alwaysActive;
+        private volatile boolean autoClear;
+
+        /** {@code true}: observers get events in every lifecycle state until their owner is destroyed. */
+        public Config lifecycleObserverAlwaysActive(boolean active) {
+            this.alwaysActive = active;
+            return this;
+        }
+
+        /** {@code true}: a channel is dropped once its last observer is gone. */
+        public Config autoClear(boolean clear) {
+            this.autoClear = clear;
+            return this;
+        }
+
+        public boolean isLifecycleObserverAlwaysActive() {
+            return alwaysActive;
+        }
+
+        public boolean isAutoClear() {
+            return autoClear;
+        }
     }
 }

@@ -138,6 +138,32 @@ public class LiteOrm {
         return list.isEmpty() ? null : list.get(0);
     }
 
+    /** The first object the where clause selects, or null. */
+    public <T> T queryFirst(Class<T> claxx, String where, String... args) {
+        ArrayList<T> list = query(new QueryBuilder<>(claxx).where(where, (Object[]) args).limit(0, 1));
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** How many rows the class's table holds (0 when it has none yet). */
+    public long queryCount(Class<?> claxx) {
+        EntityTable table = table(claxx);
+        return android.database.DatabaseUtils.queryNumEntries(getReadableDatabase(), table.name);
+    }
+
+    /** Drops the named table; it is made again on the next use of its class. */
+    public boolean dropTable(String tableName) {
+        getWritableDatabase().execSQL("DROP TABLE IF EXISTS " + quote(tableName));
+        synchronized (ensured) {
+            java.util.Iterator<Class<?>> it = ensured.iterator();
+            while (it.hasNext()) {
+                if (EntityTable.of(it.next()).name.equals(tableName)) {
+                    it.remove();
+                }
+            }
+        }
+        return true;
+    }
+
     /** Deletes the object's row by its primary key; answers the rows deleted. */
     public int delete(Object entity) {
         if (entity == null) {

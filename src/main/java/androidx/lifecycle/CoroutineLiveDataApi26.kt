@@ -11,4 +11,4 @@ fun <T> liveData(
     context: CoroutineContext = EmptyCoroutineContext,
     timeout: Duration,
     block: suspend LiveDataScope<T>.() -> Unit
-): LiveData<T> = CoroutineLiveData(context, timeout.toMillis(), block)
+): LiveData<T> = liveData(context, timeout.toMillis(), block)

@@ -7,14 +7,19 @@ package com.jeremyliao.liveeventbus.core;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 /**
  * One named event channel. {@link #observe} sees only events posted after it registered;
  * {@link #observeSticky} also gets the latest event posted before. Delivery runs on the main
- * thread while the owner is at least started, and stops when it is destroyed.
+ * thread while the owner is at least started (in every state when
+ * {@link LiveEventBus.Config#lifecycleObserverAlwaysActive} is on), and stops when it is destroyed.
  */
 public class Observable<T> {
 
@@ -22,6 +27,17 @@ public class Observable<T> {
 
     /** Counts posts, so that an observer can tell old events from new ones. */
     private int posted;
+
+    /** The name this channel has on the bus. */
+    private final String key;
+
+    public Observable() {
+        this(null);
+    }
+
+    public Observable(String key) {
+        this.key = key;
+    }
 
     /** Sends {@code value} to the observers; from a background thread it is handed to the main one. */
     public void post(T value) {
@@ -42,12 +58,41 @@ public class Observable<T> {
         synchronized (this) {
             seen = posted;
         }
-        liveData.observe(owner, new Forwarder<>(observer, seen));
+        register(owner, new Forwarder<>(observer, seen));
     }
 
     /** Delivers the latest event posted so far, if any, and the events posted from now on. */
     public void observeSticky(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
-        liveData.observe(owner, new Forwarder<>(observer, 0));
+        register(owner, new Forwarder<>(observer, 0));
+    }
+
+    /** Adds the forwarder as the bus settings say: bound to the owner's active states, or always on until destroy. */
+    private void register(LifecycleOwner owner, Forwarder<T> forwarder) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
+        if (LiveEventBus.config().isLifecycleObserverAlwaysActive()) {
+            liveData.observeForever(forwarder);
+        } else {
+            liveData.observe(owner, forwarder);
+        }
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    liveData.removeObserver(forwarder);
+                    source.getLifecycle().removeObserver(this);
+                    clearIfUnused();
+                }
+            }
+        });
+    }
+
+    /** With auto clearing on, takes this channel off the bus once nobody observes it. */
+    private void clearIfUnused() {
+        if (key != null && LiveEventBus.config().isAutoClear() && !liveData.hasObservers()) {
+            LiveEventBus.remove(key, this);
+        }
     }
 
     /** A posted value with its number. */

@@ -1,5 +1,9 @@
 package com.zalrerex.sdk.event;
 
-/** TODO stand-in */
-public class IMtEventListener {
+/**
+ * Stand-in for the live SDK's listener of media events of the SDK's whiteboard (PPT) page.
+ */
+public interface IMtEventListener {
+
+    void mediaStop();
 }

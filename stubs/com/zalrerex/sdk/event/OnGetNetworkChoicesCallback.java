@@ -1,5 +1,13 @@
 package com.zalrerex.sdk.event;
 
-/** TODO stand-in */
-public class OnGetNetworkChoicesCallback {
+import com.zalrerex.sdk.module.NetWorkEntity;
+
+/**
+ * Stand-in for the live SDK's callback of the list of stream lines (CDNs).
+ */
+public interface OnGetNetworkChoicesCallback {
+
+    void onGetChoicesSuccess(NetWorkEntity network);
+
+    void onGetChoicesError(String error);
 }

@@ -1,5 +1,9 @@
 package com.zalrerex.sdk.event;
 
-/** TODO stand-in */
-public class OnPlayerLoadStateChangeListener {
+/**
+ * Stand-in for the live SDK's listener of the video player's loading state. No video is ever loaded, so it is never called.
+ */
+public interface OnPlayerLoadStateChangeListener {
+
+    void onPlayerLoadStateChange(int loadState);
 }

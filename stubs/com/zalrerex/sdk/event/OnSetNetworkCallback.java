@@ -1,5 +1,11 @@
 package com.zalrerex.sdk.event;
 
-/** TODO stand-in */
-public class OnSetNetworkCallback {
+/**
+ * Stand-in for the live SDK's callback of a stream line switch.
+ */
+public interface OnSetNetworkCallback {
+
+    void onSwitchSuccess();
+
+    void onSwitchError(String error);
 }

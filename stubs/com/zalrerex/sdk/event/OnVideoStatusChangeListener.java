@@ -1,5 +1,9 @@
 package com.zalrerex.sdk.event;
 
-/** TODO stand-in */
-public class OnVideoStatusChangeListener {
+/**
+ * Stand-in for the live SDK's listener of a recording's playback state. No recording plays, so it is never called.
+ */
+public interface OnVideoStatusChangeListener {
+
+    void onVideoStatusChange(int status, String message);
 }

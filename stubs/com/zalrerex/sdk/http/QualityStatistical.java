@@ -1,5 +1,17 @@
 package com.zalrerex.sdk.http;
 
-/** TODO stand-in */
+/**
+ * Stand-in for the live SDK's playback quality statistics, which it reports to its server. The
+ * stand-in collects and sends none.
+ */
 public class QualityStatistical {
+
+    private static final QualityStatistical INSTANCE = new QualityStatistical();
+
+    public static QualityStatistical getInstance() {
+        return INSTANCE;
+    }
+
+    public void stopSendStatistical() {
+    }
 }

@@ -1,5 +1,8 @@
 package com.zalrerex.sdk.module;
 
-/** TODO stand-in */
+/**
+ * Stand-in for the live SDK's video modes; the app checks for desktop sharing.
+ */
 public class VideoModeType {
+    public static final int DESKTOP_MODE = 2;
 }

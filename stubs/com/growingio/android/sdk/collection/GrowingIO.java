@@ -46,6 +46,10 @@ public class GrowingIO {
         return this;
     }
 
+    public GrowingIO setPageVariable(Object page, String key, Number value) {
+        return this;
+    }
+
     public void track(String eventId) {
     }
 

@@ -25,6 +25,12 @@ public class OnVideoViewEventHandler {
                     videoView.seekTo(bundle.getInt("int_data"));
                 }
                 break;
+            case BaseCover.CODE_REQUEST_REPLAY:
+                videoView.rePlay(0);
+                break;
+            case BaseCover.CODE_REQUEST_RETRY:
+                requestRetry(videoView, bundle);
+                break;
             default:
                 break;
         }

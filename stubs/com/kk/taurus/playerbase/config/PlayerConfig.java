@@ -16,13 +16,14 @@ public class PlayerConfig {
         defaultId = id;
     }
 
+    /** The decoder core that players use. */
+    public static int getDefaultId() {
+        return defaultId;
+    }
+
     /** Chooses the decoder core that players use. */
     public static void setCore(int id) {
         defaultId = id;
-    }
-
-    public static int getDefaultId() {
-        return defaultId;
     }
 
     public static void setPrimaryEnabled(boolean enable) {

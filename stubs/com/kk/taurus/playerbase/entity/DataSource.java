@@ -7,17 +7,9 @@ import java.io.Serializable;
  */
 public class DataSource implements Serializable {
 
-    private String data;
+    private final String data;
 
     public DataSource(String data) {
-        this.data = data;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
         this.data = data;
     }
 }

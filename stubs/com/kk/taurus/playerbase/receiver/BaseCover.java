@@ -16,18 +16,22 @@ public abstract class BaseCover {
     public static final int CODE_REQUEST_PAUSE = -66001;
     public static final int CODE_REQUEST_RESUME = -66003;
     public static final int CODE_REQUEST_SEEK = -66005;
+    public static final int CODE_REQUEST_REPLAY = -66014;
+    public static final int CODE_REQUEST_NOTIFY_TIMER = -66015;
+    public static final int CODE_REQUEST_RETRY = -66016;
 
     private static final int LEVEL_LOW = 0;
     private static final int LEVEL_MEDIUM = 1 << 8;
     private static final int LEVEL_HIGH = 1 << 16;
 
-    private final Context context;
+    /** The context the cover was made with, for subclasses. */
+    protected final Context mContext;
     private final View view;
     private ReceiverGroup group;
     private String key;
 
     public BaseCover(Context context) {
-        this.context = context;
+        this.mContext = context;
         this.view = onCreateCoverView(context);
     }
 
@@ -79,7 +83,7 @@ public abstract class BaseCover {
     }
 
     public final Context getContext() {
-        return context;
+        return mContext;
     }
 
     /** The key the cover was added under. */
@@ -118,6 +122,26 @@ public abstract class BaseCover {
     /** Asks for a seek to the position, in milliseconds, under {@code int_data}. */
     protected final void requestSeek(Bundle bundle) {
         notifyReceiverEvent(CODE_REQUEST_SEEK, bundle);
+    }
+
+    /** Asks the video view to play its source again from the start. */
+    protected final void requestReplay(Bundle bundle) {
+        notifyReceiverEvent(CODE_REQUEST_REPLAY, bundle);
+    }
+
+    /** Asks the video view to try its source again after an error. */
+    protected final void requestRetry(Bundle bundle) {
+        notifyReceiverEvent(CODE_REQUEST_RETRY, bundle);
+    }
+
+    /** Asks the video view to send its timer updates to the covers. */
+    protected final void requestNotifyTimer() {
+        notifyReceiverEvent(CODE_REQUEST_NOTIFY_TIMER, null);
+    }
+
+    /** A view of the cover's view tree, by id. */
+    protected final <T extends View> T findViewById(int id) {
+        return view == null ? null : view.findViewById(id);
     }
 
     final void attachGroup(ReceiverGroup group, String key) {

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.kk.taurus.playerbase.AVPlayer;
 import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
@@ -29,6 +30,7 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
     private ReceiverGroup receiverGroup;
     private OnVideoViewEventHandler eventHandler;
     private OnPlayerEventListener onPlayerEventListener;
+    private OnErrorEventListener onErrorEventListener;
 
     public BaseVideoView(Context context) {
         this(context, null);
@@ -50,6 +52,19 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
                 }
                 if (onPlayerEventListener != null) {
                     onPlayerEventListener.onPlayerEvent(eventCode, bundle);
+                }
+            }
+        });
+        player.setOnErrorEventListener(new OnErrorEventListener() {
+            @Override
+            public void onErrorEvent(int errorCode, Bundle bundle) {
+                if (receiverGroup != null) {
+                    for (BaseCover cover : receiverGroup.getReceivers()) {
+                        cover.onErrorEvent(errorCode, bundle);
+                    }
+                }
+                if (onErrorEventListener != null) {
+                    onErrorEventListener.onErrorEvent(errorCode, bundle);
                 }
             }
         });
@@ -85,6 +100,15 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
         this.onPlayerEventListener = listener;
     }
 
+    public void setOnErrorEventListener(OnErrorEventListener listener) {
+        this.onErrorEventListener = listener;
+    }
+
+    /** The group whose covers this view draws, or {@code null}. */
+    public ReceiverGroup getReceiverGroup() {
+        return receiverGroup;
+    }
+
     public void setDataSource(DataSource dataSource) {
         player.setDataSource(dataSource);
     }
@@ -103,6 +127,25 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
 
     public void stop() {
         player.stop();
+    }
+
+    /** Leaves the source: the player goes back to idle. */
+    public void reset() {
+        player.reset();
+    }
+
+    /** The play position in milliseconds; a player that never starts stays at 0. */
+    public int getCurrentPosition() {
+        return 0;
+    }
+
+    /** The source's length in milliseconds; 0 while nothing has been prepared, as here always. */
+    public int getDuration() {
+        return 0;
+    }
+
+    public boolean isPlaying() {
+        return player.isPlaying();
     }
 
     /** Seeks to {@code msc} milliseconds; with no picture there is nothing to move. */

@@ -1,5 +1,14 @@
 package com.zalrerex.sdk.offline.http;
 
-/** TODO stand-in */
+/**
+ * Stand-in for the live SDK's preparation of a download, and the listener of a task being added.
+ */
 public class PreDownLoad {
+
+    /** Told whether a download task could be added. */
+    public interface OnappendDownloadListener {
+        void success();
+
+        void fail(int code, String message);
+    }
 }

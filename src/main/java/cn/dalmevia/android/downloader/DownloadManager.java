@@ -19,7 +19,7 @@ import cn.dalmevia.android.downloader.callback.AbstractCallback;
 import cn.dalmevia.android.downloader.callback.OnDownloadListener;
 import cn.dalmevia.android.downloader.db.DBController;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
-import cn.dalmevia.android.downloader.domain.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadStatus;
 import cn.dalmevia.android.downloader.service.DownloadService;
 import cn.dalmevia.android.downloader.utils.Logs;
 import cn.dalmevia.android.downloader.utils.NetworkUtils;

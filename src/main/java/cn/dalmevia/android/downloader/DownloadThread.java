@@ -4,7 +4,7 @@ import cn.dalmevia.android.common.utils.MyLog;
 import cn.dalmevia.android.downloader.callback.OnDownloadListener;
 import cn.dalmevia.android.downloader.db.DBController;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
-import cn.dalmevia.android.downloader.domain.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadStatus;
 import cn.dalmevia.android.downloader.excetpion.DeleteException;
 import cn.dalmevia.android.downloader.excetpion.PauseException;
 import cn.dalmevia.android.downloader.utils.Logs;

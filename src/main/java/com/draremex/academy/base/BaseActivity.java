@@ -220,7 +220,17 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 是否启用默认的滑动刷新控件
      */
     public boolean isPullRefreshEnable() {
-        return false;
+        return mPullRefreshEnable;
+    }
+
+    /** Set by screens that turn the default pull-to-refresh on; isPullRefreshEnable reports it. */
+    private boolean mPullRefreshEnable;
+
+    /**
+     * 设置是否启用默认的滑动刷新控件
+     */
+    public void setEnablePullRefresh(boolean enable) {
+        mPullRefreshEnable = enable;
     }
 
     /**

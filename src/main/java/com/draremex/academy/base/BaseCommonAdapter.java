@@ -17,7 +17,7 @@ import java.util.List;
  */
 public abstract class BaseCommonAdapter<T, V> extends BaseAdapter {
 
-	protected BaseAppActivity mActivity;
+	protected BaseActivity mActivity;
 	protected List<T> mList;
 	private int mLayoutId;
 	private LayoutInflater mLayoutInflater;
@@ -26,7 +26,7 @@ public abstract class BaseCommonAdapter<T, V> extends BaseAdapter {
 	 * The list is stored as given, and delete and setList change this same reference before
 	 * notifying.
 	 */
-	public BaseCommonAdapter(BaseAppActivity activity, List<T> list, int layoutId) {
+	public BaseCommonAdapter(BaseActivity activity, List<T> list, int layoutId) {
 		mActivity = activity;
 		mList = list;
 		mLayoutId = layoutId;

@@ -13,11 +13,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.StringRes;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -253,7 +253,7 @@ public abstract class BaseCustomTopBarActivity extends BaseActivity implements C
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // mFabEnabled is set true only together with enableFloatingButton, which inflates the
         // view, so mFloatingButton is non-null here.
@@ -262,7 +262,7 @@ public abstract class BaseCustomTopBarActivity extends BaseActivity implements C
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // The button is hidden while paused and shown again in onResume.
         if (mFabEnabled)
@@ -311,10 +311,10 @@ public abstract class BaseCustomTopBarActivity extends BaseActivity implements C
 
         // mSharedConfig and mSharedSession are inherited fields. On success the subjects are
         // stored in the session before refreshTitleList reads them back.
-        DataProvider.getDefaultSubject(this, String.valueOf(mSharedSession.getCategoryId()), mSharedSession.getDirectionId(), new DataProvider.OnRespondListener<List<SubjectVo>>() {
+        DataProvider.getExamSubject(this, String.valueOf(mSharedSession.getCategoryId()), mSharedSession.getDirectionId(), new DataProvider.OnRespondListener<List<SubjectVo>>() {
             @Override
             public void onSuccess(List<SubjectVo> subjectVos) {
-                SharedSession.getInstance().setmExamSubjects(subjectVos);
+                SharedSession.getInstance().setExamSubjects(subjectVos);
                 refreshTitleList();
                 onTitleDropLoaded();
             }
@@ -329,7 +329,7 @@ public abstract class BaseCustomTopBarActivity extends BaseActivity implements C
 
     private void refreshTitleList() {
         List<String> subjectList = new ArrayList<>();
-        for (SubjectVo subjectVo : SharedSession.getInstance().getmExamSubjects()) {
+        for (SubjectVo subjectVo : SharedSession.getInstance().getExamSubjects()) {
             subjectList.add(subjectVo.getSubjectShortName());
         }
         int subjectIndex = SharedConfig.getInstance().getExamSubjectIndex();

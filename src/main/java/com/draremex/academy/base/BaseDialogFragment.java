@@ -181,11 +181,11 @@ public abstract class BaseDialogFragment extends AbsDialogFragment {
             if (mIsShowing) {
                 return;
             }
-            FragmentTransaction ft = manager.a();
+            FragmentTransaction ft = manager.beginTransaction();
             if (null == tag)
                 tag = "hai_xue";
-            VdsAgent.onFragmentTransactionAdd(ft, this, tag, ft.a(this, tag));
-            ft.c();
+            VdsAgent.onFragmentTransactionAdd(ft, this, tag, ft.add(this, tag));
+            ft.commit();
             mIsShowing = true;
         }
     }

@@ -2,6 +2,7 @@ package com.draremex.academy.base;
 
 import android.os.Bundle;
 
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.draremex.app.android.DraremexAcademy.h4.R;
 import androidx.fragment.app.Fragment;
 
 import dagger.android.support.AndroidSupportInjection;

@@ -14,6 +14,7 @@ import com.draremex.academy.view.custom.CustomLinearLayoutManager;
 import com.draremex.academy.view.custom.CustomRecycleView;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 
 /**
  * Base for list screens: a recycler view with a load-more footer, an empty view and network-error

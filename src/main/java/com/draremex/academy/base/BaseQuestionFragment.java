@@ -18,7 +18,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.ImageLoader;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamQuestionVo;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
 import com.draremex.academy.network.databean.QaServiceStatusVo;
 import com.draremex.academy.network.databean.TextImgVo;
 import com.draremex.academy.network.DataProvider;
@@ -35,6 +35,7 @@ import com.draremex.academy.test.NightMode;
 import com.draremex.academy.test.ReportExamErrorActivity;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.CommonUtils;
+import com.draremex.academy.utils.CommonAppUtils;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.ListUtils;
@@ -144,7 +145,7 @@ public abstract class BaseQuestionFragment extends BasePermissionExtendFragment 
     
     protected ExamQuestionStatisticVo examStatistic;
     
-    protected QAVo curQA;
+    protected QuestionAnswerVo curQA;
 
     protected QuestionTwoColumnTagAdapter relativePointAdapter;
     @Nullable
@@ -429,7 +430,7 @@ public abstract class BaseQuestionFragment extends BasePermissionExtendFragment 
         // This runs for every request code. A returned UPDATE_QA replaces the current QA, is saved
         // as the statistic's last QA so it survives, and the QA block is redrawn.
         if(data != null){
-            final QAVo qVo = (QAVo) data.getSerializableExtra("UPDATE_QA");
+            final QuestionAnswerVo qVo = (QuestionAnswerVo) data.getSerializableExtra("UPDATE_QA");
             if(qVo != null){
                 Ln.e("result Qavo ="+qVo.toString());
                 curQA = qVo;
@@ -491,7 +492,7 @@ public abstract class BaseQuestionFragment extends BasePermissionExtendFragment 
                 }
                 // Question content is drawn at text size 16 in the title color. Answer content
                 // below uses 14 in the body color.
-                CommonUtils.setTextImgVo(mActivity, llQuestionContent, qlist, 16,getResources().getColor(R.color.text_title_color));
+                CommonAppUtils.setTextImgVo(mActivity, llQuestionContent, qlist, 16,getResources().getColor(R.color.text_title_color));
             }
             if (curQA.getAnswerVo() != null) {
                 final List<TextImgVo> alist = curQA.getAnswerVo().getAnswerContentArray();
@@ -499,7 +500,7 @@ public abstract class BaseQuestionFragment extends BasePermissionExtendFragment 
                 ImageLoader.load(getActivity(), curQA.getAnswerVo().getAnswerCreateByAvatar(), R.drawable.default_teacher_protrait, ivResponder);
                 ivResponderIcon.setImageResource(Const.isNightMode ? R.drawable.qa_a_responder_icon_mask_night : R.drawable.qa_a_responder_icon_mask);
                 tvResponderName.setText(curQA.getAnswerVo().getAnswerCreateByName());
-                CommonUtils.setTextImgVo(mActivity, llAnswerContent, alist, 14,getResources().getColor(R.color.text_body_color));
+                CommonAppUtils.setTextImgVo(mActivity, llAnswerContent, alist, 14,getResources().getColor(R.color.text_body_color));
                 if (curQA.getQaStatisticsVo() != null) {
                     collect.setText(String.valueOf(curQA.getQaStatisticsVo().getFavoriteCustomerCount()));
                     thumbUp.setText(String.valueOf(curQA.getQaStatisticsVo().getSupportCustomerCount()));

@@ -1,7 +1,7 @@
 package com.draremex.academy.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 public abstract class BaseSimpleViewActivity extends BaseCustomTopBarActivity {
@@ -10,7 +10,7 @@ public abstract class BaseSimpleViewActivity extends BaseCustomTopBarActivity {
     private Fragment mCustomFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Builds the custom view only when the container is still empty, so a container already

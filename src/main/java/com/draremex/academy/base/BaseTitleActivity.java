@@ -4,6 +4,9 @@ import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 
+import android.graphics.Color;
+
+import com.draremex.academy.utils.statusbar.StatusBarCompat;
 import com.draremex.academy.view.TitleBar;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -21,6 +24,17 @@ public abstract class BaseTitleActivity extends BaseActivity implements TitleBar
         // tb is optional, so layouts without a title bar get no listener.
         if(tb != null){
             tb.setOnTitleListener(this);
+        }
+    }
+
+    /**
+     * White status bar with dark icons above a title bar in its white mode.
+     */
+    public void setWhiteStatusBarAndTitleBar(TitleBar titleBar) {
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE);
+        StatusBarCompat.setDarkMode(this);
+        if (titleBar != null) {
+            titleBar.setWhiteTitleBarMode(true);
         }
     }
 

@@ -18,6 +18,8 @@ public abstract class CustomBaseAdapter<T> extends BaseAdapter {
     protected Context context;
     protected LayoutInflater inflater;
     protected List<T> datas = new ArrayList<>();
+    /** The row data that the subclass's getView is binding; set there from getData(position). */
+    protected T data;
 
     public CustomBaseAdapter(Context context) {
         this.context = context;

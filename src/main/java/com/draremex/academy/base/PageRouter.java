@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
+import com.draremex.academy.vod.VodPlayerActivity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -96,7 +97,7 @@ public class PageRouter {
                 if (videoVo == null) {
                     canOpen = false;
                 } else {
-                    CommonStart.toVodActivityBySourceId((Activity) context, videoVo, data.getData(), null, null, false, 602, -1);
+                    VodPlayerActivity.Router.toVodActivity((Activity) context, videoVo, data.getData(), null, null, false, 602, -1);
                     canOpen = true;
                 }
             } else {

@@ -443,6 +443,16 @@ public class CommonStart {
         context.startActivity(intent);
     }
 
+    /** Opens the live screen of liveVo with no known source. */
+    public static void toLiveActivity(Context context, LiveVo liveVo) {
+        toLiveActivity(context, liveVo, CHANNEL_HXKT_UNKNOWN);
+    }
+
+    /** Opens the live screen of liveVo; fromDiscover gives the discover page as its source. */
+    public static void toLiveActivity(Context context, LiveVo liveVo, boolean fromDiscover) {
+        toLiveActivity(context, liveVo, fromDiscover ? CHANNEL_HXLX_DISCVOER : CHANNEL_HXKT_UNKNOWN);
+    }
+
     public static void toLiveActivity(Context context, LiveVo liveVo, int from) {
         if (liveVo == null) return;
         Intent intent = new Intent();
@@ -484,6 +494,12 @@ public class CommonStart {
         intent.putExtra("FROM_ENTRY_LIVE", 206);//来源
         context.startActivity(intent);
         return liveClass;
+    }
+
+    /** The course-screen form with no known source. */
+    public static void toLiveActivity(BaseActivity activity, LiveVo liveVo, GoodsModuleVo moduleVo,
+                                      Goods4SaleVo goodsSaleVo, ArrayList<LiveVo> liveList, boolean courseFree) {
+        toLiveActivity(activity, liveVo, moduleVo, goodsSaleVo, liveList, courseFree, CHANNEL_HXKT_UNKNOWN);
     }
 
     /**
@@ -628,6 +644,13 @@ public class CommonStart {
                 LiveDownloadAdminListActivity.class);
         // Request code 100 must match the caller's onActivityResult handling.
         activity.startActivityForResult(intent, 100);
+    }
+
+    /**
+     * As toLiveActivity with the entry channel unknown.
+     */
+    public static Class toLiveActivity(Context context, LiveMobileResponse liveMobileResponse) {
+        return toLiveActivity(context, liveMobileResponse, CHANNEL_HXKT_UNKNOWN);
     }
 
     public static Class toLiveActivity(Context context, LiveMobileResponse liveMobileResponse, int from) {
@@ -845,6 +868,13 @@ public class CommonStart {
 
     public static void toGoodsHelp(Context context) {
         // 当前无操作
+    }
+
+    /**
+     * 购买协议页面，标题为默认的“购买协议”
+     */
+    public static void toAgreementBuy(Context context, String goodsId, String orderPrice) {
+        toAgreementBuy(context, context.getString(R.string.agreement_buy_title), goodsId, orderPrice);
     }
 
     /**

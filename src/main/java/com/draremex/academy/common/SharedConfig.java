@@ -440,7 +440,7 @@ public class SharedConfig {
         return mEditor.putString(KEY_LIVE_REMIND_SETTING + roomId, settings).commit();
     }
 
-    public String getLiveRemind(int roomId) {
+    public String getLiveRemind(long roomId) {
         return mSharedPreferences.getString(KEY_LIVE_REMIND_SETTING + roomId, "all_course");
     }
 

@@ -4,7 +4,7 @@ import com.draremex.academy.base.BaseContanst;
 
 import java.util.List;
 
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds full URLs for each backend. Release builds always use the https production host. Other
@@ -45,7 +45,7 @@ public final class URLConfig {
      * These are the only names that match a case in the URL methods.
      */
     public static final List<String> getEnvironmentList() {
-        return ListUtils.listOf(new String[]{prod, test0, reg, stage});
+        return CollectionsKt.listOf(new String[]{prod, test0, reg, stage});
     }
 
     private final String joinPath(String baseUrl, String path) {

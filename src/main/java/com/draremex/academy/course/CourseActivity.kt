@@ -59,6 +59,7 @@ class CourseActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentInjecto
                 ResponseResult.Status.ERROR->{
 
                 }
+                else -> {}
             }
         })
         RequestExcutor.execute(this, GetLiveVoRequest(15545),object :

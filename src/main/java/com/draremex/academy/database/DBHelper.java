@@ -3,7 +3,7 @@ package com.draremex.academy.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.draremex.academy.network.databean.DownloadInfo;
+import cn.dalmevia.android.downloader.domain.DownloadInfo;
 import com.draremex.academy.download.CommonDownload;
 import com.draremex.academy.utils.Ln;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;

@@ -3,6 +3,9 @@ package com.draremex.academy.databean;
 import java.io.Serializable;
 import java.util.List;
 import com.draremex.academy.network.databean.OrderVo;
+import com.draremex.academy.network.databean.OrderExpressSheetVo;
+import com.draremex.academy.network.databean.OrderChildResponse;
+import com.draremex.academy.network.databean.LuckMoneyInfoVo;
 
 /**
  * <p>订单基类</p>

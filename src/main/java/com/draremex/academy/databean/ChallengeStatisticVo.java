@@ -2,7 +2,7 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
-import com.draremex.academy.network.databean.ChallengeRankVo;
+import com.draremex.academy.network.databean.ExamChallengeRankVo;
 
 /**
  * Serializable holder for challenge statistics. Both rank lists stay null until set, so callers
@@ -13,9 +13,9 @@ public class ChallengeStatisticVo implements Serializable {
     /** 累计最佳成绩 */
     private int allBestRecord;
     /** 累计排行榜上排名信息 */
-    private List<ChallengeRankVo> challengeRankVosByAll;
+    private List<ExamChallengeRankVo> challengeRankVosByAll;
     /** 当日排行榜上榜排名信息 */
-    private List<ChallengeRankVo> challengeRankVosByDay;
+    private List<ExamChallengeRankVo> challengeRankVosByDay;
     /** 个人日排行榜最佳成绩 */
     private int myBestRecord;
 
@@ -30,19 +30,19 @@ public class ChallengeStatisticVo implements Serializable {
         this.allBestRecord = allBestRecord;
     }
 
-    public List<ChallengeRankVo> getChallengeRankVosByAll() {
+    public List<ExamChallengeRankVo> getChallengeRankVosByAll() {
         return challengeRankVosByAll;
     }
 
-    public void setChallengeRankVosByAll(List<ChallengeRankVo> challengeRankVosByAll) {
+    public void setChallengeRankVosByAll(List<ExamChallengeRankVo> challengeRankVosByAll) {
         this.challengeRankVosByAll = challengeRankVosByAll;
     }
 
-    public List<ChallengeRankVo> getChallengeRankVosByDay() {
+    public List<ExamChallengeRankVo> getChallengeRankVosByDay() {
         return challengeRankVosByDay;
     }
 
-    public void setChallengeRankVosByDay(List<ChallengeRankVo> challengeRankVosByDay) {
+    public void setChallengeRankVosByDay(List<ExamChallengeRankVo> challengeRankVosByDay) {
         this.challengeRankVosByDay = challengeRankVosByDay;
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.BaseInfo;
 
 /**
  * Response wrapper that holds the list of video entries for a course module.

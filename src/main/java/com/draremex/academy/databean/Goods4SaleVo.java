@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 import com.draremex.academy.network.databean.TextImgVo;
 import com.draremex.academy.network.databean.TeacherVo;
+import com.draremex.academy.network.databean.SingleSubjectVo;
 
 /**
  * Plain data holder for a goods item on sale, ordered by amount through compareTo. It declares no

@@ -2,6 +2,7 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.BaseInfo;
 
 /**
  * Response wrapper holding the list of live sessions.

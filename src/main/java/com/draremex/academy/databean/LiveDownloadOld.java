@@ -7,6 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.io.Serializable;
 import java.util.List;
 import com.draremex.academy.network.databean.DownloadStatus;
+import com.draremex.academy.network.databean.LiveDownload;
 
 /**
  * The table name comes from this annotation, not from the class name, so this class reads and

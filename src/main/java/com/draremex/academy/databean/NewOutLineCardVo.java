@@ -2,6 +2,7 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.draremex.academy.network.databean.NewExamTypeQuestionVo;
 
 /**
  * Answer card data. It is only Serializable, so NewExamTypeQuestionVo must be serializable too for

@@ -1,6 +1,8 @@
 package com.draremex.academy.databean;
 
 import java.io.Serializable;
+import com.draremex.academy.network.databean.OrderExpressSheetVo;
+import com.draremex.academy.network.databean.OrderGoodsVo;
 
 /**
  * View of one ordered item: its express sheet, goods, order line, refund state and exchange state.

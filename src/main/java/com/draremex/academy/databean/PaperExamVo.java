@@ -3,22 +3,22 @@ package com.draremex.academy.databean;
 import java.util.List;
 import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.network.databean.ExamRecordAnswerVo;
-import com.draremex.academy.network.databean.PaperVo;
+import com.draremex.academy.network.databean.ExamPaperEntity;
 
 /**
  * Unlike most beans here, this class is not Serializable. It nests PaperRecordVo and its
  * PaperStatus enum.
  */
 public class PaperExamVo {
-	private PaperVo paperVo;
+	private ExamPaperEntity paperVo;
 	private List<PaperCategoryVo> paperCategoryVos;
 	private PaperRecordVo paperRecordVo;
 
-	public PaperVo getPaperVo() {
+	public ExamPaperEntity getPaperVo() {
 		return paperVo;
 	}
 
-	public void setPaperVo(PaperVo paperVo) {
+	public void setPaperVo(ExamPaperEntity paperVo) {
 		this.paperVo = paperVo;
 	}
 

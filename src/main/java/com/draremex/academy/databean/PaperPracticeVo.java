@@ -2,21 +2,21 @@ package com.draremex.academy.databean;
 
 import java.io.Serializable;
 import java.util.List;
-import com.draremex.academy.network.databean.PaperVo;
+import com.draremex.academy.network.databean.ExamPaperEntity;
 
 /**
  * Serializable list of papers plus the practice to resume. Either field can be null until set.
  */
 public class PaperPracticeVo implements Serializable{
 	private ContinuePracticeVo continuePracticeVo;
-	private List<PaperVo> paperVos;
+	private List<ExamPaperEntity> paperVos;
 
 
-	public List<PaperVo> getPaperVos() {
+	public List<ExamPaperEntity> getPaperVos() {
 		return paperVos;
 	}
 
-	public void setPaperVos(List<PaperVo> paperVos) {
+	public void setPaperVos(List<ExamPaperEntity> paperVos) {
 		this.paperVos = paperVos;
 	}
 

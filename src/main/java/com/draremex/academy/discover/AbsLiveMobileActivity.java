@@ -616,7 +616,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
     protected abstract void pause();
 
     @Override
-    protected abstract void destroy();
+    public abstract void destroy();
 
     protected void renderCover() {
         // Every render method except renderComplete is skipped once isComplete is set, so the

@@ -128,10 +128,10 @@ public class CourseTabFragment extends BaseAppFragment {
     public void initListener() {
         super.initListener();
         // On every scroll, the header tag follows the first visible row's module.
-        listView.addOnScrollListener(new RecyclerView.m() {
+        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                RecyclerView.i lm = listView.getLayoutManager();
+                RecyclerView.LayoutManager lm = listView.getLayoutManager();
                 if (lm instanceof LinearLayoutManager) {
                     int pos = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
                     // The first visible position is -1 when no row is visible. It can also exceed
@@ -176,10 +176,10 @@ public class CourseTabFragment extends BaseAppFragment {
     /**
      * One row per module in mModuleVos. There are no rows while it is null.
      */
-    class CourseCellAdapter extends RecyclerView.a {
+    class CourseCellAdapter extends RecyclerView.Adapter {
 
         @Override
-        public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LessonItemNewView view = new LessonItemNewView(parent.getContext());
             // The width listener is attached once per created row, not on each bind.
             setTextMaxWidth(view);
@@ -188,7 +188,7 @@ public class CourseTabFragment extends BaseAppFragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final Activity activity = getActivity();
 
             // 关闭状态, 后续请求返回
@@ -367,7 +367,7 @@ public class CourseTabFragment extends BaseAppFragment {
         }
     }
 
-    class CourseCellHolder extends RecyclerView.v {
+    class CourseCellHolder extends RecyclerView.ViewHolder {
 
         CourseCellHolder(View itemView) {
             super(itemView);

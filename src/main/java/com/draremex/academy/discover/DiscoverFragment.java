@@ -74,8 +74,8 @@ import com.draremex.academy.utils.SpUtil;
 import com.draremex.academy.view.Header;
 import com.draremex.academy.view.custom.CustomRecycleView;
 import com.draremex.academy.view.dialog.Double11ActivityDialog;
-import com.draremex.academy.vod.VideoPlayer;
-import com.draremex.academy.vod.VideoSource;
+import unnamed.VideoPlayer;
+import unnamed.PlayRequest;
 import com.draremex.academy.vod.WifiObservable;
 import com.lzy.okgo.cache.CacheMode;
 
@@ -187,16 +187,16 @@ public class DiscoverFragment extends BaseAppFragment {
             }
         }
 
-        mMediaPlayer = VideoPlayer.Factory.create(mActivity);
-        mMediaPlayer.setEventListener(new MyMediaEventListener());
+        mMediaPlayer = VideoPlayer.VideoPlayerFactory.create(mActivity);
+        mMediaPlayer.addPlayerListener(new MyMediaEventListener());
         SurfaceView surfaceView = findSurfaceByPosition(previewPosition);
         if (surfaceView != null) {
             // played becomes true only once a surface is found. If there is no surface, the player
             // is created but not started, and played stays false so a later idle scroll can retry.
             played = true;
             mMediaPlayer.setSurfaceView(surfaceView);
-            mMediaPlayer.setVideoSource(new VideoSource(url));
-            mMediaPlayer.setPlayWhenReady(true);
+            mMediaPlayer.setPlayRequest(new PlayRequest(url));
+            mMediaPlayer.play();
             // Each preview is stopped automatically after 10 s (10 * 1000 ms).
             handler.sendEmptyMessageDelayed(STOP_LIVE_PLAY, 10 * 1000);
         }
@@ -691,7 +691,7 @@ public class DiscoverFragment extends BaseAppFragment {
         if (!isRequestPunchCard) {
             isRequestPunchCard = true;
             // Stays 0 if getUid throws, and the request is made only for a positive id.
-            int userId = 0;
+            long userId = 0;
             try {
                 userId = SharedSession.getInstance().getUid();
             } catch (Exception e) {
@@ -906,7 +906,7 @@ public class DiscoverFragment extends BaseAppFragment {
      * 赠送课程弹窗
      */
     private void showOfferClassDialog() {
-        int userId = 0;
+        long userId = 0;
         try {
             userId = SharedSession.getInstance().getUid();
         } catch (Exception e) {
@@ -1019,7 +1019,7 @@ public class DiscoverFragment extends BaseAppFragment {
         }
     }
 
-    class MyMediaEventListener implements VideoPlayer.EventListener {
+    class MyMediaEventListener implements VideoPlayer.PlayerListener {
 
         @Override
         public void onBuffering() {

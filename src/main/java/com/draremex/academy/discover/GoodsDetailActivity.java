@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import com.draremex.app.android.DraremexAcademy.h4.R;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
@@ -42,7 +42,7 @@ public class GoodsDetailActivity extends BaseTitleActivity {
     private boolean isFromWelcomeActivity;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.draremex.app.android.DraremexAcademy.h4.R.layout.activity_goods_detail);
         setStatusBarLightMode();
@@ -121,7 +121,7 @@ public class GoodsDetailActivity extends BaseTitleActivity {
                                         list.add(vo);
                                         addFragment(GoodsDetailFragment.newInstance(list));
                                     } else if (fragment instanceof GoodsDetailFragment) {
-                                        ((GoodsDetailFragment) fragment).updateData(vo);
+                                        ((GoodsDetailFragment) fragment).updateGoods(vo);
                                     }
                                 } else {
                                     // The sold-out page goes in only when the container is empty,
@@ -178,7 +178,7 @@ public class GoodsDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -105,6 +105,14 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
     /**
      * 创建详情页
      */
+    /**
+     * The goods group alone, as GoodsDetailActivity opens it: no JavaScript callback, no source
+     * page, position 0.
+     */
+    public static GoodsDetailFragment newInstance(List<Goods4SaleVo> goodsGroup) {
+        return newInstance(goodsGroup, null, null, 0);
+    }
+
     public static GoodsDetailFragment newInstance(List<Goods4SaleVo> goodsGroup, String callbackUrl
             , String from, int position) {
         GoodsDetailFragment fragment = new GoodsDetailFragment();

@@ -235,7 +235,7 @@ public class LiveMobileActivity extends AbsLiveMobileActivity {
 	}
 
 	private void initializePlayer() {
-		mMediaPlayer = VideoPlayer.Factory.create(this);
+		mMediaPlayer = VideoPlayer.VideoPlayerFactory.create(this);
 		mMediaPlayer.addPlayerListener(mMediaEventListener);
 
 		// With no network, nothing is played and only a message is shown. On a non-WiFi network,
@@ -474,7 +474,7 @@ public class LiveMobileActivity extends AbsLiveMobileActivity {
 	}
 
 	@Override
-	protected void destroy() {
+	public void destroy() {
 		// Releases the player and nulls it so the other callbacks skip it. It then drops every
 		// pending welcome and reconnect message.
 		if (mMediaPlayer != null) {

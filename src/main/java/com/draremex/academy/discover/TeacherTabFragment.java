@@ -23,6 +23,7 @@ import com.draremex.academy.view.CircleImageView;
 import java.util.List;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 
 /**
  * Lists the teachers passed in the arguments under EXTRA_DATA. ivDefault is shown when that list

@@ -17,6 +17,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.common.Timer;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 
 /**
  * Counts down to countDownTime in days, hours, minutes and seconds. It switches to the enter-live

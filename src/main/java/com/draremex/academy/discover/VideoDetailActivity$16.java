@@ -5,13 +5,13 @@ import android.util.Log;
 import com.draremex.academy.discover.adapter.VideoAdapter;
 import com.draremex.academy.utils.ToastAlone;
 
-import unnamed.PlayerListener;
+import com.draremex.academy.discover.VideoPagerListener;
 
 /**
  * Player callbacks for the activity's video pager: first playback, page selection and page
  * release.
  */
-class VideoDetailActivity$16 implements PlayerListener {
+class VideoDetailActivity$16 implements VideoPagerListener {
     final /* synthetic */ VideoDetailActivity this$0;
 
     VideoDetailActivity$16(VideoDetailActivity activity) {

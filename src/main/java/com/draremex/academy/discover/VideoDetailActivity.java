@@ -379,7 +379,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
                     }
                     //展示广告图片
                     rlVideoAdvert.setVisibility(View.VISIBLE);
-                    ImageLoader.load(VideoDetailActivity.this, adNewVo.getImgs(), ivAdvertImg);
+                    ImageLoader.load(VideoDetailActivity.this, adNewVo.getImgUrl(), ivAdvertImg);
                     rlVideoAdvert.setOnClickListener(v -> {
                         videoAdvertClick(adNewVo);
                         navigateToAdvertDetail(adNewVo);
@@ -2479,7 +2479,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
             int mCurrentMusicVolume = getCurrentMusicVolume();
             if (mCurrentMusicVolume == 0) {
                 IReceiverGroup mReceiverGroup = ListPlayer.get().getReceiverGroup();
-                GestureCover mGestureCover = (GestureCover) mReceiverGroup.b("gesture_cover");
+                GestureCover mGestureCover = (GestureCover) mReceiverGroup.getReceiver("gesture_cover");
                 mGestureCover.notifyVoiceUIShow();
             } else {
                 // FLAG_REMOVE_SOUND_AND_VIBRATE changes the level without the system's sound or
@@ -2497,7 +2497,7 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
                 IReceiverGroup mReceiverGroup = ListPlayer.get().getReceiverGroup();
 
                 if (mReceiverGroup != null) {
-                    GestureCover mGestureCover = (GestureCover) mReceiverGroup.b("gesture_cover");
+                    GestureCover mGestureCover = (GestureCover) mReceiverGroup.getReceiver("gesture_cover");
                     mGestureCover.notifyVoiceUIShow();
                     return true;
                 }

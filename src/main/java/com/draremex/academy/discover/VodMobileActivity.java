@@ -504,7 +504,7 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             // The reference is nulled afterwards so late callbacks and click handlers skip the

@@ -1,5 +1,9 @@
 package com.draremex.academy.dlna;
 
+import com.draremex.academy.vod.dlna.UpnpSubscriptionCallback;
+import com.draremex.academy.vod.dlna.AVTransportInfo;
+import com.draremex.academy.vod.dlna.ObjectParse;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +36,7 @@ public abstract class AVTransportEvent extends UpnpSubscriptionCallback {
         Map receive = new HashMap<>();
         for (EventedValue value : values) {
             // A later value with the same key overwrites an earlier one.
-            receive.put(value.a(), value.b());
+            receive.put(value.getName(), value.getValue());
         }
         AVTransportInfo avTransportInfo = ObjectParse.parseMapToObject(receive, AVTransportInfo.class);
         // Subscribers always get a non-null object, empty when parsing yields null.

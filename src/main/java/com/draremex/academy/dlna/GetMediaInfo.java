@@ -1,5 +1,8 @@
 package com.draremex.academy.dlna;
 
+import com.draremex.academy.vod.dlna.UpnpActionCallback;
+import com.draremex.academy.vod.dlna.MediaInfo;
+
 import com.draremex.academy.utils.Ln;
 
 import java.util.Map;
@@ -12,7 +15,7 @@ import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
 public abstract class GetMediaInfo extends UpnpActionCallback {
     public GetMediaInfo(UnsignedIntegerFourBytes instanceId, Service service) {
         // The action is looked up on the service by its name.
-        super(new ActionInvocation(service.a("GetMediaInfo")));
+        super(new ActionInvocation(service.getAction("GetMediaInfo")));
         try {
             setInput("InstanceID", instanceId);
         } catch (InvalidValueException e) {

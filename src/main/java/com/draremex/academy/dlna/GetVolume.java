@@ -1,5 +1,7 @@
 package com.draremex.academy.dlna;
 
+import com.draremex.academy.vod.dlna.UpnpActionCallback;
+
 import com.draremex.academy.utils.Ln;
 
 import java.util.Map;
@@ -11,7 +13,7 @@ import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
 
 public abstract class GetVolume extends UpnpActionCallback {
     public GetVolume(Service service, UnsignedIntegerFourBytes instanceId) {
-        super(new ActionInvocation(service.a("GetVolume")));
+        super(new ActionInvocation(service.getAction("GetVolume")));
         try {
             setInput("InstanceID", instanceId);
             // Reads the volume of the Master channel only.

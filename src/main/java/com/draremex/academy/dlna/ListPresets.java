@@ -1,5 +1,7 @@
 package com.draremex.academy.dlna;
 
+import com.draremex.academy.vod.dlna.UpnpActionCallback;
+
 import com.draremex.academy.utils.Ln;
 
 import java.util.Map;
@@ -12,7 +14,7 @@ import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
 public abstract class ListPresets extends UpnpActionCallback {
     public ListPresets(Service service, UnsignedIntegerFourBytes instanceId) {
         // The action is looked up on the service by its name.
-        super(new ActionInvocation(service.a("ListPresets")));
+        super(new ActionInvocation(service.getAction("ListPresets")));
 
         try {
             setInput("InstanceID", instanceId);

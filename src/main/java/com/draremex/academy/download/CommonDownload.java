@@ -74,6 +74,45 @@ public class CommonDownload {
 
     /**
      * @param context
+     * @return 旧版视频下载数据库（DBHelper）
+     */
+    public static String getDownloadDbName(Context context) {
+        return getDbUserPath(context) + "/download_" + SharedSession.getInstance().getUid() + ".db";
+    }
+
+    /**
+     * @param context
+     * @return 旧版直播下载数据库（LiveDBOldHelper）
+     */
+    public static String getLiveDownloadDbName(Context context) {
+        return getDbUserPath(context) + "/live_download_" + SharedSession.getInstance().getUid() + ".db";
+    }
+
+    /**
+     * 迁移旧视频：旧下载目录（getOldDownloadPath）中的mp4视频移入当前用户的视频下载目录。
+     * A file whose name the video folder already holds stays where it is (the local list still
+     * shows the old folder's files); a missing old folder leaves nothing to do.
+     */
+    public static void initOldVideo() {
+        File oldFolder = new File(getOldDownloadPath());
+        File[] oldFiles = oldFolder.listFiles();
+        if (oldFiles == null) {
+            return;
+        }
+        File videoFolder = FileUtils.getDstDir(getDownloadVideoFolder(), SharedSession.getInstance().getUidStr());
+        for (File oldFile : oldFiles) {
+            if (!oldFile.isFile() || !oldFile.getName().endsWith(".mp4")) {
+                continue;
+            }
+            File newFile = new File(videoFolder, oldFile.getName());
+            if (!newFile.exists() && !oldFile.renameTo(newFile)) {
+                Ln.d("initOldVideo: could not move " + oldFile.getAbsolutePath());
+            }
+        }
+    }
+
+    /**
+     * @param context
      * @return 公共数据库
      */
     public static String getCommonDbName(Context context) {
@@ -376,6 +415,24 @@ public class CommonDownload {
             RoundBackgroundColorSpan my = new RoundBackgroundColorSpan(color, Color.parseColor("#999999"), ScreenUtils.getDensity(context));
             ss.setSpan(my, 0, termStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(ss);
+        }
+    }
+
+    /**
+     * Shows the exam season ("<year>考季") in the season text with its separator line; a year of 0
+     * hides both.
+     */
+    public static void showYear(TextView seasonView, android.view.View line, int year) {
+        if (seasonView == null) {
+            return;
+        }
+        int visibility = year > 0 ? android.view.View.VISIBLE : android.view.View.GONE;
+        seasonView.setVisibility(visibility);
+        if (line != null) {
+            line.setVisibility(visibility);
+        }
+        if (year > 0) {
+            seasonView.setText(year + "考季");
         }
     }
 }

@@ -118,7 +118,7 @@ class EnqueueDownloadAdapter extends RecyclerView.Adapter<EnqueueDownloadAdapter
      * there is none.
      */
     private VideoDownload findDownloadInfo(VideoVo videoVo) {
-        String suffix = CommonDownload.getDownloadId(videoVo);
+        int suffix = CommonDownload.getDownloadId(videoVo);
         VideoDownload info = DBController.getInstance().queryRecordDownload(suffix, type);
         if (info == null) {
             return null;

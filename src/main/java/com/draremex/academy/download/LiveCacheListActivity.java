@@ -1,9 +1,9 @@
 package com.draremex.academy.download;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import com.draremex.academy.network.databean.LiveDownload;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.LiveDeleteEvent;
 import com.draremex.academy.event.LiveUpdateEvent;
-import com.draremex.academy.listener.OnSelectChangeListener;
+import com.draremex.academy.common.listener.OnSelectChangeListener;
 import com.draremex.academy.utils.FileUtils;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.Ln;
@@ -69,7 +69,7 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
     private long mDownloadedTotalsize;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_live_cache_list);
@@ -95,7 +95,7 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         super.initViews();
         titleBar.setTitleString("直播缓存");
         titleBar.setRightTxt(R.string.vd_edit);
@@ -203,7 +203,7 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
                     mDownloadedTotalsize += videoSize;
                 }
                 // Only the signal matters; accept ignores the value.
-                e.a("");
+                e.onNext("");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
@@ -239,7 +239,7 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

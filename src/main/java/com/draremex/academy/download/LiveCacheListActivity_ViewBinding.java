@@ -1,7 +1,7 @@
 package com.draremex.academy.download;
 
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,11 +9,11 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.draremex.academy.base.BaseTitleActivity_ViewBinding;
+import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.CacheTitleBar;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-public class LiveCacheListActivity_ViewBinding extends BaseTitleActivity_ViewBinding {
+public class LiveCacheListActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   private LiveCacheListActivity target;
 
   /**

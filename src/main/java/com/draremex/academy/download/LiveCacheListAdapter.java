@@ -1,7 +1,7 @@
 package com.draremex.academy.download;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.base.BaseActivity;
+import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.network.databean.DownloadStatus;
 import com.draremex.academy.network.databean.LiveDownload;
 import com.draremex.academy.utils.FileUtils;
@@ -41,7 +41,7 @@ public class LiveCacheListAdapter extends BaseDownloadAdapter {
     public final static int DATA_CACHING = 0;//正在下载
     public final static int DATA_CACHED = 1;//下载完成
 
-    public LiveCacheListAdapter(BaseActivity activity, List<LiveDownload> downloadedInfos) {
+    public LiveCacheListAdapter(BaseAppActivity activity, List<LiveDownload> downloadedInfos) {
         super(activity, downloadedInfos);
     }
 

@@ -56,8 +56,8 @@ public class LiveDownloadAdminListAdapter extends BaseDownloadAdapter {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.v v = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder v = null;
         LayoutInflater inflater = mActivity.getLayoutInflater();
         // Only the two types returned by getItemViewType are handled; any other type would return
         // null.
@@ -73,7 +73,7 @@ public class LiveDownloadAdminListAdapter extends BaseDownloadAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v v, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
         switch (getItemViewType(position)) {
             case DATA_CACHING:
                 setDataCaching((VideoAdminDownloadingHolder) v);

@@ -397,6 +397,11 @@ public class LiveDownloadCCManager {
         }
     }
 
+    /** The listener that advances the queue; read side of the liveQueueLooperListener property. */
+    public LiveQueueLooperListener getLiveQueueLooperListener() {
+        return mLiveQueueLooperListener;
+    }
+
     public void setLiveQueueLooperListener(LiveQueueLooperListener liveQueueLooperListener) {
     }
 }

@@ -17,6 +17,7 @@ import com.zalrerex.sdk.offline.http.DownLoadManager;
 import com.zalrerex.sdk.offline.http.PreDownLoad;
 import com.zalrerex.sdk.offline.mode.DownloadInfoMode;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -391,6 +392,23 @@ public class LiveDownloadHtManager implements DownLoadManager.DownLoadObserver {
     public synchronized void removeHtLiveDownloadListener(HtLiveDownloadListener listener) {
         if (mHtLiveDownloadListenerSet != null && listener != null) {
             mHtLiveDownloadListenerSet.remove(listener);
+        }
+    }
+
+    /**
+     * Tells every registered listener that a download's status changed; the set is copied under the
+     * lock, so a listener may remove itself while being told.
+     */
+    private void notifyHtLiveDownloadListeners() {
+        List<HtLiveDownloadListener> listeners;
+        synchronized (this) {
+            if (mHtLiveDownloadListenerSet == null || mHtLiveDownloadListenerSet.isEmpty()) {
+                return;
+            }
+            listeners = new ArrayList<>(mHtLiveDownloadListenerSet);
+        }
+        for (HtLiveDownloadListener listener : listeners) {
+            listener.onStatusChanged();
         }
     }
 

@@ -114,7 +114,7 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
                 synchronized (mLock) {
                     mLiveDownloads = DBController.getInstance().queryLiveDownloadedsByModuleId(mDownloadInfo.getModuleId());
                 }
-                emitter.emit("");
+                emitter.onNext("");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
@@ -166,7 +166,7 @@ public class LiveDownloadedActivity extends BaseDownloadActivity {
                 synchronized (mLock) {
                     mLiveDownloads.removeAll(downloads);
                 }
-                emitter.emit("");
+                emitter.onNext("");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override

@@ -20,7 +20,7 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 /**
  * Lists live downloads using the video-downloading row layout and holder.
  */
-public class LiveDownloadingAdapter extends BaseDownloadAdapter<LiveDownload> {
+public class LiveDownloadingAdapter extends BaseDownloadAdapter {
 
     public LiveDownloadingAdapter(BaseAppActivity context, List<LiveDownload> list) {
         super(context, list);

@@ -1,5 +1,7 @@
 package com.draremex.academy.download;
 
+import unnamed.R2;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;

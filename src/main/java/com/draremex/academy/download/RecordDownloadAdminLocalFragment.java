@@ -1,5 +1,7 @@
 package com.draremex.academy.download;
 
+import unnamed.R2;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

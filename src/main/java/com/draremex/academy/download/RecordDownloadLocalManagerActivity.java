@@ -2,10 +2,10 @@ package com.draremex.academy.download;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,13 +49,13 @@ public class RecordDownloadLocalManagerActivity extends BaseTitleActivity {
     private ManagerPagerAdapter adapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_cache_local_list);
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         super.initViews();
         titleBar.setTitleString("本地文件");
         titleBar.setOnActionListener(new CacheTitleBar.OnActionListener() {
@@ -148,14 +148,14 @@ public class RecordDownloadLocalManagerActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // This name must match the one passed to onPageEnd so the page session is paired.
         MobclickAgent.onPageStart("缓存管理");
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("缓存管理");
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.draremex.academy.network.databean.VideoDownload;
 import com.draremex.academy.network.databean.VideoVo;
 import com.draremex.academy.downloader.Downloader;
 import com.draremex.academy.event.VodDeleteEvent;
-import com.draremex.academy.listener.OnSelectChangeListener;
+import com.draremex.academy.common.listener.OnSelectChangeListener;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.FileUtils;
 import com.draremex.academy.utils.ListUtils;
@@ -81,7 +81,7 @@ public class RecordDownloadManagerActivity extends BaseTitleActivity {
     private DownloadType[] types = {DownloadType.NORMAL, DownloadType.AUDIO};
     private ManagerPagerAdapter adapter;
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_cache_list);
     }
@@ -387,13 +387,13 @@ public class RecordDownloadManagerActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("缓存管理");
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("缓存管理");
     }

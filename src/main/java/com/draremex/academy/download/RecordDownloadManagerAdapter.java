@@ -1,6 +1,6 @@
 package com.draremex.academy.download;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.base.BaseActivity;
+import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.database.DBController;
 import com.draremex.academy.network.databean.DownloadType;
@@ -42,7 +42,7 @@ class RecordDownloadManagerAdapter extends BaseDownloadRecordAdapter {
     /**
      * The list may be null here; the fragment passes null and supplies rows later through setList.
      */
-    RecordDownloadManagerAdapter(BaseActivity activity, List<VideoDownload> list, DownloadType type) {
+    RecordDownloadManagerAdapter(BaseAppActivity activity, List<VideoDownload> list, DownloadType type) {
         super(activity, list);
         this.type = type;
         dbController = DBController.getInstance();
@@ -57,7 +57,7 @@ class RecordDownloadManagerAdapter extends BaseDownloadRecordAdapter {
         notifyDataSetChanged();
     }
 
-    boolean isEditModel() {
+    public boolean isEditModel() {
         return isEditModel;
     }
 
@@ -225,8 +225,8 @@ class RecordDownloadManagerAdapter extends BaseDownloadRecordAdapter {
                     VdsAgent.onClick(this, v);
                     if (v.getTag() != null) {
                         int position = (int) v.getTag();
-                        if (mItemClickListener != null) {
-                            mItemClickListener.onItemClick(mList.get(position));
+                        if (mVideoClickListener != null) {
+                            mVideoClickListener.onItemClick(mList.get(position));
                         }
                     }
                 }
@@ -259,8 +259,8 @@ class RecordDownloadManagerAdapter extends BaseDownloadRecordAdapter {
                     VdsAgent.onClick(this, v);
                     if (v.getTag() != null) {
                         int position = (int) v.getTag();
-                        if (mItemClickListener != null) {
-                            mItemClickListener.onItemClick(mList.get(position));
+                        if (mVideoClickListener != null) {
+                            mVideoClickListener.onItemClick(mList.get(position));
                         }
                     }
                 }
@@ -317,8 +317,8 @@ class RecordDownloadManagerAdapter extends BaseDownloadRecordAdapter {
                     VdsAgent.onClick(this, v);
                     if (v.getTag() != null) {
                         int position = (int) v.getTag();
-                        if (mItemClickListener != null) {
-                            mItemClickListener.onItemClick(mList.get(position));
+                        if (mVideoClickListener != null) {
+                            mVideoClickListener.onItemClick(mList.get(position));
                         }
                     }
                 }

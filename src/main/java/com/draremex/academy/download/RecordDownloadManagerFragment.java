@@ -3,16 +3,16 @@ package com.draremex.academy.download;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.draremex.academy.base.BaseActivity;
+import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.database.DBController;
@@ -21,7 +21,7 @@ import com.draremex.academy.network.databean.VideoDownload;
 import com.draremex.academy.downloader.Downloader;
 import com.draremex.academy.downloader.OnDownloadListener;
 import com.draremex.academy.error.PageErrorStatus;
-import com.draremex.academy.listener.OnItemClickListener;
+import com.draremex.academy.common.listener.OnVideoClickListener;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -123,9 +123,9 @@ public class RecordDownloadManagerFragment extends BaseFragment {
         type= (DownloadType) getArguments().getSerializable("DOWNLOAD_TYPE");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Starts with no rows; queryData in onResume supplies them.
-        adapter = new RecordDownloadManagerAdapter((BaseActivity) getActivity(),null,type);
+        adapter = new RecordDownloadManagerAdapter((BaseAppActivity) getActivity(),null,type);
 
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnVideoClickListener(new OnVideoClickListener() {
             @Override
             public void onItemClick(VideoDownload local) {
                 // In edit mode a tap toggles selection instead of opening a screen.

@@ -1,6 +1,6 @@
 package com.draremex.academy.download;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.base.BaseActivity;
-import com.draremex.academy.base.BaseRecyclerAdapter;
+import com.draremex.academy.base.BaseAppActivity;
+import com.draremex.academy.base.BaseRecyclerCommonAdapter;
 import com.draremex.academy.utils.FileUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -21,9 +21,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-class RecordDownloadManagerLocalAdapter extends BaseRecyclerAdapter<File> implements View.OnClickListener {
+class RecordDownloadManagerLocalAdapter extends BaseRecyclerCommonAdapter<File> implements View.OnClickListener {
 
-	public RecordDownloadManagerLocalAdapter(BaseActivity context, List<File> list) {
+	public RecordDownloadManagerLocalAdapter(BaseAppActivity context, List<File> list) {
 		super(context, list);
 	}
 

@@ -3,15 +3,15 @@ package com.draremex.academy.download;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.draremex.academy.base.BaseActivity;
+import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.network.databean.DownloadType;
@@ -110,7 +110,7 @@ public class RecordDownloadManagerLocalFragment extends BaseFragment {
 			recyclerView.setVisibility(View.VISIBLE);
 			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 			showError(PageErrorStatus.NORMAL);
-			mAdapter = new RecordDownloadManagerLocalAdapter((BaseActivity)getActivity(), fileList);
+			mAdapter = new RecordDownloadManagerLocalAdapter((BaseAppActivity)getActivity(), fileList);
 			mAdapter.setOnItemClickListener(new RecordDownloadManagerLocalAdapter.OnItemClickListener<File>() {
 
 				@Override

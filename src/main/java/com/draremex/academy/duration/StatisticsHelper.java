@@ -229,6 +229,11 @@ public final class StatisticsHelper {
         return Companion.channelString(key);
     }
 
+    /** Static form of Companion.getInstance, for Kotlin callers. */
+    public static final StatisticsHelper getInstance() {
+        return Companion.getInstance();
+    }
+
     static {
         // The instance is created eagerly here, so getInstance normally returns it without taking
         // the lock.

@@ -52,7 +52,7 @@ public class ErrorReport {
         return mInstance;
     }
 
-    public void errorReport(int errorType, Exception exception){
+    public void errorReport(int errorType, Throwable exception){
         // A null message is concatenated as the literal text "null".
         errorReport(errorType,exception.getMessage());
     }

@@ -63,6 +63,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import unnamed.R2;
 
 /**
  * Base page for one exam question. It loads the question detail on demand, applies night mode and

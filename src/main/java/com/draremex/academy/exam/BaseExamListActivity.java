@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.unnamed.b.atv.view.AndroidTreeView;
+import unnamed.R2;
 
 /**
  * Subject list screen that remembers which rows were expanded and the last scroll offset across

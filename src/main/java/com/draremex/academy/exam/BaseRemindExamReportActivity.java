@@ -37,6 +37,7 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import org.greenrobot.eventbus.Subscribe;
+import unnamed.R2;
 
 /**
  * 弹出 提分提示 基类

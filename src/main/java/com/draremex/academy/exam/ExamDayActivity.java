@@ -368,7 +368,7 @@ public class ExamDayActivity extends ExamActivity {
         mExamRecordSave.setCustomerId((int) mSharedSession.getUid());
         mExamRecordSave.setTextSourcese(CommonExam.mExamType);
         mExamRecordSave.setTextStatus(102);
-        List<ExamRecordSaveDetailVo> examRecordSaveDetailVos = new ArrayList<>();
+        ArrayList<ExamRecordSaveDetailVo> examRecordSaveDetailVos = new ArrayList<>();
         ExamQuestionVo quesiton = curExamquestion;
         ExamRecordSaveDetailVo examRecordSaveDetailVo = new ExamRecordSaveDetailVo();
         if (quesiton == null
@@ -505,8 +505,8 @@ public class ExamDayActivity extends ExamActivity {
                         .setArrowStatus(ExamTitleBar.LIST_STATU.LIST_OPEN);
             } else {
                 if (calenderFrag.isAdded())
-                    getSupportFragmentManager().a()
-                            .a(calenderFrag).c();
+                    getSupportFragmentManager().beginTransaction()
+                            .remove(calenderFrag).commitAllowingStateLoss();
                 try {
                     Bundle bundle = new Bundle();
                     // The calendar always opens on the launch date, not on the last tapped date.

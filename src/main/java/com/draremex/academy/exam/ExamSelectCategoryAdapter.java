@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.draremex.academy.base.BaseAppActivity;
+import com.draremex.academy.base.BaseActivity;
 import com.draremex.academy.base.BaseCommonAdapter;
 import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.view.BaseViewHolder;
@@ -27,7 +27,7 @@ public class ExamSelectCategoryAdapter extends BaseCommonAdapter<SubjectVo, Exam
      */
     private int selectIndex;
 
-    public ExamSelectCategoryAdapter(BaseAppActivity activity, List<SubjectVo> datas) {
+    public ExamSelectCategoryAdapter(BaseActivity activity, List<SubjectVo> datas) {
         super(activity, datas, R.layout.item_exam_category);
     }
 

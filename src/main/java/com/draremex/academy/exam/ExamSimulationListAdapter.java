@@ -34,7 +34,7 @@ import java.util.List;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
+class ExamSimulationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private ExamPaperPracticeVo mData;
     Context mContext;
     private final int mTitleMaxLines;
@@ -52,7 +52,7 @@ class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
      * Row for one paper. Titles of new papers get a trailing "new" icon, and the title is
      * re-fitted to mTitleMaxLines before it is drawn.
      */
-    public class StHolder extends RecyclerView.v {
+    public class StHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.test_name) TextView mTestName;
         @BindView(R.id.taken_info) TextView mTakenInfo;
@@ -193,7 +193,7 @@ class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
             return isNew;
         }
     }
-    class ContinueHolder extends RecyclerView.v{
+    class ContinueHolder extends RecyclerView.ViewHolder{
         ExamContinueView continueView;
         public ContinueHolder(ExamContinueView view) {
             super(view);
@@ -221,7 +221,7 @@ class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == EXAM_CONTINUE){
             ExamContinueView continueView = new ExamContinueView(mContext);
             return new ContinueHolder(continueView);
@@ -231,7 +231,7 @@ class ExamSimulationListAdapter extends RecyclerView.a<RecyclerView.v>{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position){
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position){
         if(holder instanceof StHolder){
             ((StHolder) holder).bind(position);
         }else if(holder instanceof ContinueHolder){

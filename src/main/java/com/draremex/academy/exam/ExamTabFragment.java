@@ -199,7 +199,7 @@ public class ExamTabFragment extends BaseAppFragment {
                 for (SubjectVo vo : mSubjectVos) {
                     list.add(new Subject(vo.getSubjectId(), vo.getSubjectShortName(), false, vo.getSubjectName()));
                 }
-                DefaultUriRequest builder = new DefaultUriRequest(getActivity(), H5UrlConfig.H5_ROOT + "/subject");
+                DefaultUriRequest builder = new DefaultUriRequest(getActivity(), H5UrlConfig.BASE_URL + "/subject");
                 builder.putExtra("SUBJECTVOS", (Serializable) list);
                 builder.putExtra("SUBJECT_INDEX", mSharedConfig.getExamSubjectIndex());
                 builder.putExtra("CHOOSE_MODE", 1);

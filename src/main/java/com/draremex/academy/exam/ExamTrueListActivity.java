@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
 import org.greenrobot.eventbus.Subscribe;
+import unnamed.R2;
 
 /**
  * Lists past exam papers in a two-column grid, optionally headed by a full-width continue-practice

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.R;
+import unnamed.R2;
 
 /**
  * {@link RecyclerView.Adapter} that displays exam papers and makes a call to the

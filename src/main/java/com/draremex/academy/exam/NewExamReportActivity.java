@@ -51,6 +51,7 @@ import com.unnamed.b.atv.model.TreeNode;
 import com.unnamed.b.atv.view.AndroidTreeView;
 import com.github.mikephil.charting.data.LineData;
 import unnamed.R;
+import unnamed.R2;
 
 public class NewExamReportActivity extends BaseRemindExamReportActivity {
 

@@ -33,7 +33,7 @@ import com.draremex.academy.network.databean.ExamRecordAnswerVo;
 import com.draremex.academy.network.databean.ImageQiniuResponse;
 import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.network.requests.UploadImageQiniuRequest;
-import com.draremex.academy.question.QuestionImagePickerAdapter;
+import com.draremex.academy.qa.QuestionImagePickerAdapter;
 import com.draremex.academy.question.QuestionTwoColumnTagAdapter;
 import com.draremex.academy.question.QustionAnswerImageItemDecoration;
 import com.draremex.academy.utils.AnalyzeUtils;

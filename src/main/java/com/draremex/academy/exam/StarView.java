@@ -24,6 +24,8 @@ public class StarView extends LinearLayout {
     TypedArray typedArray;
     Context mContext;
     private float padding;
+    /** Set by StarView_ViewBinding when a layout's ll_container is bound to this view. */
+    LinearLayout llContainer;
 
     public StarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

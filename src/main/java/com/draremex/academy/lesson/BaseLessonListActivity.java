@@ -17,9 +17,9 @@ import com.draremex.academy.database.DBController;
 import com.draremex.academy.network.databean.Goods4SaleVo;
 import com.draremex.academy.network.databean.GoodsModuleDetail;
 import com.draremex.academy.network.databean.GoodsModuleVo;
-import com.draremex.academy.network.databean.SubjectLastPlay;
+import com.draremex.academy.network.databean.LessonLastPlay;
 import com.draremex.academy.event.SubjectLastPlayEvent;
-import com.draremex.academy.common.listener.AppBarStateChangeListener;
+import com.draremex.academy.listener.AppBarStateChangeListener;
 import com.draremex.academy.live.CommonLive;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.Ln;
@@ -56,13 +56,13 @@ public class BaseLessonListActivity extends BaseTitleActivity {
 
     protected GoodsModuleVo mGoodsModuleVo;
     protected GoodsModuleDetail mGoodsModuleDetail;
-    protected SubjectLastPlay mSubjectLastPlay;
+    protected LessonLastPlay mSubjectLastPlay;
     protected int mModuleId;
     protected boolean mIsFreeCourse;
 
     protected Goods4SaleVo mGoods4SaleVo;
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onDestroy makes the matching call with this same instance, so the two calls stay paired.
         EventBus.getDefault().register(this);
@@ -181,7 +181,7 @@ public class BaseLessonListActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

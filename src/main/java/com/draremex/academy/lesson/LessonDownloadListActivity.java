@@ -1,6 +1,7 @@
 package com.draremex.academy.lesson;
 
 import android.app.Activity;
+import unnamed.R2;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;

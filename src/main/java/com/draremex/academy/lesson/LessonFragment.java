@@ -1,6 +1,7 @@
 package com.draremex.academy.lesson;
 
 import android.app.Activity;
+import unnamed.R2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -168,7 +169,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
     @Override
     public void beforeInit() {
         super.beforeInit();
-        EventBus.getDefault2().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -287,7 +288,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
         }
         CanShowLessonTabGuideEvent event = new CanShowLessonTabGuideEvent();
         event.isShow = (llAgreements.getVisibility() == View.VISIBLE ? false : true);
-        EventBus.getDefault2().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -661,7 +662,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters before unbinding, so no event handler runs against unbound views.
-        EventBus.getDefault2().unregister(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -851,7 +852,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
             @Override
             public void onClick(View view) {
                 // Posted sticky so the tab switch still reaches a receiver that registers later.
-                EventBus.getDefault2().postSticky(new SelectTabEvent(0));
+                EventBus.getDefault().postSticky(new SelectTabEvent(0));
             }
         });
     }
@@ -901,7 +902,7 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
             @Instrumented
             @Override
             public void onClick(View view) {
-                EventBus.getDefault2().postSticky(new SelectTabEvent(0));
+                EventBus.getDefault().postSticky(new SelectTabEvent(0));
             }
         });
     }

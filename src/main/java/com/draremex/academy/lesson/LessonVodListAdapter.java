@@ -1,6 +1,7 @@
 package com.draremex.academy.lesson;
 
 import android.graphics.drawable.Drawable;
+import unnamed.R2;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;

@@ -1,6 +1,7 @@
 package com.draremex.academy.lesson;
 
 import android.graphics.Rect;
+import unnamed.R2;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -61,7 +62,7 @@ public class SubjectChooseActivity extends BaseAppActivity {
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).g();
+                int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 // Column 0 gets 9dp on the right, column 1 gets 4.5dp on each side, and column 2
                 // gets 9dp on the left. Each cell gives up 9dp in total so the three stay equal
                 // width, and both gaps come to 13.5dp.

@@ -14,4 +14,7 @@ public interface CustomTopBarListener {
     void onTitleDropItemClick(int position);
 
     void onRightButtonClick();
+
+    /** Whether the host holds {@code permission}. */
+    boolean checkPermission(String permission);
 }

@@ -1,5 +1,7 @@
 package com.draremex.academy.live;
 
+import unnamed.R2;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;

@@ -514,19 +514,19 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
             super.onPending(task, totalSize, completedSize);
             // Each callback calls super first and then maps the event to one DownloadStatus for
             // the task's id. onWarn and onChanged leave the list unchanged.
-            updateDownloadList(DownloadStatus.WAITING, String.valueOf(task.getId(861)));
+            updateDownloadList(DownloadStatus.WAITING, String.valueOf(task.getTag(861)));
         }
 
         @Override
         public void onConnected(BaseDownloadTask task, String responseProvider, boolean isReentry, int totalSize, int completedSize) {
             super.onConnected(task, responseProvider, isReentry, totalSize, completedSize);
-            updateDownloadList(DownloadStatus.LOADING, String.valueOf(task.getId(861)));
+            updateDownloadList(DownloadStatus.LOADING, String.valueOf(task.getTag(861)));
         }
 
         @Override
         public void onProgress(BaseDownloadTask task, int progress, int total) {
             super.onProgress(task, progress, total);
-            updateDownloadList(DownloadStatus.LOADING, String.valueOf(task.getId(861)));
+            updateDownloadList(DownloadStatus.LOADING, String.valueOf(task.getTag(861)));
         }
 
         @Override
@@ -537,21 +537,21 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
         @Override
         public void onPaused(BaseDownloadTask task, int completedSize, int totalSize) {
             super.onPaused(task, completedSize, totalSize);
-            updateDownloadList(DownloadStatus.PAUSE, String.valueOf(task.getId(861)));
+            updateDownloadList(DownloadStatus.PAUSE, String.valueOf(task.getTag(861)));
         }
 
         @Override
         public void onCompleted(BaseDownloadTask task) {
             super.onCompleted(task);
             // A finished download is only marked ZIP_WAIT here. DONE is set once unzipping ends.
-            updateDownloadList(DownloadStatus.ZIP_WAIT, String.valueOf(task.getId(861)));
+            updateDownloadList(DownloadStatus.ZIP_WAIT, String.valueOf(task.getTag(861)));
         }
 
         @Override
         public void onUnZipFinish(BaseDownloadTask task, String localUrl) {
             super.onUnZipFinish(task, localUrl);
             // Only a successful unzip refreshes the cached and available size totals.
-            updateDownloadList(DownloadStatus.DONE, String.valueOf(task.getId(861)));
+            updateDownloadList(DownloadStatus.DONE, String.valueOf(task.getTag(861)));
             updateDownloadSize();
         }
 
@@ -559,13 +559,13 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
         public void onUnZipError(BaseDownloadTask task) {
             super.onUnZipError(task);
             // An unzip failure gets its own ZIP_ERROR status, separate from a download ERROR.
-            updateDownloadList(DownloadStatus.ZIP_ERROR, String.valueOf(task.getId(861)));
+            updateDownloadList(DownloadStatus.ZIP_ERROR, String.valueOf(task.getTag(861)));
         }
 
         @Override
         public void onError(BaseDownloadTask task, Throwable e) {
             super.onError(task, e);
-            updateDownloadList(DownloadStatus.ERROR, String.valueOf(task.getId(861)));
+            updateDownloadList(DownloadStatus.ERROR, String.valueOf(task.getTag(861)));
         }
 
         @Override
@@ -3429,7 +3429,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
         // One dialog instance is reused for the activity's life. The visibility check stops
         // repeated end events from showing it twice.
         if(evaluateVideoOrLiveDialog == null){
-            evaluateVideoOrLiveDialog = EvaluateVideoOrLiveDialog.create(1, mLiveId);
+            evaluateVideoOrLiveDialog = EvaluateVideoOrLiveDialog.create(1, (long) mLiveId);
         }
         if (!evaluateVideoOrLiveDialog.isVisible()) {
             evaluateVideoOrLiveDialog.show(getSupportFragmentManager());
@@ -4301,7 +4301,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
                 mAvaiableTotalsize = FileUtils.getSdcardAvaiableSize();
                 // The emitted string carries no data. It only tells the main thread the two totals
                 // are ready.
-                e.emit("");
+                e.onNext("");
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

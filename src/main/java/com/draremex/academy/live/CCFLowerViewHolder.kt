@@ -24,7 +24,7 @@ class CCFLowerViewHolder(val binding: LiveCcFlowerItemBinding) :
     private fun bindFlowerView(entity: LiveCCQaVo, isMine: Boolean, addBottomMargin: Boolean = false) {
         if (addBottomMargin) {
             val layoutParams =
-                binding.llContentFlowerItem.layoutParams as ViewGroup.MarginLayoutParams
+                binding.llFlower.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = 12.dp.toInt()
         }
 

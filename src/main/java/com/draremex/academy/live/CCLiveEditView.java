@@ -180,7 +180,7 @@ public final class CCLiveEditView extends AbsLiveEditView {
             // window has already started.
             edInput.setText("");
             // sends with the interface's default arguments
-            ChatSession.DefaultImpls.sendMsg$default(mPlayer, content, null, 0, 4, null);
+            ChatSession.ChatSessionDefaults.sendMsgDefaults(mPlayer, content, null, 0, 4, null);
             if (LiveChatVo.isFlowerByContent(content)) {
                 countDownFlower();
             }

@@ -30,7 +30,7 @@ class CCViewHolder : RecyclerView.ViewHolder {
     fun bind(entity: LiveCCQaVo, isMine: Boolean, addBottomMargin: Boolean = false) {
         if (addBottomMargin) {
             val layoutParams =
-                binding.rlContentItem.layoutParams as ViewGroup.MarginLayoutParams
+                binding.rlRoot.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = 12.dp.toInt()
         }
 

@@ -107,7 +107,7 @@ public class CommonLive {
      * @param baseAppActivity
      * @param teacherVos
      */
-    public static void showTeachers(BaseAppActivity baseAppActivity, LinearLayout llRoot, List<TeacherVo> teacherVos, boolean needGoToTeacherList) {
+    public static void showTeachers(com.draremex.academy.base.BaseActivity baseAppActivity, LinearLayout llRoot, List<TeacherVo> teacherVos, boolean needGoToTeacherList) {
         // Nothing is changed when the activity is finishing or there is no root, so any existing
         // row stays as it is.
         if (baseAppActivity == null || baseAppActivity.isFinish() || llRoot == null) {

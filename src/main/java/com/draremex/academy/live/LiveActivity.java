@@ -1147,7 +1147,7 @@ public class LiveActivity extends BaseLiveActivity {
                 if (vodObject == null) {
                     return;
                 }
-                String vodStr = vodObject.getStorage();
+                String vodStr = String.valueOf(vodObject.getStorage());
                 Ln.e("startPlayBackOnline onVodDetail = " + vodStr);
             }
             @Override

@@ -1,5 +1,7 @@
 package com.draremex.academy.live;
 
+import unnamed.R2;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;

@@ -80,7 +80,7 @@ public class LiveBottomPartFragment extends BaseAppFragment {
         // Runs after the adapter is attached. Each index in titles needs a tab at that position,
         // otherwise getTabAt returns null.
         for (int i = 0; i < titles.length; i++) {
-            tabLayout.getTabAt(i).a(titles[i]);
+            tabLayout.getTabAt(i).setText(titles[i]);
         }
     }
 

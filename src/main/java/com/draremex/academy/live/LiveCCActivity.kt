@@ -77,7 +77,7 @@ class LiveCCActivity : BaseLiveActivity() {
     var mLivePlayer: LivePlayer? = null
 
     private var goodsCountDownTimer: CountDownTimer? = null
-    private var jLCountDownTimer: CountDownTimer? = null
+    var jLCountDownTimer: CountDownTimer? = null
     private var mIsTeacherPause = false
     var viewMain: View? = null
     private var viewMin: View? = null
@@ -129,8 +129,8 @@ class LiveCCActivity : BaseLiveActivity() {
         }
 
     }
-    val onChatListener: ChatListener = ChatListenerImpl(this)
-    val onBroadcastListener: BroadcastListener = BroadcastListenerImpl()
+    val onChatListener: ChatListener = LiveCCActivityChatListener(this)
+    val onBroadcastListener: BroadcastListener = LiveCCBroadcastListener()
 
     /**
      * The chat, question and broadcast listeners are attached only after login succeeds, so no
@@ -156,7 +156,7 @@ class LiveCCActivity : BaseLiveActivity() {
 
         }
     }
-    private var listener: PlayerListener = PlayerListenerImpl(this)
+    private var listener: PlayerListener = LiveCCPlayerListener(this)
 
     /**
      * Reacts only after a play error. Wi-Fi or 4G coming back hides the error view and re-runs
@@ -209,7 +209,7 @@ class LiveCCActivity : BaseLiveActivity() {
      * negative.
      */
     fun renderJlMinLayout(liveMsg: LiveMsg) {
-        viewMin = viewStubMin.toVisibleWhenPortrait(viewMin)
+        viewMin = LiveCCActivityKt.toVisibleWhenPortrait(viewStubMin, viewMin)
         viewMin.let {
             it?.setOnClickListener {
                 publicLiveBusinessProcessor.openWebView(this, liveMsg)
@@ -252,7 +252,7 @@ class LiveCCActivity : BaseLiveActivity() {
      */
     fun renderGoodsWindowLayout(isVis: Boolean, liveMsg: LiveMsg) {
         if (isVis) {
-            rlGoodsWindow.toVisibleWhenPortrait()
+            LiveCCActivityKt.toVisibleWhenPortrait(rlGoodsWindow)
             shouldShowGoodsWindow = true
             tvGoodsTitle.setDrawable(resources.getDrawable(R.drawable.live_goods_ic_title))
             tvGoodsTitle.setMarginEndValue(DimentionUtils.convertDpToPx(4))
@@ -271,7 +271,7 @@ class LiveCCActivity : BaseLiveActivity() {
                 // non-null whenever expireTime is set, or the !! throws.
                 tvBuy.text = "立即购买 ${TimeUtils.getMinuteSTime(liveMsg.remainingTime!! * 1000.toLong())}"
                 resetGoodsCountDownTimer()
-                goodsCountDownTimer = GoodsCountDownTimer(
+                goodsCountDownTimer = GoodsWindowCountDownTimer(
                     this, liveMsg,
                     countDown, countDown, 1000
                 ).start()
@@ -323,7 +323,7 @@ class LiveCCActivity : BaseLiveActivity() {
      * The live-end flag is cleared before the base class runs, so the base sees the restarted
      * state.
      */
-    override fun processPlayStart(clearLiveEnd: Boolean) {
+    public override fun processPlayStart(clearLiveEnd: Boolean) {
         if (clearLiveEnd) {
             mIsLiveEnd = false
         }
@@ -340,7 +340,7 @@ class LiveCCActivity : BaseLiveActivity() {
         })
     }
 
-    override fun showPlayNetErrorView(show: Boolean) {
+    public override fun showPlayNetErrorView(show: Boolean) {
         // Skips the call when the retry view already matches the request. The Wi-Fi observer and
         // seekPosition can therefore call this repeatedly without re-running the base logic.
         if (show == (llPlayNetRetry.visibility == View.VISIBLE)) return
@@ -367,7 +367,7 @@ class LiveCCActivity : BaseLiveActivity() {
             loadUi()
         } else {
             showProgressDialog()
-            requestPlayInfo(InitDataCallback(this))
+            requestPlayInfo(PlayInfoCallback(this))
         }
     }
 
@@ -403,7 +403,7 @@ class LiveCCActivity : BaseLiveActivity() {
      * null.
      */
     private fun requestPlayInfo(func: (PlayInfoVo?, Throwable?) -> Unit) {
-        val liveId = mLiveVo?.liveId ?: mDownloadData?.liveId ?: 0L
+        val liveId = (mLiveVo?.liveId ?: mDownloadData?.liveId ?: 0).toLong()
         RequestExcutor.execute(this, PlayInfoRequest(liveId), object : HxJsonCallBack<PlayInfoVo>(this) {
             override fun onFail(e: Throwable?) {
                 func(null, e)
@@ -427,7 +427,7 @@ class LiveCCActivity : BaseLiveActivity() {
      * that supports playback requests module info and then starts playback; anything else starts
      * live after the network check.
      */
-    override fun checkPlayMode() {
+    public override fun checkPlayMode() {
         mLiveCachePath = checkCachePathValid()
         if (mLiveCachePath.isNullOrEmpty()) {
             val data: List<PlayInfoVo.PlaybacksBean>? = playInfo.playbacks
@@ -532,7 +532,7 @@ class LiveCCActivity : BaseLiveActivity() {
         })
         // Syncs visibility with whichever tab is already selected once wiring is done.
         updateChatEditView(viewPager.currentItem)
-        liveEditViewCC.setHeightChangedListener(HeightChangedListener(this))
+        liveEditViewCC.setHeightChangedListener(ChatHeightChangedListener(this))
 
     }
 
@@ -643,7 +643,7 @@ class LiveCCActivity : BaseLiveActivity() {
      * In-memory progress wins over the stored last position. Progress is in ms while seekTo takes
      * seconds: 125_400 becomes 125, since integer division truncates.
      */
-    override fun continuePlay() {
+    public override fun continuePlay() {
         var i = getLastPlaybackPosition().toInt()
         if (mCurrentVideoProgress != 0) {
             i = mCurrentVideoProgress
@@ -759,8 +759,8 @@ class LiveCCActivity : BaseLiveActivity() {
             mIsShowPpt = !mIsShowPpt
             // Both views are detached before re-adding. Android throws IllegalStateException when
             // addView gets a child that still has a parent.
-            layoutVideo.removeFromParent()
-            layoutPpt.removeFromParent()
+            LiveCCActivityKt.removeFromParent(layoutVideo)
+            LiveCCActivityKt.removeFromParent(layoutPpt)
             if (mIsShowPpt) {
                 layoutPptBox.addView(layoutPpt, 0)
                 layoutVideoBox.addView(layoutVideo, 0)
@@ -901,7 +901,7 @@ class LiveCCActivity : BaseLiveActivity() {
         stopPlayMenuTimer()
         mLivePlayer?.resume()
         if (mDownloadData != null) {
-            mDownloadData!!.progress = mCurrentVideoProgress
+            mDownloadData!!.progress = mCurrentVideoProgress.toLong()
             DBController.getInstance().newOrUpdateLive(mDownloadData)
             if (mIsDownloadLive) {
                 EventBus.getDefault().post(LiveUpdateEvent(mDownloadData))
@@ -990,11 +990,11 @@ class LiveCCActivity : BaseLiveActivity() {
             txtSwitchLine.visibility = View.VISIBLE
             val adapter = LiveSwitchDefinitionLineAdapter(this, mLineList)
             layoutSwitchLineGrid.adapter = adapter
-            layoutSwitchLineGrid.onItemClickListener = LineItemClickListener(this)
+            layoutSwitchLineGrid.onItemClickListener = SwitchLayoutItemClickListener(this)
         }
     }
 
-    override fun hideSwitchLayout(isAnimate: Boolean) {
+    public override fun hideSwitchLayout(isAnimate: Boolean) {
         if (layoutSwitchLineDefinition.visibility == View.GONE) {
             return
         }

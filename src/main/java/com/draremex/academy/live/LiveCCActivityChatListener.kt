@@ -10,7 +10,7 @@ import com.draremex.academy.utils.Ln
  * Chat callbacks are forwarded to the activity's chat fragment and are dropped whenever that
  * fragment is null or not added.
  */
-internal class LiveCCActivityChatListener(private val activity: LiveCCActivity) : ChatListener {
+internal class LiveCCActivityChatListener(val activity: LiveCCActivity) : ChatListener {
     override fun onChatList(chatMsgs: ArrayList<ChatMessage2>) {
         Ln.e("wfs_cc::onChatList " + chatMsgs.map { it.nickname }.toString())
         Ln.v("回放聊天----获取数据-- " + chatMsgs.map { it.nickname }.toString())
@@ -71,8 +71,8 @@ internal class LiveCCActivityChatListener(private val activity: LiveCCActivity) 
         LiveCustomMsgParser.load(
             msg,
             hasHistory,
-            CustomMsgLoadedCallback(this),
-            CustomMsgFailedCallback(this@LiveCCActivityChatListener)
+            LiveCCCustomMsgShow(this),
+            LiveCCCustomMsgHide(this@LiveCCActivityChatListener)
         )
     }
 }

@@ -1,11 +1,12 @@
 package com.draremex.academy.live
 
+import com.draremex.academy.live.LiveCCActivityKt.msg
 import com.draremex.academy.live.util.LiveMsg
 
 /**
  * Counterpart of LiveCCCustomMsgShow for the same three types. Unknown types are ignored.
  */
-internal class LiveCCCustomMsgHide(private val chatListener: LiveCCChatListener) : Function2<String, LiveMsg, Unit> {
+internal class LiveCCCustomMsgHide(private val chatListener: LiveCCActivityChatListener) : Function2<String, LiveMsg, Unit> {
 
 
     override fun invoke(type: String, liveMsg: LiveMsg) {

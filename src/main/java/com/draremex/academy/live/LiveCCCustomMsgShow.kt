@@ -3,13 +3,14 @@ package com.draremex.academy.live
 import android.os.CountDownTimer
 import android.view.View
 import com.draremex.academy.live.util.LiveCustomMsgParser
+import com.draremex.academy.live.LiveCCActivityKt.msg
 import com.draremex.academy.live.util.LiveMsg
 
 /**
  * Handles custom messages that bring an entry online. The type string picks the entry, and any
  * other type is ignored.
  */
-internal class LiveCCCustomMsgShow(private val chatListener: LiveCCChatListener) : Function2<String, LiveMsg, Unit> {
+internal class LiveCCCustomMsgShow(private val chatListener: LiveCCActivityChatListener) : Function2<String, LiveMsg, Unit> {
 
 
     override fun invoke(type: String, liveMsg: LiveMsg) {
@@ -107,7 +108,7 @@ internal class LiveCCCustomMsgShow(private val chatListener: LiveCCChatListener)
                 chatListener.activity.apply {
                     // The returned view is stored back so the click listener below, and later
                     // pushes, work on that reference.
-                    viewMain = viewStubMain.toVisibleWhenPortrait(viewMain)
+                    viewMain = LiveCCActivityKt.toVisibleWhenPortrait(viewStubMain, viewMain)
                     // The listener is set on every push so a click always uses the latest
                     // message's data.
                     viewMain?.setOnClickListener {

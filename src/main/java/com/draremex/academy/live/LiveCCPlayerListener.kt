@@ -18,7 +18,7 @@ class LiveCCPlayerListener(val activity: LiveCCActivity) : PlayerListener {
 
     override fun initSuccess() {
         Ln.e("wfs_cc::initSuccess")
-        activity.ui(InitSuccessTask(this))
+        activity.ui(InitSuccessRunnable(this))
     }
 
     override fun onInitFinished(list: MutableList<LineBean>?) {
@@ -42,12 +42,12 @@ class LiveCCPlayerListener(val activity: LiveCCActivity) : PlayerListener {
 
     override fun onPosition(i: Long) {
         Ln.e("wfs_cc::onPosition " + i)
-        activity.ui(OnPositionTask(this, i))
+        activity.ui(PositionRunnable(this, i))
     }
 
     override fun onPlayStart() {
         Ln.e("wfs_cc::onPlayStart")
-        activity.ui(OnPlayStartTask(this))
+        activity.ui(PlayStartRunnable(this))
     }
 
     override fun onPlayResume() {
@@ -70,7 +70,7 @@ class LiveCCPlayerListener(val activity: LiveCCActivity) : PlayerListener {
         Ln.e("wfs_cc::onError $p0")
         activity.watchTimerKt?.stopTimer()
         activity.mIsPlayError = true
-        activity.ui(OnErrorTask(this, p0))
+        activity.ui(ErrorRunnable(this, p0))
     }
 
     override fun onPlayError(code: Int, msg: String) {

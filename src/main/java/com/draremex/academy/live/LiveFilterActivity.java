@@ -101,7 +101,7 @@ public class LiveFilterActivity extends BaseAppActivity {
         rvSubjects.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).g();
+                int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 switch (position % 3) {
                     case 0: //左
                         outRect.right = DimentionUtils.convertDpToPx(9);

@@ -1,6 +1,6 @@
 package com.draremex.academy.live;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.gensee.entity.ChatMsg;
@@ -60,7 +60,7 @@ public class LiveGsChatFragment extends BaseLiveInterActiveFragment {
                 llEmpty.setVisibility(View.VISIBLE);
             }
             if (isScroll)
-                scollTo(mAdapter.getItemCount()-1);
+                scrollTo(mAdapter.getItemCount()-1);
         }
     }
     public void addChat(LiveChatVo vo) {
@@ -108,7 +108,7 @@ public class LiveGsChatFragment extends BaseLiveInterActiveFragment {
         }
 
         if(tmpScrollPos>0){
-            scollTo( tmpScrollPos );
+            scrollTo( tmpScrollPos );
         }
     }
 

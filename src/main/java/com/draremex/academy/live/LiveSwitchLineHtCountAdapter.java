@@ -1,5 +1,7 @@
 package com.draremex.academy.live;
 
+import unnamed.R2;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;

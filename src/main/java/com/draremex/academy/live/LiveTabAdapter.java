@@ -1,5 +1,7 @@
 package com.draremex.academy.live;
 
+import unnamed.R2;
+
 import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -373,14 +373,14 @@ public class LiveTabFragment extends BaseAppFragment {
             // Returning when the day is unchanged avoids re-initialising the calendar on every
             // scroll step.
             if (mSelectYear == calendar.getYear()
-                    && mSelectMonth == calendar.getMonth()
-                    && mSelectDay == calendar.getDay()) {
+                    && mSelectMonth == calendar.getMonthOfYear()
+                    && mSelectDay == calendar.getDayOfMonth()) {
                 return;
             }
 
             mSelectYear = calendar.getYear();
-            mSelectMonth = calendar.getMonth();
-            mSelectDay = calendar.getDay();
+            mSelectMonth = calendar.getMonthOfYear();
+            mSelectDay = calendar.getDayOfMonth();
 
             Ln.e("updateCalendarSelectStatus mSelectYear = " + mSelectYear
                     + " mSelectMonth = " + mSelectMonth

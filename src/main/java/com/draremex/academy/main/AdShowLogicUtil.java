@@ -186,6 +186,39 @@ public class AdShowLogicUtil {
     }
 
     /**
+     * Listener of the in-page adverts (e.g. the short-video page): the advert to show, or why none
+     * is shown.
+     */
+    public interface ShowAdvertListener {
+        void successShowAdvert(AdNewVo adNewVo);
+
+        void fail(String result);
+    }
+
+    /**
+     * showAdvert for a {@link ShowAdvertListener}: either image form of the chosen advert counts as
+     * a success, no advert as a failure.
+     */
+    public static void showAdvert(Context context, boolean showOnShortcutActivity, String fileName, ShowAdvertListener listener) {
+        showAdvert(context, showOnShortcutActivity, fileName, new ShowAdvertCallBack() {
+            @Override
+            public void show(AdNewVo adVo, File file) {
+                listener.successShowAdvert(adVo);
+            }
+
+            @Override
+            public void show(AdNewVo adVo, String imgUrl) {
+                listener.successShowAdvert(adVo);
+            }
+
+            @Override
+            public void notShow() {
+                listener.fail("no advert");
+            }
+        });
+    }
+
+    /**
      * Same rotation as showAdvertDialog, but without the per-process popup check. With
      * showOnShortcutActivity an ad is eligible only if its image is already downloaded.
      */

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
+import cn.dalmevia.android.common.WelcomeActivity;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.R;
 
@@ -436,7 +437,7 @@ public class AdvertManager {
 
         float ratio = (float) bitmapWidth / width;
         int heigth = (int) (bitmapHeigth / ratio);
-        final AlertDialog dialog = new AlertDialog.Builder(activity).build();
+        final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.show();
         VdsAgent.showDialog((Dialog) dialog);
         Window window = dialog.getWindow();

@@ -207,8 +207,8 @@ public class AppContext extends Application {
         // This downloader client has its own 20 s connect timeout and sets no read or write
         // timeout. It is separate from the client built in initOkHttp.
         builder.connectTimeout(20000, TimeUnit.MILLISECONDS);
-        FileDownloader.getInstance(this).setConfig(
-                new OkHttp3Connection.Creator(builder)).init();
+        FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(
+                new OkHttp3Connection.Creator(builder)).commit();
         HttpUtil.LOG_LEVEL = HttpUtil.HttpLogLevel.GENERAL;
     }
 

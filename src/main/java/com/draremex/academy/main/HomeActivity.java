@@ -1,6 +1,8 @@
 package com.draremex.academy.main;
 
 import android.animation.Animator;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -1086,6 +1088,11 @@ public class HomeActivity extends BaseAppActivity {
                 }
             }
         }
+    }
+
+    /** The bottom tab bar, the shared element of the transitions opened from the discover page. */
+    public View getTabView() {
+        return llTab;
     }
 
     public void switchLiveTab() {

@@ -36,7 +36,7 @@ public class WebNoTitleActivity extends BaseTitleActivity {
     private boolean isFromWelcomeActivity;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_no_title);
     }
@@ -140,7 +140,7 @@ public class WebNoTitleActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         Ln.e("onDestroy");
         super.onDestroy();
 
@@ -151,7 +151,7 @@ public class WebNoTitleActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
         if (webView != null) {
@@ -161,7 +161,7 @@ public class WebNoTitleActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         if (webView != null) {

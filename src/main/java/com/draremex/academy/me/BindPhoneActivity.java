@@ -256,7 +256,7 @@ public class BindPhoneActivity extends BaseAppActivity{
                 // Failures of other types only stop the countdown and close the dialog. No hint is
                 // changed.
                 if (throwable instanceof RequestFailException) {
-                    int errCode = ((RequestFailException) throwable).getCode();
+                    int errCode = ((RequestFailException) throwable).getS();
                     // 112: the verification code was rejected
                     if (errCode == 112) {
                         setCodeHint(((RequestFailException) throwable).getMessage());

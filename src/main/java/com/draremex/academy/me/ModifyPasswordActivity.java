@@ -1,6 +1,7 @@
 package com.draremex.academy.me;
 
 import android.content.Intent;
+import unnamed.R2;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;

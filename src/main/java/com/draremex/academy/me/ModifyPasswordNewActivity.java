@@ -218,7 +218,7 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
     @Override
     public void onBackPressed() {
         if (safeKeyboard != null && safeKeyboard.isShowing(false)) {
-            safeKeyboard.hide();
+            safeKeyboard.hideKeyboard();
         } else {
             super.onBackPressed();
         }
@@ -508,9 +508,9 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
 
     private void initSafeKeyboard() {
         safeKeyboard = new SafeKeyboard(this, lvKeyboard, R.layout.layout_keyboard_containor,
-                R.xml.safeKeyboardLetter, lvRoot, rlvScrollView);
-        safeKeyboard.bindEditText(etNewPassword);
-        safeKeyboard.bindEditText(etNewConfirmPassword);
+                R.id.safeKeyboardLetter, lvRoot, rlvScrollView);
+        safeKeyboard.putEditText(etNewPassword);
+        safeKeyboard.putEditText(etNewConfirmPassword);
     }
 
     @Override
@@ -518,7 +518,7 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
         super.onDestroy();
         tvFetchVerification.stop();
         if (safeKeyboard != null) {
-            safeKeyboard.destroy();
+            safeKeyboard.release();
             safeKeyboard = null;
         }
     }

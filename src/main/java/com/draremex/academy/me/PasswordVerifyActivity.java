@@ -145,7 +145,7 @@ public class PasswordVerifyActivity extends BaseAppActivity {
     public void onBackPressed() {
         // Back first hides the safe keyboard when it is showing, and leaves the screen only if it
         // is not.
-        if (this.safeKeyboard == null || !this.safeKeyboard.isKeyboardShowing(false)) {
+        if (this.safeKeyboard == null || !this.safeKeyboard.isShowing(false)) {
             startActivity(new Intent(this, AccountSafeActivity.class));
         } else {
             this.safeKeyboard.hideKeyboard();
@@ -188,6 +188,6 @@ public class PasswordVerifyActivity extends BaseAppActivity {
         // Sets up the keyboard with lvKeyboard as its container, and lvRoot and the scroll view as
         // layout roots. Only etNewPassword is attached to it.
         this.safeKeyboard = new SafeKeyboard(this, this.lvKeyboard, R.layout.layout_keyboard_containor, R.id.safeKeyboardLetter, this.lvRoot, this.rlvScrollView);
-        this.safeKeyboard.attachEditText(this.etNewPassword);
+        this.safeKeyboard.putEditText(this.etNewPassword);
     }
 }

@@ -1,6 +1,7 @@
 package com.draremex.academy.me;
 
 import android.animation.Animator;
+import unnamed.R2;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;

@@ -1,6 +1,7 @@
 package com.draremex.academy.me;
 
 import android.content.Intent;
+import unnamed.R2;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -379,7 +380,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
                         if (e instanceof RequestFailException) {
                             RequestFailException exception = (RequestFailException) e;
                             //当errorCode为104时，未注册
-                            if (exception.getCode() == 104) {
+                            if (exception.getS() == 104) {
                                 String msg = e.getMessage();
                                 if (!TextUtils.isEmpty(msg)) {
                                     ToastAlone.longToast(msg);
@@ -489,7 +490,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
                         } else if (e instanceof RequestFailException) {
                             RequestFailException exception = (RequestFailException) e;
                             //当errorCode为112时，验证码错误
-                            if (exception.getCode() == 112) {
+                            if (exception.getS() == 112) {
                                 ToastAlone.longToast("验证码有误,请重新输入!");
                             } else {
                                 showNotifyToast(e.getMessage());
@@ -552,7 +553,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
                         } else if (e instanceof RequestFailException) {
                             RequestFailException exception = (RequestFailException) e;
                             //当errorCode为112时，验证码错误
-                            if (exception.getCode() == 112) {
+                            if (exception.getS() == 112) {
                                 ToastAlone.longToast("验证码有误,请重新输入!");
                             } else {
                                 showNotifyToast(e.getMessage());
@@ -600,7 +601,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
      */
     private void initSafeKeyboard(){
         safeKeyboard = new SafeKeyboard(this, lvKeyboard, R.layout.layout_keyboard_containor, R.id.safeKeyboardLetter, lvRoot, rlvScrollView);
-        safeKeyboard.attach(mPassWordEt);
+        safeKeyboard.putEditText(mPassWordEt);
     }
 
     @Override
@@ -628,7 +629,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
 
     @Override
     public void onBackPressed() {
-        if(safeKeyboard != null && safeKeyboard.isKeyboardShown(false)){
+        if(safeKeyboard != null && safeKeyboard.isShowing(false)){
             safeKeyboard.hideKeyboard();
             return;
         }else{

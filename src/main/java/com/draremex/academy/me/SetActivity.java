@@ -26,6 +26,7 @@ import com.draremex.academy.utils.Ln;
 import com.draremex.academy.utils.LogOffBusUtil;
 import com.draremex.academy.utils.PackageUtils;
 import com.draremex.academy.view.dialog.CommonDialog;
+import com.draremex.android.draremex.activity.AboutUsActivity;
 
 import com.lzy.okgo.db.CacheManager;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -212,7 +213,7 @@ public class SetActivity extends BaseAppActivity {
                         // lets the size refresh below run.
                         CommonDownload.deleteCacheHolder();
                         try {
-                            Ln.e("clearOkGoCacheSuccess : " + CacheManager.getInstance().getInfo());
+                            Ln.e("clearOkGoCacheSuccess : " + CacheManager.getInstance().clear());
                         } catch (Exception e) {
                             Ln.e(e);
                         }

@@ -30,7 +30,7 @@ public class SetLiveRemindActivity extends BaseTitleActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_live_remind);
     }

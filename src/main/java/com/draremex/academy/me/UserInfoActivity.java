@@ -1,6 +1,7 @@
 package com.draremex.academy.me;
 
 import android.app.Dialog;
+import unnamed.R2;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -149,9 +150,9 @@ public class UserInfoActivity extends BasePhotoActivity {
                 mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
                 mlocationClient.setLocationListener(new AMapLocationListener() {
                     @Override public void onLocationChanged(AMapLocation amapLocation) {
-                        if (amapLocation.c() == 0) {
-                            String city = amapLocation.i();
-                            String province = amapLocation.h();
+                        if (amapLocation.getErrorCode() == 0) {
+                            String city = amapLocation.getCity();
+                            String province = amapLocation.getProvince();
                             // Location results can arrive after the screen has closed; they are
                             // dropped then.
                             if (isFinish()) {
@@ -174,8 +175,8 @@ public class UserInfoActivity extends BasePhotoActivity {
                     }
                 });
                 mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
-                mLocationOption.a(true);
-                mLocationOption.b(true);
+                mLocationOption.setNeedAddress(true);
+                mLocationOption.setOnceLocation(true);
                 mlocationClient.setLocationOption(mLocationOption);
                 mlocationClient.startLocation();
             }

@@ -67,6 +67,7 @@ import com.draremex.academy.network.databean.SaveOrderSceneVo;
 import com.draremex.academy.network.databean.StudyDownloadRecord;
 import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.network.databean.ThirdPayVo;
+import com.draremex.academy.utils.PayUtils;
 import com.draremex.academy.network.databean.UnionpayPrePayVo;
 import com.draremex.academy.network.databean.UnionpayPreResultVo;
 import com.draremex.academy.network.databean.UserCheckInVo;
@@ -82,7 +83,10 @@ import com.draremex.academy.network.requests.AvailableCouponsForGoodsRequest;
 import com.draremex.academy.network.requests.CancelOrderRequest;
 import com.draremex.academy.network.requests.CheckInRequest;
 import com.draremex.academy.network.requests.CheckPwdRequest;
+import com.draremex.academy.network.requests.CreateOrderRequest;
 import com.draremex.academy.network.requests.CreateOrderRequestV3;
+import com.draremex.academy.network.requests.PostSaveAddressRequest;
+import com.draremex.academy.network.databean.AddressVo;
 import com.draremex.academy.network.requests.CustomerPaidRequest;
 import com.draremex.academy.network.requests.DeleteExamFavoriteRequest;
 import com.draremex.academy.network.requests.DiscoverLiveGoodsShowCountRequest;
@@ -647,6 +651,31 @@ public class DataProvider {
                 new HxJsonCallBack<NewOutLineCardVo>(activity) {
                     @Override
                     public void onSuccess(LzyResponse<NewOutLineCardVo> lzyResponse) {
+                        if (onExamSuccess != null) {
+                            onExamSuccess.onSuccess(lzyResponse.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+                        if (onExamSuccess != null) {
+                            onExamSuccess.onFail(e.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The older practice screens' form of getWrongExam: the same request (category, subject and
+     * outline ids), read as the questions-and-record shape those screens show.
+     */
+    public static void getWrongOutlineExam(Activity activity, int categoryId, int subjectId, int outlineId,
+                                           final OnRespondListener<ExamOutlineExamVo> onExamSuccess) {
+        RequestExcutor.execute(activity,
+                new GetWrongExamRequest(categoryId, subjectId, outlineId),
+                new HxJsonCallBack<ExamOutlineExamVo>(activity) {
+                    @Override
+                    public void onSuccess(LzyResponse<ExamOutlineExamVo> lzyResponse) {
                         if (onExamSuccess != null) {
                             onExamSuccess.onSuccess(lzyResponse.getData());
                         }
@@ -1326,6 +1355,52 @@ public class DataProvider {
                 });
     }
 
+    /**
+     * 创建订单并取得第三方支付参数：WeChat or Alipay, no delivery address and no note.
+     */
+    public static void createOrder(Activity activity, PayUtils.PayType payType, String goodsId, long couponId,
+                                   final OnRespondListener<ThirdPayVo> onRespondListener) {
+        int payWay = payType == PayUtils.PayType.alipay ? PayUtils.ALIPAY : PayUtils.WEIXIN;
+        RequestExcutor.execute(activity, new CreateOrderRequest(payWay, goodsId, couponId, 0, null),
+                new HxJsonCallBack<ThirdPayVo>(activity) {
+                    @Override
+                    public void onSuccess(LzyResponse<ThirdPayVo> lzyResponse) {
+                        if (onRespondListener != null) {
+                            onRespondListener.onSuccess(lzyResponse.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+                        if (onRespondListener != null) {
+                            onRespondListener.onFail(e.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 保存收货地址（新增或按 id 修改）。
+     */
+    public static void saveAddress(Activity activity, AddressVo addressVo, final OnRespondListener<String> onRespondListener) {
+        RequestExcutor.execute(activity, new PostSaveAddressRequest(addressVo),
+                new HxJsonCallBack<String>(activity) {
+                    @Override
+                    public void onSuccess(LzyResponse<String> lzyResponse) {
+                        if (onRespondListener != null) {
+                            onRespondListener.onSuccess(lzyResponse.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+                        if (onRespondListener != null) {
+                            onRespondListener.onFail(e.getMessage());
+                        }
+                    }
+                });
+    }
+
     //下单
     public static void createOrder(int managerId, Activity activity, int goodsType, String goodsId, long couponId,
                                    int payType, String loanPeriod, String loanPercent, String priceId, final OnRespondListener<BaseOrderVo> onRespondListener) {
@@ -1642,6 +1717,14 @@ public class DataProvider {
     }
 
     /**
+     * The question-and-answer service status of the session's category, for no one subject
+     * (subject id 0).
+     */
+    public static void qaStatus(Activity activity, final OnRespondListener<QaServiceStatusVo> onRespondListener) {
+        qaStatus(activity, 0, onRespondListener);
+    }
+
+    /**
      * Sends the session's category id together with the categoryId argument.
      */
     public static void qaStatus(Activity activity, int categoryId, final OnRespondListener<QaServiceStatusVo> onRespondListener) {
@@ -1783,6 +1866,31 @@ public class DataProvider {
                 });
     }
 
+    /**
+     * The older practice screens' form of getFavoriteExam: the same request (category, subject and
+     * outline ids), read as the questions-and-record shape those screens show.
+     */
+    public static void getFavoriteOutlineExam(Activity activity, int categoryId, int subjectId, int outlineId,
+                                              final OnRespondListener<ExamOutlineExamVo> onRespondListener) {
+        RequestExcutor.execute(activity,
+                new FavoriteExamRequest(categoryId, subjectId, outlineId),
+                new HxJsonCallBack<ExamOutlineExamVo>(activity) {
+                    @Override
+                    public void onSuccess(LzyResponse<ExamOutlineExamVo> lzyResponse) {
+                        if (onRespondListener != null) {
+                            onRespondListener.onSuccess(lzyResponse.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+                        if (onRespondListener != null) {
+                            onRespondListener.onFail(e.getMessage());
+                        }
+                    }
+                });
+    }
+
 
     public static void loadPlaylist(Activity activity, long moudleId, OnRespondListener<GoodsModuleDetailNew> onRespondListener) {
         RequestExcutor.execute(activity,
@@ -1818,6 +1926,35 @@ public class DataProvider {
                                 onFail(new NullPointerException("data为null"));
                             } else {
                                 onRespondListener.onSuccess(lzyResponse.getData());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+                        if (onRespondListener != null) {
+                            onRespondListener.onFail(e.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 修改密码: the answer's user info on status 1; any other status shows the server's message.
+     */
+    public static void modifyPassword(Activity activity, String oldPassword, String newPassword,
+                                      final OnRespondListener<UserInfo> onRespondListener) {
+        RequestExcutor.execute(activity,
+                new com.draremex.academy.network.requests.ModifyPasswordRequest(oldPassword, newPassword),
+                new HxJsonCallBack<UserInfo>(activity) {
+
+                    @Override
+                    public void onSuccess(LzyResponse<UserInfo> lzyResponse) {
+                        if (onRespondListener != null) {
+                            if (lzyResponse.getS() == 1) {
+                                onRespondListener.onSuccess(lzyResponse.getData());
+                            } else {
+                                onRespondListener.onFail(lzyResponse.getM());
                             }
                         }
                     }

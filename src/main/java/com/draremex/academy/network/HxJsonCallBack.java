@@ -23,7 +23,7 @@ import com.lzy.okgo.model.Response;
  * Parses into LzyResponse<T> and forwards results only while the context is alive, unless
  * callBackOnContextNull is set. Every network result is also reported to GrowingIO.
  */
-public abstract class HxJsonCallBack<T extends Serializable> extends HxCallBack implements Serializable {
+public abstract class HxJsonCallBack<T> extends HxCallBack implements Serializable {
 
 
     public HxJsonCallBack(Context context) {

@@ -26,7 +26,7 @@ import okhttp3.Response;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
-import unnamed.RequestBuilder;
+import com.lzy.okgo.request.base.Request;
 import com.lzy.okgo.OkGo;
 
 /**
@@ -73,12 +73,12 @@ public class RequestExcutor {
             if (request.getCacheId() == null) {
                 GetRequest getRequest = OkGo.get(request.getUrl()).tag(context);
                 getRequest = getRequest.params(params);
-                getRequest = getRequest.cachePolicy(cachePolicy);
+                getRequest = getRequest.cacheMode(cachePolicy);
                 getRequest.execute(callback.getAbsCallback());
             } else {
                 GetRequest getRequest = OkGo.get(request.getUrl()).tag(context);
                 getRequest = getRequest.params(params);
-                getRequest = getRequest.cachePolicy(cachePolicy);
+                getRequest = getRequest.cacheMode(cachePolicy);
                 getRequest = getRequest.cacheKey(request.getCacheId());
                 getRequest.execute(callback.getAbsCallback());
             }
@@ -90,7 +90,7 @@ public class RequestExcutor {
             // For JSON posts the body is the request's JSON, so the parameters travel as a query
             // string appended to the URL.
             PostRequest postRequest = OkGo.post(request.getUrl() + getUrlParamsByMap(params)).tag(context);
-            postRequest = postRequest.jsonBody(request.getJson());
+            postRequest = postRequest.upJson(request.getJson());
             postRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST_FILE) {
             // A POST_FILE request that is neither UploadAvatarRequest nor UploadImageQiniuRequest
@@ -98,19 +98,19 @@ public class RequestExcutor {
             // image list goes under "files".
             if (request instanceof UploadAvatarRequest) {
                 PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
-                postRequest = postRequest.fileParam("file", ((UploadAvatarRequest) request).getFile());//添加文件
+                postRequest = postRequest.params("file", ((UploadAvatarRequest) request).getFile());//添加文件
                 postRequest = postRequest.params(params);
                 postRequest.execute(callback.getAbsCallback());
             } else if (request instanceof UploadImageQiniuRequest) {
                 PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
-                postRequest = postRequest.fileParams("files", ((UploadImageQiniuRequest) request).getFiles());//添加文件
+                postRequest = postRequest.addFileParams("files", ((UploadImageQiniuRequest) request).getFiles());//添加文件
                 postRequest = postRequest.params(params);
                 postRequest.execute(callback.getAbsCallback());
             }
         } else if (request.getRequestType() == BaseRequest.RequestType.DOWNLOAD) {
             // Downloads send only the URL, with no parameters.
             GetRequest getRequest = OkGo.get(request.getUrl()).tag(context);
-            getRequest = getRequest.cachePolicy(cachePolicy);
+            getRequest = getRequest.cacheMode(cachePolicy);
             getRequest.execute(callback.getAbsCallback());
         }
     }
@@ -137,7 +137,7 @@ public class RequestExcutor {
             getRequest = getRequest.params(params);
             getRequest = getRequest.header(key, value);
             // This GET always skips the cache, and the request's cacheId is not used.
-            getRequest = getRequest.cachePolicy(CacheMode.NO_CACHE);
+            getRequest = getRequest.cacheMode(CacheMode.NO_CACHE);
             getRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST) {
             PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
@@ -146,7 +146,7 @@ public class RequestExcutor {
             postRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST_JSON) {
             PostRequest postRequest = OkGo.post(request.getUrl() + getUrlParamsByMap(params)).tag(context);
-            postRequest = postRequest.jsonBody(request.getJson());
+            postRequest = postRequest.upJson(request.getJson());
             postRequest = postRequest.header(key, value);
             postRequest.execute(callback.getAbsCallback());
         }
@@ -172,7 +172,7 @@ public class RequestExcutor {
             GetRequest getRequest = OkGo.get(request.getUrl()).tag(context);
             getRequest = getRequest.params(params);
             headerParams(getRequest, headers);
-            getRequest = getRequest.cachePolicy(CacheMode.NO_CACHE);
+            getRequest = getRequest.cacheMode(CacheMode.NO_CACHE);
             getRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST) {
             PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
@@ -181,7 +181,7 @@ public class RequestExcutor {
             postRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST_JSON) {
             PostRequest postRequest = OkGo.post(request.getUrl() + getUrlParamsByMap(params)).tag(context);
-            postRequest = postRequest.jsonBody(request.getJson());
+            postRequest = postRequest.upJson(request.getJson());
             headerParams(postRequest, headers);
             postRequest.execute(callback.getAbsCallback());
         }
@@ -192,7 +192,7 @@ public class RequestExcutor {
      * Adds every map entry as a header. A null map adds none. The order follows HashMap iteration,
      * which is unspecified.
      */
-    private static void headerParams(RequestBuilder request, HashMap<String, String> headers) {
+    private static void headerParams(Request request, HashMap<String, String> headers) {
         if (headers == null) {
             return;
         }
@@ -219,26 +219,26 @@ public class RequestExcutor {
                     GetRequest getRequest = OkGo.get(request.getUrl())
                             .tag(context);
                     getRequest = getRequest.params(params);
-                    getRequest = getRequest.cachePolicy(CacheMode.REQUEST_FAILED_READ_CACHE);
-                    return getRequest.executeSync();
+                    getRequest = getRequest.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE);
+                    return getRequest.execute();
                 } else {
                     GetRequest getRequest = OkGo.get(request.getUrl())
                             .tag(context);
                     getRequest = getRequest.params(params);
-                    getRequest = getRequest.cachePolicy(CacheMode.REQUEST_FAILED_READ_CACHE);
+                    getRequest = getRequest.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE);
                     getRequest = getRequest.cacheKey(request.getCacheId());
-                    return getRequest.executeSync();
+                    return getRequest.execute();
                 }
             } else if (request.getRequestType() == BaseRequest.RequestType.POST) {
                 PostRequest postRequest = OkGo.post(request.getUrl())
                         .tag(context);
                 postRequest = postRequest.params(params);
-                return postRequest.executeSync();
+                return postRequest.execute();
             } else if (request.getRequestType() == BaseRequest.RequestType.POST_JSON) {
                 PostRequest postRequest = OkGo.post(request.getUrl() + getUrlParamsByMap(params))
                         .tag(context);
-                postRequest = postRequest.jsonBody(request.getJson());
-                return postRequest.executeSync();
+                postRequest = postRequest.upJson(request.getJson());
+                return postRequest.execute();
             }
         } catch (IOException e) {
             Ln.e(e);

@@ -628,5 +628,25 @@ public class URL {
      */
     public static final String APP_DATA_COLLECTION = HOST_V5_API + "upcore/app/userportrait/v1/data";
 
+    /**
+     * Endpoints that request classes name and no constant above held. REG, GET_PASS_CODE and
+     * GET_GOODS_MENU keep the paths of the older client's URL class; the others follow the
+     * scheme of their neighbours above (module/v1/action.do on HOST_APP).
+     */
+    public static final String REG = HOST_APP + "customer/reg.do";    //注册
+    public static final String GET_PASS_CODE = HOST_APP + "sms/sendFindPasswordCode.do";    //找回密码验证码
+    public static final String GET_GOODS_MENU = HOST_APP + "goods/getsNew.do";    //模式菜单
+    public static final String QA_DETAIL = HOST_APP + "qa/v1/getQADetail.do";    //问答详情
+    public static final String QA_COUNT = HOST_APP + "qa/v1/getQACount.do";    //试题的问答数量
+    public static final String QA_FURTHER_LIST = HOST_APP + "qa/v1/getFurtherList.do";    //追问列表
+    public static final String QA_FURTHER_QUESTION = HOST_APP + "qa/v1/furtherQuestion.do";    //追问
+    public static final String QA_UPDATE_QUESTION = HOST_APP + "qa/v1/updateQuestion.do";    //修改问题
+    public static final String POST_UPLOAD_ANSWER_IMG = HOST_APP + "qa/v1/uploadImg.do";    //上传答题图片
+    public static final String POST_CREATE_ORDER = HOST_APP + "order/v1/createOrder.do";    //创建订单
+    public static final String POST_SAVE_ADDRESS = HOST_APP + "customer/v1/saveAddress.do";    //保存收货地址
+    public static final String POST_GET_NEW_COUPONS = HOST_APP + "coupon/v1/getNewCoupons.do";    //领取新人优惠券
+    public static final String GET_SUBJECT_DETAIL = HOST_APP + "goods/v1/getSubjectDetail.do";    //科目详情
+    public static final String POST_LIVE_RECORDS_UPLOAD = HOST_APP + "goods/v1/synLiveRecords.do";    //上传直播学习记录
+    public static final String GET_WRONG_EXAM = HOST_APP + "exam/v1/getErrorExam.do";    //错题试题
 
 }

@@ -391,9 +391,9 @@ public class DividedPayDialog extends BaseDialogFragment {
             final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(new AliPayFqListAdapter(getActivity(), mPeriodPos,
-                    mAliPayFqList, new AliPayFqListAdapter.OnPeriodItemClickListener() {
+                    mAliPayFqList, new AliPayFqListAdapter.AliPayFqInterface() {
                 @Override
-                public void onPeriodItemClick(int position) {
+                public void getPeriod(int position) {
                     // This only records the choice. Nothing is reported until confirm.
                     mPeriodPos = position;
                 }

@@ -22,7 +22,7 @@ import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.network.databean.AddressVo;
 import com.draremex.academy.network.databean.UserInfo;
-import com.draremex.academy.listener.OnBtnClickListener;
+import com.draremex.academy.common.listener.OnBtnClickListener;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.Ln;
@@ -68,7 +68,7 @@ public class EditAddressActivity extends BaseTitleActivity {
 
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_address);
 		ButterKnife.bind(this);
@@ -105,7 +105,7 @@ public class EditAddressActivity extends BaseTitleActivity {
 
 	
 	@Override
-	protected void initListener() {
+	public void initListener() {
 		super.initListener();
 		rlAddress.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.format.DateUtils;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -91,7 +91,7 @@ public class OrderActivity extends BaseTitleActivity {
     private long serverTime;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
         setStatusBarLightMode();
@@ -241,7 +241,7 @@ public class OrderActivity extends BaseTitleActivity {
     public void onOrderTimeOutEvent(OrderTimeOutEvent event) {
         OrderVo orderVo = event.getOrderVo();
         ToastAlone.showToast(getActivity(), "订单" + orderVo.getOrderNo() + "已经超时自动取消", Toast.LENGTH_LONG, Gravity.CENTER);
-        final int orderId = orderVo.getOrderId();
+        final long orderId = orderVo.getOrderId();
         if (ListUtils.isNotEmpty(orders)) {
             for (BaseOrderVo baseOrderVo : orders) {
                 if (baseOrderVo == null) {
@@ -405,7 +405,7 @@ public class OrderActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (payResultDialog != null) {
             payResultDialog.dismiss();

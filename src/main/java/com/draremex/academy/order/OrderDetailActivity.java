@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 import org.greenrobot.eventbus.Subscribe;
 
 public class OrderDetailActivity extends BaseAppActivity {

@@ -148,7 +148,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
      */
     private void changeFragment(int type) {
         FragmentManager fm = this.getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.a();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if (type == PAY_ORDER) {
             if (payOrderFragment == null) {
                 payOrderFragment = new OrderCreateFragment();
@@ -159,8 +159,8 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
             // Coming back from the coupon screen, only couponFragment is involved, and the order
             // fragment is not given new arguments or a listener.
             if (mType == COUPON && couponFragment != null) {
-                fragmentTransaction.a(R.anim.in_from_left, R.anim.out_from_right);
-                fragmentTransaction.a(couponFragment);
+                fragmentTransaction.setCustomAnimations(R.anim.in_from_left, R.anim.out_from_right);
+                fragmentTransaction.remove(couponFragment);
             } else {
                 payOrderFragment.setPayOrderListener(this);
                 Bundle bundle = new Bundle();
@@ -168,7 +168,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
                 bundle.putSerializable("LIVE_GOODS_SALEVO", mGoods4SaleVo);
                 payOrderFragment.setArguments(bundle);
                 VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.rl_container, payOrderFragment,
-                        fragmentTransaction.a(R.id.rl_container, payOrderFragment));
+                        fragmentTransaction.add(R.id.rl_container, payOrderFragment));
             }
         } else {
             // A null or empty list shows a toast and returns before mType changes, so the order
@@ -180,7 +180,7 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
             if(couponFragment == null){
                 couponFragment = new CouponFragment();
             }
-            fragmentTransaction.a(R.anim.in_from_right, R.anim.out_from_right);
+            fragmentTransaction.setCustomAnimations(R.anim.in_from_right, R.anim.out_from_right);
             couponFragment.setOnChooseClickListener(this);
             Bundle bundle = new Bundle();
             // The coupon screen gets a Goods4SaleVo, built from mGoods when only the live response
@@ -195,13 +195,13 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
             bundle.putSerializable("COUPON_ENTRY", mSelectCoupon);
             couponFragment.setArguments(bundle);
             VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.rl_container, couponFragment,
-                    fragmentTransaction.a(R.id.rl_container, couponFragment));
+                    fragmentTransaction.add(R.id.rl_container, couponFragment));
         }
 
         // Update mType before updateTb so the header matches the new screen.
         mType = type;
         updateTb();
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -345,15 +345,15 @@ public class OrderDialog extends DialogFragment implements CouponAdapter.OnChoos
     @Override
     public void show(FragmentManager fm, String TAG) {
         if (fm != null) {
-            FragmentTransaction fragmentTransaction = fm.a();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
             if (this.isAdded()) {
                 return;
             }
             if (TAG == null) {
                 TAG = "hai_xue";
             }
-            VdsAgent.onFragmentTransactionAdd(fragmentTransaction, this, TAG, fragmentTransaction.a(this, TAG));
-            fragmentTransaction.c();
+            VdsAgent.onFragmentTransactionAdd(fragmentTransaction, this, TAG, fragmentTransaction.add(this, TAG));
+            fragmentTransaction.commit();
 
         }
     }

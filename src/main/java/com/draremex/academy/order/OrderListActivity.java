@@ -1,5 +1,6 @@
 package com.draremex.academy.order;
 
+import unnamed.R2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -43,6 +44,7 @@ import com.draremex.academy.utils.PayUtils;
 import com.draremex.academy.utils.ToastAlone;
 import com.draremex.academy.view.dialog.NpsModuleDialog;
 import com.draremex.academy.view.dialog.OrderGroupDialog;
+import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -153,7 +153,7 @@ public class PayOrderActivity extends BaseTitleActivity {
      * unregister is in onDestroy.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_order);
         ButterKnife.bind(this);
@@ -309,7 +309,7 @@ public class PayOrderActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
 
         tv_pay.setOnClickListener(new View.OnClickListener() {
@@ -539,7 +539,7 @@ public class PayOrderActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Matches the register in onCreate, so the destroyed page no longer receives pay events.
         EventBus.getDefault().unregister(this);

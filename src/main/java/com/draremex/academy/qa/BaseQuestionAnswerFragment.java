@@ -3,11 +3,11 @@ package com.draremex.academy.qa;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import android.view.View;
 
 import com.draremex.academy.base.BaseListFragment;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -182,7 +182,7 @@ public abstract class BaseQuestionAnswerFragment extends BaseListFragment {
      * post 问答列表事件监测
      */
     public interface OnListFragmentInteractionListener {
-        void onListFragmentItemClick(QAVo qa, int position);
+        void onListFragmentItemClick(QuestionAnswerVo qa, int position);
 
         void onRefresh();
 
@@ -236,7 +236,7 @@ public abstract class BaseQuestionAnswerFragment extends BaseListFragment {
     public class SimpleOnListFragmentInteractionWrapper implements OnListFragmentInteractionListener {
 
         @Override
-        public void onListFragmentItemClick(QAVo qa, int position) {
+        public void onListFragmentItemClick(QuestionAnswerVo qa, int position) {
         }
 
         @Override

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,7 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseCustomTopBarActivity;
 import com.draremex.academy.base.BaseSingleFragmentActivity;
 import com.draremex.academy.base.CommonBlankFragment;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
 import com.draremex.academy.network.databean.QaServiceStatusVo;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.service.AbsQAFetcherService;
@@ -229,7 +229,7 @@ public class QuestionAnswerActivity extends BaseSingleFragmentActivity implement
     }
 
     @Override
-    protected Fragment createFragment() {
+    public Fragment createFragment() {
         // mCurSize of 0 makes a cancelled first question close this screen as well.
         mExamQuestionId = getIntent().getIntExtra("exam_q_id", -1);
         mSeqNum = getIntent().getIntExtra("seq_num", 1);
@@ -238,7 +238,7 @@ public class QuestionAnswerActivity extends BaseSingleFragmentActivity implement
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getTopBarBuilder().setTopbarRightButtonEnabled(false);
         // Binding creates the service if needed, and the binder arrives in mQAConnection. The
@@ -341,19 +341,19 @@ public class QuestionAnswerActivity extends BaseSingleFragmentActivity implement
     }
 
     @Override
-    protected void onPrepareTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
+    public void onPrepareTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
         super.onPrepareTopBar(builder);
         builder.setTopBarType(11);
     }
 
     @Override
-    protected void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
+    public void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
         super.onCreateTopBar(builder);
         builder.setTitle(R.string.qa_title_topbar_qa_area).setTopbarRightButtonEnabled(false);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The binder is released and nulled, so late callbacks and the polling runnables see null
         // and stop.
@@ -446,7 +446,7 @@ public class QuestionAnswerActivity extends BaseSingleFragmentActivity implement
             // 带回最新数据
             if (mQAFetcherBinder != null) {
                 if (mQAFetcherBinder.getPagination() != null) {
-                    List<QAVo> qaDatas = mQAFetcherBinder.getData();
+                    List<QuestionAnswerVo> qaDatas = mQAFetcherBinder.getData();
                     if (!ListUtils.isEmpty(qaDatas)) {
                         Intent intent = new Intent();
                         intent.putExtra("UPDATE_QA", qaDatas.get(0));
@@ -462,7 +462,7 @@ public class QuestionAnswerActivity extends BaseSingleFragmentActivity implement
     }
 
     @Override
-    public void onListFragmentItemClick(QAVo qa, int position) {
+    public void onListFragmentItemClick(QuestionAnswerVo qa, int position) {
         if (mQAFetcherBinder != null) {
             // Opened for a result so that changed positions come back under REQUEST_CODE_CHANGED.
             startActivityForResult(QuestionAnswerDetailActivity.newIntent(this, position, qa, mQAFetcherBinder.getPagination().getTotalCount(), QuestionAnswerImageAdapter.AdapterType.DETAIL, false, mExamQuestionId), REQUEST_CODE_CHANGED);

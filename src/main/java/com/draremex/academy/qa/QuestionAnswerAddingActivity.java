@@ -5,13 +5,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.draremex.academy.base.BaseCustomTopBarActivity;
 import com.draremex.academy.base.BaseSingleFragmentActivity;
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
+import com.draremex.academy.network.databean.QAStatisticsVo;
+import com.draremex.academy.network.databean.QuestionVo;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.BaseRequest;
@@ -104,7 +106,7 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
     }
 
     @Override
-    protected void onInitParams() {
+    public void onInitParams() {
         super.onInitParams();
         mSrcQue = getIntent().getStringExtra(QuestionAnswerAddingFragment.KEY_SRC_QUE);
         mSrcImg = (List<ImageItem>) getIntent().getSerializableExtra(QuestionAnswerAddingFragment.KEY_SRC_IMG);
@@ -114,7 +116,7 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
     }
 
     @Override
-    protected Fragment createFragment() {
+    public Fragment createFragment() {
         // Defaults to -1 when the extra is absent. That value is then sent as the string "-1".
         mRelatedId = getIntent().getIntExtra(QuestionAnswerAddingFragment.KEY_RELATED_ID, -1);
         mSeqNum = getIntent().getIntExtra(QuestionAnswerAddingFragment.KEY_SEQ_NUM, 0);
@@ -124,12 +126,12 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
     }
 
     @Override
-    protected void onPrepareTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
+    public void onPrepareTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
         builder.setTopBarType(25);
     }
 
     @Override
-    protected void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
+    public void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
         builder.setTitle(R.string.qa_title_topbar_question_desc).setRightButtonTxt(R.string.qa_btn_topbar_submit);
         // Reflects the state computed in onInitParams. Typing later overrides it through the
         // fragment.
@@ -244,9 +246,9 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
         if (request != null) {
             RequestExcutor.execute(this
                     , request
-                    , new HxJsonCallBack<QAVo.QuestionVo>(this) {
+                    , new HxJsonCallBack<QuestionVo>(this) {
                         @Override
-                        public void onSuccess(LzyResponse<QAVo.QuestionVo> response) {
+                        public void onSuccess(LzyResponse<QuestionVo> response) {
                             // Skipped when isFinish() is true, so a finishing screen gets no
                             // dialog update or result.
                             if (!isFinish()) {
@@ -254,11 +256,11 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
                                 // The dialog update runs 500 ms later on mHandler. mIsSubmittedOK
                                 // is already true by then.
                                 mHandler.sendEmptyMessageDelayed(SUBMIT_SUCCEEDED, 500);
-                                resultQAvo = new QAVo();
+                                resultQAvo = new QuestionAnswerVo();
                                 resultQAvo.setQuestionVo(response.data);
                                 // An empty statistics object is attached alongside the returned
                                 // question.
-                                QAVo.QAStatisticsVo qastat = new QAVo.QAStatisticsVo();
+                                QAStatisticsVo qastat = new QAStatisticsVo();
                                 resultQAvo.setQaStatisticsVo(qastat);
                             }
                         }
@@ -306,7 +308,7 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
         close(false);
     }
 
-    QAVo resultQAvo;
+    QuestionAnswerVo resultQAvo;
 
     /**
      * false means cancel (RESULT_CANCELED). true sets RESULT_OK with "UPDATE_QA" only when

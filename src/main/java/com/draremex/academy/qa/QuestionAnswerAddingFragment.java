@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -113,6 +113,15 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
         }
         // Upper bound for the character counter and for enabling submit.
         mCharMax = getResources().getInteger(R.integer.qa_question_adding_chars_max);
+    }
+
+    /**
+     * The same layout that onCreateView inflates; onCreateView is overridden, so the base class
+     * does not call this.
+     */
+    @Override
+    protected View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_question_answer_adding, container, false);
     }
 
     @Override

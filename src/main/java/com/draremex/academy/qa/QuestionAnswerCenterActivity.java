@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import com.draremex.academy.base.BaseCustomTopBarActivity;
 import com.draremex.academy.base.BaseSimpleViewActivity;
 import com.draremex.academy.base.CommonBlankFragment;
 import com.draremex.academy.base.EmptyFragment;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.service.AbsQAFetcherService;
 import com.draremex.academy.service.QARespondedFetcherService;
@@ -67,14 +67,14 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
     private static final int REQ_CODE_COLLECT = 3;
 
     @Override
-    protected View createView() {
+    public View createView() {
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_question_answer_center, null, false);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState){
+    public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
 
         // 绑定采纳别人回答的Service
@@ -108,13 +108,13 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
     }
 
     @Override
-    protected void onPrepareTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
+    public void onPrepareTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
         List<String> dropData = Arrays.asList(getString(R.string.qa_center_topbar_title_qa), getString(R.string.qa_center_topbar_title_collection));
         builder.setTopBarType(35).setTopBarTitleDropData(dropData);
     }
 
     @Override
-    protected void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
+    public void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
         builder.setTitle(R.string.qa_center_topbar_title_qa);
     }
 
@@ -165,10 +165,10 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
                 mCollectedFragment = QuestionAnswerCollectedFragment.newInstance(mHandler);
                 mCollectedFragment.setOnListFragmentInteractionListener(new BaseQuestionAnswerFragment.OnListFragmentInteractionListener() {
                     @Override
-                    public void onListFragmentItemClick(QAVo QAVo, int position) {
+                    public void onListFragmentItemClick(QuestionAnswerVo QuestionAnswerVo, int position) {
                         // 点击item
                         int totalCount = mCollectedFragment.getMaxCount();
-                        Intent intent = QuestionAnswerDetailActivity.newIntent(QuestionAnswerCenterActivity.this, position, QAVo, totalCount, QuestionAnswerImageAdapter.AdapterType.COLLECTED_DETAIL, QAVo.getQuestionVo().getQuestionSourceType() != 4);
+                        Intent intent = QuestionAnswerDetailActivity.newIntent(QuestionAnswerCenterActivity.this, position, QuestionAnswerVo, totalCount, QuestionAnswerImageAdapter.AdapterType.COLLECTED_DETAIL, QuestionAnswerVo.getQuestionVo().getQuestionSourceType() != 4);
                         startActivityForResult(intent, REQ_CODE_COLLECT);
                     }
 
@@ -215,7 +215,7 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // A binder is released only while its tab still holds the list fragment. When the tab
         // shows a blank error page, the binder is not released here.
@@ -713,12 +713,12 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
 
     private BaseQuestionAnswerFragment.OnListFragmentInteractionListener mRespondedListener = new BaseQuestionAnswerFragment.OnListFragmentInteractionListener() {
         @Override
-        public void onListFragmentItemClick(QAVo QAVo, int position) {
+        public void onListFragmentItemClick(QuestionAnswerVo QuestionAnswerVo, int position) {
             if (mRespondedFetcherBinder != null){
                 // The total count of the list goes to the detail screen. The request code routes
                 // the result back to this tab's adapter.
                 int totalCount = mRespondedFetcherBinder.getPagination().getTotalCount();
-                Intent intent = QuestionAnswerDetailActivity.newIntent(QuestionAnswerCenterActivity.this, position, QAVo, totalCount, QuestionAnswerImageAdapter.AdapterType.RESPONDED_DETAIL, QAVo.getQuestionVo().getQuestionSourceType() != 4);
+                Intent intent = QuestionAnswerDetailActivity.newIntent(QuestionAnswerCenterActivity.this, position, QuestionAnswerVo, totalCount, QuestionAnswerImageAdapter.AdapterType.RESPONDED_DETAIL, QuestionAnswerVo.getQuestionVo().getQuestionSourceType() != 4);
                 startActivityForResult(intent, REQ_CODE_RESPONDED);
             }
         }
@@ -743,10 +743,10 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
 
     private BaseQuestionAnswerFragment.OnListFragmentInteractionListener mToRespondListener = new BaseQuestionAnswerFragment.OnListFragmentInteractionListener() {
         @Override
-        public void onListFragmentItemClick(QAVo QAVo, int position) {
+        public void onListFragmentItemClick(QuestionAnswerVo QuestionAnswerVo, int position) {
             if (mRespondedFetcherBinder != null){
                 int totalCount = mToRespondFetcherBinder.getPagination().getTotalCount();
-                Intent intent = QuestionAnswerDetailActivity.newIntent(QuestionAnswerCenterActivity.this, position, QAVo, totalCount, QuestionAnswerImageAdapter.AdapterType.TO_RESPOND_DETAIL, QAVo.getQuestionVo().getQuestionSourceType() != 4);
+                Intent intent = QuestionAnswerDetailActivity.newIntent(QuestionAnswerCenterActivity.this, position, QuestionAnswerVo, totalCount, QuestionAnswerImageAdapter.AdapterType.TO_RESPOND_DETAIL, QuestionAnswerVo.getQuestionVo().getQuestionSourceType() != 4);
                 startActivityForResult(intent, REQ_CODE_TO_RESPOND);
             }
         }

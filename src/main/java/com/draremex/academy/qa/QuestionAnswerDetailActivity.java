@@ -8,14 +8,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.draremex.academy.base.BaseCustomTopBarActivity;
 import com.draremex.academy.base.BaseSingleFragmentActivity;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
 import com.draremex.academy.service.AbsQAFetcherService;
 import com.draremex.academy.service.QAFetcherService;
 import com.draremex.academy.service.QAMyCollectionsFetcherService;
@@ -53,7 +53,7 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
 
     private int mCurPosition;
     private int mMaxCount;
-    private QAVo mCurItem;
+    private QuestionAnswerVo mCurItem;
     private QuestionAnswerImageAdapter.AdapterType mAdapterType;
     private boolean mFbEnabled;
     private int mRelatedId;
@@ -129,7 +129,7 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
         }
     };
 
-    public static Intent newIntent(Context context, int position, QAVo item, int maxCount,
+    public static Intent newIntent(Context context, int position, QuestionAnswerVo item, int maxCount,
             QuestionAnswerImageAdapter.AdapterType adapterType, boolean fbEnabled, int relatedId) {
         Intent intent = new Intent(context, QuestionAnswerDetailActivity.class);
         intent.putExtra(KEY_POSITION, position);
@@ -141,18 +141,18 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
         return intent;
     }
 
-    public static Intent newIntent(Context context, int position, QAVo item, int maxCount,
+    public static Intent newIntent(Context context, int position, QuestionAnswerVo item, int maxCount,
             QuestionAnswerImageAdapter.AdapterType adapterType, boolean fbEnabled) {
         // A relatedId of 0 is passed when the caller has none.
         return newIntent(context, position, item, maxCount, adapterType, fbEnabled, 0);
     }
 
     @Override
-    protected void onInitParams() {
+    public void onInitParams() {
         Intent intent = getIntent();
         // A missing position or maxCount reads as 0, which marks the item as first.
         mCurPosition = intent.getIntExtra(KEY_POSITION, 0);
-        mCurItem = (QAVo) intent.getSerializableExtra(KEY_ITEM);
+        mCurItem = (QuestionAnswerVo) intent.getSerializableExtra(KEY_ITEM);
         mMaxCount = intent.getIntExtra(KEY_MAX_COUNT, 0);
         mAdapterType = (QuestionAnswerImageAdapter.AdapterType) intent
                 .getSerializableExtra(KEY_ADAPTER_TYPE);
@@ -161,7 +161,7 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
     }
 
     @Override
-    protected Fragment createFragment() {
+    public Fragment createFragment() {
         // The fragment gets mHandler so that it can post the MSG_ navigation codes defined below.
         return QuestionAnswerDetailFragment.newInstance(mHandler, getDetailState(), mAdapterType);
     }
@@ -181,7 +181,7 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // mAdapterType must have been supplied by newIntent, because switching on a null enum
         // throws NullPointerException.
@@ -206,7 +206,7 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
     }
 
     @Override
-    protected void onPrepareTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
+    public void onPrepareTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
         super.onPrepareTopBar(builder);
         // A missing or unanswered question gets the bar type without the collect button. Answered
         // questions get the collect button set up in onCreateTopBar.
@@ -219,7 +219,7 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
     }
 
     @Override
-    protected void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
+    public void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
         super.onCreateTopBar(builder);
         builder.setTitle(R.string.qa_title_topbar_detail);
         if (mCurItem.getQuestionVo().isAnswered()) {
@@ -275,7 +275,7 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (mFetcherBinder != null) {
             // The listener is removed so the service stops calling back into this destroyed
@@ -420,7 +420,7 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
     }
 
     @Override
-    public void onListFragmentItemClick(QAVo vo, int position) {
+    public void onListFragmentItemClick(QuestionAnswerVo vo, int position) {
     }
 
     @Override

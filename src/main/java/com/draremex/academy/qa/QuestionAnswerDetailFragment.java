@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.draremex.academy.base.BaseFragment;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
 import com.draremex.academy.network.databean.TextImgVo;
 import com.draremex.academy.service.AbsQAFetcherService;
 import com.draremex.academy.utils.ListUtils;
@@ -103,11 +103,11 @@ public class QuestionAnswerDetailFragment extends BaseFragment {
      */
     public void setData(AbsQAFetcherService.FetcherBinder binder, int pos) {
         if (mAdapter == null || binder == null) return;
-        List<QAVo> data = binder.getData();
+        List<QuestionAnswerVo> data = binder.getData();
         if (ListUtils.isEmpty(data) || pos >= data.size())
             return;
 
-        List<QAVo> sub = data.get(pos).getDetail();
+        List<QuestionAnswerVo> sub = data.get(pos).getDetail();
         if (sub != null) {
             mAdapter.setData(sub);
         } else {
@@ -308,10 +308,10 @@ public class QuestionAnswerDetailFragment extends BaseFragment {
                 int resId = data.getIntExtra("res_id", 0);
                 String query = data.getStringExtra("res_que");
                 List<String> imgs = (List<String>) data.getSerializableExtra("res_img");
-                QAVo vo = mAdapter.getSourceForDetail();
+                QuestionAnswerVo vo = mAdapter.getSourceForDetail();
 
                 updateItem(vo, resId, query, imgs);
-                List<QAVo> detail;
+                List<QuestionAnswerVo> detail;
                 if ((detail = vo.getDetail()) != null) {
                     int pos = 0;
                     for (int index = 0; index < detail.size(); index++) {
@@ -347,7 +347,7 @@ public class QuestionAnswerDetailFragment extends BaseFragment {
      * imgs, reusing an existing list object. imgs must be non-null whenever the id matches.
      * Returns whether it matched.
      */
-    private boolean updateItem(QAVo vo, int resId, String query, List<String> imgs) {
+    private boolean updateItem(QuestionAnswerVo vo, int resId, String query, List<String> imgs) {
         boolean result = false;
         if (vo.getQuestionVo().getQuestionId() == resId) {
             result = true;

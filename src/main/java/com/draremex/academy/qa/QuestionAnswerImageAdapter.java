@@ -3,11 +3,11 @@ package com.draremex.academy.qa;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -27,7 +27,10 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.ImageLoader;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
+import com.draremex.academy.network.databean.QAAnswerVo;
+import com.draremex.academy.network.databean.QAStatisticsVo;
+import com.draremex.academy.network.databean.QuestionVo;
 import com.draremex.academy.network.databean.QaServiceStatusVo;
 import com.draremex.academy.network.databean.TextImgVo;
 import com.draremex.academy.network.DataProvider;
@@ -56,7 +59,7 @@ import com.lzy.imagepicker.bean.ImageItem;
  */
 public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Resources mResources;
-    private List<QAVo> mQAVos;
+    private List<QuestionAnswerVo> mQAVos;
     private Activity mActivity;
     private final BaseQuestionAnswerFragment.OnListFragmentInteractionListener mListener;
     private final BaseQuestionAnswerFragment.OnUploadingListener mUploadingListener;
@@ -76,7 +79,7 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * Needs setFetcherBinder first, and an index inside the binder's data, or this throws.
      */
-    public QAVo getSourceForDetail() {
+    public QuestionAnswerVo getSourceForDetail() {
         return mFetcherBinder.getData().get(mSourceIndexForDetail);
     }
 
@@ -123,14 +126,14 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
      * The list is kept by reference and its items are retyped in place. In detail mode get(0)
      * requires at least one item.
      */
-    public void setData(List<QAVo> QAVos) {
+    public void setData(List<QuestionAnswerVo> QAVos) {
         mQAVos = QAVos;
         // In detail mode row 0 is the asked question and every later entry is a follow-up,
         // whatever type the items carried before.
         if (isDetail()) {
-            mQAVos.get(0).setType(QAVo.Type.PRIMITIVE);
+            mQAVos.get(0).setType(QuestionAnswerVo.Type.PRIMITIVE);
             for (int i = 1; i < mQAVos.size(); i++) {
-                mQAVos.get(i).setType(QAVo.Type.FURTHER);
+                mQAVos.get(i).setType(QuestionAnswerVo.Type.FURTHER);
             }
         }
         notifyDataSetChanged();
@@ -316,9 +319,9 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     private boolean isFurtherTagEnabled() {
         if (!ListUtils.isEmpty(mQAVos)) {
-            QAVo qaVo = mQAVos.get(0);
+            QuestionAnswerVo qaVo = mQAVos.get(0);
             if (qaVo != null) {
-                QAVo.QuestionVo questionVo = qaVo.getQuestionVo();
+                QuestionVo questionVo = qaVo.getQuestionVo();
                 if (questionVo != null) {
                     return questionVo.isFurtherQueExist() && questionVo.isAnswered();
                 }
@@ -329,9 +332,9 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private boolean isFurtherBtnEnabled() {
         if (!ListUtils.isEmpty(mQAVos)) {
-            QAVo qaVo = mQAVos.get(0);
+            QuestionAnswerVo qaVo = mQAVos.get(0);
             if (qaVo != null) {
-                QAVo.QuestionVo questionVo = qaVo.getQuestionVo();
+                QuestionVo questionVo = qaVo.getQuestionVo();
                 if (questionVo != null) {
                     // Source type 4 never offers a follow-up. Otherwise the viewer must own the
                     // question and the last entry in the thread must be answered.
@@ -361,10 +364,10 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
         public int mDataItemIndex;
         public int mMaxLinesQuestion;
         public int mMaxLinesAnswer;
-        public QAVo mDataItem;
-        public QAVo.QuestionVo mQuestionVo;
-        public QAVo.AnswerVo mAnswerVo;
-        public QAVo.QAStatisticsVo mStatisticsVo;
+        public QuestionAnswerVo mDataItem;
+        public QuestionVo mQuestionVo;
+        public QAAnswerVo mAnswerVo;
+        public QAStatisticsVo mStatisticsVo;
         public String mQuestionContentParsed;
         public String mAnswerContentParsed;
         @BindView(R.id.mine_tag_stub)
@@ -472,7 +475,7 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
          * Every later refresh reads only the fields stored here. dataItemIndex is the index into
          * mQAVos, not the adapter position.
          */
-        protected void updateDataItem(QAVo dataItem, int dataItemIndex) {
+        protected void updateDataItem(QuestionAnswerVo dataItem, int dataItemIndex) {
             mDataItem = dataItem;
             mQuestionVo = mDataItem.getQuestionVo();
             mAnswerVo = mDataItem.getAnswerVo();
@@ -527,9 +530,9 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
         public void refreshImgGrid(RecyclerView imgGrid, List<TextImgVo> list) {
             List<ImageItem> items = new ArrayList<>();
             for (TextImgVo item : list) {
-                if (QAVo.getContentType(item) == QAVo.ContentType.IMG) {
+                if (QuestionAnswerVo.getContentType(item) == QuestionAnswerVo.ContentType.IMG) {
                     ImageItem imgItem = new ImageItem();
-                    imgItem.content = item.getContent();
+                    imgItem.path = item.getContent();
                     items.add(imgItem);
                 }
             }
@@ -665,7 +668,7 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
             if (onMineTagEnabled()) {
                 // On detail screens only the asked question can carry the mine tag, and only when
                 // the viewer asked it.
-                mMineTag.setVisibility((isDetail() && mDataItem.getType() != QAVo.Type.PRIMITIVE) || !mQuestionVo.isMyQuestion() ? View.GONE : View.VISIBLE);
+                mMineTag.setVisibility((isDetail() && mDataItem.getType() != QuestionAnswerVo.Type.PRIMITIVE) || !mQuestionVo.isMyQuestion() ? View.GONE : View.VISIBLE);
             }
             int icon;
             switch (mDataItem.getType()) {
@@ -726,7 +729,7 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
                 });
             }
             // question img area
-            if (QAVo.containsImages(mQuestionVo.getQuestionContentArray())) {
+            if (QuestionAnswerVo.containsImages(mQuestionVo.getQuestionContentArray())) {
                 // The question-image branch calls mQuestionVo without a null check, while the
                 // answer branch checks mAnswerVo, since unanswered rows may have no answer object.
                 mQImgArea.setVisibility(View.VISIBLE);
@@ -735,7 +738,7 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
                 mQImgArea.setVisibility(View.GONE);
             }
             // answer img area
-            if (mAnswerVo != null && QAVo.containsImages(mAnswerVo.getAnswerContentArray())) {
+            if (mAnswerVo != null && QuestionAnswerVo.containsImages(mAnswerVo.getAnswerContentArray())) {
                 mAImgArea.setVisibility(View.VISIBLE);
                 refreshImgGrid(mAImgArea, mAnswerVo.getAnswerContentArray());
             } else {
@@ -848,7 +851,7 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
         protected void refresh() {
             super.refresh();
 
-            mAInfoTime.setText(getTimeStr(mAnswerVo.getAnswerCreateDate()));
+            mAInfoTime.setText(getTimeStr(String.valueOf(mAnswerVo.getAnswerCreateDate())));
             mCollect.setText(mStatisticsVo.getFavoriteCustomerCount() == 0 ? mResources.getString(R.string.qa_answer_collect) : String.valueOf(mStatisticsVo.getFavoriteCustomerCount()));
             mCollect.setSelected(mStatisticsVo.isFavorite());
 
@@ -900,7 +903,7 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Collected items may be unanswered, so the answer time needs this check.
             if (mAnswerVo != null) {
-                mAInfoTime.setText(getTimeStr(mAnswerVo.getAnswerCreateDate()));
+                mAInfoTime.setText(getTimeStr(String.valueOf(mAnswerVo.getAnswerCreateDate())));
             }
         }
 
@@ -960,7 +963,7 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
         @Override
         protected void refresh() {
             super.refresh();
-            mQInfoTime.setText(mResources.getString(R.string.qa_center_info_time_header, getTimeStr(mQuestionVo.getCreateDate())));
+            mQInfoTime.setText(mResources.getString(R.string.qa_center_info_time_header, getTimeStr(String.valueOf(mQuestionVo.getCreateDate()))));
             // Subject name and source type name are joined by two spaces.
             mQInfoSubjectTags.setText(mQuestionVo.getSubjectName() + "  " + mQuestionVo.getQuestionSourceTypeName());
             if (TextUtils.isEmpty(mQuestionVo.getOutlineName())) {
@@ -1002,9 +1005,9 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
                         List<TextImgVo> data = mQuestionVo.getQuestionContentArray();
                         List<ImageItem> imgItems = new ArrayList<>();
                         for (TextImgVo textImgVo : data) {
-                            if (QAVo.getContentType(textImgVo) == QAVo.ContentType.IMG) {
+                            if (QuestionAnswerVo.getContentType(textImgVo) == QuestionAnswerVo.ContentType.IMG) {
                                 ImageItem item = new ImageItem();
-                                item.content = textImgVo.getContent();
+                                item.path = textImgVo.getContent();
                                 imgItems.add(item);
                             }
                         }
@@ -1045,7 +1048,7 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
         protected void refresh() {
             super.refresh();
             if (mAnswerVo != null) {
-                mAInfoTime.setText(getTimeStr(mAnswerVo.getAnswerCreateDate()));
+                mAInfoTime.setText(getTimeStr(String.valueOf(mAnswerVo.getAnswerCreateDate())));
             }
         }
     }
@@ -1095,9 +1098,9 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
                         List<TextImgVo> data = mQuestionVo.getQuestionContentArray();
                         List<ImageItem> imgItems = new ArrayList<>();
                         for (TextImgVo textImgVo : data) {
-                            if (QAVo.getContentType(textImgVo) == QAVo.ContentType.IMG) {
+                            if (QuestionAnswerVo.getContentType(textImgVo) == QuestionAnswerVo.ContentType.IMG) {
                                 ImageItem item = new ImageItem();
-                                item.content = textImgVo.getContent();
+                                item.path = textImgVo.getContent();
                                 imgItems.add(item);
                             }
                         }
@@ -1173,9 +1176,9 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
                         switch (qaServiceStatusVo.getType()) {
                             case 0:
                                 if (mQAVos != null && !mQAVos.isEmpty()) {
-                                    QAVo qaVo = mQAVos.get(0);
+                                    QuestionAnswerVo qaVo = mQAVos.get(0);
                                     if (qaVo != null) {
-                                        QAVo.QuestionVo questionVo = qaVo.getQuestionVo();
+                                        QuestionVo questionVo = qaVo.getQuestionVo();
                                         if (questionVo != null) {
                                             int questionId = questionVo.getQuestionId();
                                             // Request code 1 marks a follow-up result. Nothing

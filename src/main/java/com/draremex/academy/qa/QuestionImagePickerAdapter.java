@@ -1,7 +1,7 @@
 package com.draremex.academy.qa;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +42,13 @@ public class QuestionImagePickerAdapter extends RecyclerView.Adapter<QuestionIma
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
+
+        /**
+         * Hook for listeners that keep their own copy of the images; this adapter deletes none
+         * itself, so it does nothing unless a listener overrides it.
+         */
+        default void onDelete(List<ImageItem> imageItems) {
+        }
     }
 
     public QuestionImagePickerAdapter(Activity activity, List<ImageItem> imgData, int maxImgNum) {

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.draremex.academy.common.SharedConfig;
-import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamOutlineVo;
 import com.draremex.academy.test.ExamPointStartView;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.DimentionUtils;
@@ -23,9 +23,9 @@ import java.util.List;
 public class QuestionTwoColumnTagAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<ExamQuestionVo.OutlineVo> outlineVos;
+    private List<ExamOutlineVo> outlineVos;
 
-    public QuestionTwoColumnTagAdapter(Context mContext, List<ExamQuestionVo.OutlineVo> outlineVos) {
+    public QuestionTwoColumnTagAdapter(Context mContext, List<ExamOutlineVo> outlineVos) {
         this.mContext = mContext;
         this.outlineVos = outlineVos;
     }
@@ -50,7 +50,7 @@ public class QuestionTwoColumnTagAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        final ExamQuestionVo.OutlineVo outlineVo = outlineVos.get(position);
+        final ExamOutlineVo outlineVo = outlineVos.get(position);
         // convertView is ignored and a fresh row is inflated on every call. Because of that, the
         // branches that hide views need no matching branch that shows them again.
         View view = View.inflate(mContext, R.layout.item_tag_style_report, null);

@@ -351,6 +351,6 @@ public final class AudioPlayerManager {
     public void setIv_play_back(ImageView iv_play_back) {
     }
 
-    public void setMediaPlayer(AVPlayer player) {
+    public void setMediaPlayer(unnamed.VideoPlayer player) {
     }
 }

@@ -16,6 +16,7 @@ import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.CircleImageView;
 import com.draremex.academy.view.ExpandableTextView;
 import com.draremex.academy.view.custom.CustomGridView;
+import unnamed.R2;
 
 /**
  * Abstract base for a question-and-answer card. Each constructor calls init() right after super,

@@ -53,7 +53,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
         _binding = DataBindingUtil.setContentView(this, R.layout.activity_question_selector)
         // Read once here; the same category is used for every request and for the add screen.
         _categoryId = mSharedSession.categoryId
-        _binding.rv.layoutManager = LinearLayoutManager(this)
+        _binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapterItemList.add(
             QuestionItemBean(
                 TitleBean("选择问题类型", 1), ItemType.TYPE_TITLE
@@ -67,7 +67,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                 ItemType.TYPE_SUBJECT_THREE
             )
         )
-        _binding.rv.adapter =
+        _binding.recyclerView.adapter =
             QuestionSelectorAdapter(this, adapterItemList) { position, itemBean ->
                 // level 1: question type, level 2: subject, level 3: service source
                 when (itemBean.level) {
@@ -113,13 +113,13 @@ class QuestionSelectionActivity : BaseAppActivity() {
                         // appended at the end.
                         clearThreeLevelData()
                         itemBean.selected = true
-                        _binding.rv.adapter?.notifyItemChanged(position)
+                        _binding.recyclerView.adapter?.notifyItemChanged(position)
                         requestServiceSource(itemBean.id, itemBean.name)
                     }
                     3 -> {
                         clearSameLevelSelectStatus(itemBean.level)
                         itemBean.selected = true
-                        _binding.rv.adapter?.notifyItemChanged(position)
+                        _binding.recyclerView.adapter?.notifyItemChanged(position)
                         // The add screen opens only if checkCanAsk calls back. The subject id and
                         // name come from the level-3 bean, and its id is passed as the chosen
                         // source.
@@ -148,7 +148,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                 // The clicked row keeps its position. Level-1 taps only remove rows from index 2
                 // on, while the type row is at index 1. Level-2 taps only remove from the level-3
                 // title, which comes after every subject row. Level-3 taps remove nothing.
-                _binding.rv.adapter?.notifyItemChanged(position)
+                _binding.recyclerView.adapter?.notifyItemChanged(position)
             }
     }
 
@@ -170,7 +170,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                 }
             }.filterNotNull().toList()
             adapterItemList.removeAll(fromIndex)
-            _binding.rv.adapter?.notifyItemRangeRemoved(index, fromIndex.size)
+            _binding.recyclerView.adapter?.notifyItemRangeRemoved(index, fromIndex.size)
         }
     }
 
@@ -189,7 +189,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                 }
             }.filterNotNull().toList()
             adapterItemList.removeAll(clearData)
-            _binding.rv.adapter?.notifyItemRangeRemoved(2, clearData.size)
+            _binding.recyclerView.adapter?.notifyItemRangeRemoved(2, clearData.size)
         }
     }
 
@@ -204,7 +204,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
             adapterItemList.addAll(courseItemList)
             // One title plus the cached rows, inserted at index 2 right after the type row that
             // clearBeforeData kept.
-            _binding.rv.adapter?.notifyItemRangeInserted(2, courseItemList.size + 1)
+            _binding.recyclerView.adapter?.notifyItemRangeInserted(2, courseItemList.size + 1)
         } else {
             showProgressDialog(false)
             RequestExcutor.execute(
@@ -231,7 +231,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                                 )
                             )
                             adapterItemList.addAll(courseItemList)
-                            _binding.rv.adapter?.notifyItemRangeInserted(
+                            _binding.recyclerView.adapter?.notifyItemRangeInserted(
                                 2, courseItemList.size + 1
                             )
                         }
@@ -256,7 +256,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                 )
             )
             adapterItemList.addAll(testItemList)
-            _binding.rv.adapter?.notifyItemRangeInserted(2, testItemList.size + 1)
+            _binding.recyclerView.adapter?.notifyItemRangeInserted(2, testItemList.size + 1)
         } else {
             showProgressDialog(false)
             RequestExcutor.execute(
@@ -281,7 +281,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                                 )
                             )
                             adapterItemList.addAll(testItemList)
-                            _binding.rv.adapter?.notifyItemRangeInserted(
+                            _binding.recyclerView.adapter?.notifyItemRangeInserted(
                                 2, testItemList.size + 1
                             )
                         }
@@ -328,7 +328,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
             // This counts every row inserted from index 2: the title, the subject rows and, when
             // restored, the level-3 title plus its sources. With 5 subjects (2 rows) and 4 cached
             // sources it is 2 + 1 + 4 + 1 = 8.
-            _binding.rv.adapter?.notifyItemRangeInserted(2, teacherMaterialItemList.size + 1 + size)
+            _binding.recyclerView.adapter?.notifyItemRangeInserted(2, teacherMaterialItemList.size + 1 + size)
         } else {
             showProgressDialog(false)
             RequestExcutor.execute(
@@ -348,7 +348,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                                     beanList.add(
                                         ItemBean(
                                             data.subjectShortName ?: data.subjectName,
-                                            data.subjectId,
+                                            data.subjectId.toLong(),
                                             level = 2
                                         )
                                     )
@@ -368,7 +368,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                                     beanList.add(
                                         ItemBean(
                                             data.subjectShortName ?: data.subjectName,
-                                            data.subjectId,
+                                            data.subjectId.toLong(),
                                             level = 2
                                         )
                                     )
@@ -392,7 +392,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                                 )
                             )
                             adapterItemList.addAll(teacherMaterialItemList)
-                            _binding.rv.adapter?.notifyItemRangeInserted(
+                            _binding.recyclerView.adapter?.notifyItemRangeInserted(
                                 2, teacherMaterialItemList.size + 1
                             )
                         }
@@ -420,11 +420,11 @@ class QuestionSelectionActivity : BaseAppActivity() {
                 )
             )
             adapterItemList.addAll(serviceSourceList!!)
-            _binding.rv.adapter?.notifyItemRangeInserted(itemCount, serviceSourceList.size + 1)
+            _binding.recyclerView.adapter?.notifyItemRangeInserted(itemCount, serviceSourceList.size + 1)
         } else {
             showProgressDialog(false)
             RequestExcutor.execute(
-                this, GetServiceSourceRequest(subjectId = subjectId),
+                this, GetServiceSourceRequest(mSharedSession.categoryId.toLong(), subjectId),
                 object : HxJsonCallBack<ArrayList<ServiceSourceVo>>(this) {
                     override fun onFail(e: Throwable?) {
                         closeProgressDialog()
@@ -504,7 +504,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                                         )
                                     )
                                     adapterItemList.addAll(itemList)
-                                    _binding.rv.adapter?.notifyItemRangeInserted(
+                                    _binding.recyclerView.adapter?.notifyItemRangeInserted(
                                         itemCount, itemList.size + 1
                                     )
                                     // Only multi-source results are cached; the empty and
@@ -533,10 +533,10 @@ class QuestionSelectionActivity : BaseAppActivity() {
                 val date = Date(createDate.toLong())
                 val nowDate = DateUtil.formatDate(date)
                 if (dateList.contains(nowDate)) {
-                    first = false
+                    isFirst = false
                 } else {
                     dateList.add(nowDate)
-                    first = true
+                    isFirst = true
                 }
             }
         }
@@ -553,10 +553,10 @@ class QuestionSelectionActivity : BaseAppActivity() {
                 val date = Date(createDate.toLong())
                 val nowDate = DateUtil.formatDate(date)
                 if (dateList.contains(nowDate)) {
-                    first = false
+                    isFirst = false
                 } else {
                     dateList.add(nowDate)
-                    first = true
+                    isFirst = true
                 }
             }
         }
@@ -577,7 +577,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                         isChange = true
                     }
                     if (isChange) {
-                        _binding.rv.adapter?.notifyItemChanged(itemIndex)
+                        _binding.recyclerView.adapter?.notifyItemChanged(itemIndex)
                     }
                 }
                 is ArrayList<*> -> {
@@ -589,7 +589,7 @@ class QuestionSelectionActivity : BaseAppActivity() {
                         }
                     }
                     if (isChange) {
-                        _binding.rv.adapter?.notifyItemChanged(itemIndex)
+                        _binding.recyclerView.adapter?.notifyItemChanged(itemIndex)
                     }
                 }
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import unnamed.R2;
 
 /**
  * Row holder for a test entry. Binding in the constructor means every field is set as soon as the

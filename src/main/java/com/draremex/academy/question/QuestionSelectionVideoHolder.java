@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.view.BoldTextView;
 import com.draremex.academy.view.CircleProgressView;
+import unnamed.R2;
 
 /**
  * Row holder for a video entry, bound from itemView in the constructor. Field and id names such as

@@ -76,14 +76,14 @@ class QuestionSelectorAdapter(private val context: Context,
             val bean = itemList[position].dataVo as TitleBean
             holder.binding.tvNumberOne.text = bean.index.toString()
             holder.binding.tvTitleName.text = bean.title
-            val rl = holder.binding.llSubtitle.layoutParams as ViewGroup.MarginLayoutParams
+            val rl = holder.binding.rootLayout.layoutParams as ViewGroup.MarginLayoutParams
             // The first title sits 20dp below what is above it. Every later title gets 50dp.
             if (bean.index == 1){
                 rl.topMargin = 20.getDp().toInt()
             }else{
                 rl.topMargin = 50.getDp().toInt()
             }
-            holder.binding.llSubtitle.layoutParams = rl
+            holder.binding.rootLayout.layoutParams = rl
         }
 
         is ItemOneViewHolder -> {
@@ -104,37 +104,37 @@ class QuestionSelectorAdapter(private val context: Context,
                 // Holders are recycled, so all three cells are hidden first. A list of one or two
                 // leaves the remaining cells invisible but still taking space. Entries past the
                 // third are not shown.
-                holder.binding.tvName1.visibility = View.INVISIBLE
-                holder.binding.tvName2.visibility = View.INVISIBLE
-                holder.binding.tvName3.visibility = View.INVISIBLE
+                holder.binding.subject.visibility = View.INVISIBLE
+                holder.binding.subjectName.visibility = View.INVISIBLE
+                holder.binding.subjectDesc.visibility = View.INVISIBLE
 
                 val itemBeanList = itemList[position].dataVo as List<ItemBean>
 
                 for (i in 0 until itemBeanList.size) {
                     when (i){
                         0 ->{
-                            holder.binding.tvName1.visibility = View.VISIBLE
-                            holder.binding.tvName1.text = itemBeanList[0].name
-                            holder.binding.tvName1.isSelected = itemBeanList[0].selected
-                            holder.binding.tvName1.setOnClickListener {
+                            holder.binding.subject.visibility = View.VISIBLE
+                            holder.binding.subject.text = itemBeanList[0].name
+                            holder.binding.subject.isSelected = itemBeanList[0].selected
+                            holder.binding.subject.setOnClickListener {
                                 action.invoke(position, itemBeanList[0])
                             }
                         }
 
                         1 -> {
-                            holder.binding.tvName2.visibility = View.VISIBLE
-                            holder.binding.tvName2.text = itemBeanList[1].name
-                            holder.binding.tvName2.isSelected = itemBeanList[1].selected
-                            holder.binding.tvName2.setOnClickListener {
+                            holder.binding.subjectName.visibility = View.VISIBLE
+                            holder.binding.subjectName.text = itemBeanList[1].name
+                            holder.binding.subjectName.isSelected = itemBeanList[1].selected
+                            holder.binding.subjectName.setOnClickListener {
                                 action.invoke(position, itemBeanList[1])
                             }
 
                         }
                         2 -> {
-                            holder.binding.tvName3.visibility = View.VISIBLE
-                            holder.binding.tvName3.text = itemBeanList[2].name
-                            holder.binding.tvName3.isSelected = itemBeanList[2].selected
-                            holder.binding.tvName3.setOnClickListener {
+                            holder.binding.subjectDesc.visibility = View.VISIBLE
+                            holder.binding.subjectDesc.text = itemBeanList[2].name
+                            holder.binding.subjectDesc.isSelected = itemBeanList[2].selected
+                            holder.binding.subjectDesc.setOnClickListener {
                                 action.invoke(position, itemBeanList[2])
                             }
                         }
@@ -207,10 +207,10 @@ class QuestionSelectorAdapter(private val context: Context,
             if (testItemBean.isFirst){
                 holder.binding.tvTestDate.visibility = View.VISIBLE
                 holder.binding.tvTestDate.text = s
-                holder.binding.divider.visibility = View.GONE
+                holder.binding.rlTestRoot.visibility = View.GONE
             }else{
                 holder.binding.tvTestDate.visibility = View.GONE
-                holder.binding.divider.visibility = View.VISIBLE
+                holder.binding.rlTestRoot.visibility = View.VISIBLE
             }
             var isText = false
             // If any entry is text, the row uses the text view. In both branches only the first

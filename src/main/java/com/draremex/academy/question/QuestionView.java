@@ -59,6 +59,7 @@ import java.util.List;
 
 import androidx.core.content.ContextCompat;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 
 /**
  * Shows one question with its answer, follow-up rows and action buttons. It implements NightMode

@@ -21,7 +21,7 @@ public class QustionAnswerImageItemDecoration extends RecyclerView.ItemDecoratio
         super.getItemOffsets(outRect, view, parent, state);
         // With 3 from state.g(), positions 2, 5, 8 give (position + 1) % 3 == 0 and get no right
         // gap. Every other position gets mSpace on the right.
-        int columnCount = state.g();
+        int columnCount = state.getItemCount();
         int columnIndex = (parent.getChildAdapterPosition(view) + 1) % columnCount;
         if(columnIndex != 0){
             outRect.right = mSpace;

@@ -8,7 +8,8 @@ import android.support.annotation.Nullable;
 
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.network.databean.Pagination;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
+import com.draremex.academy.network.databean.QAAnswerVo;
 import com.draremex.academy.network.HxStringCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.QAAppraisalAddingRequest;
@@ -46,7 +47,7 @@ public abstract class AbsQAFetcherService extends Service {
      * Next page to request; starts at 1.
      */
     protected int mCurPage;
-    protected List<QAVo> mData;
+    protected List<QuestionAnswerVo> mData;
     protected Pagination mPagination;
     protected List<OnStateListener> mListeners;
     protected int mId;
@@ -73,7 +74,7 @@ public abstract class AbsQAFetcherService extends Service {
                         // flight, so the index is checked again before use.
                         if (!ListUtils.isEmpty(mData) && index < mData.size()) {
                             mData.get(index).getQaStatisticsVo().setCollected(isCollect);
-                            List<QAVo> detail = mData.get(index).getDetail();
+                            List<QuestionAnswerVo> detail = mData.get(index).getDetail();
                             // Listeners are notified only when detail entries exist; otherwise the
                             // list item is updated without notice.
                             if (!ListUtils.isEmpty(detail)) {
@@ -112,7 +113,7 @@ public abstract class AbsQAFetcherService extends Service {
                                     return;
                                 }
 
-                                List<QAVo> detail = mData.get(index).getDetail();
+                                List<QuestionAnswerVo> detail = mData.get(index).getDetail();
                                 if (ListUtils.isEmpty(detail) || detail.size() <= position) {
                                     return;
                                 }
@@ -126,7 +127,7 @@ public abstract class AbsQAFetcherService extends Service {
                             } else {
                                 // In list mode, position indexes mData directly.
                                 mData.get(position).getQaStatisticsVo().setThumbUp(isUp);
-                                List<QAVo> detail = mData.get(position).getDetail();
+                                List<QuestionAnswerVo> detail = mData.get(position).getDetail();
                                 if (ListUtils.isEmpty(detail)) {
                                     return;
                                 }
@@ -167,11 +168,11 @@ public abstract class AbsQAFetcherService extends Service {
                         if (ListUtils.isEmpty(mData)) {
                             return;
                         }
-                        List<QAVo> detail = mData.get(index).getDetail();
+                        List<QuestionAnswerVo> detail = mData.get(index).getDetail();
                         if (ListUtils.isEmpty(detail) || position >= detail.size()) {
                             return;
                         }
-                        QAVo.AnswerVo answerVo = detail.get(position).getAnswerVo();
+                        QAAnswerVo answerVo = detail.get(position).getAnswerVo();
                         if (answerVo == null) {
                             return;
                         }
@@ -204,7 +205,7 @@ public abstract class AbsQAFetcherService extends Service {
         super.onCreate();
         Ln.e("onCreate");
         // 初始化
-        mData = new ArrayList<QAVo>();
+        mData = new ArrayList<QuestionAnswerVo>();
         mCurPage = 1;
         mType = onInitType();
         mListeners = new LinkedList<OnStateListener>();
@@ -270,7 +271,7 @@ public abstract class AbsQAFetcherService extends Service {
             load(true);
         }
 
-        public List<QAVo> getData() {
+        public List<QuestionAnswerVo> getData() {
             // Returns the live list, not a copy; it is null after release.
             return mData;
         }

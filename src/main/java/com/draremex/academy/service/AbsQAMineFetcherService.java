@@ -1,7 +1,7 @@
 package com.draremex.academy.service;
 
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.QACenterMyListRequest;
@@ -41,16 +41,16 @@ public abstract class AbsQAMineFetcherService extends AbsQAFetcherService {
 
         RequestExcutor.execute(getBaseContext(), new QACenterMyListRequest(
                         String.valueOf(mId), String.valueOf(mCurPage), mRequestType),
-                new HxJsonCallBack<List<QAVo>>(getBaseContext()) {
+                new HxJsonCallBack<List<QuestionAnswerVo>>(getBaseContext()) {
                     @Override
-                    public void onSuccess(LzyResponse<List<QAVo>> response) {
+                    public void onSuccess(LzyResponse<List<QuestionAnswerVo>> response) {
                         // 成功获取数据
                         mCurPage++;
                         mPagination = response.pagination;
                         if (response.data != null) {
                             // Recreated because release may have set mData to null.
                             if (mData == null) {
-                                mData = new ArrayList<QAVo>();
+                                mData = new ArrayList<QuestionAnswerVo>();
                             }
 
                             // Cleared only once the refresh succeeds, so the old items stay if it

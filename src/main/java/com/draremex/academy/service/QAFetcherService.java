@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
+import com.draremex.academy.network.databean.QuestionVo;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.QAListRequest;
@@ -35,15 +36,15 @@ public class QAFetcherService extends AbsQAFetcherService {
         }
         // The page number is sent as a string and only advances in onSuccess, so a failed request
         // retries the same page on the next load.
-        RequestExcutor.execute(getBaseContext(), new QAListRequest(String.valueOf(mId), String.valueOf(mCurPage)), new HxJsonCallBack<List<QAVo>>(getBaseContext()) {
+        RequestExcutor.execute(getBaseContext(), new QAListRequest(String.valueOf(mId), String.valueOf(mCurPage)), new HxJsonCallBack<List<QuestionAnswerVo>>(getBaseContext()) {
             @Override
-            public void onSuccess(LzyResponse<List<QAVo>> response) {
+            public void onSuccess(LzyResponse<List<QuestionAnswerVo>> response) {
                 // The page advances even when filtering keeps nothing, so the next load moves on
                 // to the following page.
                 mCurPage++;
                 mPagination = response.pagination;
                 if (mData ==null) {
-                    mData = new ArrayList<QAVo>();
+                    mData = new ArrayList<QuestionAnswerVo>();
                 }
                 // Clearing happens only once the response arrives, so a refresh keeps the old list
                 // until new data replaces it.
@@ -51,7 +52,7 @@ public class QAFetcherService extends AbsQAFetcherService {
                     mData.clear();
                 }
 
-                List<QAVo> getList = response.data;
+                List<QuestionAnswerVo> getList = response.data;
                 // An empty page returns before the listeners are called, so they get no onResult
                 // or onRefreshDone for it.
                 if(ListUtils.isEmpty(getList)) {
@@ -59,8 +60,8 @@ public class QAFetcherService extends AbsQAFetcherService {
                 }
 
                 //这个接口要求进行条件过滤
-                for(QAVo vo : getList){
-                    QAVo.QuestionVo questionVo = vo.getQuestionVo();
+                for(QuestionAnswerVo vo : getList){
+                    QuestionVo questionVo = vo.getQuestionVo();
                     // Only the user's own questions and answered questions are kept, so mData can
                     // hold fewer items than the server returned.
                     if(questionVo.isMyQuestion() || questionVo.isAnswered()){

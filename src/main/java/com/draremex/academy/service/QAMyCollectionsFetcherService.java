@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.network.databean.QAVo;
+import com.draremex.academy.network.databean.QuestionAnswerVo;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
 import com.draremex.academy.network.requests.QACenterCollectedListRequest;
@@ -38,14 +38,14 @@ public class QAMyCollectionsFetcherService extends AbsQAFetcherService {
         if (isNoMoreData(reset)) {
             return;
         }
-        RequestExcutor.execute(getBaseContext(), new QACenterCollectedListRequest(String.valueOf(mId), String.valueOf(mCurPage)), new HxJsonCallBack<List<QAVo>>(getBaseContext()) {
+        RequestExcutor.execute(getBaseContext(), new QACenterCollectedListRequest(String.valueOf(mId), String.valueOf(mCurPage)), new HxJsonCallBack<List<QuestionAnswerVo>>(getBaseContext()) {
             @Override
-            public void onSuccess(LzyResponse<List<QAVo>> response) {
+            public void onSuccess(LzyResponse<List<QuestionAnswerVo>> response) {
                 // The page advances on every success, so a failure retries the same page.
                 mCurPage++;
                 mPagination = response.pagination;
                 if (mData ==null) {
-                    mData = new ArrayList<QAVo>();
+                    mData = new ArrayList<QuestionAnswerVo>();
                 }
                 if (reset) {
                     mData.clear();

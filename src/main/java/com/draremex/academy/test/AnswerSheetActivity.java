@@ -2,8 +2,8 @@ package com.draremex.academy.test;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -21,12 +21,12 @@ import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.common.Constants;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamQuestionVo;
-import com.draremex.academy.listener.OnBtnClickListener;
-import com.draremex.academy.listener.SimpleOnBtnClickListener;
+import com.draremex.academy.common.listener.OnBtnClickListener;
+import com.draremex.academy.common.listener.SimpleOnBtnClickListener;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.ListUtils;
-import com.draremex.academy.view.CountDownTimerView;
+import com.draremex.academy.view.ExamTimingView;
 import com.draremex.academy.view.ExamTitleBar;
 import com.draremex.academy.view.dialog.CommonDialog;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -69,7 +69,7 @@ public class AnswerSheetActivity extends BaseTitleActivity {
     ExamTitleBar titleBar;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_answer_sheet);
 	}
@@ -123,7 +123,7 @@ public class AnswerSheetActivity extends BaseTitleActivity {
 	}
 	
 	@Override
-	protected void initListener(){
+	public void initListener(){
 		super.initListener();
 		
 		titleBar.setOnCloseClickListener(new View.OnClickListener() {
@@ -183,7 +183,7 @@ public class AnswerSheetActivity extends BaseTitleActivity {
 		});
 
 		if (counterType == ExamTitleBar.CounterType.DOWN) {
-			titleBar.setCountDownListener(new CountDownTimerView.OnCounterListener() {
+			titleBar.setCountDownListener(new ExamTimingView.OnTimingListener() {
 				@Override
 				public void onFinish() {
 					// No dialog is shown while stopped. A dialog fragment shown after the state is
@@ -290,19 +290,19 @@ public class AnswerSheetActivity extends BaseTitleActivity {
 
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		mOnStopped = false;
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		super.onStop();
 		mOnStopped = true;
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		// Stops the title bar timer once the screen is gone.
 		titleBar.pause();

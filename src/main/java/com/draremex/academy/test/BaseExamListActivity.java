@@ -89,7 +89,7 @@ abstract class BaseExamListActivity extends BaseSelectSubjectActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         justJumpOut = false;
     }

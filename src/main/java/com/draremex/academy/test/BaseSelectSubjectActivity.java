@@ -58,8 +58,8 @@ abstract class BaseSelectSubjectActivity extends BaseTitleActivity {
             public void onDismiss() {
                 // The title is refreshed only once subjects are loaded. The saved exam subject
                 // index picks the entry.
-                if (!ListUtils.isEmpty(SharedSession.getInstance().getmExamSubjects())) {
-                    tb.setTitle(((SubjectVo) SharedSession.getInstance().getmExamSubjects().get(mSharedConfig.getExamSubjectIndex())).getSubjectShortName());
+                if (!ListUtils.isEmpty(SharedSession.getInstance().getExamSubjects())) {
+                    tb.setTitle(((SubjectVo) SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex())).getSubjectShortName());
                     tb.setArrowStatus(TitleBar.LIST_STATU.LIST_CLOSED);
                 }
             }
@@ -71,8 +71,8 @@ abstract class BaseSelectSubjectActivity extends BaseTitleActivity {
         // Set before loadData so subclasses load for the newly chosen subject.
         this.subjectId = subjectId;
         loadData();
-        if (ListUtils.isNotEmpty(SharedSession.getInstance().getmExamSubjects())) {
-            tb.setTitle(((SubjectVo) SharedSession.getInstance().getmExamSubjects().get(mSharedConfig.getExamSubjectIndex())).getSubjectShortName());
+        if (ListUtils.isNotEmpty(SharedSession.getInstance().getExamSubjects())) {
+            tb.setTitle(((SubjectVo) SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex())).getSubjectShortName());
         }
         tb.setEnabled(true);
     }

@@ -1,14 +1,14 @@
 package com.draremex.academy.test;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.utils.CustomDate;
-import com.draremex.academy.network.databean.DayExamVo;
+import com.draremex.academy.network.databean.ExamDayVo;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.utils.DateUtil;
@@ -147,7 +147,7 @@ public class CalendarAdapter extends PagerAdapter {
                     // A day whose question carries no statistic gets no entry in the result.
                     continue;
                 }
-                DayExamVo dayExamVo = examQuestionStatisticVo.getDayExamVo();
+                ExamDayVo dayExamVo = examQuestionStatisticVo.getDayExamVo();
                 // Unanswered days are NOANSWER if before the server time and FUTURE otherwise,
                 // except today, which is always TODAY. Answered days are RIGHT or WRONG.
                 if (TextUtils.isEmpty(dayExamVo.getAnswer())) {

@@ -2,7 +2,7 @@ package com.draremex.academy.test;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.base.BaseDialogFragment;
+import com.draremex.academy.base.AbsDialogFragment;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.utils.CustomDate;
 import com.draremex.academy.databean.DayExamStatisticVo;
-import com.draremex.academy.network.databean.DayExamVo;
+import com.draremex.academy.network.databean.ExamDayVo;
 import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.main.AppContext;
 import com.draremex.academy.network.HxJsonCallBack;
@@ -40,7 +40,7 @@ import java.util.List;
  * Full-screen dialog showing the daily-question calendar one month per page, with a statistics
  * strip below it.
  */
-public class CalendarFrament extends BaseDialogFragment {
+public class CalendarFrament extends AbsDialogFragment {
 
     ViewPager vp;
     CalendarAdapter calenderAdapter;
@@ -58,7 +58,7 @@ public class CalendarFrament extends BaseDialogFragment {
     private Integer subjectId;
     private LinearLayout ll_day_exam_pop;
     private TextView tv_day_exam_pop;
-    private List<DayExamVo> dayExamVos;
+    private List<ExamDayVo> dayExamVos;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -263,10 +263,10 @@ public class CalendarFrament extends BaseDialogFragment {
             }
         });
         RequestExcutor.execute(getActivity(), new GetDayExamRequest(monthBeginAndEnd[0], monthBeginAndEnd[1],
-                SharedSession.getInstance().getCategoryId(), SharedConfig.getInstance().getExamSubjectId(), SharedSession.getInstance().getDirectionId()), new HxJsonCallBack<List<DayExamVo>>(getActivity()) {
+                SharedSession.getInstance().getCategoryId(), SharedConfig.getInstance().getExamSubjectId(), SharedSession.getInstance().getDirectionId()), new HxJsonCallBack<List<ExamDayVo>>(getActivity()) {
 
             @Override
-            public void onSuccess(LzyResponse<List<DayExamVo>> response) {
+            public void onSuccess(LzyResponse<List<ExamDayVo>> response) {
                 closeProgressDialog();
                 dayExamVos = response.data;
                 if (ListUtils.isEmpty(dayExamVos)) {

@@ -3,10 +3,10 @@ package com.draremex.academy.test;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.databean.ChallengeStatisticVo;
+import com.draremex.academy.network.databean.ExamChallengeStatisticVo;
 import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.lesson.CommonLesson;
 import com.draremex.academy.network.DataProvider;
@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 /**
  * Challenge home screen for the selected subject. It shows the user's and the overall best record,
- * plus two ranking pages (daily and all-time). Both are filled from one ChallengeStatisticVo,
+ * plus two ranking pages (daily and all-time). Both are filled from one ExamChallengeStatisticVo,
  * which is reloaded whenever a challenge returns.
  */
 public class ChallengeActivity extends BaseSelectSubjectActivity {
@@ -58,7 +58,7 @@ public class ChallengeActivity extends BaseSelectSubjectActivity {
     TextView tv_all_data;
 
     private ArrayList<String> mTitleDataList;
-    public ChallengeStatisticVo statisticVo;
+    public ExamChallengeStatisticVo statisticVo;
     ChanllengePagerAdapter chanllengePagerAdapter;
     CommonNavigator commonNavigator ;
     /**
@@ -90,9 +90,9 @@ public class ChallengeActivity extends BaseSelectSubjectActivity {
         showProgressDialog();
         // On failure statisticVo keeps its previous value, so the pager and the record texts keep
         // showing the last good data.
-        DataProvider.getChallengeStatic(this, subjectId, new DataProvider.OnRespondListener<ChallengeStatisticVo>() {
+        DataProvider.getChallengeStatic(this, subjectId, new DataProvider.OnRespondListener<ExamChallengeStatisticVo>() {
             @Override
-            public void onSuccess(ChallengeStatisticVo challengeStatisticVo) {
+            public void onSuccess(ExamChallengeStatisticVo challengeStatisticVo) {
                 closeProgressDialog();
                 statisticVo = challengeStatisticVo;
                 updateUI();
@@ -142,7 +142,7 @@ public class ChallengeActivity extends BaseSelectSubjectActivity {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
         // Forwards every pager event to the navigator so the tab indicator follows swipes and
         // programmatic page changes.
@@ -294,12 +294,12 @@ public class ChallengeActivity extends BaseSelectSubjectActivity {
         this.subjectId = subjectId;
         // The saved subject index may exceed the current subject list; it then falls back to the
         // first subject. The list is non-empty here, so index 0 exists.
-        if (ListUtils.isNotEmpty(SharedSession.getInstance().getmExamSubjects())) {
+        if (ListUtils.isNotEmpty(SharedSession.getInstance().getExamSubjects())) {
             SubjectVo subjectVo;
             try {
-                subjectVo = SharedSession.getInstance().getmExamSubjects().get(mSharedConfig.getExamSubjectIndex());
+                subjectVo = SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex());
             } catch (IndexOutOfBoundsException e) {
-                subjectVo = SharedSession.getInstance().getmExamSubjects().get(0);
+                subjectVo = SharedSession.getInstance().getExamSubjects().get(0);
             }
             if (subjectVo != null) {
                 tb.setTitle(subjectVo.getSubjectShortName());

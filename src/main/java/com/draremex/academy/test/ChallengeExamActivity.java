@@ -1,6 +1,6 @@
 package com.draremex.academy.test;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -12,10 +12,10 @@ import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.network.databean.ExamRecordSaveVo;
 import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.network.databean.ReportVo;
+import com.draremex.academy.network.databean.ExamReportVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.ChallengeTimeUpEvent;
-import com.draremex.academy.listener.SimpleOnBtnClickListener;
+import com.draremex.academy.common.listener.SimpleOnBtnClickListener;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
@@ -23,7 +23,7 @@ import com.draremex.academy.network.requests.GetStatisticsRequest;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.ToastAlone;
-import com.draremex.academy.view.CountDownTimerView;
+import com.draremex.academy.view.ExamTimingView;
 import com.draremex.academy.view.ExamTitleBar;
 import com.draremex.academy.view.dialog.CommonDialog;
 import com.draremex.academy.view.popwindow.ChallengeOverPopwindow;
@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import static com.draremex.academy.test.CommonExam.*;
 
 /**
  * Timed challenge exam. Each question gets a 120-second countdown and swiping is locked. When the
@@ -45,7 +46,7 @@ public class ChallengeExamActivity extends ExamActivity {
      */
     private int page = 1;
     ChallengeOverPopwindow challengeOverPop;
-    ReportVo challengeReport;
+    ExamReportVo challengeReport;
     CommonDialog commonTipDialog;
     /**
      * Seconds used so far. Each question adds 120 minus the seconds left on its countdown.
@@ -66,7 +67,7 @@ public class ChallengeExamActivity extends ExamActivity {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -233,7 +234,7 @@ public class ChallengeExamActivity extends ExamActivity {
         if (!isPracticeMode && !isBroswerMode) {
             // 120 seconds per question, the same 120 used to accumulate examTime.
             initCounter(ExamTitleBar.CounterType.DOWN, 60 * 2);
-            examTitleBar.setCountDownListener(new CountDownTimerView.OnCounterListener() {
+            examTitleBar.setCountDownListener(new ExamTimingView.OnTimingListener() {
                 @Override
                 public void onFinish() {
                     // Guards the index before reading the current question, then announces its
@@ -363,7 +364,7 @@ public class ChallengeExamActivity extends ExamActivity {
     }
 
     @Override
-    protected void onUploadSuccess(final ReportVo reportVo) {
+    protected void onUploadSuccess(final ExamReportVo reportVo) {
         if (isFinish()) {
             return;
         }

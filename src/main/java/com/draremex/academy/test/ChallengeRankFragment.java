@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.common.ImageLoader;
-import com.draremex.academy.network.databean.ChallengeRankVo;
+import com.draremex.academy.network.databean.ExamChallengeRankVo;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.view.CircleImageView;
@@ -41,7 +41,7 @@ public class ChallengeRankFragment extends BaseFragment {
 
     public static final String RANK_LIST = "RANK_LIST";
 
-    List<ChallengeRankVo> rankVos;
+    List<ExamChallengeRankVo> rankVos;
     ChallengeRankAdapter challengeRankAdapter;
 
     class ChallengeRankAdapter extends BaseAdapter{
@@ -73,7 +73,7 @@ public class ChallengeRankFragment extends BaseFragment {
                 convertView.setTag(new ViewHolder(convertView));
             }
 
-            ChallengeRankVo vo = rankVos.get(position);
+            ExamChallengeRankVo vo = rankVos.get(position);
 
             ViewHolder holder = (ViewHolder) convertView.getTag();
             // A null entry is not bound; the row is returned as inflated or recycled.
@@ -149,9 +149,9 @@ public class ChallengeRankFragment extends BaseFragment {
         super.beforeInit();
         Bundle bundle = getArguments();
         if (bundle != null){
-            // Unchecked cast. The caller must store a serializable List<ChallengeRankVo> under
+            // Unchecked cast. The caller must store a serializable List<ExamChallengeRankVo> under
             // RANK_LIST. Without arguments the list stays null and the empty panel shows.
-            rankVos = (List<ChallengeRankVo>) bundle.getSerializable(RANK_LIST);
+            rankVos = (List<ExamChallengeRankVo>) bundle.getSerializable(RANK_LIST);
         }
     }
 

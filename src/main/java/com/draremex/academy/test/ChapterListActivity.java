@@ -3,9 +3,9 @@ package com.draremex.academy.test;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.draremex.academy.databean.ContinuePracticeVo;
-import com.draremex.academy.databean.OutlinePracticeVo;
-import com.draremex.academy.databean.OutlineTreeVo;
+import com.draremex.academy.network.databean.ExamContinuePracticeVo;
+import com.draremex.academy.network.databean.ExamOutlinePracticeVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.RefreshListEvent;
 import com.draremex.academy.network.DataProvider;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ChapterListActivity extends BaseExamListActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -68,9 +68,9 @@ public class ChapterListActivity extends BaseExamListActivity {
 
         DataProvider.getOutLineTree(this, String.valueOf(mSharedSession.getCategoryId()),
                 String.valueOf(subjectId),
-                Const.mExamDifficulty,new DataProvider.OnRespondListener<OutlinePracticeVo>(){
+                Const.mExamDifficulty,new DataProvider.OnRespondListener<ExamOutlinePracticeVo>(){
                     @Override
-                    protected void onSuccess(OutlinePracticeVo vo) {
+                    protected void onSuccess(ExamOutlinePracticeVo vo) {
                         super.onSuccess(vo);
                         if (isFinish()){
                             return;
@@ -80,8 +80,8 @@ public class ChapterListActivity extends BaseExamListActivity {
                         // A null response closes the progress dialog but leaves the page state as
                         // it was.
                         if (vo != null) {
-                            OutlineTreeVo outlineTreeVo = vo.getOutlineTreeVo();
-                            ContinuePracticeVo continuePracticeVo = vo.getContinuePracticeVo();
+                            ExamOutlineTreeVo outlineTreeVo = vo.getOutlineTreeVo();
+                            ExamContinuePracticeVo continuePracticeVo = vo.getContinuePracticeVo();
                             // Const.mOutlineTree is replaced only by a tree that has children; an
                             // empty tree shows the no-data state.
                             if (outlineTreeVo != null && ListUtils.isNotEmpty(outlineTreeVo.getChildren())) {
@@ -112,7 +112,7 @@ public class ChapterListActivity extends BaseExamListActivity {
                 });
     }
 
-    private void updateOutlineUI(OutlineTreeVo outlineTreeVo, ContinuePracticeVo continuePracticeVo){
+    private void updateOutlineUI(ExamOutlineTreeVo outlineTreeVo, ExamContinuePracticeVo continuePracticeVo){
         // Cleared first so that a reload does not stack a second list view in the wrapper.
         flWrapper.removeAllViews();
         TreeNode testData = CommonExam.getOutlineNode(outlineTreeVo,
@@ -165,7 +165,7 @@ public class ChapterListActivity extends BaseExamListActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

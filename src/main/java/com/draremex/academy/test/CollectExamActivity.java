@@ -1,8 +1,8 @@
 package com.draremex.academy.test;
 
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.MotionEvent;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -11,10 +11,10 @@ import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.network.databean.ExamRecordSaveDetailVo;
 import com.draremex.academy.network.databean.ExamRecordSaveVo;
 import com.draremex.academy.network.databean.ExamVo;
-import com.draremex.academy.databean.OutlineExamVo;
+import com.draremex.academy.network.databean.ExamOutlineExamVo;
 import com.draremex.academy.error.PageErrorStatus;
-import com.draremex.academy.listener.OnBtnClickListener;
-import com.draremex.academy.listener.SimpleOnBtnClickListener;
+import com.draremex.academy.common.listener.OnBtnClickListener;
+import com.draremex.academy.common.listener.SimpleOnBtnClickListener;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.ListUtils;
@@ -55,7 +55,7 @@ public class CollectExamActivity extends ExamActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	public void initListener() {
 		super.initListener();
 		examTitleBar.setExamsCounter(new ExamTitleBar.ExamsCounter() {
 
@@ -109,11 +109,11 @@ public class CollectExamActivity extends ExamActivity {
 	@Override
 	protected void loadExam() {
 		showProgressDialog();
-		DataProvider.getFavoriteExam(this, mSharedSession.getCategoryId(),
+		DataProvider.getFavoriteOutlineExam(this, mSharedSession.getCategoryId(),
 				mSubjectId, mBusinessId,
-				new DataProvider.OnRespondListener<OutlineExamVo>() {
+				new DataProvider.OnRespondListener<ExamOutlineExamVo>() {
 					@Override
-					protected void onSuccess(OutlineExamVo vo) {
+					protected void onSuccess(ExamOutlineExamVo vo) {
 						super.onSuccess(vo);
 						if (isFinish()) {
 							return;
@@ -303,7 +303,7 @@ public class CollectExamActivity extends ExamActivity {
 
 		Const.mExamRecordSave.setCurrPageNo(currPageNo);
 		Const.mExamRecordSave.setSubjectId(mSubjectId);
-		Const.mExamRecordSave.setCustomerId(mSharedConfig.getUser().getUid());
+		Const.mExamRecordSave.setCustomerId((int) mSharedConfig.getUser().getUid());
 		Const.mExamRecordSave.setTextSourcese(CommonExam.mExamType);
 		Const.mExamRecordSave.setOutlineId(mBusinessId);
 		// 保存进度状态：如果全部做完，状态为已做完，否则，就是正在做

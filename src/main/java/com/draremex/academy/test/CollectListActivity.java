@@ -3,7 +3,7 @@ package com.draremex.academy.test;
 import android.os.Bundle;
 import android.view.View;
 
-import com.draremex.academy.databean.OutlineTreeVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.RefreshListEvent;
 import com.draremex.academy.network.DataProvider;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class CollectListActivity extends BaseExamListActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with bmv.a().b(this) in onDestroy, so onRefreshList is only delivered while the
         // activity is alive.
@@ -63,9 +63,9 @@ public class CollectListActivity extends BaseExamListActivity {
         // Items cannot be clicked while the request is in flight. Both onSuccess and onFail turn
         // clicking back on.
         tb.setItemCanClick(false);
-        DataProvider.getFavoriteList(this, mSharedSession.getCategoryId(), subjectId, new DataProvider.OnRespondListener<OutlineTreeVo>() {
+        DataProvider.getFavoriteList(this, mSharedSession.getCategoryId(), subjectId, new DataProvider.OnRespondListener<ExamOutlineTreeVo>() {
             @Override
-            public void onSuccess(OutlineTreeVo outlineTreeVo) {
+            public void onSuccess(ExamOutlineTreeVo outlineTreeVo) {
                 tb.setItemCanClick(true);
                 CollectListActivity.this.closeProgressDialog();
                 // A null response and a tree with no children both count as empty and show the
@@ -91,7 +91,7 @@ public class CollectListActivity extends BaseExamListActivity {
         });
     }
 
-    private void updateOutlineUI(OutlineTreeVo outlineTreeVo) {
+    private void updateOutlineUI(ExamOutlineTreeVo outlineTreeVo) {
         // getView() may hand back the same view on later loads, so the wrapper is emptied first to
         // avoid adding it twice.
         flWrapper.removeAllViews();
@@ -121,7 +121,7 @@ public class CollectListActivity extends BaseExamListActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -3,7 +3,7 @@ package com.draremex.academy.test;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.draremex.academy.base.BaseActivity;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.utils.CustomDate;
-import com.draremex.academy.network.databean.DayExamVo;
+import com.draremex.academy.network.databean.ExamDayVo;
 import com.draremex.academy.network.databean.ExamMaterialVo;
 import com.draremex.academy.network.databean.ExamProcessVo;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
@@ -25,9 +25,9 @@ import com.draremex.academy.network.databean.ExamRecordSaveVo;
 import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.network.databean.GoodsModuleVo;
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.databean.OutlineStatisticVo;
-import com.draremex.academy.databean.OutlineTreeVo;
-import com.draremex.academy.databean.PaperExamVo;
+import com.draremex.academy.network.databean.ExamOutlineStatisticVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
+import com.draremex.academy.network.databean.ExamPaperRecordVo;
 import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.network.databean.TextImgVo;
 import com.draremex.academy.main.AppContext;
@@ -344,7 +344,7 @@ public class CommonExam {
 			if ( questionVo != null 
 					&& questionVo.getExamQuestionStatisticVo() != null
 					&& questionVo.getExamQuestionStatisticVo().getDayExamVo() != null) {
-				DayExamVo dayExamVo = questionVo.getExamQuestionStatisticVo().getDayExamVo();
+				ExamDayVo dayExamVo = questionVo.getExamQuestionStatisticVo().getDayExamVo();
 				Date date = new Date(Long.parseLong(dayExamVo.getDate()));
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(date);
@@ -375,7 +375,7 @@ public class CommonExam {
 				|| examQuestionTypeId == ExamQuestionType.A2.value();
 	}
 
-	public static TreeNode getExamReportNode(OutlineTreeVo vo) {
+	public static TreeNode getExamReportNode(ExamOutlineTreeVo vo) {
 		TreeNode n =  TreeNode.root();
 		addExamReportChildren(n, vo);
 		return n;
@@ -385,10 +385,10 @@ public class CommonExam {
 	 * Each node gets a holder built on the application context; the recursion follows the data's
 	 * depth.
 	 */
-	private static void addExamReportChildren(TreeNode n, OutlineTreeVo vo) {
+	private static void addExamReportChildren(TreeNode n, ExamOutlineTreeVo vo) {
 		if (vo != null && vo.getChildren() != null){
 			for (int i = 0; i < vo.getChildren().size(); i++) {
-				OutlineTreeVo outlineTreeVo = vo.getChildren().get(i);
+				ExamOutlineTreeVo outlineTreeVo = vo.getChildren().get(i);
 				TreeNode node = new TreeNode(outlineTreeVo)
 						.setViewHolder(new ExamReportHolder(AppContext.getContext()));
 				if (outlineTreeVo.getChildren() != null) {
@@ -402,7 +402,7 @@ public class CommonExam {
 	/**
 	 * 章节精炼
 	 */
-	public static TreeNode getOutlineNode(OutlineTreeVo vo,Activity context,List<Integer> ids) {
+	public static TreeNode getOutlineNode(ExamOutlineTreeVo vo,Activity context,List<Integer> ids) {
 		TreeNode n =  TreeNode.root();
 		addOutlineChildren(n, vo,vo,context,ids);
 		return n;
@@ -414,17 +414,17 @@ public class CommonExam {
 	 * become nodes. A node whose children are all leaves shows as a leaf. Only the first child is
 	 * checked at each level.
 	 */
-	private static void addOutlineChildren(TreeNode n, OutlineTreeVo root,OutlineTreeVo vo,Activity context,List<Integer> ids) {
+	private static void addOutlineChildren(TreeNode n, ExamOutlineTreeVo root,ExamOutlineTreeVo vo,Activity context,List<Integer> ids) {
 		if (n == null || root == null || vo == null) {
 			return;
 		}
-		List<OutlineTreeVo> outlineTreeVos = vo.getChildren();
+		List<ExamOutlineTreeVo> outlineTreeVos = vo.getChildren();
 		if (ListUtils.isEmpty(outlineTreeVos)) {
 			return;
 		}
-		for (OutlineTreeVo v : outlineTreeVos) {
-			TreeNode node = new TreeNode(v).setViewHolder(new OutlineNodeHolder(context,root,ids));
-			List<OutlineTreeVo> tVos = v.getChildren();
+		for (ExamOutlineTreeVo v : outlineTreeVos) {
+			TreeNode node = new TreeNode(v).setViewHolder(new OutlineNodeHolder(context,root,ids,true));
+			List<ExamOutlineTreeVo> tVos = v.getChildren();
 			if (ListUtils.isNotEmpty(tVos) && ListUtils.isNotEmpty(tVos.get(0).getChildren())) {
 				addOutlineChildren(node, root,v,context,ids);
 			}
@@ -432,23 +432,23 @@ public class CommonExam {
 		}
 	}
 	
-	public static TreeNode getWrongCollectNode(OutlineTreeVo vo,FragmentActivity activity,List<Integer> ids) {
+	public static TreeNode getWrongCollectNode(ExamOutlineTreeVo vo,FragmentActivity activity,List<Integer> ids) {
 		TreeNode n =  TreeNode.root();
 		addWrongCollectChildren(n, vo,vo,activity,ids);
 		return n;
 	}
 	
-	private static void addWrongCollectChildren(TreeNode n, OutlineTreeVo root,OutlineTreeVo vo,FragmentActivity activity,List<Integer> ids) {
+	private static void addWrongCollectChildren(TreeNode n, ExamOutlineTreeVo root,ExamOutlineTreeVo vo,FragmentActivity activity,List<Integer> ids) {
 		if (n == null || root == null || vo == null) {
 			return;
 		}
-		List<OutlineTreeVo> outlineTreeVos = vo.getChildren();
+		List<ExamOutlineTreeVo> outlineTreeVos = vo.getChildren();
 		if (ListUtils.isEmpty(outlineTreeVos)) {
 			return;
 		}
-		for (OutlineTreeVo v : outlineTreeVos) {
+		for (ExamOutlineTreeVo v : outlineTreeVos) {
 			TreeNode node = new TreeNode(v).setViewHolder(new WrongCollectNodeHolder(activity,root,ids));
-			List<OutlineTreeVo> tVos = v.getChildren();
+			List<ExamOutlineTreeVo> tVos = v.getChildren();
 			if (ListUtils.isNotEmpty(tVos) && ListUtils.isNotEmpty(tVos.get(0).getChildren())) {
 				addWrongCollectChildren(node, root,v,activity,ids);
 			}
@@ -525,7 +525,7 @@ public class CommonExam {
 	 * ids count repeatedly, and the statistic must be non-null.
 	 */
 	public static void calculateStaticsForPaperQuestion(ExamQuestionVo vo,
-			PaperExamVo.PaperRecordVo recordVo) {
+			ExamPaperRecordVo recordVo) {
 		ExamQuestionStatisticVo statisticVo = vo.getExamQuestionStatisticVo();
 		for (ExamRecordAnswerVo  recordAnswerVo : recordVo.getExamRecordAnswerVos()) {
 			if (recordAnswerVo.getItemId() == vo.getExamQuestionId()) {
@@ -598,7 +598,7 @@ public class CommonExam {
 	 * Const.mExamRecordSave are already reset when the empty-outline toast returns. A null
 	 * statistic skips that check.
 	 */
-	public static void doExam(Context context ,OutlineTreeVo vo) {
+	public static void doExam(Context context ,ExamOutlineTreeVo vo) {
 		if(vo != null){
 			if (!NetWorkUtils.isNetworkConnected(context)) {
 	    	   	ToastAlone.longToast(context.getString(R.string.error_net));
@@ -629,15 +629,15 @@ public class CommonExam {
 	}
 	
 	public static void doExam(Context context ,int businessId,String title) {
-		OutlineTreeVo vo = new OutlineTreeVo(businessId, title);
+		ExamOutlineTreeVo vo = new ExamOutlineTreeVo(businessId, title);
 		doExam(context, vo);
 	}
 
-	public static void doWrongExam(Context context, OutlineTreeVo examChallenge) {
+	public static void doWrongExam(Context context, ExamOutlineTreeVo examChallenge) {
 		doWrongExam(context, examChallenge, false);
 	}
 
-	public static void doWrongExam(Context context, OutlineTreeVo vo,boolean isBroswerMode) {
+	public static void doWrongExam(Context context, ExamOutlineTreeVo vo,boolean isBroswerMode) {
 		if(vo != null){
 			if (!NetWorkUtils.isNetworkConnected(context)) {
 	    	   	ToastAlone.longToast(context.getString(R.string.error_net));
@@ -655,11 +655,11 @@ public class CommonExam {
 		}
 	}
 	
-	public static void doCollectExam(Context context, OutlineTreeVo examChallenge) {
+	public static void doCollectExam(Context context, ExamOutlineTreeVo examChallenge) {
 		doCollectExam(context, examChallenge, false);
 	}
 
-	public static void doCollectExam(Context context, OutlineTreeVo vo,boolean isBroswerMode) {
+	public static void doCollectExam(Context context, ExamOutlineTreeVo vo,boolean isBroswerMode) {
 		if(vo != null){
 			if (!NetWorkUtils.isNetworkConnected(context)) {
 	    	   	ToastAlone.longToast(context.getString(R.string.error_net));
@@ -792,7 +792,7 @@ public class CommonExam {
 	 * Returns the entry after the current outline in Const.mNextOutlines. Returns null when the
 	 * list is empty, the current outline is absent, or it is the last entry.
 	 */
-	public static OutlineTreeVo findNext() {
+	public static ExamOutlineTreeVo findNext() {
 		if (ListUtils.isEmpty(Const.mNextOutlines)
 				|| Const.mCurrentOutline == null) {
 			return null;
@@ -800,7 +800,7 @@ public class CommonExam {
 		int currentId = Const.mCurrentOutline.getOutlineId();
 		int size = Const.mNextOutlines.size();
 		for (int i = 0; i < size; i++) {
-			OutlineTreeVo outlineTreeVo = Const.mNextOutlines.get(i);
+			ExamOutlineTreeVo outlineTreeVo = Const.mNextOutlines.get(i);
 			if (outlineTreeVo != null && outlineTreeVo.getOutlineId() == currentId) {
 				// This test means an entry exists at i + 1; with size 3 and a match at i = 1,
 				// index 2 is returned.
@@ -812,7 +812,7 @@ public class CommonExam {
 		return null;
 	}
 	
-	public static int calculateDescendingLevel(OutlineTreeVo vo){
+	public static int calculateDescendingLevel(ExamOutlineTreeVo vo){
 		return calculateDescendingLevel(vo, 0);
 	}
 	
@@ -820,7 +820,7 @@ public class CommonExam {
 	 * Depth is measured by always following the first child. Node → child → leaf gives 2, a leaf
 	 * gives 0, and null gives 0.
 	 */
-	private static int calculateDescendingLevel(OutlineTreeVo vo,int level){
+	private static int calculateDescendingLevel(ExamOutlineTreeVo vo,int level){
 		if (vo == null) {
 			level = 0;
 		}else{
@@ -833,15 +833,15 @@ public class CommonExam {
 		return level;
 	}
 	
-	public static int calculateAscendLevel(OutlineTreeVo prarent,OutlineTreeVo children){
+	public static int calculateAscendLevel(ExamOutlineTreeVo prarent,ExamOutlineTreeVo children){
 		return calculateAscendLevel(prarent, children, 0);
 	}
 	/**
 	 * Counts ancestors until the parent lookup fails or reaches an id ≤ 0. Children must be
 	 * non-null, or getParentId throws.
 	 */
-	private static int calculateAscendLevel(OutlineTreeVo prarent,OutlineTreeVo children,int level){
-		OutlineTreeVo temp = findOutlineById(prarent, children.getParentId());
+	private static int calculateAscendLevel(ExamOutlineTreeVo prarent,ExamOutlineTreeVo children,int level){
+		ExamOutlineTreeVo temp = findOutlineById(prarent, children.getParentId());
 		if (temp == null ||temp!=null && temp.getOutlineId() <=0) {
 			return level;
 		}else{
@@ -852,14 +852,14 @@ public class CommonExam {
 	/**
 	 * 统计大纲节点的做题数和正确率，并更新子节点和父节点
 	 */
-	public static void saveStatisticsToOutLine(OutlineTreeVo vo){
+	public static void saveStatisticsToOutLine(ExamOutlineTreeVo vo){
 		if (ListUtils.isEmpty(Const.mExamData)) {
 			return;
 		}else if(vo != null){
 			if (ListUtils.isEmpty(vo.getExamIds())) {
 				return;
 			}
-			OutlineStatisticVo statisticVo = vo.getOutlineStatisticVo();
+			ExamOutlineStatisticVo statisticVo = vo.getOutlineStatisticVo();
 			statisticVo.setCorrectExamCount(0);
 			statisticVo.setDoneExamCount(0);
 			/**
@@ -887,7 +887,7 @@ public class CommonExam {
 				}
 			}
 			if (ListUtils.isNotEmpty(vo.getChildren())) {//child计算完成才能计算parent
-				for (OutlineTreeVo outlineTreeVo : vo.getChildren()) {
+				for (ExamOutlineTreeVo outlineTreeVo : vo.getChildren()) {
 					saveStatisticsToOutLine(outlineTreeVo);
 				}
 			}
@@ -895,14 +895,14 @@ public class CommonExam {
 		}
 	}
 	
-	private static void saveStatisticsToParent(OutlineTreeVo vo){
+	private static void saveStatisticsToParent(ExamOutlineTreeVo vo){
 		if (ListUtils.isEmpty(Const.mExamData)) {
 			return;
 		}else if(vo != null){
 			if (ListUtils.isEmpty(vo.getExamIds())) {
 				return;
 			}
-			OutlineStatisticVo statisticVo = vo.getOutlineStatisticVo();
+			ExamOutlineStatisticVo statisticVo = vo.getOutlineStatisticVo();
 			statisticVo.setCorrectExamCount(0);
 			statisticVo.setDoneExamCount(0);
 			/**
@@ -928,7 +928,7 @@ public class CommonExam {
 					}
 				}
 			}
-			OutlineTreeVo tempVo = findOutlineById(Const.mOutlineTree, vo.getParentId()); 
+			ExamOutlineTreeVo tempVo = findOutlineById(Const.mOutlineTree, vo.getParentId()); 
 			if (tempVo != null) {
 				saveStatisticsToParent(tempVo);
 			}
@@ -941,7 +941,7 @@ public class CommonExam {
 	 * @param outlineId
 	 * @return
 	 */
-	public static OutlineTreeVo findOutlineById(OutlineTreeVo vo, int outlineId){
+	public static ExamOutlineTreeVo findOutlineById(ExamOutlineTreeVo vo, int outlineId){
 		// The null-children check runs before the id test, so a node whose children list is null
 		// is never returned, even when its own id matches.
 		if (vo == null || vo.getChildren() == null) {
@@ -950,8 +950,8 @@ public class CommonExam {
 		if (vo.getOutlineId() == outlineId) {
 			return vo;
 		}
-		for (OutlineTreeVo temp : vo.getChildren()) {
-			OutlineTreeVo temp2 = findOutlineById(temp, outlineId);
+		for (ExamOutlineTreeVo temp : vo.getChildren()) {
+			ExamOutlineTreeVo temp2 = findOutlineById(temp, outlineId);
 			if (temp2 != null) {
 				return temp2;
 			}
@@ -964,17 +964,17 @@ public class CommonExam {
 	 * first-child depth equals childrentNode's. It descends only into nodes that are deeper than
 	 * that. It never clears the list, so doExam clears it first.
 	 */
-	public static void saveCurrentLevelNode(OutlineTreeVo parentVo,OutlineTreeVo childrentNode){
+	public static void saveCurrentLevelNode(ExamOutlineTreeVo parentVo,ExamOutlineTreeVo childrentNode){
 		if (parentVo == null || childrentNode == null) {
 			return;
 		}
 		if (Const.mNextOutlines == null) {
-			Const.mNextOutlines = new ArrayList<OutlineTreeVo>();
+			Const.mNextOutlines = new ArrayList<ExamOutlineTreeVo>();
 		}
 		if (!ListUtils.isEmpty(parentVo.getChildren())) {
 			int otherLevel = calculateDescendingLevel(childrentNode);
 			for (int i = 0; i < parentVo.getChildren().size(); i++) {
-				OutlineTreeVo vo = parentVo.getChildren().get(i);
+				ExamOutlineTreeVo vo = parentVo.getChildren().get(i);
 				int currentLevel = calculateDescendingLevel(vo);
 				if (currentLevel == otherLevel && vo != null && vo.getOutlineStatisticVo()!=null 
 						&& vo.getOutlineStatisticVo().getExamCount() > 0) {
@@ -1191,13 +1191,13 @@ public class CommonExam {
 	 * comes from the saved subject index, and the progress dialog closes on both success and
 	 * failure.
 	 */
-	public static void popExamProgressWindow(final  BaseActivity mContext,final View view,OutlineTreeVo vo){
+	public static void popExamProgressWindow(final  BaseActivity mContext,final View view,ExamOutlineTreeVo vo){
 		if (vo == null || vo.getOutlineStatisticVo().getDoneExamCount() <= 0) {
 			return;
 		}
 		mContext.showProgressDialog();
 		RequestExcutor.execute(mContext, new GetExamProcessRequest(SharedSession.getInstance().getCategoryId()
-				, SharedSession.getInstance().getmExamSubjects()
+				, SharedSession.getInstance().getExamSubjects()
 				.get(SharedConfig.getInstance().getExamSubjectIndex()).getSubjectId(), vo.getOutlineId(),
 				Const.mExamDifficulty), new HxJsonCallBack<List<ExamProcessVo>>(
 				mContext) {
@@ -1341,13 +1341,13 @@ public class CommonExam {
 	/**
 	 * Each day's question is its plain question or the material's first sub-question. A finished,
 	 * wrong short answer gets a null state. A missing statistic is replaced with a new one that is
-	 * linked back to its DayExamVo.
+	 * linked back to its ExamDayVo.
 	 */
-	public static List<ExamQuestionVo> getExamsFromDayExamVo(List<DayExamVo> data) {
+	public static List<ExamQuestionVo> getExamsFromDayExamVo(List<ExamDayVo> data) {
 		List<ExamQuestionVo> questionVos = new ArrayList<ExamQuestionVo>();
 		if (data != null) {
 			for (int i = 0;i < data.size(); i++) {
-				DayExamVo vo = data.get(i);
+				ExamDayVo vo = data.get(i);
 				if (vo != null) {
 					ExamVo examVo = vo.getExamVo();
 					if (examVo != null

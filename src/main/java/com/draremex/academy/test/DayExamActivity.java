@@ -3,9 +3,9 @@ package com.draremex.academy.test;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +19,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.utils.CustomDate;
-import com.draremex.academy.network.databean.DayExamVo;
+import com.draremex.academy.network.databean.ExamDayVo;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.network.databean.ExamRecordSaveDetailVo;
 import com.draremex.academy.network.databean.ExamRecordSaveVo;
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.network.databean.ReportVo;
+import com.draremex.academy.network.databean.ExamReportVo;
 import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.DayExamAnswerEvent;
@@ -71,7 +71,7 @@ public class DayExamActivity extends ExamActivity {
     @BindView(R.id.ll_subjects)
     LinearLayout ll_subjects;
 
-    private List<DayExamVo> dayExamVos;
+    private List<ExamDayVo> dayExamVos;
 
     /**
      * Cleared while the question list is rebuilt, so onPageSelect calls caused by the rebuild are
@@ -145,11 +145,11 @@ public class DayExamActivity extends ExamActivity {
     private void updateTitle(CustomDate date) {
         if (DateUtil.isToday(date)) {
             dayExamTitle = "今天";
-            examTitleBar.setTitleText(dayExamTitle);
+            examTitleBar.setPullTitleText(dayExamTitle);
         } else {
             // Built from the stored month and day, e.g. month 3 and day 7 give "3月7日".
             dayExamTitle = date.getMonth() + "月" + date.getDay() + "日";
-            examTitleBar.setTitleText(dayExamTitle);
+            examTitleBar.setPullTitleText(dayExamTitle);
         }
         if (calenderFrag != null) {
             calenderFrag.setTitle(dayExamTitle);
@@ -167,9 +167,9 @@ public class DayExamActivity extends ExamActivity {
         }
         showProgressDialog();
         GetDayExamRequest getDayExamRequest = new GetDayExamRequest(DateUtil.customDateFormat(select), DateUtil.customDateFormat(select), mSharedSession.getCategoryId(), 0, mSharedSession.getDirectionId());
-        RequestExcutor.execute(this, getDayExamRequest, new HxJsonCallBack<List<DayExamVo>>(this) {
+        RequestExcutor.execute(this, getDayExamRequest, new HxJsonCallBack<List<ExamDayVo>>(this) {
             @Override
-            public void onSuccess(LzyResponse<List<DayExamVo>> dayExamResponse) {
+            public void onSuccess(LzyResponse<List<ExamDayVo>> dayExamResponse) {
                 // The response can arrive after the activity has finished. In that case nothing is
                 // touched.
                 if (isFinish()) {
@@ -211,14 +211,14 @@ public class DayExamActivity extends ExamActivity {
         }
     }
 
-    private void updateSubject(List<DayExamVo> dayExamVos) {
+    private void updateSubject(List<ExamDayVo> dayExamVos) {
         if (dayExamVos == null) {
             return;
         }
 
         // With several matching entries, the last match decides the page.
         for (int i = 0; i < dayExamVos.size(); i++) {
-            DayExamVo vo = dayExamVos.get(i);
+            ExamDayVo vo = dayExamVos.get(i);
             if (vo == null) {
                 continue;
             }
@@ -229,7 +229,7 @@ public class DayExamActivity extends ExamActivity {
     }
 
 
-    protected void saveDayExamAndStatistics(List<DayExamVo> dayViewVos) {
+    protected void saveDayExamAndStatistics(List<ExamDayVo> dayViewVos) {
         //初始化试题
         Const.mExamData = CommonExam.getExamsFromDayExamVo(dayViewVos);
         updateExam();
@@ -270,7 +270,7 @@ public class DayExamActivity extends ExamActivity {
 
     private void syncSubjectId() {
         mSharedConfig.setExamSubjectId(mSubjectId);
-        List<SubjectVo> subjectList = SharedSession.getInstance().getmExamSubjects();
+        List<SubjectVo> subjectList = SharedSession.getInstance().getExamSubjects();
         if (subjectList == null) {
             return;
         }
@@ -302,7 +302,7 @@ public class DayExamActivity extends ExamActivity {
         Const.mExamRecordSave.setCategoryId(session.getCategoryId());
         Const.mExamRecordSave.setCurrPageNo(1);
         Const.mExamRecordSave.setSubjectId(mSubjectId);
-        Const.mExamRecordSave.setCustomerId(session.getUid());
+        Const.mExamRecordSave.setCustomerId((int) session.getUid());
         Const.mExamRecordSave.setTextSourcese(CommonExam.mExamType);
         Const.mExamRecordSave.setTextStatus(102);
         ArrayList<ExamRecordSaveDetailVo> details = new ArrayList<>();
@@ -367,7 +367,7 @@ public class DayExamActivity extends ExamActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int i) {
-                DayExamVo vo = dayExamVos.get(i);
+                ExamDayVo vo = dayExamVos.get(i);
                 MyTitleView pagerTitleView = new MyTitleView(context);
                 pagerTitleView.setNormalColor(getResources().getColor(Const.isNightMode ? R.color.night_mode_text_color4 : R.color.c4d5e69));
                 pagerTitleView.setSelectedColor(getResources().getColor(Const.isNightMode ? R.color.nightModeBlueColor : R.color.blueTextColor));
@@ -430,9 +430,9 @@ public class DayExamActivity extends ExamActivity {
 
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
-        examTitleBar.setOnPullCenterClickListener(new View.OnClickListener() {
+        examTitleBar.setOnPullClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -443,7 +443,7 @@ public class DayExamActivity extends ExamActivity {
                 AnalyzeUtils.event("每日一题_答题页_日期下拉点击");
                 if (calenderFrag.isVisible()) {
                     calenderFrag.dismiss();
-                    examTitleBar.setArrowStatus(TitleBar.LIST_STATU.LIST_OPEN);
+                    examTitleBar.setArrowStatus(ExamTitleBar.LIST_STATU.LIST_OPEN);
                 } else {
                     if (calenderFrag.isAdded()) {
                         // A previous instance still attached is removed before showing again, so
@@ -460,7 +460,7 @@ public class DayExamActivity extends ExamActivity {
                         } else {
                             VdsAgent.showDialogFragment((DialogFragment) calenderFrag, fragmentManager, dayExamTitle);
                         }
-                        examTitleBar.setArrowStatus(TitleBar.LIST_STATU.LIST_CLOSED);
+                        examTitleBar.setArrowStatus(ExamTitleBar.LIST_STATU.LIST_CLOSED);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -478,7 +478,7 @@ public class DayExamActivity extends ExamActivity {
 
 
     @Override
-    protected void onUploadSuccess(ReportVo reportVo) {
+    protected void onUploadSuccess(ExamReportVo reportVo) {
         super.onUploadSuccess(reportVo);
         View view = inflater.inflate(R.layout.day_exam_statistics_pop_window, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -521,7 +521,7 @@ public class DayExamActivity extends ExamActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -10,8 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -38,15 +38,15 @@ import com.draremex.academy.network.databean.ExamRecordSaveVo;
 import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.databean.IntelligentExamVo;
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.databean.OutlineExamVo;
-import com.draremex.academy.databean.OutlineTreeVo;
-import com.draremex.academy.network.databean.ReportVo;
+import com.draremex.academy.network.databean.ExamOutlineExamVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
+import com.draremex.academy.network.databean.ExamReportVo;
 import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.error.ErrorReport;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.PopInputEvent;
 import com.draremex.academy.event.RefreshListEvent;
-import com.draremex.academy.listener.OnBtnClickListener;
+import com.draremex.academy.common.listener.OnBtnClickListener;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.network.FailRequestWrapper;
 import com.draremex.academy.network.HxJsonCallBack;
@@ -58,8 +58,10 @@ import com.draremex.academy.network.requests.GetStatisticsRequest;
 import com.draremex.academy.network.requests.SaveExamRecordRequest;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.CommonUtils;
+import com.draremex.academy.utils.CommonAppUtils;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.DateUtil;
+import com.draremex.academy.utils.CustomDate;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.Ln;
@@ -135,9 +137,9 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
     /**
      * 下一章的大纲
      */
-    public OutlineTreeVo mNextNode;
+    public ExamOutlineTreeVo mNextNode;
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Ln.e("onCreate");
         setContentView(R.layout.activity_exam);
@@ -218,7 +220,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
     protected void checkSubjectList() {
         // A cached subject list is reused. An empty server answer shows the no-data page and stops
         // loading.
-        if (ListUtils.isEmpty(SharedSession.getInstance().getmExamSubjects())) {
+        if (ListUtils.isEmpty(SharedSession.getInstance().getExamSubjects())) {
             DataProvider.getExamSubject(this, String.valueOf(mCategoryId), mSharedSession.getDirectionId(), new DataProvider.OnRespondListener<List<SubjectVo>>() {
                 @Override public void onSuccess(List<SubjectVo> subjectList) {
                     if (isFinish()) return;
@@ -226,7 +228,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
                         showError(PageErrorStatus.NO_DATA);
                         return;
                     }
-                    SharedSession.getInstance().setmExamSubjects(subjectList);
+                    SharedSession.getInstance().setExamSubjects(subjectList);
                     loadData();
                 }
             });
@@ -377,10 +379,10 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
             // The saved subject index may be out of range for the cached list. In that case the
             // first subject is used and the index is reset to 0. If the list is empty, mSubjectId
             // stays 0.
-            mSubjectId = SharedSession.getInstance().getmExamSubjects().get(mSharedConfig.getExamSubjectIndex()).getSubjectId();
+            mSubjectId = SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex()).getSubjectId();
         } catch (IndexOutOfBoundsException e) {
-            if (ListUtils.isNotEmpty(SharedSession.getInstance().getmExamSubjects())) {
-                mSubjectId = SharedSession.getInstance().getmExamSubjects().get(0).getSubjectId();
+            if (ListUtils.isNotEmpty(SharedSession.getInstance().getExamSubjects())) {
+                mSubjectId = SharedSession.getInstance().getExamSubjects().get(0).getSubjectId();
                 mSharedConfig.setExamSubjectIndex(0);
             }
             e.printStackTrace();
@@ -394,11 +396,11 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         showProgressDialog();
         if (CommonExam.mExamType == 101) {
             RequestExcutor.execute(this, (new GetExamRequest(String.valueOf(mCategoryId), String.valueOf(mSubjectId), String.valueOf(mBusinessId),
-                    Const.mExamDifficulty)), new HxJsonCallBack<OutlineExamVo>(this) {
+                    Const.mExamDifficulty)), new HxJsonCallBack<ExamOutlineExamVo>(this) {
                 @Override
-                public void onSuccess(LzyResponse<OutlineExamVo> response) {
+                public void onSuccess(LzyResponse<ExamOutlineExamVo> response) {
                     if (isFinish()) return;
-                    OutlineExamVo exams = response.data;
+                    ExamOutlineExamVo exams = response.data;
                     if (exams == null) {
                         showError(PageErrorStatus.NO_DATA);
                         return;
@@ -741,7 +743,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         return position;
     }
 
-    @Override protected void initListener() {
+    @Override public void initListener() {
         super.initListener();
         examTitleBar.setOnBackClickListenner(new View.OnClickListener() {
             @Override public void onClick(View view) {
@@ -1034,7 +1036,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         }
         Const.mExamRecordSave.setCurrPageNo(currNum);
         Const.mExamRecordSave.setSubjectId(mSubjectId);
-        Const.mExamRecordSave.setCustomerId(SharedSession.getInstance().getUid());
+        Const.mExamRecordSave.setCustomerId((int) SharedSession.getInstance().getUid());
         if (CommonExam.mExamType != 0) {
             Const.mExamRecordSave.setTextSourcese(CommonExam.mExamType);
         }
@@ -1069,7 +1071,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
             // is parsed as epoch milliseconds, and a non-numeric value throws
             // NumberFormatException.
             if (CommonExam.mExamType == 109) {
-                Date endDate = DateUtil.date2CustomDate(new Date(Long.parseLong(statisticVo.getDayExamVo().getDate())));
+                CustomDate endDate = DateUtil.date2CustomDate(new Date(Long.parseLong(statisticVo.getDayExamVo().getDate())));
 
                 if (!DateUtil.isToday(endDate)) {
                     continue;
@@ -1115,9 +1117,9 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         if (!isFinish && CommonExam.mExamType != 109) {
             showProgressDialog();
         }
-        RequestExcutor.execute(this, saveExamRecordRequest, new HxJsonCallBack<ReportVo>(this, true) {
+        RequestExcutor.execute(this, saveExamRecordRequest, new HxJsonCallBack<ExamReportVo>(this, true) {
             @Override
-            public void onSuccess(LzyResponse<ReportVo> response) {
+            public void onSuccess(LzyResponse<ExamReportVo> response) {
                 closeProgressDialog();
                 // An upload made on exit opens no report, but the list refresh is still posted.
                 if (!isFinish) {
@@ -1157,7 +1159,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
     /**
      * 交卷成功
      */
-    protected void onUploadSuccess(ReportVo mExamReport) {
+    protected void onUploadSuccess(ExamReportVo mExamReport) {
         if (mExamReport == null) {
             showNotifyToast(R.string.error_net);
             return;
@@ -1206,7 +1208,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
 
     protected void enableNightMode(boolean mode) {
         Const.isNightMode = mode;
-        CommonUtils.enableNightMode(app_bar, mode);
+        CommonAppUtils.enableNightMode(app_bar, mode);
         examTitleBar.enableNightMode(Const.isNightMode);
         pb.setProgressDrawable(getResources().getDrawable(mode ? R.drawable.progress_model_night : R.drawable.progress_model));
         // 广播通知换模式
@@ -1283,7 +1285,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         }
     }
 
-    @Override protected void onResume() {
+    @Override public void onResume() {
         super.onResume();
         if (CommonExam.isBroswerMode) {
             pauseCounter();
@@ -1308,7 +1310,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         }
     }
 
-    @Override protected void onPause() {
+    @Override public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(CommonExam.getExamTypeName(CommonExam.mExamType)); //统计页面
         counterOnPause();
@@ -1373,7 +1375,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         mTenMinuteCounter.start();
     }
 
-    @Override protected void onDestroy() {
+    @Override public void onDestroy() {
         super.onDestroy();
         // Outside practice mode the counter is paused when the page is destroyed.
         if (!CommonExam.isPracticeMode) {

@@ -1,7 +1,7 @@
 package com.draremex.academy.test;
 
 import android.support.annotation.UiThread;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.databean.ContinuePracticeVo;
-import com.draremex.academy.databean.OutlineTreeVo;
+import com.draremex.academy.network.databean.ExamContinuePracticeVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
 import com.draremex.academy.utils.Const;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -36,7 +36,7 @@ class ExamContinueView extends LinearLayout {
     /**
      * A null bean leaves both texts and any earlier click listener as they were.
      */
-    public void bindData(ContinuePracticeVo bean) {
+    public void bindData(ExamContinuePracticeVo bean) {
         if (null != bean) {
             final String operateTitle = bean.getOperateTitle();
             final String title = bean.getTitle();
@@ -60,7 +60,7 @@ class ExamContinueView extends LinearLayout {
                     VdsAgent.onClick(this, v);
                     // Any other source or paper type makes the click do nothing.
                     if (textSource == 101) {
-                        OutlineTreeVo outlineTreeVo = CommonExam.findOutlineById(Const.mOutlineTree, businessId);
+                        ExamOutlineTreeVo outlineTreeVo = CommonExam.findOutlineById(Const.mOutlineTree, businessId);
                         // An outline id not found in the current tree is silently ignored.
                         if (null != outlineTreeVo)
                             CommonExam.doExam(getContext(), outlineTreeVo);

@@ -2,7 +2,7 @@ package com.draremex.academy.test;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
@@ -32,7 +32,7 @@ public class ExamRecordActivity extends BaseSelectSubjectActivity {
     private CommonNavigator commonNavigator;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before binding, or the required view lookups fail.
         setContentView(R.layout.activity_exam_record);
@@ -48,7 +48,7 @@ public class ExamRecordActivity extends BaseSelectSubjectActivity {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
         // The listener reads commonNavigator on every page event, so initIndicator must have built
         // it before the pager can scroll.

@@ -1,7 +1,7 @@
 package com.draremex.academy.test;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.network.databean.RecordStatisticVo;
-import com.draremex.academy.network.databean.RecordVo;
+import com.draremex.academy.network.databean.ExamRecordStatisticVo;
+import com.draremex.academy.network.databean.ExamRecord2Vo;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -34,8 +34,8 @@ class ExamRecordAdapter extends RecyclerView.Adapter<ExamRecordAdapter.ViewHolde
     private Context mContext;
     OnItemClickListener onItemClickListener;
     int testStatus;
-    List<RecordVo> datas;
-    List<RecordStatisticVo> statisticVos;
+    List<ExamRecord2Vo> datas;
+    List<ExamRecordStatisticVo> statisticVos;
 
     public ExamRecordAdapter(Context context,int status) {
         mContext = context;
@@ -48,7 +48,7 @@ class ExamRecordAdapter extends RecyclerView.Adapter<ExamRecordAdapter.ViewHolde
         this.onItemClickListener = onItemClickListener;
     }
 
-    public List<RecordStatisticVo> getStatisticVos() {
+    public List<ExamRecordStatisticVo> getStatisticVos() {
         return statisticVos;
     }
 
@@ -56,7 +56,7 @@ class ExamRecordAdapter extends RecyclerView.Adapter<ExamRecordAdapter.ViewHolde
      * Swaps in the new group list and appends its records to datas. Only clearData empties datas,
      * so call it before replacing groups or the earlier rows stay.
      */
-    public void addStatisticVos(List<RecordStatisticVo> statisticVos) {
+    public void addStatisticVos(List<ExamRecordStatisticVo> statisticVos) {
         this.statisticVos = statisticVos;
         initData();
         notifyDataSetChanged();
@@ -72,7 +72,7 @@ class ExamRecordAdapter extends RecyclerView.Adapter<ExamRecordAdapter.ViewHolde
     @Override
     public void onBindViewHolder(ExamRecordAdapter.ViewHolder holder, int position) {
         // Rows come from datas, not statisticVos. A null entry leaves the recycled view as it was.
-        final RecordVo recordVo = datas.get(position);
+        final ExamRecord2Vo recordVo = datas.get(position);
         if(recordVo != null){
           // Both branches set visibility because recycled holders keep the last state. Otherwise a
           // header could show on a non-first row.
@@ -135,12 +135,12 @@ class ExamRecordAdapter extends RecyclerView.Adapter<ExamRecordAdapter.ViewHolde
      */
     private void initData() {
         if(statisticVos != null){
-            for(RecordStatisticVo vo: statisticVos){
+            for(ExamRecordStatisticVo vo: statisticVos){
                 if(vo !=null){
-                    List<RecordVo> recordVos = vo.getRecordVos();
+                    List<ExamRecord2Vo> recordVos = vo.getRecordVos();
                     if(!ListUtils.isEmpty(recordVos)){
                         for(int i=0;i<recordVos.size();i++){
-                            RecordVo vo1 = recordVos.get(i);
+                            ExamRecord2Vo vo1 = recordVos.get(i);
                             if(vo1!=null){
                                 if(i==0){
                                     vo1.setFirst(true);
@@ -195,6 +195,6 @@ class ExamRecordAdapter extends RecyclerView.Adapter<ExamRecordAdapter.ViewHolde
     }
 
     public interface OnItemClickListener{
-        void onClick(RecordVo recordVo);
+        void onClick(ExamRecord2Vo recordVo);
     }
 }

@@ -9,11 +9,12 @@ import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.databean.OutlineTreeVo;
-import com.draremex.academy.databean.PaperExamVo;
-import com.draremex.academy.network.databean.RecordAnalysisVo;
-import com.draremex.academy.network.databean.RecordResponseVo;
-import com.draremex.academy.network.databean.RecordVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
+import com.draremex.academy.network.databean.ExamPaperVo;
+import com.draremex.academy.network.databean.ExamPaperCategoryVo;
+import com.draremex.academy.network.databean.ExamRecordAnalysisVo;
+import com.draremex.academy.network.databean.ExamRecordResponseVo;
+import com.draremex.academy.network.databean.ExamRecord2Vo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.RefreshExamRecordEvent;
 import com.draremex.academy.network.DataProvider;
@@ -88,7 +89,7 @@ public class ExamRecordFragment extends BaseListFragment {
         rv.setAdapter(adapter);
         // loadData indexes the subject list by the saved subject index, so nothing is requested
         // until subjects exist.
-        if(SharedSession.getInstance().getmExamSubjects() != null) {
+        if(SharedSession.getInstance().getExamSubjects() != null) {
             showProgressDialog();
             loadData();
         }
@@ -107,10 +108,10 @@ public class ExamRecordFragment extends BaseListFragment {
         if (!isLoading) {
             isLoading = true;
             DataProvider.getExamRecordList(mActivity,mSharedSession.getCategoryId(),
-                    SharedSession.getInstance().getmExamSubjects().get(mSharedConfig.getExamSubjectIndex()).getSubjectId()
-                    , testStatus, recordDate, new DataProvider.OnRespondListener<RecordResponseVo>() {
+                    SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex()).getSubjectId()
+                    , testStatus, recordDate, new DataProvider.OnRespondListener<ExamRecordResponseVo>() {
                         @Override
-                        protected void onSuccess(RecordResponseVo data) {
+                        protected void onSuccess(ExamRecordResponseVo data) {
                             super.onSuccess(data);
                             isLoading = false;
                             // A response that arrives after the fragment is detached closes the
@@ -200,13 +201,13 @@ public class ExamRecordFragment extends BaseListFragment {
         super.initListener();
         adapter.setOnItemClickListener(new ExamRecordAdapter.OnItemClickListener() {
             @Override
-            public void onClick(RecordVo data) {
+            public void onClick(ExamRecord2Vo data) {
                 onItemClick(data);
             }
         });
     }
 
-    private void onItemClick(RecordVo vo) {
+    private void onItemClick(ExamRecord2Vo vo) {
         if (vo == null) {
             return;
         }
@@ -225,7 +226,7 @@ public class ExamRecordFragment extends BaseListFragment {
                     break;
                 case 101:
                     CommonExam.doExam(getContext(),
-                            new OutlineTreeVo(vo.getBusinessId(),vo.getTitle()));
+                            new ExamOutlineTreeVo(vo.getBusinessId(),vo.getTitle()));
                     break;
                 case 103:
                     CommonExam.doVodTest(getActivity(),vo.getBusinessId(),
@@ -233,11 +234,11 @@ public class ExamRecordFragment extends BaseListFragment {
                     break;
                 case 104:
                     CommonExam.doWrongExam(getContext(),
-                            new OutlineTreeVo(vo.getBusinessId(),vo.getTitle()));
+                            new ExamOutlineTreeVo(vo.getBusinessId(),vo.getTitle()));
                     break;
                 case 105:
                     CommonExam.doCollectExam(getContext(),
-                            new OutlineTreeVo(vo.getBusinessId(),vo.getTitle()));
+                            new ExamOutlineTreeVo(vo.getBusinessId(),vo.getTitle()));
                     break;
                 case 200:
                     CommonExam.doSmartTest(getContext());
@@ -253,7 +254,7 @@ public class ExamRecordFragment extends BaseListFragment {
                     // before the record is requested.
                     CommonExam.mExamType = 101;
                     CommonExam.isPracticeMode = true;
-                    Const.mCurrentOutline = new OutlineTreeVo(vo.getBusinessId(),vo.getTitle());
+                    Const.mCurrentOutline = new ExamOutlineTreeVo(vo.getBusinessId(),vo.getTitle());
                     onDoneTestItemClick(vo);
                     break;
                 case 200:
@@ -301,13 +302,13 @@ public class ExamRecordFragment extends BaseListFragment {
         }
     }
 
-    private void onDoneTestItemClick(RecordVo vo) {
+    private void onDoneTestItemClick(ExamRecord2Vo vo) {
         if (vo != null) {
             // The dialog is closed by getStatistics or by onFail.
             showProgressDialog(false);
-            DataProvider.getExamRecord(mActivity,vo.getRecordId(), new DataProvider.OnRespondListener<RecordAnalysisVo>() {
+            DataProvider.getExamRecord(mActivity,vo.getRecordId(), new DataProvider.OnRespondListener<ExamRecordAnalysisVo>() {
                 @Override
-                protected void onSuccess(RecordAnalysisVo data) {
+                protected void onSuccess(ExamRecordAnalysisVo data) {
                     super.onSuccess(data);
                     if (data == null) {
                         showError(PageErrorStatus.NO_DATA);
@@ -342,7 +343,7 @@ public class ExamRecordFragment extends BaseListFragment {
         }
     }
 
-    private void onDonePaperItemClick(final RecordVo recordVo) {
+    private void onDonePaperItemClick(final ExamRecord2Vo recordVo) {
         if (recordVo != null) {
             // Paper type 1023 keeps its own type. Every other paper type is treated as 1025.
             if (recordVo.getPaperType() == 1023) {
@@ -352,9 +353,9 @@ public class ExamRecordFragment extends BaseListFragment {
             }
             showProgressDialog(false);
             DataProvider.getPaperRecord(mActivity,recordVo.getRecordId(),
-                    new DataProvider.OnRespondListener<PaperExamVo>() {
+                    new DataProvider.OnRespondListener<ExamPaperVo>() {
                         @Override
-                        protected void onSuccess(PaperExamVo data) {
+                        protected void onSuccess(ExamPaperVo data) {
                             super.onSuccess(data);
                             // A callback that arrives after the fragment is detached does nothing.
                             if(isAdded()) {
@@ -373,7 +374,7 @@ public class ExamRecordFragment extends BaseListFragment {
         }
     }
 
-    private void toPaperReport(PaperExamVo data, RecordVo vo) {
+    private void toPaperReport(ExamPaperVo data, ExamRecord2Vo vo) {
         if (data != null) {
             try {
                 // If any link in this chain is null, practice mode keeps its previous value.
@@ -393,7 +394,7 @@ public class ExamRecordFragment extends BaseListFragment {
             List<ExamVo> examVos = new ArrayList<>();
             // Questions and statistics are loaded only when the paper has categories.
             if (Const.mPaperCategoryVos != null) {
-                for (PaperExamVo.PaperCategoryVo paperCategoryVo : Const.mPaperCategoryVos) {
+                for (ExamPaperCategoryVo paperCategoryVo : Const.mPaperCategoryVos) {
                     // Null categories are skipped. Each remaining category's questions are added
                     // in order.
                     if (paperCategoryVo != null) {
@@ -417,7 +418,7 @@ public class ExamRecordFragment extends BaseListFragment {
     /**
      * 解析统计
      */
-    protected void getStatistics(final RecordVo vo) {
+    protected void getStatistics(final ExamRecord2Vo vo) {
         if (Const.mExamData != null) {
             // The question ids come from the saved questions, and their toString form is sent.
             RequestExcutor.execute(mActivity, new GetStatisticsRequest(CommonExam.getExamIds(Const.mExamData).toString()),

@@ -22,8 +22,8 @@ import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.network.databean.ExamRecordVo;
-import com.draremex.academy.databean.OutlineTreeVo;
-import com.draremex.academy.databean.PaperExamVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
+import com.draremex.academy.network.databean.ExamPaperRecordVo;
 import com.draremex.academy.network.databean.TreeItemIdInfo;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.ChartUtils;
@@ -127,7 +127,7 @@ public class ExamReportActivity extends BaseTitleActivity {
     float[] proportion;
     int[] mColors;//饼图颜色
     List<Entry> rightRateList;
-    private OutlineTreeVo mNextNode;
+    private ExamOutlineTreeVo mNextNode;
     private boolean mContainsSubjectiveOnes;
     private boolean mContainsObjectiveOnes;
 
@@ -137,7 +137,7 @@ public class ExamReportActivity extends BaseTitleActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_report);
     }
@@ -189,7 +189,7 @@ public class ExamReportActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
         tb.setOnTitleListener(this);
         if (CommonExam.mExamType == 101) {
@@ -657,9 +657,9 @@ public class ExamReportActivity extends BaseTitleActivity {
         return (CommonExam.mExamType == 1025)
                 && Const.mPaperReport != null
                 && Const.mPaperReport.isNeedCorrected()
-                && (Const.mPaperReport.getPaperStatus() == PaperExamVo.PaperRecordVo.PaperStatus.TO_FEEDBACK
-                || Const.mPaperReport.getPaperStatus() == PaperExamVo.PaperRecordVo.PaperStatus.TO_SENSOR
-                || Const.mPaperReport.getPaperStatus() == PaperExamVo.PaperRecordVo.PaperStatus.SENSOR_FAILED)
+                && (Const.mPaperReport.getPaperStatus() == ExamPaperRecordVo.PaperStatus.TO_FEEDBACK
+                || Const.mPaperReport.getPaperStatus() == ExamPaperRecordVo.PaperStatus.TO_SENSOR
+                || Const.mPaperReport.getPaperStatus() == ExamPaperRecordVo.PaperStatus.SENSOR_FAILED)
                 && (mContainsSubjectiveOnes);
     }
 

@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +24,7 @@ import com.draremex.academy.event.PopInputEvent;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.BitmapUtils;
 import com.draremex.academy.utils.CommonUtils;
+import com.draremex.academy.utils.CommonAppUtils;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.Ln;
@@ -191,7 +192,7 @@ public class MaterialFragment extends BaseQuestionFragment implements View.OnTou
     }
 
     @Override
-    protected void initDatas() {
+    public void initDatas() {
         //加载题目类型
         initType();
         //设置题目内容和记载每个section中的图片
@@ -203,7 +204,7 @@ public class MaterialFragment extends BaseQuestionFragment implements View.OnTou
                 if (!isAdded()) {
                     return;
                 }
-                CommonUtils.setTextImgVo(mActivity, ll_material_body,
+                CommonAppUtils.setTextImgVo(mActivity, ll_material_body,
                         question.getMaterialTitleArray(), 15, getResources().getColor(R.color.text_title_color),
                         question.getPastPaperNo(), new BitmapUtils.LoadCompleteListener() {
                             @Override
@@ -276,11 +277,11 @@ public class MaterialFragment extends BaseQuestionFragment implements View.OnTou
     * */
     @Override
     public void changeTextSizeMode() {
-        CommonUtils.changeTextSizeMode(ll_material_wrapper);
+        CommonAppUtils.changeTextSizeMode(ll_material_wrapper);
     }
 
     @Override
-    protected void initTextSize() {
+    public void initTextSize() {
         CommonUtils.initTextSizeMode(ll_background);
     }
 
@@ -290,7 +291,7 @@ public class MaterialFragment extends BaseQuestionFragment implements View.OnTou
 
     @Override
     public void enableNightMode(boolean isNightMode) {
-        CommonUtils.enableNightMode(sv_material, isNightMode);
+        CommonAppUtils.enableNightMode(sv_material, isNightMode);
         tv_question_type_label.setBackground(getResources().getDrawable(
                 isNightMode ? R.drawable.question_type_label_night : R.drawable.question_type_label));
         iv_slide_button.setSelected(isNightMode);

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.draremex.academy.databean.OutlineStatisticVo;
-import com.draremex.academy.databean.OutlineTreeVo;
+import com.draremex.academy.network.databean.ExamOutlineStatisticVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
 import com.draremex.academy.network.databean.TreeItemIdInfo;
 import com.draremex.academy.utils.TreeUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -75,11 +75,11 @@ public class OeStReportTreeAdapter extends AbstractTreeViewAdapter<TreeItemIdInf
     public View updateView(View view, TreeNodeInfo<TreeItemIdInfo> node) {
         if (view == null) return null;
 
-        OutlineStatisticVo outlineStatisticVo;
+        ExamOutlineStatisticVo outlineStatisticVo;
 
         // Names and statistics are looked up in mTreeUtils by the tree item id; the node itself
         // does not carry them.
-        OutlineTreeVo vo = mTreeUtils.getTreeVos().get(node.getId().id);
+        ExamOutlineTreeVo vo = mTreeUtils.getTreeVos().get(node.getId().id);
         outlineStatisticVo = vo.getOutlineStatisticVo();
 
         // This is set only by the fall-through from case 2 and is reset on every call.

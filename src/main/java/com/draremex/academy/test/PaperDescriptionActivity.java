@@ -44,7 +44,7 @@ public class PaperDescriptionActivity extends BaseTitleActivity {
     CheckBox practice;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paper_description);
 

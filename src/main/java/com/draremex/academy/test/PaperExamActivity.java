@@ -1,7 +1,7 @@
 package com.draremex.academy.test;
 
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.draremex.academy.database.DBController;
@@ -10,13 +10,16 @@ import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.network.databean.ExamRecordSaveDetailVo;
 import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.databean.PaperCategoryResultSaveVo;
-import com.draremex.academy.databean.PaperExamVo;
-import com.draremex.academy.databean.PaperReportVo;
-import com.draremex.academy.network.databean.PaperResultSaveVo;
-import com.draremex.academy.network.databean.PaperVo;
+import com.draremex.academy.network.databean.ExamPaperCategoryResultSaveVo;
+import com.draremex.academy.network.databean.ExamPaperVo;
+import com.draremex.academy.network.databean.ExamPaperCategoryVo;
+import com.draremex.academy.network.databean.ExamPaperRecordVo;
+import com.draremex.academy.network.databean.ExamPaperReportVo;
+import com.draremex.academy.network.databean.ExamPaperResultSaveVo;
+import com.draremex.academy.network.databean.ExamPaperEntity;
+import com.draremex.academy.network.databean.ExamPaperStatisticVo;
 import com.draremex.academy.error.PageErrorStatus;
-import com.draremex.academy.listener.SimpleOnBtnClickListener;
+import com.draremex.academy.common.listener.SimpleOnBtnClickListener;
 import com.draremex.academy.network.FailRequestWrapper;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.RequestExcutor;
@@ -26,13 +29,14 @@ import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.NetWorkUtils;
-import com.draremex.academy.view.CountDownTimerView;
+import com.draremex.academy.view.ExamTimingView;
 import com.draremex.academy.view.ExamTitleBar;
 import com.draremex.academy.view.dialog.CommonDialog;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import static com.draremex.academy.test.CommonExam.*;
 
 /**
  * Paper-based exam screen: loads a paper's categories and questions into shared state, runs the
@@ -46,10 +50,10 @@ public class PaperExamActivity extends ExamActivity {
         OeStGetPaperRequest request = new OeStGetPaperRequest(String.valueOf(mCategoryId),
                 String.valueOf(mSubjectId), String.valueOf(mBusinessId));
 
-        RequestExcutor.execute(this, request, new HxJsonCallBack<PaperExamVo>(this) {
+        RequestExcutor.execute(this, request, new HxJsonCallBack<ExamPaperVo>(this) {
 
             @Override
-            public void onSuccess(LzyResponse<PaperExamVo> paperExamResponse) {
+            public void onSuccess(LzyResponse<ExamPaperVo> paperExamResponse) {
                 // The response can arrive after the activity has finished, and shared state and
                 // views are then left untouched.
                 if (isFinish()) {
@@ -69,7 +73,7 @@ public class PaperExamActivity extends ExamActivity {
 
                     // Questions are flattened in category order, so page order follows category
                     // order.
-                    for (PaperExamVo.PaperCategoryVo paperCategoryVo :
+                    for (ExamPaperCategoryVo paperCategoryVo :
                             Const.mPaperCategoryVos) {
                         examVos.addAll(paperCategoryVo.getExamVos());
                     }
@@ -153,14 +157,14 @@ public class PaperExamActivity extends ExamActivity {
             return;
         }
 
-        PaperVo.PaperStatisticVo paperStatisticVo = null;
+        ExamPaperStatisticVo paperStatisticVo = null;
 
         if (Const.mCurPaperVo != null) {
             paperStatisticVo = Const.mCurPaperVo.getPaperStatisticVo();
         }
 
         // A counter runs only for an undone paper; otherwise none is started.
-        if (paperStatisticVo != null && paperStatisticVo.getPaperStatus() == PaperExamVo.PaperRecordVo.PaperStatus.UNDONE) {
+        if (paperStatisticVo != null && paperStatisticVo.getPaperStatus() == ExamPaperRecordVo.PaperStatus.UNDONE) {
             // 1025: simulation paper, always counts down
             if (isPracticeMode && mExamType != 1025) {
                 // Practice mode counts up, resuming from the time already spent.
@@ -169,7 +173,7 @@ public class PaperExamActivity extends ExamActivity {
                         Const.mLastPaperRecordVo.getDoneTime() : 0);
             } else {
                 if (Const.mCurPaperVo != null) {
-                    examTitleBar.setCountDownListener(new CountDownTimerView.OnCounterListener() {
+                    examTitleBar.setCountDownListener(new ExamTimingView.OnTimingListener() {
                         @Override
                         public void onFinish() {
                             // While paused, the end of the countdown does not show the time-up
@@ -204,7 +208,7 @@ public class PaperExamActivity extends ExamActivity {
         if (Const.mCurPaperVo != null && Const.mLastPaperRecordVo != null
                 && Const.mCurPaperVo.getPaperStatisticVo() != null
                 && Const.mLastPaperRecordVo.getPaperStatus() ==
-                    PaperExamVo.PaperRecordVo.PaperStatus.UNDONE
+                    ExamPaperRecordVo.PaperStatus.UNDONE
                 && Const.mLastPaperRecordVo.getCurrPageNo() > 0) {
             // The stored page number is 1-based and 0 means none; it is turned into an index, then
             // mapped past any inserted tip pages.
@@ -238,7 +242,7 @@ public class PaperExamActivity extends ExamActivity {
     @Override
     void setExamTime() {
         if (Const.mPaperResultSave == null) {
-            Const.mPaperResultSave = new PaperResultSaveVo();
+            Const.mPaperResultSave = new ExamPaperResultSaveVo();
         }
         int duration = 0;
 
@@ -257,24 +261,24 @@ public class PaperExamActivity extends ExamActivity {
     @Override
     protected void prepareExamRecord(boolean isSubmit) {
         if (Const.mPaperResultSave == null) {
-            Const.mPaperResultSave = new PaperResultSaveVo();
+            Const.mPaperResultSave = new ExamPaperResultSaveVo();
         }
-        Const.mPaperResultSave.setCustomerId(mSharedSession.getUid());
+        Const.mPaperResultSave.setCustomerId((int) mSharedSession.getUid());
         Const.mPaperResultSave.setPaperId(mBusinessId);
         Const.mPaperResultSave.setCategoryId(mSharedSession.getCategoryId());
         Const.mPaperResultSave.setSubjectId(mSubjectId);
 
-        List<PaperCategoryResultSaveVo> paperCategoryResultSaveVos = new ArrayList<>();
+        List<ExamPaperCategoryResultSaveVo> paperCategoryResultSaveVos = new ArrayList<>();
 
         if (Const.mPaperCategoryVos != null) {
-            for (PaperExamVo.PaperCategoryVo paperCategoryVo :
+            for (ExamPaperCategoryVo paperCategoryVo :
                     Const.mPaperCategoryVos) {
                 if (paperCategoryVo == null) {
                     continue;
                 }
 
-                PaperCategoryResultSaveVo paperCategoryResultSaveVo =
-                        new PaperCategoryResultSaveVo();
+                ExamPaperCategoryResultSaveVo paperCategoryResultSaveVo =
+                        new ExamPaperCategoryResultSaveVo();
 
                 List<ExamRecordSaveDetailVo> examRecordSaveDetailVos = new ArrayList<>();
 
@@ -371,9 +375,9 @@ public class PaperExamActivity extends ExamActivity {
                 showProgressDialog();
             }
 
-            RequestExcutor.execute(this, request, new HxJsonCallBack<PaperReportVo>(this, true) {
+            RequestExcutor.execute(this, request, new HxJsonCallBack<ExamPaperReportVo>(this, true) {
                 @Override
-                public void onSuccess(LzyResponse<PaperReportVo> paperReportVoLzyResponse) {
+                public void onSuccess(LzyResponse<ExamPaperReportVo> paperReportVoLzyResponse) {
                     // The refresh is posted before the finish check, so lists refresh even if the
                     // activity is gone.
                     postRefreshList();

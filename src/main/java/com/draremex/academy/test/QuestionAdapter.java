@@ -3,16 +3,16 @@ package com.draremex.academy.test;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.base.BaseQuestionFragment;
 import com.draremex.academy.base.EmptyFragment;
 import com.draremex.academy.network.databean.ExamQuestionVo;
-import com.draremex.academy.databean.PaperExamVo;
+import com.draremex.academy.network.databean.ExamPaperCategoryVo;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -81,7 +81,7 @@ public class QuestionAdapter extends FragmentStatePagerAdapter{
                 }
                 // mEQTypePos has a key for every tip position, so a tip page always resolves to a
                 // group index.
-                PaperExamVo.PaperCategoryVo paperCategoryVo = Const.mPaperCategoryVos.get(mEQTypePos.get(position));
+                ExamPaperCategoryVo paperCategoryVo = Const.mPaperCategoryVos.get(mEQTypePos.get(position));
                 fragment = OeStExamTipFragment.newInstance(paperCategoryVo.getTitle(), paperCategoryVo.getDescription());
             } else {
                 // Example: groups of 3, 3 and 2 questions give tips at pages 0, 4 and 8. Page 5
@@ -165,10 +165,10 @@ public class QuestionAdapter extends FragmentStatePagerAdapter{
      * questions. No tip follows the last group, so its size is never used. A null or empty list
      * changes nothing and skips the refresh.
      */
-    public void setInsertedPositions(List<PaperExamVo.PaperCategoryVo> groupList) {
+    public void setInsertedPositions(List<ExamPaperCategoryVo> groupList) {
         if (!ListUtils.isEmpty(groupList)) {
             List<Integer> examGroupCounts = new ArrayList<>();
-            for (PaperExamVo.PaperCategoryVo group : groupList) {
+            for (ExamPaperCategoryVo group : groupList) {
                 examGroupCounts.add(group.getExamVos().size());
             }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.draremex.academy.base.BaseQuestionFragment;
-import com.draremex.academy.network.databean.DayExamVo;
+import com.draremex.academy.network.databean.ExamDayVo;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo.DoState;
 import com.draremex.academy.network.databean.ExamQuestionVo;
@@ -30,6 +30,7 @@ import com.draremex.academy.main.AppContext;
 import com.draremex.academy.qa.QuestionTwoColumnTagAdapter;
 import com.draremex.academy.test.CommonExam.ExamQuestionType;
 import com.draremex.academy.utils.CommonUtils;
+import com.draremex.academy.utils.CommonAppUtils;
 import com.draremex.academy.utils.Const;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.Ln;
@@ -189,7 +190,7 @@ public class QuestionFragment extends BaseQuestionFragment {
 
 
     @Override
-    protected void initDatas() {
+    public void initDatas() {
         parentActivity = (ExamActivity) getActivity();
         questionTypeId = question.getExamQuestionTypeId();
         examStatistic = question.getExamQuestionStatisticVo();
@@ -209,11 +210,11 @@ public class QuestionFragment extends BaseQuestionFragment {
         // Past-paper questions that are not part of a material show their paper number with the
         // title.
         if (question.isPastPaper() && !TextUtils.isEmpty(question.getPastPaperNo()) && !question.isMaterial()) {
-            CommonUtils.setTextImgVo(mActivity, ll_material_body, question.getTitleArray(),
+            CommonAppUtils.setTextImgVo(mActivity, ll_material_body, question.getTitleArray(),
                     15, getResources().getColor(R.color.text_title_color),
                     question.getPastPaperNo(), null);
         } else {
-            CommonUtils.setTextImgVo(mActivity, ll_material_body, question.getTitleArray(),
+            CommonAppUtils.setTextImgVo(mActivity, ll_material_body, question.getTitleArray(),
                     15, getResources().getColor(R.color.text_title_color));
         }
 
@@ -230,7 +231,7 @@ public class QuestionFragment extends BaseQuestionFragment {
         rightAnswer = question.getExamResult();
 
         if (ListUtils.isNotEmpty(examStatistic.getAnalysisArray())) {
-            CommonUtils.setTextImgVo(mActivity, ll_exam_analyze,
+            CommonAppUtils.setTextImgVo(mActivity, ll_exam_analyze,
                     examStatistic.getAnalysisArray(), 14, getResources().getColor(R.color.text_body_color));
         } else {
             // 暂无解析
@@ -270,10 +271,10 @@ public class QuestionFragment extends BaseQuestionFragment {
                             onUserAnswer();
                         }
                     } else if (examStatistic.getDoState() != DoState.NOT_DONE) {
-                        // Type 109 takes the answer from its DayExamVo and keeps the earlier value
+                        // Type 109 takes the answer from its ExamDayVo and keeps the earlier value
                         // when there is none.
                         if (CommonExam.mExamType == 109) {
-                            DayExamVo dayExamVo = examStatistic.getDayExamVo();
+                            ExamDayVo dayExamVo = examStatistic.getDayExamVo();
                             if (dayExamVo != null) {
                                 userAnswer = dayExamVo.getAnswer();
                             }
@@ -633,7 +634,7 @@ public class QuestionFragment extends BaseQuestionFragment {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
         tv_showAnalysis.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -668,7 +669,7 @@ public class QuestionFragment extends BaseQuestionFragment {
             } else {
                 hard_level.setVisibility(View.INVISIBLE);
             }
-            CommonUtils.enableNightMode(rl_background, isNightMode);
+            CommonAppUtils.enableNightMode(rl_background, isNightMode);
         }
     }
 
@@ -685,13 +686,13 @@ public class QuestionFragment extends BaseQuestionFragment {
 
     @Override
     public void changeTextSizeMode() {
-        CommonUtils.changeTextSizeMode(rl_background);
+        CommonAppUtils.changeTextSizeMode(rl_background);
         rl_background.invalidate();
         rl_background.postInvalidate();
     }
 
     @Override
-    protected void initTextSize() {
+    public void initTextSize() {
         CommonUtils.initTextSizeMode(rl_background);
     }
 

@@ -38,7 +38,7 @@ public class ReportExamErrorActivity extends BaseTitleActivity implements RadioG
     private int examId;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_exam_error);
     }
@@ -58,7 +58,7 @@ public class ReportExamErrorActivity extends BaseTitleActivity implements RadioG
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
         rg_type.setOnCheckedChangeListener(this);
         et_desc.addTextChangedListener(new TextWatcher() {

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -38,6 +38,7 @@ import com.draremex.academy.qa.QuestionTwoColumnTagAdapter;
 import com.draremex.academy.qa.QustionAnswerImageItemDecoration;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.CommonUtils;
+import com.draremex.academy.utils.CommonAppUtils;
 import com.draremex.academy.utils.ImageCompressor;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.PermissionProcessor;
@@ -181,7 +182,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
     }
 
     @Override
-    protected void initDatas() {
+    public void initDatas() {
         // Every early return below skips super.initDatas, so base-class data setup only runs when
         // the activity, question and statistic are all present.
         if (null == parentActivity) {
@@ -222,10 +223,10 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
         if (question.isPastPaper()
             && !TextUtils.isEmpty(question.getPastPaperNo())
             && !question.isMaterial()) {
-            CommonUtils.setTextImgVo(mActivity, ll_anli_question_body, question.getTitleArray(), 15,
+            CommonAppUtils.setTextImgVo(mActivity, ll_anli_question_body, question.getTitleArray(), 15,
                 getResources().getColor(R.color.text_title_color), question.getPastPaperNo(), null);
         } else {
-            CommonUtils.setTextImgVo(mActivity, ll_anli_question_body, question.getTitleArray(), 15,
+            CommonAppUtils.setTextImgVo(mActivity, ll_anli_question_body, question.getTitleArray(), 15,
                     getResources().getColor(R.color.text_title_color));
         }
 
@@ -240,7 +241,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
             textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             ll_exam_analyze.addView(textView);
         } else {
-            CommonUtils.setTextImgVo(mActivity, ll_exam_analyze, examStatistic.getAnalysisArray(), 14,
+            CommonAppUtils.setTextImgVo(mActivity, ll_exam_analyze, examStatistic.getAnalysisArray(), 14,
                     getResources().getColor(R.color.text_body_color));
         }
 
@@ -389,16 +390,16 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
             : R.drawable.consult_analysis_label);
         iv_relative_point_label.setImageResource(isNight ? R.drawable.relative_point_label_night
             : R.drawable.relative_point_label);
-        CommonUtils.enableNightMode(rl_background, isNight);
+        CommonAppUtils.enableNightMode(rl_background, isNight);
     }
 
     @Override
     public void changeTextSizeMode() {
-        CommonUtils.changeTextSizeMode(rl_background);
+        CommonAppUtils.changeTextSizeMode(rl_background);
     }
 
     @Override
-    protected void initTextSize() {
+    public void initTextSize() {
         CommonUtils.initTextSizeMode(rl_background);
     }
 
@@ -488,7 +489,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
 
         textWatcher = new TextWatcher() {

@@ -2,7 +2,7 @@ package com.draremex.academy.test;
 
 import android.support.annotation.UiThread;
 import com.draremex.app.android.DraremexAcademy.h4.R;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;

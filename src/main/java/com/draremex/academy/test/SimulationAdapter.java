@@ -1,7 +1,7 @@
 package com.draremex.academy.test;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -20,9 +20,10 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.SharedConfig;
-import com.draremex.academy.databean.ContinuePracticeVo;
-import com.draremex.academy.databean.PaperPracticeVo;
-import com.draremex.academy.network.databean.PaperVo;
+import com.draremex.academy.network.databean.ExamContinuePracticeVo;
+import com.draremex.academy.network.databean.ExamPaperPracticeVo;
+import com.draremex.academy.network.databean.ExamPaperEntity;
+import com.draremex.academy.network.databean.ExamPaperStatisticVo;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.Ln;
@@ -41,9 +42,9 @@ class SimulationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private final static int EXAM_CONTINUE = 1;
 	OnListItemClickListener mListener;
 	Context mContext;
-	private PaperPracticeVo mData;
-	private List<PaperVo> paperVos = new ArrayList<>();
-	private ContinuePracticeVo continueVo;
+	private ExamPaperPracticeVo mData;
+	private List<ExamPaperEntity> paperVos = new ArrayList<>();
+	private ExamContinuePracticeVo continueVo;
 	private final int mTitleMaxLines;
 
 	public SimulationAdapter(Context context) {
@@ -58,7 +59,7 @@ class SimulationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	 */
 	private static final int TIME_THRESHOLD_NEW=1296000000;    //新试卷时间阈值--15天
 
-	public void setData(PaperPracticeVo vo) {
+	public void setData(ExamPaperPracticeVo vo) {
 		// A null vo is ignored and the previous data stays. paperVos may still become null, which
 		// getItemCount treats as zero papers.
 		if(vo!=null){
@@ -120,7 +121,7 @@ class SimulationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			continueView=itemView;
 		}
 
-		void bind(ContinuePracticeVo vo){
+		void bind(ExamContinuePracticeVo vo){
 			continueView.bindData(vo);
 		}
 	}
@@ -137,8 +138,8 @@ class SimulationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		TextView mLastScoreInfo;
 		@BindView(R.id.lock)
 		ImageView mLock;
-		private PaperVo mCurItem;
-		private PaperVo.PaperStatisticVo mPaperStatisticVo;
+		private ExamPaperEntity mCurItem;
+		private ExamPaperStatisticVo mPaperStatisticVo;
 		private SparseBooleanArray mSpanned;
 		private int mCurPosition;
 
@@ -325,6 +326,6 @@ class SimulationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		this.mListener = mListener;
 	}
 	public interface OnListItemClickListener {
-		void onListFragmentItemClick(PaperVo item, int position);
+		void onListFragmentItemClick(ExamPaperEntity item, int position);
 	}
 }

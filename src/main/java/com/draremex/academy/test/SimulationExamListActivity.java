@@ -3,22 +3,25 @@ package com.draremex.academy.test;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.draremex.academy.databean.ContinuePracticeVo;
+import com.draremex.academy.network.databean.ExamContinuePracticeVo;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.network.databean.ExamVo;
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.databean.PaperExamVo;
-import com.draremex.academy.databean.PaperPracticeVo;
-import com.draremex.academy.network.databean.PaperResultSaveVo;
-import com.draremex.academy.network.databean.PaperVo;
+import com.draremex.academy.network.databean.ExamPaperVo;
+import com.draremex.academy.network.databean.ExamPaperCategoryVo;
+import com.draremex.academy.network.databean.ExamPaperRecordVo;
+import com.draremex.academy.network.databean.ExamPaperPracticeVo;
+import com.draremex.academy.network.databean.ExamPaperResultSaveVo;
+import com.draremex.academy.network.databean.ExamPaperEntity;
+import com.draremex.academy.network.databean.ExamPaperStatisticVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.RefreshListEvent;
 import com.draremex.academy.network.DataProvider;
@@ -52,7 +55,7 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 	private ExamItemDecoration mDecotation;
 
 	@Override
-	protected void onCreate(@Nullable Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_common_exams);
 		ButterKnife.bind(this);
@@ -75,13 +78,13 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 		rv.setAdapter(adapter);
 	}
 
-	@Override protected void initListener() {
+	@Override public void initListener() {
 		super.initListener();
 		// Order of checks: no access shows a dialog; graded and not UNDONE opens the report; an
 		// answer mode chosen but still UNDONE resumes the exam; anything else opens the paper
 		// description page.
 		adapter.setmListener(new SimulationAdapter.OnListItemClickListener() {
-			@Override public void onListFragmentItemClick(final PaperVo mCurPaperVo, int position) {
+			@Override public void onListFragmentItemClick(final ExamPaperEntity mCurPaperVo, int position) {
 				if (!mCurPaperVo.isHasAuthority()) {
 					CommonDialog.create()
 							.setMessage(getString(R.string.oe_st_no_authority))
@@ -93,11 +96,11 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 					// getPaperList.
 					CommonExam.mExamType = 1025;
 					Const.mCurPaperVo = mCurPaperVo;
-					PaperVo.PaperStatisticVo paperStatisticVo = mCurPaperVo.getPaperStatisticVo();
+					ExamPaperStatisticVo paperStatisticVo = mCurPaperVo.getPaperStatisticVo();
 					Ln.d("onListFragmentItemClick: " + paperStatisticVo.toString());
-					if (paperStatisticVo.isNeedCorrected() && paperStatisticVo.getPaperStatus() != PaperExamVo.PaperRecordVo.PaperStatus.UNDONE) {
+					if (paperStatisticVo.isNeedCorrected() && paperStatisticVo.getPaperStatus() != ExamPaperRecordVo.PaperStatus.UNDONE) {
 						startReportPage(mCurPaperVo);
-					} else if (paperStatisticVo.getDoneExamMode() != -1 && paperStatisticVo.getPaperStatus() == PaperExamVo.PaperRecordVo.PaperStatus.UNDONE) {
+					} else if (paperStatisticVo.getDoneExamMode() != -1 && paperStatisticVo.getPaperStatus() == ExamPaperRecordVo.PaperStatus.UNDONE) {
 						//有答题模式（多选一）未完成则继续做
 						CommonExam.isPracticeMode = false;
 						CommonExam.doSimulation(getActivity(), mCurPaperVo.getPaperId(), mCurPaperVo.getTitle());
@@ -115,10 +118,10 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 		});
 	}
 
-	private void startReportPage(PaperVo paperVo) {
+	private void startReportPage(ExamPaperEntity paperVo) {
 		// The saved result is reset before loading, so a report never starts from another paper's
 		// saved answers.
-		Const.mPaperResultSave = new PaperResultSaveVo();
+		Const.mPaperResultSave = new ExamPaperResultSaveVo();
 		loadExams(paperVo);
 	}
 
@@ -127,14 +130,14 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 	 * Const.mExamData, then fetch statistics. The progress dialog closes as soon as this response
 	 * arrives; an empty response only shows a toast.
 	 */
-	private void loadExams(final PaperVo paperVo) {
+	private void loadExams(final ExamPaperEntity paperVo) {
 		showProgressDialog();
 		OeStGetPaperRequest oeStGetPaperRequest = new OeStGetPaperRequest(String.valueOf(paperVo.getCategoryId()), String.valueOf(paperVo.getSubjectId()), String.valueOf(paperVo.getPaperId()));
-		RequestExcutor.execute(this, oeStGetPaperRequest, new HxJsonCallBack<PaperExamVo>(this) {
+		RequestExcutor.execute(this, oeStGetPaperRequest, new HxJsonCallBack<ExamPaperVo>(this) {
 			@Override
-			public void onSuccess(LzyResponse<PaperExamVo> response) {
+			public void onSuccess(LzyResponse<ExamPaperVo> response) {
 				closeProgressDialog();
-				PaperExamVo paperExamVo = response.data;
+				ExamPaperVo paperExamVo = response.data;
 				if (paperExamVo == null) {
 					ToastAlone.shortToast(R.string.no_data_retry);
 					return;
@@ -146,7 +149,7 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 				}
 				List<ExamVo> examVos = new ArrayList<>();
 				if (Const.mPaperCategoryVos != null) {
-					for (PaperExamVo.PaperCategoryVo bean : Const.mPaperCategoryVos) {
+					for (ExamPaperCategoryVo bean : Const.mPaperCategoryVos) {
 						examVos.addAll(bean.getExamVos());
 					}
 					// The shared list is emptied before this paper's questions are saved, so
@@ -239,14 +242,14 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 
 	private void loadWithOutDialog() {
 		DataProvider.getPaperList(this, mSharedSession.getCategoryId(), subjectId, 1025,
-				new DataProvider.OnRespondListener<PaperPracticeVo>() {
-					@Override protected void onSuccess(PaperPracticeVo paperPracticeVo) {
+				new DataProvider.OnRespondListener<ExamPaperPracticeVo>() {
+					@Override protected void onSuccess(ExamPaperPracticeVo paperPracticeVo) {
 						super.onSuccess(paperPracticeVo);
 						closeProgressDialog();
 						// A null body leaves the current list and error state unchanged.
 						if (paperPracticeVo != null) {
-							List<PaperVo> paperVos = paperPracticeVo.getPaperVos();
-							ContinuePracticeVo continuePracticeVo = paperPracticeVo.getContinuePracticeVo();
+							List<ExamPaperEntity> paperVos = paperPracticeVo.getPaperVos();
+							ExamContinuePracticeVo continuePracticeVo = paperPracticeVo.getContinuePracticeVo();
 							// The header flag and span lookup are updated before setData, so the
 							// grid lays out the new data with the matching header layout.
 							updateListUI(continuePracticeVo);
@@ -270,7 +273,7 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 				});
 	}
 
-	private void updateListUI(ContinuePracticeVo continuePracticeVo) {
+	private void updateListUI(ExamContinuePracticeVo continuePracticeVo) {
 		if (continuePracticeVo != null) {
 			mDecotation.setHasHeader(true);
 			// With a continue-practice entry, position 0 is a header spanning both columns and
@@ -318,7 +321,7 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 		loadData();
 	}
 
-	@Override protected void onDestroy() {
+	@Override public void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}

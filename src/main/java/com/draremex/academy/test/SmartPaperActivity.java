@@ -10,7 +10,7 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 public class SmartPaperActivity extends BaseSimpleViewActivity {
 
 	@Override
-	protected View createView() {
+	public View createView() {
 		// With a null parent, the layout params of the root element in activity_smart_paper are
 		// not applied.
 		return   LayoutInflater.from(this).inflate(R.layout.activity_smart_paper,null);
@@ -18,14 +18,14 @@ public class SmartPaperActivity extends BaseSimpleViewActivity {
 	}
 
 	@Override
-	protected void onPrepareTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
+	public void onPrepareTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
 		// super is not called here, so only this top bar type is set during preparation.
 		builder.setTopBarType(3);
 
 	}
 
 	@Override
-	protected void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
+	public void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
 		super.onCreateTopBar(builder);
 		builder.setTitle(R.string.smart_paper_title);
 

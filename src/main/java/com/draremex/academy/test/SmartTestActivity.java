@@ -30,7 +30,7 @@ public class SmartTestActivity extends BaseTitleActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Ln.e("onCreate");
         setContentView(R.layout.activity_smart_test);
@@ -45,7 +45,7 @@ public class SmartTestActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
         tv_start_answer.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,8 +3,8 @@ package com.draremex.academy.test;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.network.databean.LzyResponse;
-import com.draremex.academy.network.databean.StatisticsVo;
+import com.draremex.academy.network.databean.ExamTabStatisticsVo;
 import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.event.ChangeCategoryOrDirectionEvent;
 import com.draremex.academy.lesson.CommonLesson;
@@ -75,7 +75,7 @@ public class TestFragment extends BaseFragment{
     ImageView ivMore;
 
 
-    StatisticsVo statisticsVo;
+    ExamTabStatisticsVo statisticsVo;
 
     TestItemFragment currFrag;
     CommonNavigator commonNavigator;
@@ -126,7 +126,7 @@ public class TestFragment extends BaseFragment{
                 // The session subject list may be null or shorter than the pager; the stored id is
                 // then left unchanged.
                 try {
-                    mSharedConfig.setExamSubjectId(SharedSession.getInstance().getmExamSubjects().get(position).getSubjectId());
+                    mSharedConfig.setExamSubjectId(SharedSession.getInstance().getExamSubjects().get(position).getSubjectId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -175,18 +175,18 @@ public class TestFragment extends BaseFragment{
 
     private void loadExamStatistics() {
         // No request is sent while the session subject list is null or empty.
-        if (!ListUtils.isEmpty(SharedSession.getInstance().getmExamSubjects())) {
+        if (!ListUtils.isEmpty(SharedSession.getInstance().getExamSubjects())) {
             // Resets an index that is out of range after the list shrank: with 3 subjects, a
             // stored index of 3 gives 3 + 1 > 3 and resets to 0.
-            if (mSharedConfig.getExamSubjectIndex() + 1 > SharedSession.getInstance().getmExamSubjects().size()) {
+            if (mSharedConfig.getExamSubjectIndex() + 1 > SharedSession.getInstance().getExamSubjects().size()) {
                 mSharedConfig.setExamSubjectIndex(0);
             }
             GetExamStatisricsRequest request = new GetExamStatisricsRequest(
                     mSharedSession.getCategoryId(),
-                    SharedSession.getInstance().getmExamSubjects().get(mSharedConfig.getExamSubjectIndex()).getSubjectId());
-            RequestExcutor.execute(mActivity, request, new HxJsonCallBack<StatisticsVo>(mActivity) {
+                    SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex()).getSubjectId());
+            RequestExcutor.execute(mActivity, request, new HxJsonCallBack<ExamTabStatisticsVo>(mActivity) {
                 @Override
-                public void onSuccess(LzyResponse<StatisticsVo> response) {
+                public void onSuccess(LzyResponse<ExamTabStatisticsVo> response) {
                     // A response arriving after detach is dropped. If no page fragment is found,
                     // the result is kept only in statisticsVo.
                     if (isAdded()) {
@@ -228,7 +228,7 @@ public class TestFragment extends BaseFragment{
                             // Null data closes the dialog but keeps the old tabs and adapter
                             // contents.
                             if (null != data) {
-                                SharedSession.getInstance().setmExamSubjects(data);//备份一份
+                                SharedSession.getInstance().setExamSubjects(data);//备份一份
                                 mSubjectVos = data;
                                 adapter.setmSubjects(data);
                                 // updateTabs must run before ifShowMore, which measures the
@@ -237,7 +237,7 @@ public class TestFragment extends BaseFragment{
                                 ifShowMore();
                                 // An empty list disables the entry points on the current page; a
                                 // non-empty one enables them.
-                                if (!ListUtils.isEmpty(SharedSession.getInstance().getmExamSubjects())) {
+                                if (!ListUtils.isEmpty(SharedSession.getInstance().getExamSubjects())) {
                                     currFrag = (TestItemFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + vp.getCurrentItem());
                                     if (null != currFrag) currFrag.canClick(true);
                                 } else {
@@ -287,8 +287,8 @@ public class TestFragment extends BaseFragment{
     private void updateTabs() {
         mTitleDataList = new ArrayList<>();
         //标题
-        for (int i = 0; null != (SharedSession.getInstance().getmExamSubjects()) && i < SharedSession.getInstance().getmExamSubjects().size(); i++) {
-            mTitleDataList.add(SharedSession.getInstance().getmExamSubjects().get(i).getSubjectShortName());
+        for (int i = 0; null != (SharedSession.getInstance().getExamSubjects()) && i < SharedSession.getInstance().getExamSubjects().size(); i++) {
+            mTitleDataList.add(SharedSession.getInstance().getExamSubjects().get(i).getSubjectShortName());
         }
         commonNavigator.getAdapter().notifyDataSetChanged();
         // Selects the stored index and places the indicator there with zero scroll offset, then

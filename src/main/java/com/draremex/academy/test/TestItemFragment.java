@@ -18,7 +18,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseFragment;
 import com.draremex.academy.utils.CustomDate;
-import com.draremex.academy.network.databean.StatisticsVo;
+import com.draremex.academy.network.databean.ExamTabStatisticsVo;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.DateUtil;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -218,7 +218,7 @@ public class TestItemFragment extends BaseFragment {
      *
      * @param statisticsVo
      */
-    public void updateUI(StatisticsVo statisticsVo) {
+    public void updateUI(ExamTabStatisticsVo statisticsVo) {
         // A null tvRightRateChange means the views are unbound; the whole update is skipped then,
         // as it is for null data.
         if (null != statisticsVo && null != tvRightRateChange && isAdded()) {

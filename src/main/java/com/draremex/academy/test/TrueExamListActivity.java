@@ -3,17 +3,18 @@ package com.draremex.academy.test;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.draremex.academy.databean.ContinuePracticeVo;
-import com.draremex.academy.databean.PaperExamVo;
-import com.draremex.academy.databean.PaperPracticeVo;
-import com.draremex.academy.network.databean.PaperVo;
+import com.draremex.academy.network.databean.ExamContinuePracticeVo;
+import com.draremex.academy.network.databean.ExamPaperRecordVo;
+import com.draremex.academy.network.databean.ExamPaperPracticeVo;
+import com.draremex.academy.network.databean.ExamPaperEntity;
+import com.draremex.academy.network.databean.ExamPaperStatisticVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.RefreshListEvent;
 import com.draremex.academy.network.DataProvider;
@@ -32,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists papers of exam type 1023 for the selected subject in a two-column grid. When a
- * ContinuePracticeVo is present, the first item spans the full width.
+ * ExamContinuePracticeVo is present, the first item spans the full width.
  */
 public class TrueExamListActivity extends BaseSelectSubjectActivity {
 
@@ -43,7 +44,7 @@ public class TrueExamListActivity extends BaseSelectSubjectActivity {
     private ExamItemDecoration mDecotation;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_common_exams);
         // Paired with unregister in onDestroy. While registered, a RefreshListEvent reloads the
@@ -64,16 +65,16 @@ public class TrueExamListActivity extends BaseSelectSubjectActivity {
         // 1023 is also written to CommonExam.mExamType when an item is clicked. Keep the two
         // values in step.
         DataProvider.getPaperList(this, mSharedSession.getCategoryId(), subjectId, 1023,
-                new DataProvider.OnRespondListener<PaperPracticeVo>() {
+                new DataProvider.OnRespondListener<ExamPaperPracticeVo>() {
                     @Override
-                    protected void onSuccess(PaperPracticeVo data) {
+                    protected void onSuccess(ExamPaperPracticeVo data) {
                         super.onSuccess(data);
                         closeProgressDialog();
                         // For null data the dialog closes, but the list and the error state stay
                         // as they were.
                         if (data != null) {
-                            List<PaperVo> mData = data.getPaperVos();
-                            ContinuePracticeVo continuePracticeVo = data.getContinuePracticeVo();
+                            List<ExamPaperEntity> mData = data.getPaperVos();
+                            ExamContinuePracticeVo continuePracticeVo = data.getContinuePracticeVo();
                             // Runs before the empty check, so the header layout is updated even
                             // when no papers come back.
                             updateListUI(continuePracticeVo);
@@ -112,11 +113,11 @@ public class TrueExamListActivity extends BaseSelectSubjectActivity {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
         adapter.setmListener(new TrueExamListAdapter.OnListFragmentInteractionListener() {
             @Override
-            public void onListFragmentItemClick(PaperVo item, int position) {
+            public void onListFragmentItemClick(ExamPaperEntity item, int position) {
                 // The checks run in order: network first, then authority. Only then does anything
                 // open.
                 if (!NetWorkUtils.isNetworkConnected(getActivity())) {
@@ -130,11 +131,11 @@ public class TrueExamListActivity extends BaseSelectSubjectActivity {
                 // These static fields are set before either branch runs.
                 CommonExam.mExamType = 1023;
                 Const.mCurPaperVo = item;
-                PaperVo.PaperStatisticVo paperStatisticVo = item.getPaperStatisticVo();
+                ExamPaperStatisticVo paperStatisticVo = item.getPaperStatisticVo();
                 // The paper is reopened directly only when getDoneExamMode() is not -1 and the
                 // paper is UNDONE. The flag passed is true when that mode is 0. Every other case
                 // goes to the description screen.
-                if (paperStatisticVo.getDoneExamMode() != -1 && paperStatisticVo.getPaperStatus() == PaperExamVo.PaperRecordVo.PaperStatus.UNDONE) {
+                if (paperStatisticVo.getDoneExamMode() != -1 && paperStatisticVo.getPaperStatus() == ExamPaperRecordVo.PaperStatus.UNDONE) {
                     CommonExam.doTrueExam(getActivity(), item.getPaperId(), item.getTitle(),paperStatisticVo.getDoneExamMode() == 0);
                 } else {
                     Intent intent = new Intent(getActivity(), PaperDescriptionActivity.class);
@@ -173,12 +174,12 @@ public class TrueExamListActivity extends BaseSelectSubjectActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
-    private void updateListUI(ContinuePracticeVo continuePracticeVo) {
+    private void updateListUI(ExamContinuePracticeVo continuePracticeVo) {
         if (continuePracticeVo != null) {
             mDecotation.setHasHeader(true);
             mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -1,7 +1,7 @@
 package com.draremex.academy.test;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -18,9 +18,10 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.common.SharedConfig;
-import com.draremex.academy.databean.ContinuePracticeVo;
-import com.draremex.academy.databean.PaperPracticeVo;
-import com.draremex.academy.network.databean.PaperVo;
+import com.draremex.academy.network.databean.ExamContinuePracticeVo;
+import com.draremex.academy.network.databean.ExamPaperPracticeVo;
+import com.draremex.academy.network.databean.ExamPaperEntity;
+import com.draremex.academy.network.databean.ExamPaperStatisticVo;
 import com.draremex.academy.utils.AnalyzeUtils;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.StringUtils;
@@ -44,9 +45,9 @@ class TrueExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private static final int TIME_THRESHOLD_NEW = (int)(1000L * 60 * 60 * 24 * 15);
     private OnListFragmentInteractionListener mListener;
 
-    private List<PaperVo> paperVos = new ArrayList<>();
+    private List<ExamPaperEntity> paperVos = new ArrayList<>();
 
-    private ContinuePracticeVo continueVo;
+    private ExamContinuePracticeVo continueVo;
 
     Context context;
 
@@ -54,9 +55,9 @@ class TrueExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
     }
 
-    private PaperPracticeVo mData;
+    private ExamPaperPracticeVo mData;
 
-    public void setData(PaperPracticeVo mData) {
+    public void setData(ExamPaperPracticeVo mData) {
         // A null payload is ignored, so the previous list stays on screen.
         if (mData == null) {
             return;
@@ -135,9 +136,9 @@ class TrueExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ImageView mLock;
 
         private final int mHighLightColor;
-        private PaperVo mCurItem;
+        private ExamPaperEntity mCurItem;
         private int mCurPosition;
-        private PaperVo.PaperStatisticVo mPaperStatisticVo;
+        private ExamPaperStatisticVo mPaperStatisticVo;
 
         public OeHolder(View view) {
             super(view);
@@ -256,7 +257,7 @@ class TrueExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.continueView = continueView;
         }
 
-        void bind(ContinuePracticeVo vo) {
+        void bind(ExamContinuePracticeVo vo) {
             this.continueView.bindData(vo);
         }
     }
@@ -266,6 +267,6 @@ class TrueExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public interface OnListFragmentInteractionListener {
-        void onListFragmentItemClick(PaperVo item, int position);
+        void onListFragmentItemClick(ExamPaperEntity item, int position);
     }
 }

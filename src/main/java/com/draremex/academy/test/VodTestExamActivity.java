@@ -5,7 +5,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.draremex.academy.network.databean.ExamVo;
-import com.draremex.academy.databean.OutlineExamVo;
+import com.draremex.academy.network.databean.ExamOutlineExamVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.utils.Const;
@@ -37,9 +37,9 @@ public class VodTestExamActivity extends ExamActivity {
     protected void loadExam() {
         showProgressDialog();
         // mBusinessId is passed as the video id.
-        DataProvider.getExamByVideoId(getActivity(), mBusinessId, new DataProvider.OnRespondListener<OutlineExamVo>() {
+        DataProvider.getExamByVideoId(getActivity(), mBusinessId, new DataProvider.OnRespondListener<ExamOutlineExamVo>() {
             @Override
-            protected void onSuccess(OutlineExamVo vo) {
+            protected void onSuccess(ExamOutlineExamVo vo) {
                 super.onSuccess(vo);
                 if (vo == null) {
                     showError(PageErrorStatus.NO_DATA);

@@ -1,7 +1,7 @@
 package com.draremex.academy.test;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,11 +12,11 @@ import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.network.databean.ExamRecordSaveDetailVo;
 import com.draremex.academy.network.databean.ExamVo;
-import com.draremex.academy.databean.OutlineExamVo;
+import com.draremex.academy.network.databean.ExamOutlineExamVo;
 import com.draremex.academy.network.databean.RemoveExamVo;
 import com.draremex.academy.error.PageErrorStatus;
-import com.draremex.academy.listener.OnBtnClickListener;
-import com.draremex.academy.listener.SimpleOnBtnClickListener;
+import com.draremex.academy.common.listener.OnBtnClickListener;
+import com.draremex.academy.common.listener.SimpleOnBtnClickListener;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.network.HxStringCallBack;
 import com.draremex.academy.network.RequestExcutor;
@@ -75,7 +75,7 @@ public class WrongExamActivity extends ExamActivity {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         super.initListener();
         examTitleBar.setOnRemoveClickListener(new View.OnClickListener() {
             @Override
@@ -150,9 +150,9 @@ public class WrongExamActivity extends ExamActivity {
     @Override
     protected void loadExam() {
         showProgressDialog();
-        DataProvider.getWrongExam(this, mSharedSession.getCategoryId(), mSubjectId, mBusinessId, new DataProvider.OnRespondListener<OutlineExamVo>() {
+        DataProvider.getWrongOutlineExam(this, mSharedSession.getCategoryId(), mSubjectId, mBusinessId, new DataProvider.OnRespondListener<ExamOutlineExamVo>() {
             @Override
-            public void onSuccess(OutlineExamVo data) {
+            public void onSuccess(ExamOutlineExamVo data) {
                 if (!isFinish() && data != null) {
                     List<ExamVo> examVos = data.getExamVos();
                     if (ListUtils.isEmpty(examVos)) {
@@ -405,7 +405,7 @@ public class WrongExamActivity extends ExamActivity {
         if (Const.mExamRecordSave != null && Const.mExamData != null) {
             Const.mExamRecordSave.setCategoryId(mSharedSession.getCategoryId());
             Const.mExamRecordSave.setSubjectId(mSubjectId);
-            Const.mExamRecordSave.setCustomerId(mSharedConfig.getUser().getUid());
+            Const.mExamRecordSave.setCustomerId((int) mSharedConfig.getUser().getUid());
             if (CommonExam.mExamType != 0) {
                 Const.mExamRecordSave.setTextSourcese(CommonExam.mExamType);
             }
@@ -559,7 +559,7 @@ public class WrongExamActivity extends ExamActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregisters the subscription made in beforeInit.
         super.onDestroy();
         EventBus.getDefault().unregister(this);

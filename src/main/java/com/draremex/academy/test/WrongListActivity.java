@@ -3,7 +3,7 @@ package com.draremex.academy.test;
 import android.os.Bundle;
 import android.view.View;
 
-import com.draremex.academy.databean.OutlineTreeVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
 import com.draremex.academy.error.PageErrorStatus;
 import com.draremex.academy.event.RefreshListEvent;
 import com.draremex.academy.network.DataProvider;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class WrongListActivity extends BaseExamListActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         // These shared static flags are set before the layout so exam pages opened from here run
@@ -50,9 +50,9 @@ public class WrongListActivity extends BaseExamListActivity {
         // Tree items stay unclickable while a request is in flight. Both callbacks turn them back
         // on.
         tb.setItemCanClick(false);
-        DataProvider.getWrongList(this, mSharedSession.getCategoryId(), subjectId, new DataProvider.OnRespondListener<OutlineTreeVo>() {
+        DataProvider.getWrongList(this, mSharedSession.getCategoryId(), subjectId, new DataProvider.OnRespondListener<ExamOutlineTreeVo>() {
             @Override
-            public void onSuccess(OutlineTreeVo data) {
+            public void onSuccess(ExamOutlineTreeVo data) {
                 tb.setItemCanClick(true);
                 closeProgressDialog();
                 // A null tree, null children or an empty child list all show the empty page.
@@ -78,7 +78,7 @@ public class WrongListActivity extends BaseExamListActivity {
         });
     }
 
-    private void updateOutlineUI(OutlineTreeVo outlineTreeVo) {
+    private void updateOutlineUI(ExamOutlineTreeVo outlineTreeVo) {
         // The old views are cleared first because the same list view is added again on every
         // reload. Android's addView throws if a child still has a parent.
         flWrapper.removeAllViews();
@@ -121,7 +121,7 @@ public class WrongListActivity extends BaseExamListActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Unregisters the subscription made in onCreate.
         EventBus.getDefault().unregister(this);

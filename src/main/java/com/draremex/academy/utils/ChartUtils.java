@@ -20,13 +20,13 @@ public class ChartUtils {
      */
     public static void setExamReportChart(LineDataSet entryDataSet, LineChart chart, String[] mDatas,
                                           final float maxScore, final boolean isHelp) {
-        entryDataSet.a(YAxis.AxisDependency.LEFT);
+        entryDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         chart.setExtraTopOffset(18f);
         if (isHelp) {
-            entryDataSet.a(true);
-            entryDataSet.a(14f);
+            entryDataSet.setDrawValues(true);
+            entryDataSet.setValueTextSize(14f);
             // Whole values print without decimals: 85.0 shows "85", while 85.5 stays "85.5".
-            entryDataSet.a((value, entry, dataSetIndex, viewPortHandler) -> {
+            entryDataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> {
                 int intValue = (int)value;
                 if (Float.compare(value - intValue, 0f) == 0){
                     return String.valueOf(intValue);
@@ -34,26 +34,26 @@ public class ChartUtils {
                     return String.valueOf(value);
                 }
             });
-            entryDataSet.c(AppContext.getContext().getResources().getColor(R.color.text_blue_color));
+            entryDataSet.setValueTextColor(AppContext.getContext().getResources().getColor(R.color.text_blue_color));
         } else {
-            entryDataSet.a(false);
+            entryDataSet.setDrawValues(false);
         }
 
-        entryDataSet.b(AppContext.getContext().getResources().getColor(R.color.text_blue_color));        //描边颜色
-        entryDataSet.g(AppContext.getContext().getResources().getColor(R.color.text_blue_color));      //点内部颜色
-        entryDataSet.h(AppContext.getContext().getResources().getColor(R.color.white));     //点边框颜色
-        entryDataSet.d(2f);      //点边框大小
-        entryDataSet.c(4f);     //点大小
-        entryDataSet.e(2f);    //线的大小
-        entryDataSet.b(true);    //是否有填充色
-        entryDataSet.i(AppContext.getContext().getResources().getColor(R.color.text_blue_color));   //设置点击后点的颜色
+        entryDataSet.setColor(AppContext.getContext().getResources().getColor(R.color.text_blue_color));        //描边颜色
+        entryDataSet.setCircleColorHole(AppContext.getContext().getResources().getColor(R.color.text_blue_color));      //点内部颜色
+        entryDataSet.setCircleColor(AppContext.getContext().getResources().getColor(R.color.white));     //点边框颜色
+        entryDataSet.setCircleHoleRadius(2f);      //点边框大小
+        entryDataSet.setCircleRadius(4f);     //点大小
+        entryDataSet.setLineWidth(2f);    //线的大小
+        entryDataSet.setDrawFilled(true);    //是否有填充色
+        entryDataSet.setHighLightColor(AppContext.getContext().getResources().getColor(R.color.text_blue_color));   //设置点击后点的颜色
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.a(true);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.g(0.5f); //下部分间距留半个空格
-        xAxis.f(0.5f); //上部分
-        xAxis.a(new IAxisValueFormatter() {
+        xAxis.setDrawGridLines(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setSpaceMin(0.5f); //下部分间距留半个空格
+        xAxis.setSpaceMax(0.5f); //上部分
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
 
             private DecimalFormat mFormat;
 
@@ -78,38 +78,38 @@ public class ChartUtils {
                 return 0;
             }
         });
-        xAxis.c(1f);
-        xAxis.e(AppContext.getContext().getResources().getColor(R.color.text_gray_color));
-        xAxis.a(AppContext.getContext().getResources().getColor(R.color.line_color));
-        xAxis.b(1f);
-        xAxis.a(1f);
-        xAxis.d(true);
-        xAxis.a(5f, 5f, 0f);
-        xAxis.b(AppContext.getContext().getResources().getColor(R.color.line_color));
+        xAxis.setGranularity(1f);
+        xAxis.setTextColor(AppContext.getContext().getResources().getColor(R.color.text_gray_color));
+        xAxis.setGridColor(AppContext.getContext().getResources().getColor(R.color.line_color));
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setGridLineWidth(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.enableGridDashedLine(5f, 5f, 0f);
+        xAxis.setAxisLineColor(AppContext.getContext().getResources().getColor(R.color.line_color));
 
         //Y轴
         YAxis yAxis = chart.getAxisLeft();
         YAxis rightYax = chart.getAxisRight();
-        yAxis.a(6, true); // 强制设置6个标签
-        yAxis.d(0f);
-        yAxis.d(true);
-        yAxis.c(true);
-        yAxis.e(AppContext.getContext().getResources().getColor(R.color.text_gray_color));
-        yAxis.b(false);
+        yAxis.setLabelCount(6, true); // 强制设置6个标签
+        yAxis.setAxisMinimum(0f);
+        yAxis.setGranularityEnabled(true);
+        yAxis.setDrawLabels(true);
+        yAxis.setTextColor(AppContext.getContext().getResources().getColor(R.color.text_gray_color));
+        yAxis.setDrawAxisLine(false);
         // The cast truncates toward zero, so any maxScore in (-2, -1] counts as -1.
         if((int)maxScore == -1){
             if(CommonExam.isOeOrStExamType()){
-                yAxis.e(150f);
+                yAxis.setAxisMaximum(150f);
             }else {
-                yAxis.e(100f);
+                yAxis.setAxisMaximum(100f);
             }
         }else {
-            yAxis.e(maxScore);
+            yAxis.setAxisMaximum(maxScore);
         }
-        yAxis.a(AppContext.getContext().getResources().getColor(R.color.line_color));
-        yAxis.b(1f);
-        yAxis.a(5f, 5f, 0f);
-        yAxis.a(new IAxisValueFormatter() {
+        yAxis.setGridColor(AppContext.getContext().getResources().getColor(R.color.line_color));
+        yAxis.setAxisLineWidth(1f);
+        yAxis.enableGridDashedLine(5f, 5f, 0f);
+        yAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public int getDecimalDigits() {
                 return 0;
@@ -123,15 +123,22 @@ public class ChartUtils {
             }
         });
 
-        rightYax.a(false);
-        rightYax.b(false);
-        rightYax.c(false);
-        chart.getLegend().e(false);
+        rightYax.setDrawGridLines(false);
+        rightYax.setDrawAxisLine(false);
+        rightYax.setDrawLabels(false);
+        chart.getLegend().setEnabled(false);
         chart.setTouchEnabled(false);
-        chart.getDescription().e(false);
+        chart.getDescription().setEnabled(false);
     }
 
     public static void setExamReportChart(LineDataSet entryDataSet, LineChart mchart, String[] mDatas) {
         setExamReportChart(entryDataSet, mchart, mDatas,-1, false);
+    }
+
+    /**
+     * dp to pixels on this device (MyLineChart's minimum width).
+     */
+    public static float dpToPx(float dp) {
+        return dp * AppContext.getContext().getResources().getDisplayMetrics().density;
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.base.BaseAppActivity;
+import com.draremex.academy.base.BaseActivity;
 import com.draremex.academy.common.ImageLoader;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.exam.CommonExam;
@@ -39,14 +39,14 @@ import unnamed.R;
  * and font-size changes.
  */
 public class CommonAppUtils {
-    public static void setTextImgVo(final BaseAppActivity activity, final LinearLayout contentView,
+    public static void setTextImgVo(final BaseActivity activity, final LinearLayout contentView,
                                     final List<TextImgVo> textImgVos, int dp, int color) {
         // No number and no listener: the question-number formatting is skipped and no completion
         // callback fires.
         setTextImgVo(activity, contentView, textImgVos, dp, color, null, null);
     }
 
-    public static void setTextImgVo(final BaseAppActivity activity, final LinearLayout container,
+    public static void setTextImgVo(final BaseActivity activity, final LinearLayout container,
                                     final List<TextImgVo> list, int textSize, int textColor, String num, final BitmapUtils.LoadCompleteListener listener) {
         // On these early returns the container is left untouched and the listener is never called.
         if (ListUtils.isEmpty(list) || null == activity || activity.isFinish() || null == container) {
@@ -135,7 +135,7 @@ public class CommonAppUtils {
                         int currentPosition = 0;
                         for (int index = 0; index < subList.size(); index++) {
                             ImageItem item = new ImageItem();
-                            item.b = subList.get(index).getContent();
+                            item.path = subList.get(index).getContent();
                             imageItems.add(item);
                             // Matched by URL; if the same URL appears twice, the last match
                             // becomes the starting position.

@@ -410,7 +410,7 @@ public class CommonUtils {
     }
 
     public static boolean isNotificationEnable(Context context) {
-        boolean isEnable = NotificationManagerCompat.from(context).isEnabled();
+        boolean isEnable = NotificationManagerCompat.from(context).areNotificationsEnabled();
         return isEnable;
     }
 

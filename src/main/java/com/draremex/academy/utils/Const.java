@@ -3,12 +3,13 @@ package com.draremex.academy.utils;
 import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.network.databean.ExamRecordSaveVo;
 import com.draremex.academy.network.databean.ExamRecordVo;
-import com.draremex.academy.databean.OutlineTreeVo;
-import com.draremex.academy.databean.PaperExamVo;
-import com.draremex.academy.databean.PaperReportVo;
-import com.draremex.academy.network.databean.PaperResultSaveVo;
-import com.draremex.academy.network.databean.PaperVo;
-import com.draremex.academy.network.databean.ReportVo;
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
+import com.draremex.academy.network.databean.ExamPaperCategoryVo;
+import com.draremex.academy.network.databean.ExamPaperRecordVo;
+import com.draremex.academy.network.databean.ExamPaperReportVo;
+import com.draremex.academy.network.databean.ExamPaperResultSaveVo;
+import com.draremex.academy.network.databean.ExamPaperEntity;
+import com.draremex.academy.network.databean.ExamReportVo;
 import com.draremex.academy.test.CommonExam;
 
 import java.util.List;
@@ -28,20 +29,20 @@ public class Const {
 	/**
 	 * 当前课程大纲
 	 */
-	public static OutlineTreeVo mOutlineTree;
+	public static ExamOutlineTreeVo mOutlineTree;
 
 	/**
 	 * 当前课程大纲父章节
 	 */
-	public static OutlineTreeVo mCurrentOutline;
+	public static ExamOutlineTreeVo mCurrentOutline;
 	/**
 	 * 下一章节列表
 	 */
-	public static List<OutlineTreeVo> mNextOutlines;
+	public static List<ExamOutlineTreeVo> mNextOutlines;
 
-	public static List<PaperExamVo.PaperCategoryVo> mPaperCategoryVos;
+	public static List<ExamPaperCategoryVo> mPaperCategoryVos;
 
-	public static PaperExamVo.PaperRecordVo mLastPaperRecordVo;
+	public static ExamPaperRecordVo mLastPaperRecordVo;
 
 	public static ExamRecordVo mLastRecordVo;
 
@@ -78,11 +79,11 @@ public class Const {
 
 	public static ExamRecordSaveVo mExamRecordSave;
 
-	public static PaperResultSaveVo mPaperResultSave;
+	public static ExamPaperResultSaveVo mPaperResultSave;
 	/**
 	 * 当前试卷
 	 */
-	public static PaperVo mCurPaperVo;
+	public static ExamPaperEntity mCurPaperVo;
 	/**
 	 * 当前试卷的试题
 	 */
@@ -90,8 +91,8 @@ public class Const {
 
 	public static List<ExamQuestionVo> mWrongExamData;
 
-	public static ReportVo mExamReport;
-	public static PaperReportVo mPaperReport;
+	public static ExamReportVo mExamReport;
+	public static ExamPaperReportVo mPaperReport;
 
 	/** 夜间模式 */
 	public static boolean isNightMode = false;

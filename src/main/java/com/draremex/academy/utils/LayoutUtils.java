@@ -24,13 +24,13 @@ public class LayoutUtils {
         }
 
         // Throws ClassCastException if the app bar's layout params are of another type.
-        CoordinatorLayout.d params = (CoordinatorLayout.d) appbar.getLayoutParams();
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appbar.getLayoutParams();
 
         if (enable) {
             // A new default behavior replaces any earlier one, including a disabled behavior set
             // here before.
             final AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
-            params.a(behavior);
+            params.setBehavior(behavior);
         } else {
             final AppBarLayout.Behavior behavior = new AppBarLayout.Behavior() {
                 @Override
@@ -61,7 +61,7 @@ public class LayoutUtils {
                     return false;
                 }
             });
-            params.a(behavior);
+            params.setBehavior(behavior);
         }
     }
 }

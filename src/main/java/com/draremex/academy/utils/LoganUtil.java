@@ -114,14 +114,14 @@ public class LoganUtil {
 
         LoganConfig config = new LoganConfig.Builder()
                 .setCachePath(applicationContext.getFilesDir().getAbsolutePath() + File.separator + userId)
-                .b(pathDir)
-                .a(AESKEY.getBytes())
-                .b(AESTV.getBytes())
+                .setPath(pathDir)
+                .setEncryptKey16(AESKEY.getBytes())
+                .setEncryptIV16(AESTV.getBytes())
                 .build();
         Logan.init(config);
         isInit = true;
 
-        Logan.a(new OnLoganProtocolStatus() {
+        Logan.setOnLoganProtocolStatus(new OnLoganProtocolStatus() {
             @Override
             public void loganProtocolStatus(String cmd, int code) {
                 Log.e(TAG, "clogan > cmd : " + cmd + " | code : " + code);
@@ -145,7 +145,7 @@ public class LoganUtil {
      */
     public void putLog(String value, int logType) {
         if (isInit) {
-            Logan.a(value, logType);
+            Logan.w(value, logType);
         }
     }
 
@@ -189,7 +189,7 @@ public class LoganUtil {
             }
 
             RealSendLogRunnable runnable = new RealSendLogRunnable(id);
-            Logan.a(day, runnable);
+            Logan.s(day, runnable);
         }
     }
 

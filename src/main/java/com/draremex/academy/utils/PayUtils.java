@@ -82,6 +82,21 @@ public class PayUtils {
     public static ThirdPayVo mThirdPayVo;
 
     /**
+     * The two ways the plain pay-order screen offers.
+     */
+    public enum PayType {
+        weixin,
+        alipay
+    }
+
+    /**
+     * WeChat pay with the plain (no service protocol) WeChat app id.
+     */
+    public static void wxPay(final Activity activity, final ThirdPayVo mThirdPayVo) {
+        wxPay(activity, mThirdPayVo, false);
+    }
+
+    /**
      * @param activity
      * @param mThirdPayVo
      * @param isWithPayRule 是否使用包含服务协议的微信

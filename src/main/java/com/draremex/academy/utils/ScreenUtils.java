@@ -25,6 +25,13 @@ public class ScreenUtils {
     }
 
     /**
+     * Same as the float form, for whole dp values (Kotlin callers pass Int literals).
+     */
+    public static int dip2px(Context context, int dpValue) {
+        return dip2px(context, (float) dpValue);
+    }
+
+    /**
      * Converts pixels to sp, rounded to the nearest whole sp.
      */
     public static int px2sp(Context context, float pxValue) {

@@ -679,21 +679,21 @@ public class TimeUtils {
 
 		// Nearby-day labels are matched only within the same year and month. On the 1st, the
 		// previous month's last day falls through to the month-and-day form.
-		if(target.getYear() == today.getYear() && target.getMonth() == today.getMonth()){
-			if(target.getDay() == today.getDay()){
+		if(target.getYear() == today.getYear() && target.getMonthOfYear() == today.getMonthOfYear()){
+			if(target.getDayOfMonth() == today.getDayOfMonth()){
 				return "\u4eca\u5929";
 			}else{
-				if(target.getDay() == today.getDay()-1){
+				if(target.getDayOfMonth() == today.getDayOfMonth()-1){
 					return "\u6628\u5929";
 				}else{
-					if(target.getDay() == today.getDay()+1){
+					if(target.getDayOfMonth() == today.getDayOfMonth()+1){
 						return "\u660e\u5929";
 					}
 				}
 			}
 		}
 
-		return target.getMonth() + "\u6708" + target.getDay() + "\u65e5";
+		return target.getMonthOfYear() + "\u6708" + target.getDayOfMonth() + "\u65e5";
 	}
 
 	public static int countChar(String src, char target) {

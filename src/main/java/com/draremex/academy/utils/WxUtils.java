@@ -22,7 +22,7 @@ public final class WxUtils{
         req.userName = userName; // 填小程序原始id
         req.path = path;                  ////拉起小程序页面的可带参路径，不填默认拉起小程序首页
         if (miniprogramType==0){
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         }else if(miniprogramType==1){
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
         }else if(miniprogramType==2){

@@ -3,7 +3,7 @@ package com.draremex.academy.view;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.draremex.academy.common.Constants;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamQuestionVo;
-import com.draremex.academy.listener.OnBtnClickListener;
+import com.draremex.academy.common.listener.OnBtnClickListener;
 import com.draremex.academy.main.AppContext;
 import com.draremex.academy.test.AnswerSheetAdapter;
 import com.draremex.academy.test.CommonExam;
@@ -113,7 +113,7 @@ public class AnswerSheetView extends LinearLayout {
             }
         });
         if (type == ExamTitleBar.CounterType.DOWN) {
-            titleBar.setCountDownListener(new CountDownTimerView.OnCounterListener() {
+            titleBar.setCountDownListener(new ExamTimingView.OnTimingListener() {
                 @Override
                 public void onFinish() {
                     // The time-up dialog appears only in a PaperExamActivity that is still

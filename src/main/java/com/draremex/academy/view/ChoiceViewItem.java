@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamQuestionOptionVo;
 
 /**
  * 获取选项内容，判断是否是正确选项，返回选项内容，实现布局。
@@ -65,7 +66,7 @@ public abstract class ChoiceViewItem extends LinearLayout {
     /**
      * 获取选项实体内容
      */
-    public abstract ExamQuestionVo.ExamQuestionOptionVo getOptionEntity();
+    public abstract ExamQuestionOptionVo getOptionEntity();
 
     /**
      * 获取选项状态

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamQuestionOptionVo;
 import com.draremex.academy.test.CommonExam;
 import com.draremex.academy.utils.Const;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class ChoicesView extends LinearLayout {
 
-    List<ExamQuestionVo.ExamQuestionOptionVo> optionList;
+    List<ExamQuestionOptionVo> optionList;
     List<ChoiceViewItem> itemViewList;
     private int questionTypeId;
     private OnItemSelectedListenner onItemSelectedListenner;
@@ -61,7 +62,7 @@ public class ChoicesView extends LinearLayout {
      * updateUI must run before initListenner, because initListenner walks the itemViewList that
      * updateUI creates.
      */
-    public void setData(List<ExamQuestionVo.ExamQuestionOptionVo> optionList,int questionTypeId){
+    public void setData(List<ExamQuestionOptionVo> optionList,int questionTypeId){
         this.optionList = optionList;
         this.questionTypeId = questionTypeId;
         updateUI();

@@ -47,7 +47,7 @@ public class CityPickerUtil {
                     InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open("new_area.json"), "utf-8");
                     Type type = new TypeToken<ArrayList<CityVo>>() {
                     }.getType();
-                    emitter.a((List<CityVo>) new Gson().fromJson(inputStreamReader, type));
+                    emitter.onNext((List<CityVo>) new Gson().fromJson(inputStreamReader, type));
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<List<CityVo>>() {
                 @Override
@@ -109,16 +109,16 @@ public class CityPickerUtil {
                                 citySelectedListener.onCitySelected(province, city, district);
                             }
                         }
-                    }).a("确定")
-                            .b("取消")
-                            .c("")
-                            .c(context.getResources().getColor(R.color.list_background_color))
-                            .e(14)
-                            .d(15)
-                            .a(context.getResources().getColor(R.color.text_title_color))
-                            .b(context.getResources().getColor(R.color.text_title_color))
-                            .a(2f)
-                            .a();
+                    }).setSubmitText("确定")
+                            .setCancelText("取消")
+                            .setTitleText("")
+                            .setBgColor(context.getResources().getColor(R.color.list_background_color))
+                            .setSubmitTextSize(14)
+                            .setCancelTextSize(15)
+                            .setSubmitColor(context.getResources().getColor(R.color.text_title_color))
+                            .setCancelColor(context.getResources().getColor(R.color.text_title_color))
+                            .setLineSpacing(2f)
+                            .build();
                     try {
                         // The header bar is not exposed by the picker, so it is reached by reflection
                         Field declaredField = pickerView.getClass().getDeclaredField("rv_top_bar");
@@ -135,11 +135,11 @@ public class CityPickerUtil {
                     // hasTown picks a three-level picker; otherwise only province and city are
                     // offered.
                     if (hasTown) {
-                        pickerView.a(options1Items, options2Items, options3Items);
+                        pickerView.setPicker(options1Items, options2Items, options3Items);
                     } else {
-                        pickerView.a(options1Items, options2Items);
+                        pickerView.setPicker(options1Items, options2Items);
                     }
-                    pickerView.e();
+                    pickerView.show();
                 }
             });
         } catch (Exception e) {

@@ -13,7 +13,7 @@ import com.aspsine.swipetoloadlayout.SwipeTrigger;
 /**
  * Footer text for pull-to-load. The text is chosen from mIsNoMore and mType.
  */
-public class CustomLoadMoreView extends AppCompatTextView implements ql, SwipeTrigger {
+public class CustomLoadMoreView extends AppCompatTextView implements SwipeLoadMoreTrigger, SwipeTrigger {
 
     private boolean mIsNoMore;
     private QARefreshType mType = QARefreshType.NORMAL;

@@ -13,7 +13,7 @@ import com.aspsine.swipetoloadlayout.SwipeTrigger;
 /**
  * Header text for pull-to-refresh. The text is chosen from mIsNoMore and mType.
  */
-public class CustomRefreshHeadView extends AppCompatTextView implements qm, SwipeTrigger {
+public class CustomRefreshHeadView extends AppCompatTextView implements SwipeRefreshTrigger, SwipeTrigger {
     private boolean mIsNoMore;
     private QARefreshType mType = QARefreshType.NORMAL;
 

@@ -18,6 +18,7 @@ import com.draremex.academy.network.databean.ExamQuestionVo;
 import com.draremex.academy.network.databean.ExamQuestionOptionVo;
 import com.draremex.academy.test.CommonExam;
 import com.draremex.academy.utils.CommonUtils;
+import com.draremex.academy.utils.CommonAppUtils;
 import com.draremex.academy.utils.Const;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -32,7 +33,7 @@ public class MultiChoiceViewItem extends ChoiceViewItem {
 	TextView tv_choiceIcon;
 	LinearLayout ll_choiceBody;
 	LinearLayout ll_choice_content;
-	ExamQuestionVo.ExamQuestionOptionVo optionEntity;
+	ExamQuestionOptionVo optionEntity;
 	ChoiceState choiceState = ChoiceState.NoSelected;
 	OnStateChangeListenner onStateChangeListenner;
 	private ImageView iv_option_background;
@@ -204,12 +205,12 @@ public class MultiChoiceViewItem extends ChoiceViewItem {
 		// BaseActivity, or the cast fails.
 		if (null != optionEntity) {
 			tv_choiceIcon.setText(optionEntity.getOptionName().trim());
-			CommonUtils.setTextImgVo((BaseActivity) getContext(), ll_choice_content, optionEntity.getOptionContentArray(), 14, getResources().getColor(R.color.text_body_color));
+			CommonAppUtils.setTextImgVo((BaseActivity) getContext(), ll_choice_content, optionEntity.getOptionContentArray(), 14, getResources().getColor(R.color.text_body_color));
 		}
 	}
 
 	@Override
-	public ExamQuestionVo.ExamQuestionOptionVo getOptionEntity() {
+	public ExamQuestionOptionVo getOptionEntity() {
 		return optionEntity;
 	}
 

@@ -15,8 +15,10 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.base.BaseActivity;
 import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.ExamQuestionOptionVo;
 import com.draremex.academy.test.CommonExam;
 import com.draremex.academy.utils.CommonUtils;
+import com.draremex.academy.utils.CommonAppUtils;
 import com.draremex.academy.utils.Const;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -42,7 +44,7 @@ public class SingleChoiceViewItem extends ChoiceViewItem {
 	
 	View contentView;
 	
-	ExamQuestionVo.ExamQuestionOptionVo optionEntity;
+	ExamQuestionOptionVo optionEntity;
 	
 	/**
 	 * Only the option constructor calls init(), so with this constructor the child views stay null
@@ -69,7 +71,7 @@ public class SingleChoiceViewItem extends ChoiceViewItem {
 	public ChoiceState getChoiceState() {
 		return choiceState;
 	}
-	public SingleChoiceViewItem(Context context, ExamQuestionVo.ExamQuestionOptionVo optionEntity) {
+	public SingleChoiceViewItem(Context context, ExamQuestionOptionVo optionEntity) {
 		super(context);
 		this.context=context;
 
@@ -202,7 +204,7 @@ public class SingleChoiceViewItem extends ChoiceViewItem {
 
 		this.addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
-	public void setData(ExamQuestionVo.ExamQuestionOptionVo optionEntity){
+	public void setData(ExamQuestionOptionVo optionEntity){
 		this.optionEntity=optionEntity;
 		// Rebinding content does not reset the choice state.
 		updateUI();
@@ -215,7 +217,7 @@ public class SingleChoiceViewItem extends ChoiceViewItem {
 			tv_choiceIcon.setText(optionEntity.getOptionName().trim());
 			// The context must be a BaseActivity or this cast throws; content is drawn at size 14
 			// in body colour.
-			CommonUtils.setTextImgVo((BaseActivity) getContext(), ll_choice_content, optionEntity.getOptionContentArray(), 14,
+			CommonAppUtils.setTextImgVo((BaseActivity) getContext(), ll_choice_content, optionEntity.getOptionContentArray(), 14,
 					getResources().getColor(R.color.text_body_color));
 
 		}
@@ -232,7 +234,7 @@ public class SingleChoiceViewItem extends ChoiceViewItem {
 	}
 
 	@Override
-	public ExamQuestionVo.ExamQuestionOptionVo getOptionEntity() {
+	public ExamQuestionOptionVo getOptionEntity() {
 		return optionEntity;
 	}
 }

@@ -32,7 +32,7 @@ public class StaggeredDividerItemDecoration extends RecyclerView.ItemDecoration 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // For more than two columns, every column other than 0 gets only a left offset.
-        int pos = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).b();
+        int pos = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         //把dp转换为px，用来作为item的间距
         int distance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, interval, context.getResources().getDisplayMetrics());
         //列数为2的时候,两条列，索引为偶数的item在左列，索引为奇数的在右列

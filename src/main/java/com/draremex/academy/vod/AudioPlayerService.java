@@ -212,7 +212,7 @@ public class AudioPlayerService extends Service {
     }
 
     public void setSpeed(float speed) {
-        mMediaPlayer.setVolume(speed);
+        mMediaPlayer.setSpeed(speed);
     }
 
     public void seekTo(long position) {

@@ -1,5 +1,7 @@
 package com.draremex.academy.vod;
 
+import unnamed.R2;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

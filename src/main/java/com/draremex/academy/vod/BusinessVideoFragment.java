@@ -397,9 +397,9 @@ public class BusinessVideoFragment extends BaseVodFragment implements Contract.V
         // The dialog is created once and reused. setInitData refreshes the video id on every call,
         // and the isVisible check prevents a second show.
         if (evaluateVideoOrLiveDialog == null) {
-            evaluateVideoOrLiveDialog = EvaluateVideoOrLiveDialog.create(2, videoId);
+            evaluateVideoOrLiveDialog = EvaluateVideoOrLiveDialog.create(2, (long) videoId);
         }
-        evaluateVideoOrLiveDialog.setInitData(2, videoId);
+        evaluateVideoOrLiveDialog.setInitData(2, (long) videoId);
 
         if (!evaluateVideoOrLiveDialog.isVisible()) {
             evaluateVideoOrLiveDialog.show(getChildFragmentManager());

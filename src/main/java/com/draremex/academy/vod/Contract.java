@@ -14,7 +14,7 @@ import com.draremex.academy.network.databean.VodModule;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResultCallback;
+import com.draremex.academy.vod.ResultCallback;
 import unnamed.VideoPlayer;
 
 /**

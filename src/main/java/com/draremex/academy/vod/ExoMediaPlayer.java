@@ -49,7 +49,7 @@ import com.google.android.exoplayer2.video.VideoListener;
  * error, 7 idle. isPlayerRunning is false only for 7. Playback states 1 to 4 from the player are
  * idle, buffering, ready and ended.
  */
-class ExoMediaPlayer extends MediaPlayerWrapper {
+public class ExoMediaPlayer extends MediaPlayerWrapper {
 
 
     private int mPlayerState = 7;
@@ -77,7 +77,7 @@ class ExoMediaPlayer extends MediaPlayerWrapper {
 
     private SurfaceHolder mSurfaceHolder;
 
-    ExoMediaPlayer(Context context) {
+    public ExoMediaPlayer(Context context) {
         super(context);
         mHandler = new Handler(Looper.getMainLooper());
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
@@ -260,6 +260,11 @@ class ExoMediaPlayer extends MediaPlayerWrapper {
             PlaybackParameters playbackParam = new PlaybackParameters(speed, 1.0f);
             mExoPlayer.setPlaybackParameters(playbackParam);
         }
+    }
+
+    /** Sets the output volume, 0 (silent) to 1 (full). */
+    public void setVolume(float volume) {
+        if (mExoPlayer != null) mExoPlayer.setVolume(volume);
     }
 
     @Override

@@ -260,7 +260,7 @@ public class LocalAudioFragment extends AbstractPlayerFragment {
         mSpeedText.setText(speedText);
 
         if(null != mMediaPlayer){
-            mMediaPlayer.setVolume(mSpeeds[mSpeedIndex]);
+            mMediaPlayer.setSpeed(mSpeeds[mSpeedIndex]);
         }
     }
 

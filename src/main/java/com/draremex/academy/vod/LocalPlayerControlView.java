@@ -1,5 +1,7 @@
 package com.draremex.academy.vod;
 
+import unnamed.R2;
+
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;

@@ -69,7 +69,7 @@ public class LocalVideoFragment extends AbstractPlayerFragment {
 
         // Data source and surface are set, and the control is attached, before openMediaSource
         // issues the play request.
-        mMediaPlayer = VideoPlayer.Factory.create(getContext());
+        mMediaPlayer = VideoPlayer.VideoPlayerFactory.create(getContext());
         mMediaPlayer.setDataSource(new ReportEntry("com.draremex.haixueacademy.core", new DefaultErrorReporter()));
         mMediaPlayer.setSurfaceView(mSurfaceView);
         mLocalPlayerControl.attachMediaPlayer(mMediaPlayer);

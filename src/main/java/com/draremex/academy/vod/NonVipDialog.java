@@ -97,12 +97,12 @@ public class NonVipDialog extends DialogFragment {
         if (manager == null) {
             return;
         }
-        FragmentTransaction fm = manager.a();
+        FragmentTransaction fm = manager.beginTransaction();
         if (isAdded()) {
-            fm.a(this);
+            fm.remove(this);
         }
-        VdsAgent.onFragmentTransactionAdd(fm, this, "hai_xue", fm.a(this, "hai_xue"));
-        fm.c();
+        VdsAgent.onFragmentTransactionAdd(fm, this, "hai_xue", fm.add(this, "hai_xue"));
+        fm.commit();
     }
 
     /**

@@ -226,7 +226,7 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
         Contract.VodPresenter presenter = mActivity.getPresenter();
         // Read once. While true, the download button stays hidden and exam counts show 0.
         formScan = presenter != null && presenter.isFromScan();
-        List<PlaylistVo> playlist = (presenter == null) ? null : presenter.getPlaylist();
+        List<VideoVo> playlist = (presenter == null) ? null : presenter.getPlaylist();
 
         mPresenter.makePlaylist(playlist, formScan);
         EventBus.getDefault().register(this);

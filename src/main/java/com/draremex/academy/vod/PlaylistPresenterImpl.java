@@ -698,7 +698,7 @@ class PlaylistPresenterImpl implements Contract.PlaylistPresenter {
     }
 
     @Override
-    public void getVideoInfo(int index, Func2<VideoInfoVo, Throwable, Void> callback) {
+    public void getVideoInfo(int index, ResultCallback<VideoInfoVo, Throwable, Void> callback) {
         final VideoVo videoVo = getVideoVo(index);
         if (videoVo == null) {
             ToastAlone.shortToast("播放信息获取失败，请重试");

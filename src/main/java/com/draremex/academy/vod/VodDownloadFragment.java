@@ -1,5 +1,7 @@
 package com.draremex.academy.vod;
 
+import unnamed.R2;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.fragment.app.FragmentTransaction;
 import org.seamless.util.MimeType;
 import com.draremex.app.android.DraremexAcademy.h4.R;
-import unnamed.ResultCallback;
+import com.draremex.academy.vod.ResultCallback;
 import org.fourthline.cling.support.model.TransportState;
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.model.meta.Device;
@@ -426,30 +426,30 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
     }
 
     private void addFragment(int container, Fragment fragment) {
-        FragmentTransaction childFragment = getSupportFragmentManager().a();
+        FragmentTransaction childFragment = getSupportFragmentManager().beginTransaction();
         VdsAgent.onFragmentTransactionReplace(childFragment, container, fragment,
-                childFragment.b(container, fragment));
-        childFragment.c();
+                childFragment.replace(container, fragment));
+        childFragment.commit();
     }
 
     private void showFragment(Fragment fragment) {
         if (null != fragment) {
-            FragmentTransaction childFragment = getSupportFragmentManager().a();
-            VdsAgent.onFragmentShow(childFragment, fragment, childFragment.c(fragment));
-            childFragment.c();
+            FragmentTransaction childFragment = getSupportFragmentManager().beginTransaction();
+            VdsAgent.onFragmentShow(childFragment, fragment, childFragment.show(fragment));
+            childFragment.commit();
         }
     }
 
     private void hideFragment(Fragment fragment) {
         if (null != fragment) {
-            FragmentTransaction childFragment = getSupportFragmentManager().a();
-            childFragment.b(fragment);
-            childFragment.c();
+            FragmentTransaction childFragment = getSupportFragmentManager().beginTransaction();
+            childFragment.hide(fragment);
+            childFragment.commit();
         }
     }
 
     private Fragment getFragment(int container) {
-        return getSupportFragmentManager().a(container);
+        return getSupportFragmentManager().findFragmentById(container);
     }
 
     public Contract.VodPresenter getPresenter() {
@@ -607,12 +607,12 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
             // not stack fragments.
             if (getFragment(R.id.download_container) == null) {
                 VodDownloadFragment fragment = VodDownloadFragment.newInstance(which, videoVos, module);
-                FragmentTransaction transaction = getSupportFragmentManager().a()
-                        .a(R.anim.fragment_in_from_bottom, R.anim.fragment_out_from_top);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(R.anim.fragment_in_from_bottom, R.anim.fragment_out_from_top);
                 int downloadContainer = R.id.download_container;
-                FragmentTransaction replaced = transaction.b(downloadContainer, fragment);
+                FragmentTransaction replaced = transaction.replace(downloadContainer, fragment);
                 VdsAgent.onFragmentTransactionReplace(transaction, downloadContainer, fragment, replaced);
-                replaced.c();
+                replaced.commit();
             }
             return null;
         });
@@ -713,10 +713,10 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
     public boolean removeDownListFragment() {
         Fragment downloadFragment = getFragment(R.id.download_container);
         if (downloadFragment != null && downloadFragment.isAdded()) {
-            getSupportFragmentManager().a()
-                    .a(R.anim.fragment_in_from_bottom, R.anim.fragment_out_from_top)
-                    .a(downloadFragment)
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.fragment_in_from_bottom, R.anim.fragment_out_from_top)
+                    .remove(downloadFragment)
+                    .commit();
             return true;
         }
         return false;
@@ -1026,26 +1026,26 @@ public class VodPlayerActivity extends BaseAppActivity implements Contract.VodVi
         if (mPlayItem == null) {
             mPlayItem = new DIDLContent();
         }
-        mPlayItem.b("1");
+        mPlayItem.setParentID("1");
 
         List<Item> didlItemList = new ArrayList<>();
         Item didlItem = new Item();
         // getDuration is multiplied as an int, so values above 2,147,483 overflow before the call.
         // Example: 3725 becomes 3,725,000 for the formatter.
         final String duration = TimeUtils.getHourMSTimeFromUtc(getDuration() * 1000);
-        didlItem.a(duration);
+        didlItem.setDuration(duration);
         Ln.e("dlnaPlay duration = " + duration);
         Ln.e("dlnaPlay dlnaUrl = " + playbackInfo.dlnaUrl);
-        didlItem.b(playbackInfo.dlnaUrl);
+        didlItem.setUrl(playbackInfo.dlnaUrl);
         // The same video/mp4 resource type is sent in both audio and video mode.
         MimeType mimeType = MimeType.valueOf("video/mp4");
-        didlItem.a(new Res(mimeType));
+        didlItem.addResource(new Res(mimeType));
         didlItemList.add(didlItem);
-        mPlayItem.a(didlItemList);
-        mPlayItem.c(playbackInfo.title);
-        mPlayItem.a(String.valueOf(playbackInfo.videoId));
+        mPlayItem.setItems(didlItemList);
+        mPlayItem.setTitle(playbackInfo.title);
+        mPlayItem.setId(String.valueOf(playbackInfo.videoId));
 
-        Ln.e("dlnaPlay videoUrl = " + mPlayItem.g().l());
+        Ln.e("dlnaPlay videoUrl = " + mPlayItem.getFirstItem().getUrl());
 
         // Event subscriptions are added before the control object is created. Both post to
         // mMyHandler, which closeDlna later clears.

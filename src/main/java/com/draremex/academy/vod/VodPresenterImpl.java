@@ -45,7 +45,7 @@ import java.util.List;
 
 import com.lzy.okgo.cache.CacheMode;
 import unnamed.H5UrlConfig;
-import unnamed.ResultCallback;
+import com.draremex.academy.vod.ResultCallback;
 import io.reactivex.Observable;
 
 class VodPresenterImpl implements Contract.VodPresenter {
@@ -167,10 +167,8 @@ class VodPresenterImpl implements Contract.VodPresenter {
                 AppExecutorsKt.runSingleIoThread(() -> {
                     Ln.e("runSingleIoThread 从SyncWatchRecord处调用了！！！");
                     SyncWatchRecord.Companion.uploadRecord(AppContext.getContext());
-                    return null;
                 });
             }
-            return null;
         });
     }
 

@@ -25,4 +25,20 @@ public class LoginInfo {
     public void setViewerToken(String viewerToken) {
         this.viewerToken = viewerToken;
     }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getViewerName() {
+        return viewerName;
+    }
+
+    public String getViewerToken() {
+        return viewerToken;
+    }
 }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.dalmevia.android.common.AppContext;
 import cn.dalmevia.android.common.utils.MyLog;
-import cn.dalmevia.android.common.view.FragmentTabHost;
+import android.support.v4.app.FragmentTabHost;
 import cn.dalmevia.android.downloader.DownloadManager;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
 import cn.dalmevia.android.downloader.service.DownloadService;

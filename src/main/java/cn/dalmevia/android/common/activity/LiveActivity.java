@@ -41,7 +41,7 @@ import cn.dalmevia.android.common.view.MyGSDocView;
 import cn.dalmevia.android.downloader.DownloadManager;
 import cn.dalmevia.android.downloader.callback.AbstractDownloadCallback;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
-import cn.dalmevia.android.downloader.domain.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadStatus;
 import cn.dalmevia.android.downloader.service.DownloadService;
 import cn.dalmevia.android.downloader.utils.NetworkUtils;
 

@@ -14,7 +14,7 @@ import cn.dalmevia.android.downloader.utils.StringUtils;
 import com.draremex.android.draremex.activity.PdfViewerActivity;
 import com.draremex.android.draremex.domain.CourseModuleInfo;
 import com.draremex.android.draremex.domain.Live;
-import com.draremex.android.draremex.domain.VideosEntity;
+import com.draremex.android.draremex.domain.CourseStageVideoInfo.DataEntity.VideosEntity;
 import com.draremex.android.draremex.domain.neo.VideoListInfo;
 import com.draremex.android.draremex.utils.VideoUtils;
 import com.litesuits.http.data.Consts;

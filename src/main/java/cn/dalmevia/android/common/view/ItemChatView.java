@@ -13,7 +13,7 @@ import cn.dalmevia.android.common.utils.MyLog;
 import com.gensee.entity.ChatMsg;
 import com.draremex.android.draremex.utils.ChatUtil;
 import com.draremex.android.draremex.utils.TimeUtils;
-import com.draremex.android.draremex.view.CircleImageView;
+import com.draremex.academy.view.CircleImageView;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**

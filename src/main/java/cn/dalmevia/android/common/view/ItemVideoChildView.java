@@ -12,7 +12,7 @@ import butterknife.Bind;
 import cn.dalmevia.android.common.utils.MyLog;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
 
-import com.draremex.android.draremex.domain.VideosEntity;
+import com.draremex.android.draremex.domain.CourseStageVideoInfo.DataEntity.VideosEntity;
 import com.draremex.android.draremex.utils.FileUtil;
 import com.draremex.android.draremex.utils.TimeUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;

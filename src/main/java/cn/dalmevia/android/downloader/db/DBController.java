@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.dalmevia.android.common.utils.SPUtils;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
-import cn.dalmevia.android.downloader.domain.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadStatus;
 import cn.dalmevia.android.downloader.utils.Logs;
 
 import com.j256.ormlite.dao.Dao;

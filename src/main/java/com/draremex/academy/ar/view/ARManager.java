@@ -267,13 +267,13 @@ public class ARManager {
 
         if (ScreenUtils.isScreenPortrait(mActivity)) {
             // Right-aligns the float window: screen width 1080 and width 360 give X = 720.
-            floatView.setTranslationX(PlayerUtils.getScreenWidth(mActivity, false) - floatView.getW());
+            floatView.setTranslationX(ScreenUtils.getScreenWidth(mActivity) - floatView.getW());
             if (mode == MODE_AR_VO) {
                 View container = mActivity.findViewById(R.id.media_container);
                 // Bottom edge of the media container. It is used only when smaller than the screen
                 // width; otherwise the previous WindowsY is kept, which is 0 after release.
                 float wY = container.getY() + container.getHeight();
-                if (wY < PlayerUtils.getScreenWidth(mActivity, false)) {
+                if (wY < ScreenUtils.getScreenWidth(mActivity)) {
                     WindowsY = wY;
                 }
                 dimen1dp = WindowsY;
@@ -281,7 +281,7 @@ public class ARManager {
             // In other modes the window sits 50 dp from the top.
             floatView.setTranslationY(dimen1dp);
         } else {
-            floatView.setTranslationX(PlayerUtils.getScreenWidth(mActivity, false) - floatView.getW());
+            floatView.setTranslationX(ScreenUtils.getScreenWidth(mActivity) - floatView.getW());
             floatView.setTranslationY(dimen1dp);
         }
     }

@@ -36,7 +36,7 @@ class FloatView extends FrameLayout {
 
         w = DimentionUtils.convertDpToPx(160);
         h = DimentionUtils.convertDpToPx(90);
-        barH = PlayerUtils.getStatusBarHeight(getContext());
+        barH = ScreenUtils.getStatusHeight(getContext());
         setLayoutParams(new ViewGroup.LayoutParams(w, h));
         updateSize();
 
@@ -47,11 +47,11 @@ class FloatView extends FrameLayout {
      * screen and w = 480, sW = 600. In portrait the status bar height is subtracted as well.
      */
     private void updateSize() {
-        sW = PlayerUtils.getScreenWidth(getContext(), false) - w;
+        sW = ScreenUtils.getScreenWidth(getContext()) - w;
         if (ScreenUtils.isScreenPortrait(getContext())) {
-            sH = PlayerUtils.getScreenHeight(getContext(), false) - (int)barH - h;
+            sH = ScreenUtils.getScreenHeight(getContext()) - (int)barH - h;
         } else {
-            sH = PlayerUtils.getScreenHeight(getContext(), false) - h;
+            sH = ScreenUtils.getScreenHeight(getContext()) - h;
         }
     }
 

@@ -1,5 +1,8 @@
 package com.draremex.academy.base.entity;
 
+import com.draremex.academy.network.databean.AddressVo;
+import com.draremex.academy.network.databean.CategoryEntity;
+
 import java.io.Serializable;
 import java.util.List;
 

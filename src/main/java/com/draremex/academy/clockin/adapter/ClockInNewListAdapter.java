@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * 打卡列表适配器
  */
 
-public class ClockInNewListAdapter extends RecyclerView.a<RecyclerView.v> {
+public class ClockInNewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final int TYPE_STUDY_TITLE = 1;
     private final int TYPE_ENROLL_TITLE = 2;
@@ -59,7 +59,7 @@ public class ClockInNewListAdapter extends RecyclerView.a<RecyclerView.v> {
      * content row.
      */
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == TYPE_STUDY_TITLE) {
             return new ItemViewHolder2(LayoutInflater.from(context).inflate(R.layout.activity_clockin_list_item2, viewGroup, false));
         } else if (viewType == TYPE_ENROLL_TITLE) {
@@ -70,7 +70,7 @@ public class ClockInNewListAdapter extends RecyclerView.a<RecyclerView.v> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
 
         // The casts below hold only because onCreateViewHolder built the matching holder class for
         // this same view type.
@@ -310,7 +310,7 @@ public class ClockInNewListAdapter extends RecyclerView.a<RecyclerView.v> {
     /**
      * The content row. All eight ids must exist in the inflated layout.
      */
-    static class ItemViewHolder extends RecyclerView.v {
+    static class ItemViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R2.id.tv_title)
         TextView tv_title;
@@ -360,7 +360,7 @@ public class ClockInNewListAdapter extends RecyclerView.a<RecyclerView.v> {
     /**
      * The study title row: a heading and a link that opens the user's full list.
      */
-    static class ItemViewHolder2 extends RecyclerView.v {
+    static class ItemViewHolder2 extends RecyclerView.ViewHolder {
 
         @BindView(R2.id.tv_my_title)
         TextView tv_my_title;

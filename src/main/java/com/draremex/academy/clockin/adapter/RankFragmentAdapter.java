@@ -22,7 +22,7 @@ import java.util.List;
  * A ranking list where the row position is the rank. The first three rows get a crown image and
  * their own colors.
  */
-public  class RankFragmentAdapter extends RecyclerView.a {
+public  class RankFragmentAdapter extends RecyclerView.Adapter {
 
     private Context mContext;
 
@@ -60,7 +60,7 @@ public  class RankFragmentAdapter extends RecyclerView.a {
     }
 
 
-    class RankFragmentHolder extends RecyclerView.v {
+    class RankFragmentHolder extends RecyclerView.ViewHolder {
         private ImageView mIvImageHead;
         private ImageView mIvImageHeadCircle;
         private TextView mTvName;
@@ -89,7 +89,7 @@ public  class RankFragmentAdapter extends RecyclerView.a {
 
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // The view is inflated with no parent, so the root's layout_ attributes from XML are not
         // applied.
@@ -99,7 +99,7 @@ public  class RankFragmentAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final RankListData.DataBean data = datalist.get(position);
 

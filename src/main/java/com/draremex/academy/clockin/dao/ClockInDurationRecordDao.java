@@ -102,6 +102,11 @@ public final class ClockInDurationRecordDao {
         throw (T) throwable;
     }
 
+    /** Static form of Companion.getInstance, for Kotlin callers. */
+    public static ClockInDurationRecordDao getInstance(Context context, long uid) {
+        return Companion.getInstance(context, uid);
+    }
+
     public static final class Companion{
         private Companion() {
         }

@@ -117,7 +117,7 @@ public class AdvancedTrainFragment extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         // Change animations are turned off because updateTime refreshes rows every second.
         if (recyclerView.getItemAnimator() != null) {
-            recyclerView.getItemAnimator().a(0L);
+            recyclerView.getItemAnimator().setChangeDuration(0L);
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

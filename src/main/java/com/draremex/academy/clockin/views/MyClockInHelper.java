@@ -128,17 +128,17 @@ public class MyClockInHelper{
         resetCurrentSelectDate(year, month, dayA);
         ClockInCalendarBean startCalendar = instance.getStartCalendar();
         DateTime startDate = new DateTime(startCalendar.getDay());
-        int calStartWeek = startDate.getWeekIndex();
+        int calStartWeek = startDate.getWeekOfWeekyear();
         Ln.e("initDate calStartWeek = " + calStartWeek);
 
 
         ClockInCalendarBean firstDay = new ClockInCalendarBean(year, month, 1);
         // Week indices are made relative to the start calendar's week. For example, if the start
         // week index is 10 and the first day of the month falls in week 14, this stores 4.
-        mCurMonthFirstWeekIndex = new DateTime(firstDay.getTime(false)).getWeekIndex() - calStartWeek;
+        mCurMonthFirstWeekIndex = new DateTime(firstDay.getTime(false)).getWeekOfWeekyear() - calStartWeek;
         int monthDays = CalendarUtils.getMonthDays(year, month);
         ClockInCalendarBean monthLastDay = new ClockInCalendarBean(year, month, monthDays);
-        mCurMonthLatestWeekIndex = new DateTime(monthLastDay.getTime(false)).getWeekIndex() - calStartWeek;
+        mCurMonthLatestWeekIndex = new DateTime(monthLastDay.getTime(false)).getWeekOfWeekyear() - calStartWeek;
         Ln.e("initDate mCurMonthFirstWeekIndex = " + mCurMonthFirstWeekIndex + " mCurMonthLatestWeekIndex = " + mCurMonthLatestWeekIndex);
     }
 

@@ -12,6 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.utils.DimentionUtils;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 
 /**
  * Setters named load* only store values. getView applies them when it inflates, so calls made

@@ -296,7 +296,7 @@ class CourseItemAdapter(
                                     (courseItemFragment.activity as BaseActivity).showProgressDialog(true)
                                 }
                                 ResponseResult.Status.SUCCESS -> {
-                                    courseItemFragment.goModuleDetail = true
+                                    courseItemFragment.isGoModuleDetail = true
                                     (courseItemFragment.activity as BaseActivity).closeProgressDialog()
                                     val goodsModuleVo = GoodsModuleVo()
                                     // Missing ids fall back to 0.
@@ -309,9 +309,9 @@ class CourseItemAdapter(
                                     module?.teachers?.map {
                                         goodsModuleVo.teacherList.add(
                                                 TeacherVo(
-                                                        icon = it.icon,
-                                                        teacherId = it.teacherId.toInt(),
-                                                        teacherName = it.teacherName
+                                                        it.icon,
+                                                        it.teacherId.toInt(),
+                                                        it.teacherName
                                                 )
                                         )
                                     }
@@ -319,16 +319,16 @@ class CourseItemAdapter(
                                     // Any other value closes the dialog without navigating.
                                     when (module?.mediaType) {
                                         1 -> {
-                                            goodsModuleVo.finishLiveTotal = module?.realMediaCount
-                                            goodsModuleVo.liveTotal = module?.mediaCount
+                                            goodsModuleVo.finishLiveTotal = module?.realMediaCount ?: 0
+                                            goodsModuleVo.liveTotal = module?.mediaCount ?: 0
                                             Router.startUri(
                                                     courseItemFragment.context,
                                                     "/live_list?GOODS_MODULE=${Gson().toJson(goodsModuleVo)}&COURSE_TYPE=201"
                                             )
                                         }
                                         0 -> {
-                                            goodsModuleVo.finishVideoTotal = module?.realMediaCount
-                                            goodsModuleVo.videoTotal = module?.mediaCount
+                                            goodsModuleVo.finishVideoTotal = module?.realMediaCount ?: 0
+                                            goodsModuleVo.videoTotal = module?.mediaCount ?: 0
                                             Router.startUri(
                                                     courseItemFragment.context,
                                                     "/vod_list?GOODS_MODULE=${Gson().toJson(goodsModuleVo)}&COURSE_TYPE=201"

@@ -63,7 +63,7 @@ class CourseItemAdapterV2(private val courseItemFragment: CourseItemFragment,
             courseItemFragment.courseViewModel.moduleParams(itemBean.goodsModuleId.toString()).observe(courseItemFragment, Observer { responseResult ->
                 when (responseResult.status) {
                     ResponseResult.Status.SUCCESS -> {
-                        courseItemFragment.setGoModuleDetail(true)
+                        courseItemFragment.isGoModuleDetail = true
                         (courseItemFragment.activity as BaseActivity).closeProgressDialog()
                         val moduleVo = GoodsModuleVo()
                         // A missing catalog or goods id becomes 0.

@@ -32,6 +32,14 @@ public final class CourseItemPageAdapter extends FragmentPagerAdapter {
         this.tabTitleList = tabTitleList;
         this.subjectListData = subjectListData;
     }
+    /**
+     * Takes the new tabs and plan data; the caller then calls notifyDataSetChanged.
+     */
+    public final void notifyDataSets(List<Subject> tabTitleList, SubjectListData subjectListData) {
+        this.tabTitleList = tabTitleList;
+        this.subjectListData = subjectListData;
+    }
+
     @Override
     public Fragment getItem(int position) {
 

@@ -75,7 +75,7 @@ interface CourseService {
     @GET("study/app/goodsModule/v1/jumpParam")
     suspend fun moduleParams(
         @Query("goodsModuleId") goodsModuleId: String? = null,
-    ): Response<ResponseData<ModuleParams?>?>
+    ): Response<ResponseData<ModuleParams>>?
 
     //    获取当前用户活动激活情况信息
     @GET("saled-api/customer/app/v1/getSaledStatus")

@@ -37,6 +37,11 @@ public final class UrlHelper {
     /**
      * The private constructor leaves the static Companion field as the only instance.
      */
+    /** Static form of Companion.getCacheKey, for Kotlin callers. */
+    public static String getCacheKey(String endPointUrl, String... args) {
+        return Companion.getCacheKey(endPointUrl, args);
+    }
+
     public static final class Companion {
         public final String getBASE_URL() {
             return UrlHelper.BASE_URL;

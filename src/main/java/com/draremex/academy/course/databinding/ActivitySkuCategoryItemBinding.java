@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.draremex.academy.course.R;
-import com.draremex.academy.course.views.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;

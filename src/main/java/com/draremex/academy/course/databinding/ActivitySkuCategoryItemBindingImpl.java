@@ -34,7 +34,7 @@ public class ActivitySkuCategoryItemBindingImpl extends ActivitySkuCategoryItemB
         // flyTag is slot 2 but the first argument, following the super constructor's order rather
         // than the slot order.
         super(bindingComponent, root, 0
-            , (com.draremex.academy.course.views.FlowLayout) bindingMap[2]
+            , (com.zhy.view.flowlayout.FlowLayout) bindingMap[2]
             , (android.widget.TextView) bindingMap[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindingMap[0];

@@ -84,6 +84,11 @@ public class GoodsChangeActivityBindingImpl extends GoodsChangeActivityBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Accepts only allChooseIcon. A null value throws when it is unboxed to int.
         boolean variableSet = true;

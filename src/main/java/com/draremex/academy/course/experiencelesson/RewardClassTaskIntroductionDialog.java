@@ -37,6 +37,11 @@ public final class RewardClassTaskIntroductionDialog extends BaseDialogFragment 
         this.dismissListener = dismissListener;
     }
 
+    /** Static form of Companion.create, for Kotlin callers. */
+    public static RewardClassTaskIntroductionDialog create(String lesson, Function0<Unit> dismissListener) {
+        return Companion.create(lesson, dismissListener);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -180,7 +180,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
             Integer watchDuration = this.awardPunchInfoVo.getWatchDuration();
             // The duration is divided by 60 before rounding, so 150 becomes 2.5 minutes before
             // rounding. A null duration shows the rounding of 0.
-            String minutes = String.valueOf(MathKt.round((watchDuration != null?(float)watchDuration.intValue():0.0F) / 60.0F));
+            String minutes = String.valueOf((float) Math.rint((watchDuration != null?(float)watchDuration.intValue():0.0F) / 60.0F));
             textView = dataBinding.tvNum;
             textView.setText((CharSequence)minutes);
             textView = dataBinding.tvUnit;
@@ -356,6 +356,13 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
       // Runs on every dismissal, including the close button. The listener is called without a null
       // check, so it must not be null.
       this.dismissListener.invoke();
+   }
+
+   /**
+    * Same as calling the constructor directly; the static form Kotlin callers use.
+    */
+   public static RewardClockInClassTaskDialog create(AwardPunchInfoVo awardPunchInfoVo, Function0<Unit> dismissListener) {
+      return new RewardClockInClassTaskDialog(awardPunchInfoVo, dismissListener);
    }
 
    public static final class Companion {

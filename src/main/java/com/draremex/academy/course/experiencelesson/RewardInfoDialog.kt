@@ -214,7 +214,7 @@ class RewardInfoDialog(private val taskAwardInfo: TaskAwardInfo,
                     // This is the only button in the dialog that does more than dismiss. It opens
                     // the coupon list page and then closes the dialog, which also fires
                     // dismissListener.
-                    Router.startUri(context,H5UrlConfig.baseUrl + "/my/coupon")
+                    Router.startUri(context,H5UrlConfig.BASE_URL + "/my/coupon")
                     dismiss()
                 }
             }

@@ -299,7 +299,7 @@ class RewardLessonInfoView : LinearLayout {
         binding.llContent.setOnClickListener {
           // The punch result opens the clock-in dialog, and closing it calls dismiss. Failures are
           // silent. A success without data only shows a toast.
-          PunchRequest(SharedSession.getInstance().categoryId).run {
+          PunchRequest(SharedSession.getInstance().categoryId.toLong()).run {
             RequestExcutor.execute(
                 context,
                 this,
@@ -415,11 +415,11 @@ class RewardLessonInfoView : LinearLayout {
         // status compared equal to 3, so the !! reads cannot throw.
         if (awardInfo.lecture?.status == 3) {
           val materialItemVo = MaterialItemVo(
-              body = awardInfo.lecture!!.url,
+              fileAddress = awardInfo.lecture!!.url,
               fileName = awardInfo.lecture!!.name
           )
           context?.let {
-            val routeBuilder = DefaultUriRequest(it, H5UrlConfig.ROUTE_PREFIX + "/my/material_preview")
+            val routeBuilder = DefaultUriRequest(it, H5UrlConfig.BASE_URL + "/my/material_preview")
             routeBuilder.putExtra("ITEM_VO", materialItemVo as Parcelable)
             routeBuilder.putExtra("NEED_FILE_SIZE", false)
             Router.startUri(routeBuilder)
@@ -463,7 +463,7 @@ class RewardLessonInfoView : LinearLayout {
    * the outcome.
    */
   private fun getPrize(type: Int) {
-    val request = ReceivePrizeRequest(SharedSession.getInstance().categoryId, type)
+    val request = ReceivePrizeRequest(SharedSession.getInstance().categoryId.toLong(), type)
     RequestExcutor.execute(context, request, object : HxJsonCallBack<String>(context, false, true) {
       override fun onFail(e: Throwable?) {}
       override fun onSuccess(response: LzyResponse<String>) {}

@@ -32,7 +32,7 @@ class CourseRemoteDataSource(val courseService: CourseService) :
      * either or both.
      */
     suspend fun getSubjectList(
-        categoryId: String,
+        categoryId: String?,
         chooseGoodsIds: String? = null,
         subject: String? = null
     ): ResponseResult<ResponseData<SubjectListData>> =
@@ -101,13 +101,13 @@ class CourseRemoteDataSource(val courseService: CourseService) :
     suspend fun getActiveAgreement(): ResponseResult<ResponseData<ActiveAgreementEntity>> =
         getResult { courseService.activeAgreement() }
 
-    suspend fun getGoodsList(categoryId: String): ResponseResult<ResponseData<List<Good>>> =
+    suspend fun getGoodsList(categoryId: String?): ResponseResult<ResponseData<List<Good>>> =
         getResult { courseService.getGoodsList(categoryId) }
 
     /**
      * 学习计划是否存在
      */
-    suspend fun getPlanExist(categoryId: String, goodsIds: String): ResponseResult<ResponseData<List<Long>>> =
+    suspend fun getPlanExist(categoryId: String?, goodsIds: String?): ResponseResult<ResponseData<List<Long>>> =
         getResult { courseService.getPlanExist(categoryId, goodsIds) }
 
     /**

@@ -84,7 +84,7 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
     private lateinit var authViewModel: AuthViewModel
     lateinit var courseViewModel: CourseViewModel
     lateinit var courseViewModelFactory: ViewModelProvider.Factory
-    private var goodsList: ArrayList<Good>? = null
+    var goodsList: ArrayList<Good>? = null
     lateinit var inflate: FragmentCourseBinding
     private var isSubmit = false
     private var msg: String? = null
@@ -93,7 +93,7 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
 
     @JvmField
     var subjectListData: SubjectListData? = null
-    private val commonNavigator: CommonNavigator by lazy {
+    val commonNavigator: CommonNavigator by lazy {
         CommonNavigator(context)
     }
     var tabTitleList = ArrayList<Subject>()
@@ -183,11 +183,11 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
         courseViewModel.getSubjectList(sharedSession.categoryId.toString(), goodsIds).observe(this, Observer {
             when (it.status) {
                 ResponseResult.Status.ERROR -> {
-                    (activity as BaseActivity).disMissProgressDialog()
+                    (activity as BaseActivity).closeProgressDialog()
                     showErrorPage("")
                 }
                 ResponseResult.Status.SUCCESS -> {
-                    (activity as BaseActivity).disMissProgressDialog()
+                    (activity as BaseActivity).closeProgressDialog()
                     if (it.data != null) {
                         subjectListData = it.data?.data
                         // With no subjects, the empty page is shown and loadPlanExist is skipped,
@@ -349,7 +349,7 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
         handleSubjectLastPlayView(tabTitleList[inflate.viewPager.currentItem].subjectId.toInt())
     }
 
-    private fun handleSubjectLastPlayView(subjectId: Int) {
+    fun handleSubjectLastPlayView(subjectId: Int) {
         //判断有没有显示最新播放课程的浮点
         if ((Router.getService(ISpiModuleCore::class.java, "ModuleCore_Spi") as ISpiModuleCore).checkPayViewVisible(activity)) {
             inflate.include.llBackground.visibility = View.GONE
@@ -692,7 +692,7 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
                 .show(childFragmentManager)
     }
 
-    private fun loadRealData(goodsIds: String? = null) {
+    fun loadRealData(goodsIds: String? = null) {
         // Without goodsIds, the subject list is requested with null goods ids.
         requestSubjectList(goodsIds)
         requestExperienceTask()

@@ -82,7 +82,7 @@ class CourseItemFragment : Fragment(), Injectable {
         if (list != null && list.isNotEmpty()) {
             // Cached seasons are applied after 250 ms. The map is read again inside the callback,
             // and passing true stops handleData from writing the same list back into the cache.
-            Handler(activity?.mainLooper).postDelayed({
+            Handler(activity!!.mainLooper).postDelayed({
                 handleData(
                     (parentFragment as CourseFragment).itemFragmentDataMaps.get(subject.subjectId)!!,
                     true

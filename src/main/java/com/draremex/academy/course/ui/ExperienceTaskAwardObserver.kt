@@ -50,6 +50,7 @@ internal class ExperienceTaskAwardObserver(private val outer: ExperienceTaskObse
                 outer.fragment.inflate.exClassTask.isGone = true
                 VdsAgent.onSetViewVisibility(outer.fragment.inflate.exClassTask, View.GONE)
             }
+            else -> {}
         }
     }
 }

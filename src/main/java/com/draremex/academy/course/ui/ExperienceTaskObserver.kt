@@ -29,6 +29,7 @@ internal class ExperienceTaskObserver(internal val fragment: CourseFragment, pri
                 fragment.inflate.exClassTask.isGone = true
                 VdsAgent.onSetViewVisibility(fragment.inflate.exClassTask, View.GONE)
             }
+            else -> {}
         }
 
     }

@@ -20,7 +20,7 @@ class FilterClickListener(private val activity: LiveCalendarActivity) : View.OnC
         // The popup is built once and reused, so selections carry over between openings.
         if (activity.liveFilterPopupWindow == null) {
             activity.liveFilterPopupWindow =
-                LiveFilterPopupWindow(activity, activity.filterDataList!!)
+                LiveFilterPopupWindow(activity, activity.filterDataList!!.toMutableList())
         }
         // The listener is set again on every click and replaces the previous one.
         activity.liveFilterPopupWindow?.setOnDismissListener(object : PopupWindow.OnDismissListener {

@@ -39,7 +39,7 @@ import com.draremex.academy.course.databinding.ItemCalendarLiveTimeBinding
 import com.draremex.academy.course.databinding.LiveCalendarActivityBinding
 import com.draremex.academy.course.viewmodels.CourceViewModelFactory
 import com.draremex.academy.course.viewmodels.CourseViewModel
-import com.draremex.academy.course.views.LoadMoreFootView
+import com.draremex.academy.view.LoadMoreFootView
 import com.draremex.academy.course.vo.VideoListSelectorData
 import com.draremex.academy.network.databean.LiveVo
 import com.draremex.academy.utils.AnalyzeUtils
@@ -107,7 +107,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
         initCalendarListener()
         initRefresh()
         checkNetworkError()
-        binding.tvFilter.setOnClickListener(TvFilterClickListener(this))
+        binding.tvFilter.setOnClickListener(FilterClickListener(this))
         showUpButton()
     }
 
@@ -279,7 +279,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
         binding.rvCourseList.layoutManager = LinearLayoutManager(activity)
         binding.rvCourseList.addItemDecoration(PinnedHeaderItemDecoration())
         mLoadMoreFootView = LoadMoreFootView(this)
-        binding.rvCourseList.isLoadMoreEnabled = true
+        binding.rvCourseList.setLoadMoreEnabled(true)
         binding.rvCourseList.setLoadMoreFooter(mLoadMoreFootView)
         binding.rvCourseList.setOnLoadMoreListener(object : OnLoadMoreListener {
             // The next page starts exactly where the fetched span ends, so ranges do not overlap.
@@ -369,7 +369,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
                     time = data.live.liveStartTime
                     // watch is true only when the day has at least one live with property == 1 and
                     // all of those are finished.
-                    watch = isFinish(source, this)
+                    isWatch = isFinish(source, this)
                 }
             }
 
@@ -483,7 +483,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
                     // error, so the calendar cannot page during a fetch.
                     closeProgressDialog()
                     //请求过数据
-                    calendarHelper?.notScroll = false
+                    calendarHelper?.setNotScroll(false)
                     // type 0 is the first load and rebuilds the adapter list. type 1 prepends an
                     // earlier range and moves startTimeData back. type 2 appends a later range and
                     // moves endTimeData forward. Together the two bounds always describe the span
@@ -531,7 +531,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
                     }
                     // Calendar marks are rebuilt from liveAdapterData, which includes the
                     // placeholder, so today always gets a mark after the first load.
-                    calendarHelper?.monthFlagDatas = transformCalendar(liveAdapterData)
+                    calendarHelper?.setMonthFlagDatas(transformCalendar(liveAdapterData))
                     if (type == 0) {
                         CalendarSharedSession.getInstance()!!.todayCalendar.let {
                             locationRecyclerItem("${it!!.year}-${it.month}-${it.day}")
@@ -541,13 +541,13 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
                 ResponseResult.Status.ERROR -> {
                     closeProgressDialog()
                     //请求过数据
-                    calendarHelper?.notScroll = false
+                    calendarHelper?.setNotScroll(false)
                     // On an error the lists and bounds are left unchanged, so the same range can
                     // be requested again.
                     Toast.makeText(activity, result.message, Toast.LENGTH_LONG).show()
                 }
                 ResponseResult.Status.LOADING -> {
-                    calendarHelper?.notScroll = true
+                    calendarHelper?.setNotScroll(true)
                 }
             }
 
@@ -683,14 +683,14 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
         val mSelectCalendar = DateTime(data.live.liveStartTime)
         // Returning when the day is unchanged avoids rebuilding the calendar on every scroll
         // callback within the same day.
-        if (mSelectYear == mSelectCalendar.year() &&
-                mSelectMonth == mSelectCalendar.month() &&
-                mSelectDay == mSelectCalendar.day()) {
+        if (mSelectYear == mSelectCalendar.year &&
+                mSelectMonth == mSelectCalendar.monthOfYear &&
+                mSelectDay == mSelectCalendar.dayOfMonth) {
             return
         }
-        mSelectYear = mSelectCalendar.year()
-        mSelectMonth = mSelectCalendar.month()
-        mSelectDay = mSelectCalendar.day()
+        mSelectYear = mSelectCalendar.year
+        mSelectMonth = mSelectCalendar.monthOfYear
+        mSelectDay = mSelectCalendar.dayOfMonth
         calendarHelper?.initData(true, true, mSelectYear, mSelectMonth, mSelectDay)
     }
 
@@ -866,7 +866,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
                     holder.binding.ivLiving.visibility = View.GONE
                     holder.binding.tvLiving.visibility = View.GONE
                 }
-                holder.binding.root.setOnClickListener(LiveItemClickListener(this, data, position))
+                holder.binding.root.setOnClickListener(LiveAdapterClickListener(this, data, position))
                 // The last row gets 60dp of bottom padding.
                 if (position == dataList.size - 1) {
                     holder.binding.root.setPadding(holder.binding.root.paddingLeft, holder.binding.root.paddingTop, holder.binding.root.paddingRight, ScreenUtils.dip2px(context, 60))

@@ -111,8 +111,8 @@ class RequestSubjectListObserver<T>(val fragment: CourseFragment): Observer<Resp
                             // MODE_EXACTLY draws the line at the fixed lineWidth, 20dp, not the
                             // title's width.
                             indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                            indicator.lineWidth = DimentionUtils.convertDpToPx(20)
-                            indicator.lineHeight = DimentionUtils.convertDpToPx(2)
+                            indicator.lineWidth = DimentionUtils.convertDpToPx(20f)
+                            indicator.lineHeight = DimentionUtils.convertDpToPx(2f)
                             indicator.setColors(context?.resources?.getColor(R.color.text_blue_color_3377FF))
                             return indicator
                         }

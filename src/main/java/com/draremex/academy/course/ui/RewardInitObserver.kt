@@ -19,6 +19,7 @@ internal class RewardInitObserver(private val outer: ActiveAgreementObserver) : 
                     }
                 }
             }
+            else -> {}
         }
     }
 }

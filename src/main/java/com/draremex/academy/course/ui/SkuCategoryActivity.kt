@@ -161,7 +161,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
                 // A category with directions has a title that only folds its tags, and a choice is
                 // made through a tag. A category without directions is chosen by tapping its
                 // title, which passes a null direction.
-                if (info.getDirectionList() != null && info.getDirectionList().isNotEmpty()) {
+                if (info.directionList != null && info.directionList.isNotEmpty()) {
                     tvTitle.isSelected = categoryId != null && categoryId == info.categoryId
                     flyTag.visibility = if (tvTitle.isSelected) View.VISIBLE else View.GONE
                     VdsAgent.onSetViewVisibility(flyTag, flyTag.visibility)
@@ -175,7 +175,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
                             VdsAgent.onSetViewVisibility(flyTag, flyTag.visibility)
                         }
                     })
-                    for (entity in info.getDirectionList()) {
+                    for (entity in info.directionList) {
                         // The tag is inflated with no parent, so any margins in its layout root
                         // are dropped. They are set explicitly below instead.
                         val tvTag = LayoutInflater.from(context).inflate(
@@ -256,7 +256,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
                 override fun setSelectIndex(index: Int) {
                     super.setSelectIndex(index)
                     mLabelDataList.clear()
-                    val children = mTitleDataList[index].getChildren()
+                    val children = mTitleDataList[index].children
                     if (children != null) {
                         mLabelDataList.addAll(children)
                     }
@@ -324,7 +324,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
 
 
         showProgressDialog()
-        courseViewModel.selectCategory.observe(this, Observer { result ->
+        courseViewModel.getSelectCategory().observe(this, Observer { result ->
             when (result.status) {
                 ResponseResult.Status.SUCCESS -> {
                     closeProgressDialog()
@@ -358,7 +358,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
                         // second-level views, so it must stay last.
                         selectIndex = mTitleDataList[mOneAdapter!!.index].categoryId.toLong()
                         mLabelDataList.clear()
-                        val children = mTitleDataList[mOneAdapter!!.index].getChildren()
+                        val children = mTitleDataList[mOneAdapter!!.index].children
                         if (children != null) {
                             mLabelDataList.addAll(children)
                         }
@@ -395,7 +395,7 @@ class SkuCategoryActivity : BaseActivity(), HasSupportFragmentInjector {
 
         // isLaw is left unchanged when the name is blank.
         if (!StringUtils.isBlank(categoryName)) {
-            mSharedConfig.isLaw = (categoryName.contains("司法") || categoryName.contains("法律"))
+            mSharedConfig.setIsLaw(categoryName.contains("司法") || categoryName.contains("法律"))
         }
 
         // A null direction means the whole category was chosen. The direction is stored as id 0

@@ -133,13 +133,13 @@ class StudyTipsFragment : BaseJetpackFragment(), Injectable, CoroutineScope by M
                         launch(Dispatchers.IO){
                             val shareSession = SharedSession.getInstance()
                             val uid = shareSession.uid
-                            val categoryId = shareSession.categoryId
+                            val categoryId = shareSession.categoryId.toLong()
                             val filterTips = courseViewModel.getStudyTipsById(uid, categoryId, subjectId!!)
                             if (filterTips.isNotEmpty()) {
                                 filterTips.forEach { entity ->
                                     stageList.forEach { stage ->
                                         if (entity.stageId == stage.stageId) {
-                                            stage.isOpen = (entity.isOpen() == 1)
+                                            stage.isOpen = (entity.isOpen == 1)
                                         }
                                     }
                                 }
@@ -314,7 +314,7 @@ class StudyTipsFragment : BaseJetpackFragment(), Injectable, CoroutineScope by M
                     launch(Dispatchers.IO){
                         val shareSession = SharedSession.getInstance()
                         val uid = shareSession.uid
-                        val categoryId = shareSession.categoryId
+                        val categoryId = shareSession.categoryId.toLong()
 
                         val studyTipsById = courseViewModel.getStudyTipsById(uid, categoryId, subjectId, stage.stageId)
                         // The first toggle for a stage creates a record with id 0. Later toggles
@@ -323,7 +323,7 @@ class StudyTipsFragment : BaseJetpackFragment(), Injectable, CoroutineScope by M
                             val entity = StudyTipsEntity(0, uid, categoryId, subjectId, stage.stageId, if (stage.isOpen) 1 else 0)
                             courseViewModel.insert(entity)
                         }else{
-                            studyTipsById.setOpen(if (stage.isOpen) 1 else 0)
+                            studyTipsById.isOpen = if (stage.isOpen) 1 else 0
                             courseViewModel.insert(studyTipsById)
                         }
 

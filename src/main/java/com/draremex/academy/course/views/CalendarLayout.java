@@ -370,4 +370,11 @@ public class CalendarLayout extends FrameLayout {
             return true;
         }
     }
+
+    /**
+     * True while the month calendar is open; setCalendarOpen above changes it.
+     */
+    public boolean getCalendarOpen() {
+        return myClockInHelper.getState() == CalendarState.OPEN;
+    }
 }

@@ -5,5 +5,6 @@ package com.draremex.academy.course.vo
  */
 data class ActiveAgreementEntity(
     val entryType: Int,
-    val url: String
+    val url: String,
+    val active: Boolean? = null
 )

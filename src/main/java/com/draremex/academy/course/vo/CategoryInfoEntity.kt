@@ -54,7 +54,7 @@ data class CategoryInfoEntity(
     class Creator : Parcelable.Creator<CategoryInfoEntity> {
         override fun createFromParcel(input: Parcel): CategoryInfoEntity {
             val categoryId = input.readInt()
-            val categoryName = input.readString()
+            val categoryName = input.readString()!!
 
             // The reads must follow writeToParcel's order exactly. A mismatch shifts every later
             // read.

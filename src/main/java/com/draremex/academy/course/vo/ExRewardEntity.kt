@@ -2,6 +2,7 @@ package com.draremex.academy.course.vo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ExRewardEntity(
     var coupon: RewardCouponBean? = null,
@@ -36,8 +37,8 @@ data class ExRewardEntity(
             // Coupon is read before lecture, matching the write order, and each flag is read
             // before its bean.
             return ExRewardEntity(
-                coupon = if (parcel.readInt() != 0) RewardCouponBean.createFromParcel(parcel) else null,
-                lecture = if (parcel.readInt() != 0) RewardStudyBean.createFromParcel(parcel) else null
+                coupon = if (parcel.readInt() != 0) parcelableCreator<RewardCouponBean>().createFromParcel(parcel) else null,
+                lecture = if (parcel.readInt() != 0) parcelableCreator<RewardStudyBean>().createFromParcel(parcel) else null
             )
         }
 

@@ -17,7 +17,9 @@ data class ExperienceTaskInfo(
     val startTime: Long?=0,
     val status: Int?=0,
     val totalTaskCount: Int?=0,
-    val card: Boolean? = false
+    val card: Boolean? = false,
+    // Not parcelled: read straight from the server's answer (1 = task done).
+    val taskStatus: Int? = null
 ):Parcelable{
     override fun describeContents(): Int {
         return 0

@@ -1,7 +1,7 @@
 package com.draremex.academy.course.vo
 
 data class SaveGoodsChooseEntity(
-        val goodsIds : Array<Int?>,
+        val goodsIds : Array<Int>,
         val stageId : Int? = null,
         val subjectId : Int? = null
 ) {

@@ -6,5 +6,6 @@ package com.draremex.academy.course.vo
 data class SubjectListData(
     val stageList: ArrayList<Stage>,
     val goodsModuleList: ArrayList<CourseModule>,
-    val goodsSubject: GoodsSubject
+    val goodsSubject: GoodsSubject,
+    val userSubjectVos: ArrayList<Subject> = arrayListOf()
 )

@@ -52,10 +52,10 @@ data class UserAuthVo(
                 `in`.readInt(),
                 `in`.readInt(),
                 `in`.readInt(),
-                `in`.readString(),
-                `in`.readString(),
+                `in`.readString()!!,
+                `in`.readString()!!,
                 `in`.readInt(),
-                `in`.readString()
+                `in`.readString()!!
             )
         }
 

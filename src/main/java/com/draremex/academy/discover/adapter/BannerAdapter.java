@@ -1,6 +1,6 @@
 package com.draremex.academy.discover.adapter;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 

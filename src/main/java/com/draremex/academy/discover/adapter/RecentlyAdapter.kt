@@ -191,7 +191,7 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
 
         // The binding is executed immediately so its values are applied before the source 1
         // overrides below. Those overrides must stay after this call.
-        holder.binding.setData(dataList[position])
+        holder.binding.setVideoLiveListData(dataList[position])
         holder.binding.executePendingBindings()
 
         // Source 1 items hide the label, the interaction badge, the progress and the appointment
@@ -229,7 +229,7 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                 if (videoLiveListData.source == 1) {
                     val builder = DefaultUriRequest(
                         activity,
-                        H5UrlConfig.baseUrl + "/live_alert"
+                        H5UrlConfig.BASE_URL + "/live_alert"
                     )
                     builder.putExtra("taskId", videoLiveListData.sourceBusinessId)
                     builder.putExtra("from", "近期直播")

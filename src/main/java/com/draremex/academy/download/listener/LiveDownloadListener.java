@@ -54,7 +54,7 @@ public abstract class LiveDownloadListener extends DownloadAdapter {
     private void extractCCDownloadInfo(BaseDownloadTask task) {
         // A null task is not skipped: onChanged still fires, with the String.valueOf form of null
         // as the id.
-        onChanged(String.valueOf(task != null ? task.get(861) : null), null);
+        onChanged(String.valueOf(task != null ? task.getTag(861) : null), null);
     }
 
     private void extractGSDownloadInfo(final String merge_id) {

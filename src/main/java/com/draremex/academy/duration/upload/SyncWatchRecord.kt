@@ -40,7 +40,7 @@ class SyncWatchRecord {
          * @return List<DurationRecordBean> 未同步的播放数据
          */
         private fun getAllNeedUploadRecord(context: Context): List<DurationRecordBean>? {
-            val durationRecordDao = StatisticsHelper.instance
+            val durationRecordDao = StatisticsHelper.getInstance()
                     .getDurationRecordDao(context)
             return durationRecordDao?.queryAllWaitAndFailedRecord()
         }
@@ -85,7 +85,7 @@ class SyncWatchRecord {
                 }
             }
             //更新数据库状态-正在同步
-            val dao = StatisticsHelper.instance.getDurationRecordDao(context)
+            val dao = StatisticsHelper.getInstance().getDurationRecordDao(context)
             // This persists the in-memory changes, namely the suffixed rid and the channel extras.
             // deleteByRidList later matches on these stored rids.
             dao?.update(records)
@@ -96,7 +96,7 @@ class SyncWatchRecord {
                 override fun shouldSkipField(arg0: FieldAttributes): Boolean {
                     val expose = arg0.getAnnotation(Expose::class.java)
                     return if (expose != null) {
-                        !expose.deserialize()
+                        !expose.deserialize
                     } else false
                 }
 
@@ -115,7 +115,7 @@ class SyncWatchRecord {
             RequestExcutor.execute(context.applicationContext, CacheMode.NO_CACHE, SyncWatchRecordRequest(json), object : HxJsonCallBack<SyncRecordResponseBean>(context.applicationContext) {
                 override fun onFail(e: Throwable?) {
                     //更新数据库状态-失败
-                    val durationRecordDao = StatisticsHelper.instance.getDurationRecordDao(context)
+                    val durationRecordDao = StatisticsHelper.getInstance().getDurationRecordDao(context)
                     // Failed records stay in the database. queryAllWaitAndFailedRecord picks them
                     // up again on the next upload.
                     durationRecordDao?.update2Failed(records)
@@ -161,7 +161,7 @@ class SyncWatchRecord {
                     for (durationRecordBean in records) {
                         ridList.add(durationRecordBean.rid!!)
                     }
-                    val dao = StatisticsHelper.instance.getDurationRecordDao(context)
+                    val dao = StatisticsHelper.getInstance().getDurationRecordDao(context)
                     // Every record sent in this batch is deleted, including those listed in
                     // failureRids. Those are only reported.
                     dao?.deleteByRidList(ridList)
@@ -230,7 +230,7 @@ class SyncWatchRecord {
             //从数据库中删除非法的记录
             val invalidRecords = records?.filter { isInValidRecord(it) }
             if (invalidRecords != null && invalidRecords.isNotEmpty()) {
-                val durationRecordDao = StatisticsHelper.instance
+                val durationRecordDao = StatisticsHelper.getInstance()
                         .getDurationRecordDao(context)
                 durationRecordDao?.delteRecordList(invalidRecords)
             }

@@ -61,7 +61,7 @@ public abstract class MessageDb extends RoomDatabase {
          * it producing a MessageDb subclass.
          */
         private final MessageDb buildDatabase(Context context) {
-            RoomDatabase build = Room.create(context, MessageDb.class, getDB_NAME()).configure().finish();
+            RoomDatabase build = Room.databaseBuilder(context, MessageDb.class, getDB_NAME()).fallbackToDestructiveMigration().build();
             Intrinsics.checkNotNullExpressionValue(build, "Room.databaseBuilder(con…                 .build()");
             return (MessageDb) build;
         }

@@ -25,7 +25,7 @@ public final class MessageDb_Impl extends MessageDb {
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version is 1; a different version on disk goes through the migration path.
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Callback(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // mid is the only primary key, which the OR REPLACE insert relies on to overwrite
@@ -117,7 +117,7 @@ public final class MessageDb_Impl extends MessageDb {
                 .name(config.name)
                 .callback(_openCallback)
                 .build();
-        final SupportSQLiteOpenHelper _helper = config.factory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -147,7 +147,7 @@ public final class MessageDb_Impl extends MessageDb {
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // VACUUM is run only when write-ahead logging is off; with it on, the full checkpoint
             // is the last step.
-            if (!_db.isWalEnabled()) {
+            if (!_db.isWriteAheadLoggingEnabled()) {
                 _db.execSQL("VACUUM");
             }
         }

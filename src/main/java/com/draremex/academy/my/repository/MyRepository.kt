@@ -149,11 +149,11 @@ class MyRepository(
     fun getActivityConfig(categoryId: String): LiveData<ResponseResult<List<ActivityConfig>>> {
         return resultLiveData(
             databaseQuery = {
-                val cacheByKey = cacheDao.getCacheByKey(UrlHelper.getCacheKey("upbase/app/activity/v1/getActivities", categoryId))
-                cacheByKey?.run {
+                val cacheByKey = cacheDao.getCacheByKey(UrlHelper.INSTANCE.getCacheKey("upbase/app/activity/v1/getActivities", categoryId))
+                cacheByKey.run {
                     val gson = GsonBuilder().create()
                     // reads the current cached value of the source rather than the mapped argument
-                    Transformations.map(this) {
+                    Transformations.map<CacheEntity?, List<ActivityConfig>>(this) {
                         // When the cache row has no value yet, this maps to null rather than an
                         // empty list.
                         this.value?.let { it1 -> gson.fromJson(it1.value, Array<ActivityConfig>::class.java).toList() }
@@ -164,7 +164,7 @@ class MyRepository(
                 return@resultLiveData myRemoteDataSource.geActivityConfig(categoryId)
             },
             saveCallResult = {
-                val key = UrlHelper.getCacheKey("upbase/app/activity/v1/getActivities", categoryId)
+                val key = UrlHelper.INSTANCE.getCacheKey("upbase/app/activity/v1/getActivities", categoryId)
                 val json = Gson().toJson(it.data)
                 cacheDao.insertCache(CacheEntity(key, json))
             })

@@ -63,7 +63,7 @@ class StudyReportActivity : BaseActivity(), HasSupportFragmentInjector {
         binding.nestedScrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 // While the shared context is null, scrolling leaves the bar unchanged.
-                if (BaseJetPackContanst.context != null) {
+                if (BaseJetPackContanst.INSTANCE.context != null) {
                     val alphaHeight = binding.lvBar.height
                     // Fades the bar in over its own height and clamps at full opacity. For
                     // example, with a 200 px bar, scrollY 100 gives 100/200*255 = 127, and scrollY
@@ -245,7 +245,7 @@ class StudyReportActivity : BaseActivity(), HasSupportFragmentInjector {
                 R.mipmap.study_report_up
             else
                 R.mipmap.study_report_down, 0, 0, 0)
-            binding.ccpTime.setCurrentProgress(studyTime.winPercent)
+            binding.ccpTime.setCurrentProgress(studyTime.winPercent.toFloat())
         }
         if (examNumber != null) {
             binding.tvStudyExamNumber.setText(examNumber.value.toString() + "道")
@@ -254,7 +254,7 @@ class StudyReportActivity : BaseActivity(), HasSupportFragmentInjector {
                 R.mipmap.study_report_up
             else
                 R.mipmap.study_report_down, 0, 0, 0)
-            binding.ccpExamNumber.setCurrentProgress(examNumber.winPercent)
+            binding.ccpExamNumber.setCurrentProgress(examNumber.winPercent.toFloat())
         }
         if (axcurracyRate != null) {
             var axcurracy = axcurracyRate.value
@@ -269,7 +269,7 @@ class StudyReportActivity : BaseActivity(), HasSupportFragmentInjector {
                 R.mipmap.study_report_up
             else
                 R.mipmap.study_report_down, 0, 0, 0)
-            binding.ccpAccuracyRate.setCurrentProgress(axcurracyRate.winPercent)
+            binding.ccpAccuracyRate.setCurrentProgress(axcurracyRate.winPercent.toFloat())
         }
         // With no advice text, the layout's existing text is kept.
         if (!TextUtils.isEmpty(stringBuilder.toString())) {

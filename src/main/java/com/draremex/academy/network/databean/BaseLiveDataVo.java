@@ -17,4 +17,12 @@ public class BaseLiveDataVo implements Serializable {
     public String getMsg() {
         return msg;
     }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 }

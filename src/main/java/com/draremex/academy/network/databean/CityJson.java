@@ -1,6 +1,11 @@
 package com.draremex.academy.network.databean;
 
-import java.io.Serializable;
+/**
+ * Provinces and cities of the region picker, as the region request answers them
+ * ({"data":{"regionList":[[provinceId, provinceName, [{"id":..,"areaName":..}, ..]], ..]}}).
+ * The sources bundle no region table, so it stays empty until one is put here.
+ */
+public class CityJson {
 
-public class CityJson implements Serializable {
+    public static String cityJson = "{\"data\":{\"regionList\":[]}}";
 }

@@ -9,8 +9,8 @@ import java.io.Serializable;
 public class CommentOrReplyVo implements Serializable {
 
     private long topicId;
-    private String commentId;
-    private String replyId;
+    private long commentId;
+    private long replyId;
     private String replyName;
     private int replyType;
     private String content;
@@ -25,11 +25,19 @@ public class CommentOrReplyVo implements Serializable {
         this.topicId = topicId;
     }
 
-    public String getCommentId() {
+    public long getCommentId() {
         return commentId;
     }
 
-    public String getReplyId() {
+    public void setCommentId(long commentId) {
+        this.commentId = commentId;
+    }
+
+    public void setReplyId(long replyId) {
+        this.replyId = replyId;
+    }
+
+    public long getReplyId() {
         return replyId;
     }
 
@@ -78,8 +86,8 @@ public class CommentOrReplyVo implements Serializable {
      * typed text stays.
      */
     public void resetExceptContent() {
-        commentId = null;
-        replyId = null;
+        commentId = 0L;
+        replyId = 0L;
         replyName = null;
         replyType = 0;
         contentId = 0L;

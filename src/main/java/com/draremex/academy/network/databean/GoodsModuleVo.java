@@ -284,6 +284,14 @@ public class GoodsModuleVo implements Serializable {
         this.needShowTag = needShowTag;
     }
 
+    public List<TeacherVo> getTeacherList() {
+        return teacherList;
+    }
+
+    public void setTeacherList(List<TeacherVo> teacherList) {
+        this.teacherList = teacherList;
+    }
+
     @Override
     public String toString() {
         // Lists most fields; predictStartDate, predictEndDate, newModule and teacherList are left

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Common response wrapper: s is the status code, m the message, and data the typed payload.
  * Callers should check isSuccess before reading data.
  */
-public class LzyResponse<T extends Serializable> implements Serializable {
+public class LzyResponse<T> implements Serializable {
 
     //"s":1,"m":"成功"
     @SuppressWarnings("unused") private static final long serialVersionUID = 5213230387175987834L;
@@ -59,7 +59,7 @@ public class LzyResponse<T extends Serializable> implements Serializable {
      */
     private int s;          //状态码 成功: S=1 NULL－客户端判断网络情况, 失败: 其他
     private String m;         //错误信息
-    private T data;
+    public T data;
     private long currServerDate;
     /**
      * Defaults to false, meaning the response came from the network unless marked otherwise.
@@ -120,7 +120,7 @@ public class LzyResponse<T extends Serializable> implements Serializable {
         this.pagination = pagination;
     }
 
-    private Pagination pagination;
+    public Pagination pagination;
 
     public boolean isSuccess() {
         // Only status 1 counts as success. Every other code, including 0, counts as failure.

@@ -7,7 +7,7 @@ import java.util.List;
  * A delivery address of the user: receiver, phones, province, city and town, street address and
  * postcode. isDefault is 0 for the default address (the edit screen stores the switch that way).
  */
-public class OrderAddressVo implements Serializable {
+public class OrderAddressVo implements Serializable, Cloneable {
 
     private int id;
     private String receiver;
@@ -22,6 +22,18 @@ public class OrderAddressVo implements Serializable {
     private String address;
     private String postCode;
     private int isDefault;
+
+    /**
+     * A field-by-field copy, for editing without touching this address.
+     */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public int getId() {
         return id;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A push or advert message: what to open (type and subType, with the ids of the live, goods,
  * paper, category and subject it names), a jump action, a WeChat mini program, and the content id
- * that is reported back when the message is clicked.
+ * that is reported back when the message is clicked. liveType is the channel id of an H5 live.
  */
 public class PushModel implements Serializable {
 
@@ -14,10 +14,10 @@ public class PushModel implements Serializable {
     private String subType;
     private String value;
     private PushModelAction action;
-    private String contentId;
+    private int contentId;
     private int goodsId;
     private int liveId;
-    private int liveType;
+    private String liveType;
     private int categoryId;
     private int subjectId;
     public int paperId;
@@ -46,7 +46,7 @@ public class PushModel implements Serializable {
         return action;
     }
 
-    public String getContentId() {
+    public int getContentId() {
         return contentId;
     }
 
@@ -58,7 +58,7 @@ public class PushModel implements Serializable {
         return liveId;
     }
 
-    public int getLiveType() {
+    public String getLiveType() {
         return liveType;
     }
 

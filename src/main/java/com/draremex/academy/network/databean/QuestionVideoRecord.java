@@ -8,8 +8,8 @@ import java.io.Serializable;
  */
 public class QuestionVideoRecord implements Serializable {
 
-    private long sourceId;
-    private long helpId;
+    private int sourceId;
+    private String helpId;
     private String name;
     private int subjectId;
     private String subjectName;
@@ -18,11 +18,11 @@ public class QuestionVideoRecord implements Serializable {
     private boolean live;
     private boolean first;
 
-    public long getSourceId() {
+    public int getSourceId() {
         return sourceId;
     }
 
-    public long getHelpId() {
+    public String getHelpId() {
         return helpId;
     }
 

@@ -279,6 +279,10 @@ public class VideoDetailVo implements Serializable {
             return followsBean;
         }
 
+        public void setFollowsBean(FollowsBean followsBean) {
+            this.followsBean = followsBean;
+        }
+
         public int getEnterDetailType() {
             return enterDetailType;
         }

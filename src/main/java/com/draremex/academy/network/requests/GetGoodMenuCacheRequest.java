@@ -20,7 +20,7 @@ public class GetGoodMenuCacheRequest extends BaseRequest {
     private int type = 1 ;
 
     @Override
-    public int getUid() {
+    public long getUid() {
         return uid;
     }
 

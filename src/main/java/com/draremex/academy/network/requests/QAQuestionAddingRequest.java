@@ -40,6 +40,14 @@ public class QAQuestionAddingRequest extends BaseRequest {
         this.outlineId = outlineId;
     }
 
+    /**
+     * The older question-and-answer screens' form: asks a new question (operation 1, question id 0)
+     * about the item whose id is relatedId, sent as questionSourceId; the other ids stay 0.
+     */
+    public QAQuestionAddingRequest(String relatedId, String content, String imgs) {
+        this(1, 0, Integer.parseInt(relatedId), 0, null, content, imgs, 0);
+    }
+
     public QAQuestionAddingRequest(int operationType, int questionId, int questionSourceId, int questionSourceType
             , String helpId, String content, String imgs, int outlineId, long serviceSourceId) {
         this.operationType = operationType;

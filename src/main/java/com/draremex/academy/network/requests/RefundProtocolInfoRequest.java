@@ -64,6 +64,10 @@ public class RefundProtocolInfoRequest extends BaseRequest {
         private String customerName;
         private String idCard;
         private String mobile;
+        private String provinceId;
+        private String cityId;
+        private String townId;
+        private String address;
 
         public void setCustomerName(String customerName) {
             this.customerName = customerName;
@@ -75,6 +79,22 @@ public class RefundProtocolInfoRequest extends BaseRequest {
 
         public void setMobile(String mobile) {
             this.mobile = mobile;
+        }
+
+        public void setProvinceId(String provinceId) {
+            this.provinceId = provinceId;
+        }
+
+        public void setCityId(String cityId) {
+            this.cityId = cityId;
+        }
+
+        public void setTownId(String townId) {
+            this.townId = townId;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
         }
     }
 }

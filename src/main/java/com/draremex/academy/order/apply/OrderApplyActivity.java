@@ -94,7 +94,7 @@ public class OrderApplyActivity extends OrderApplyBaseActivity {
         // Step indicator: STATUS_EDIT (1) on the edit page, otherwise STATUS_SELECT_PLACE (0).
         showHeaderStatus(isSelectArea ? STATUS_EDIT : STATUS_SELECT_PLACE);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (isSelectArea) {
             currentFragment = new OrderEditUserInfoFragment();
@@ -103,8 +103,8 @@ public class OrderApplyActivity extends OrderApplyBaseActivity {
         }
         // currentFragment is the page that onActivityResult forwards to, so it must match what is
         // placed in fragment_layout.
-        transaction.b(R.id.fragment_layout, currentFragment);
-        transaction.c();
+        transaction.replace(R.id.fragment_layout, currentFragment);
+        transaction.commit();
     }
 
     @Override

@@ -20,6 +20,10 @@ public class OrderApplyBaseActivity extends BaseActivity {
 
     protected long mGoodsId;
     protected int mOrderId;
+    /**
+     * From the ORDER_APPLY_IS_REFUND extra: a refund application shows the refund step.
+     */
+    protected boolean mIsRefund;
 
     public static final int STATUS_SELECT_PLACE = 0;
     public static final int STATUS_EDIT = 1;
@@ -59,6 +63,7 @@ public class OrderApplyBaseActivity extends BaseActivity {
         // Missing extras default to 0.
         mOrderId = intent.getIntExtra("ORDER_ID", 0);
         mGoodsId = intent.getLongExtra("GOODS_ID", 0L);
+        mIsRefund = intent.getBooleanExtra("ORDER_APPLY_IS_REFUND", false);
         Ln.e("initData mGoodsId = " + mGoodsId);
 
         // Built after binding. Both arrays follow the step order edit, audit, refund, result, so
@@ -102,6 +107,17 @@ public class OrderApplyBaseActivity extends BaseActivity {
                 view.setSelected(false);
                 view.setAlpha(0.4f);
             }
+        }
+    }
+
+    /**
+     * As {@link #showHeaderStatus(int)}, with the refund step shown only for a refund application.
+     */
+    protected void showHeaderStatus(boolean isRefund, int status) {
+        showHeaderStatus(status);
+        if (!isRefund) {
+            layoutRefund.setVisibility(View.GONE);
+            refundTv.setVisibility(View.GONE);
         }
     }
 

@@ -25,6 +25,7 @@ import com.draremex.academy.utils.ActivityUtils;
 import com.draremex.academy.utils.TimeUtils;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 
 /**
  * Shows the refund result for one order and reloads it on every resume, so a return from the card

@@ -44,13 +44,13 @@ public class OrderApplyStatusActivity extends OrderApplyBaseActivity {
     View lineReason;                        //分割线
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_apply_status);
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         super.initViews();
         // The header starts at step 4. An unlisted status in updateResult moves it back to 2.
         showHeaderStatus(mIsRefund,4);
@@ -63,7 +63,7 @@ public class OrderApplyStatusActivity extends OrderApplyBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Requesting here rather than in initData refreshes the status every time the user returns
         // to this screen.

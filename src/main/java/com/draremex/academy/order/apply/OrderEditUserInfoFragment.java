@@ -49,6 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 

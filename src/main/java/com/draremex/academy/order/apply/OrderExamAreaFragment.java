@@ -29,6 +29,7 @@ import com.draremex.academy.view.CityPickerUtil;
 import com.draremex.academy.view.dialog.CommonDialog;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 import org.greenrobot.eventbus.EventBus;
 
 /**

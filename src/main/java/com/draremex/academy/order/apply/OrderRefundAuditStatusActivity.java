@@ -12,6 +12,7 @@ import com.draremex.academy.OrderReturnInitHelper;
 import com.draremex.academy.utils.ActivityUtils;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 
 /**
  * Shows a fixed "auditing" result. Nothing is read from the intent or the server.

@@ -25,6 +25,7 @@ import com.draremex.academy.view.Header;
 import com.draremex.academy.view.VerticalImageSpan;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 
 /**
  * Collects the courier tracking number for the returned invoice. It hands the number back to the

@@ -28,6 +28,7 @@ import com.draremex.academy.utils.Ln;
 import com.draremex.academy.view.Header;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -20,6 +20,7 @@ import com.draremex.academy.network.requests.RefundProtocolRequest;
 import com.draremex.academy.view.Header;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 
 /**
  * Shows the refund settlement agreement as HTML, fetched by order number and goods id.

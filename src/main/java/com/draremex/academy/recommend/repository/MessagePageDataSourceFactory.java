@@ -61,6 +61,11 @@ public final class MessagePageDataSourceFactory extends DataSource.Factory<Integ
         return messagePageDataSource;
     }
 
+    /** Static form of Companion.pagedListConfig, for Kotlin callers. */
+    public static PagedList.Config pagedListConfig() {
+        return Companion.pagedListConfig();
+    }
+
     public static final class Companion {
         private Companion() {
         }

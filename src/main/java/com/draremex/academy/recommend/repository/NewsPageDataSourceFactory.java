@@ -58,6 +58,11 @@ public final class NewsPageDataSourceFactory extends DataSource.Factory<Integer,
         return newsPageDataSource;
     }
 
+    /** Static form of Companion.pagedListConfig, for Kotlin callers. */
+    public static PagedList.Config pagedListConfig() {
+        return Companion.pagedListConfig();
+    }
+
     public static final class Companion {
         private Companion() {
         }

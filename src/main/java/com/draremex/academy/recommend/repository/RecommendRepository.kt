@@ -16,8 +16,8 @@ class RecommendRepository(private val recommendDao: RecommendDao, private val re
      * The fetched page's data is stored through recommendDao.insertAll.
      */
     fun getRecommendNewsList(categoryId :String,pageNum: Int, pageCount: Int) = resultLiveData(
-        dbQuery = { recommendDao.getNewsListByPage(pageNum,pageCount,) },
-        netWorkCall = { recommendDataSource.getRecommendNewsList(pageNum,pageCount) },
+        databaseQuery = { recommendDao.getNewsListByPage(pageNum,pageCount,) },
+        networkCall = { recommendDataSource.getRecommendNewsList(pageNum,pageCount) },
         saveCallResult = {result ->
            recommendDao.insertAll(result.data)
         })
@@ -26,7 +26,7 @@ class RecommendRepository(private val recommendDao: RecommendDao, private val re
      * Network only: nothing fetched here is written to the database.
      */
     fun getNextNewsList(categoryId :String,pageNum: Int, pageCount: Int) = resultLiveDataNoDb(
-        netWorkCall = { recommendDataSource.getRecommendNewsList(pageNum,pageCount,) }
+        networkCall = { recommendDataSource.getRecommendNewsList(pageNum,pageCount,) }
     )
 
 

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import androidx.paging.PagingData;
+import androidx.paging.PagedList;
 
 /**
  * Built once in the constructor from the initial pageNum, pageCount and connectNetWork values, so
@@ -27,7 +27,7 @@ public final class RecommendViewModel extends ViewModel {
     private boolean connectNetWork = true;
     private final LiveData<ResponseResult<List<News>>> recommendNewsList;
     private final LiveData<ResponseResult<ResponseResult<List<News>>>> nextNewsList;
-    private final LiveData<PagingData<News>> pageNews;
+    private final LiveData<PagedList<News>> pageNews;
 
     public RecommendViewModel(RecommendRepository recommendRepository, @CoroutineScropeIO CoroutineScope ioCoroutineScropeIo) {
         super();
@@ -75,7 +75,7 @@ public final class RecommendViewModel extends ViewModel {
         return this.nextNewsList;
     }
 
-    public final LiveData<PagingData<News>> getPageNews() {
+    public final LiveData<PagedList<News>> getPageNews() {
         return this.pageNews;
     }
 
@@ -91,7 +91,7 @@ public final class RecommendViewModel extends ViewModel {
             if (job == null) {
                 throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + scope);
             }
-            job.cancel();
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 }

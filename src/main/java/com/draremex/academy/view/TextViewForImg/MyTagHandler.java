@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.main.ImageActivity;
+import com.draremex.android.draremex.activity.ImageActivity;
 
 import java.io.File;
 

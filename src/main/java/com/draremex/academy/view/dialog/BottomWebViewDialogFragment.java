@@ -132,7 +132,7 @@ public class BottomWebViewDialogFragment extends BottomSheetDialogFragment {
             if (getActivity() == null) return;
             View view = (View) rootView.getParent();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (view).getLayoutParams();
-            mBottomSheetBehavior = (BottomSheetBehavior) params.b();
+            mBottomSheetBehavior = (BottomSheetBehavior) params.getBehavior();
             mBottomSheetBehavior.setBottomSheetCallback(mBottomSheetBehaviorCallback);
             mBottomSheetBehavior.setPeekHeight((int) (0.9 * getActivity().getWindowManager().getDefaultDisplay().getHeight()));
             view.setBackgroundColor(Color.TRANSPARENT);

@@ -47,6 +47,7 @@ import java.util.List;
 import com.lzy.okgo.cache.CacheMode;
 import unnamed.DensityUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import unnamed.R2;
 
 /**
  * 点播，或直播的评价弹窗
@@ -366,9 +367,9 @@ public class EvaluateVideoOrLiveDialog extends BaseDialogFragment {
         tvContentNum.setVisibility(View.GONE);
         rvLabel.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
-        starView.setListener(new SwipeStarView.OnRatingChangeListener() {
+        starView.setListener(new SwipeStarView.StarViewListener() {
             @Override
-            public void onRatingChangeListener(float ratingCount, boolean selectItem) {
+            public void onScoreNumChanged(float ratingCount, boolean selectItem) {
                 editTextFocuse(false);
                 //1,改变展示的分值显示。
                 changeScoreTextShow(ratingCount);

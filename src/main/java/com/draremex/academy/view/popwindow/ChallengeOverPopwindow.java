@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.network.databean.ReportVo;
+import com.draremex.academy.network.databean.ExamReportVo;
 import com.draremex.academy.test.ChallengeExamActivity;
 import com.draremex.academy.test.CommonExam;
 import com.draremex.academy.test.ExamActivity;
@@ -102,7 +102,7 @@ public class ChallengeOverPopwindow extends PopupWindow {
         tv_record = ButterKnife.findById(root, R.id.tv_record);
     }
 
-    public void initData(ReportVo vo) {
+    public void initData(ExamReportVo vo) {
         // A null report leaves the views as inflated.
         if (vo != null) {
             String myData = String.format(mContext.getString(R.string.challengeMyData), vo.getDoneExamCorrectCount(), CommonUtils.convertRate(vo.getDefeatRate()));

@@ -21,6 +21,7 @@ import com.draremex.academy.event.SingleQuestionClickSettingChangeEvent;
 import com.draremex.academy.test.CommonExam;
 import com.draremex.academy.test.NightMode;
 import com.draremex.academy.utils.CommonUtils;
+import com.draremex.academy.utils.CommonAppUtils;
 import com.draremex.academy.utils.Const;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -194,7 +195,7 @@ public class MorePopWindow extends BasePopupWindow implements NightMode {
         rbSmall.setTextColor(mContext.getResources().getColorStateList(isNightMode?R.color.night_mode_text_selector:R.color.day_mode_text_selector));
         rbMiddle.setTextColor(mContext.getResources().getColorStateList(isNightMode?R.color.night_mode_text_selector:R.color.day_mode_text_selector));
         rbLarge.setTextColor(mContext.getResources().getColorStateList(!isNightMode?R.color.day_mode_text_selector:R.color.night_mode_text_selector));
-        CommonUtils.enableNightMode(llBackground,isNightMode);
+        CommonAppUtils.enableNightMode(llBackground,isNightMode);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.draremex.academy.base.BaseAppActivity;
+import com.draremex.academy.base.BaseActivity;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.exam.CommonExam;
@@ -46,7 +46,7 @@ public class SelectSubjectPopWindow extends BasePopupWindow {
 
     private int mSubjectIndex;
 
-    BaseAppActivity activity;
+    BaseActivity activity;
 
     public interface OnSubjectsLoadCompletedListenner {
         void onSelected(int subjectId);
@@ -54,7 +54,7 @@ public class SelectSubjectPopWindow extends BasePopupWindow {
         void onFailure(Exception exception);
     }
 
-    public SelectSubjectPopWindow(BaseAppActivity context, OnSubjectsLoadCompletedListenner listenner) {
+    public SelectSubjectPopWindow(BaseActivity context, OnSubjectsLoadCompletedListenner listenner) {
         super(context);
         this.listenner = listenner;
         this.activity = context;

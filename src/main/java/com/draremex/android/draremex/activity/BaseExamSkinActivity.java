@@ -37,6 +37,11 @@ public class BaseExamSkinActivity extends BaseExamActivity {
         common_bg_color_skin_night = getResources().getColor(cn.dalmevia.resource.R.color.common_bg_color_skin_night);
         cut_line_skin = getResources().getColor(cn.dalmevia.resource.R.color.cut_line_skin);
     }
+    /** Whether the screen follows the day/night skin; the exam screens that do override it. */
+    protected boolean isChangeSkin() {
+        return false;
+    }
+
     @Override
     protected void initStyles() {
         super.initStyles();

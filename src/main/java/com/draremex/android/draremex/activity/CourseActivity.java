@@ -39,9 +39,9 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.litesuits.http.data.Consts;
 import com.litesuits.http.data.NameValuePair;
 import com.litesuits.http.response.Response;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.LinkedList;
 import java.util.List;

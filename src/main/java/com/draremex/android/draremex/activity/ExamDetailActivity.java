@@ -2027,7 +2027,7 @@ public class ExamDetailActivity extends BaseExamSkinActivity implements ViewPage
             @Override
             public void onClick(View v) {
                 window.dismiss();
-                goShare();
+                showShareDialog();
             }
         });
         //line

@@ -51,6 +51,8 @@ import com.draremex.android.draremex.utils.TimeUtils;
 import com.draremex.android.draremex.utils.ToastAlone;
 import com.draremex.android.draremex.utils.VideoUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import cn.dalmevia.android.common.http.HttpListener;
+import com.draremex.android.draremex.domain.BaseData;
 import com.litesuits.http.data.Consts;
 import com.litesuits.http.exception.HttpException;
 import com.litesuits.http.request.StringRequest;

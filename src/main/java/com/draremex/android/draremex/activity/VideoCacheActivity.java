@@ -24,7 +24,7 @@ import com.draremex.android.draremex.adapter.VideoDownloadAdapter;
 import com.draremex.android.draremex.adapter.VideoDownloadingAdapter;
 import com.draremex.android.draremex.callback.OnRemoveListener;
 import com.draremex.android.draremex.domain.BaseInfo;
-import com.draremex.android.draremex.domain.GoodsEntity;
+import com.draremex.android.draremex.domain.OldGoodsMenuInfo.DataEntity.GoodsEntity;
 import com.draremex.android.draremex.domain.WatchRecordInfo;
 import com.draremex.android.draremex.params.GetVideoWatchRecordParams;
 import com.draremex.android.draremex.params.SyncVideoWatchRecordParams;

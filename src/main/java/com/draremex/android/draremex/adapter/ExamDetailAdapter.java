@@ -32,6 +32,8 @@ public class ExamDetailAdapter extends CustomFragmentStatePagerAdapter<Exam> {
     protected int browseMode;
 
     private int doExamType;
+    private long currentNumberTime;
+    private long totalNumberTime;
 
     /**
      *
@@ -140,5 +142,20 @@ public class ExamDetailAdapter extends CustomFragmentStatePagerAdapter<Exam> {
 
     public void setDoExamType(int type){
         this.doExamType = type;
+    }
+
+    /** Remaining time of a timed exam, in milliseconds, updated by the activity's countdown. */
+    public void setCurrentNumbeTime(long currentNumberTime) {
+        this.currentNumberTime = currentNumberTime;
+    }
+
+    /** Time left of the whole exam, in milliseconds, as last given by the activity's countdown. */
+    public void setTotulNumberTime(long totalNumberTime) {
+        this.totalNumberTime = totalNumberTime;
+    }
+
+    /** A display setting (font size) changed: every page is rebuilt so it reads the new setting. */
+    public void setEvent() {
+        notifyDataSetChanged();
     }
 }

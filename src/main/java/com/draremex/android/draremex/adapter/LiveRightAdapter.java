@@ -16,7 +16,7 @@ import cn.dalmevia.android.common.adapter.CustomBaseAdapter;
 import cn.dalmevia.android.common.utils.SPUtils;
 import cn.dalmevia.android.common.view.BaseViewHolder;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
-import cn.dalmevia.android.downloader.domain.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadStatus;
 import cn.dalmevia.android.downloader.service.DownloadService;
 
 import com.draremex.android.draremex.domain.LiveInfo;

@@ -15,7 +15,7 @@ import cn.dalmevia.android.downloader.domain.DownloadInfo;
 import cn.dalmevia.android.downloader.service.DownloadService;
 
 import com.draremex.android.draremex.domain.CourseStageVideoInfo;
-import com.draremex.android.draremex.domain.VideosEntity;
+import com.draremex.android.draremex.domain.CourseStageVideoInfo.DataEntity.VideosEntity;
 
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;

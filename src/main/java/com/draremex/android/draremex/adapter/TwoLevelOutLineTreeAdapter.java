@@ -40,7 +40,7 @@ public class TwoLevelOutLineTreeAdapter extends BaseExpandableListAdapter {
      */
     ArrayList<Integer> id_arrayList=new ArrayList<Integer>();
     ArrayList title_arrayList=new ArrayList();
-    ArrayList<Integer> rightRate_arrayList=new ArrayList<Integer>();
+    ArrayList rightRate_arrayList=new ArrayList();
 
     OnChapterClickListener onChapterClickListener;//下载监听
 

@@ -31,7 +31,7 @@ import cn.dalmevia.android.common.fragment.BaseFragment;
 import cn.dalmevia.android.common.utils.DensityUtil;
 import cn.dalmevia.android.common.utils.ScreenUtils;
 
-import com.TextViewForImg.TiikuDataView;
+import com.draremex.academy.view.TextViewForImg.TiikuDataView;
 import com.draremex.android.draremex.activity.ExamDetailActivity;
 import com.draremex.android.draremex.activity.ReportExamErrorActivity;
 import com.draremex.android.draremex.adapter.TwoColumnTagAdapter;

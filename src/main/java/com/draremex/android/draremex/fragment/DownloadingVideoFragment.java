@@ -16,7 +16,7 @@ import butterknife.Bind;
 import cn.dalmevia.android.common.AppContext;
 import cn.dalmevia.android.downloader.DownloadManager;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
-import cn.dalmevia.android.downloader.domain.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadStatus;
 import cn.dalmevia.android.downloader.service.DownloadService;
 
 import com.draremex.android.draremex.adapter.DownloadingVideoAdapter;

@@ -22,7 +22,7 @@ import com.draremex.android.draremex.activity.CourseActivity;
 import com.draremex.android.draremex.activity.GestureGuideActivity;
 import com.draremex.android.draremex.activity.SelectCategoryActivity;
 import com.draremex.android.draremex.activity.SettingActivity;
-import com.draremex.android.draremex.activity.UserInfoActivity;
+import com.draremex.academy.me.UserInfoActivity;
 import com.draremex.android.draremex.domain.UserDetailInfo;
 import com.draremex.android.draremex.params.GetUserInfoParams;
 import com.draremex.android.draremex.utils.AnalyzeUtils;

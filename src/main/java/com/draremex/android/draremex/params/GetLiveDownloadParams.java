@@ -1,6 +1,6 @@
 package com.draremex.android.draremex.params;
 
-import com.draremex.android.draremex.domain.LiveDownloadInfo;
+import com.draremex.android.draremex.domain.LiveDownResponse;
 import com.litesuits.http.annotation.HttpCacheMode;
 import com.litesuits.http.annotation.HttpMethod;
 import com.litesuits.http.annotation.HttpUri;
@@ -10,7 +10,7 @@ import com.litesuits.http.request.param.HttpMethods;
 @HttpCacheMode(CacheMode.NetFirst)
 @HttpMethod(HttpMethods.Post)
 @HttpUri("http://api.learning.example/live/getGoodsByLiveId.do")
-public class GetLiveDownloadParams extends BaseParams<LiveDownloadInfo> {
+public class GetLiveDownloadParams extends BaseParams<LiveDownResponse> {
 
     public GetLiveDownloadParams(String liveId) {
         this.liveId = liveId;

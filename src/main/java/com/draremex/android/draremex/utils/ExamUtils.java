@@ -122,6 +122,11 @@ public class ExamUtils {
         return null;
     }
     /**查询补丁版本最高的热更新补丁包*/
+    /** The version code as PackageUtils gives it (text). */
+    public static HotPatch queryHotPatch(LiteOrm orm, String appVersion) {
+        return queryHotPatch(orm, Integer.parseInt(appVersion));
+    }
+
     public static HotPatch queryHotPatch(LiteOrm orm,int appVersion){
         // With descending order and limit(0, 1), only the row with the highest patchVersion is
         // returned.

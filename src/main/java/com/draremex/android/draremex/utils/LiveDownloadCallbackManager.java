@@ -1,11 +1,12 @@
 package com.draremex.android.draremex.utils;
 
 import android.content.Context;
+import android.os.Message;
 
 import cn.dalmevia.android.common.utils.MyLog;
 import cn.dalmevia.android.common.utils.SPUtils;
 import cn.dalmevia.android.downloader.DownloadManager;
-import cn.dalmevia.android.downloader.domain.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadStatus;
 
 import com.gensee.download.VodDownLoader;
 
@@ -18,6 +19,7 @@ public class LiveDownloadCallbackManager implements VodDownLoader.OnDownloadList
     private final Context activity;
     private final DownloadManager downloadManager;
     private VodDownLoader.OnDownloadListener downloadListener;
+    private OnDownloadListener messageListener;
     private static LiveDownloadCallbackManager instance;
     
     /**
@@ -57,6 +59,9 @@ public class LiveDownloadCallbackManager implements VodDownLoader.OnDownloadList
         if(downloadListener != null) {
             downloadListener.onDLPrepare(token);
         }
+        if(messageListener != null) {
+            messageListener.onDownloadPrepared(Message.obtain(null, 0, token));
+        }
     }
 
     @Override
@@ -75,6 +80,9 @@ public class LiveDownloadCallbackManager implements VodDownLoader.OnDownloadList
         if(downloadListener != null) {
             downloadListener.onDLStart(token);
         }
+        if(messageListener != null) {
+            messageListener.onDownloadStart(Message.obtain(null, 0, token));
+        }
     }
 
     @Override
@@ -83,6 +91,9 @@ public class LiveDownloadCallbackManager implements VodDownLoader.OnDownloadList
         downloadManager.getDb().updateLiveStatus(token, DownloadStatus.PAUSE);
         if(downloadListener != null) {
             downloadListener.onDLStop(token);
+        }
+        if(messageListener != null) {
+            messageListener.onDownloadStop(Message.obtain(null, 0, token));
         }
     }
 
@@ -93,6 +104,9 @@ public class LiveDownloadCallbackManager implements VodDownLoader.OnDownloadList
         if(downloadListener != null) {
             downloadListener.onDLError(token, code);
         }
+        if(messageListener != null) {
+            messageListener.onDownloadError(Message.obtain(null, 0, code, 0, token));
+        }
     }
 
     /**
@@ -100,6 +114,29 @@ public class LiveDownloadCallbackManager implements VodDownLoader.OnDownloadList
      */
     public void setOnDownloadListener(VodDownLoader.OnDownloadListener downloadListener) {
         this.downloadListener = downloadListener;
+    }
+
+    /**
+     * Listener of the download events as messages: obj is the download id, arg1 an error's code.
+     * The downloader reports no initialisation or failure of its own, so the last two are not called.
+     */
+    public interface OnDownloadListener {
+        void onDownloadPrepared(Message message);
+
+        void onDownloadStart(Message message);
+
+        void onDownloadStop(Message message);
+
+        void onDownloadError(Message message);
+
+        void onDownloadInit(Message message);
+
+        void onVodDownloaderFail();
+    }
+
+    /** Sets the one message listener, kept beside the downloader listener; null stops it. */
+    public void setOnDownloadListener(OnDownloadListener messageListener) {
+        this.messageListener = messageListener;
     }
 
 }

@@ -12,6 +12,7 @@ import cn.dalmevia.android.common.utils.MyLog;
 
 import com.draremex.android.draremex.domain.CityDetailInfo;
 import com.draremex.android.draremex.domain.Cityinfo;
+import com.draremex.academy.view.ScrollerNumberPicker;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import cn.dalmevia.android.common.utils.MyLog;
 import cn.dalmevia.android.common.utils.SPUtils;
 
-import com.TextViewForImg.TiikuDataView;
+import com.draremex.academy.view.TextViewForImg.TiikuDataView;
 import com.draremex.android.draremex.domain.Exam;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.litesuits.http.data.Consts;
@@ -184,6 +184,26 @@ public class ItemOptionView extends LinearLayout {
             normalStatus();
         } else {
             selectStatus();
+        }
+    }
+
+    /**
+     * A tap on the option (clicks are already gated by the OptionView's isClick, which follows the
+     * browse mode {@code isDir} and the paper mode {@code isPaper}). In a single choice the option
+     * chosen before is unchosen first; then this option toggles, the question's selected flag follows
+     * its stored answers, and the OptionView's listener is told.
+     */
+    public void clickItem(boolean isDir, boolean isPaper, boolean isSingle) {
+        OptionView parent = (OptionView) getParent();
+        if (isSingle && parent.lastItemView != null && parent.lastItemView != this && parent.lastItemView.isSelect()) {
+            parent.lastItemView.normalStatus();
+        }
+        changeStatus();
+        parent.lastItemView = this;
+        Exam exam = Consts.EXAM_DATA.get(position);
+        exam.setSelect(exam.getUserChoice() != null && !exam.getUserChoice().isEmpty());
+        if (parent.onOptionClickListener != null) {
+            parent.onOptionClickListener.onOptionClick(this);
         }
     }
 

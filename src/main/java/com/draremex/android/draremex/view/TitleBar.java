@@ -275,6 +275,12 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         hiddenLeft();
     }
 
+    /** The category title with the right image button: no left part, the right image instead of text. */
+    public void showSelectCategoryRightImageTitle() {
+        hiddenLeft();
+        showRightImageButton();
+    }
+
     public void shoBackSelectCategoryTitle() {
       hiddenRight();
 

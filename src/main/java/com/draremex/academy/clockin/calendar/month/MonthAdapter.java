@@ -86,7 +86,7 @@ public class MonthAdapter extends PagerAdapter {
         // Position 0 is the start month; each later position is one month further on.
         DateTime date = new DateTime(startTime).plusMonths(position);
         result[0] = date.getYear();
-        result[1] = date.getMonth();
+        result[1] = date.getMonthOfYear();
         return result;
     }
 

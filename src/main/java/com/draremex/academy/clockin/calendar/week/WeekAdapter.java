@@ -47,7 +47,7 @@ public class WeekAdapter extends PagerAdapter {
         // 对齐到起始日期所在周的第一天
         DateTime startDate = new DateTime(SharedSession.getInstance().getStartCalendar().getDay());
         // Moves back by weekday % 7 days. Weekday 3 goes back 3 days; weekday 7 or 0 stays put.
-        startDate = startDate.plusDays(-startDate.getWeekday() % 7);
+        startDate = startDate.plusDays(-startDate.getDayOfWeek() % 7);
         this.mStartDate = startDate;
 
     }

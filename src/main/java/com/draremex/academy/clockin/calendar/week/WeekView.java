@@ -48,7 +48,7 @@ public class WeekView extends BaseView {
         mToadyDay = clockInCalendarBean.getDayA();
         // The default date is the week's first day; onPageSelected selects it when this page
         // becomes current.
-        setDefYearMonth(mStartDate.getYear(), mStartDate.getMonth(), mStartDate.getDay());
+        setDefYearMonth(mStartDate.getYear(), mStartDate.getMonthOfYear(), mStartDate.getDayOfMonth());
     }
 
     @Override
@@ -72,8 +72,8 @@ public class WeekView extends BaseView {
     private void drawThisWeek(Canvas canvas){
         for (int i = 0; i < 7; i++) {
             DateTime now = mStartDate.plusDays(i);
-            int day = now.getDay();
-            int month = now.getMonth();
+            int day = now.getDayOfMonth();
+            int month = now.getMonthOfYear();
             //绘制文字
             String content = String.valueOf(day);
             int start = i * mColumnSize;
@@ -87,7 +87,7 @@ public class WeekView extends BaseView {
             }
 
             // 绘制标记数据
-            ClockInCalendarBean clockInCalendarBean = getFlagDataByYMD(now.getYear(),now.getMonth(),now.getDay());
+            ClockInCalendarBean clockInCalendarBean = getFlagDataByYMD(now.getYear(),now.getMonthOfYear(),now.getDayOfMonth());
             if (clockInCalendarBean != null){
                 if (clockInCalendarBean.getStatus() == 1){
                     canvas.drawBitmap(selectBitmap, (start + end) / 2f-selectBitmap.getWidth()/2f,
@@ -138,7 +138,7 @@ public class WeekView extends BaseView {
         // clamped to 6.
         int index = Math.min(x / mColumnSize, 6);
         DateTime now = mStartDate.plusDays(index);
-        clickThisWeek(true,false,now.getYear(),now.getMonth(),now.getDay());
+        clickThisWeek(true,false,now.getYear(),now.getMonthOfYear(),now.getDayOfMonth());
     }
     public void clickThisWeek(boolean isClick,boolean isScroll, int year, int month, int day) {
 

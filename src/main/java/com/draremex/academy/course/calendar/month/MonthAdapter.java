@@ -96,9 +96,9 @@ public class MonthAdapter extends PagerAdapter {
     private int[] getYearAndMonth(int position) {
         int[] ym = new int[2];
         // Position counts months forward from the start month.
-        DateTime monthOffsetDate = new DateTime(startTime).addMonths(position);
+        DateTime monthOffsetDate = new DateTime(startTime).plusMonths(position);
         ym[0] = monthOffsetDate.getYear();
-        ym[1] = monthOffsetDate.getMonth();
+        ym[1] = monthOffsetDate.getMonthOfYear();
         return ym;
     }
 

@@ -46,7 +46,7 @@ public class WeekAdapter extends PagerAdapter {
                 startCalendar.getYear(), startCalendar.getMonth(), startCalendar.getDay(),
                 endCalendar.getYear(), endCalendar.getMonth(), endCalendar.getDay()) + 1;
         DateTime monthOffsetDate = new DateTime(calendarSharedSession.getStartCalendar().getTime());
-        mStartDate = monthOffsetDate.c(-monthOffsetDate.h() % 7);
+        mStartDate = monthOffsetDate.plusDays(-monthOffsetDate.getDayOfWeek() % 7);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class WeekAdapter extends PagerAdapter {
     }
 
     public WeekView instanceWeekView(int position) {
-        DateTime monthOffsetDate = mStartDate.b(position);
+        DateTime monthOffsetDate = mStartDate.plusWeeks(position);
         WeekView weekView = new WeekView(mContext, mArray, monthOffsetDate);
         // The id equals the page position.
         weekView.setId(position);

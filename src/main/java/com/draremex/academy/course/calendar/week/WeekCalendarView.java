@@ -103,7 +103,7 @@ public class WeekCalendarView extends ViewPager implements OnWeekClickListener {
                             weekView.getDefDay());
                     // Second overload reports the dates of the first and last columns of the week.
                     mOnCalendarClickListener.onPageChange(position,
-                            weekView.getStartDate().a(), weekView.getEndDate().a());
+                            weekView.getStartDate().getMillis(), weekView.getEndDate().getMillis());
                 }
                 // Selects the page's default date as a non-click, non-scroll event, so the
                 // listener sees it through onClickDate.

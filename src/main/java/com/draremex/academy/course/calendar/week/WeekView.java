@@ -47,7 +47,7 @@ public class WeekView extends BaseView {
         mToadyMonth = todayCalendar.getMonth();
         mToadyDay = todayCalendar.getDay();
         // The page's default date comes from mStartDate; onPageSelected selects it.
-        setDefYearMonth(mStartDate.c(), mStartDate.e(), mStartDate.g());
+        setDefYearMonth(mStartDate.getYear(), mStartDate.getMonthOfYear(), mStartDate.getDayOfMonth());
     }
 
     @Override
@@ -69,9 +69,9 @@ public class WeekView extends BaseView {
 
     private void drawThisWeek(Canvas canvas) {
         for (int i=0; i<7; i++) {
-            DateTime date = mStartDate.c(i);
-            int day = date.g();
-            int month = date.e();
+            DateTime date = mStartDate.plusDays(i);
+            int day = date.getDayOfMonth();
+            int month = date.getMonthOfYear();
             String text = String.valueOf(day);
 
             // Centres the icon in its column. With a 154 px column and a 100 px bitmap, startX =
@@ -79,7 +79,7 @@ public class WeekView extends BaseView {
             int startX = mColumnSize * i + (mColumnSize - hasBitmap.getWidth()) / 2;
             int startY = (mRowSize - hasBitmap.getHeight()) / 2;
 
-            CalendarBean calendarBean = getFlagDataByYMD(date.c(), date.e(), day);
+            CalendarBean calendarBean = getFlagDataByYMD(date.getYear(), date.getMonthOfYear(), day);
             if (calendarBean != null) {
                 mPaint.setColor(mSelectIconColor);
                 canvas.drawBitmap(hasBitmap, startX, startY, mPaint);
@@ -90,7 +90,7 @@ public class WeekView extends BaseView {
                 mPaint.setColor(mNormalTextColor);
             }
 
-            if (mSelDay == day && mSelMonth == month && mSelYear == date.c()) {
+            if (mSelDay == day && mSelMonth == month && mSelYear == date.getYear()) {
                 mPaint.setColor(mSelectIconColor);
                 startX = mColumnSize * i + (mColumnSize - selectBitmap.getWidth()) / 2;
                 startY = (mRowSize - selectBitmap.getHeight()) / 2;
@@ -121,7 +121,7 @@ public class WeekView extends BaseView {
             }
 
             // Today's number is replaced by "今", which is centred by its measured width below.
-            if (date.c() == mToadyYear && month == mToadyMonth && day == mToadyDay) {
+            if (date.getYear() == mToadyYear && month == mToadyMonth && day == mToadyDay) {
                 text = "今";
             }
 
@@ -148,8 +148,8 @@ public class WeekView extends BaseView {
         // Clamped so taps in the leftover pixels map to the last column. For example, x = 1079 /
         // 154 = 7 becomes 6.
         int col = Math.min(clickX / mColumnSize, 6);
-        DateTime date = mStartDate.c(col);
-        clickThisWeek(true, false, date.c(), date.e(), date.g());
+        DateTime date = mStartDate.plusDays(col);
+        clickThisWeek(true, false, date.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
     }
 
     public void clickThisWeek(boolean isClick, boolean isScroll, int year, int month, int day) {
@@ -170,6 +170,6 @@ public class WeekView extends BaseView {
 
     public DateTime getEndDate() {
         // The date drawn in the last column (i = 6).
-        return mStartDate.c(6);
+        return mStartDate.plusDays(6);
     }
 }

@@ -41,14 +41,14 @@ import unnamed.R2;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.kk.taurus.playerbase.utils.TimeUtil;
-import com.kk.taurus.playerbase.receiver.IReceiverGroup;
+import com.kk.taurus.playerbase.player.OnTimerUpdateListener;
 import com.kk.taurus.playerbase.entity.DataSource;
 
 /**
  * This is the player control layer: the seek bars, time text and play/pause icons, plus tap
  * handling. A single tap toggles the controller, and a double tap adds a heart and reports a like.
  */
-public class ControllerCover extends BaseCover implements IReceiverGroup, OnTouchGestureListener {
+public class ControllerCover extends BaseCover implements OnTimerUpdateListener, OnTouchGestureListener {
 
     private static final String TAG = "ControllerCover";
 

@@ -29,7 +29,7 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
  * Adapter for live preview cards. It keeps its own list, so later changes to a caller's list do
  * not affect it.
  */
-public class LiveItemAdapter extends RecyclerView.a<RecyclerView.v> {
+public class LiveItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private ArrayList<LiveMobileResponse> list = new ArrayList<>();
@@ -48,7 +48,7 @@ public class LiveItemAdapter extends RecyclerView.a<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With no parent given, the root's layout_* attributes of the item layout are not applied.
         View inflate = View.inflate(parent.getContext(), R.layout.item_discover_live_preview, null);
         LiveItemViewHolder holder = new LiveItemViewHolder(inflate);
@@ -56,7 +56,7 @@ public class LiveItemAdapter extends RecyclerView.a<RecyclerView.v> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LiveItemViewHolder viewHolder = (LiveItemViewHolder) holder;
         LiveMobileResponse item = list.get(position);
         // Each visibility is reset before being set because holders are reused. Without this,
@@ -127,7 +127,7 @@ public class LiveItemAdapter extends RecyclerView.a<RecyclerView.v> {
         return list.size();
     }
 
-    public class LiveItemViewHolder extends RecyclerView.v {
+    public class LiveItemViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.iv_cover)
         public ImageView cover;

@@ -6,6 +6,7 @@ import com.draremex.academy.duration.db.DurationRecordDBOrmLiteHelper;
 import com.draremex.academy.duration.db.bean.DurationRecordBean;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -105,6 +106,48 @@ public final class DurationRecordDao {
             return this.dao.updateRaw("update DurationRecordBean set syncStatus=?", String.valueOf(DurationRecordBean.Companion.getUPLOAD_FAILED()));
         } catch (SQLException e) {
             throw rethrow(e);
+        }
+    }
+
+    /**
+     * Every record still waiting for its upload is marked failed, so the next sync sends it again.
+     */
+    public final int updateAllWait2Failed() throws SQLException {
+        return updateAllWaitTo(DurationRecordBean.Companion.getUPLOAD_FAILED());
+    }
+
+    /**
+     * Every record still waiting for its upload is marked uploaded.
+     */
+    public final int updateAllWait2Success() throws SQLException {
+        return updateAllWaitTo(DurationRecordBean.Companion.getUPLOAD_SUCCESS());
+    }
+
+    /**
+     * The given records are marked uploaded (matched by id).
+     */
+    public final void updateWait2Success(List<DurationRecordBean> recordList) throws SQLException {
+        updateStatus(recordList, DurationRecordBean.Companion.getUPLOAD_SUCCESS());
+    }
+
+    /**
+     * The given records are marked failed (matched by id).
+     */
+    public final void updateWait2Failed(List<DurationRecordBean> recordList) throws SQLException {
+        updateStatus(recordList, DurationRecordBean.Companion.getUPLOAD_FAILED());
+    }
+
+    private int updateAllWaitTo(int syncStatus) throws SQLException {
+        UpdateBuilder<DurationRecordBean, Integer> updateBuilder = this.dao.updateBuilder();
+        updateBuilder.updateColumnValue("syncStatus", syncStatus);
+        updateBuilder.where().eq("syncStatus", DurationRecordBean.Companion.getUPLOAD_WATING());
+        return updateBuilder.update();
+    }
+
+    private void updateStatus(List<DurationRecordBean> recordList, int syncStatus) throws SQLException {
+        for (DurationRecordBean record : recordList) {
+            record.setSyncStatus(syncStatus);
+            this.dao.update(record);
         }
     }
 

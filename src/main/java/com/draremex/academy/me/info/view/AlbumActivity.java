@@ -500,7 +500,7 @@ public class AlbumActivity extends AbsLifecycleActivity<AlbumModel> {
                                 return;
                             }
 
-                            Palette.Swatch swatch = palette.getSwatch();
+                            Palette.Swatch swatch = palette.getDominantSwatch();
                             if (swatch == null) {
                                 return;
                             }

@@ -57,7 +57,7 @@ class MaterialPageAdapter(val context: Context) :
         item.customParams.isSelectMode = isSelectMode
         if (!isSelectMode) {
             // Outside select mode, each bound item's selection is cleared.
-            item.customParams.isSelected = false
+            item.customParams.selected = false
         }
         item.customParams.position = position
         holder.bind(item, checkChange)
@@ -77,7 +77,7 @@ class MaterialPageAdapter(val context: Context) :
             // so in select mode a row with a disabled checkbox ends up with no click action.
             holder.itemView.setOnClickListener(null)
         }
-        BuryingPointUtil.materialDownloadItemExpose(
+        BuryingPointUtil.INSTANCE.materialDownloadItemExpose(
             holder.itemView,
             item.material.fileName ?: "unknown",
             item.material.fileAddress?.substringAfterLast(".") ?: "unknown"

@@ -55,7 +55,7 @@ class MaterialListDataSource(
                 materials?.forEach { vo ->
                     val resource = HXHttpResource(vo.fileAddress ?: "", vo.fileName)
                     val task = MaterialDownloadTask(resource, vo.id ?: 0)
-                    val targetTask = HXDownloadManager.instance.find("QUEUE_MATERIAL").find {task.resource.url == (it.resource as HXHttpResource).url}.firstOrNull()
+                    val targetTask = HXDownloadManager.getInstance().find("QUEUE_MATERIAL").find {task.resource.url == (it.resource as HXHttpResource).url}.firstOrNull()
                     if (targetTask.existTask()) {
                         task.state = targetTask!!.state
                     }
@@ -90,7 +90,7 @@ class MaterialListDataSource(
                 materials?.forEach { vo ->
                     val resource = HXHttpResource(vo.fileAddress ?: "", vo.fileName)
                     val task = MaterialDownloadTask(resource, vo.id ?: 0)
-                    val targetTask = HXDownloadManager.instance.find("QUEUE_MATERIAL").find {task.resource.url == (it.resource as HXHttpResource).url}.firstOrNull()
+                    val targetTask = HXDownloadManager.getInstance().find("QUEUE_MATERIAL").find {task.resource.url == (it.resource as HXHttpResource).url}.firstOrNull()
                     if (targetTask.existTask()) {
                         task.state = targetTask!!.state
                     }

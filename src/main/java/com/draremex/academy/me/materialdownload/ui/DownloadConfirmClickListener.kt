@@ -23,6 +23,6 @@ class DownloadConfirmClickListener(private val observer: BottomParamsObserver, p
         // In select mode the right button is the cancel action, so this leaves select mode after
         // queuing.
         observer.activity.header?.getmRight()?.performClick()
-        BuryingPointUtil.materialDownloadConfirmClicked()
+        BuryingPointUtil.INSTANCE.materialDownloadConfirmClicked()
     }
 }

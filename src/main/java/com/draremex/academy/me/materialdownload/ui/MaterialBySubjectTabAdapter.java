@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * Holds data by reference. It must not be null, and positions run from 0 to size - 1.
  */
 @SuppressLint("WrongConstant")
-final class MaterialBySubjectTabAdapter extends FragmentPagerAdapter {
+public final class MaterialBySubjectTabAdapter extends FragmentPagerAdapter {
     private final List<SubjectVo> data;
 
     public final List<SubjectVo> getData() { return this.data; }

@@ -52,9 +52,9 @@ class MaterialPreviewActivity : BaseAppActivity() {
     header?.setCenterText(resources.getString(R.string.material_title))
     // getColor(int, Theme) exists only from API 23.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      header?.rootBackgroundColor = resources.getColor(R.color.color_FAFAFA, null)
+      header?.setRootBackgroundColor(resources.getColor(R.color.color_FAFAFA, null))
     } else{
-      header?.rootBackgroundColor = resources.getColor(R.color.color_FAFAFA)
+      header?.setRootBackgroundColor(resources.getColor(R.color.color_FAFAFA))
     }
   }
 
@@ -137,7 +137,7 @@ class MaterialPreviewActivity : BaseAppActivity() {
         renderedBasicUI = false
         renderBasicUi(isPdf)
         renderProgressUI(task, isPdf)
-        BuryingPointUtil.materialDownloadResumeClicked(task.resource.name ?: "unknown")
+        BuryingPointUtil.INSTANCE.materialDownloadResumeClicked(task.resource.name ?: "unknown")
       }
     } else {
       tv_compress_hint.text = resources.getString(R.string.material_download_error_str2)
@@ -169,7 +169,7 @@ class MaterialPreviewActivity : BaseAppActivity() {
       pbr_download.progress = progress
       // A PDF is queued as soon as the screen opens; other types wait for a tap.
       HXDownloadManager.getInstance().find("QUEUE_MATERIAL").add(task)
-      BuryingPointUtil.materialDownloadItemClicked(task.resource.name ?: "unknown", task.resource.url.substringAfterLast("."))
+      BuryingPointUtil.INSTANCE.materialDownloadItemClicked(task.resource.name ?: "unknown", task.resource.url.substringAfterLast("."))
     } else {
       if (task.state == HXDownloadState.PAUSED) {
         tv_download_button.text = resources.getString(R.string.material_download_pause_status)
@@ -177,11 +177,11 @@ class MaterialPreviewActivity : BaseAppActivity() {
         pb_loading_and_button.setOnClickListener {
           HXDownloadManager.getInstance().find("QUEUE_MATERIAL").add(task)
           renderProgressUI(task, isPdf)
-          BuryingPointUtil.materialDownloadResumeClicked(task.resource.name ?: "unknown")
+          BuryingPointUtil.INSTANCE.materialDownloadResumeClicked(task.resource.name ?: "unknown")
         }
       } else if ((task.state == HXDownloadState.WAITING) or (task.state == HXDownloadState.DOWNLOADING)) {
         renderProgressUI(task, isPdf)
-        BuryingPointUtil.materialDownloadItemClicked(task.resource.name ?: "unknown", task.resource.url.substringAfterLast("."))
+        BuryingPointUtil.INSTANCE.materialDownloadItemClicked(task.resource.name ?: "unknown", task.resource.url.substringAfterLast("."))
       } else if (task.state == HXDownloadState.FAILURE) {
         renderFailedUI(isPdf, task)
       } else {
@@ -201,7 +201,7 @@ class MaterialPreviewActivity : BaseAppActivity() {
       pb_loading_and_button.progress = 100
       pb_loading_and_button.setOnClickListener {
         HXDownloadManager.getInstance().find("QUEUE_MATERIAL").add(task)
-        BuryingPointUtil.materialDownloadItemClicked(task.resource.name ?: "unknown", task.resource.url.substringAfterLast("."))
+        BuryingPointUtil.INSTANCE.materialDownloadItemClicked(task.resource.name ?: "unknown", task.resource.url.substringAfterLast("."))
       }
     }
   }
@@ -264,7 +264,7 @@ class MaterialPreviewActivity : BaseAppActivity() {
         HXDownloadManager.getInstance().find("QUEUE_MATERIAL").pause(task)
         // Redraws through the paused branch, passing the task's own total as the fallback size.
         renderWaitingOrLoadingUI(isPdf, task, task.totalBytes)
-        BuryingPointUtil.materialDownloadPauseClicked(task.resource.name ?: "unknown")
+        BuryingPointUtil.INSTANCE.materialDownloadPauseClicked(task.resource.name ?: "unknown")
       }
     }
   }
@@ -295,21 +295,21 @@ class MaterialPreviewActivity : BaseAppActivity() {
 
   private fun readPdfFile(file: File) {
     pdfView.fromFile(file)
-      .a(true)
-      .d(false)
-      .b(true)
-      .a(0)
-      .a(OnErrorListener {
+      .enableSwipe(true)
+      .swipeHorizontal(false)
+      .enableDoubletap(true)
+      .defaultPage(0)
+      .onError(OnErrorListener {
         showNotifyToast(it.message)
       })
-      .a(OnPageErrorListener { page, t -> showNotifyToast(t.message)
+      .onPageError(OnPageErrorListener { page, t -> showNotifyToast(t.message)
       })
-      .c(false)
-      .a(null as String?)
-      .a(null as ScrollHandle?)
-      .e(true)
-      .b(0)
-      .a()
+      .enableAnnotationRendering(false)
+      .password(null as String?)
+      .scrollHandle(null as ScrollHandle?)
+      .enableAntialiasing(true)
+      .spacing(0)
+      .load()
   }
 
   private fun shareFile(context: Context, targetFile: File, shareDesc: String) {

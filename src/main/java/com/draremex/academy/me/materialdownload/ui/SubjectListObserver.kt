@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 
 import unnamed.R
 
-class SubjectListObserver(private val activity: MaterialDownloadActivity,
+class SubjectListObserver(val activity: MaterialDownloadActivity,
         private val viewPageAdapter: MaterialBySubjectTabAdapter) : Observer<List<SubjectVo>> {
     override fun onChanged(list: List<SubjectVo>?) {
         // A null list is ignored, so the previous subjects and tabs stay in place.

@@ -130,7 +130,7 @@ public final class MaterialActivityViewModel extends ViewModel {
         loadSubjectData();
     }
 
-    final class LoadSubjectCallback extends dwe implements Function2 {
+    final class LoadSubjectCallback extends Lambda implements Function2 {
         @Override
         public Object invoke(Object first, Object second) {
             // first must be a Boolean and second an ArrayList. A null first fails when unboxed.

@@ -66,8 +66,8 @@ public final class MaterialPageViewModel extends ViewModel {
         subjectIdLiveData = new MutableLiveData<>();
         materialListFactory = new MaterialListFactory(this.categoryId, this.repository, this.subjectId);
         dataSource = materialListFactory.create();
-        PagedList.Config myPagingConfig = new PagedList.Config.a().a(10).b(3).a(false).a();
-        LiveData pagedListLiveData = new LivePagedListBuilder<>((DataSource.Factory) materialListFactory, myPagingConfig).a();
+        PagedList.Config myPagingConfig = new PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(3).setEnablePlaceholders(false).build();
+        LiveData pagedListLiveData = new LivePagedListBuilder<>((DataSource.Factory) materialListFactory, myPagingConfig).build();
         materialPageList = pagedListLiveData;
     }
 

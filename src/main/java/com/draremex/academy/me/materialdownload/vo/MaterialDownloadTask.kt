@@ -21,14 +21,14 @@ class MaterialDownloadTask(resource: HXHttpResource, var id:Long) : HXHttpDownlo
         // the completed state or the analytics call below.
         GlobalScope.launch(Dispatchers.IO) {
             // 保存下载信息到服务器
-            RequestExcutor.execute(request = SaveDownloadRecordRequest(id))
+            RequestExcutor.execute(null, SaveDownloadRecordRequest(id))
         }
-        BuryingPointUtil.mediaDownloadResult(resource.name ?: "", resource.url.substringAfterLast("."), true)
+        BuryingPointUtil.INSTANCE.mediaDownloadResult(resource.name ?: "", resource.url.substringAfterLast("."), true)
     }
 
     override fun handleFailure(executor: HXHttpDownloadExecutor, e: Throwable) {
         super.handleFailure(executor, e)
-        BuryingPointUtil.mediaDownloadResult(resource.name?:"", resource.url.substringAfterLast("."), false)
+        BuryingPointUtil.INSTANCE.mediaDownloadResult(resource.name?:"", resource.url.substringAfterLast("."), false)
     }
 
     override fun fullpath(): String {

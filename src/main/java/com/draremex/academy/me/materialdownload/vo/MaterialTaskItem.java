@@ -34,6 +34,13 @@ public final class MaterialTaskItem implements Serializable {
         return this.task;
     }
 
+    /**
+     * An item whose customParams is a fresh all-default CustomParam.
+     */
+    public MaterialTaskItem(MaterialItemVo materialItemVo, MaterialDownloadTask materialDownloadTask) {
+        this(materialItemVo, materialDownloadTask, null, 4, null);
+    }
+
     // Bit 4 of mask means customParam takes its default value.
     public MaterialTaskItem(MaterialItemVo materialItemVo, MaterialDownloadTask materialDownloadTask, CustomParam customParam, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Builds a fresh all-default CustomParam (mask 15), so items created this way never share

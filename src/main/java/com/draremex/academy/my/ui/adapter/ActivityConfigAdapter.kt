@@ -53,7 +53,7 @@ class ActivityConfigAdapter : RecyclerView.Adapter<ActivityConfigAdapter.Activit
                     // open the configured url in the common web view page
                     val routeBuilder = DefaultUriRequest(
                         holder.itemView.context,
-                        H5UrlConfig.baseUrl + "/common/webView"
+                        H5UrlConfig.BASE_URL + "/common/webView"
                     )
                     routeBuilder.putExtra("WEB_URL", activityConfig.url)
                     routeBuilder.putExtra("WEB_TITLE", activityConfig.title)

@@ -147,6 +147,7 @@ class MessageListFragment : BaseJetpackFragment(),
                 when (it.status) {
                     ResponseResult.Status.SUCCESS -> {
                     }
+                    else -> {}
                 }
             })
     }

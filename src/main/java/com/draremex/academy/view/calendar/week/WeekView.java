@@ -63,16 +63,16 @@ public class WeekView extends BaseView {
 
         DateTime nextStartDate = mStartDate.plusDays(7);
 
-        int startMonth = mStartDate.getMonth();
-        int startDay = mStartDate.getDay();
+        int startMonth = mStartDate.getMonthOfYear();
+        int startDay = mStartDate.getDayOfMonth();
         // This is true only for the week that contains the present moment, where start <= now <
         // start + 7 days.
         if (mStartDate.getMillis() <= System.currentTimeMillis() && nextStartDate.getMillis() > System.currentTimeMillis()) {
-            if (mStartDate.getMonth() != nextStartDate.getMonth()) {
+            if (mStartDate.getMonthOfYear() != nextStartDate.getMonthOfYear()) {
                 // In a week spanning two months, a day number below the start day lies in the next
                 // month: with a start on the 29th, today's 2nd takes nextStartDate's month.
                 if (mCurrDay < startDay) {
-                    setSelectYearMonth(mStartDate.getYear(), nextStartDate.getMonth(), mCurrDay);
+                    setSelectYearMonth(mStartDate.getYear(), nextStartDate.getMonthOfYear(), mCurrDay);
                 } else {
                     setSelectYearMonth(mStartDate.getYear(), startMonth, mCurrDay);
                 }
@@ -107,8 +107,8 @@ public class WeekView extends BaseView {
     private void drawThisWeek(Canvas canvas) {
         for (int i = 0; i < 7; i++) {
             DateTime date = mStartDate.plusDays(i);
-            int day = date.getDay();
-            int month = date.getMonth();
+            int day = date.getDayOfMonth();
+            int month = date.getMonthOfYear();
             String text = String.valueOf(day);
             if (day == mSelDay) {
                 int startX = mColumnSize * i;
@@ -117,7 +117,7 @@ public class WeekView extends BaseView {
                 canvas.drawCircle((startX + endX) / 2f, mRowSize / 2f, mSelectCircleSize, mPaint);
             }
 
-            CalendarData calendarData = new CalendarData(date.getYear(), date.getMonth(), day);
+            CalendarData calendarData = new CalendarData(date.getYear(), date.getMonthOfYear(), day);
             // The selection colour takes precedence over the flag colour; flags are matched by
             // CalendarData equality.
             if (day == mSelDay && month == mSelMonth) {
@@ -153,7 +153,7 @@ public class WeekView extends BaseView {
         // gives columns of 103, and x = 721 gives 7, clamped to 6.
         int position = Math.min(x / mColumnSize, 6);
         DateTime clickDate = mStartDate.plusDays(position);
-        clickThisWeek(true, false, clickDate.getYear(), clickDate.getMonth(), clickDate.getDay());
+        clickThisWeek(true, false, clickDate.getYear(), clickDate.getMonthOfYear(), clickDate.getDayOfMonth());
     }
 
     /**

@@ -61,6 +61,14 @@ public final class MaterialDownloadListRequest extends BaseRequest {
     }
 
     /**
+     * A page of the category's materials for the subject, with the default download flag (1) and
+     * page size (100).
+     */
+    public MaterialDownloadListRequest(long categoryId, int currentPage, long subjectId) {
+        this(categoryId, currentPage, subjectId, 0, 0, 24, null);
+    }
+
+    /**
      * Mask 31 = 1+2+4+8+16 sets every bit, so all the zeros passed here are replaced by the
      * defaults above.
      */

@@ -8,13 +8,14 @@ import java.io.File;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
 /**
  * http协议下载器
  */
 
-public final class HXHttpDownloadExecutor extends cnd implements HXDownloadExecutor {
+public final class HXHttpDownloadExecutor extends FileDownloadSampleListener implements HXDownloadExecutor {
     private final HXHttpResource resource;
     private HXHttpDownloadListener listener;
     private BaseDownloadTask pipe;
@@ -61,10 +62,10 @@ public final class HXHttpDownloadExecutor extends cnd implements HXDownloadExecu
         // does not survive start().
         this.tempPath = fullPath + ".temp";
         BaseDownloadTask pipe = FileDownloader.getImpl()
-                .a(resource.getUrl())
-                .a(tempPath)
-                .b(10)
-                .a(this);
+                .create(resource.getUrl())
+                .setPath(tempPath)
+                .setCallbackProgressTimes(10)
+                .setListener(this);
         return pipe;
     }
 
@@ -72,18 +73,18 @@ public final class HXHttpDownloadExecutor extends cnd implements HXDownloadExecu
         // Each start builds a new pipe; stop() acts only on the most recent one.
         pipe = createPipe();
         if (pipe == null) return;
-        pipe.d();
+        pipe.start();
     }
 
     public final void stop() {
         if (pipe == null) return;
-        pipe.e();
+        pipe.pause();
     }
 
     @Override
     public void completed(BaseDownloadTask task) {
         super.completed(task);
-        Log.i("download", "completed " + (task != null ? task.g() : null));
+        Log.i("download", "completed " + (task != null ? task.getUrl() : null));
         // The rename runs before the listener is told, so handleCompleted already finds the file
         // at fullPath.
         renameFile();
@@ -104,7 +105,7 @@ public final class HXHttpDownloadExecutor extends cnd implements HXDownloadExecu
     @Override
     public void error(BaseDownloadTask task, Throwable e) {
         super.error(task, e);
-        Log.e("download", "error " + e + ' ' + (task != null ? task.g() : null));
+        Log.e("download", "error " + e + ' ' + (task != null ? task.getUrl() : null));
         if (listener != null) {
             listener.handleFailure(this, e);
         }

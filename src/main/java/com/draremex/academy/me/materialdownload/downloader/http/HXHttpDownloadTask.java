@@ -77,7 +77,7 @@ public class HXHttpDownloadTask implements HXDownloadTask, HXHttpDownloadListene
     }
 
     public String fullpath() {
-        String suffix = (String) CollectionsKt.g(StringsKt.b((CharSequence) getResource().getUrl(), new String[]{"."}, false, 0, 6, null));
+        String suffix = (String) CollectionsKt.last(StringsKt.split((CharSequence) getResource().getUrl(), new String[]{"."}, false, 0));
         File file = FileUtils.getDstDir("Document");
         String separator = File.separator;
         // Name "ch1/notes" with suffix "pdf" gives "<Document dir>/ch1_notes_<MD5 of url>.pdf".
@@ -181,6 +181,13 @@ public class HXHttpDownloadTask implements HXDownloadTask, HXHttpDownloadListene
     }
 
     // Default-argument form: bit 2 of mask means "create a new executor for the resource"
+    /**
+     * A task downloading the resource with a new executor of its own.
+     */
+    public HXHttpDownloadTask(HXHttpResource resource) {
+        this(resource, null, 2, null);
+    }
+
     public HXHttpDownloadTask(HXHttpResource resource, HXHttpDownloadExecutor executor, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask swaps in a new executor for the resource. marker is ignored.
         this(resource, (mask & 2) != 0 ? new HXHttpDownloadExecutor(resource) : executor);

@@ -1,4 +1,0 @@
-package com.draremex.academy.base.db;
-
-public class CacheDao {
-}

@@ -1,4 +1,0 @@
-package com.draremex.academy.base.repository;
-
-public class NetworkState {
-}

@@ -1,6 +1,0 @@
-package com.draremex.academy.network.databean;
-
-import java.io.Serializable;
-
-public class DayExamVo implements Serializable {
-}

@@ -1,6 +1,0 @@
-package com.draremex.academy.network.databean;
-
-import java.io.Serializable;
-
-public class ReportVo implements Serializable {
-}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the user confirms a prompt dialog.
+ */
+public interface OnPromptConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.source;
+
+/**
+ * Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served only on Google Maven, not Maven
+ * Central). There is no decoder: the player stays idle, a MediaSource only names its URI.
+ */
+public interface MediaSource {
+
+    void releaseSource();
+}

@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2.upstream;
+
+/**
+ * Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served only on Google Maven, not Maven
+ * Central). There is no decoder: the player stays idle, and no bandwidth is measured.
+ */
+public interface BandwidthMeter {
+    long getBitrateEstimate();
+}
