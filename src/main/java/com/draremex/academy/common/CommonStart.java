@@ -12,6 +12,8 @@ import com.draremex.academy.discover.FreeCourseActivity;
 import com.draremex.academy.discover.GoodsActivity;
 import com.draremex.academy.discover.LiveMobileActivity;
 import com.draremex.academy.discover.VodMobileActivity;
+import com.draremex.academy.network.databean.VodModule;
+import com.draremex.academy.vod.VodPlayerActivity;
 import com.draremex.academy.download.LiveDownloadAdminListActivity;
 import com.draremex.academy.exam.ExamChapterActivity;
 import com.draremex.academy.exam.ExamOutlineActivity;
@@ -373,6 +375,15 @@ public class CommonStart {
 
     public static void toFreeCourseActivity(Context context) {
         Intent intent = new Intent(context, FreeCourseActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Resumes a recorded lesson: the player takes the module as VodPlayerActivity.Router passes it.
+     */
+    public static void toVodActivity(Context context, VodModule vodModule) {
+        Intent intent = new Intent(context, VodPlayerActivity.class);
+        intent.putExtra("VIDEO_MODULE", vodModule);
         context.startActivity(intent);
     }
 
