@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +26,7 @@ import java.time.Duration;
 /**
  * The README's start command, not a test: starts the app under Robolectric as a device would (the
  * Application from the manifest, then the LAUNCHER intent, or the activity named by -Dactivity with
- * the extras of -Dextras="key=value,key:int=1,key:long=2,key:boolean=true"), lets its main looper run
+ * the extras of -Dextras (see intent)), lets its main looper run
  * for -Dwait milliseconds (default 3000), prints what the screen shows (visible texts and view ids)
  * and writes a PNG screenshot to target/screens/.
  */
@@ -35,29 +36,10 @@ public class StartScreen {
 
     @Test
     public void start() throws Exception {
+        // The app's frame monitor asks for every next frame; frames come only when the clock moves.
+        ShadowChoreographer.setPaused(true);
         android.content.Context context = RuntimeEnvironment.getApplication();
-        String name = System.getProperty("activity", "");
-        Intent intent;
-        if (name.isEmpty()) {
-            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        } else {
-            intent = new Intent().setClassName(context, name);
-        }
-        for (String pair : System.getProperty("extras", "").split(",")) {
-            if (!pair.contains("=")) {
-                continue;
-            }
-            String key = pair.substring(0, pair.indexOf('='));
-            String value = pair.substring(pair.indexOf('=') + 1);
-            String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
-            key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
-            switch (type) {
-                case "int": intent.putExtra(key, Integer.parseInt(value)); break;
-                case "long": intent.putExtra(key, Long.parseLong(value)); break;
-                case "boolean": intent.putExtra(key, Boolean.parseBoolean(value)); break;
-                default: intent.putExtra(key, value);
-            }
-        }
+        Intent intent = intent(context, System.getProperty("activity", ""), System.getProperty("extras", ""));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -79,6 +61,61 @@ public class StartScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== Screenshot: " + file.getAbsolutePath());
+    }
+
+    /**
+     * The LAUNCHER intent when name is empty, else an intent for that activity, with the extras of
+     * "key=text,key:int=1,key:long=2,key:boolean=true,key:double=1.5,key:pkg.Class={json}" (a
+     * value of a class type is read from JSON with Gson, then passed as Parcelable or Serializable).
+     */
+    public static Intent intent(android.content.Context context, String name, String extras) throws Exception {
+        Intent intent = name.isEmpty()
+                ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                : new Intent().setClassName(context, name);
+        for (String pair : splitTopLevel(extras)) {
+            if (!pair.contains("=")) {
+                continue;
+            }
+            String key = pair.substring(0, pair.indexOf('='));
+            String value = pair.substring(pair.indexOf('=') + 1);
+            String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
+            key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
+            switch (type) {
+                case "string": intent.putExtra(key, value); break;
+                case "int": intent.putExtra(key, Integer.parseInt(value)); break;
+                case "long": intent.putExtra(key, Long.parseLong(value)); break;
+                case "boolean": intent.putExtra(key, Boolean.parseBoolean(value)); break;
+                case "double": intent.putExtra(key, Double.parseDouble(value)); break;
+                default:
+                    Object object = new com.google.gson.Gson().fromJson(value, Class.forName(type));
+                    if (object instanceof android.os.Parcelable) {
+                        intent.putExtra(key, (android.os.Parcelable) object);
+                    } else {
+                        intent.putExtra(key, (java.io.Serializable) object);
+                    }
+            }
+        }
+        return intent;
+    }
+
+    /** Splits at the commas that stand outside braces and brackets. */
+    private static java.util.List<String> splitTopLevel(String text) {
+        java.util.List<String> parts = new java.util.ArrayList<>();
+        int depth = 0;
+        int start = 0;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '{' || c == '[') {
+                depth++;
+            } else if (c == '}' || c == ']') {
+                depth--;
+            } else if (c == ',' && depth == 0) {
+                parts.add(text.substring(start, i));
+                start = i + 1;
+            }
+        }
+        parts.add(text.substring(start));
+        return parts;
     }
 
     private static void print(View view, int depth) {

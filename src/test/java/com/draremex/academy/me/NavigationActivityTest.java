@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -13,12 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.draremex.academy.main.AppContext;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The app's start as a device makes it: the Application from the manifest, then the LAUNCHER
@@ -28,6 +32,8 @@ import org.robolectric.Shadows;
 public class NavigationActivityTest {
 
     private Activity launch() throws Exception {
+        // The app's frame monitor asks for every next frame; frames come only when the clock moves.
+        ShadowChoreographer.setPaused(true);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
@@ -51,6 +57,7 @@ public class NavigationActivityTest {
         assertTrue(!dots.getChildAt(0).isSelected());
 
         pager.setCurrentItem(3);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         activity.findViewById(R.id.btn_experience).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
