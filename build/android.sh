@@ -49,12 +49,45 @@ for aar in "$target"/aar/*/; do
         res_args+=(-S "$aar/res")
     fi
 done
+# The support library's classes inflate a few of its layouts (window decor, menus, alert dialog, search view,
+# snackbar) whose tags name support classes, where androidx's layouts of the same names name androidx's: those
+# are compiled again as support_<name> from the support AARs, and the support packages' R point at them (below).
+support_res=$target/support-res
+rm -rf "$support_res"
+support_layouts=
+for file in "$target"/aar/com.android.support.*/res/layout*/*.xml; do
+    if grep -q 'android\.support\.' "$file"; then
+        support_layouts+=" $(basename "$file" .xml)"
+    fi
+done
+support_layouts=$(echo $support_layouts | tr ' ' '\n' | sort -u)
+if [ -n "$support_layouts" ]; then
+    names=$(echo $support_layouts | tr ' ' '|')
+    for file in "$target"/aar/com.android.support.*/res/layout*/*.xml; do
+        name=$(basename "$file" .xml)
+        echo "$support_layouts" | grep -qx "$name" || continue
+        dir=$support_res/$(basename "$(dirname "$file")")
+        mkdir -p "$dir"
+        sed -E "s#@layout/($names)([^a-z0-9_])#@layout/support_\1\2#g" "$file" > "$dir/support_$name.xml"
+    done
+    res_args+=(-S "$support_res")
+fi
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
     -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+
+# The support packages' R: the layouts above at their support_ copies, and alertDialogStyle (whose style names
+# the alert dialog's layouts) at supportAlertDialogStyle, which the app theme sets to the support-flavoured style.
+app_r=$gen/com/draremex/academy/R.java
+for name in $support_layouts; do
+    echo "s/int $name=0x[0-9a-f]*;/$(grep -o "int support_$name=0x[0-9a-f]*" "$app_r" | sed 's/support_//');/"
+done > "$target/support-r.sed"
+echo "s/int alertDialogStyle=0x[0-9a-f]*;/$(grep -o "int supportAlertDialogStyle=0x[0-9a-f]*" "$app_r" | sed 's/supportA/a/');/" \
+    >> "$target/support-r.sed"
+find "$gen/android/support" -name R.java -exec sed -i -f "$target/support-r.sed" {} +
 
 for pkg in com.draremex.academy.clockin unnamed; do
     dir=$gen/${pkg//.//}

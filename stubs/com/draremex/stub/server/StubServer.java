@@ -186,6 +186,8 @@ public final class StubServer {
             status = 400;
             answer = "{\"s\":400,\"m\":\"bad request\"}";
         }
+        System.out.println("[stub server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " "
+                + (answer.length() > 160 ? answer.substring(0, 160) + "..." : answer));
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
@@ -692,8 +694,8 @@ public final class StubServer {
             }
             return out;
         });
-        // POST_JSON PaperResultSaveVo: scored here from the seed answers; isSubmit 1 only saves
-        // progress (the app sends 1 when it stores a paused attempt), anything else finishes.
+        // POST_JSON PaperResultSaveVo: scored here from the seed answers; isSubmit 1 finishes the
+        // attempt (the app's submit sends 1), 0 only saves progress (sent when the exam is left).
         APP.put("exam/v2/savePaperResult.do", call -> {
             JsonObject u = call.requireUser();
             JsonObject b = call.json();
@@ -720,7 +722,7 @@ public final class StubServer {
                 answered.addProperty(String.valueOf(e.getKey()), strOf(e.getValue(), "answer"));
             }
             record.add("answers", answered);
-            record.addProperty("submitted", intOf(b, "isSubmit", 0) != 1);
+            record.addProperty("submitted", intOf(b, "isSubmit", 0) == 1);
             record.addProperty("doneExamMode", intOf(b, "doneExamMode", 0));
             record.addProperty("takeTotalTime", intOf(b, "finishingPaperTime", 0));
             record.addProperty("date", System.currentTimeMillis());

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.draremex.app.hx.HxAppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -28,22 +30,62 @@ import java.time.Duration;
  * Application from the manifest, then the LAUNCHER intent, or the activity named by -Dactivity with
  * the extras of -Dextras (see intent)), lets its main looper run
  * for -Dwait milliseconds (default 3000), prints what the screen shows (visible texts and view ids)
- * and writes a PNG screenshot to target/screens/.
+ * and writes a PNG screenshot to target/screens/. With -Dserver=true the app runs against the
+ * stand-in server (see StandIn): its Application saves debug mode and the "stage" environment
+ * before it starts, and every http request goes to the stand-in; -Dlogin=mobile/password then
+ * first logs that user in on the app's LoginActivity (and, without -Dactivity, opens the screen
+ * the login leads to).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartScreen.App.class)
 public class StartScreen {
+
+    /**
+     * The manifest's Application (HxAppContext); with -Dserver=true it first saves the stand-in's
+     * settings, as StandInAppContext does.
+     */
+    public static class App extends HxAppContext {
+
+        @Override
+        public void onCreate() {
+            if (Boolean.getBoolean("server")) {
+                StandIn.use(this);
+            }
+            super.onCreate();
+        }
+    }
 
     @Test
     public void start() throws Exception {
         // The app's frame monitor asks for every next frame; frames come only when the clock moves.
         ShadowChoreographer.setPaused(true);
+        // View animations run as a device runs them, while drawing (after the first layout), not
+        // from a frame callback of their own that comes before it.
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = intent(context, System.getProperty("activity", ""), System.getProperty("extras", ""));
+        String login = System.getProperty("login", "");
+        if (Boolean.getBoolean("server") && login.contains("/")) {
+            // Logs in on the app's LoginActivity first; without -Dactivity the screen it leads to
+            // is the one opened.
+            Intent after = StandIn.logIn(login.substring(0, login.indexOf('/')), login.substring(login.indexOf('/') + 1));
+            System.out.println("== Logged in as " + login.substring(0, login.indexOf('/')) + ": "
+                    + (after == null ? "no next screen" : "next " + after.getComponent().getClassName()));
+            if (after != null && System.getProperty("activity", "").isEmpty()) {
+                intent = after;
+            }
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("wait", 3000L)));
+        // In steps, so that the answers of the stand-in (read on OkHttp's own threads) land in between.
+        for (long waited = 0; waited < Long.getLong("wait", 3000L); waited += 100) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (Boolean.getBoolean("server")) {
+                Thread.sleep(50);
+            }
+        }
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         System.out.println("== Screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         if (next != null && next.getComponent() != null) {
@@ -65,8 +107,9 @@ public class StartScreen {
 
     /**
      * The LAUNCHER intent when name is empty, else an intent for that activity, with the extras of
-     * "key=text,key:int=1,key:long=2,key:boolean=true,key:double=1.5,key:pkg.Class={json}" (a
-     * value of a class type is read from JSON with Gson, then passed as Parcelable or Serializable).
+     * "key=text,key:int=1,key:long=2,key:boolean=true,key:double=1.5,data:uri=file:///x,key:pkg.Class={json}" (a
+     * value of a class type is read from JSON with Gson, then passed as Parcelable or Serializable;
+     * key:pkg.Class[]=[{json},...] passes an ArrayList of that class).
      */
     public static Intent intent(android.content.Context context, String name, String extras) throws Exception {
         Intent intent = name.isEmpty()
@@ -86,7 +129,15 @@ public class StartScreen {
                 case "long": intent.putExtra(key, Long.parseLong(value)); break;
                 case "boolean": intent.putExtra(key, Boolean.parseBoolean(value)); break;
                 case "double": intent.putExtra(key, Double.parseDouble(value)); break;
+                case "uri": intent.setData(android.net.Uri.parse(value)); break;
                 default:
+                    if (type.endsWith("[]")) {
+                        // key:pkg.Class[]=[{json},...] : an ArrayList of that class, passed as Serializable.
+                        intent.putExtra(key, (java.io.Serializable) new com.google.gson.Gson().fromJson(value,
+                                com.google.gson.reflect.TypeToken.getParameterized(java.util.ArrayList.class,
+                                        Class.forName(type.substring(0, type.length() - 2))).getType()));
+                        break;
+                    }
                     Object object = new com.google.gson.Gson().fromJson(value, Class.forName(type));
                     if (object instanceof android.os.Parcelable) {
                         intent.putExtra(key, (android.os.Parcelable) object);

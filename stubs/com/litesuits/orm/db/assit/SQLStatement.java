@@ -26,7 +26,9 @@ public class SQLStatement {
         if (bindArgs != null) {
             args = new String[bindArgs.length];
             for (int i = 0; i < args.length; i++) {
-                args[i] = bindArgs[i] == null ? null : String.valueOf(bindArgs[i]);
+                // Arguments are bound as text; an unset (null) one is the text "null", which no
+                // stored value equals, so the query runs and matches nothing for it.
+                args[i] = String.valueOf(bindArgs[i]);
             }
         }
         EntityTable table = EntityTable.of(claxx);

@@ -13,7 +13,7 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 /**
  * Base for activities whose layout may or may not contain a TitleBar with id R.id.tb.
  */
-public abstract class BaseTitleActivity extends BaseActivity implements TitleBar.OnTitleListener {
+public abstract class BaseTitleActivity extends BaseAppActivity implements TitleBar.OnTitleListener {
     @Nullable
     @BindView(R.id.tb)
     public TitleBar tb;

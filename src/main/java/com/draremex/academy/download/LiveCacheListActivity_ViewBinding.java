@@ -13,7 +13,7 @@ import com.draremex.academy.base.BaseAppActivity_ViewBinding;
 import com.draremex.academy.view.CacheTitleBar;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-public class LiveCacheListActivity_ViewBinding extends BaseAppActivity_ViewBinding {
+public class LiveCacheListActivity_ViewBinding extends BaseDownloadActivity_ViewBinding {
   private LiveCacheListActivity target;
 
   /**

@@ -48,7 +48,7 @@ public class AnswerSheetActivity extends BaseAppActivity implements NightMode {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_answer_sheet);
+        setContentView(R.layout.activity_exam_answer_sheet);
     }
 
     @Override

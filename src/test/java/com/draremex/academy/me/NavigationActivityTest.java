@@ -43,6 +43,7 @@ public class NavigationActivityTest {
 
     @Test
     public void firstStartShowsTheGuideAndItsExperienceButtonLeadsToLogin() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppContext);
         Activity activity = launch();
         assertTrue(activity instanceof NavigationActivity);
@@ -59,6 +60,8 @@ public class NavigationActivityTest {
         pager.setCurrentItem(3);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         activity.findViewById(R.id.btn_experience).performClick();
+        // ButterKnife takes clicks again only after a task that the click posts has run.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -18,8 +18,9 @@ import com.litesuits.orm.LiteOrm;
 
 /**
  * Base of the older generation's fragments: inflates {@link #getLayoutView}, binds its views
- * (ButterKnife 7), then runs beforeInit, initViews, initListener and initDatas; gives the shared
- * preferences, the database, a progress dialog and screen switching helpers.
+ * (ButterKnife 7), then, once the view is the fragment's, runs beforeInit, initViews, initListener
+ * and initDatas; gives the shared preferences, the database, a progress dialog and screen
+ * switching helpers.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -42,12 +43,18 @@ public abstract class BaseFragment extends Fragment {
         this.inflater = inflater;
         View view = getLayoutView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /** Runs the hooks once the view is the fragment's, so that they may reach it through getView(). */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         beforeInit();
         initStyles();
         initViews();
         initListener();
         initDatas();
-        return view;
     }
 
     /** The fragment's content view. */

@@ -121,7 +121,7 @@ public class ChatRoomManager {
         TIMManager.getInstance().logout(null);
 
         TIMUser u = new TIMUser();
-        // u.setAccountType(accountType); IM SDK 5.x has no account type (TIMUser: sdkAppid, appIdAt3rd, identifier only)
+        u.setAccountType(accountType);
         u.setAppIdAt3rd(String.valueOf(appId));
         u.setIdentifier(mUserId);
         TIMManager.getInstance().login(mUserId, userSig, new TIMCallBack() {
@@ -178,7 +178,7 @@ public class ChatRoomManager {
         accountType = chatInfo.getChatSdkAccountType();
         TIMManager manager = TIMManager.getInstance();
         TIMSdkConfig config = new TIMSdkConfig(appId)
-                // .enableCrashReport(false) IM SDK 5.x has no crash-report switch
+                .enableCrashReport(false)
                 .enableLogPrint(false)
                 .setLogLevel(TIMLogLevel.DEBUG);
         manager.init(context, config);

@@ -35,7 +35,7 @@ public class AnswerSheetActivity extends BaseExamSkinActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_answer_sheet);
+        setContentView(R.layout.old_activity_answer_sheet);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class ExamReportActivity extends BaseExamActivity implements AdapterView.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_exam_report);
+        setContentView(R.layout.old_activity_exam_report);
 
     }
 

@@ -29,7 +29,7 @@ public class ReportExamErrorActivity extends BaseTitleActivity implements RadioG
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_report_exam_error);
+        setContentView(R.layout.old_activity_report_exam_error);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class CourseFragment extends BaseTitleFragment implements GoodsAdapter.Go
 
     @Override
     protected View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_course, container, false);
+        return inflater.inflate(R.layout.old_fragment_course, container, false);
     }
 
     @Override

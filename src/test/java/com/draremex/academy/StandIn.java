@@ -1,0 +1,132 @@
+package com.draremex.academy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.draremex.academy.base.BaseContanst;
+import com.draremex.academy.common.URLConfig;
+import com.draremex.academy.me.LoginActivity;
+import com.draremex.academy.utils.SpUtil;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.draremex.stub.server.StubServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/**
+ * Runs the app against the stand-in server (stubs/com/draremex/stub/server): starts it once per
+ * JVM on a free port of 127.0.0.1, points the JVM's http proxy at it (every host of the "stage"
+ * environment is plain http, so every request of the app reaches it), and saves the app's own two
+ * settings that choose that environment: debug mode (SpUtil.KEY_USE_DEBUG, read by
+ * AppContext.initDevTools) and the environment of URLConfig.setCurrentEnvironment. The settings
+ * must be saved before the Application's onCreate, as on a phone where the developer switched them
+ * before a restart (network.URL computes its hosts once, in its static block).
+ */
+public final class StandIn {
+
+    /** The environment whose hosts the stand-in answers. */
+    public static final String ENVIRONMENT = "stage";
+
+    private static int port;
+
+    private StandIn() {
+    }
+
+    /** Starts the stand-in if it is not running yet and sends the JVM's http requests to it. */
+    public static synchronized int start() {
+        if (port == 0) {
+            try {
+                port = StubServer.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(port));
+            System.out.println("== Stand-in server on 127.0.0.1:" + port);
+        }
+        return port;
+    }
+
+    /**
+     * Starts the stand-in and saves the two settings through the app's own SpUtil and URLConfig;
+     * call it from an Application's onCreate before super.onCreate.
+     */
+    public static void use(Context application) {
+        start();
+        // AppContext.onCreate sets the same context; SharedConfig (behind URLConfig) reads it.
+        BaseContanst.getInstance().setContext(application);
+        SpUtil sp = SpUtil.getInstance(application);
+        sp.putBoolean(sp.KEY_USE_DEBUG, true);
+        URLConfig.setCurrentEnvironment(ENVIRONMENT);
+    }
+
+    /**
+     * Logs the user in with a password through the app's LoginActivity (its own views and
+     * buttons); returns the intent it starts next (HomeActivity), or null if none followed in 30 s.
+     */
+    public static Intent logIn(String mobile, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // A frame attaches the window's views (the paused choreographer draws when the clock
+        // moves); ButterKnife's click listeners take the next click once the main looper has run.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        login.findViewById(R.id.tvToUserPwd).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((EditText) login.findViewById(R.id.et_username)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null, 30000);
+        return next[0];
+    }
+
+    /**
+     * Runs the main looper in steps of 100 ms (the app's OkHttp calls answer on real background
+     * threads) until the condition holds or the timeout passes; returns the condition.
+     */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether a visible text view under the view contains the text. */
+    public static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

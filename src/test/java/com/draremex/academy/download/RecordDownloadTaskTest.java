@@ -1,0 +1,88 @@
+package com.draremex.academy.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draremex.academy.common.SharedSession;
+import com.draremex.academy.database.DBController;
+import com.draremex.academy.download.downloader.Downloader;
+import com.draremex.academy.network.databean.DownloadStatus;
+import com.draremex.academy.network.databean.DownloadType;
+import com.draremex.academy.network.databean.VideoDownload;
+import com.draremex.academy.network.databean.VideoVo;
+import com.draremex.academy.network.databean.VodModule;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * A recorded lesson queued through the app's own Downloader is saved as a waiting record and is
+ * listed by the downloading screen of its type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordDownloadTaskTest {
+
+    @Test
+    public void queuedRecordDownloadIsSavedAndShownInTheDownloadingList() throws Exception {
+        // The app's frame monitor asks for every next frame; frames come only when the clock moves.
+        ShadowChoreographer.setPaused(true);
+        Context context = RuntimeEnvironment.getApplication();
+
+        // The lesson as the course screen hands it to EnqueueDownloadFragment.
+        VideoVo video = new VideoVo();
+        video.setVideoId(100);
+        video.setVideoName("Chapter 1");
+        video.setVideoUrl("http://127.0.0.1/video/100.m3u8");
+        video.setVideoDownloadUrl("http://127.0.0.1/video/100.mp4");
+        video.setVideoSize(1024);
+        video.setDuration(600);
+        VodModule module = new VodModule();
+        module.setGoodsId(2);
+        module.setSubjectId(3);
+        module.setModuleId(4);
+        module.setModuleName("Module A");
+        module.setParentId(5);
+        module.setVideoId(100);
+        VideoDownload download = new VideoDownload(DownloadType.NORMAL, video, module);
+        Downloader.getInstance().start(download);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // The task is saved as a waiting record of the current category.
+        List<VideoDownload> saved = DBController.getInstance()
+                .queryRecordDownloadings(SharedSession.getInstance().getCategoryId(), DownloadType.NORMAL);
+        assertEquals(1, saved.size());
+        assertEquals(100, saved.get(0).getVid());
+        assertEquals(DownloadStatus.WAITING, saved.get(0).getDownloadStatus());
+
+        // The downloading screen of that type lists it and stays open.
+        Intent intent = new Intent(context, RecordDownloadingActivity.class)
+                .putExtra("DOWNLOAD_TYPE", DownloadType.NORMAL);
+        Activity activity = Robolectric.buildActivity(RecordDownloadingActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(activity.isFinishing());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertEquals(1, adapter.getItemCount());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Chapter 1", ((TextView) row.itemView.findViewById(R.id.txt_name)).getText().toString());
+    }
+}

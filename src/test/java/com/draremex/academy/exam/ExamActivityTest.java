@@ -1,0 +1,146 @@
+package com.draremex.academy.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.draremex.academy.network.databean.ExamQuestionOptionVo;
+import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
+import com.draremex.academy.network.databean.ExamQuestionVo;
+import com.draremex.academy.network.databean.TextImgVo;
+import com.draremex.academy.view.ExamChoicesView;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * A paper of three single-choice questions handed to the exam screen the way the report's
+ * "redo" hands them over (NO_LOAD_EXAM with CommonExam.mExamData): answering the first one moves
+ * the screen to the second question, and the answer card then shows the first as done.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExamActivityTest {
+
+    private static ExamQuestionVo question(int id, int num, String title, String right) {
+        ExamQuestionVo question = new ExamQuestionVo();
+        question.setExamQuestionId(id);
+        question.setNumInExam(num);
+        question.setExamQuestionTypeId(CommonExam.ExamQuestionType.SINGLE_CHOICE.value());
+        question.setExamQuestionType("单选题");
+        question.setExamResult(right);
+        TextImgVo text = new TextImgVo();
+        text.setType(TextImgVo.TEXT);
+        text.setContent(title);
+        question.setTitleArray(new ArrayList<>(Collections.singletonList(text)));
+        List<ExamQuestionOptionVo> options = new ArrayList<>();
+        for (String name : new String[] {"A", "B", "C", "D"}) {
+            ExamQuestionOptionVo option = new ExamQuestionOptionVo();
+            option.setOptionName(name);
+            option.setOptionContent("选项" + name);
+            TextImgVo content = new TextImgVo();
+            content.setType(TextImgVo.TEXT);
+            content.setContent("选项" + name);
+            option.setOptionContentArray(new ArrayList<>(Collections.singletonList(content)));
+            options.add(option);
+        }
+        question.setOptionVos(options);
+        question.setExamQuestionStatisticVo(new ExamQuestionStatisticVo());
+        return question;
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        // The fragment moves on through an Rx timer on another thread, then the main looper.
+        Thread.sleep(millis);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static List<TextView> cells(View view, List<TextView> found) {
+        if (view instanceof TextView && view.getId() == R.id.tv_answer_num) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                cells(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void answeringAQuestionMovesOnAndMarksItOnTheAnswerCard() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        ArrayList<ExamQuestionVo> paper = new ArrayList<>();
+        paper.add(question(9001, 0, "第一题", "B"));
+        paper.add(question(9002, 1, "第二题", "C"));
+        paper.add(question(9003, 2, "第三题", "A"));
+        CommonExam.mExamType = CommonExam.PAPER;
+        CommonExam.isPracticeMode = false;
+        CommonExam.isBroswerMode = false;
+        CommonExam.mExamData = paper;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
+                .putExtra("NO_LOAD_EXAM", true)
+                .putExtra("BUSINESS_ID", 2001)
+                .putExtra("SUBJECT_ID", 1)
+                .putExtra("EXAM_TITLE", "模拟试卷一");
+        ExamActivity activity = Robolectric.buildActivity(ExamActivity.class, intent).setup().get();
+        idle(50);
+
+        ViewPager pager = activity.findViewById(R.id.vp);
+        TextView position = activity.findViewById(R.id.tv_exam_pos);
+        TextView count = activity.findViewById(R.id.tv_exam_count);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("/3", count.getText().toString());
+        assertEquals("1", position.getText().toString());
+        assertEquals(3, CommonExam.checkNotDoExamCount(paper));
+
+        // Option B of the first question, the right one.
+        Fragment first = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(0);
+        ExamChoicesView choices = first.getView().findViewById(R.id.choices_view);
+        assertEquals(4, choices.getChildCount());
+        choices.getChildAt(1).findViewById(R.id.ll_choice_body).performClick();
+        idle(300);
+
+        ExamQuestionStatisticVo answered = paper.get(0).getExamQuestionStatisticVo();
+        assertEquals("B", answered.getLastResult());
+        assertEquals(ExamQuestionStatisticVo.DoState.CORRECT, answered.getDoState());
+        assertEquals(2, CommonExam.checkNotDoExamCount(paper));
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2", position.getText().toString());
+
+        // The title bar's answer-card button opens the card over the same questions.
+        activity.findViewById(R.id.exam_title_bar).findViewById(R.id.ll_answer_sheet).performClick();
+        Intent card = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(card);
+        assertEquals(AnswerSheetActivity.class.getName(), card.getComponent().getClassName());
+        AnswerSheetActivity sheet = Robolectric.buildActivity(AnswerSheetActivity.class, card).setup().get();
+        idle(50);
+        List<TextView> cells = cells(sheet.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(3, cells.size());
+        int done = sheet.getColor(R.color.white);
+        int notDone = sheet.getColor(R.color.text_title_color);
+        assertEquals("1", cells.get(0).getText().toString());
+        assertEquals(done, cells.get(0).getCurrentTextColor());
+        assertEquals(notDone, cells.get(1).getCurrentTextColor());
+        assertEquals(notDone, cells.get(2).getCurrentTextColor());
+    }
+}

@@ -1,0 +1,79 @@
+package com.draremex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.ContentFrameLayout;
+import android.widget.ListView;
+
+import cn.dalmevia.android.common.activity.HomeActivity;
+
+import com.draremex.android.draremex.activity.CacheSettingActivity;
+import com.draremex.android.draremex.fragment.CourseFragment;
+import com.draremex.android.draremex.fragment.ExamFragment;
+import com.draremex.android.draremex.fragment.LiveFragment;
+import com.draremex.android.draremex.fragment.MeFragment;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The older generation's screens run on the support library beside the program's androidx ones:
+ * its home screen opens in the support AppCompat decor with its four tabs, the course tab first,
+ * each tab shows its fragment, and its dialogs are the support AlertDialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldHomeActivityTest {
+
+    @Test
+    public void homeOpensItsTabsInTheSupportDecorAndItsDialogsShow() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        // The app's frame monitor asks for every next frame; frames come only when the clock moves.
+        ShadowChoreographer.setPaused(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(home.findViewById(android.R.id.content) instanceof ContentFrameLayout);
+
+        FragmentTabHost tabs = home.findViewById(android.R.id.tabhost);
+        for (String tag : new String[] {"课程", "题库", "直播", "我"}) {
+            // Robolectric's TabHost keeps the tabs as specs.
+            assertNotNull(Shadows.shadowOf(tabs).getSpecByTag(tag));
+        }
+        assertEquals("课程", tabs.getCurrentTabTag());
+        Fragment course = home.getSupportFragmentManager().findFragmentByTag("课程");
+        assertTrue(course instanceof CourseFragment);
+        assertTrue(course.getView().findViewById(R.id.rv) instanceof ListView);
+
+        Class<?>[] others = {ExamFragment.class, LiveFragment.class, MeFragment.class};
+        for (int i = 1; i < 4; i++) {
+            tabs.setCurrentTab(i);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(others[i - 1].isInstance(home.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag())));
+        }
+
+        CacheSettingActivity settings = Robolectric.buildActivity(CacheSettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_version_code).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AlertDialog);
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.tv_dialog_confirm));
+        dialog.findViewById(R.id.tv_dialog_cancel).performClick();
+        assertTrue(!dialog.isShowing());
+        // ButterKnife takes clicks again only after a task that the click posts has run.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
