@@ -94,6 +94,20 @@ import com.draremex.academy.my.ui.message.MessageListFragment_MembersInjector;
 import com.draremex.academy.my.viewmodel.MyViewModel;
 import com.draremex.academy.my.viewmodel.MyViewModelFactory;
 import com.draremex.academy.my.viewmodel.MyViewModel_Factory;
+import com.draremex.academy.recommend.RecommendActivity;
+import com.draremex.academy.recommend.RecommendActivity_MembersInjector;
+import com.draremex.academy.recommend.api.RecommendService;
+import com.draremex.academy.recommend.di.RecommendActivityModule_ContributeRecommendActivity;
+import com.draremex.academy.recommend.di.RecommendFragmentBuildersModule_ContributeRecommendFragment;
+import com.draremex.academy.recommend.di.RecommendModule;
+import com.draremex.academy.recommend.di.RecommendModule_ProvideRecommendDaoFactory;
+import com.draremex.academy.recommend.di.RecommendModule_ProvideRecommendServiceFactory;
+import com.draremex.academy.recommend.repository.RecommendRemoteDataSource_Factory;
+import com.draremex.academy.recommend.repository.RecommendRepository_Factory;
+import com.draremex.academy.recommend.ui.RecommendFragment;
+import com.draremex.academy.recommend.ui.RecommendFragment_MembersInjector;
+import com.draremex.academy.recommend.viewmodels.RecommendViewModel;
+import com.draremex.academy.recommend.viewmodels.RecommendViewModel_Factory;
 import com.draremex.app.hx.HxAppContext;
 
 import java.util.Map;
@@ -140,6 +154,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<MyActivityModule_ContributeOffLineActivity.OffLineActivitySubcomponent.Builder> offLineActivitySubcomponentBuilderProvider;
 
+  private Provider<RecommendActivityModule_ContributeRecommendActivity.RecommendActivitySubcomponent.Builder> recommendActivitySubcomponentBuilderProvider;
+
   private Provider<BaseFragmentBuildersModule_ContributeRecommendFragment.BaseJetpackFragmentSubcomponent.Builder> baseJetpackFragmentSubcomponentBuilderProvider;
 
   private Provider<CourseFragmentBuildersModule_ContributeCourseFragment.CourseFragmentSubcomponent.Builder> courseFragmentSubcomponentBuilderProvider;
@@ -155,6 +171,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<MyFragmentBuildersModule_ContributeMessageCategoryFragment.MessageCategoryFragmentSubcomponent.Builder> messageCategoryFragmentSubcomponentBuilderProvider;
 
   private Provider<MyFragmentBuildersModule_ContributeMessageListFragment.MessageListFragmentSubcomponent.Builder> messageListFragmentSubcomponentBuilderProvider;
+
+  private Provider<RecommendFragmentBuildersModule_ContributeRecommendFragment.RecommendFragmentSubcomponent.Builder> recommendFragmentSubcomponentBuilderProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -190,6 +208,16 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MyViewModel_Factory myViewModelProvider;
 
+  private RecommendModule_ProvideRecommendDaoFactory provideRecommendDaoProvider;
+
+  private Provider<RecommendService> provideRecommendServiceProvider;
+
+  private RecommendRemoteDataSource_Factory recommendRemoteDataSourceProvider;
+
+  private RecommendRepository_Factory recommendRepositoryProvider;
+
+  private RecommendViewModel_Factory recommendViewModelProvider;
+
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
       mapOfClassOfAndProviderOfViewModelProvider;
 
@@ -217,13 +245,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
-    // Ten entries, matching the capacity passed to newMapBuilder. Keep the number in step when an
+    // Eleven entries, matching the capacity passed to newMapBuilder. Keep the number in step when an
     // activity is added or removed. The raw (Provider) casts let builder providers of unrelated
     // Builder types share one value type. If a provider's builder were not an
     // AndroidInjector.Factory, the error would surface only at run time, when an activity of that
     // class is injected.
     return MapBuilder
-        .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(10)
+        .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(11)
         .put(BaseJetpackActivity.class, ((Provider) baseJetpackActivitySubcomponentBuilderProvider))
         .put(CourseActivity.class, ((Provider) courseActivitySubcomponentBuilderProvider))
         .put(GoodsChangeActivity.class, ((Provider) goodsChangeActivitySubcomponentBuilderProvider))
@@ -234,6 +262,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(MessageCategoryAcvitity.class, ((Provider) messageCategoryAcvititySubcomponentBuilderProvider))
         .put(StudyReportActivity.class, ((Provider) studyReportActivitySubcomponentBuilderProvider))
         .put(OffLineActivity.class, ((Provider) offLineActivitySubcomponentBuilderProvider))
+        .put(RecommendActivity.class, ((Provider) recommendActivitySubcomponentBuilderProvider))
         .build();
   }
 
@@ -247,11 +276,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
       getMapOfClassOfAndProviderOfFactoryOf2() {
-    // Eight fragment entries, matching capacity 8. CourseActivitySubcomponentImpl keeps its own
-    // copy of these eight entries. A fragment added here but not there has no entry when it is
+    // Nine fragment entries, matching capacity 9. CourseActivitySubcomponentImpl keeps its own
+    // copy of these nine entries. A fragment added here but not there has no entry when it is
     // injected through CourseActivity's dispatcher.
     return MapBuilder
-        .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(8)
+        .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(9)
         .put(BaseJetpackFragment.class, ((Provider) baseJetpackFragmentSubcomponentBuilderProvider))
         .put(CourseFragment.class, ((Provider) courseFragmentSubcomponentBuilderProvider))
         .put(CourseItemFragment.class, ((Provider) courseItemFragmentSubcomponentBuilderProvider))
@@ -262,12 +291,13 @@ public final class DaggerAppComponent implements AppComponent {
         .put(MyFragment.class, ((Provider) myFragmentSubcomponentBuilderProvider))
         .put(MessageCategoryFragment.class, ((Provider) messageCategoryFragmentSubcomponentBuilderProvider))
         .put(MessageListFragment.class, ((Provider) messageListFragmentSubcomponentBuilderProvider))
+        .put(RecommendFragment.class, ((Provider) recommendFragmentSubcomponentBuilderProvider))
         .build();
   }
 
   /**
    * Called once per injection of every activity that takes a fragment injector, so each such
-   * activity gets its own freshly built dispatcher over the same eight builder providers.
+   * activity gets its own freshly built dispatcher over the same nine builder providers.
    */
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf2());
@@ -349,7 +379,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {
     // Each get() returns a new builder. Every activity or fragment injection therefore starts from
     // an unseeded builder, and no seed carries over between instances. The same holds for the
-    // seventeen providers that follow.
+    // nineteen providers that follow.
     this.baseJetpackActivitySubcomponentBuilderProvider = new Provider<BaseActivityModule_ContributeBaseActivity.BaseJetpackActivitySubcomponent.Builder>() {
       @Override
       public BaseActivityModule_ContributeBaseActivity.BaseJetpackActivitySubcomponent.Builder get() {
@@ -458,6 +488,18 @@ public final class DaggerAppComponent implements AppComponent {
         return new MessageListFragmentSubcomponentBuilder();
       }
     };
+    this.recommendActivitySubcomponentBuilderProvider = new Provider<RecommendActivityModule_ContributeRecommendActivity.RecommendActivitySubcomponent.Builder>() {
+      @Override
+      public RecommendActivityModule_ContributeRecommendActivity.RecommendActivitySubcomponent.Builder get() {
+        return new RecommendActivitySubcomponentBuilder();
+      }
+    };
+    this.recommendFragmentSubcomponentBuilderProvider = new Provider<RecommendFragmentBuildersModule_ContributeRecommendFragment.RecommendFragmentSubcomponent.Builder>() {
+      @Override
+      public RecommendFragmentBuildersModule_ContributeRecommendFragment.RecommendFragmentSubcomponent.Builder get() {
+        return new RecommendFragmentSubcomponentBuilder();
+      }
+    };
     // build() has already rejected a missing application, so the value wrapped here is never null.
     this.applicationProvider = InstanceFactory.create(builder.application);
     this.provideCacheDaoProvider =
@@ -532,15 +574,31 @@ public final class DaggerAppComponent implements AppComponent {
                 myRemoteDataSourceProvider);
     this.myViewModelProvider =
         MyViewModel_Factory.create(provideMessageRepoProvider, provideCoroutineScopeIOProvider);
-    // The capacity of 2 matches the two entries. Only CourseViewModel and MyViewModel can be
+    this.provideRecommendDaoProvider =
+        RecommendModule_ProvideRecommendDaoFactory.create(builder.recommendModule, applicationProvider);
+    this.provideRecommendServiceProvider =
+        DoubleCheck.provider(
+            RecommendModule_ProvideRecommendServiceFactory
+                .create(
+                    builder.recommendModule,
+                    provideOkHttpClientProvider,
+                    provideGsonConvertFactoryProvider));
+    this.recommendRemoteDataSourceProvider =
+        RecommendRemoteDataSource_Factory.create(provideRecommendServiceProvider);
+    this.recommendRepositoryProvider =
+        RecommendRepository_Factory.create(provideRecommendDaoProvider, recommendRemoteDataSourceProvider);
+    this.recommendViewModelProvider =
+        RecommendViewModel_Factory.create(recommendRepositoryProvider, provideCoroutineScopeIOProvider);
+    // The capacity of 3 matches the three entries. Only these view models can be
     // produced by the ViewModelFactory built from this map. A view model class not listed here has
     // no provider behind it. The raw Provider casts bypass generic checks, so the compiler will
     // not catch a provider that yields something other than a ViewModel.
     this.mapOfClassOfAndProviderOfViewModelProvider =
         MapProviderFactory
-            .<Class<? extends ViewModel>, ViewModel>builder(2)
+            .<Class<? extends ViewModel>, ViewModel>builder(3)
             .put(CourseViewModel.class, ((Provider) courseViewModelProvider))
             .put(MyViewModel.class, ((Provider) myViewModelProvider))
+            .put(RecommendViewModel.class, ((Provider) recommendViewModelProvider))
             .build();
     // Reads the map provider above, so that map must be assigned first. Every injection site that
     // receives this value casts it to ViewModelProvider.Factory. ViewModelFactory must therefore
@@ -585,6 +643,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private MyModule myModule;
 
+    private RecommendModule recommendModule;
+
     private Application application;
 
     private Builder() {}
@@ -604,6 +664,9 @@ public final class DaggerAppComponent implements AppComponent {
       }
       if (myModule == null) {
         this.myModule = new MyModule();
+      }
+      if (recommendModule == null) {
+        this.recommendModule = new RecommendModule();
       }
       if (application == null) {
         throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
@@ -659,7 +722,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<? extends Fragment>,
         Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
       return MapBuilder
-          .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(8)
+          .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(9)
           .put(BaseJetpackFragment.class, ((Provider)baseJetpackFragmentSubcomponentBuilderProvider))
           .put(CourseFragment.class, ((Provider)courseFragmentSubcomponentBuilderProvider))
           .put(CourseItemFragment.class, ((Provider)courseItemFragmentSubcomponentBuilderProvider))
@@ -667,7 +730,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(StudyTipsFragment.class, ((Provider)studyTipsFragmentSubcomponentBuilderProvider))
           .put(MyFragment.class, ((Provider)myFragmentSubcomponentBuilderProvider))
           .put(MessageCategoryFragment.class, ((Provider)messageCategoryFragmentSubcomponentBuilderProvider))
-          .put(MessageListFragment.class, ((Provider)messageListFragmentSubcomponentBuilderProvider)).build();
+          .put(MessageListFragment.class, ((Provider)messageListFragmentSubcomponentBuilderProvider))
+          .put(RecommendFragment.class, ((Provider)recommendFragmentSubcomponentBuilderProvider)).build();
     }
 
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -1223,6 +1287,80 @@ public final class DaggerAppComponent implements AppComponent {
           .injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       OffLineActivity_MembersInjector
           .injectMyViewModelFactory(instance, getMyViewModelFactory());
+      return instance;
+    }
+  }
+
+  final class RecommendActivitySubcomponentBuilder
+      extends RecommendActivityModule_ContributeRecommendActivity.RecommendActivitySubcomponent.Builder {
+    private RecommendActivity seedInstance;
+
+    private RecommendActivitySubcomponentBuilder() {}
+
+    @Override
+    public RecommendActivityModule_ContributeRecommendActivity.RecommendActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(RecommendActivity.class.getCanonicalName() + " must be set");
+      }
+      return new RecommendActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(RecommendActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  final class RecommendActivitySubcomponentImpl
+      implements RecommendActivityModule_ContributeRecommendActivity.RecommendActivitySubcomponent {
+    private RecommendActivitySubcomponentImpl(RecommendActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(RecommendActivity activity) {
+      injectRecommendActivity(activity);
+    }
+
+    private RecommendActivity injectRecommendActivity(RecommendActivity instance) {
+      RecommendActivity_MembersInjector
+          .injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      RecommendActivity_MembersInjector
+          .injectUserGoodViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  final class RecommendFragmentSubcomponentBuilder
+      extends RecommendFragmentBuildersModule_ContributeRecommendFragment.RecommendFragmentSubcomponent.Builder {
+    private RecommendFragment seedInstance;
+
+    private RecommendFragmentSubcomponentBuilder() {}
+
+    @Override
+    public RecommendFragmentBuildersModule_ContributeRecommendFragment.RecommendFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(RecommendFragment.class.getCanonicalName() + " must be set");
+      }
+      return new RecommendFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(RecommendFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  final class RecommendFragmentSubcomponentImpl
+      implements RecommendFragmentBuildersModule_ContributeRecommendFragment.RecommendFragmentSubcomponent {
+    private RecommendFragmentSubcomponentImpl(RecommendFragmentSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(RecommendFragment fragment) {
+      injectRecommendFragment(fragment);
+    }
+
+    private RecommendFragment injectRecommendFragment(RecommendFragment instance) {
+      RecommendFragment_MembersInjector
+          .injectUserGoodViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
       return instance;
     }
   }
