@@ -218,6 +218,14 @@ public class SharedConfig {
         mEditor.remove(key).commit();
     }
 
+    /**
+     * The app API host saved under KEY_USER_HOST_APP, or the current environment's app host
+     * (URLConfig.appAPI) while none is saved.
+     */
+    public String getUserHostAPP() {
+        return mSharedPreferences.getString(KEY_USER_HOST_APP, URLConfig.appAPI(""));
+    }
+
     public boolean isViewResultSuccess(String resultId) {
         return mSharedPreferences.getBoolean(SUCCESS + resultId, false);
     }

@@ -1,18 +1,18 @@
-package unnamed;
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
-import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
  * Wraps a SubMenuBuilder. Every setter forwards to it and returns this wrapper, not the builder,
  * so chained calls stay on the wrapper.
  */
-class SubMenuWrapper extends MenuItemWrapperICS implements SubMenu {
+class SubMenuWrapper extends MenuWrapperICS implements SubMenu {
   private final SubMenuBuilder subMenu;
 
   SubMenuWrapper(Context context, SubMenuBuilder subMenu) {
