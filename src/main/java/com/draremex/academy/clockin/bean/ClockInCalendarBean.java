@@ -153,8 +153,8 @@ public class ClockInCalendarBean implements Serializable, Comparable {
     public long getTime(boolean s) {
         // Parses the padded toString form, for example "2018-03-01".
         long date = TimeUtils.getDate(this.toString());
-        // When s is true, exactly 1439999 ms is added to the parsed value.
-        return s ? date + 1439999L : date;
+        // When s is true, the day's last millisecond.
+        return s ? date + 86399999L : date;
     }
 
     @Override

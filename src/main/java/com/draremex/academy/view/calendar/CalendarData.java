@@ -44,13 +44,13 @@ public class CalendarData implements Serializable, Comparable {
     private int schemeColor;//标记颜色
 
  /**
-  * The timestamp is TimeUtils.getDate applied to the padded toString() form. currentDayMax adds
-  * the fixed 1,439,999 ms offset to it.
+  * The timestamp is TimeUtils.getDate applied to the padded toString() form. currentDayMax gives
+  * the day's last millisecond.
   */
  public long getTime(boolean currentDayMax) {
         long timestamp = TimeUtils.getDate(toString());
         if (currentDayMax) {
-            timestamp += 1439999L;
+            timestamp += 86399999L;
         }
         return timestamp;
     }

@@ -1,0 +1,141 @@
+package com.draremex.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.draremex.stub.server.StubServer.*;
+
+/**
+ * The stand-in server's paths for orders and addresses; registered by {@link StubServer}.
+ */
+final class OrderPaths {
+
+    static final Map<Long, List<JsonObject>> addresses = new HashMap<>();
+    static final Map<Long, List<JsonObject>> orders = new HashMap<>();
+
+    private OrderPaths() {
+    }
+
+    /** Clears what requests changed. */
+    static void reset() {
+        addresses.clear();
+        orders.clear();
+    }
+
+    // ---- orders and addresses ----
+
+    static void register() {
+        // POST_JSON CreateOrderInfo {goodsIds, payType, addressId, couponId, ...}: a new unpaid order.
+        APP.put("order/v3/createOrder.do", call -> {
+            JsonObject u = call.requireUser();
+            String goodsIds = strOf(call.json(), "goodsIds");
+            if (goodsIds == null || !goodsIds.trim().equals(String.valueOf(Seed.GOODS_ID))) {
+                throw new Fail(60, "商品不存在");
+            }
+            JsonObject g = Seed.goods();
+            float price = g.get("amountReal").getAsFloat();
+            long id = ++nextId;
+            long now = System.currentTimeMillis();
+            JsonObject info = Seed.obj("orderId", id, "orderNo", "NO" + now, "status", 0, "createTimeLong", now,
+                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)),
+                    "deadlineLong", now + 24 * 3600 * 1000L, "originalMoney", g.get("amount").getAsFloat(),
+                    "netPayMoney", price, "theNotPayMoney", price, "payType", 0, "payTypeString", strOf(call.json(), "payType"));
+            JsonObject order = Seed.obj("orderInfo", info, "orderAmountRealTotal", price, "isOrderGroup", false,
+                    "orderGoodsInfo", Seed.arr(Seed.obj("goodsInfo", g, "orderGoods",
+                            Seed.obj("goodsId", Seed.GOODS_ID, "orderId", id, "amountReal", price))),
+                    "childOrders", new JsonArray());
+            listOf(orders, u).add(0, order);
+            return order;
+        });
+        APP.put("order/v2/getUserOrder.do", call -> {
+            JsonObject u = call.requireUser();
+            String status = call.p("orderStatus");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : listOf(orders, u)) {
+                String st = o.getAsJsonObject("orderInfo").get("status").getAsString();
+                if (status == null || status.isEmpty() || status.equals("-1") || status.equals(st)) {
+                    out.add(o);
+                }
+            }
+            return array(out);
+        });
+        APP.put("order/v1/getUserOrderDetail.do", call -> findOrder(call));
+        APP.put("order/v1/cancelOrder.do", call -> {
+            JsonObject info = findOrder(call).getAsJsonObject("orderInfo");
+            if (info.get("status").getAsInt() != 0) {
+                throw new Fail(62, "订单已经取消");
+            }
+            info.addProperty("status", 4);
+            info.addProperty("cancelTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            return Seed.json("取消成功");
+        });
+        APP.put("order/v1/getServerTime.do", call -> Seed.json(System.currentTimeMillis()));
+        APP.put("customer/v1/allAddress.do", call -> array(listOf(addresses, call.requireUser())));
+        // POST_JSON OrderAddressVo: the first address, or one marked isDefault, becomes the default.
+        APP.put("customer/v1/addAddress.do", call -> {
+            List<JsonObject> list = listOf(addresses, call.requireUser());
+            JsonObject a = call.json().deepCopy();
+            checkAddress(a);
+            a.addProperty("id", (int) ++nextId);
+            if (list.isEmpty()) {
+                a.addProperty("isDefault", 1);
+            }
+            setDefault(list, a);
+            list.add(a);
+            return a;
+        });
+        APP.put("customer/v1/updateAddress.do", call -> {
+            List<JsonObject> list = listOf(addresses, call.requireUser());
+            JsonObject a = call.json();
+            checkAddress(a);
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).get("id").getAsInt() == intOf(a, "id", -1)) {
+                    setDefault(list, a);
+                    list.set(i, a.deepCopy());
+                    return list.get(i);
+                }
+            }
+            throw new Fail(2, "地址不存在");
+        });
+        APP.put("customer/v1/deleteAddress.do", call -> {
+            List<JsonObject> list = listOf(addresses, call.requireUser());
+            long id = call.l("id", -1);
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).get("id").getAsLong() == id) {
+                    list.remove(i);
+                    return Seed.json("删除成功");
+                }
+            }
+            throw new Fail(2, "地址不存在");
+        });
+    }
+
+    static JsonObject findOrder(Call call) throws Fail {
+        long id = call.l("orderId", -1);
+        for (JsonObject o : listOf(orders, call.requireUser())) {
+            if (o.getAsJsonObject("orderInfo").get("orderId").getAsLong() == id) {
+                return o;
+            }
+        }
+        throw new Fail(64, "订单不存在");
+    }
+
+    static void checkAddress(JsonObject a) throws Fail {
+        if (strOf(a, "receiver") == null || strOf(a, "mobile") == null || strOf(a, "address") == null) {
+            throw new Fail(2, "请填写收货人、手机号和详细地址");
+        }
+    }
+
+    static void setDefault(List<JsonObject> list, JsonObject a) {
+        if (intOf(a, "isDefault", 0) == 1) {
+            for (JsonObject other : list) {
+                other.addProperty("isDefault", 0);
+            }
+        }
+    }
+}
