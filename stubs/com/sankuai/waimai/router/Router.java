@@ -1,9 +1,6 @@
 package com.sankuai.waimai.router;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
@@ -14,7 +11,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.List;
 
 /**
  * Stand-in for WMRouter's Router (com.sankuai.waimai.router, not served by any registry).
@@ -24,8 +23,9 @@ import java.util.Enumeration;
  * first line without a key. The instance is made through the class's {@code (Context)} constructor
  * when it has one (with the given context, or else the one {@link #init} was given), otherwise its
  * no-argument constructor. Null when no line fits.
- * <p>Pages: {@link #startUri} opens the uri with an ACTION_VIEW intent inside this app, as the
- * library does for a uri no page claims; nothing opens when no activity takes it.
+ * {@link #getAllServices} makes one of each implementation named in those files.
+ * <p>Pages: {@link #startUri} hands the request to the root handler that {@link #init} was given,
+ * which opens the page registered for the uri's path (see {@link DefaultRootUriHandler}).
  */
 public final class Router {
 
@@ -48,28 +48,16 @@ public final class Router {
         if (context == null && sRootHandler != null) {
             context = sRootHandler.getContext();
         }
-        ClassLoader loader = clazz.getClassLoader() != null ? clazz.getClassLoader() : Router.class.getClassLoader();
+        ClassLoader loader = loader(clazz);
         String unkeyed = null;
         try {
-            Enumeration<URL> files = loader.getResources("META-INF/services/" + clazz.getName());
-            while (files.hasMoreElements()) {
-                try (BufferedReader reader = new BufferedReader(
-                        new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8))) {
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        line = line.trim();
-                        if (line.isEmpty() || line.startsWith("#")) {
-                            continue;
-                        }
-                        int eq = line.indexOf('=');
-                        if (eq < 0) {
-                            if (unkeyed == null) {
-                                unkeyed = line;
-                            }
-                        } else if (line.substring(0, eq).trim().equals(key)) {
-                            return create(clazz, loader.loadClass(line.substring(eq + 1).trim()), context);
-                        }
+            for (String[] line : lines(clazz)) {
+                if (line[0] == null) {
+                    if (unkeyed == null) {
+                        unkeyed = line[1];
                     }
+                } else if (line[0].equals(key)) {
+                    return create(clazz, loader.loadClass(line[1]), context);
                 }
             }
             if (unkeyed != null) {
@@ -79,6 +67,53 @@ public final class Router {
             Log.e(TAG, "no service " + clazz.getName() + " for " + key, e);
         }
         return null;
+    }
+
+    /**
+     * One instance of every implementation of the interface that the services files name.
+     */
+    public static <I> List<I> getAllServices(Class<I> clazz) {
+        List<I> services = new ArrayList<>();
+        Context context = sRootHandler != null ? sRootHandler.getContext() : null;
+        try {
+            for (String[] line : lines(clazz)) {
+                I service = create(clazz, loader(clazz).loadClass(line[1]), context);
+                if (service != null) {
+                    services.add(service);
+                }
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            Log.e(TAG, "no services " + clazz.getName(), e);
+        }
+        return services;
+    }
+
+    private static ClassLoader loader(Class<?> clazz) {
+        return clazz.getClassLoader() != null ? clazz.getClassLoader() : Router.class.getClassLoader();
+    }
+
+    /**
+     * The lines of the interface's services files, each as {key or null, class name}.
+     */
+    private static List<String[]> lines(Class<?> clazz) throws IOException {
+        List<String[]> lines = new ArrayList<>();
+        Enumeration<URL> files = loader(clazz).getResources("META-INF/services/" + clazz.getName());
+        while (files.hasMoreElements()) {
+            try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    line = line.trim();
+                    if (line.isEmpty() || line.startsWith("#")) {
+                        continue;
+                    }
+                    int eq = line.indexOf('=');
+                    lines.add(eq < 0 ? new String[]{null, line}
+                            : new String[]{line.substring(0, eq).trim(), line.substring(eq + 1).trim()});
+                }
+            }
+        }
+        return lines;
     }
 
     private static <I> I create(Class<I> api, Class<?> implementation, Context context) {
@@ -101,26 +136,14 @@ public final class Router {
     }
 
     public static void startUri(Context context, String uri) {
-        start(context, uri, null);
+        startUri(new UriRequest(context, uri));
     }
 
     public static void startUri(UriRequest request) {
-        start(request.getContext(), request.getUri(), request);
-    }
-
-    private static void start(Context context, String uri, UriRequest request) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-        intent.setPackage(context.getPackageName());
-        if (request != null) {
-            intent.putExtras(request.getExtras());
-        }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            Log.w(TAG, "no page for " + uri);
+        if (sRootHandler == null) {
+            Log.e(TAG, "Router.init was not called; cannot open " + request);
             return;
         }
-        context.startActivity(intent);
+        sRootHandler.startUri(request);
     }
 }
