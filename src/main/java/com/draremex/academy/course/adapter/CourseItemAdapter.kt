@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import java.net.URLEncoder
 import com.draremex.academy.base.BaseActivity
 import com.draremex.academy.base.api.ResponseResult
 import com.draremex.academy.common.ImageLoader
@@ -323,7 +324,7 @@ class CourseItemAdapter(
                                             goodsModuleVo.liveTotal = module?.mediaCount ?: 0
                                             Router.startUri(
                                                     courseItemFragment.context,
-                                                    "/live_list?GOODS_MODULE=${Gson().toJson(goodsModuleVo)}&COURSE_TYPE=201"
+                                                    "/live_list?GOODS_MODULE=${URLEncoder.encode(Gson().toJson(goodsModuleVo), "utf-8")}&COURSE_TYPE=201"
                                             )
                                         }
                                         0 -> {
@@ -331,7 +332,7 @@ class CourseItemAdapter(
                                             goodsModuleVo.videoTotal = module?.mediaCount ?: 0
                                             Router.startUri(
                                                     courseItemFragment.context,
-                                                    "/vod_list?GOODS_MODULE=${Gson().toJson(goodsModuleVo)}&COURSE_TYPE=201"
+                                                    "/vod_list?GOODS_MODULE=${URLEncoder.encode(Gson().toJson(goodsModuleVo), "utf-8")}&COURSE_TYPE=201"
                                             )
                                         }
                                     }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import java.net.URLEncoder
 import com.draremex.academy.base.BaseActivity
 import com.draremex.academy.base.api.ResponseResult
 import com.draremex.academy.base.entity.Teacher
@@ -84,11 +85,11 @@ class CourseItemAdapterV2(private val courseItemFragment: CourseItemFragment,
                             moduleVo.finishLiveTotal = itemBean.realMediaCount
                             moduleVo.liveTotal = itemBean.mediaCount
                             // The module is passed as JSON in the GOODS_MODULE parameter.
-                            Router.startUri(courseItemFragment.context, "/live_list?GOODS_MODULE=" + Gson().toJson(moduleVo) + "&COURSE_TYPE=" + 201)
+                            Router.startUri(courseItemFragment.context, "/live_list?GOODS_MODULE=" + URLEncoder.encode(Gson().toJson(moduleVo), "utf-8") + "&COURSE_TYPE=" + 201)
                         } else if (itemBean.mediaType == 0) {//点播
                             moduleVo.finishVideoTotal = itemBean.realMediaCount
                             moduleVo.videoTotal = itemBean.mediaCount
-                            Router.startUri(courseItemFragment.context, "/vod_list?GOODS_MODULE=" + Gson().toJson(moduleVo) + "&COURSE_TYPE=" + 201)
+                            Router.startUri(courseItemFragment.context, "/vod_list?GOODS_MODULE=" + URLEncoder.encode(Gson().toJson(moduleVo), "utf-8") + "&COURSE_TYPE=" + 201)
                         }
                     }
 

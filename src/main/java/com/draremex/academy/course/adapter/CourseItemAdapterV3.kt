@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import java.net.URLEncoder
 import com.draremex.academy.base.BaseActivity
 import com.draremex.academy.base.api.ResponseResult
 import com.draremex.academy.common.ImageLoader
@@ -78,13 +79,13 @@ class CourseItemAdapterV3(val studyTipsFragment : StudyTipsFragment, private val
                             // The whole module is passed to the target page as JSON in the
                             // GOODS_MODULE parameter.
                             val s = Gson().toJson(vo)
-                            Router.startUri(studyTipsFragment.context, "/live_list?GOODS_MODULE=${s}&COURSE_TYPE=201")
+                            Router.startUri(studyTipsFragment.context, "/live_list?GOODS_MODULE=${URLEncoder.encode(s, "utf-8")}&COURSE_TYPE=201")
                         } else if (itemBean.mediaType == 0) {
                             vo.finishVideoTotal = itemBean.realMediaCount
                             vo.videoTotal = itemBean.mediaCount
 
                             val s = Gson().toJson(vo)
-                            Router.startUri(studyTipsFragment.context, "/vod_list?GOODS_MODULE=${s}&COURSE_TYPE=201")
+                            Router.startUri(studyTipsFragment.context, "/vod_list?GOODS_MODULE=${URLEncoder.encode(s, "utf-8")}&COURSE_TYPE=201")
                         }
                     }
                     ResponseResult.Status.ERROR ->{

@@ -373,16 +373,16 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
                 if (obj.getBoolean("isLive")) {
                     val liveVo = obj.getJSONObject("liveVo")
                     val liveMoudle = obj.getJSONObject("liveMoudle")
-                    // Each serviceProvider value picks its own live route. Value 1 passes the JSON
-                    // as it is, 5 and 0 URL-encode it, and any other value opens nothing.
+                    // Each serviceProvider value picks its own live route, with the JSON URL-encoded;
+                    // any other value opens nothing.
                     when (liveVo.getInt("serviceProvider")) {
-                        1 -> Router.startUri(context, "/live_ht?LIVE_ENTRY=$liveVo&GOODS_INTENT_DATA=$liveMoudle&FROM_ENTRY_LIVE=204")
+                        1 -> Router.startUri(context, "/live_ht?LIVE_ENTRY=" + URLEncoder.encode(liveVo.toString(), "utf-8") + "&GOODS_INTENT_DATA=" + URLEncoder.encode(liveMoudle.toString(), "utf-8") + "&FROM_ENTRY_LIVE=204")
                         5 -> Router.startUri(context, "/live_cc?LIVE_ENTRY=" + URLEncoder.encode(liveVo.toString(), "utf-8") + "&GOODS_INTENT_DATA=" + URLEncoder.encode(liveMoudle.toString(), "utf-8") + "&FROM_ENTRY_LIVE=204")
                         0 -> Router.startUri(context, "/live_gensee?LIVE_ENTRY=" + URLEncoder.encode(liveVo.toString(), "utf-8") + "&GOODS_INTENT_DATA=" + URLEncoder.encode(liveMoudle.toString(), "utf-8") + "&FROM_ENTRY_LIVE=204")
                     }
                 } else {
                     val vodModule = obj.getJSONObject("vodModule")
-                    Router.startUri(context, "/vod_play?VIDEO_MODULE=$vodModule&FROM_ENTRY_VIDEO=204")
+                    Router.startUri(context, "/vod_play?VIDEO_MODULE=" + URLEncoder.encode(vodModule.toString(), "utf-8") + "&FROM_ENTRY_VIDEO=204")
                 }
             }
 

@@ -7,11 +7,11 @@ import java.io.Serializable;
  */
 public class LuHaiTaskRemindVo implements Serializable {
 
-    private long taskId;
+    private int taskId;
     private String taskTitle;
     private LiveInfoBean liveInfo;
 
-    public long getTaskId() {
+    public int getTaskId() {
         return taskId;
     }
 
