@@ -104,6 +104,7 @@ public final class StubServer {
         LivePaths.register();
         OrderPaths.register();
         ExamPaths.register();
+        SkuCategoryPaths.register();
     }
 
     private StubServer() {
