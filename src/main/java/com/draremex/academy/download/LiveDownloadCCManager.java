@@ -231,7 +231,7 @@ public class LiveDownloadCCManager {
         // Both queues are emptied first so no queued entry can be restarted from them.
         downloadLiveQueue.clear();
         downloadingLiveQueue.clear();
-        FileDownloader.getImpl().clearAll();
+        FileDownloader.getImpl().clearAllTaskData();
         tasksManager.clearTasks();
     }
 

@@ -20,7 +20,7 @@ class ExitSelectModeListener(
         // Select-all is cleared in the view model, on the event bus and on the checkbox, so all
         // three agree after leaving.
         observer.activity.viewModel.changeSelectAll(false)
-        LiveEventBus.get("material_download_selected_all").post(false)
+        LiveEventBus.get<Boolean>("material_download_selected_all").post(false)
         observer.activity.findViewById<CheckBox>(R.id.cb_select_all).isChecked = false
         // Per-item selections are reset as well.
         observer.activity.viewModel.clearCacheDataSelectStatus()

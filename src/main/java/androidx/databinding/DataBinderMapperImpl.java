@@ -1,8 +1,8 @@
 /*
- * Stand-in for androidx.databinding.DataBinderMapperImpl, the merged mapper that the data-binding
- * compiler generates into the app (no build step here generates it). It adds the mappers of the
- * modules whose generated bindings are in the sources; each brings its dependencies (the base
- * module's and the adapters library's mappers) through collectDependencies.
+ * androidx.databinding.DataBinderMapperImpl, the merged mapper that the data-binding compiler
+ * generates into the app (the data-binding runtime leaves it out of its own classes). It adds the
+ * mappers of the modules whose generated bindings are in the sources; each brings its dependencies
+ * (the base module's and the adapters library's mappers) through collectDependencies.
  */
 package androidx.databinding;
 
