@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Gensee live SDK's listener of a live room: joining and leaving, the roster, the
- * video, documents and room events. The stand-in {@link Player} reaches no live server, so it never
- * calls it.
+ * video, documents and room events. The stand-in {@link Player} has no live server behind it: it calls
+ * only onJoin (joined).
  */
 public interface OnPlayListener {
 

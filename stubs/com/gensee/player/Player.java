@@ -1,6 +1,8 @@
 package com.gensee.player;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.InitParam;
@@ -11,11 +13,15 @@ import com.gensee.view.GSImplChatView;
 import com.gensee.view.GSVideoView;
 
 /**
- * Stand-in for the Gensee live SDK's player of a live room. It reaches no live server: joining starts
- * nothing and no listener is ever called, so the player is never in a room, and what needs a room
- * (chat, questions, switching line or quality) answers {@code false}. It keeps the views and
- * listeners it is given until it is released. The nested listeners are those of the SDK's older
- * generation, which the older screens use.
+ * Stand-in for the Gensee live SDK's player of a live room, with no live server behind it: a join
+ * answers "joined" a moment later on the main thread through the listener the app gives
+ * ({@code onJoin(JOIN_OK)}; the older generation's {@code onInit(0)} and the join event on its
+ * chat listener), and the room it joins has only the user in it: no stream, no other users, nothing
+ * arrives from others. A public chat message or a question the user sends while in the room is
+ * accepted ({@code true}, and the task callback answers success), so the user's own lines show;
+ * switching line or quality answers {@code false}. It keeps the views and listeners it is given
+ * until it is released. The nested listeners are those of the SDK's older generation, which the
+ * older screens use.
  */
 public class Player {
 
@@ -51,17 +57,41 @@ public class Player {
     private Object playListener;
     private Object chatListener;
     private OnQaListener qaListener;
+    private boolean joined;
 
-    /** Asks to join the room of {@code param}; no server answers, so the listener is not called. */
+    /** Result of {@link com.gensee.player.OnPlayListener#onJoin}: joined. */
+    private static final int JOIN_OK = 6;
+    /** Event of the older generation's chat listener: joined. */
+    private static final int EVENT_JOIN_OK = 4;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Joins the room of {@code param}; the listener hears "joined" once the call has returned. */
     public void join(Context context, InitParam param, com.gensee.player.OnPlayListener listener) {
         this.playListener = listener;
+        handler.post(() -> {
+            if (playListener == listener) {
+                joined = true;
+                listener.onJoin(JOIN_OK);
+            }
+        });
     }
 
     public void join(Context context, InitParam param, OnPlayListener listener) {
         this.playListener = listener;
+        handler.post(() -> {
+            if (playListener == listener) {
+                joined = true;
+                listener.onInit(0);
+                if (chatListener instanceof OnChatListener) {
+                    ((OnChatListener) chatListener).onEvent(EVENT_JOIN_OK, 0, null);
+                }
+            }
+        });
     }
 
     public void leave() {
+        joined = false;
     }
 
     public void release(Context context) {
@@ -71,6 +101,7 @@ public class Player {
         playListener = null;
         chatListener = null;
         qaListener = null;
+        joined = false;
     }
 
     public void setGSVideoView(GSVideoView view) {
@@ -110,11 +141,19 @@ public class Player {
         return false;
     }
 
+    /** Sends a public chat message: accepted while in the room; the callback hears success. */
     public boolean chatToPublic(ChatMsg msg, OnTaskRet onTaskRet) {
-        return false;
+        if (!joined) {
+            return false;
+        }
+        if (onTaskRet != null) {
+            handler.post(() -> onTaskRet.onTaskRet(true, 0, null));
+        }
+        return true;
     }
 
+    /** Asks a question: accepted while in the room. */
     public boolean question(String question, String id) {
-        return false;
+        return joined;
     }
 }

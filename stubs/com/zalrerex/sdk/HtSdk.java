@@ -1,5 +1,7 @@
 package com.zalrerex.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.zalrerex.sdk.event.Callback;
@@ -17,11 +19,13 @@ import com.zalrerex.sdk.event.VideoConnectListener;
 import com.zalrerex.sdk.module.NetItem;
 
 /**
- * Stand-in for the live SDK's entry point to a live room or recording. It reaches no live server: the
- * room or recording given by the token is never entered, so the SDK never becomes ready
- * ({@link #isInited()} stays {@code false}), no listener is ever called, nothing plays (position 0),
- * and messages sent to the room get no answer. It keeps the views and listeners it is given until it
- * is released.
+ * Stand-in for the live SDK's entry point to a live room or recording, with no live server behind
+ * it. Entering the live room of a token answers a moment later on the main thread, through the live
+ * listener the app has set by then: entered ({@code onLaunch}, status "start") and the live running
+ * ({@code onLiveStart}). The room has only the user in it: no stream plays (position 0), nothing
+ * arrives from others. A message the user sends in the room (chat, question) is accepted: its
+ * callback answers success with the data sent, so the user's own lines show. A recording is never
+ * entered (no listener is called). It keeps the views and listeners it is given until it is released.
  */
 public class HtSdk {
 
@@ -41,6 +45,9 @@ public class HtSdk {
     private ErrorEvent.OnErrorListener errorListener;
     private OnVideoChangeListener videoChangeListener;
     private OnVideoStatusChangeListener videoStatusListener;
+    private boolean inited;
+    /** Counts the rooms entered, so that an answer for a room left in between is dropped. */
+    private int session;
 
     public static HtSdk getInstance() {
         return INSTANCE;
@@ -48,24 +55,39 @@ public class HtSdk {
 
     /** Enters the live room of {@code token}, showing the whiteboard and video in the containers. */
     public void init(ViewGroup pptContainer, ViewGroup videoContainer, String token) {
-        this.pptContainer = pptContainer;
-        this.videoContainer = videoContainer;
-        this.token = token;
+        init(pptContainer, videoContainer, token, false);
     }
 
     /** Opens the live room, or with {@code isPlayback} the recording, of {@code token}. */
     public void init(ViewGroup pptContainer, ViewGroup videoContainer, String token, boolean isPlayback) {
-        init(pptContainer, videoContainer, token);
+        this.pptContainer = pptContainer;
+        this.videoContainer = videoContainer;
+        this.token = token;
+        inited = false;
+        int entered = ++session;
+        if (isPlayback) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (entered != session) {
+                return;
+            }
+            inited = true;
+            if (liveListener != null) {
+                liveListener.onLaunch();
+                liveListener.onLiveStart();
+            }
+        });
     }
 
     /** Whether the room or recording has been entered. */
     public boolean isInited() {
-        return false;
+        return inited;
     }
 
     /** The live's status once the room is entered ("wait", "start" or "stop"); none before. */
     public String getInitLiveStatus() {
-        return null;
+        return inited ? "start" : null;
     }
 
     public void setPauseInBackground(boolean pause) {
@@ -115,8 +137,16 @@ public class HtSdk {
         this.videoStatusListener = listener;
     }
 
-    /** Sends {@code data} to the room under {@code event}; with no room, no answer comes. */
+    /** Sends {@code data} to the room under {@code event}: accepted in the room, else it fails. */
     public void emit(String event, Object data, Callback callback) {
+        boolean accepted = inited;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (accepted) {
+                callback.success(data);
+            } else {
+                callback.failed(null);
+            }
+        });
     }
 
     public void getNetworkList(OnGetNetworkChoicesCallback callback) {
@@ -164,6 +194,8 @@ public class HtSdk {
     }
 
     public void release() {
+        inited = false;
+        session++;
         pptContainer = null;
         videoContainer = null;
         liveListener = null;

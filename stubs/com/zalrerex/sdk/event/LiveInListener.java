@@ -1,7 +1,7 @@
 package com.zalrerex.sdk.event;
 
 /**
- * Stand-in for the live SDK's listener of a live room's state. The stand-in SDK reaches no live server, so it never calls it.
+ * Stand-in for the live SDK's listener of a live room's state. The stand-in SDK, with no live server behind it, calls only onLaunch and onLiveStart (entered, the live runs).
  */
 public interface LiveInListener {
 

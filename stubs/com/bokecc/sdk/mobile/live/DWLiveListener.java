@@ -24,8 +24,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the CC live SDK's listener of everything that happens in a live room: stream state,
- * chat, questions, votes, practices, lotteries and room settings. The stand-in {@link DWLive} reaches
- * no CC server, so it never calls it.
+ * chat, questions, votes, practices, lotteries and room settings. The stand-in {@link DWLive} has no
+ * CC server behind it: it calls only onLiveStatus (the live plays) and passes on the user's own chat
+ * messages and questions.
  */
 public interface DWLiveListener {
 

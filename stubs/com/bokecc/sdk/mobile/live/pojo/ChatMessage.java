@@ -1,7 +1,7 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
 /**
- * Stand-in for the CC live SDK's chat message in a live room. The stand-in SDK reaches no CC live server, so the SDK never makes one; the app reads it in the listeners.
+ * Stand-in for the CC live SDK's chat message in a live room. The stand-in SDK makes one for each message the user sends (nothing arrives from others); the app reads it in the listeners.
  */
 public class ChatMessage {
 
@@ -11,6 +11,18 @@ public class ChatMessage {
     private String classRole;
     private String message;
     private String time;
+
+    public ChatMessage() {
+    }
+
+    /** A chat message as the SDK makes it for the room. */
+    public ChatMessage(String userId, String userName, String userRole, String message, String time) {
+        this.userId = userId;
+        this.userName = userName;
+        this.userRole = userRole;
+        this.message = message;
+        this.time = time;
+    }
 
     public String getUserId() {
         return userId;

@@ -1,7 +1,7 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
 /**
- * Stand-in for the CC live SDK's live room settings; the app reads whether chat is banned. The stand-in SDK reaches no CC live server, so the SDK never makes one; the app reads it in the listeners.
+ * Stand-in for the CC live SDK's live room settings; the app reads whether chat is banned. The stand-in SDK makes one at login (chat allowed); the app reads it in the listeners.
  */
 public class RoomInfo {
 

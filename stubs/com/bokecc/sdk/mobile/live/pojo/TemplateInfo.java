@@ -1,7 +1,7 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
 /**
- * Stand-in for the CC live SDK's room template (which panels it has). The stand-in SDK reaches no CC live server, so the SDK never makes one; the app reads it in the listeners. The app only names the type.
+ * Stand-in for the CC live SDK's room template (which panels it has). The stand-in SDK makes an empty one at login. The app only names the type.
  */
 public class TemplateInfo {
 }
