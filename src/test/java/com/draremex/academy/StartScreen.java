@@ -34,7 +34,8 @@ import java.time.Duration;
  * stand-in server (see StandIn): its Application saves debug mode and the "stage" environment
  * before it starts, and every http request goes to the stand-in; -Dlogin=mobile/password then
  * first logs that user in on the app's LoginActivity (and, without -Dactivity, opens the screen
- * the login leads to).
+ * the login leads to). The services that the app binds or starts run as on a phone (ServiceHost,
+ * which src/test/resources/robolectric.properties registers for every run).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
