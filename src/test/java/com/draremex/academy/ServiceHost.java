@@ -18,9 +18,11 @@ import org.robolectric.shadows.ShadowContextImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The host's part of the app's services, as a phone gives it (Robolectric by itself creates no
@@ -65,6 +67,8 @@ public class ServiceHost extends ShadowContextImpl {
 
     private static final Map<ComponentName, Running> running = new HashMap<>();
     private static final Map<ServiceConnection, Waiting> waiting = new LinkedHashMap<>();
+    /** Connections bound with BIND_AUTO_CREATE whose connecting is still to come. */
+    private static final Set<ServiceConnection> connecting = new HashSet<>();
     /** The Application the services above belong to: each test starts the app anew. */
     private static Context application;
 
@@ -120,14 +124,19 @@ public class ServiceHost extends ShadowContextImpl {
             waiting.put(connection, new Waiting(name, bound));
             return true;
         }
-        post(() -> connect(create(name, bound), bound, connection));
+        connecting.add(connection);
+        post(() -> {
+            if (connecting.remove(connection)) {
+                connect(create(name, bound), bound, connection);
+            }
+        });
         return true;
     }
 
     @Implementation
     @Override
     protected void unbindService(ServiceConnection connection) {
-        if (waiting.remove(connection) != null) {
+        if (waiting.remove(connection) != null || connecting.remove(connection)) {
             return;
         }
         for (Running service : services().values()) {
@@ -141,6 +150,7 @@ public class ServiceHost extends ShadowContextImpl {
 
     /** The component of a service that the app's manifest declares for the intent, else null. */
     private ComponentName declared(Intent intent) {
+        services();
         Context context = RuntimeEnvironment.getApplication();
         ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
         if (info == null || info.serviceInfo == null || !context.getPackageName().equals(info.serviceInfo.packageName)) {
@@ -154,6 +164,7 @@ public class ServiceHost extends ShadowContextImpl {
         if (application != RuntimeEnvironment.getApplication()) {
             running.clear();
             waiting.clear();
+            connecting.clear();
             application = RuntimeEnvironment.getApplication();
         }
         return running;
@@ -185,8 +196,13 @@ public class ServiceHost extends ShadowContextImpl {
         }
         for (Map.Entry<ServiceConnection, Waiting> entry : ready) {
             waiting.remove(entry.getKey());
+            connecting.add(entry.getKey());
             Running created = service;
-            post(() -> connect(created, entry.getValue().intent, entry.getKey()));
+            post(() -> {
+                if (connecting.remove(entry.getKey())) {
+                    connect(created, entry.getValue().intent, entry.getKey());
+                }
+            });
         }
         return service;
     }
