@@ -41,9 +41,10 @@ final class OrderPaths {
             float price = g.get("amountReal").getAsFloat();
             long id = ++nextId;
             long now = System.currentTimeMillis();
+            // Times as the readers parse them: epoch milliseconds; deadline in hours, deadlineLong its length.
             JsonObject info = Seed.obj("orderId", id, "orderNo", "NO" + now, "status", 0, "createTimeLong", now,
-                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)),
-                    "deadlineLong", now + 24 * 3600 * 1000L, "originalMoney", g.get("amount").getAsFloat(),
+                    "createTime", String.valueOf(now), "deadline", 24,
+                    "deadlineLong", 24 * 3600 * 1000L, "originalMoney", g.get("amount").getAsFloat(),
                     "netPayMoney", price, "theNotPayMoney", price, "payType", 0, "payTypeString", strOf(call.json(), "payType"));
             JsonObject order = Seed.obj("orderInfo", info, "orderAmountRealTotal", price, "isOrderGroup", false,
                     "orderGoodsInfo", Seed.arr(Seed.obj("goodsInfo", g, "orderGoods",
@@ -71,7 +72,7 @@ final class OrderPaths {
                 throw new Fail(62, "订单已经取消");
             }
             info.addProperty("status", 4);
-            info.addProperty("cancelTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            info.addProperty("cancelTime", String.valueOf(System.currentTimeMillis()));
             return Seed.json("取消成功");
         });
         APP.put("order/v1/getServerTime.do", call -> Seed.json(System.currentTimeMillis()));
@@ -116,8 +117,12 @@ final class OrderPaths {
     }
 
     static JsonObject findOrder(Call call) throws Fail {
-        long id = call.l("orderId", -1);
-        for (JsonObject o : listOf(orders, call.requireUser())) {
+        return order(call.requireUser(), call.l("orderId", -1));
+    }
+
+    /** The user's order with that id. */
+    static JsonObject order(JsonObject user, long id) throws Fail {
+        for (JsonObject o : listOf(orders, user)) {
             if (o.getAsJsonObject("orderInfo").get("orderId").getAsLong() == id) {
                 return o;
             }

@@ -113,7 +113,7 @@ final class Seed {
                 "soldNum", 326, "virtualSoldNum", 326, "classNum", 2, "videoTotal", 2, "liveTotal", 1,
                 "imgUrl", "", "headImgUrls", arr(), "description", "覆盖专业一全部考点",
                 "descriptionArray", text("覆盖专业一全部考点"), "serviceType", 1, "serviceLimitType", 1,
-                "serviceDayLimit", 365, "goodsKind", 1, "customerGoodsType", 1, "isAllSubject", false,
+                "serviceDayLimit", 365, "serviceDateLimit", "1830254400000", "goodsKind", 1, "customerGoodsType", 1, "isAllSubject", false,
                 "subjects", arr(subject(SUBJECT_1)), "teachers", arr(obj("teacherName", "王老师", "imgUrl", "")));
     }
 

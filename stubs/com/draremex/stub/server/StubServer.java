@@ -103,6 +103,7 @@ public final class StubServer {
         CoursePaths.register();
         LivePaths.register();
         OrderPaths.register();
+        PayPaths.register();
         ExamPaths.register();
     }
 
@@ -144,6 +145,7 @@ public final class StubServer {
         CoursePaths.reset();
         LivePaths.reset();
         OrderPaths.reset();
+        PayPaths.reset();
         ExamPaths.reset();
         JsonObject u = Seed.user();
         u.addProperty("pwdMd5", md5(Seed.USER_PASSWORD));
