@@ -77,14 +77,15 @@ final class OrderPaths {
         });
         APP.put("order/v1/getServerTime.do", call -> Seed.json(System.currentTimeMillis()));
         APP.put("customer/v1/allAddress.do", call -> array(listOf(addresses, call.requireUser())));
-        // POST_JSON OrderAddressVo: the first address, or one marked isDefault, becomes the default.
+        // POST_JSON OrderAddressVo: the first address, or one marked default, becomes the default
+        // (isDefault 0 marks the default address, as OrderAddressVo reads it).
         APP.put("customer/v1/addAddress.do", call -> {
             List<JsonObject> list = listOf(addresses, call.requireUser());
             JsonObject a = call.json().deepCopy();
             checkAddress(a);
             a.addProperty("id", (int) ++nextId);
             if (list.isEmpty()) {
-                a.addProperty("isDefault", 1);
+                a.addProperty("isDefault", 0);
             }
             setDefault(list, a);
             list.add(a);
@@ -137,9 +138,9 @@ final class OrderPaths {
     }
 
     static void setDefault(List<JsonObject> list, JsonObject a) {
-        if (intOf(a, "isDefault", 0) == 1) {
+        if (intOf(a, "isDefault", 0) == 0) {
             for (JsonObject other : list) {
-                other.addProperty("isDefault", 0);
+                other.addProperty("isDefault", 1);
             }
         }
     }
