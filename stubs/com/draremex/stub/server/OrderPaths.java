@@ -42,7 +42,7 @@ final class OrderPaths {
             long id = ++nextId;
             long now = System.currentTimeMillis();
             // Times as the readers parse them: epoch milliseconds; deadline in hours, deadlineLong its length.
-            JsonObject info = Seed.obj("orderId", id, "orderNo", "NO" + now, "status", 0, "createTimeLong", now,
+            JsonObject info = Seed.obj("orderId", id, "orderNo", "NO" + id, "status", 0, "createTimeLong", now,
                     "createTime", String.valueOf(now), "deadline", 24,
                     "deadlineLong", 24 * 3600 * 1000L, "originalMoney", g.get("amount").getAsFloat(),
                     "netPayMoney", price, "theNotPayMoney", price, "payType", 0, "payTypeString", strOf(call.json(), "payType"));

@@ -58,6 +58,8 @@ public final class StubServer {
         JsonElement body;
         JsonObject user;
         final Map<String, List<String>> headers = new HashMap<>();
+        /** Names of the files a multipart form sent. */
+        final List<String> files = new ArrayList<>();
 
         String p(String name) {
             return params.get(name);
@@ -104,6 +106,7 @@ public final class StubServer {
         LivePaths.register();
         OrderPaths.register();
         PayPaths.register();
+        ApplyPaths.register();
         ExamPaths.register();
     }
 
@@ -146,6 +149,7 @@ public final class StubServer {
         LivePaths.reset();
         OrderPaths.reset();
         PayPaths.reset();
+        ApplyPaths.reset();
         ExamPaths.reset();
         JsonObject u = Seed.user();
         u.addProperty("pwdMd5", md5(Seed.USER_PASSWORD));
@@ -177,6 +181,8 @@ public final class StubServer {
                 call.body = JsonParser.parseString(bodyText);
             } else if (type != null && type.contains("x-www-form-urlencoded")) {
                 parseForm(bodyText, call.params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(bodyText, type.replaceFirst(".*boundary=", ""), call);
             }
             synchronized (StubServer.class) {
                 String sk = call.p("sk");
@@ -276,6 +282,23 @@ public final class StubServer {
                 into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
             } catch (IOException | IllegalArgumentException e) {
                 into.put(k, v);
+            }
+        }
+    }
+
+    /** A multipart form: text parts go to the parameters, file parts' names to {@link Call#files}. */
+    private static void parseMultipart(String body, String boundary, Call call) {
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (end < 0 || !name.find()) {
+                continue;
+            }
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            if (file.find()) {
+                call.files.add(file.group(1));
+            } else {
+                call.params.put(name.group(1), part.substring(end + 4).replaceFirst("\r\n$", ""));
             }
         }
     }
