@@ -107,6 +107,7 @@ public final class StubServer {
         OrderPaths.register();
         PayPaths.register();
         ApplyPaths.register();
+        ClockInPaths.register();
         ExamPaths.register();
     }
 
@@ -150,6 +151,7 @@ public final class StubServer {
         OrderPaths.reset();
         PayPaths.reset();
         ApplyPaths.reset();
+        ClockInPaths.reset();
         ExamPaths.reset();
         JsonObject u = Seed.user();
         u.addProperty("pwdMd5", md5(Seed.USER_PASSWORD));
