@@ -260,11 +260,11 @@ final class ApplyPaths {
             JsonObject g = goods(order(call, call.p("orderNo")), call.l("goodsId", -1));
             JsonObject a = apply(call, call.p("orderNo"), call.l("goodsId", -1));
             JsonObject refund = a.has("refund") ? a.getAsJsonObject("refund") : new JsonObject();
-            return Seed.obj("baseApplyId", (int) call.l("goodsId", -1), "content", "退费和解协议",
-                    "lackAutonym", strOf(refund, "idCard") == null ? 1 : 0,
-                    "lackMobile", strOf(u, "mobile") == null ? 1 : 0,
-                    "lackAddress", listOf(OrderPaths.addresses, u).isEmpty() ? 1 : 0,
-                    "protocolContent", agreement(g, strOf(refund, "contactName")));
+            JsonObject vo = lacks(u, a);
+            vo.addProperty("baseApplyId", (int) call.l("goodsId", -1));
+            vo.addProperty("content", "退费和解协议");
+            vo.addProperty("protocolContent", agreement(g, strOf(refund, "contactName")));
+            return vo;
         });
         // www POST_JSON RefundProtocolInfo {baseApplyId, goodsId, orderNo, supplyInfo}: signs it.
         APP.put("saled-api/refund/app/v1/signRefundProtocolInfo", call -> {
@@ -272,10 +272,18 @@ final class ApplyPaths {
             goods(order(call, strOf(data, "orderNo")), Long.parseLong(strOf(data, "goodsId")));
             JsonObject a = apply(call, strOf(data, "orderNo"), Long.parseLong(strOf(data, "goodsId")));
             JsonObject supply = data.has("supplyInfo") ? data.getAsJsonObject("supplyInfo") : new JsonObject();
-            if (data.has("supplyInfo")) {
-                checkFilled(supply, "customerName", "idCard", "mobile", "address");
+            JsonObject lacks = lacks(call.requireUser(), a);
+            if (intOf(lacks, "lackAutonym", 0) == 1) {
+                checkFilled(supply, "customerName", "idCard");
+            }
+            if (intOf(lacks, "lackMobile", 0) == 1) {
+                checkFilled(supply, "mobile");
+            }
+            if (intOf(lacks, "lackAddress", 0) == 1) {
+                checkFilled(supply, "provinceId", "address");
             }
             a.add("protocol", supply);
+            a.addProperty("refundStatus", 0);
             return Seed.json("签署成功");
         });
         // www GET {orderNo, goodsId} -> RefundUnSignTempVo of the signed agreement.
@@ -292,6 +300,14 @@ final class ApplyPaths {
             return Seed.obj("baseApplyId", (int) call.l("goodsId", -1), "content", "退费和解协议",
                     "lackAutonym", 0, "lackMobile", 0, "lackAddress", 0, "protocolContent", agreement(g, name));
         });
+    }
+
+    /** Which of the user's details the agreement still lacks: name and ID card, mobile, address. */
+    static JsonObject lacks(JsonObject user, JsonObject apply) {
+        JsonObject refund = apply.has("refund") ? apply.getAsJsonObject("refund") : new JsonObject();
+        return Seed.obj("lackAutonym", strOf(refund, "idCard") == null ? 1 : 0,
+                "lackMobile", strOf(user, "mobile") == null ? 1 : 0,
+                "lackAddress", listOf(OrderPaths.addresses, user).isEmpty() ? 1 : 0);
     }
 
     static String agreement(JsonObject goods, String name) {
