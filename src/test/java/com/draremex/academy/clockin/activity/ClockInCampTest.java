@@ -1,0 +1,100 @@
+package com.draremex.academy.clockin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.draremex.academy.ButterKnifeClicks;
+import com.draremex.academy.StandIn;
+import com.draremex.academy.StandInAppContext;
+import com.draremex.academy.StandInTestRunner;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The seed clock-in camp against the stand-in: listed on the camp list, signed up on its detail,
+ * today's day clocked in on "my clock-in", whose calendar then counts it; the ranking shows the
+ * user first.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(application = StandInAppContext.class)
+public class ClockInCampTest {
+
+    @Test
+    public void campListedSignedUpClockedAndRanked() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertNotNull(StandIn.logIn("13800000001", "study123"));
+
+        Activity camps = Robolectric.buildActivity(ClockInNewListActivity.class).setup().get();
+        View[] row = new View[1];
+        assertTrue("the camp is listed", StandIn.idleUntil(
+                () -> (row[0] = text(camps.getWindow().getDecorView(), "专业一21天打卡营")) != null, 20000));
+        clickable(row[0]).performClick();
+        Intent detail = Shadows.shadowOf(camps).getNextStartedActivity();
+        assertEquals(ClockTaskSignUpActivity.class.getName(), detail.getComponent().getClassName());
+
+        Activity signUp = Robolectric.buildActivity(ClockTaskSignUpActivity.class, detail).setup().get();
+        TextView study = signUp.findViewById(R.id.tv_study);
+        assertTrue(StandIn.idleUntil(() -> "报名参加".equals(study.getText().toString()), 20000));
+        study.performClick();
+        Intent[] mine = new Intent[1];
+        assertTrue("signing up opens my clock-in", StandIn.idleUntil(
+                () -> (mine[0] = Shadows.shadowOf(signUp).getNextStartedActivity()) != null, 20000));
+
+        Activity clock = Robolectric.buildActivity(MyClockInActivity.class, mine[0]).setup().get();
+        TextView days = clock.findViewById(R.id.tv_clockin_number);
+        assertTrue(StandIn.idleUntil(() -> "已坚持0天".equals(days.getText().toString()), 20000));
+        View[] button = new View[1];
+        assertTrue("today can be clocked", StandIn.idleUntil(
+                () -> (button[0] = text(clock.getWindow().getDecorView(), "完成打卡")) != null, 20000));
+        ButterKnifeClicks.reopen();
+        button[0].performClick();
+        assertTrue("the calendar counts the day", StandIn.idleUntil(() -> "已坚持1天".equals(days.getText().toString()), 20000));
+        assertTrue(StandIn.idleUntil(() -> text(clock.findViewById(R.id.today_dynamic), "学员一号") != null, 20000));
+
+        ButterKnifeClicks.reopen();
+        clock.findViewById(R.id.dcv_example).performClick();
+        Intent rank = Shadows.shadowOf(clock).getNextStartedActivity();
+        assertEquals(RankingListActivity.class.getName(), rank.getComponent().getClassName());
+        Activity ranking = Robolectric.buildActivity(RankingListActivity.class, rank).setup().get();
+        TextView place = ranking.findViewById(R.id.tv_user_rank);
+        assertTrue(StandIn.idleUntil(() -> "1".equals(place.getText().toString()), 20000));
+    }
+
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View text(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = text(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
