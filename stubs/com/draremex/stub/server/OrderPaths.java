@@ -41,9 +41,10 @@ final class OrderPaths {
             float price = g.get("amountReal").getAsFloat();
             long id = ++nextId;
             long now = System.currentTimeMillis();
-            JsonObject info = Seed.obj("orderId", id, "orderNo", "NO" + now, "status", 0, "createTimeLong", now,
-                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)),
-                    "deadlineLong", now + 24 * 3600 * 1000L, "originalMoney", g.get("amount").getAsFloat(),
+            // Times as the readers parse them: epoch milliseconds; deadline in hours, deadlineLong its length.
+            JsonObject info = Seed.obj("orderId", id, "orderNo", "NO" + id, "status", 0, "createTimeLong", now,
+                    "createTime", String.valueOf(now), "deadline", 24,
+                    "deadlineLong", 24 * 3600 * 1000L, "originalMoney", g.get("amount").getAsFloat(),
                     "netPayMoney", price, "theNotPayMoney", price, "payType", 0, "payTypeString", strOf(call.json(), "payType"));
             JsonObject order = Seed.obj("orderInfo", info, "orderAmountRealTotal", price, "isOrderGroup", false,
                     "orderGoodsInfo", Seed.arr(Seed.obj("goodsInfo", g, "orderGoods",
@@ -71,19 +72,20 @@ final class OrderPaths {
                 throw new Fail(62, "订单已经取消");
             }
             info.addProperty("status", 4);
-            info.addProperty("cancelTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            info.addProperty("cancelTime", String.valueOf(System.currentTimeMillis()));
             return Seed.json("取消成功");
         });
         APP.put("order/v1/getServerTime.do", call -> Seed.json(System.currentTimeMillis()));
         APP.put("customer/v1/allAddress.do", call -> array(listOf(addresses, call.requireUser())));
-        // POST_JSON OrderAddressVo: the first address, or one marked isDefault, becomes the default.
+        // POST_JSON OrderAddressVo: the first address, or one marked default, becomes the default
+        // (isDefault 0 marks the default address, as OrderAddressVo reads it).
         APP.put("customer/v1/addAddress.do", call -> {
             List<JsonObject> list = listOf(addresses, call.requireUser());
             JsonObject a = call.json().deepCopy();
             checkAddress(a);
             a.addProperty("id", (int) ++nextId);
             if (list.isEmpty()) {
-                a.addProperty("isDefault", 1);
+                a.addProperty("isDefault", 0);
             }
             setDefault(list, a);
             list.add(a);
@@ -116,8 +118,12 @@ final class OrderPaths {
     }
 
     static JsonObject findOrder(Call call) throws Fail {
-        long id = call.l("orderId", -1);
-        for (JsonObject o : listOf(orders, call.requireUser())) {
+        return order(call.requireUser(), call.l("orderId", -1));
+    }
+
+    /** The user's order with that id. */
+    static JsonObject order(JsonObject user, long id) throws Fail {
+        for (JsonObject o : listOf(orders, user)) {
             if (o.getAsJsonObject("orderInfo").get("orderId").getAsLong() == id) {
                 return o;
             }
@@ -132,9 +138,9 @@ final class OrderPaths {
     }
 
     static void setDefault(List<JsonObject> list, JsonObject a) {
-        if (intOf(a, "isDefault", 0) == 1) {
+        if (intOf(a, "isDefault", 0) == 0) {
             for (JsonObject other : list) {
-                other.addProperty("isDefault", 0);
+                other.addProperty("isDefault", 1);
             }
         }
     }
