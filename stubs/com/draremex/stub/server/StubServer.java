@@ -102,6 +102,7 @@ public final class StubServer {
         AccountPaths.registerUser();
         CoursePaths.register();
         LivePaths.register();
+        VideoPaths.register();
         OrderPaths.register();
         ExamPaths.register();
     }
@@ -143,6 +144,7 @@ public final class StubServer {
         AccountPaths.reset();
         CoursePaths.reset();
         LivePaths.reset();
+        VideoPaths.reset();
         OrderPaths.reset();
         ExamPaths.reset();
         JsonObject u = Seed.user();

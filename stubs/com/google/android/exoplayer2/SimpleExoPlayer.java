@@ -1,5 +1,7 @@
 package com.google.android.exoplayer2;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 
 import com.google.android.exoplayer2.source.MediaSource;
@@ -9,9 +11,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served only on Google Maven, not Maven
- * Central). There is no decoder: the player stays idle, it keeps the play-when-ready flag,
- * the seek position, the speed and its listeners, never leaves STATE_IDLE and reports no duration
- * (C.TIME_UNSET, negative).
+ * Central). There is no decoder: a prepared source turns STATE_READY on the player's looper, and
+ * while it is ready and set to play its position runs with real time at the chosen speed; it keeps
+ * the play-when-ready flag, the seek position, the speed and its listeners, and reports no
+ * duration (C.TIME_UNSET, negative), so it never ends.
  */
 public class SimpleExoPlayer implements Player {
 
@@ -25,8 +28,38 @@ public class SimpleExoPlayer implements Player {
     private MediaSource mediaSource;
     private SurfaceHolder surfaceHolder;
     private float volume = 1f;
+    private int state = STATE_IDLE;
+    /** Time ({@link #now()}) from which {@link #position} has run on while playing. */
+    private long since;
+    private final Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+    private final Runnable ready = () -> {
+        state = STATE_READY;
+        since = now();
+        notifyState();
+    };
 
     SimpleExoPlayer() {
+    }
+
+    /** Real time in ms, the clock the app's own watch timers run on. */
+    private static long now() {
+        return System.nanoTime() / 1000000L;
+    }
+
+    private boolean playing() {
+        return state == STATE_READY && playWhenReady;
+    }
+
+    /** Moves the played time into {@link #position}, so a change of state or speed starts from there. */
+    private void fold() {
+        position = getCurrentPosition();
+        since = now();
+    }
+
+    private void notifyState() {
+        for (Player.EventListener listener : listeners) {
+            listener.onPlayerStateChanged(playWhenReady, state);
+        }
     }
 
     public void addListener(Player.EventListener listener) {
@@ -44,14 +77,25 @@ public class SimpleExoPlayer implements Player {
     public void prepare(MediaSource mediaSource) {
         this.mediaSource = mediaSource;
         position = 0;
+        state = STATE_IDLE;
+        handler.removeCallbacks(ready);
+        if (mediaSource != null) {
+            handler.post(ready);
+        }
     }
 
     public void seekTo(long positionMs) {
         position = Math.max(0, positionMs);
+        since = now();
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
+        fold();
+        boolean changed = this.playWhenReady != playWhenReady;
         this.playWhenReady = playWhenReady;
+        if (changed && state == STATE_READY) {
+            notifyState();
+        }
     }
 
     public boolean getPlayWhenReady() {
@@ -59,7 +103,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public int getPlaybackState() {
-        return STATE_IDLE;
+        return state;
     }
 
     public long getDuration() {
@@ -67,10 +111,11 @@ public class SimpleExoPlayer implements Player {
     }
 
     public long getCurrentPosition() {
-        return position;
+        return playing() ? position + (long) ((now() - since) * playbackParameters.speed) : position;
     }
 
     public void setPlaybackParameters(PlaybackParameters playbackParameters) {
+        fold();
         this.playbackParameters = playbackParameters == null ? PlaybackParameters.DEFAULT : playbackParameters;
         for (Player.EventListener listener : listeners) {
             listener.onPlaybackParametersChanged(this.playbackParameters);
@@ -91,6 +136,9 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void stop() {
+        fold();
+        handler.removeCallbacks(ready);
+        state = STATE_IDLE;
         playWhenReady = false;
         mediaSource = null;
     }

@@ -1,0 +1,167 @@
+package com.draremex.academy.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.draremex.academy.ButterKnifeClicks;
+import com.draremex.academy.StandIn;
+import com.draremex.academy.StandInAppContext;
+import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.lesson.LessonVodListActivity;
+import com.draremex.academy.network.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.GoodsModuleVo;
+import com.draremex.academy.network.databean.VideoVo;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * Recorded video against the stand-in server: the seed course's video module opened from its
+ * lesson list, as the course page opens it, plays its first video from the server's play info with
+ * the module's playlist; a second video chosen from the playlist takes its place; a watched point
+ * is reported, kept by the server and comes back.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(application = StandInAppContext.class)
+public class VodPlayerTest {
+
+    /** The seed course's video module and its videos (stubs/com/draremex/stub/server/Seed). */
+    private static final String MODULE = "{\"moduleId\":601,\"moduleName\":\"基础精讲\",\"goodsId\":501,"
+            + "\"goodsCatalogId\":701,\"categoryId\":1,\"videoTotal\":2,\"type\":1}";
+    private static final String MEDIA = "http://vod.localhost/";
+
+    @Before
+    public void logInOnWifi() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+        // The phone is on Wi-Fi, so playing asks nothing about mobile data.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void courseVideoOpensWithItsPlayUrlAndPlaylist() {
+        ActivityController<VodPlayerActivity> player = openFirstVideo();
+        VodPlayerActivity vod = player.get();
+        assertTrue("the playlist shows both videos", StandIn.idleUntil(() -> rows(vod).length == 2, 10000));
+        PlaybackInfo info = vod.getPlayBackInfo();
+        assertEquals(801, info.videoId);
+        assertEquals(MEDIA + "video/801.mp4", info.getVideoUri());
+        assertEquals(MEDIA + "audio/801.mp3", info.getAudioUri());
+        assertEquals("第一章 药物与药学专业知识", ((TextView) vod.findViewById(R.id.top_bar_title)).getText().toString());
+        assertTrue(StandIn.shows(rows(vod)[1], "第二章 药物的结构与作用"));
+    }
+
+    @Test
+    public void secondVideoChosenFromThePlaylistSwitchesThePlayer() {
+        VodPlayerActivity vod = openFirstVideo().get();
+        assertTrue(StandIn.idleUntil(() -> rows(vod).length == 2, 10000));
+
+        rows(vod)[1].findViewById(R.id.ll_content).performClick();
+        PlaybackInfo info = vod.getPlayBackInfo();
+        assertTrue("the second video's play info loads", StandIn.idleUntil(
+                () -> (MEDIA + "video/802.mp4").equals(info.getVideoUri()), 10000));
+        assertEquals(802, info.videoId);
+        assertEquals(1, vod.getPlaylistFragment().getIndex());
+        assertEquals("第二章 药物的结构与作用", ((TextView) vod.findViewById(R.id.top_bar_title)).getText().toString());
+    }
+
+    @Test
+    public void watchedPointIsKeptAndComesBack() throws Exception {
+        ActivityController<VodPlayerActivity> player = openFirstVideo();
+        VodPlayerActivity vod = player.get();
+        // About five seconds of playing, in real time like the app's watch timer.
+        assertTrue(StandIn.idleUntil(() -> vod.getPlayBackInfo().position > 0, 10000));
+        long until = System.currentTimeMillis() + 5500;
+        while (System.currentTimeMillis() < until) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        long watched = vod.getPlayBackInfo().position;
+        assertTrue(watched >= 4000);
+        vod.onBackPressed();
+        player.pause().stop().destroy();
+        StandIn.idleUntil(() -> false, 2000);
+
+        // Opened again: the lesson list marks where it was left, and the server's play info
+        // carries the watch point the player reported.
+        LessonVodListActivity list = openList();
+        assertTrue(StandIn.idleUntil(() -> StandIn.shows(list.findViewById(R.id.recycler_view),
+                list.getString(R.string.lesson_last_watch)), 10000));
+        list.findViewById(R.id.layout_info).performClick();
+        VodPlayerActivity again = Robolectric.buildActivity(VodPlayerActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        VideoVo current = again.getPlayBackInfo().currentVideoVo;
+        assertTrue("the kept watch point comes back", StandIn.idleUntil(
+                () -> current.getVideoInfoVo() != null && current.getVideoInfoVo().getLastWatchPoint() >= 4000, 10000));
+        assertTrue(current.getVideoInfoVo().getLastWatchPoint() <= watched + 1000);
+    }
+
+    /** The seed course's video module in its lesson list, as the course page opens it. */
+    private static LessonVodListActivity openList() {
+        Gson gson = new Gson();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonVodListActivity.class)
+                .putExtra("GOODS_MODULE", gson.fromJson(MODULE, GoodsModuleVo.class))
+                .putExtra("GOODS_SALE_VO", gson.fromJson("{\"goodsId\":501,\"purchased\":true}", Goods4SaleVo.class))
+                .putExtra("COURSE_FREE", false).putExtra("COUNTER_TYPE", 201).putExtra("COURSE_TYPE", 201);
+        LessonVodListActivity list = Robolectric.buildActivity(LessonVodListActivity.class, intent).setup().get();
+        assertTrue("the module's videos load", StandIn.idleUntil(
+                () -> StandIn.shows(list.findViewById(R.id.recycler_view), "第二章"), 10000));
+        return list;
+    }
+
+    /** Taps the first video of the lesson list; the player it starts. */
+    private static ActivityController<VodPlayerActivity> openFirstVideo() {
+        LessonVodListActivity list = openList();
+        list.findViewById(R.id.layout_info).performClick();
+        Intent open = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(VodPlayerActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, open).setup();
+        assertTrue("the play info loads", StandIn.idleUntil(
+                () -> player.get().getPlayBackInfo().currentVideoVo.getVideoInfoVo() != null, 10000));
+        return player;
+    }
+
+    /** The playlist's rows. */
+    private static PlaylistItemView[] rows(Activity activity) {
+        java.util.List<PlaylistItemView> found = new java.util.ArrayList<>();
+        collect(activity.findViewById(R.id.list_container), found);
+        return found.toArray(new PlaylistItemView[0]);
+    }
+
+    private static void collect(View view, java.util.List<PlaylistItemView> into) {
+        if (view instanceof PlaylistItemView) {
+            into.add((PlaylistItemView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+}
