@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +19,23 @@ import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.database.DBController;
+import com.draremex.academy.download.RecordDownloadedActivity;
+import com.draremex.academy.download.RecordDownloadingActivity;
+import com.draremex.academy.download.downloader.ScheduleService;
 import com.draremex.academy.lesson.LessonVodListActivity;
+import com.draremex.academy.network.databean.DownloadType;
+import com.draremex.academy.network.databean.VideoDownload;
 import com.draremex.academy.network.databean.Goods4SaleVo;
 import com.draremex.academy.network.databean.GoodsModuleVo;
 import com.draremex.academy.network.databean.VideoVo;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.google.gson.Gson;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -36,6 +47,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -58,7 +71,9 @@ public class VodPlayerTest {
         ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
         assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
-        // The phone is on Wi-Fi, so playing asks nothing about mobile data.
+        // The phone is on Wi-Fi, so playing asks nothing about mobile data, and its storage is mounted.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 1 << 20, 1 << 19, 1 << 19);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -121,6 +136,60 @@ public class VodPlayerTest {
         assertTrue("the kept watch point comes back", StandIn.idleUntil(
                 () -> current.getVideoInfoVo() != null && current.getVideoInfoVo().getLastWatchPoint() >= 4000, 10000));
         assertTrue(current.getVideoInfoVo().getLastWatchPoint() <= watched + 1000);
+    }
+
+    @Test
+    public void twoVideosDownloadedFromThePlayerAreListedAndPlayFromTheirFiles() throws Exception {
+        VodPlayerActivity vod = openFirstVideo().get();
+        assertTrue(StandIn.idleUntil(() -> rows(vod).length == 2, 10000));
+        vod.findViewById(R.id.iv_download).performClick();
+        assertTrue("the download panel opens", StandIn.idleUntil(
+                () -> vod.getSupportFragmentManager().findFragmentById(R.id.download_container) != null, 10000));
+        Fragment panel = vod.getSupportFragmentManager().findFragmentById(R.id.download_container);
+        // Its video page lists the playlist with each file's size, from the served file's Content-Length.
+        StandIn.idleUntil(() -> false, 500);
+        RecyclerView videos = panel.getView().findViewById(R.id.view_pager).findViewById(R.id.rv);
+        assertTrue("both sizes are known", StandIn.idleUntil(() -> videos.getChildCount() == 2
+                && StandIn.shows(videos.getChildAt(0), "大小") && StandIn.shows(videos.getChildAt(1), "大小"), 10000));
+        videos.getChildAt(0).performClick();
+        StandIn.idleUntil(() -> false, 500);
+        videos.getChildAt(1).performClick();
+        StandIn.idleUntil(() -> false, 500);
+
+        // Both wait in the downloading list (as the download manager opens it) until the service runs.
+        Activity downloading = Robolectric.buildActivity(RecordDownloadingActivity.class, new Intent(vod, RecordDownloadingActivity.class)
+                .putExtra("DOWNLOAD_TYPE", DownloadType.NORMAL)).setup().get();
+        StandIn.idleUntil(() -> false, 300);
+        RecyclerView waiting = downloading.findViewById(R.id.recycler_view);
+        assertEquals(2, waiting.getAdapter().getItemCount());
+
+        // The service the downloader asked for runs as the system would start it.
+        Intent service;
+        do {
+            service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (service != null && !ScheduleService.class.getName().equals(service.getComponent().getClassName()));
+        assertNotNull("the downloader starts its service", service);
+        Robolectric.buildService(ScheduleService.class, service).create().startCommand(0, 1);
+        DBController db = DBController.getInstance();
+        assertTrue("both files arrive", StandIn.idleUntil(
+                () -> db.queryRecordDownloadedsByModuleId(601, DownloadType.NORMAL).size() == 2, 20000));
+
+        // The downloaded list of the module shows both; the first plays from its file.
+        VideoDownload group = db.queryRecordDownloadedsByModuleId(601, DownloadType.NORMAL).get(0);
+        Activity downloaded = Robolectric.buildActivity(RecordDownloadedActivity.class, new Intent(vod, RecordDownloadedActivity.class)
+                .putExtra("DOWNLOAD_INFO", group).putExtra("DOWNLOAD_TYPE", DownloadType.NORMAL)).setup().get();
+        StandIn.idleUntil(() -> false, 300);
+        RecyclerView done = downloaded.findViewById(R.id.recycler_view);
+        assertEquals(2, done.getAdapter().getItemCount());
+        assertTrue(StandIn.shows(done, "第一章") && StandIn.shows(done, "第二章"));
+        done.getChildAt(0).findViewById(R.id.layout_content).performClick();
+        Intent local = Shadows.shadowOf(downloaded).getNextStartedActivity();
+        VodPlayerActivity offline = Robolectric.buildActivity(VodPlayerActivity.class, local).setup().get();
+        StandIn.idleUntil(() -> false, 500);
+        String path = offline.getPlayBackInfo().getVideoUri();
+        assertTrue(path, path.endsWith(".mp4") && !path.startsWith("http"));
+        assertEquals("the served file landed where the app keeps it", 4248, new File(path).length());
+        assertTrue("the local file plays", StandIn.idleUntil(() -> offline.getPlayBackInfo().position > 0, 5000));
     }
 
     /** The seed course's video module in its lesson list, as the course page opens it. */
