@@ -3,19 +3,79 @@ package com.draremex.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
 import static com.draremex.stub.server.StubServer.*;
 
 /**
- * The stand-in server's paths for live sessions (the seed live on its day) and recorded video;
- * registered by {@link StubServer}.
+ * The stand-in server's paths for live sessions (the seed live on its day, a coming live the next
+ * day, a study-plan task about the seed live), the users' bookings, the live rooms' play info and
+ * the replays' offline packages; registered by {@link StubServer}.
  */
 final class LivePaths {
+
+    /** A live of the seed course a day after the seed live, so it can be booked at any hour. */
+    static final int COMING_LIVE_ID = 903;
+    /** The study-plan task (LuHaiTaskVo) that announces the seed live. */
+    static final int TASK_ID = 951;
+    /** Bookings of the task's live before the seed user's. */
+    static final int TASK_BOOKINGS = 128;
+
+    /** The lives each user booked, by user id. */
+    static final Map<Long, Set<Long>> bookings = new HashMap<>();
 
     private LivePaths() {
     }
 
     /** Clears what requests changed. */
     static void reset() {
+        bookings.clear();
+    }
+
+    /** The coming live: the seed live's fields, a day later. */
+    static JsonObject comingLive() {
+        JsonObject live = Seed.live();
+        long day = 24 * 3600 * 1000L;
+        live.addProperty("liveId", COMING_LIVE_ID);
+        live.addProperty("liveName", "专业一考前冲刺直播");
+        live.addProperty("liveStartTime", live.get("liveStartTime").getAsLong() + day);
+        live.addProperty("liveEndTime", live.get("liveEndTime").getAsLong() + day);
+        live.addProperty("status", 0);
+        return live;
+    }
+
+    static JsonObject live(long liveId) throws Fail {
+        if (liveId == Seed.LIVE_ID) {
+            return Seed.live();
+        }
+        if (liveId == COMING_LIVE_ID) {
+            return comingLive();
+        }
+        throw new Fail(2, "直播不存在");
+    }
+
+    static boolean booked(Call call, long liveId) {
+        Set<Long> set = call.user == null ? null : bookings.get(uid(call.user));
+        return set != null && set.contains(liveId);
+    }
+
+    /** A live as the study plan's list reads it (Live: status 1 coming, 5 live, 3 over). */
+    static JsonObject studyLive(Call call, JsonObject live) {
+        JsonObject out = live.deepCopy();
+        int status = live.get("status").getAsInt();
+        out.addProperty("status", status == 0 ? 1 : status == 1 ? 5 : 3);
+        out.addProperty("playBackStatus", status == 2 ? 4 : 3);
+        out.addProperty("appointment", booked(call, live.get("liveId").getAsLong()));
+        out.addProperty("watched", false);
+        out.addProperty("finish", status == 2);
+        out.addProperty("interactive", false);
+        out.addProperty("liveLabel", "");
+        out.addProperty("lectureStatus", status == 0 ? 1 : status == 1 ? 4 : 7);
+        out.add("teacher", Seed.obj("teacherName", live.get("teacherName")));
+        return out;
     }
 
     static void register() {
@@ -36,12 +96,108 @@ final class LivePaths {
         });
         APP.put("live/v1/getLiveTabCalendar.do", call -> Seed.arr(
                 new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Seed.live().get("liveStartTime").getAsLong()))));
+        // The study plan's lives between startTime and endTime, with the user's bookings.
         APP.put("study/app/live/v2/list", call -> {
-            JsonObject live = Seed.live();
-            live.addProperty("appointment", false);
-            live.addProperty("watched", false);
-            live.addProperty("finish", live.get("status").getAsInt() == 2);
-            return Seed.arr(Seed.obj("time", live.get("liveStartTime"), "live", live, "selectorList", new JsonArray()));
+            JsonArray out = new JsonArray();
+            for (JsonObject live : new JsonObject[]{Seed.live(), comingLive()}) {
+                long start = live.get("liveStartTime").getAsLong();
+                if (start >= call.l("startTime", 0) && start < call.l("endTime", Long.MAX_VALUE)) {
+                    out.add(Seed.obj("time", start, "live", studyLive(call, live), "selectorList", new JsonArray()));
+                }
+            }
+            return out;
         });
+        // Booking a live that has not started, and cancelling it.
+        APP.put("study/app/live/v1/subscribe", call -> {
+            JsonObject live = live(call.l("liveId", -1));
+            if (live.get("status").getAsInt() != 0) {
+                throw new Fail(2, "直播已开始");
+            }
+            bookings.computeIfAbsent(uid(call.requireUser()), k -> new HashSet<>()).add(live.get("liveId").getAsLong());
+            return new JsonArray();
+        });
+        APP.put("study/app/live/v1/cancelSubscribe", call -> {
+            JsonObject live = live(call.l("liveId", -1));
+            Set<Long> set = bookings.get(uid(call.requireUser()));
+            if (set == null || !set.remove(live.get("liveId").getAsLong())) {
+                throw new Fail(2, "未预约该直播");
+            }
+            return new JsonArray();
+        });
+        // A live as the study plan's detail reads it (LuHaiLiveDetailsVo: status 1 coming, 2 live, 3 over).
+        APP.put("study/app/live/v1/findById", call -> {
+            JsonObject live = live(call.l("liveId", -1));
+            int status = live.get("status").getAsInt();
+            return Seed.obj("liveId", live.get("liveId"), "liveName", live.get("liveName"),
+                    "liveStartTime", live.get("liveStartTime"), "status", status + 1,
+                    "playBackStatus", status == 2 ? 1 : 2, "appointment", booked(call, live.get("liveId").getAsLong()));
+        });
+        // The study-plan task announcing the seed live (LuHaiTaskVo), and the visits it records.
+        APP.put("app/task/v1/info", call -> {
+            if (call.l("taskId", -1) != TASK_ID) {
+                throw new Fail(2, "任务不存在");
+            }
+            int booked = 0;
+            for (Set<Long> set : bookings.values()) {
+                booked += set.contains((long) Seed.LIVE_ID) ? 1 : 0;
+            }
+            return Seed.obj("title", "专业一直播串讲预告", "coverUrl", "", "describe", "",
+                    "appointmentCount", TASK_BOOKINGS + booked, "taskContents", Seed.arr(Seed.obj("contentId", Seed.LIVE_ID)));
+        });
+        APP.put("app/accessrecord/v2/create", call -> null);
+        // Analytics of a live visit: the plain empty answer.
+        APP.put("bury/v1/watchLive.do", call -> null);
+        // The live room's play info (PlayInfoVo); a finished live carries its replay.
+        APP.put("vod/app/live/playInfo", call -> {
+            JsonObject live = live(call.l("liveId", -1));
+            int status = live.get("status").getAsInt();
+            JsonArray playbacks = status == 2 ? Seed.arr(replay(live)) : new JsonArray();
+            return Seed.obj("liveId", live.get("liveId"), "liveName", live.get("liveName"),
+                    "categoryId", Seed.CATEGORY_ID, "subjectId", Seed.SUBJECT_1, "speakerName", live.get("speaker"),
+                    "liveStartTime", String.valueOf(live.get("liveStartTime").getAsLong()),
+                    "liveEndTime", String.valueOf(live.get("liveEndTime").getAsLong()), "liveType", 1, "type", 1,
+                    "businessStatus", status, "originStatus", status, "playbackStatus", status == 2 ? 1 : 0,
+                    "externalId", "cc" + live.get("liveId").getAsLong(), "externalType", 5,
+                    "externalUserId", "ccuser", "customerToken", "t" + uid(call.requireUser()),
+                    "webcastId", live.get("liveId"), "playbacks", playbacks);
+        });
+        // The offline packages of the asked lives' replays (LiveDownloadBean); ids joined by commas.
+        APP.put("vod/app/live/download", call -> {
+            JsonArray out = new JsonArray();
+            String ids = call.p("liveIds");
+            for (String id : ids == null ? new String[0] : ids.split(",")) {
+                JsonObject live = live(Long.parseLong(id.trim()));
+                if (live.get("status").getAsInt() == 2) {
+                    out.add(replay(live));
+                }
+            }
+            return out;
+        });
+    }
+
+    /** The replay of a finished live and its offline package, a served file. */
+    static JsonObject replay(JsonObject live) {
+        long id = live.get("liveId").getAsLong();
+        String path = "live/" + id + "/offline.zip";
+        byte[] pack = FILES.computeIfAbsent(path, k -> VideoPaths.mp4(801));
+        long start = live.get("liveStartTime").getAsLong();
+        long end = live.get("liveEndTime").getAsLong();
+        return Seed.obj("id", 70000 + id, "liveId", id, "webcastId", id, "liveWay", 0,
+                "externalRecordId", "rec" + id, "recordStartTime", String.valueOf(start),
+                "recordEndTime", String.valueOf(end), "totalTime", (end - start) / 1000,
+                "offlinePackageUrl", VideoPaths.MEDIA_HOST + path, "offlinePackageMd5", md5Of(pack),
+                "fileSize", pack.length, "rememberJoinUrl", "", "rememberToken", "");
+    }
+
+    private static String md5Of(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
