@@ -1,0 +1,119 @@
+package com.draremex.academy.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.draremex.academy.ButterKnifeClicks;
+import com.draremex.academy.StandIn;
+import com.draremex.academy.StandInAppContext;
+import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.common.CommonStart;
+import com.draremex.academy.network.databean.LiveVo;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * Live against the stand-in server: the seed live (today 19:00 to 21:00) opens in the live room
+ * the way the app looks it up by id, in the CC room with the play info the server gives, and in
+ * the study-plan task's live alert.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(application = StandInAppContext.class)
+public class LiveRoomsTest {
+
+    /** The seed live and the study-plan task about it (stubs/com/draremex/stub/server). */
+    private static final int LIVE_ID = 901;
+    private static final String LIVE_NAME = "专业一考点直播串讲";
+    private static final int TASK_ID = 951;
+
+    @Before
+    public void logIn() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+    }
+
+    @Test
+    public void liveRoomOpensWithTheSeedLiveLookedUpById() {
+        // As the live alert's main button enters the room: the live looked up by its id.
+        Activity from = Robolectric.buildActivity(LiveAlertActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LiveAlertActivity.class).putExtra("taskId", TASK_ID)).setup().get();
+        CommonStart.toLiveActivityById(from, LIVE_ID);
+        Intent[] open = new Intent[1];
+        assertTrue(StandIn.idleUntil(() -> (open[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null, 10000));
+        assertEquals(LiveActivity.class.getName(), open[0].getComponent().getClassName());
+        LiveActivity room = Robolectric.buildActivity(LiveActivity.class, open[0]).setup().get();
+        StandIn.idleUntil(() -> false, 500);
+        assertEquals(LIVE_NAME, ((TextView) room.findViewById(R.id.txt_live_title)).getText().toString());
+    }
+
+    @Test
+    public void ccRoomLoadsThePlayInfoOfTheSeedLive() {
+        LiveVo live = seedLive();
+        live.setServiceProvider(LiveVo.SERVICE_CC_LIVE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveCCActivity.class)
+                .putExtra("LIVE_ENTRY", live).putExtra("FROM_ENTRY_LIVE", 206);
+        LiveCCActivity room = Robolectric.buildActivity(LiveCCActivity.class, intent).setup().get();
+        assertTrue("the play info loads", StandIn.idleUntil(() -> {
+            try {
+                return room.playInfo != null;
+            } catch (RuntimeException notYet) {
+                return false;
+            }
+        }, 10000));
+        assertEquals(LIVE_ID, room.playInfo.getLiveId());
+        assertEquals("cc901", room.playInfo.getExternalId());
+        assertEquals(LIVE_NAME, room.playInfo.getLiveName());
+    }
+
+    @Test
+    public void liveAlertShowsTheTaskLiveInItsState() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAlertActivity.class)
+                .putExtra("taskId", TASK_ID).putExtra("from", "notification");
+        LiveAlertActivity alert = Robolectric.buildActivity(LiveAlertActivity.class, intent).setup().get();
+        TextView title = alert.findViewById(R.id.tv_title_luhai);
+        assertTrue("the task's live loads", StandIn.idleUntil(() -> LIVE_NAME.equals(title.getText().toString()), 10000));
+        long start = seedLive().getLiveStartTime();
+        long now = System.currentTimeMillis();
+        if (now < start) {
+            // Coming: the bookings so far and a way to book.
+            assertTrue(StandIn.shows(alert.findViewById(R.id.tv_live_reserve), "128人已预约"));
+            assertTrue(StandIn.shows(alert.findViewById(R.id.tv_live_alert_open), ""));
+        } else {
+            assertTrue(StandIn.shows(alert.findViewById(R.id.tv_live_main),
+                    now < start + 2 * 3600 * 1000L ? "进入直播" : "进入课程回放"));
+        }
+    }
+
+    /** The seed live as the lists hand it on. */
+    private static LiveVo seedLive() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 19);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        LiveVo live = new LiveVo();
+        live.setLiveId(LIVE_ID);
+        live.setLiveName(LIVE_NAME);
+        live.setCategoryId(1);
+        live.setSubjectId(101);
+        live.setLiveStartTime(c.getTimeInMillis());
+        live.setLiveEndTime(c.getTimeInMillis() + 2 * 3600 * 1000L);
+        return live;
+    }
+}
