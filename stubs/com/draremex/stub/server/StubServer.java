@@ -104,6 +104,7 @@ public final class StubServer {
         AccountPaths.registerUser();
         CoursePaths.register();
         LivePaths.register();
+        VideoPaths.register();
         OrderPaths.register();
         PayPaths.register();
         ApplyPaths.register();
@@ -149,6 +150,7 @@ public final class StubServer {
         AccountPaths.reset();
         CoursePaths.reset();
         LivePaths.reset();
+        VideoPaths.reset();
         OrderPaths.reset();
         PayPaths.reset();
         ApplyPaths.reset();
