@@ -3,27 +3,47 @@ package com.draremex.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonElement;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.draremex.stub.server.StubServer.*;
 
 /**
  * The stand-in server's paths for categories, subjects, courses (goods and their modules), home and
- * live lists; registered by {@link StubServer}.
+ * live lists, and the study service's course tab (the goods a user holds, their subjects and
+ * modules, the study plan, lecture handouts); registered by {@link StubServer}.
  */
 final class CoursePaths {
+
+    /** The exam season the seed modules are planned for. */
+    static final String SUITABLE_YEAR = "2025";
+
+    /** Goods each user holds in the study service (the seed user holds the seed course). */
+    static final Map<Long, List<Long>> heldGoods = new HashMap<>();
+    /** The subject each user last chose on the course tab. */
+    static final Map<Long, Long> chosenSubject = new HashMap<>();
 
     private CoursePaths() {
     }
 
     /** Clears what requests changed. */
     static void reset() {
+        heldGoods.clear();
+        chosenSubject.clear();
+        List<Long> seedUser = new ArrayList<>();
+        seedUser.add((long) Seed.GOODS_ID);
+        heldGoods.put(Seed.USER_ID, seedUser);
     }
 
     // ---- categories, courses, live ----
 
     static void register() {
+        FILES.put(lecturePath(), lecturePdf());
         APP.put("category/v1/getCategories.do", call -> Seed.categories());
         APP.put("subject/v1/getCustomerSubjcets.do", call -> {
             long categoryId = call.l("categoryId", -1);
@@ -72,9 +92,221 @@ final class CoursePaths {
         APP.put("home/v2/home.do", call -> {
             JsonObject live = Seed.live();
             return Seed.obj("adVos", new JsonArray(), "experimentalGoods", new JsonArray(),
-                    "listForSail", Seed.arr(saleGoods(call)), "tencentLives", new JsonArray(),
+                    "listForSail", Seed.arr(saleGoods(call)), "tencentLives", Seed.arr(DiscoverPaths.mobileLive()),
                     "recentLive", Seed.arr(Seed.obj("live", live, "teacherList", Seed.arr(Seed.obj("teacherName", "李老师")))));
         });
+
+        // ---- the study service's course tab ----
+
+        // ActiveAgreementEntity {entryType, url, active}: no agreement waits to be signed.
+        APP.put("saled-api/customer/app/v1/getSaledStatus", call -> {
+            call.requireUser();
+            return Seed.obj("entryType", 1, "url", "", "active", true);
+        });
+        // List<Good>: the goods the user holds in the category, each chosen for the tab.
+        APP.put("study/app/customerGoods/v1/goods", call -> {
+            JsonObject u = call.requireUser();
+            JsonArray out = new JsonArray();
+            for (JsonObject g : held(u, call.l("categoryId", -1), null)) {
+                out.add(good(g));
+            }
+            return out;
+        });
+        // List<Long>: the held goods (of those asked for) that have a study plan.
+        APP.put("study/app/plan/v1/exist", call -> {
+            JsonObject u = call.requireUser();
+            JsonArray out = new JsonArray();
+            for (JsonObject g : held(u, call.l("categoryId", -1), call.p("goodsIds"))) {
+                out.add(g.get("goodsId"));
+            }
+            return out;
+        });
+        // SubjectListData: the subjects of the held goods as tabs, the chosen (or asked) subject's modules.
+        APP.put("study/app/plan/v1/plan", call -> {
+            JsonObject u = call.requireUser();
+            List<JsonObject> goods = held(u, call.l("categoryId", -1), call.p("goodsIds"));
+            List<Long> subjectIds = new ArrayList<>();
+            for (JsonObject g : goods) {
+                for (JsonElement s : g.getAsJsonArray("subjects")) {
+                    long id = s.getAsJsonObject().get("subjectId").getAsLong();
+                    if (!subjectIds.contains(id)) {
+                        subjectIds.add(id);
+                    }
+                }
+            }
+            long chosen = call.l("subjectId", -1);
+            if (!subjectIds.contains(chosen)) {
+                Long saved = chosenSubject.get(uid(u));
+                chosen = saved != null && subjectIds.contains(saved) ? saved : subjectIds.isEmpty() ? -1 : subjectIds.get(0);
+            }
+            JsonArray subjects = new JsonArray();
+            for (long id : subjectIds) {
+                JsonObject s = Seed.subject((int) id);
+                subjects.add(Seed.obj("subjectId", id, "shortName", s.get("subjectShortName"), "choose", id == chosen,
+                        "name", s.get("subjectName")));
+            }
+            JsonArray modules = new JsonArray();
+            if (chosen == Seed.SUBJECT_1 && !goods.isEmpty()) {
+                for (JsonElement m : Seed.modules()) {
+                    modules.add(courseModule(m.getAsJsonObject()));
+                }
+            }
+            JsonArray goodsList = new JsonArray();
+            for (JsonObject g : goods) {
+                goodsList.add(good(g));
+            }
+            return Seed.obj("stageList", new JsonArray(), "goodsModuleList", modules,
+                    "goodsSubject", Seed.obj("subjectList", subjects, "goodsList", goodsList), "userSubjectVos", subjects);
+        });
+        // POST_JSON SaveGoodsChooseEntity {goodsIds, stageId, subjectId}: the subject chosen on the tab is kept.
+        APP.put("study/app/operate/v1/saveGoodsChoose", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject body = call.json();
+            if (body.has("subjectId") && !body.get("subjectId").isJsonNull()) {
+                chosenSubject.put(uid(u), body.get("subjectId").getAsLong());
+            }
+            return Seed.json(true);
+        });
+        // ExperienceTaskInfo: a user who holds a course in the category has no trial task left (taskStatus 1).
+        APP.put("study/app/experience/v2/task", call -> {
+            JsonObject u = call.requireUser();
+            long categoryId = call.l("categoryId", -1);
+            boolean holds = !held(u, categoryId, null).isEmpty();
+            return Seed.obj("categoryId", categoryId, "taskStatus", holds ? 1 : 0, "show", !holds, "complete", holds,
+                    "completeCount", 0, "totalTaskCount", 0, "status", 0);
+        });
+        // ModuleParams {goodsCatalogId, goodsId} of a seed module.
+        APP.put("study/app/goodsModule/v1/jumpParam", call -> {
+            JsonObject m = module(call.l("goodsModuleId", -1));
+            return Seed.obj("goodsCatalogId", m.get("goodsCatalogId"), "goodsId", m.get("goodsId"));
+        });
+        // GoodsModuleDetailNew {id, lectureUrl, suitableYear, videoList}: a module's lessons and handout.
+        APP.put("study/app/goodsModule/v1/findById", call -> {
+            JsonObject m = module(call.l("goodsModuleId", -1));
+            JsonArray videos = new JsonArray();
+            if (m.get("type").getAsInt() == 1) {
+                for (JsonElement e : Seed.videos()) {
+                    JsonObject v = e.getAsJsonObject();
+                    videos.add(Seed.obj("id", v.get("videoId"), "name", v.get("videoName"), "lectureUrl", "",
+                            "outlineCount", 0, "totalTime", v.get("duration"), "progress", v.get("progress"), "lock", false));
+                }
+            }
+            return Seed.obj("id", m.get("moduleId"), "lectureUrl", m.has("lectureUrl") ? m.get("lectureUrl") : Seed.json(""),
+                    "suitableYear", SUITABLE_YEAR, "videoList", videos);
+        });
+        // List<VideoListSelectorData>: the live calendar's filters, from the category's subjects and the lives' types.
+        APP.put("study/app/live/v1/selectors", call -> {
+            JsonArray subjects = new JsonArray();
+            if (call.l("categoryId", -1) == Seed.CATEGORY_ID) {
+                for (int id : new int[]{Seed.SUBJECT_1, Seed.SUBJECT_2}) {
+                    subjects.add(Seed.obj("name", Seed.subject(id).get("subjectShortName"), "value", String.valueOf(id)));
+                }
+            }
+            JsonObject live = Seed.live();
+            return Seed.arr(Seed.obj("name", "科目", "type", "subjectId", "filters", subjects),
+                    Seed.obj("name", "类型", "type", "type", "filters",
+                            Seed.arr(Seed.obj("name", live.get("typeName"), "value", live.get("type").getAsString()))));
+        });
+    }
+
+    /** The seed goods the user holds, in the category (any when -1), limited to goodsIds when given. */
+    static List<JsonObject> held(JsonObject user, long categoryId, String goodsIds) {
+        List<JsonObject> out = new ArrayList<>();
+        List<Long> ids = heldGoods.get(uid(user));
+        for (long id : ids == null ? new ArrayList<Long>() : ids) {
+            JsonObject g = id == Seed.GOODS_ID ? Seed.goods() : null;
+            boolean asked = goodsIds == null || goodsIds.isEmpty() || ("," + goodsIds + ",").contains("," + id + ",");
+            if (g != null && asked && (categoryId == -1 || g.get("categoryId").getAsLong() == categoryId)) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** Gives the user the goods in the study service (a course opened for them). */
+    static void hold(JsonObject user, long goodsId) {
+        List<Long> ids = heldGoods.get(uid(user));
+        if (ids == null) {
+            ids = new ArrayList<>();
+            heldGoods.put(uid(user), ids);
+        }
+        if (!ids.contains(goodsId)) {
+            ids.add(goodsId);
+        }
+    }
+
+    /** A held goods as the course tab's Good: a year of service from today. */
+    private static JsonObject good(JsonObject g) {
+        long now = System.currentTimeMillis();
+        return Seed.obj("goodsId", g.get("goodsId"), "goodsName", g.get("goodsName"), "choose", true,
+                "boughtTime", now, "serviceStartTime", now,
+                "serviceEndTime", now + g.get("serviceDayLimit").getAsLong() * 24 * 3600 * 1000L,
+                "dueSoon", false, "overTime", false, "newGoods", false, "jjxtGoods", false, "goodsAttribute", 0);
+    }
+
+    /** A seed module as the course tab's CourseModule (mediaType 1 live, 0 recorded). */
+    private static JsonObject courseModule(JsonObject m) {
+        boolean live = m.get("type").getAsInt() == 2;
+        int count = live ? m.get("liveTotal").getAsInt() : m.get("videoTotal").getAsInt();
+        return Seed.obj("advice", "", "goodsModuleId", m.get("moduleId"), "goodsModuleName", m.get("moduleName"),
+                "lastWatch", false, "mediaCount", count, "mediaType", live ? 1 : 0, "moduleProperty", "",
+                "newMedia", false, "overTime", false, "planStartTime", 0, "planStopTime", 0,
+                "progress", m.get("progress"), "realMediaCount", live ? 1 : Seed.videos().size(),
+                "suitableDate", SUITABLE_YEAR, "watched", false,
+                "teachers", Seed.arr(Seed.obj("icon", "", "teacherId", m.get("moduleId"), "teacherName", m.get("teacherName"))));
+    }
+
+    private static JsonObject module(long moduleId) throws Fail {
+        for (JsonElement e : Seed.modules()) {
+            if (e.getAsJsonObject().get("moduleId").getAsLong() == moduleId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Fail(2, "模块不存在");
+    }
+
+    /** The path (without host) of the video module's handout URL. */
+    static String lecturePath() {
+        for (JsonElement e : Seed.modules()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("lectureUrl")) {
+                return java.net.URI.create(m.get("lectureUrl").getAsString()).getPath().substring(1);
+            }
+        }
+        return null;
+    }
+
+    /** A small two-page PDF, the handout served at the seed module's lectureUrl. */
+    static byte[] lecturePdf() {
+        String[] pages = {"Lecture 601, page 1: drugs and pharmacy", "Lecture 601, page 2: drug structure"};
+        List<String> objects = new ArrayList<>();
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages.length; i++) {
+            kids.append(4 + 2 * i).append(" 0 R ");
+        }
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages.length + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int i = 0; i < pages.length; i++) {
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (5 + 2 * i) + " 0 R >>");
+            String text = "BT /F1 18 Tf 72 760 Td (" + pages[i] + ") Tj ET";
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
+        }
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     static JsonObject saleGoods(Call call) {

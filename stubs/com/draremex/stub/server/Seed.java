@@ -121,7 +121,8 @@ final class Seed {
         JsonObject video = obj("moduleId", VIDEO_MODULE_ID, "moduleName", "基础精讲", "goodsId", GOODS_ID,
                 "goodsCatalogId", CATALOG_ID, "categoryId", CATEGORY_ID, "type", 1, "videoTotal", 2,
                 "finishVideoTotal", 0, "liveTotal", 0, "finishLiveTotal", 0, "progress", 0, "sequence", 1,
-                "planClassHour", 2.0, "teacherName", "王老师", "complete", "0", "newModule", false);
+                "planClassHour", 2.0, "teacherName", "王老师", "complete", "0", "newModule", false,
+                "lectureUrl", "http://vod.localhost/lecture/" + VIDEO_MODULE_ID + ".pdf");
         JsonObject live = obj("moduleId", LIVE_MODULE_ID, "moduleName", "直播串讲", "goodsId", GOODS_ID,
                 "goodsCatalogId", CATALOG_ID, "categoryId", CATEGORY_ID, "type", 2, "videoTotal", 0,
                 "finishVideoTotal", 0, "liveTotal", 1, "finishLiveTotal", 0, "progress", 0, "sequence", 2,

@@ -180,47 +180,9 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
         (activity as BaseActivity).showProgressDialog()
         val sharedSession = SharedSession.getInstance()
 
-        courseViewModel.getSubjectList(sharedSession.categoryId.toString(), goodsIds).observe(this, Observer {
-            when (it.status) {
-                ResponseResult.Status.ERROR -> {
-                    (activity as BaseActivity).closeProgressDialog()
-                    showErrorPage("")
-                }
-                ResponseResult.Status.SUCCESS -> {
-                    (activity as BaseActivity).closeProgressDialog()
-                    if (it.data != null) {
-                        subjectListData = it.data?.data
-                        // With no subjects, the empty page is shown and loadPlanExist is skipped,
-                        // because the return leaves the observer.
-                        if (subjectListData == null || subjectListData!!.userSubjectVos.isNullOrEmpty()) {
-                            showNoDataPage(true)
-                            return@Observer
-                        }
-                        showNoDataPage(false)
-                        tabTitleList.clear()
-                        tabTitleList.addAll(subjectListData!!.userSubjectVos)
-
-                        if (tabTitleList.isNotEmpty()) {
-                            // Before any page has been selected, the first tab is used for the
-                            // last-play float. After that, the pager's current item is used.
-                            if (isFirstPagerSelected) {
-                                handleSubjectLastPlayView(tabTitleList[0].subjectId.toInt())
-                            } else {
-                                handleSubjectLastPlayView(tabTitleList[inflate.viewPager.currentItem].subjectId.toInt())
-                            }
-                        }
-
-                        _adapter?.notifyDataSets(tabTitleList, subjectListData)
-                        _adapter?.notifyDataSetChanged()
-                    }
-
-                    //如果有在学课程
-                    loadPlanExist()
-                }
-                else -> {
-                }
-            }
-        })
+        // The observer fills the goods title, the subject tabs and their pages, or the no-data page.
+        courseViewModel.getSubjectList(sharedSession.categoryId.toString(), goodsIds)
+                .observe(this, RequestSubjectListObserver<Any>(this))
     }
 
     fun loadPlanExist() {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.draremex.academy.base.BaseJetpackFragment;
 import com.draremex.academy.base.di.Injectable;
@@ -17,6 +18,7 @@ import com.draremex.academy.me.SetActivity;
 import com.draremex.academy.me.UserInfoActivity;
 import com.draremex.academy.me.scan.CaptureActivity;
 import com.draremex.academy.my.databinding.LayoutMyBinding;
+import com.draremex.academy.my.ui.adapter.ActivityConfigAdapter;
 import com.draremex.academy.my.ui.message.MessageCategoryAcvitity;
 import com.draremex.academy.my.viewmodel.MyViewModel;
 import com.draremex.academy.my.viewmodel.MyViewModelFactory;
@@ -29,8 +31,8 @@ import javax.inject.Inject;
 /**
  * The "me" tab of the home screen (router key "fragment_my"): the user's name and signature (or a
  * sign-in prompt), orders and coupons, the messages, scan and settings icons, the Q&amp;A, offline
- * cache and study report entries. Every entry except the settings asks a logged-out user to log in
- * first.
+ * cache and study report entries, and the category's activity centre. Every entry except the
+ * settings asks a logged-out user to log in first.
  */
 public class MyFragment extends BaseJetpackFragment implements Injectable {
 
@@ -39,6 +41,7 @@ public class MyFragment extends BaseJetpackFragment implements Injectable {
 
     MyViewModel myViewModel;
     private LayoutMyBinding binding;
+    private final ActivityConfigAdapter activityConfigAdapter = new ActivityConfigAdapter();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,6 +50,8 @@ public class MyFragment extends BaseJetpackFragment implements Injectable {
         }
         binding = LayoutMyBinding.inflate(inflater, container, false);
         binding.setViewOnClick(new ViewOnClick());
+        binding.rvActivityCenter.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvActivityCenter.setAdapter(activityConfigAdapter);
         return binding.getRoot();
     }
 
@@ -54,6 +59,21 @@ public class MyFragment extends BaseJetpackFragment implements Injectable {
     public void onResume() {
         super.onResume();
         showUser();
+        showActivities();
+    }
+
+    /** The activity centre: the category's activities (cached ones first, then the server's). */
+    private void showActivities() {
+        if (myViewModel == null) {
+            return;
+        }
+        String categoryId = String.valueOf(SharedSession.getInstance().getCategoryId());
+        myViewModel.getActivityConfig(categoryId).observe(getViewLifecycleOwner(), result -> {
+            if (result.getData() != null) {
+                activityConfigAdapter.setMList(result.getData());
+                activityConfigAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     private void showUser() {
