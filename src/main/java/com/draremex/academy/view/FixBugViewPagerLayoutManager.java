@@ -32,11 +32,6 @@ public class FixBugViewPagerLayoutManager extends LinearLayoutManager {
                 @Override
                 public void onChildViewAttachedToWindow(View view) {
                     int position = getPosition(view);
-                    if (!initCompleted && viewPagerListener != null && getChildCount() == 1) {
-                        initCompleted = true;
-                        selectedPosition = position;
-                        viewPagerListener.onInitComplete(view, position);
-                    }
                     if (preRenderListener != null) {
                         preRenderListener.onPreRend(view, position);
                     }
@@ -98,6 +93,18 @@ public class FixBugViewPagerLayoutManager extends LinearLayoutManager {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
+        }
+    }
+
+    /** The first page is announced once the layout that put it on screen is complete. */
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        if (!initCompleted && viewPagerListener != null && getChildCount() > 0) {
+            initCompleted = true;
+            View first = getChildAt(0);
+            selectedPosition = getPosition(first);
+            viewPagerListener.onInitComplete(first, selectedPosition);
         }
     }
 

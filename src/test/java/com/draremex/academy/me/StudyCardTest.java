@@ -1,0 +1,64 @@
+package com.draremex.academy.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.draremex.academy.StandIn;
+import com.draremex.academy.StandInAppContext;
+import com.draremex.academy.StandInTestRunner;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Study cards against the stand-in server: a code that names no card is refused with the server's
+ * message; a seed card's code (in any case) activates it and the activation history lists its
+ * course; the same code cannot be activated again.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(application = StandInAppContext.class)
+public class StudyCardTest {
+
+    @Test
+    public void cardActivatedOnceAndListedWrongCodeRefused() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+        Activity activate = Robolectric.buildActivity(ActivateStudyCardActiviy.class).setup().get();
+
+        assertEquals("学习卡不存在，请核对后重新输入", exchange(activate, "ZZ9999"));
+        assertNull("a refused code opens no history", Shadows.shadowOf(activate).getNextStartedActivity());
+
+        assertNull("a seed card's code activates", exchange(activate, "hx8c2d"));
+        Intent history = Shadows.shadowOf(activate).getNextStartedActivity();
+        assertEquals(ActivatehistoryActivity.class.getName(), history.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(ActivatehistoryActivity.class, history).setup().get();
+        assertTrue("the activated card's course", StandIn.idleUntil(() -> StandIn.shows(
+                list.findViewById(R.id.rcv_activate_history), "药学专业知识精讲班"), 20000));
+        assertTrue(StandIn.shows(list.findViewById(R.id.rcv_activate_history), "180天后到期"));
+
+        assertEquals("该学习卡已被激活", exchange(activate, "HX8C2D"));
+    }
+
+    /** Types the code and taps exchange; returns the error toast, or null when none showed. */
+    private static String exchange(Activity activate, String code) {
+        ShadowToast.reset();
+        ((EditText) activate.findViewById(R.id.et_activate_input)).setText(code);
+        activate.findViewById(R.id.tv_exchange).performClick();
+        // The result dialog closes itself after 2 s (and then opens the history on success).
+        StandIn.idleUntil(() -> false, 3000);
+        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+    }
+}
