@@ -20,9 +20,6 @@ import static com.draremex.stub.server.StubServer.*;
  */
 final class CoursePaths {
 
-    /** The exam season the seed modules are planned for. */
-    static final String SUITABLE_YEAR = "2025";
-
     /** Goods each user holds in the study service (the seed user holds the seed course). */
     static final Map<Long, List<Long>> heldGoods = new HashMap<>();
     /** The subject each user last chose on the course tab. */
@@ -184,7 +181,7 @@ final class CoursePaths {
         APP.put("study/app/goodsModule/v1/findById", call -> {
             JsonObject m = module(call.l("goodsModuleId", -1));
             JsonArray videos = new JsonArray();
-            if (m.get("type").getAsInt() == 1) {
+            if (m.get("type").getAsInt() == 0) {
                 for (JsonElement e : Seed.videos()) {
                     JsonObject v = e.getAsJsonObject();
                     videos.add(Seed.obj("id", v.get("videoId"), "name", v.get("videoName"), "lectureUrl", "",
@@ -192,7 +189,7 @@ final class CoursePaths {
                 }
             }
             return Seed.obj("id", m.get("moduleId"), "lectureUrl", m.has("lectureUrl") ? m.get("lectureUrl") : Seed.json(""),
-                    "suitableYear", SUITABLE_YEAR, "videoList", videos);
+                    "suitableYear", m.get("suitableDate"), "videoList", videos);
         });
         // List<VideoListSelectorData>: the live calendar's filters, from the category's subjects and the lives' types.
         APP.put("study/app/live/v1/selectors", call -> {
@@ -244,15 +241,15 @@ final class CoursePaths {
                 "dueSoon", false, "overTime", false, "newGoods", false, "jjxtGoods", false, "goodsAttribute", 0);
     }
 
-    /** A seed module as the course tab's CourseModule (mediaType 1 live, 0 recorded). */
+    /** A seed module (type 0 recorded, else live) as the course tab's CourseModule (mediaType 1 live, 0 recorded). */
     private static JsonObject courseModule(JsonObject m) {
-        boolean live = m.get("type").getAsInt() == 2;
+        boolean live = m.get("type").getAsInt() != 0;
         int count = live ? m.get("liveTotal").getAsInt() : m.get("videoTotal").getAsInt();
         return Seed.obj("advice", "", "goodsModuleId", m.get("moduleId"), "goodsModuleName", m.get("moduleName"),
                 "lastWatch", false, "mediaCount", count, "mediaType", live ? 1 : 0, "moduleProperty", "",
                 "newMedia", false, "overTime", false, "planStartTime", 0, "planStopTime", 0,
-                "progress", m.get("progress"), "realMediaCount", live ? 1 : Seed.videos().size(),
-                "suitableDate", SUITABLE_YEAR, "watched", false,
+                "progress", m.get("progress"), "realMediaCount", live ? m.get("finishLiveTotal") : m.get("finishVideoTotal"),
+                "suitableDate", m.get("suitableDate"), "watched", false,
                 "teachers", Seed.arr(Seed.obj("icon", "", "teacherId", m.get("moduleId"), "teacherName", m.get("teacherName"))));
     }
 

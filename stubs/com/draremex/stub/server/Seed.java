@@ -119,14 +119,15 @@ final class Seed {
 
     static JsonArray modules() {
         JsonObject video = obj("moduleId", VIDEO_MODULE_ID, "moduleName", "基础精讲", "goodsId", GOODS_ID,
-                "goodsCatalogId", CATALOG_ID, "categoryId", CATEGORY_ID, "type", 1, "videoTotal", 2,
-                "finishVideoTotal", 0, "liveTotal", 0, "finishLiveTotal", 0, "progress", 0, "sequence", 1,
+                "goodsCatalogId", CATALOG_ID, "categoryId", CATEGORY_ID, "type", 0, "videoTotal", 2,
+                "finishVideoTotal", 2, "liveTotal", 0, "finishLiveTotal", 0, "progress", 0, "sequence", 1,
                 "planClassHour", 2.0, "teacherName", "王老师", "complete", "0", "newModule", false,
-                "lectureUrl", "http://vod.localhost/lecture/" + VIDEO_MODULE_ID + ".pdf");
+                "lectureUrl", "http://vod.localhost/lecture/" + VIDEO_MODULE_ID + ".pdf", "suitableDate", "2025");
         JsonObject live = obj("moduleId", LIVE_MODULE_ID, "moduleName", "直播串讲", "goodsId", GOODS_ID,
                 "goodsCatalogId", CATALOG_ID, "categoryId", CATEGORY_ID, "type", 2, "videoTotal", 0,
                 "finishVideoTotal", 0, "liveTotal", 1, "finishLiveTotal", 0, "progress", 0, "sequence", 2,
-                "planClassHour", 2.0, "teacherName", "李老师", "complete", "0", "newModule", false);
+                "planClassHour", 2.0, "teacherName", "李老师", "complete", "0", "newModule", false,
+                "suitableDate", "2025");
         return arr(video, live);
     }
 

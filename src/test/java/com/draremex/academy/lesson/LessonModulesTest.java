@@ -1,0 +1,63 @@
+package com.draremex.academy.lesson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draremex.academy.StandIn;
+import com.draremex.academy.StandInAppContext;
+import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.network.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.GoodsModuleVo;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The seed course's lessons page against the stand-in server: its subject tab above the module
+ * rows (recorded with its released lessons, live not yet held); the recorded module's row opens
+ * its lesson list.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(application = StandInAppContext.class)
+public class LessonModulesTest {
+
+    @Test
+    public void courseModulesListedAndRecordedOneOpensItsLessons() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+
+        // As the course detail opens the course it sells.
+        Goods4SaleVo goods = new Goods4SaleVo();
+        goods.setGoodsId(501);
+        goods.setGoodsName("药学专业知识精讲班");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
+                .putExtra("GOODS_SALE_VO", goods).putExtra("COURSE_TYPE", 212);
+        Activity lesson = Robolectric.buildActivity(LessonActivity.class, open).setup().get();
+        RecyclerView[] rows = new RecyclerView[1];
+        assertTrue("the course's modules", StandIn.idleUntil(() -> (rows[0] = lesson.findViewById(R.id.rv)) != null
+                && rows[0].getChildCount() == 2, 20000));
+        assertTrue(StandIn.shows(lesson.findViewById(R.id.mic_tab), "专业一"));
+        assertTrue(StandIn.shows(rows[0].getChildAt(0), "基础精讲") && StandIn.shows(rows[0].getChildAt(0), "更新至2/2节"));
+        assertTrue(StandIn.shows(rows[0].getChildAt(1), "直播串讲") && StandIn.shows(rows[0].getChildAt(1), "暂无课程"));
+
+        rows[0].getChildAt(0).findViewById(R.id.rl_content).performClick();
+        Intent lessons = Shadows.shadowOf(lesson).getNextStartedActivity();
+        assertEquals(LessonVodListActivity.class.getName(), lessons.getComponent().getClassName());
+        assertEquals(601, ((GoodsModuleVo) lessons.getSerializableExtra("GOODS_MODULE")).getModuleId());
+        assertEquals(212, lessons.getIntExtra("COURSE_TYPE", -1));
+    }
+}
