@@ -60,9 +60,7 @@ public class DiscoverGoodsAndVideoTest {
     public void feedVideoOpensItsDetail() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
         View content = home.findViewById(R.id.layout_content);
-        RecyclerView[] feed = new RecyclerView[1];
-        assertTrue("the 嗨头条 feed", StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读")
-                && (feed[0] = content.findViewById(R.id.recyclerView)) != null, 30000));
+        assertTrue("the 嗨头条 feed", StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读"), 30000));
         RecyclerView list = content.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
         list.getChildAt(0).performClick();
         Intent video = Shadows.shadowOf(home).getNextStartedActivity();
@@ -71,7 +69,7 @@ public class DiscoverGoodsAndVideoTest {
         Activity detail = Robolectric.buildActivity(VideoDetailActivity.class, video).setup().get();
         RecyclerView videos = detail.findViewById(R.id.video_list_recycler);
         assertTrue("the category's videos, the opened one first", StandIn.idleUntil(
-                () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2, 20000));
+                () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2 && videos.getChildCount() > 0, 20000));
         assertTrue(StandIn.shows(videos.getChildAt(0), "@王老师"));
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
@@ -22,6 +23,8 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,6 +46,7 @@ public class CourseModuleTest {
         ShadowChoreographer.setPaused(true);
         Intent home = StandIn.logIn("13800000001", "study123");
         assertNotNull("the seed user logs in", home);
+        oneProcessPreferences();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         activity.findViewById(R.id.txt_tab_lesson).performClick();
         RecyclerView[] modules = new RecyclerView[1];
@@ -83,5 +87,24 @@ public class CourseModuleTest {
         assertTrue("the module's lessons", StandIn.idleUntil(() -> StandIn.shows(list, "第一章 药物与药学专业知识")
                 && StandIn.shows(list, "第二章 药物的结构与作用"), 20000));
         assertTrue(StandIn.shows(lessons.getWindow().getDecorView(), "更新至2/2节"));
+    }
+
+    /**
+     * The Jetpack part's user store (base.utils.SharedConfig) and the app's own one
+     * (common.SharedConfigWithFileName, where the login saves the user) each keep the preferences
+     * object they first got in this JVM's sandbox; on a phone the process has one such object for
+     * the file. Points the Jetpack store at the app's, as they are on a phone.
+     */
+    private static void oneProcessPreferences() throws Exception {
+        Field appStore = com.draremex.academy.common.SharedConfigWithFileName.class.getDeclaredField("mSharedPreferences");
+        appStore.setAccessible(true);
+        SharedPreferences preferences = (SharedPreferences) appStore.get(
+                com.draremex.academy.common.SharedConfigWithFileName.getInstance("hx_cache_user_info"));
+        Field store = com.draremex.academy.base.utils.SharedConfig.class.getDeclaredField("mSharedPreferences");
+        store.setAccessible(true);
+        store.set(null, preferences);
+        Field editor = com.draremex.academy.base.utils.SharedConfig.class.getDeclaredField("mEditor");
+        editor.setAccessible(true);
+        editor.set(null, preferences.edit());
     }
 }
