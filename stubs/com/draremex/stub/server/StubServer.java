@@ -111,6 +111,8 @@ public final class StubServer {
         ClockInPaths.register();
         ExamPaths.register();
         SkuCategoryPaths.register();
+        DiscoverPaths.register();
+        StudyCardPaths.register();
     }
 
     private StubServer() {
@@ -156,6 +158,8 @@ public final class StubServer {
         ApplyPaths.reset();
         ClockInPaths.reset();
         ExamPaths.reset();
+        DiscoverPaths.reset();
+        StudyCardPaths.reset();
         JsonObject u = Seed.user();
         u.addProperty("pwdMd5", md5(Seed.USER_PASSWORD));
         users.put(Seed.USER_ID, u);
