@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.draremex.stub.server.StubServer.*;
@@ -19,6 +20,17 @@ final class AccountPaths {
     static final Map<String, String> smsCodes = new HashMap<>();
     static final Map<String, Long> refreshTokens = new HashMap<>();
     static final Map<Long, Map<String, JsonObject>> configs = new HashMap<>();
+    /** The mobile each SMS key (CodeInfo.captchaKey) was sent to. */
+    static final Map<String, String> smsKeys = new HashMap<>();
+    /** Users whose password login waits on a phone binding, by the device token of that login. */
+    static final Map<String, Long> pendingBinds = new HashMap<>();
+    /** Page views of each topic (album) since the start. */
+    static final Map<Integer, Integer> topicViews = new HashMap<>();
+
+    /** A second account, signed up by e-mail without a phone: its login asks for a phone binding. */
+    static final long MAIL_USER_ID = 10002L;
+    static final String MAIL_USER_EMAIL = "reader@example.com";
+    static final int TOPIC_ID = 1201;
 
     private AccountPaths() {
     }
@@ -28,6 +40,11 @@ final class AccountPaths {
         smsCodes.clear();
         refreshTokens.clear();
         configs.clear();
+        smsKeys.clear();
+        pendingBinds.clear();
+        topicViews.clear();
+        users.put(MAIL_USER_ID, Seed.obj("uid", MAIL_USER_ID, "mobile", "", "nickname", "学员二号",
+                "email", MAIL_USER_EMAIL, "imageUrl", "", "pwdMd5", md5(Seed.USER_PASSWORD)));
     }
 
     // ---- passport: login ----
@@ -39,9 +56,7 @@ final class AccountPaths {
             if (mobile == null || !mobile.matches("1\\d{10}")) {
                 throw new Fail(20101, "手机号格式不正确");
             }
-            String code = String.format("%06d", random.nextInt(1000000));
-            smsCodes.put(mobile, code);
-            System.out.println("[stub server] SMS code for " + mobile + ": " + code);
+            sendSmsCode(mobile);
             return Seed.json("发送成功");
         });
         // POST_JSON {account, smsCode}: a known phone logs in, a new phone is registered.
@@ -65,7 +80,7 @@ final class AccountPaths {
         // POST_JSON {account, pwd (MD5 of the password)}.
         PASSPORT.put("auth/pwd", call -> {
             JsonObject b = call.json();
-            JsonObject user = userByMobile(strOf(b, "account"));
+            JsonObject user = userByAccount(strOf(b, "account"));
             if (user == null) {
                 throw new Fail(20104, "账号不存在");
             }
@@ -73,17 +88,97 @@ final class AccountPaths {
             if (!user.has("pwdMd5") || pwd == null || !pwd.equalsIgnoreCase(user.get("pwdMd5").getAsString())) {
                 throw new Fail(20100, "账号或密码错误");
             }
+            if (user.get("mobile").getAsString().isEmpty()) {
+                pendingBinds.put(call.p("token"), uid(user));
+                throw new Fail(20137, "为了您的账号安全，请绑定手机号");
+            }
+            return tokens(user);
+        });
+        // POST_JSON BindMobileBody {mobile, verificationCode}: binds the phone to the account whose
+        // password login on this device (query "token") asked for it.
+        PASSPORT.put("customer/bind-mobile", call -> {
+            JsonObject b = call.json();
+            Long id = pendingBinds.get(call.p("token"));
+            JsonObject user = id == null ? null : users.get(id);
+            if (user == null) {
+                throw new Fail(20104, "请先使用账号密码登录");
+            }
+            String mobile = strOf(b, "mobile");
+            checkSmsCode(mobile, strOf(b, "verificationCode"), 20134, "手机验证码错误，请重新输入");
+            if (userByMobile(mobile) != null) {
+                throw new Fail(20138, "该手机号已绑定其他账号");
+            }
+            user.addProperty("mobile", mobile);
+            return null;
+        });
+        // GET systemCode: the tokens of the account that has just bound its phone on this device.
+        PASSPORT.put("auth/token", call -> {
+            Long id = pendingBinds.remove(call.p("token"));
+            JsonObject user = id == null ? null : users.get(id);
+            if (user == null || user.get("mobile").getAsString().isEmpty()) {
+                throw new Fail(20104, "请先使用账号密码登录");
+            }
             return tokens(user);
         });
     }
 
     static JsonObject userByMobile(String mobile) {
         for (JsonObject u : users.values()) {
-            if (u.get("mobile").getAsString().equals(mobile)) {
+            if (mobile != null && !mobile.isEmpty() && u.get("mobile").getAsString().equals(mobile)) {
                 return u;
             }
         }
         return null;
+    }
+
+    /** The user whose phone or e-mail is the account. */
+    static JsonObject userByAccount(String account) {
+        JsonObject user = userByMobile(account);
+        for (JsonObject u : users.values()) {
+            if (user == null && account != null && !account.isEmpty() && account.equalsIgnoreCase(strOf(u, "email"))) {
+                user = u;
+            }
+        }
+        return user;
+    }
+
+    /** Makes (here: prints, as a test SMS gateway would) a 6-digit code for the mobile. */
+    static String sendSmsCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        System.out.println("[stub server] SMS code for " + mobile + ": " + code);
+        return code;
+    }
+
+    /** Accepts the last code sent to the mobile once; else fails with the caller's status. */
+    static void checkSmsCode(String mobile, String code, int status, String msg) throws Fail {
+        if (mobile == null || code == null || !code.equals(smsCodes.get(mobile))) {
+            throw new Fail(status, msg);
+        }
+        smsCodes.remove(mobile);
+    }
+
+    static boolean passwordMatches(JsonObject user, String plain) {
+        return plain != null && user.has("pwdMd5") && md5(plain).equalsIgnoreCase(user.get("pwdMd5").getAsString());
+    }
+
+    /** A new session (the app's sk) for the user. */
+    static String session(JsonObject user) {
+        String sk = token("sk");
+        sessions.put(sk, uid(user));
+        return sk;
+    }
+
+    /** The user as the app's UserInfo bean reads it. */
+    static JsonObject userInfo(JsonObject u, String sk) {
+        JsonObject info = Seed.obj("uid", u.get("uid"), "sk", sk, "mobile", u.get("mobile"), "nickName", u.get("nickname"),
+                "headImageUrl", u.get("imageUrl"), "avatar", u.get("imageUrl"), "email", u.get("email"),
+                "gendar", u.get("gendar"), "birthday", u.get("birthday"), "description", u.get("description"));
+        if (u.has("categoryId")) {
+            int id = u.get("categoryId").getAsInt();
+            info.add("category", Seed.arr(Seed.obj("id", id, "name", Seed.categoryName(id), "directionId", u.get("directionId"))));
+        }
+        return info;
     }
 
     static JsonObject tokens(JsonObject user) {
@@ -136,6 +231,11 @@ final class AccountPaths {
             return null;
         });
         APP.put("customer/v1/isPaidCustomer.do", call -> Seed.json(false));
+        // Analytics of sign-up and login (the user's tracking variables, login and sign-up
+        // events): their plain empty answers.
+        APP.put("upcore/app/customer/v1/queryGioInfo", call -> new JsonObject());
+        APP.put("bury/v1/loginSuccess.do", call -> null);
+        APP.put("bury/v1/registerSuccess.do", call -> null);
         APP.put("config/getList.do", call -> {
             JsonObject u = call.requireUser();
             Map<String, JsonObject> c = configs.get(uid(u));
@@ -168,6 +268,175 @@ final class AccountPaths {
                 out.add(all.get(i));
             }
             return out;
+        });
+    }
+
+    // ---- app host: sign-up, passwords, profile, log-off ----
+
+    static void registerAccount() {
+        // POST mobile, isCheck: whether the phone may sign up (s = 107: already registered).
+        APP.put("sms/v1/checkPhoneNoValid.do", call -> {
+            String mobile = call.p("mobile");
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                throw new Fail(2, "手机号格式不正确");
+            }
+            if (userByMobile(mobile) != null) {
+                throw new Fail(107, "手机号已注册");
+            }
+            return null;
+        });
+        // POST mobile, type (PhoneSendSmsRequest: 2 sign-up, 3 reset password, ...) -> CodeInfo.
+        APP.put("sms/v1/sendCaptcha.do", call -> {
+            String mobile = call.p("mobile");
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                throw new Fail(2, "手机号格式不正确");
+            }
+            int type = (int) call.l("type", 0);
+            if ((type == 3 || type == 4) && userByMobile(mobile) == null) {
+                throw new Fail(104, "手机号未注册，请前往注册!");
+            }
+            String key = token("ck");
+            smsKeys.put(key, mobile);
+            return Seed.obj("captchaKey", key, "captcha", Integer.parseInt(sendSmsCode(mobile)));
+        });
+        // POST mobile, password, captcha, key, isLogin -> UserInfo with a session.
+        APP.put("customer/v1/register.do", call -> {
+            String mobile = call.p("mobile");
+            if (userByMobile(mobile) != null) {
+                throw new Fail(107, "手机号已注册");
+            }
+            if (mobile == null || !mobile.equals(smsKeys.get(call.p("key")))) {
+                throw new Fail(112, "验证码错误");
+            }
+            checkSmsCode(mobile, call.p("captcha"), 112, "验证码错误");
+            long id = ++nextId + 20000;
+            JsonObject user = Seed.obj("uid", id, "mobile", mobile, "nickname", "学员" + mobile.substring(7), "email", "",
+                    "imageUrl", "", "pwdMd5", md5(call.p("password")));
+            users.put(id, user);
+            return userInfo(user, session(user));
+        });
+        // POST userName, password (plain) -> UserInfo with a session.
+        APP.put("customer/v2/login.do", call -> {
+            JsonObject user = userByAccount(call.p("userName"));
+            if (user == null || !passwordMatches(user, call.p("password"))) {
+                throw new Fail(2, "账号或密码错误");
+            }
+            return userInfo(user, session(user));
+        });
+        // POST ResetPasswordRequest (account, key, captcha, newPassword) or, signed in,
+        // ModifyPasswordRequest (oldPassword, newPassword) -> UserInfo.
+        APP.put("customer/v1/resetPassword.do", call -> {
+            JsonObject user;
+            if (call.p("captcha") != null) {
+                String account = call.p("account");
+                user = userByMobile(account);
+                if (user == null) {
+                    throw new Fail(104, "手机号未注册，请前往注册!");
+                }
+                if (!account.equals(smsKeys.get(call.p("key")))) {
+                    throw new Fail(112, "验证码错误");
+                }
+                checkSmsCode(account, call.p("captcha"), 112, "验证码错误");
+            } else {
+                user = call.requireUser();
+                if (!passwordMatches(user, call.p("oldPassword"))) {
+                    throw new Fail(2, "原密码错误");
+                }
+            }
+            user.addProperty("pwdMd5", md5(call.p("newPassword")));
+            return userInfo(user, null);
+        });
+        // POST userInfo (SaveUserInfoRequest's bean as JSON): the profile's fields.
+        APP.put("customer/v1/saveUserInfo.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject info = com.google.gson.JsonParser.parseString(call.p("userInfo")).getAsJsonObject();
+            if (strOf(info, "nickName") == null || strOf(info, "nickName").trim().isEmpty()) {
+                throw new Fail(2, "昵称不能为空");
+            }
+            u.addProperty("nickname", strOf(info, "nickName").trim());
+            for (String name : new String[]{"gendar", "description"}) {
+                if (strOf(info, name) != null) {
+                    u.addProperty(name, strOf(info, name));
+                }
+            }
+            if (info.has("birthday") && info.get("birthday").getAsLong() != 0) {
+                u.addProperty("birthday", info.get("birthday").getAsString());
+            }
+            return null;
+        });
+        // POST multipart file: the new avatar, served from then on; answers its URL.
+        APP.put("customer/v1/changeAvatar.do", call -> {
+            JsonObject u = call.requireUser();
+            byte[] file = call.files.get("file");
+            if (file == null || file.length == 0) {
+                throw new Fail(2, "请选择头像");
+            }
+            String path = "avatar/" + uid(u) + "-" + (++nextId) + ".jpg";
+            FILES.put(path, file);
+            u.addProperty("imageUrl", "http://img.localhost/" + path);
+            return Seed.json(u.get("imageUrl").getAsString());
+        });
+        // POST_JSON {mobile, type (1 bind, 2 reset password)}: a code for the phone.
+        APP.put("sms/v2/sendCaptcha.do", call -> {
+            call.requireUser();
+            String mobile = strOf(call.json(), "mobile");
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                throw new Fail(132, "手机号格式不正确");
+            }
+            return Seed.json(sendSmsCode(mobile));
+        });
+        // POST_JSON {mobileAuthCode, newPassword}: the code sent to the user's own phone.
+        APP.put("customer/v2/resetPassword.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject b = call.json();
+            checkSmsCode(u.get("mobile").getAsString(), strOf(b, "mobileAuthCode"), 133, "短信验证码错误");
+            u.addProperty("pwdMd5", md5(strOf(b, "newPassword")));
+            return null;
+        });
+        // POST_JSON {password}.
+        APP.put("customer/v1/checkPassword.do", call -> {
+            if (!passwordMatches(call.requireUser(), strOf(call.json(), "password"))) {
+                throw new Fail(2, "密码错误");
+            }
+            return null;
+        });
+        APP.put("customer/v1/sendLogoutVerify.do", call ->
+                Seed.json(sendSmsCode(call.requireUser().get("mobile").getAsString())));
+        // POST_JSON {verifyCode, password}: removes the account (s = 1503 while it has orders).
+        APP.put("customer/v1/logoff.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject b = call.json();
+            if (!passwordMatches(u, strOf(b, "password"))) {
+                throw new Fail(2, "密码错误");
+            }
+            String mobile = u.get("mobile").getAsString();
+            if (!mobile.isEmpty()) {
+                checkSmsCode(mobile, strOf(b, "verifyCode"), 112, "验证码错误");
+            }
+            List<JsonObject> orders = OrderPaths.orders.get(uid(u));
+            if (orders != null && !orders.isEmpty()) {
+                throw new Fail(1503, "您的账号存在订单，暂时无法注销");
+            }
+            users.remove(uid(u));
+            sessions.values().removeIf(id -> id == uid(u));
+            refreshTokens.values().removeIf(id -> id == uid(u));
+            return null;
+        });
+        // POST uid: ends this session.
+        APP.put("customer/v1/logout.do", call -> {
+            sessions.remove(call.p("sk"));
+            return null;
+        });
+        // GET id: a topic (album) of the news pages -> TopicDetailVo; each call is a page view.
+        APP.put("upbase/app/topic/news/v1/getById", call -> {
+            int id = (int) call.l("id", -1);
+            if (id != TOPIC_ID) {
+                throw new Fail(2, "专辑不存在");
+            }
+            int views = topicViews.merge(id, 1, Integer::sum);
+            return Seed.obj("id", id, "state", 5, "title", "执业药师备考专辑", "introduction", "考点梳理与备考经验，陪你稳步通关。",
+                    "headImageUrl", "", "coverImageUrl", "", "appCoverImageUrl", "", "initPv", 120, "pv", 120 + views,
+                    "linkedNewsCount", 0);
         });
     }
 }

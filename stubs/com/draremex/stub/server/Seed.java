@@ -9,10 +9,10 @@ import java.util.Calendar;
 
 /**
  * Stands in for the app backend's database: the small seed data set the stand-in server
- * ({@link StubServer}) starts from. One user, one category with a direction and two subjects, one
- * course (goods) with a video module and a live module, one live session, one simulation paper
- * whose questions carry their correct answers and scores, and two messages. Field names follow the
- * app's data beans.
+ * ({@link StubServer}) starts from. One user, two categories each with a direction and two
+ * subjects, one course (goods) with a video module and a live module, one live session, one
+ * simulation paper whose questions carry their correct answers and scores, and two messages. Field
+ * names follow the app's data beans.
  */
 final class Seed {
 
@@ -77,15 +77,26 @@ final class Seed {
 
     static JsonObject user() {
         return obj("uid", USER_ID, "mobile", USER_MOBILE, "nickname", "学员一号", "email", "learner@example.com",
-                "imageUrl", "", "gendar", "1", "birthday", "1995-05-01", "description", "",
+                "imageUrl", "", "gendar", "1", "birthday", "799300800000", "description", "",
                 "categoryId", CATEGORY_ID, "directionId", DIRECTION_ID);
     }
+
+    /** A second category, with its own direction and two subjects (no course on sale yet). */
+    static final int CATEGORY_2_ID = 2;
+    static final int DIRECTION_2_ID = 21;
 
     static JsonArray categories() {
         JsonObject direction = obj("categoryId", CATEGORY_ID, "directionId", DIRECTION_ID,
                 "directionName", "西药方向", "directionShortName", "西药",
                 "subjectList", arr(subject(SUBJECT_1), subject(SUBJECT_2)));
-        return arr(obj("categoryId", CATEGORY_ID, "categoryName", "执业药师", "directionList", arr(direction)));
+        JsonObject direction2 = obj("categoryId", CATEGORY_2_ID, "directionId", DIRECTION_2_ID,
+                "directionName", "建筑工程方向", "directionShortName", "建筑",
+                "subjectList", arr(obj("subjectId", 201, "subjectName", "建设工程经济", "subjectShortName", "经济",
+                                "moduleCount", 0, "categoryId", CATEGORY_2_ID, "directionId", DIRECTION_2_ID),
+                        obj("subjectId", 202, "subjectName", "建设工程法规及相关知识", "subjectShortName", "法规",
+                                "moduleCount", 0, "categoryId", CATEGORY_2_ID, "directionId", DIRECTION_2_ID)));
+        return arr(obj("categoryId", CATEGORY_ID, "categoryName", "执业药师", "directionList", arr(direction)),
+                obj("categoryId", CATEGORY_2_ID, "categoryName", "一级建造师", "directionList", arr(direction2)));
     }
 
     static String categoryName(int categoryId) {

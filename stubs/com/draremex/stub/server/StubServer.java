@@ -58,6 +58,8 @@ public final class StubServer {
         JsonElement body;
         JsonObject user;
         final Map<String, List<String>> headers = new HashMap<>();
+        /** Files of a multipart form, by part name. */
+        final Map<String, byte[]> files = new HashMap<>();
 
         String p(String name) {
             return params.get(name);
@@ -100,6 +102,7 @@ public final class StubServer {
     static {
         AccountPaths.registerLogin();
         AccountPaths.registerUser();
+        AccountPaths.registerAccount();
         CoursePaths.register();
         LivePaths.register();
         OrderPaths.register();
@@ -169,12 +172,15 @@ public final class StubServer {
             Call call = new Call();
             call.headers.putAll(ex.getRequestHeaders());
             parseForm(uri.getRawQuery(), call.params);
-            String bodyText = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] bodyBytes = readAll(ex.getRequestBody());
+            String bodyText = new String(bodyBytes, StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("json") && !bodyText.trim().isEmpty()) {
                 call.body = JsonParser.parseString(bodyText);
             } else if (type != null && type.contains("x-www-form-urlencoded")) {
                 parseForm(bodyText, call.params);
+            } else if (type != null && type.contains("multipart/form-data")) {
+                parseMultipart(bodyBytes, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), call);
             }
             synchronized (StubServer.class) {
                 String sk = call.p("sk");
@@ -274,6 +280,33 @@ public final class StubServer {
                 into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
             } catch (IOException | IllegalArgumentException e) {
                 into.put(k, v);
+            }
+        }
+    }
+
+    /** A multipart form: parts with a file name go to {@code files}, the others to {@code params}. */
+    private static void parseMultipart(byte[] body, String boundary, Call call) {
+        // ISO-8859-1 keeps each byte as one char, so file parts come back byte for byte.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (head.contains("filename=")) {
+                call.files.put(name.group(1), bytes);
+            } else {
+                call.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }
