@@ -12,8 +12,10 @@ import java.util.Map;
 import static com.draremex.stub.server.StubServer.*;
 
 /**
- * The stand-in server's paths for login, sessions, the user, config and messages (passport and app
- * hosts); registered by {@link StubServer}.
+ * The stand-in server's paths for login, sessions, the user, config and messages, sign-up, password
+ * reset and change, the profile, phone binding, log-off and the news topic (passport and app hosts);
+ * registered by {@link StubServer}. SMS codes are made here and printed, as a test SMS gateway
+ * would; {@link StubServer#lastSmsCode} gives them to tests.
  */
 final class AccountPaths {
 
@@ -24,8 +26,6 @@ final class AccountPaths {
     static final Map<String, String> smsKeys = new HashMap<>();
     /** Users whose password login waits on a phone binding, by the device token of that login. */
     static final Map<String, Long> pendingBinds = new HashMap<>();
-    /** Page views of each topic (album) since the start. */
-    static final Map<Integer, Integer> topicViews = new HashMap<>();
 
     /** A second account, signed up by e-mail without a phone: its login asks for a phone binding. */
     static final long MAIL_USER_ID = 10002L;
@@ -35,16 +35,16 @@ final class AccountPaths {
     private AccountPaths() {
     }
 
-    /** Clears what requests changed. */
+    /** Clears what requests changed; puts the e-mail account (this area's seed) back. */
     static void reset() {
         smsCodes.clear();
         refreshTokens.clear();
         configs.clear();
         smsKeys.clear();
         pendingBinds.clear();
-        topicViews.clear();
         users.put(MAIL_USER_ID, Seed.obj("uid", MAIL_USER_ID, "mobile", "", "nickname", "学员二号",
-                "email", MAIL_USER_EMAIL, "imageUrl", "", "pwdMd5", md5(Seed.USER_PASSWORD)));
+                "email", MAIL_USER_EMAIL, "imageUrl", "", "pwdMd5", md5(Seed.USER_PASSWORD),
+                "categoryId", Seed.CATEGORY_ID, "directionId", Seed.DIRECTION_ID));
     }
 
     // ---- passport: login ----
@@ -427,15 +427,14 @@ final class AccountPaths {
             sessions.remove(call.p("sk"));
             return null;
         });
-        // GET id: a topic (album) of the news pages -> TopicDetailVo; each call is a page view.
+        // GET id: a topic (album) of the news pages -> TopicDetailVo.
         APP.put("upbase/app/topic/news/v1/getById", call -> {
             int id = (int) call.l("id", -1);
             if (id != TOPIC_ID) {
                 throw new Fail(2, "专辑不存在");
             }
-            int views = topicViews.merge(id, 1, Integer::sum);
             return Seed.obj("id", id, "state", 5, "title", "执业药师备考专辑", "introduction", "考点梳理与备考经验，陪你稳步通关。",
-                    "headImageUrl", "", "coverImageUrl", "", "appCoverImageUrl", "", "initPv", 120, "pv", 120 + views,
+                    "headImageUrl", "", "coverImageUrl", "", "appCoverImageUrl", "", "initPv", 120, "pv", 121,
                     "linkedNewsCount", 0);
         });
     }
