@@ -44,10 +44,13 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * The account of a logged-in user against the stand-in, each job on its own new user (signed up
- * on the app's sign-up screen with the code the stand-in sent): the nickname changed on the
- * profile and kept, the password changed from account safety, a phone bound to an e-mail account,
- * the account logged off (refused while it has orders), and the second category chosen.
+ * The account jobs against the stand-in, through the app's screens: sign-up and password reset
+ * with the code the stand-in sent (StubServer.lastSmsCode, as the phone would receive it; a wrong
+ * code refused), the phone-code login, and, each on a new user of its own, the nickname changed
+ * and kept, the password changed from account safety, the account logged off (refused while it
+ * has an order), the second category chosen; a phone bound to the seed's e-mail account; the
+ * privacy rows. Screens of earlier tests stay alive in this JVM and hear the app's events, so the
+ * helpers wait for a screen of the expected type rather than for any screen.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
