@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.draremex.stub.server.StubServer.*;
@@ -194,14 +195,17 @@ final class ApplyPaths {
             }
             return out;
         });
-        // POST_FILE {fileType, files}: the uploaded images' names under the image host.
+        // POST_FILE {fileType, files}: the uploaded images, served from then on under the image host.
         APP.put("upload/qiniu/uploadImg.do", call -> {
-            if (call.files.isEmpty()) {
+            List<byte[]> sent = call.files.get("files");
+            if (sent == null) {
                 throw new Fail(2, "请选择图片");
             }
             JsonArray names = new JsonArray();
-            for (String f : call.files) {
-                names.add((call.p("fileType") == null ? "image" : call.p("fileType")) + "/" + (++nextId) + "-" + f);
+            for (byte[] f : sent) {
+                String name = (call.p("fileType") == null ? "image" : call.p("fileType")) + "/" + (++nextId) + ".jpg";
+                FILES.put(name, f);
+                names.add(name);
             }
             return Seed.obj("imagePre", "http://img.localhost/", "imageList", names);
         });

@@ -58,8 +58,8 @@ public final class StubServer {
         JsonElement body;
         JsonObject user;
         final Map<String, List<String>> headers = new HashMap<>();
-        /** Names of the files a multipart form sent. */
-        final List<String> files = new ArrayList<>();
+        /** Files of a multipart form, by part name. */
+        final Map<String, List<byte[]>> files = new HashMap<>();
 
         String p(String name) {
             return params.get(name);
@@ -102,6 +102,7 @@ public final class StubServer {
     static {
         AccountPaths.registerLogin();
         AccountPaths.registerUser();
+        AccountPaths.registerAccount();
         CoursePaths.register();
         LivePaths.register();
         VideoPaths.register();
@@ -184,14 +185,15 @@ public final class StubServer {
             Call call = new Call();
             call.headers.putAll(ex.getRequestHeaders());
             parseForm(uri.getRawQuery(), call.params);
-            String bodyText = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] bodyBytes = readAll(ex.getRequestBody());
+            String bodyText = new String(bodyBytes, StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("json") && !bodyText.trim().isEmpty()) {
                 call.body = JsonParser.parseString(bodyText);
             } else if (type != null && type.contains("x-www-form-urlencoded")) {
                 parseForm(bodyText, call.params);
-            } else if (type != null && type.startsWith("multipart/form-data")) {
-                parseMultipart(bodyText, type.replaceFirst(".*boundary=", ""), call);
+            } else if (type != null && type.contains("multipart/form-data")) {
+                parseMultipart(bodyBytes, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), call);
             }
             synchronized (StubServer.class) {
                 String sk = call.p("sk");
@@ -295,19 +297,29 @@ public final class StubServer {
         }
     }
 
-    /** A multipart form: text parts go to the parameters, file parts' names to {@link Call#files}. */
-    private static void parseMultipart(String body, String boundary, Call call) {
-        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
-            int end = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-            if (end < 0 || !name.find()) {
+    /** A multipart form: parts with a file name go to {@code files}, the others to {@code params}. */
+    private static void parseMultipart(byte[] body, String boundary, Call call) {
+        // ISO-8859-1 keeps each byte as one char, so file parts come back byte for byte.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
                 continue;
             }
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
-            if (file.find()) {
-                call.files.add(file.group(1));
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (head.contains("filename=")) {
+                call.files.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add(bytes);
             } else {
-                call.params.put(name.group(1), part.substring(end + 4).replaceFirst("\r\n$", ""));
+                call.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }
