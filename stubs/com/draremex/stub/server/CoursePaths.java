@@ -45,11 +45,16 @@ final class CoursePaths {
         APP.put("subject/v1/getCustomerSubjcets.do", call -> {
             long categoryId = call.l("categoryId", -1);
             JsonArray out = new JsonArray();
-            if (categoryId == Seed.CATEGORY_ID) {
-                for (int id : new int[]{Seed.SUBJECT_1, Seed.SUBJECT_2}) {
-                    JsonObject s = Seed.subject(id);
-                    s.add("modules", id == Seed.SUBJECT_1 ? Seed.modules() : new JsonArray());
-                    out.add(s);
+            for (JsonElement c : Seed.categories()) {
+                if (c.getAsJsonObject().get("categoryId").getAsLong() != categoryId) {
+                    continue;
+                }
+                for (JsonElement d : c.getAsJsonObject().getAsJsonArray("directionList")) {
+                    for (JsonElement e : d.getAsJsonObject().getAsJsonArray("subjectList")) {
+                        JsonObject s = e.getAsJsonObject();
+                        s.add("modules", s.get("subjectId").getAsInt() == Seed.SUBJECT_1 ? Seed.modules() : new JsonArray());
+                        out.add(s);
+                    }
                 }
             }
             return out;
@@ -86,7 +91,12 @@ final class CoursePaths {
         });
         APP.put("video/v1/getListByCatalogVideoId.do", call ->
                 call.l("goodsCatalogVideoId", -1) == Seed.CATALOG_ID ? Seed.videos() : new JsonArray());
+        // The seed course and lives belong to the first category; another category has none.
         APP.put("home/v2/home.do", call -> {
+            if (call.l("categoryId", Seed.CATEGORY_ID) != Seed.CATEGORY_ID) {
+                return Seed.obj("adVos", new JsonArray(), "experimentalGoods", new JsonArray(),
+                        "listForSail", new JsonArray(), "tencentLives", new JsonArray(), "recentLive", new JsonArray());
+            }
             JsonObject live = Seed.live();
             return Seed.obj("adVos", new JsonArray(), "experimentalGoods", new JsonArray(),
                     "listForSail", Seed.arr(saleGoods(call)), "tencentLives", Seed.arr(DiscoverPaths.mobileLive()),

@@ -90,7 +90,8 @@ final class LivePaths {
             long start = live.get("liveStartTime").getAsLong();
             long from = call.l("startTime", 0);
             long to = call.l("endTime", Long.MAX_VALUE);
-            boolean inRange = start >= from && (to <= 0 || start < to);
+            boolean inRange = start >= from && (to <= 0 || start < to)
+                    && call.l("categoryId", Seed.CATEGORY_ID) == live.get("categoryId").getAsLong();
             return inRange ? Seed.arr(Seed.obj("live", live, "teacherList", Seed.arr(Seed.obj("teacherName", "李老师"))))
                     : new JsonArray();
         });
@@ -101,7 +102,8 @@ final class LivePaths {
             JsonArray out = new JsonArray();
             for (JsonObject live : new JsonObject[]{Seed.live(), comingLive()}) {
                 long start = live.get("liveStartTime").getAsLong();
-                if (start >= call.l("startTime", 0) && start < call.l("endTime", Long.MAX_VALUE)) {
+                if (start >= call.l("startTime", 0) && start < call.l("endTime", Long.MAX_VALUE)
+                        && call.l("categoryId", Seed.CATEGORY_ID) == live.get("categoryId").getAsLong()) {
                     out.add(Seed.obj("time", start, "live", studyLive(call, live), "selectorList", new JsonArray()));
                 }
             }

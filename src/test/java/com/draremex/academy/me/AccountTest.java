@@ -434,7 +434,7 @@ public class AccountTest {
     @Test
     public void secondCategoryChosenShowsOnHome() throws Exception {
         signedUpAndLoggedIn("13922220006", "first2024");
-        // The category choice, as the home title opens it.
+        // The category choice screens: the category, then its direction.
         ButterKnifeClicks.reopen();
         SelectCategoryActivity categories = Robolectric.buildActivity(SelectCategoryActivity.class).setup().get();
         idle();
