@@ -104,6 +104,8 @@ public final class StubServer {
         LivePaths.register();
         OrderPaths.register();
         ExamPaths.register();
+        PracticePaths.register();
+        QaPaths.register();
     }
 
     private StubServer() {
@@ -145,6 +147,8 @@ public final class StubServer {
         LivePaths.reset();
         OrderPaths.reset();
         ExamPaths.reset();
+        PracticePaths.reset();
+        QaPaths.reset();
         JsonObject u = Seed.user();
         u.addProperty("pwdMd5", md5(Seed.USER_PASSWORD));
         users.put(Seed.USER_ID, u);

@@ -129,9 +129,13 @@ public class DateUtil {
     }
 
     /**
-     * "yyyy-MM-dd" of the day.
+     * "yyyy-MM-dd" of the day; null for no day (the day exam asks for today that way, and the
+     * request then leaves the date to the server).
      */
     public static String customDateFormat(CustomDate date) {
+        if (date == null) {
+            return null;
+        }
         return String.format(Locale.US, "%04d-%02d-%02d", date.year, date.month, date.day);
     }
 

@@ -3,18 +3,19 @@ package com.draremex.academy.network.requests;
 import com.draremex.academy.network.URL;
 
 /**
- * The outline tree of a category and direction, for a day.
+ * The outline tree of a category and subject, at a difficulty (one digit per level, as
+ * CommonExam.mExamDifficulty holds it).
  */
 public class GetOutLineTreeRequest extends BaseRequest {
 
     private String categoryId;
-    private String directionId;
-    private String day;
+    private String subjectId;
+    private String difficulty;
 
-    public GetOutLineTreeRequest(String categoryId, String directionId, String day) {
+    public GetOutLineTreeRequest(String categoryId, String subjectId, String difficulty) {
         this.categoryId = categoryId;
-        this.directionId = directionId;
-        this.day = day;
+        this.subjectId = subjectId;
+        this.difficulty = difficulty;
     }
 
     @Override

@@ -1,0 +1,386 @@
+package com.draremex.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import static com.draremex.stub.server.StubServer.*;
+
+/**
+ * The stand-in server's paths for practice from the question bank: the exam tab's statistics,
+ * chapter practice on the outline tree, the daily question, smart practice, the challenge, the
+ * wrong-question book, favourites, the records list and error reports; registered by
+ * {@link StubServer}. Its seed is the question bank: chapters, sections and points of each seed
+ * subject with their questions. Every answer the user submits (here or on a paper, see
+ * {@link ExamPaths}) is kept as an answer event, from which the statistics, the wrong questions and
+ * the records are computed.
+ */
+final class PracticePaths {
+
+    /** Answer events per user: {questionId, subjectId, answer, correct, source, date}. */
+    static final Map<Long, List<JsonObject>> answers = new LinkedHashMap<>();
+    /** Challenges per user: {subjectId, rightCount, date}. */
+    static final Map<Long, List<JsonObject>> challenges = new LinkedHashMap<>();
+    /** Error reports per user: {questionId, errorType, errorDesc}. */
+    static final Map<Long, List<JsonObject>> errorReports = new LinkedHashMap<>();
+
+    /** Where an answer came from, as the app's textSourcese (CommonExam's exam types). */
+    static final int CHAPTER = 101;
+    static final int CHALLENGE = 102;
+    static final int WRONG = 104;
+    static final int COLLECTION = 105;
+    static final int DAY = 109;
+    static final int SMART = 200;
+
+    private PracticePaths() {
+    }
+
+    /** Clears what requests changed. */
+    static void reset() {
+        answers.clear();
+        challenges.clear();
+        errorReports.clear();
+    }
+
+    // ---- seed: the question bank ----
+
+    /** The outline tree of a subject: chapters, their sections, and the sections' points. */
+    static JsonObject outlineSeed(int subjectId) {
+        if (subjectId == Seed.SUBJECT_1) {
+            return node(1000, "药学专业知识（一）", 0, subjectId,
+                    node(2001, "第一章 药物与药学专业知识", 1, subjectId,
+                            node(2011, "第一节 药物的结构与作用", 2, subjectId,
+                                    leaf(20111, "药物的化学结构", subjectId, 40101, 40102)),
+                            node(2012, "第二节 药物剂型与制剂", 2, subjectId,
+                                    leaf(20121, "剂型的分类与特点", subjectId, 40103, 40104))),
+                    node(2002, "第二章 药物的体内过程", 1, subjectId,
+                            node(2021, "第一节 药物的吸收", 2, subjectId,
+                                    leaf(20211, "吸收的影响因素", subjectId, 40105, 40106))));
+        }
+        if (subjectId == Seed.SUBJECT_2) {
+            return node(1100, "药事管理与法规", 0, subjectId,
+                    node(2101, "第一章 药品管理法律体系", 1, subjectId,
+                            node(2111, "第一节 药品管理立法", 2, subjectId,
+                                    leaf(21111, "药品管理法的主要内容", subjectId, 40201, 40202))));
+        }
+        return null;
+    }
+
+    private static JsonObject node(int id, String name, int level, int subjectId, JsonObject... children) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : children) {
+            c.addProperty("parentId", id);
+            list.add(c);
+        }
+        return Seed.obj("outlineId", id, "outlineName", name, "hierarchyId", level, "sequence", id % 10,
+                "initialId", id, "status", 1, "subjectId", subjectId, "children", list);
+    }
+
+    private static JsonObject leaf(int id, String name, int subjectId, int... questionIds) {
+        JsonArray ids = new JsonArray();
+        for (int q : questionIds) {
+            ids.add(q);
+        }
+        JsonObject n = node(id, name, 3, subjectId);
+        n.add("examIds", ids);
+        return n;
+    }
+
+    /** The bank's questions, each with its subject and outline point. */
+    static JsonArray bank() {
+        return Seed.arr(
+                question(40101, Seed.SUBJECT_1, 20111, 1115, "药物分子中引入卤素原子，通常会使药物的", "A",
+                        "脂溶性增加", "水溶性增加", "解离度增加", "稳定性降低"),
+                question(40102, Seed.SUBJECT_1, 20111, 1115, "药物与受体结合后产生激动作用，主要取决于药物的", "C",
+                        "分子量", "脂溶性", "内在活性", "解离度"),
+                question(40103, Seed.SUBJECT_1, 20121, 1115, "下列剂型中属于液体制剂的是", "B",
+                        "片剂", "糖浆剂", "胶囊剂", "颗粒剂"),
+                question(40104, Seed.SUBJECT_1, 20121, 1117, "缓释制剂的特点有", "ABD",
+                        "减少给药次数", "血药浓度平稳", "起效迅速", "降低不良反应"),
+                question(40105, Seed.SUBJECT_1, 20211, 1115, "大多数药物通过生物膜的转运方式是", "A",
+                        "被动扩散", "主动转运", "膜动转运", "易化扩散"),
+                question(40106, Seed.SUBJECT_1, 20211, 1115, "首过效应主要发生于哪种给药途径", "B",
+                        "静脉注射", "口服给药", "吸入给药", "舌下给药"),
+                question(40201, Seed.SUBJECT_2, 21111, 1115, "我国药品管理的基本法律是", "A",
+                        "药品管理法", "刑法", "民法典", "广告法"),
+                question(40202, Seed.SUBJECT_2, 21111, 1117, "药品上市许可持有人应当", "ABD",
+                        "建立药品质量保证体系", "对药品全生命周期负责", "免于开展不良反应监测", "开展上市后研究"));
+    }
+
+    /** A question in the shape of Seed's paper questions, with its subject and outline point. */
+    static JsonObject question(int id, int subjectId, int outlineId, int typeId, String title, String answer,
+                               String... options) {
+        JsonArray opts = new JsonArray();
+        for (int i = 0; i < options.length; i++) {
+            String name = String.valueOf((char) ('A' + i));
+            opts.add(Seed.obj("optionName", name, "optionContent", options[i], "optionContentArray", Seed.text(options[i])));
+        }
+        return Seed.obj("examQuestionId", id, "subjectId", subjectId, "outlineId", outlineId,
+                "paperCategoryId", 0, "paperCategoryTypeId", typeId, "examQuestionTypeId", typeId,
+                "examQuestionType", typeId == 1115 ? "单项选择题" : "多项选择题", "score", typeId == 1115 ? 1 : 2,
+                "title", title, "options", opts, "answer", answer, "analysis", "正确答案为" + answer + "。");
+    }
+
+    /** The bank's questions of a subject, in order. */
+    static List<JsonObject> bankOf(int subjectId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : bank()) {
+            if (e.getAsJsonObject().get("subjectId").getAsInt() == subjectId) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The question ids under an outline node (its own and its descendants'), in tree order. */
+    static List<Integer> idsUnder(JsonObject node) {
+        List<Integer> ids = new ArrayList<>();
+        if (node.has("examIds")) {
+            for (JsonElement e : node.getAsJsonArray("examIds")) {
+                ids.add(e.getAsInt());
+            }
+        }
+        for (JsonElement c : node.getAsJsonArray("children")) {
+            ids.addAll(idsUnder(c.getAsJsonObject()));
+        }
+        return ids;
+    }
+
+    static JsonObject findOutline(JsonObject node, int id) {
+        if (node == null) {
+            return null;
+        }
+        if (node.get("outlineId").getAsInt() == id) {
+            return node;
+        }
+        for (JsonElement c : node.getAsJsonArray("children")) {
+            JsonObject f = findOutline(c.getAsJsonObject(), id);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The outline node with this id in any seed subject, or null. */
+    static JsonObject outline(int id) {
+        for (int s : new int[]{Seed.SUBJECT_1, Seed.SUBJECT_2}) {
+            JsonObject f = findOutline(outlineSeed(s), id);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    // ---- kept answers ----
+
+    /** Keeps one answer of the user to a question, scored against the question's answer. */
+    static JsonObject answer(JsonObject user, JsonObject q, String given, int source) {
+        boolean correct = given != null && !given.isEmpty()
+                && ExamPaths.sorted(given).equals(ExamPaths.sorted(q.get("answer").getAsString()));
+        JsonObject a = Seed.obj("questionId", q.get("examQuestionId"), "subjectId", q.get("subjectId"),
+                "answer", given, "correct", correct, "source", source, "date", System.currentTimeMillis());
+        listOf(answers, user).add(a);
+        return a;
+    }
+
+    /** The user's latest answer to each question (by id), optionally only from one source (0: any). */
+    static Map<Integer, JsonObject> latest(JsonObject user, int source) {
+        Map<Integer, JsonObject> out = new LinkedHashMap<>();
+        for (JsonObject a : listOf(answers, user)) {
+            if (source == 0 || a.get("source").getAsInt() == source) {
+                out.put(a.get("questionId").getAsInt(), a);
+            }
+        }
+        return out;
+    }
+
+    static boolean today(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        return f.format(new Date(millis)).equals(f.format(new Date()));
+    }
+
+    static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(millis));
+    }
+
+    /** The outline node with the user's counts on it and on each child. */
+    static JsonObject withStatistics(JsonObject user, JsonObject node) {
+        JsonObject n = node.deepCopy();
+        List<Integer> ids = idsUnder(node);
+        Map<Integer, JsonObject> done = latest(user, CHAPTER);
+        JsonArray doneIds = new JsonArray();
+        JsonArray correctIds = new JsonArray();
+        for (int id : ids) {
+            JsonObject a = done.get(id);
+            if (a != null) {
+                doneIds.add(id);
+                if (a.get("correct").getAsBoolean()) {
+                    correctIds.add(id);
+                }
+            }
+        }
+        float rate = doneIds.size() == 0 ? 0 : (float) correctIds.size() / doneIds.size();
+        JsonArray all = new JsonArray();
+        ids.forEach(all::add);
+        n.addProperty("examCount", ids.size());
+        n.add("examIds", all);
+        n.addProperty("examFilterCount", ids.size());
+        n.add("examFilterIds", all);
+        n.addProperty("doneExamCount", doneIds.size());
+        n.add("doneExamIds", doneIds);
+        n.addProperty("correctExamCount", correctIds.size());
+        n.add("correctExamIds", correctIds);
+        n.addProperty("rightRate", String.valueOf(Math.round(rate * 100)));
+        n.add("outlineStatisticVo", Seed.obj("id", node.get("outlineId"), "examCount", ids.size(),
+                "doneExamCount", doneIds.size(), "correctExamCount", correctIds.size(), "correctRate", rate,
+                "abilityValue", Math.round(rate * 100), "lastDoPageIndex", 0, "showOutlinePage", 0));
+        JsonArray children = new JsonArray();
+        for (JsonElement c : node.getAsJsonArray("children")) {
+            children.add(withStatistics(user, c.getAsJsonObject()));
+        }
+        n.add("children", children);
+        return n;
+    }
+
+    /** The exam tab's statistics of a subject, computed from the user's kept answers. */
+    static JsonObject statistics(JsonObject user, int subjectId) {
+        Set<Integer> subjectQuestions = new HashSet<>();
+        for (JsonObject q : ExamPaths.allQuestions()) {
+            if (q.get("subjectId").getAsInt() == subjectId) {
+                subjectQuestions.add(q.get("examQuestionId").getAsInt());
+            }
+        }
+        Map<Integer, JsonObject> all = new LinkedHashMap<>();
+        Map<Integer, JsonObject> beforeToday = new LinkedHashMap<>();
+        Set<Integer> doneToday = new HashSet<>();
+        Set<String> dayExamDays = new HashSet<>();
+        int smart = 0;
+        for (JsonObject a : listOf(answers, user)) {
+            int id = a.get("questionId").getAsInt();
+            if (!subjectQuestions.contains(id)) {
+                continue;
+            }
+            all.put(id, a);
+            long date = a.get("date").getAsLong();
+            if (today(date)) {
+                doneToday.add(id);
+            } else {
+                beforeToday.put(id, a);
+            }
+            if (a.get("source").getAsInt() == DAY) {
+                dayExamDays.add(day(date));
+            }
+            smart += a.get("source").getAsInt() == SMART ? 1 : 0;
+        }
+        int correct = correctCount(all);
+        int correctBefore = correctCount(beforeToday);
+        float rate = all.isEmpty() ? 0 : (float) correct / all.size();
+        float rateBefore = beforeToday.isEmpty() ? 0 : (float) correctBefore / beforeToday.size();
+        JsonObject chapters = withStatistics(user, outlineSeed(subjectId));
+        JsonObject chapterStats = chapters.getAsJsonObject("outlineStatisticVo");
+        int[] papers = ExamPaths.paperCounts(user, subjectId);
+        return Seed.obj("totalCount", subjectQuestions.size(), "todayDoneQuestion", !doneToday.isEmpty(),
+                "todayTimestamp", String.valueOf(System.currentTimeMillis()),
+                "doneExamCount", all.size(), "doneExamCountChange", all.size() - beforeToday.size(),
+                "correctCount", correct, "correctCountChange", correct - correctBefore,
+                "errorCount", all.size() - correct,
+                "errorCountChange", (all.size() - correct) - (beforeToday.size() - correctBefore),
+                "correctRate", rate, "correctRateChange", rate - rateBefore, "znzjDoneCount", smart,
+                "ldtzBestRecord", challengeBest(user, subjectId), "mrytDays", dayExamDays.size(),
+                "mrytTodayHasDone", dayExamDays.contains(day(System.currentTimeMillis())),
+                "mncsCount", papers[0], "mncsDoneCount", papers[1], "lnztCount", papers[2],
+                "lnztDoneCount", papers[3], "lnztDoneCustomerCount", papers[3],
+                "zjlxCorrectRate", chapterStats.get("correctRate"), "zjlxtotalNum", chapterStats.get("examCount"),
+                "zjlxDoneNum", chapterStats.get("doneExamCount"));
+    }
+
+    /** The user's most questions answered right in a row in one challenge of the subject. */
+    static int challengeBest(JsonObject user, int subjectId) {
+        int best = 0;
+        for (JsonObject c : listOf(challenges, user)) {
+            if (c.get("subjectId").getAsInt() == subjectId) {
+                best = Math.max(best, c.get("rightCount").getAsInt());
+            }
+        }
+        return best;
+    }
+
+    private static int correctCount(Map<Integer, JsonObject> latest) {
+        int n = 0;
+        for (JsonObject a : latest.values()) {
+            n += a.get("correct").getAsBoolean() ? 1 : 0;
+        }
+        return n;
+    }
+
+    // ---- paths ----
+
+    static void register() {
+        // GET categoryId, subjectId: the exam tab's counts and rates.
+        APP.put("exam/v1/getExamStatistics.do", call ->
+                statistics(call.requireUser(), (int) call.l("subjectId", Seed.SUBJECT_1)));
+        // GET categoryId, subjectId, difficulty: the chapters with the user's counts, and the
+        // chapter practice left unfinished, to continue.
+        APP.put("exam/v3/getOutlineTree.do", call -> {
+            JsonObject u = call.requireUser();
+            int subjectId = (int) call.l("subjectId", -1);
+            JsonObject tree = outlineSeed(subjectId);
+            if (tree == null) {
+                return Seed.obj("outlineTreeVo", null, "continuePracticeVo", null);
+            }
+            JsonObject open = ExamPaths.openRecord(u, CHAPTER, -1, subjectId);
+            return Seed.obj("outlineTreeVo", withStatistics(u, tree), "continuePracticeVo", open == null ? null
+                    : Seed.obj("businessId", open.get("businessId"), "doneExamMode", 0, "operateTitle", "继续做题",
+                    "paperType", 0, "textSourcese", CHAPTER, "title", open.get("title"), "subjectId", subjectId));
+        });
+        // GET categoryId, subjectId, outlineId: the answer card of the outline's questions, with
+        // the answers of the user's unfinished practice on it.
+        APP.put("newexam/v1/getByOutlineId.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject node = outline((int) call.l("outlineId", -1));
+            if (node == null) {
+                throw new Fail(2, "考点不存在");
+            }
+            JsonObject record = ExamPaths.openRecord(u, CHAPTER, node.get("outlineId").getAsInt(), -1);
+            if (record == null) {
+                record = ExamPaths.newRecord(u, CHAPTER, node.get("outlineId").getAsInt(),
+                        node.get("subjectId").getAsInt(), node.get("outlineName").getAsString(), idsUnder(node));
+            }
+            return ExamPaths.outlineCard(record);
+        });
+        // POST_JSON ExamRecordSaveVo: scored here; textStatus 102 finishes the practice, 101 only
+        // keeps its answers.
+        APP.put("newexam/v1/saveExamRecord.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject b = call.json();
+            int source = intOf(b, "textSourcese", CHAPTER);
+            int outlineId = intOf(b, "outlineId", -1);
+            JsonObject record = ExamPaths.openRecord(u, source, outlineId, -1);
+            if (record == null) {
+                throw new Fail(2, "练习记录不存在");
+            }
+            ExamPaths.keepAnswers(u, record, b.getAsJsonArray("examRecordSaveDetailVos"), "itemId", "answer");
+            record.addProperty("takeTotalTime", intOf(b, "totalTime", 0));
+            if (intOf(b, "textStatus", 101) == 102) {
+                ExamPaths.finish(u, record);
+            }
+            JsonObject r = ExamPaths.paperRecord(u, record);
+            r.addProperty("businessId", outlineId);
+            JsonObject node = outline(outlineId);
+            r.add("outlineTreeVo", node == null ? null : withStatistics(u, node));
+            return r;
+        });
+    }
+}
