@@ -325,6 +325,106 @@ final class PracticePaths {
         return n;
     }
 
+    // ---- question beans of the older exam screens (ExamVo, ExamQuestionStatisticVo) ----
+
+    /** An ExamVo of one question, with its answer (examResult) for the app to check answers. */
+    static JsonObject examVo(JsonObject q) {
+        JsonArray options = new JsonArray();
+        for (JsonElement o : q.getAsJsonArray("options")) {
+            options.add(o);
+        }
+        JsonObject question = Seed.obj("examQuestionId", q.get("examQuestionId"),
+                "examQuestionTypeId", q.get("examQuestionTypeId"), "examQuestionType", q.get("examQuestionType"),
+                "title", q.get("title"), "titleArray", Seed.text(q.get("title").getAsString()),
+                "optionVos", options, "examResult", q.get("answer"), "score", q.get("score"),
+                "subjectId", q.get("subjectId"), "categoryId", Seed.CATEGORY_ID,
+                "outlineId", q.has("outlineId") ? q.get("outlineId") : null, "isPastPaper", false);
+        return Seed.obj("isMaterial", false, "examQuestionVo", question);
+    }
+
+    /** The question's statistics: everyone's (here: this user's) answers, the analysis, favourite. */
+    static JsonObject statisticVo(JsonObject user, JsonObject q) {
+        int id = q.get("examQuestionId").getAsInt();
+        int done = 0;
+        int errors = 0;
+        String last = "";
+        long lastDate = 0;
+        for (JsonObject a : listOf(answers, user)) {
+            if (a.get("questionId").getAsInt() == id) {
+                done++;
+                errors += a.get("correct").getAsBoolean() ? 0 : 1;
+                last = a.get("answer").getAsString();
+                lastDate = a.get("date").getAsLong();
+            }
+        }
+        float rate = done == 0 ? 0 : (float) (done - errors) / done;
+        return Seed.obj("examQuestionId", id, "analysis", q.get("analysis"),
+                "analysisArray", Seed.text(q.get("analysis").getAsString()), "doneCustomerCount", done,
+                "doneErrorCustomerCount", errors, "doneCorrectRate", String.valueOf(Math.round(rate * 100)),
+                "easyErrorAnswer", "", "hardLevel", "3", "iDoneCount", done, "iDoneErrorCount", errors,
+                "iDoneCorrectRate", rate, "lastResult", last, "lastDoneTime", lastDate == 0 ? 0 : 1,
+                "favorite", listOf(ExamPaths.favourites, user).contains((long) id),
+                "qaCount", QaPaths.countFor(id), "removed", false);
+    }
+
+    /** The daily question of a subject on a day (days since the epoch): one bank question a day. */
+    static JsonObject dayQuestion(int subjectId, long epochDay) {
+        List<JsonObject> qs = bankOf(subjectId);
+        return qs.isEmpty() ? null : qs.get((int) (epochDay % qs.size()));
+    }
+
+    static long epochDay(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toEpochDay();
+    }
+
+    static long dayStart(long epochDay) {
+        return java.time.LocalDate.ofEpochDay(epochDay).atStartOfDay(java.time.ZoneId.systemDefault())
+                .toInstant().toEpochMilli();
+    }
+
+    /** The user's answer to the daily question of that day, or null. */
+    static JsonObject dayAnswer(JsonObject user, int questionId, long epochDay) {
+        JsonObject found = null;
+        for (JsonObject a : listOf(answers, user)) {
+            if (a.get("source").getAsInt() == DAY && a.get("questionId").getAsInt() == questionId
+                    && epochDay(a.get("date").getAsLong()) == epochDay) {
+                found = a;
+            }
+        }
+        return found;
+    }
+
+    /** The report of an answered set (ExamReportVo): this record's counts and the earlier ones'. */
+    static JsonObject examReport(JsonObject user, JsonObject record) {
+        List<JsonObject> same = ExamPaths.sameRecords(user, record);
+        JsonArray history = new JsonArray();
+        int rateSum = 0;
+        for (JsonObject r : same) {
+            int[] c = counts(r);
+            float rate = c[0] == 0 ? 0 : (float) c[1] / c[0];
+            rateSum += Math.round(rate * 100);
+            history.add(Seed.obj("recordId", r.get("recordId"), "correctRate", rate, "recordDate",
+                    day(r.get("date").getAsLong()), "doneTime", r.get("takeTotalTime"), "isFinished",
+                    r.get("submitted"), "currPageNo", 1, "score", ExamPaths.scoreOf(r)));
+        }
+        int[] c = counts(record);
+        return Seed.obj("recordId", record.get("recordId"), "doneExamCount", c[0], "doneExamCorrectCount", c[1],
+                "correctRate", c[0] == 0 ? 0 : (float) c[1] / c[0], "avgCorrectRate", same.isEmpty() ? 0 : rateSum / same.size(),
+                "defeatRate", 0, "doneExamDuration", record.get("takeTotalTime"), "continueDays", 0,
+                "challengeStatus", 0, "examRecordVos", history);
+    }
+
+    /** {answered, right} of a record. */
+    static int[] counts(JsonObject record) {
+        int[] c = new int[2];
+        for (JsonObject q : ExamPaths.questionsOf(record)) {
+            int st = ExamPaths.status(q, record);
+            c[0] += st == 2 ? 0 : 1;
+            c[1] += st == 0 ? 1 : 0;
+        }
+        return c;
+    }
+
     // ---- paths ----
 
     static void register() {
@@ -359,6 +459,89 @@ final class PracticePaths {
                         node.get("subjectId").getAsInt(), node.get("outlineName").getAsString(), idsUnder(node));
             }
             return ExamPaths.outlineCard(record);
+        });
+        // GET examQuestionIds (comma-separated): each question's statistics.
+        APP.put("exam/v1/getStatistics.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonArray out = new JsonArray();
+            for (String id : String.valueOf(call.p("examQuestionIds")).split(",")) {
+                JsonObject q = id.trim().matches("\\d+") ? ExamPaths.question(Integer.parseInt(id.trim())) : null;
+                if (q != null) {
+                    out.add(statisticVo(u, q));
+                }
+            }
+            return out;
+        });
+        // GET startDate, endDate (yyyy-MM-dd; none: today), categoryId, subjectId, directionId: the
+        // daily question of each subject on each day, with the user's answer.
+        APP.put("exam/v2/getDayExam.do", call -> {
+            JsonObject u = call.requireUser();
+            long today = epochDay(System.currentTimeMillis());
+            long from = call.p("startDate") == null ? today : java.time.LocalDate.parse(call.p("startDate")).toEpochDay();
+            long to = call.p("endDate") == null ? from : java.time.LocalDate.parse(call.p("endDate")).toEpochDay();
+            JsonArray out = new JsonArray();
+            for (long d = from; d <= Math.min(to, today); d++) {
+                for (int subjectId : new int[]{Seed.SUBJECT_1, Seed.SUBJECT_2}) {
+                    if (call.l("subjectId", subjectId) != subjectId) {
+                        continue;
+                    }
+                    JsonObject q = dayQuestion(subjectId, d);
+                    JsonObject a = dayAnswer(u, q.get("examQuestionId").getAsInt(), d);
+                    JsonObject subject = Seed.subject(subjectId);
+                    JsonObject statistic = statisticVo(u, q);
+                    out.add(Seed.obj("date", String.valueOf(dayStart(d)), "examVo", examVo(q),
+                            "examQuestionStatisticVo", statistic, "answer", a == null ? null : a.get("answer"),
+                            "correct", a != null && a.get("correct").getAsBoolean(), "finished", a != null,
+                            "subjectId", subjectId, "subjectName", subject.get("subjectName"),
+                            "subjectShortName", subject.get("subjectShortName")));
+                }
+            }
+            return out;
+        });
+        // GET categoryId, subjectId: a smart practice set of the subject, the questions not done
+        // or last answered wrong first, with their statistics.
+        APP.put("exam/v1/getExamIntelligent.do", call -> {
+            JsonObject u = call.requireUser();
+            Map<Integer, JsonObject> last = latest(u, 0);
+            List<JsonObject> first = new ArrayList<>();
+            List<JsonObject> then = new ArrayList<>();
+            for (JsonObject q : bankOf((int) call.l("subjectId", Seed.SUBJECT_1))) {
+                JsonObject a = last.get(q.get("examQuestionId").getAsInt());
+                (a == null || !a.get("correct").getAsBoolean() ? first : then).add(q);
+            }
+            first.addAll(then);
+            JsonArray exams = new JsonArray();
+            JsonArray statistics = new JsonArray();
+            for (JsonObject q : first.subList(0, Math.min(5, first.size()))) {
+                exams.add(examVo(q));
+                statistics.add(statisticVo(u, q));
+            }
+            return Seed.obj("examVos", exams, "examQuestionStatisticVos", statistics, "examRecordVo", null);
+        });
+        // POST form examRecordSaveVo (ExamRecordSaveVo as JSON): the answers of the daily question,
+        // smart practice, the challenge, the wrong-question book and favourites, scored here; a
+        // report of them (ExamReportVo).
+        APP.put("exam/v2/saveExamRecord.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject b = com.google.gson.JsonParser.parseString(String.valueOf(call.p("examRecordSaveVo"))).getAsJsonObject();
+            JsonArray items = b.getAsJsonArray("examRecordSaveDetailVos");
+            List<Integer> ids = new ArrayList<>();
+            for (JsonElement i : items == null ? new JsonArray() : items) {
+                int id = intOf(i.getAsJsonObject(), "itemId", -1);
+                if (ExamPaths.question(id) == null) {
+                    throw new Fail(2, "试题不存在");
+                }
+                ids.add(id);
+            }
+            int source = intOf(b, "textSourcese", 0);
+            JsonObject record = ExamPaths.newRecord(u, source, intOf(b, "outlineId", 0), intOf(b, "subjectId", 0),
+                    null, ids);
+            ExamPaths.keepAnswers(u, record, items, "itemId", "answer");
+            record.addProperty("takeTotalTime", intOf(b, "totalTime", 0));
+            if (intOf(b, "textStatus", 102) == 102) {
+                ExamPaths.finish(u, record);
+            }
+            return examReport(u, record);
         });
         // POST_JSON ExamRecordSaveVo: scored here; textStatus 102 finishes the practice, 101 only
         // keeps its answers.
