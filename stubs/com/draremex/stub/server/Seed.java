@@ -164,7 +164,7 @@ final class Seed {
                 "subjectName", "药学专业知识（一）", "subjectShortName", "专业一", "year", "2024",
                 "adviseAnswerTime", 1800, "starLevel", 3, "hasAuthority", true, "correctionService", false,
                 "examquestionNum", questions().size(), "examquestionSubNum", questions().size(),
-                "createTime", "2024-01-01 00:00:00");
+                "createTime", "1704067200000");
     }
 
     /**
