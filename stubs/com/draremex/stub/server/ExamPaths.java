@@ -202,6 +202,24 @@ final class ExamPaths {
         }
     }
 
+    /** The name of a record's kind, as a record without a title of its own shows it. */
+    static String sourceName(int source) {
+        switch (source) {
+            case PracticePaths.DAY:
+                return "每日一题";
+            case PracticePaths.SMART:
+                return "快速智能练习";
+            case PracticePaths.CHALLENGE:
+                return "连对挑战";
+            case PracticePaths.WRONG:
+                return "错题练习";
+            case PracticePaths.COLLECTION:
+                return "收藏练习";
+            default:
+                return "章节练习";
+        }
+    }
+
     /** {simulation papers, done, past papers, done} of a subject. */
     static int[] paperCounts(JsonObject user, int subjectId) {
         int[] n = new int[4];

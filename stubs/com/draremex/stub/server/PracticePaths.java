@@ -31,6 +31,8 @@ final class PracticePaths {
     static final Map<Long, List<JsonObject>> answers = new LinkedHashMap<>();
     /** Challenges per user: {subjectId, rightCount, date}. */
     static final Map<Long, List<JsonObject>> challenges = new LinkedHashMap<>();
+    /** Questions the user took out of the wrong-question book. */
+    static final Map<Long, List<Integer>> removedWrong = new LinkedHashMap<>();
     /** Error reports per user: {questionId, errorType, errorDesc}. */
     static final Map<Long, List<JsonObject>> errorReports = new LinkedHashMap<>();
 
@@ -49,6 +51,7 @@ final class PracticePaths {
     static void reset() {
         answers.clear();
         challenges.clear();
+        removedWrong.clear();
         errorReports.clear();
     }
 
@@ -425,6 +428,134 @@ final class PracticePaths {
         return c;
     }
 
+    // ---- the wrong-question book, favourites, records ----
+
+    /** The questions whose latest answer was wrong, less those taken out of the book. */
+    static Set<Integer> wrongIds(JsonObject user) {
+        Set<Integer> out = new java.util.LinkedHashSet<>();
+        for (Map.Entry<Integer, JsonObject> e : latest(user, 0).entrySet()) {
+            if (!e.getValue().get("correct").getAsBoolean() && !listOf(removedWrong, user).contains(e.getKey())) {
+                out.add(e.getKey());
+            }
+        }
+        return out;
+    }
+
+    static Set<Integer> favouriteIds(JsonObject user) {
+        Set<Integer> out = new java.util.LinkedHashSet<>();
+        for (long id : listOf(ExamPaths.favourites, user)) {
+            out.add((int) id);
+        }
+        return out;
+    }
+
+    /**
+     * The subject's outline tree cut down to the given questions: each node counts those under it
+     * (examCount) and those of them last answered right (correctExamCount); nodes without any are
+     * left out.
+     */
+    static JsonObject pruned(JsonObject user, JsonObject node, Set<Integer> ids) {
+        List<Integer> mine = new ArrayList<>();
+        for (int id : idsUnder(node)) {
+            if (ids.contains(id)) {
+                mine.add(id);
+            }
+        }
+        if (mine.isEmpty()) {
+            return null;
+        }
+        JsonObject n = node.deepCopy();
+        JsonArray children = new JsonArray();
+        for (JsonElement c : node.getAsJsonArray("children")) {
+            JsonObject p = pruned(user, c.getAsJsonObject(), ids);
+            if (p != null) {
+                children.add(p);
+            }
+        }
+        n.add("children", children);
+        Map<Integer, JsonObject> last = latest(user, 0);
+        int right = 0;
+        JsonArray all = new JsonArray();
+        for (int id : mine) {
+            all.add(id);
+            JsonObject a = last.get(id);
+            right += a != null && a.get("correct").getAsBoolean() ? 1 : 0;
+        }
+        n.addProperty("examCount", mine.size());
+        n.add("examIds", all);
+        n.addProperty("correctExamCount", right);
+        n.add("outlineStatisticVo", Seed.obj("id", node.get("outlineId"), "examCount", mine.size(),
+                "doneExamCount", mine.size(), "correctExamCount", right,
+                "correctRate", (float) right / mine.size(), "abilityValue", 0, "lastDoPageIndex", 0, "showOutlinePage", 0));
+        return n;
+    }
+
+    /** The subject's tree of the given questions (ExamOutlineTreeVo), or an empty root. */
+    static JsonObject treeOf(JsonObject user, int subjectId, Set<Integer> ids) {
+        JsonObject tree = outlineSeed(subjectId);
+        if (tree == null) {
+            return Seed.obj("outlineId", 0, "children", new JsonArray());
+        }
+        JsonObject p = pruned(user, tree, ids);
+        return p != null ? p : Seed.obj("outlineId", tree.get("outlineId"), "outlineName", tree.get("outlineName"),
+                "children", new JsonArray());
+    }
+
+    /** A practice card (NewOutLineCardVo) of the given questions under an outline. */
+    static JsonObject cardUnder(JsonObject user, int source, int outlineId, Set<Integer> ids) throws Fail {
+        JsonObject node = outline(outlineId);
+        if (node == null) {
+            throw new Fail(2, "考点不存在");
+        }
+        List<Integer> mine = new ArrayList<>();
+        for (int id : idsUnder(node)) {
+            if (ids.contains(id)) {
+                mine.add(id);
+            }
+        }
+        JsonObject record = ExamPaths.newRecord(user, source, outlineId, node.get("subjectId").getAsInt(),
+                node.get("outlineName").getAsString(), mine);
+        return ExamPaths.outlineCard(record);
+    }
+
+    /** The user's records of a subject, newest first, by day (ExamRecordResponseVo). */
+    static JsonObject recordList(JsonObject user, int subjectId, int textStatus) {
+        Map<String, JsonArray> days = new LinkedHashMap<>();
+        Map<String, int[]> dayCounts = new LinkedHashMap<>();
+        List<JsonObject> list = new ArrayList<>(listOf(ExamPaths.records, user));
+        java.util.Collections.reverse(list);
+        for (JsonObject r : list) {
+            boolean done = r.get("submitted").getAsBoolean();
+            int[] c = counts(r);
+            if (r.get("subjectId").getAsInt() != subjectId || done != (textStatus == 102) || c[0] == 0) {
+                continue;
+            }
+            String d = day(r.get("date").getAsLong());
+            int source = r.get("source").getAsInt();
+            boolean paper = source == Seed.PAPER_TYPE || source == ExamPaths.PAST_PAPER_TYPE;
+            JsonArray ids = new JsonArray();
+            r.getAsJsonArray("questionIds").forEach(ids::add);
+            String title = r.get("title").isJsonNull() ? ExamPaths.sourceName(source) : r.get("title").getAsString();
+            days.computeIfAbsent(d, k -> new JsonArray()).add(Seed.obj("recordId", r.get("recordId"),
+                    "realRecordId", r.get("recordId"), "businessId", r.get("businessId"), "categoryId", Seed.CATEGORY_ID,
+                    "subjectId", subjectId, "title", title, "textSourcese", source, "textStatus", done ? 102 : 101,
+                    "paperType", paper ? source : 0, "totalQuestionNum", ids.size(), "doneQuestionCount", c[0],
+                    "objectiveCorrectCount", c[1], "correctStatus", 0, "doneExamMode", r.get("doneExamMode"),
+                    "couldDoneAgain", true, "examQuestionIds", ids, "customerId", uid(user)));
+            int[] dc = dayCounts.computeIfAbsent(d, k -> new int[2]);
+            dc[0] += c[0];
+            dc[1] += c[1];
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : days.entrySet()) {
+            int[] dc = dayCounts.get(e.getKey());
+            out.add(Seed.obj("recordDate", e.getKey(), "showDate", e.getKey(), "doneQuestionCount", dc[0],
+                    "correctRate", dc[0] == 0 ? 0 : (float) dc[1] / dc[0], "recordVos", e.getValue()));
+        }
+        return Seed.obj("categoryId", Seed.CATEGORY_ID, "subjectId", subjectId, "hasNextPage", false,
+                "textStatus", textStatus, "nextQueryDate", null, "recordStatisticVos", out);
+    }
+
     // ---- paths ----
 
     static void register() {
@@ -543,6 +674,44 @@ final class PracticePaths {
             }
             return examReport(u, record);
         });
+        // GET categoryId, subjectId: the wrong-question book, as the subject's outline tree.
+        APP.put("exam/v1/getErrorOutlineTree.do", call -> {
+            JsonObject u = call.requireUser();
+            return treeOf(u, (int) call.l("subjectId", -1), wrongIds(u));
+        });
+        // GET categoryId, subjectId: the favourite questions, as the subject's outline tree.
+        APP.put("exam/v1/getFavoriteOutlineTree.do", call -> {
+            JsonObject u = call.requireUser();
+            return treeOf(u, (int) call.l("subjectId", -1), favouriteIds(u));
+        });
+        // GET categoryId, subjectId, outlineId: the wrong questions under an outline, to practise.
+        APP.put("newexam/v1/getErrorsAnswerCard.do", call -> {
+            JsonObject u = call.requireUser();
+            return cardUnder(u, WRONG, (int) call.l("outlineId", -1), wrongIds(u));
+        });
+        // GET categoryId, subjectId, outlineId, moduleId: the favourites under an outline.
+        APP.put("newexam/v1/getAnswerCard.do", call -> {
+            JsonObject u = call.requireUser();
+            return cardUnder(u, COLLECTION, (int) call.l("outlineId", -1), favouriteIds(u));
+        });
+        // POST examQuestionId (deleteError) or examQuestionIds (deleteErrorBatch): out of the book.
+        APP.put("exam/v1/deleteError.do", call -> {
+            listOf(removedWrong, call.requireUser()).add((int) call.l("examQuestionId", -1));
+            return Seed.json("成功");
+        });
+        APP.put("exam/v1/deleteErrorBatch.do", call -> {
+            JsonObject u = call.requireUser();
+            for (String id : String.valueOf(call.p("examQuestionIds")).split(",")) {
+                if (id.trim().matches("\\d+")) {
+                    listOf(removedWrong, u).add(Integer.parseInt(id.trim()));
+                }
+            }
+            return Seed.json("成功");
+        });
+        // GET categoryId, subjectId, textStatus (101 unfinished, 102 finished), recordDate: the
+        // practice records, by day.
+        APP.put("exam/v1/record.do", call -> recordList(call.requireUser(), (int) call.l("subjectId", -1),
+                (int) call.l("textStatus", 102)));
         // POST_JSON ExamRecordSaveVo: scored here; textStatus 102 finishes the practice, 101 only
         // keeps its answers.
         APP.put("newexam/v1/saveExamRecord.do", call -> {

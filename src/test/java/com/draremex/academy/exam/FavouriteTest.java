@@ -1,0 +1,64 @@
+package com.draremex.academy.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.draremex.academy.StandIn;
+import com.draremex.academy.StandInAppContext;
+import com.draremex.academy.StandInTestRunner;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A favourite against the stand-in server: the star on the title bar of a chapter practice
+ * question adds the question to the favourites, and the favourites list then shows its chapter.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(application = StandInAppContext.class)
+public class FavouriteTest {
+
+    @Test
+    public void starOnAQuestionAddsItToTheFavouritesList() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+
+        Activity chapters = Robolectric.buildActivity(ExamChapterListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExamChapterListActivity.class)).setup().get();
+        assertTrue("the chapters load", StandIn.idleUntil(() -> chapters.findViewById(R.id.iv_do_exam) != null, 30000));
+        chapters.findViewById(R.id.iv_do_exam).performClick();
+        Intent practice = Shadows.shadowOf(chapters).getNextStartedActivity();
+        ExamActivity exam = (ExamActivity) Robolectric.buildActivity(ExamChapterTrainActivity.class, practice).setup().get();
+        ViewPager pager = exam.findViewById(R.id.vp);
+        assertTrue("the questions load", StandIn.idleUntil(
+                () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, 30000));
+
+        View star = exam.findViewById(R.id.exam_title_bar).findViewById(R.id.ll_colllect);
+        star.performClick();
+        assertTrue("the favourite is saved", StandIn.idleUntil(
+                () -> "已收藏".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+
+        Activity favourites = Robolectric.buildActivity(ExamCollectListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExamCollectListActivity.class)).setup().get();
+        assertTrue("the favourites list shows the chapter", StandIn.idleUntil(
+                () -> StandIn.shows(favourites.getWindow().getDecorView(), "第一章 药物与药学专业知识"), 30000));
+        TextView count = favourites.findViewById(R.id.tv_total_num);
+        assertEquals("共收藏1题", count.getText().toString());
+    }
+}
