@@ -712,6 +712,21 @@ final class PracticePaths {
         // practice records, by day.
         APP.put("exam/v1/record.do", call -> recordList(call.requireUser(), (int) call.l("subjectId", -1),
                 (int) call.l("textStatus", 102)));
+        // POST errorType (Analysis, Answer, Character), errorDesc, questionId: an error report on a
+        // question, kept.
+        APP.put("exam/v1/addExamError.do", call -> {
+            JsonObject u = call.requireUser();
+            int id = (int) call.l("questionId", -1);
+            if (ExamPaths.question(id) == null) {
+                throw new Fail(2, "试题不存在");
+            }
+            if (call.p("errorType") == null || call.p("errorType").isEmpty()) {
+                throw new Fail(2, "请选择错误类型");
+            }
+            listOf(errorReports, u).add(Seed.obj("questionId", id, "errorType", call.p("errorType"),
+                    "errorDesc", call.p("errorDesc"), "date", System.currentTimeMillis()));
+            return Seed.json("提交成功");
+        });
         // POST_JSON ExamRecordSaveVo: scored here; textStatus 102 finishes the practice, 101 only
         // keeps its answers.
         APP.put("newexam/v1/saveExamRecord.do", call -> {
