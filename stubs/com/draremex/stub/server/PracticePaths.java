@@ -417,6 +417,33 @@ final class PracticePaths {
                 "challengeStatus", 0, "examRecordVos", history);
     }
 
+    /**
+     * Keeps a finished challenge (its right answers before the first wrong one) and puts on the
+     * report whether it is the user's new best (challengeStatus 1) and the share of all-time
+     * entries it beats.
+     */
+    static void challenge(JsonObject user, JsonObject record, JsonObject report) {
+        int subjectId = record.get("subjectId").getAsInt();
+        int right = 0;
+        for (JsonObject q : ExamPaths.questionsOf(record)) {
+            if (ExamPaths.status(q, record) != 0) {
+                break;
+            }
+            right++;
+        }
+        int before = challengeBest(user, subjectId);
+        listOf(challenges, user).add(Seed.obj("subjectId", subjectId, "rightCount", right,
+                "cost", record.get("takeTotalTime"), "date", System.currentTimeMillis()));
+        JsonArray all = ranks(user, subjectId, false);
+        int beaten = 0;
+        for (JsonElement e : all) {
+            beaten += e.getAsJsonObject().get("doneExamCount").getAsInt() < right ? 1 : 0;
+        }
+        report.addProperty("doneExamCorrectCount", right);
+        report.addProperty("challengeStatus", right > before ? 1 : 0);
+        report.addProperty("defeatRate", all.size() <= 1 ? 0 : (float) beaten / (all.size() - 1));
+    }
+
     /** {answered, right} of a record. */
     static int[] counts(JsonObject record) {
         int[] c = new int[2];
@@ -556,6 +583,62 @@ final class PracticePaths {
                 "textStatus", textStatus, "nextQueryDate", null, "recordStatisticVos", out);
     }
 
+    // ---- the challenge: right answers in a row ----
+
+    /** Other learners' challenges in the seed: {nickName, subjectId, rightCount, cost, today}. */
+    static JsonArray challengeSeed() {
+        return Seed.arr(Seed.obj("nickName", "学员二号", "subjectId", Seed.SUBJECT_1, "rightCount", 3, "cost", 95,
+                        "today", false),
+                Seed.obj("nickName", "学员三号", "subjectId", Seed.SUBJECT_1, "rightCount", 1, "cost", 40,
+                        "today", true));
+    }
+
+    /**
+     * The challenge ranks of a subject (all time, or today only), most right answers first, then
+     * the shortest time; the user's own entry first, as the rank list reads it.
+     */
+    static JsonArray ranks(JsonObject user, int subjectId, boolean todayOnly) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonElement e : challengeSeed()) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("subjectId").getAsInt() == subjectId && (!todayOnly || c.get("today").getAsBoolean())) {
+                entries.add(Seed.obj("nickName", c.get("nickName"), "avatar", "", "doneExamCount", c.get("rightCount"),
+                        "cost", c.get("cost"), "mySelf", false));
+            }
+        }
+        JsonObject mine = null;
+        for (JsonObject c : listOf(challenges, user)) {
+            if (c.get("subjectId").getAsInt() != subjectId || (todayOnly && !today(c.get("date").getAsLong()))) {
+                continue;
+            }
+            if (mine == null || c.get("rightCount").getAsInt() > mine.get("doneExamCount").getAsInt()
+                    || c.get("rightCount").getAsInt() == mine.get("doneExamCount").getAsInt()
+                    && c.get("cost").getAsInt() < mine.get("cost").getAsInt()) {
+                mine = Seed.obj("nickName", user.get("nickname"), "avatar", "", "doneExamCount", c.get("rightCount"),
+                        "cost", c.get("cost"), "mySelf", true);
+            }
+        }
+        if (mine != null) {
+            entries.add(mine);
+        }
+        entries.sort((a, b) -> a.get("doneExamCount").getAsInt() != b.get("doneExamCount").getAsInt()
+                ? b.get("doneExamCount").getAsInt() - a.get("doneExamCount").getAsInt()
+                : a.get("cost").getAsInt() - b.get("cost").getAsInt());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < entries.size(); i++) {
+            entries.get(i).addProperty("rank", i + 1);
+        }
+        if (mine != null) {
+            out.add(mine);
+        }
+        for (JsonObject e : entries) {
+            if (e != mine) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
     // ---- paths ----
 
     static void register() {
@@ -672,7 +755,11 @@ final class PracticePaths {
             if (intOf(b, "textStatus", 102) == 102) {
                 ExamPaths.finish(u, record);
             }
-            return examReport(u, record);
+            JsonObject report = examReport(u, record);
+            if (source == CHALLENGE) {
+                challenge(u, record, report);
+            }
+            return report;
         });
         // GET categoryId, subjectId: the wrong-question book, as the subject's outline tree.
         APP.put("exam/v1/getErrorOutlineTree.do", call -> {
@@ -726,6 +813,30 @@ final class PracticePaths {
             listOf(errorReports, u).add(Seed.obj("questionId", id, "errorType", call.p("errorType"),
                     "errorDesc", call.p("errorDesc"), "date", System.currentTimeMillis()));
             return Seed.json("提交成功");
+        });
+        // GET categoryId, subjectId: the best challenges and the ranks of today and of all time.
+        APP.put("exam/v1/getChallengeStatistic.do", call -> {
+            JsonObject u = call.requireUser();
+            int subjectId = (int) call.l("subjectId", Seed.SUBJECT_1);
+            JsonArray all = ranks(u, subjectId, false);
+            int best = 0;
+            for (JsonElement e : all) {
+                best = Math.max(best, e.getAsJsonObject().get("doneExamCount").getAsInt());
+            }
+            return Seed.obj("myBestRecord", challengeBest(u, subjectId), "allBestRecord", best,
+                    "challengeRankVosByDay", ranks(u, subjectId, true), "challengeRankVosByAll", all);
+        });
+        // GET categoryId, subjectId, pageNo: the challenge's questions, page after page (the
+        // subject's bank questions, each page starting one further on).
+        APP.put("exam/v2/getChallengeExams.do", call -> {
+            call.requireUser();
+            List<JsonObject> qs = bankOf((int) call.l("subjectId", Seed.SUBJECT_1));
+            JsonArray out = new JsonArray();
+            int start = (int) Math.max(0, call.l("pageNo", 1) - 1);
+            for (int i = 0; i < qs.size(); i++) {
+                out.add(examVo(qs.get((start + i) % qs.size())));
+            }
+            return out;
         });
         // POST_JSON ExamRecordSaveVo: scored here; textStatus 102 finishes the practice, 101 only
         // keeps its answers.

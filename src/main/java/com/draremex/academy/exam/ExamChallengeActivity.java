@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentManager;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.R;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class ExamChallengeActivity extends BaseExamSubjectActivity{
     /**
@@ -255,7 +255,7 @@ public class ExamChallengeActivity extends BaseExamSubjectActivity{
     }
 
     //ViewPager数据源
-    class ChanllengePagerAdapter extends FragmentPagerAdapter {
+    class ChanllengePagerAdapter extends FragmentStatePagerAdapter {
         private ExamChallengeStatisticVo statisticVo;
 
         public void setStatisticVo(ExamChallengeStatisticVo statisticVo) {
