@@ -438,6 +438,7 @@ final class ExamPaths {
                         && paperQuestions(PAST_PAPER_ID).contains(q));
         int id = q.get("examQuestionId").getAsInt();
         JsonObject d = Seed.obj("examQuestionId", id, "examMaterialId", 0, "qaCount", QaPaths.countFor(id),
+                "qa", QaPaths.latestFor(user, id),
                 "favorite", listOf(favourites, user).contains((long) id),
                 "examQuestion", exam, "outlines", new JsonArray());
         if (analysis) {

@@ -367,7 +367,7 @@ final class PracticePaths {
                 "easyErrorAnswer", "", "hardLevel", "3", "iDoneCount", done, "iDoneErrorCount", errors,
                 "iDoneCorrectRate", rate, "lastResult", last, "lastDoneTime", lastDate == 0 ? 0 : 1,
                 "favorite", listOf(ExamPaths.favourites, user).contains((long) id),
-                "qaCount", QaPaths.countFor(id), "removed", false);
+                "qaCount", QaPaths.countFor(id), "lastQA", QaPaths.latestFor(user, id), "removed", false);
     }
 
     /** The daily question of a subject on a day (days since the epoch): one bank question a day. */

@@ -1,21 +1,31 @@
 package com.draremex.stub.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.draremex.stub.server.StubServer.*;
 
 /**
- * The stand-in server's paths for questions and answers (Q&A) on exam questions: asking, the
- * user's own questions and those of a question, whether the user may ask, unread answers;
- * registered by {@link StubServer}. Asked questions are kept in memory.
+ * The stand-in server's paths for questions and answers (Q&A) on exam questions: whether the user
+ * may ask, asking, the user's own questions and those of an exam question, unread answers;
+ * registered by {@link StubServer}. Its seed is one answered question of another learner; asked
+ * questions are kept in memory. Asking is part of a bought course: a user without a paid order
+ * of the seed course is told to buy one (type 1), and the server refuses the question too.
  */
 final class QaPaths {
 
-    /** Asked questions of every user, oldest first. */
+    /** Asked questions of every user, oldest first: QuestionAnswerVo plus the asker's uid. */
     static final List<JsonObject> asked = new ArrayList<>();
+
+    /** Questions a buyer may ask per subject of the course. */
+    static final int MAX_ASKS = 20;
+    static final int PAGE_SIZE = 10;
 
     private QaPaths() {
     }
@@ -25,15 +35,197 @@ final class QaPaths {
         asked.clear();
     }
 
+    /** Another learner's question on the first bank question, answered by a teacher. */
+    static JsonObject seedQa() {
+        long date = 1704067200000L;
+        JsonObject question = Seed.obj("questionId", 801, "questionContent", "卤素为什么会增加脂溶性？",
+                "questionContentArray", Seed.text("卤素为什么会增加脂溶性？"), "subjectId", Seed.SUBJECT_1,
+                "subjectName", "药学专业知识（一）", "categoryId", Seed.CATEGORY_ID, "outlineName", "药物的化学结构",
+                "questionSourceId", 40101, "realQuestionSourceId", 40101, "questionSourceType", 2,
+                "questionSourceTypeName", "试题", "createDate", date, "questionCreateBy", 10002,
+                "isAnswered", true, "isEssence", false, "isMyQuestion", false, "isFurtherQuestion", false,
+                "isRead", true, "furtherQuestionCount", 0);
+        JsonObject answer = Seed.obj("answerId", 901, "answerContent", "卤素原子疏水，引入后分子极性降低。",
+                "answerContentArray", Seed.text("卤素原子疏水，引入后分子极性降低。"), "answerCreateType", 1,
+                "answerCreateBy", 20001, "answerCreateByName", "王", "answerCreateByAvatar", "",
+                "answerCreateDate", date + 3600 * 1000L, "answerScore", 0);
+        return Seed.obj("uid", 10002, "questionVo", question, "answerVo", answer, "qaStatisticsVo", statistics(),
+                "detail", new JsonArray());
+    }
+
+    static JsonObject statistics() {
+        return Seed.obj("favoriteCustomerCount", 0, "supportCustomerCount", 0, "waitForAnswerCount", 0,
+                "isFavorite", false, "isSupported", false);
+    }
+
+    /** The seed question and the asked ones, oldest first. */
+    static List<JsonObject> all() {
+        List<JsonObject> list = new ArrayList<>();
+        list.add(seedQa());
+        list.addAll(asked);
+        return list;
+    }
+
     /** How many questions were asked on an exam question. */
     static int countFor(int examQuestionId) {
         int n = 0;
-        for (JsonObject q : asked) {
+        for (JsonObject qa : all()) {
+            JsonObject q = qa.getAsJsonObject("questionVo");
             n += q.get("questionSourceType").getAsInt() == 2 && q.get("questionSourceId").getAsInt() == examQuestionId ? 1 : 0;
         }
         return n;
     }
 
+    /** The newest question on an exam question, as the user sees it, or null. */
+    static JsonObject latestFor(JsonObject user, int examQuestionId) {
+        JsonObject found = null;
+        for (JsonObject qa : all()) {
+            JsonObject q = qa.getAsJsonObject("questionVo");
+            if (q.get("questionSourceType").getAsInt() == 2 && q.get("questionSourceId").getAsInt() == examQuestionId) {
+                found = qa;
+            }
+        }
+        return found == null ? null : seenBy(user, found);
+    }
+
+    /** As the user sees a question: isMyQuestion set for the asker, without the asker's uid. */
+    static JsonObject seenBy(JsonObject user, JsonObject qa) {
+        JsonObject copy = qa.deepCopy();
+        copy.remove("uid");
+        copy.getAsJsonObject("questionVo").addProperty("isMyQuestion", qa.get("uid").getAsLong() == uid(user));
+        return copy;
+    }
+
+    /** One page (pageNum from 1) of the list, newest first, with its pagination in the envelope. */
+    static JsonArray page(Call call, List<JsonObject> list) {
+        List<JsonObject> newest = new ArrayList<>(list);
+        java.util.Collections.reverse(newest);
+        int page = (int) Math.max(1, call.l("pageNum", 1));
+        int pages = (newest.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(newest.size(), page * PAGE_SIZE); i++) {
+            out.add(newest.get(i));
+        }
+        call.envelope.add("pagination", Seed.obj("pageNo", page, "pageSize", PAGE_SIZE,
+                "totalCount", newest.size(), "totalPages", pages));
+        return out;
+    }
+
+    static int askedBy(JsonObject user) {
+        int n = 0;
+        for (JsonObject qa : asked) {
+            n += qa.get("uid").getAsLong() == uid(user) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * Whether the user may ask about a subject (QaServiceStatusVo type): 1 without a bought course,
+     * 4 for a subject the course does not cover, 3 once the questions are used up, else 0.
+     */
+    static int askType(JsonObject user, int subjectId) {
+        if (!CoursePaths.hasOrder(user)) {
+            return 1;
+        }
+        boolean covered = false;
+        for (JsonElement s : Seed.goods().getAsJsonArray("subjects")) {
+            covered |= s.getAsJsonObject().get("subjectId").getAsInt() == subjectId;
+        }
+        if (!covered) {
+            return 4;
+        }
+        return askedBy(user) >= MAX_ASKS ? 3 : 0;
+    }
+
     static void register() {
+        // GET categoryId, subjectId: may the user ask (QaServiceStatusVo).
+        APP.put("newQa/v2/hasQaService.do", call -> {
+            JsonObject u = call.requireUser();
+            int type = askType(u, (int) call.l("subjectId", 0));
+            return Seed.obj("status", type == 0, "type", type, "maxServiceTimes", MAX_ASKS,
+                    "currentAskTimes", askedBy(u));
+        });
+        // POST_JSON {operationType, questionId, questionSourceId, questionSourceType, helpId (the
+        // subject), content, imgs ({name: url}), outlineId, serviceSourceId}: the asked question
+        // (QuestionVo), kept.
+        APP.put("qa/v3/askQuestion.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject b = call.json();
+            String help = strOf(b, "helpId");
+            int subjectId = help != null && help.matches("\\d+") ? Integer.parseInt(help) : 0;
+            int type = askType(u, subjectId);
+            if (type == 1) {
+                throw new Fail(2, "购买课程后即可提问");
+            } else if (type != 0) {
+                throw new Fail(2, "暂无答疑服务");
+            }
+            String content = strOf(b, "content");
+            JsonArray contentArray = Seed.text(content == null ? "" : content);
+            String imgs = strOf(b, "imgs");
+            if (imgs != null && imgs.trim().startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(imgs).getAsJsonObject().entrySet()) {
+                    contentArray.add(Seed.obj("type", "img", "content", e.getValue()));
+                }
+            }
+            int sourceId = intOf(b, "questionSourceId", 0);
+            JsonObject exam = ExamPaths.question(sourceId);
+            JsonObject subject = Seed.subject(subjectId);
+            JsonObject node = exam == null || !exam.has("outlineId") ? null
+                    : PracticePaths.outline(exam.get("outlineId").getAsInt());
+            JsonObject question = Seed.obj("questionId", ++nextId, "questionContent", content,
+                    "questionContentArray", contentArray, "subjectId", subjectId,
+                    "subjectName", subject.get("subjectName"), "categoryId", Seed.CATEGORY_ID,
+                    "outlineName", node == null ? null : node.get("outlineName"), "questionSourceId", sourceId,
+                    "realQuestionSourceId", sourceId, "questionSourceType", intOf(b, "questionSourceType", 2),
+                    "questionSourceTypeName", "试题", "createDate", System.currentTimeMillis(),
+                    "questionCreateBy", uid(u), "isAnswered", false, "isEssence", false, "isMyQuestion", true,
+                    "isFurtherQuestion", intOf(b, "questionId", 0) != 0, "isRead", true, "furtherQuestionCount", 0);
+            asked.add(Seed.obj("uid", uid(u), "questionVo", question, "answerVo", null,
+                    "qaStatisticsVo", statistics(), "detail", new JsonArray()));
+            return question;
+        });
+        // GET categoryId, pageNum, isAnswered (1 answered, 0 waiting, none: both): the user's questions.
+        APP.put("qa/v1/getMyQAList.do", call -> {
+            JsonObject u = call.requireUser();
+            String answered = call.p("isAnswered");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject qa : all()) {
+                boolean isAnswered = qa.getAsJsonObject("questionVo").get("isAnswered").getAsBoolean();
+                if (qa.get("uid").getAsLong() == uid(u)
+                        && (answered == null || answered.isEmpty() || answered.equals(isAnswered ? "1" : "0"))) {
+                    mine.add(seenBy(u, qa));
+                }
+            }
+            return page(call, mine);
+        });
+        // GET examQuestionId, pageNum: everyone's questions on an exam question.
+        APP.put("qa/v1/getQAListByExam.do", call -> {
+            JsonObject u = call.requireUser();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject qa : all()) {
+                JsonObject q = qa.getAsJsonObject("questionVo");
+                if (q.get("questionSourceType").getAsInt() == 2
+                        && q.get("questionSourceId").getAsLong() == call.l("examQuestionId", -1)) {
+                    list.add(seenBy(u, qa));
+                }
+            }
+            return page(call, list);
+        });
+        // GET categoryId, pageNum: the questions the user marked (none are, here).
+        APP.put("qa/v1/getMyFavoriteQAList.do", call -> {
+            call.requireUser();
+            return page(call, new ArrayList<>());
+        });
+        // GET categoryId: answers to the user's questions not read yet.
+        APP.put("qa/v1/getUnReadCount.do", call -> {
+            JsonObject u = call.requireUser();
+            int n = 0;
+            for (JsonObject qa : asked) {
+                JsonObject q = qa.getAsJsonObject("questionVo");
+                n += qa.get("uid").getAsLong() == uid(u) && q.get("isAnswered").getAsBoolean()
+                        && !q.get("isRead").getAsBoolean() ? 1 : 0;
+            }
+            return Seed.json(n);
+        });
     }
 }

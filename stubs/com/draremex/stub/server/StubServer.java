@@ -58,6 +58,8 @@ public final class StubServer {
         JsonElement body;
         JsonObject user;
         final Map<String, List<String>> headers = new HashMap<>();
+        /** Fields a path puts beside data in the envelope (e.g. a list's pagination). */
+        final JsonObject envelope = new JsonObject();
 
         String p(String name) {
             return params.get(name);
@@ -241,6 +243,9 @@ public final class StubServer {
             r.addProperty("m", "成功");
             if (data != null) {
                 r.add("data", data);
+            }
+            for (Map.Entry<String, JsonElement> e : call.envelope.entrySet()) {
+                r.add(e.getKey(), e.getValue());
             }
         } catch (Fail f) {
             r.addProperty("s", f.code);
