@@ -1,0 +1,90 @@
+package com.draremex.academy.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.draremex.academy.StandIn;
+import com.draremex.academy.StandInAppContext;
+import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.main.HomeActivity;
+import com.draremex.academy.view.ExamChoicesView;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The daily question against the stand-in server, from the home's 题库 tab: today's question of
+ * each subject opens (the screen asks for today without a date), answering the first one saves
+ * it at once, and back on the tab the days kept count today and its red dot is gone.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(application = StandInAppContext.class)
+public class DayExamTest {
+
+    private static void idle(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    @Test
+    public void todaysQuestionAnsweredCountsOnTheTab() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        Intent afterLogin = StandIn.logIn("13800000001", "study123");
+        assertNotNull("the seed user logs in", afterLogin);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, afterLogin).setup().get();
+        idle(500);
+        home.findViewById(R.id.txt_tab_exam).performClick();
+        assertTrue("the tab's statistics load", StandIn.idleUntil(
+                () -> text(home, R.id.tv_everydaytest_days).startsWith("已坚持"), 30000));
+
+        home.findViewById(R.id.layout_every_day_test).performClick();
+        ShadowActivity.IntentForResult toDay = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ExamDayActivity.class.getName(), toDay.intent.getComponent().getClassName());
+        Shadows.shadowOf(home).getNextStartedActivity();
+        ExamDayActivity day = Robolectric.buildActivity(ExamDayActivity.class, toDay.intent).setup().get();
+        ViewPager pager = day.findViewById(R.id.vp);
+        assertTrue("one question per subject loads", StandIn.idleUntil(
+                () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 30000));
+        assertEquals("今天", text(day, R.id.tv_title));
+
+        // Option A of the first subject's question, then its analysis: the answer is sent.
+        idle(300);
+        Fragment first = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(0);
+        ExamChoicesView choices = first.getView().findViewById(R.id.choices_view);
+        choices.getChildAt(0).findViewById(R.id.ll_choice_body).performClick();
+        idle(100);
+        first.getView().findViewById(R.id.tv_show_analysis).performClick();
+        assertTrue("the analysis shows the answer given", StandIn.idleUntil(
+                () -> "A".equals(((TextView) first.getView().findViewById(R.id.tv_my_answer_objective)).getText().toString()), 10000));
+
+        // Back on the tab: today counts as a day kept, and the red dot is gone.
+        StandIn.idleUntil(() -> false, 1000);
+        Shadows.shadowOf(home).receiveResult(toDay.intent, Activity.RESULT_CANCELED, null);
+        assertTrue("the tab counts today", StandIn.idleUntil(
+                () -> home.findViewById(R.id.red_circle_hint).getVisibility() == View.INVISIBLE, 30000));
+        assertEquals("已坚持1天", text(home, R.id.tv_everydaytest_days));
+    }
+}
