@@ -79,6 +79,8 @@ public class PaperExamTest {
             if (choices == null) {
                 continue;
             }
+            // The question's text and options come with its own request.
+            assertTrue("the question loads", StandIn.idleUntil(() -> choices.getChildCount() > 0, 10000));
             for (int c = 0; c < choices.getChildCount(); c++) {
                 ExamChoiceView option = (ExamChoiceView) choices.getChildAt(c);
                 if (answers[answered].contains(option.getOptionEntity().getOptionName())) {

@@ -61,8 +61,9 @@ public class QuestionAnswerTest {
         ViewPager pager = exam.findViewById(R.id.vp);
         assertTrue("the questions load", StandIn.idleUntil(
                 () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4, 30000));
-        idle(300);
         Fragment first = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(0);
+        assertTrue("the first question loads", StandIn.idleUntil(
+                () -> ((ExamChoicesView) first.getView().findViewById(R.id.choices_view)).getChildCount() > 0, 10000));
         ((ExamChoicesView) first.getView().findViewById(R.id.choices_view)).getChildAt(0)
                 .findViewById(R.id.ll_choice_body).performClick();
         idle(100);
