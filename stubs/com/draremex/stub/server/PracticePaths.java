@@ -674,6 +674,20 @@ final class PracticePaths {
             }
             return ExamPaths.outlineCard(record);
         });
+        // GET categoryId, subjectId, outlineId, difficulty: an outline's questions as the older
+        // exam screen reads them (ExamOutlineExamVo); their statistics come from getStatistics.do.
+        APP.put("exam/v1/getsByOutlineId.do", call -> {
+            call.requireUser();
+            JsonObject node = outline((int) call.l("outlineId", -1));
+            if (node == null) {
+                throw new Fail(2, "考点不存在");
+            }
+            JsonArray exams = new JsonArray();
+            for (int id : idsUnder(node)) {
+                exams.add(examVo(ExamPaths.question(id)));
+            }
+            return Seed.obj("examVos", exams, "examRecordVo", null);
+        });
         // GET examQuestionIds (comma-separated): each question's statistics.
         APP.put("exam/v1/getStatistics.do", call -> {
             JsonObject u = call.requireUser();
@@ -846,8 +860,12 @@ final class PracticePaths {
             int source = intOf(b, "textSourcese", CHAPTER);
             int outlineId = intOf(b, "outlineId", -1);
             JsonObject record = ExamPaths.openRecord(u, source, outlineId, -1);
-            if (record == null) {
-                throw new Fail(2, "练习记录不存在");
+            JsonObject node = outline(outlineId);
+            if (record == null && node == null) {
+                throw new Fail(2, "考点不存在");
+            } else if (record == null) {
+                record = ExamPaths.newRecord(u, source, outlineId, node.get("subjectId").getAsInt(),
+                        node.get("outlineName").getAsString(), idsUnder(node));
             }
             ExamPaths.keepAnswers(u, record, b.getAsJsonArray("examRecordSaveDetailVos"), "itemId", "answer");
             record.addProperty("takeTotalTime", intOf(b, "totalTime", 0));
@@ -856,7 +874,6 @@ final class PracticePaths {
             }
             JsonObject r = ExamPaths.paperRecord(u, record);
             r.addProperty("businessId", outlineId);
-            JsonObject node = outline(outlineId);
             r.add("outlineTreeVo", node == null ? null : withStatistics(u, node));
             return r;
         });
