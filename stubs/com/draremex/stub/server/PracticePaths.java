@@ -688,6 +688,17 @@ final class PracticePaths {
             }
             return Seed.obj("examVos", exams, "examRecordVo", null);
         });
+        // POST_JSON [outlineId, ...]: whether each outline has a knowledge page to show (none here).
+        APP.put("outline/v1/showOutlinePage.do", call -> {
+            call.requireUser();
+            JsonArray out = new JsonArray();
+            if (call.body != null && call.body.isJsonArray()) {
+                for (JsonElement id : call.body.getAsJsonArray()) {
+                    out.add(Seed.obj("outlineId", id, "showPage", 0));
+                }
+            }
+            return out;
+        });
         // GET examQuestionIds (comma-separated): each question's statistics.
         APP.put("exam/v1/getStatistics.do", call -> {
             JsonObject u = call.requireUser();
