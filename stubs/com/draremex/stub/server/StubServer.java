@@ -60,6 +60,8 @@ public final class StubServer {
         final Map<String, List<String>> headers = new HashMap<>();
         /** Files of a multipart form, by part name. */
         final Map<String, List<byte[]>> files = new HashMap<>();
+        /** Fields a path puts beside data in the envelope (e.g. a list's pagination). */
+        final JsonObject envelope = new JsonObject();
 
         String p(String name) {
             return params.get(name);
@@ -114,6 +116,8 @@ public final class StubServer {
         SkuCategoryPaths.register();
         DiscoverPaths.register();
         StudyCardPaths.register();
+        PracticePaths.register();
+        QaPaths.register();
     }
 
     private StubServer() {
@@ -161,6 +165,8 @@ public final class StubServer {
         ExamPaths.reset();
         DiscoverPaths.reset();
         StudyCardPaths.reset();
+        PracticePaths.reset();
+        QaPaths.reset();
         JsonObject u = Seed.user();
         u.addProperty("pwdMd5", md5(Seed.USER_PASSWORD));
         users.put(Seed.USER_ID, u);
@@ -256,6 +262,9 @@ public final class StubServer {
             r.addProperty("m", "成功");
             if (data != null) {
                 r.add("data", data);
+            }
+            for (Map.Entry<String, JsonElement> e : call.envelope.entrySet()) {
+                r.add(e.getKey(), e.getValue());
             }
         } catch (Fail f) {
             r.addProperty("s", f.code);
