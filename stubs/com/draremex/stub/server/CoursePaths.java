@@ -177,15 +177,19 @@ final class CoursePaths {
             JsonObject m = module(call.l("goodsModuleId", -1));
             return Seed.obj("goodsCatalogId", m.get("goodsCatalogId"), "goodsId", m.get("goodsId"));
         });
-        // GoodsModuleDetailNew {id, lectureUrl, suitableYear, videoList}: a module's lessons and handout.
+        // GoodsModuleDetailNew {id, lectureUrl, suitableYear, videoList}: a module's lessons (with the
+        // user's progress from the watch records the player reported, see VideoPaths) and handout.
         APP.put("study/app/goodsModule/v1/findById", call -> {
             JsonObject m = module(call.l("goodsModuleId", -1));
             JsonArray videos = new JsonArray();
             if (m.get("type").getAsInt() == 0) {
                 for (JsonElement e : Seed.videos()) {
                     JsonObject v = e.getAsJsonObject();
-                    videos.add(Seed.obj("id", v.get("videoId"), "name", v.get("videoName"), "lectureUrl", "",
-                            "outlineCount", 0, "totalTime", v.get("duration"), "progress", v.get("progress"), "lock", false));
+                    long id = v.get("videoId").getAsLong();
+                    int seconds = v.get("duration").getAsInt();
+                    videos.add(Seed.obj("id", id, "name", v.get("videoName"), "lectureUrl", "", "outlineCount", 1,
+                            "totalTime", seconds, "progress", Math.min(100, VideoPaths.watchEnd(call, id) * 100 / seconds),
+                            "lock", false));
                 }
             }
             return Seed.obj("id", m.get("moduleId"), "lectureUrl", m.has("lectureUrl") ? m.get("lectureUrl") : Seed.json(""),

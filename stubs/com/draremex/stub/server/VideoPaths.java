@@ -52,22 +52,6 @@ final class VideoPaths {
     }
 
     static void register() {
-        // The module's playlist (GoodsModuleDetailNew): ids, names, lengths and the user's progress.
-        APP.put("study/app/goodsModule/v1/findById", call -> {
-            if (call.l("goodsModuleId", -1) != Seed.VIDEO_MODULE_ID) {
-                throw new Fail(2, "模块不存在");
-            }
-            JsonArray list = new JsonArray();
-            for (JsonElement e : Seed.videos()) {
-                JsonObject v = e.getAsJsonObject();
-                long id = v.get("videoId").getAsLong();
-                int seconds = v.get("duration").getAsInt();
-                list.add(Seed.obj("id", id, "name", v.get("videoName"), "lectureUrl", "", "outlineCount", 1,
-                        "totalTime", seconds, "progress", Math.min(100, watchEnd(call, id) * 100 / seconds),
-                        "lock", false));
-            }
-            return Seed.obj("id", Seed.VIDEO_MODULE_ID, "lectureUrl", "", "suitableYear", "2024", "videoList", list);
-        });
         // A video's play info (VideoInfoVo): one CDN line with three qualities of the served file.
         APP.put("study/app/video/init", call -> {
             JsonObject v = video(call.l("videoId", -1));
