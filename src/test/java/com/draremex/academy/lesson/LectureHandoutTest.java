@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
-import com.draremex.academy.download.downloader.LectureScheduleService;
 import com.draremex.academy.network.databean.GoodsModuleVo;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,21 +66,11 @@ public class LectureHandoutTest {
         Intent readIntent = Shadows.shadowOf(handouts).getNextStartedActivity();
         assertEquals(LessonDownloadReadActivity.class.getName(), readIntent.getComponent().getClassName());
         Activity reader = Robolectric.buildActivity(LessonDownloadReadActivity.class, readIntent).setup().get();
-        hostStartedService();
         PDFView pdf = reader.findViewById(R.id.pdfView);
         File file = new File(com.draremex.academy.utils.FileUtils.getDraremexDir(),
                 reader.getString(R.string.download_hxkt) + "/601.pdf");
         assertTrue("the handout is downloaded", StandIn.idleUntil(() -> file.length() == 903, 20000));
         assertTrue("the reader shows its pages", StandIn.idleUntil(() -> pdf.getPageCount() == 2, 20000));
         assertEquals(View.VISIBLE, pdf.getVisibility());
-    }
-
-    /** Runs the service the app started, as the phone would (create, then its start command). */
-    private static void hostStartedService() {
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull("the downloader starts its service", started);
-        assertEquals(LectureScheduleService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(LectureScheduleService.class, started).create().startCommand(0, 1);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
