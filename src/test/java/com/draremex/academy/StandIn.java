@@ -3,6 +3,10 @@ package com.draremex.academy;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draremex.academy.base.BaseContanst;
+import com.draremex.academy.base.utils.BaseJetPackContanst;
+import com.draremex.academy.base.utils.SharedConfig;
+import com.draremex.academy.common.SharedConfigWithFileName;
 import com.draremex.academy.common.URLConfig;
 import com.draremex.academy.me.LoginActivity;
 import com.draremex.academy.utils.SpUtil;
@@ -18,11 +25,15 @@ import com.draremex.stub.server.StubServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Runs the app against the stand-in server (stubs/com/draremex/stub/server): starts it once per
@@ -69,6 +80,47 @@ public final class StandIn {
         SpUtil sp = SpUtil.getInstance(application);
         sp.putBoolean(sp.KEY_USE_DEBUG, true);
         URLConfig.setCurrentEnvironment(ENVIRONMENT);
+    }
+
+    /**
+     * The phone the app starts on, as a phone on Wi-Fi with its storage mounted (Robolectric's is on
+     * mobile data, without external storage): Wi-Fi is the active network, so playing and
+     * downloading ask nothing about mobile data, and the external storage is mounted with free
+     * space in the app's folder. Call it from an Application's onCreate before super.onCreate.
+     */
+    public static void phone(Context application) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(application.getExternalFilesDir(null), 1 << 20, 1 << 19, 1 << 19);
+        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * Gives the app's singletons that keep a preferences object the new Application's, as a new
+     * process has them: Robolectric keeps static state for all tests of a sandbox while each test
+     * starts a new Application with preferences of its own, so the app's user store
+     * (common.SharedConfigWithFileName, where the login saves the user) and the Jetpack part's
+     * (base.utils.SharedConfig) would keep the first test's. Call it from an Application's
+     * onCreate before super.onCreate.
+     */
+    public static void newProcess(Context application) {
+        try {
+            Field instance = SharedConfigWithFileName.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            // SharedConfig's static block reads this context (HxAppContext.onCreate sets the same).
+            BaseJetPackContanst.INSTANCE.setContext(application);
+            SharedPreferences preferences = application.getSharedPreferences("hx_cache_user_info", Context.MODE_PRIVATE);
+            Field store = SharedConfig.class.getDeclaredField("mSharedPreferences");
+            store.setAccessible(true);
+            store.set(null, preferences);
+            Field editor = SharedConfig.class.getDeclaredField("mEditor");
+            editor.setAccessible(true);
+            editor.set(null, preferences.edit());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

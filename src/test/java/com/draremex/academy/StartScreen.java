@@ -43,13 +43,15 @@ import java.time.Duration;
 public class StartScreen {
 
     /**
-     * The manifest's Application (HxAppContext); with -Dserver=true it first saves the stand-in's
-     * settings, as StandInAppContext does.
+     * The manifest's Application (HxAppContext) on a phone on Wi-Fi with its storage mounted (see
+     * StandIn.phone); with -Dserver=true it first saves the stand-in's settings, as
+     * StandInAppContext does.
      */
     public static class App extends HxAppContext {
 
         @Override
         public void onCreate() {
+            StandIn.phone(this);
             if (Boolean.getBoolean("server")) {
                 StandIn.use(this);
             }

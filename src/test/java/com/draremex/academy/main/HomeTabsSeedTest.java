@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.draremex.academy.StandIn;
@@ -14,10 +13,8 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -36,7 +33,6 @@ public class HomeTabsSeedTest {
         ShadowChoreographer.setPaused(true);
         Intent home = StandIn.logIn("13800000001", "study123");
         assertNotNull("the seed user logs in", home);
-        oneProcessPreferences();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         View content = activity.findViewById(R.id.layout_content);
 
@@ -58,24 +54,5 @@ public class HomeTabsSeedTest {
         activity.findViewById(R.id.txt_tab_me).performClick();
         assertTrue("the activity centre", StandIn.idleUntil(
                 () -> StandIn.shows(content, "21天打卡挑战") && StandIn.shows(content, "坚持学习赢好礼"), 20000));
-    }
-
-    /**
-     * The Jetpack part's user store (base.utils.SharedConfig) and the app's own one
-     * (common.SharedConfigWithFileName, where the login saves the user) each keep the preferences
-     * object they first got in this JVM's sandbox; on a phone the process has one such object for
-     * the file. Points the Jetpack store at the app's, as they are on a phone.
-     */
-    private static void oneProcessPreferences() throws Exception {
-        Field appStore = com.draremex.academy.common.SharedConfigWithFileName.class.getDeclaredField("mSharedPreferences");
-        appStore.setAccessible(true);
-        SharedPreferences preferences = (SharedPreferences) appStore.get(
-                com.draremex.academy.common.SharedConfigWithFileName.getInstance("hx_cache_user_info"));
-        Field store = com.draremex.academy.base.utils.SharedConfig.class.getDeclaredField("mSharedPreferences");
-        store.setAccessible(true);
-        store.set(null, preferences);
-        Field editor = com.draremex.academy.base.utils.SharedConfig.class.getDeclaredField("mEditor");
-        editor.setAccessible(true);
-        editor.set(null, preferences.edit());
     }
 }

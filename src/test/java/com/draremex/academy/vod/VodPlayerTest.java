@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +18,6 @@ import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.database.DBController;
 import com.draremex.academy.download.RecordDownloadedActivity;
 import com.draremex.academy.download.RecordDownloadingActivity;
-import com.draremex.academy.download.downloader.ScheduleService;
 import com.draremex.academy.lesson.LessonVodListActivity;
 import com.draremex.academy.network.databean.DownloadType;
 import com.draremex.academy.network.databean.VideoDownload;
@@ -47,9 +42,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Recorded video against the stand-in server: the seed course's video module opened from its
@@ -67,17 +59,10 @@ public class VodPlayerTest {
     private static final String MEDIA = "http://vod.localhost/";
 
     @Before
-    public void logInOnWifi() throws Exception {
+    public void logIn() throws Exception {
         ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
         assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
-        // The phone is on Wi-Fi, so playing asks nothing about mobile data, and its storage is mounted.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 1 << 20, 1 << 19, 1 << 19);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @Test
@@ -156,23 +141,15 @@ public class VodPlayerTest {
         videos.getChildAt(1).performClick();
         StandIn.idleUntil(() -> false, 500);
 
-        // Both wait in the downloading list (as the download manager opens it) until the service runs.
-        Activity downloading = Robolectric.buildActivity(RecordDownloadingActivity.class, new Intent(vod, RecordDownloadingActivity.class)
-                .putExtra("DOWNLOAD_TYPE", DownloadType.NORMAL)).setup().get();
-        StandIn.idleUntil(() -> false, 300);
-        RecyclerView waiting = downloading.findViewById(R.id.recycler_view);
-        assertEquals(2, waiting.getAdapter().getItemCount());
-
-        // The service the downloader asked for runs as the system would start it.
-        Intent service;
-        do {
-            service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (service != null && !ScheduleService.class.getName().equals(service.getComponent().getClassName()));
-        assertNotNull("the downloader starts its service", service);
-        Robolectric.buildService(ScheduleService.class, service).create().startCommand(0, 1);
+        // The service the downloader starts runs them (the phone is on Wi-Fi); once both files
+        // arrive, the downloading list (as the download manager opens it) has nothing left.
         DBController db = DBController.getInstance();
         assertTrue("both files arrive", StandIn.idleUntil(
                 () -> db.queryRecordDownloadedsByModuleId(601, DownloadType.NORMAL).size() == 2, 20000));
+        Activity downloading = Robolectric.buildActivity(RecordDownloadingActivity.class, new Intent(vod, RecordDownloadingActivity.class)
+                .putExtra("DOWNLOAD_TYPE", DownloadType.NORMAL)).setup().get();
+        StandIn.idleUntil(() -> false, 300);
+        assertEquals(0, ((RecyclerView) downloading.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         // The downloaded list of the module shows both; the first plays from its file.
         VideoDownload group = db.queryRecordDownloadedsByModuleId(601, DownloadType.NORMAL).get(0);
