@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The seed live (a Gensee room, chat mode) opened as the live list opens it, on a phone on Wi-Fi:
@@ -53,11 +48,6 @@ public class LiveRoomTest {
         ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
         assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
-        // On Wi-Fi (on mobile data the room first asks whether to play over it).
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
         Intent open = StartScreen.intent(RuntimeEnvironment.getApplication(), LiveActivity.class.getName(), SEED_LIVE);
         ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, open).setup();
@@ -70,17 +60,16 @@ public class LiveRoomTest {
         EditText input = live.liveEditView.findViewById(R.id.ed_input);
         input.setText(line);
         live.liveEditView.findViewById(R.id.tv_send).performClick();
-        // The line is the user's own, and the chat list's row for it shows it. (The screen's
-        // layout leaves the chat pager no height, so the row is made as the list makes it.)
+        // The line is the user's own, and the chat list draws a row that shows it.
         LiveChatAdapter chat = live.liveGSOrCCChatFragment.getAdapter();
         assertTrue("the user's line is in the chat", StandIn.idleUntil(() -> chat.getItemCount() == 1, 5000));
         LiveChatVo sent = chat.getDatas().get(0);
         assertEquals(line, sent.getContent());
         assertEquals(String.valueOf(SharedSession.getInstance().getUid()), sent.getUid());
         RecyclerView list = live.liveGSOrCCChatFragment.getView().findViewById(R.id.rv);
-        LiveChatAdapter.ViewHolder row = chat.createViewHolder(list, chat.getItemViewType(0));
-        chat.bindViewHolder(row, 0);
-        assertTrue("its row shows the line", StandIn.shows(row.itemView, line));
+        assertTrue("its row shows the line", StandIn.idleUntil(() -> list.getChildCount() == 1
+                && list.getChildAt(0).getHeight() > 0 && StandIn.shows(list.getChildAt(0), line), 5000));
+        assertFalse("the empty chat's text is gone", StandIn.shows(live.liveGSOrCCChatFragment.getView(), "暂无聊天内容"));
         assertFalse("the input is emptied once sent", input.getText().toString().contains(line));
         controller.pause().stop().destroy();
     }
