@@ -42,12 +42,15 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Recorded video against the stand-in server: the seed course's video module opened from its
  * lesson list, as the course page opens it, plays its first video from the server's play info with
  * the module's playlist; a second video chosen from the playlist takes its place; a watched point
- * is reported, kept by the server and comes back.
+ * is reported, kept by the server and comes back; the audio switch plays through the audio service,
+ * which the lock screen shows; two videos downloaded from the player are listed and play from their
+ * files.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -121,6 +124,29 @@ public class VodPlayerTest {
         assertTrue("the kept watch point comes back", StandIn.idleUntil(
                 () -> current.getVideoInfoVo() != null && current.getVideoInfoVo().getLastWatchPoint() >= 4000, 10000));
         assertTrue(current.getVideoInfoVo().getLastWatchPoint() <= watched + 1000);
+    }
+
+    @Test
+    public void audioSwitchPlaysThroughTheAudioServiceAndTheLockScreenShowsTheLesson() {
+        VodPlayerActivity vod = openFirstVideo().get();
+        vod.findViewById(R.id.txt_video_to_audio).performClick();
+        assertTrue("the first switch asks audio or video", StandIn.idleUntil(
+                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_audio).performClick();
+        assertTrue("the audio fragment shows the lesson", StandIn.idleUntil(() -> !vod.getPlayBackInfo().isVideoModel
+                && StandIn.shows(vod.findViewById(R.id.audio_container), "第一章 药物与药学专业知识"), 10000));
+
+        // With the screen off in audio mode the lock screen opens; it binds the running audio
+        // service, which holds the lesson and reports its playing position.
+        vod.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        StandIn.idleUntil(() -> false, 300);
+        Intent lock = Shadows.shadowOf(vod).getNextStartedActivity();
+        assertEquals(LockScreenActivity.class.getName(), lock.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(LockScreenActivity.class, lock).setup().get();
+        TextView position = screen.findViewById(R.id.tv_current_time);
+        assertTrue("the lock screen shows the playing lesson", StandIn.idleUntil(
+                () -> StandIn.shows(screen.findViewById(R.id.tv_title), "第一章 药物与药学专业知识")
+                        && position.getText().length() > 0 && !"00:00".contentEquals(position.getText()), 10000));
     }
 
     @Test
