@@ -36,9 +36,9 @@ public final class HxLiveFactory {
             // A null type throws NullPointerException from the string switch.
             case CC: {
                 if (isReplay) {
-                    player =  new ReplayPlayerProxy();
-                } else {
                     player =  new CcReplayView();
+                } else {
+                    player =  new ReplayPlayerProxy();
                 }
                 livePlayers.put(key, player);
             }
