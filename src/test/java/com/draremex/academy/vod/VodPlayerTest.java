@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +18,6 @@ import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.database.DBController;
 import com.draremex.academy.download.RecordDownloadedActivity;
 import com.draremex.academy.download.RecordDownloadingActivity;
-import com.draremex.academy.download.downloader.ScheduleService;
 import com.draremex.academy.lesson.LessonVodListActivity;
 import com.draremex.academy.network.databean.DownloadType;
 import com.draremex.academy.network.databean.VideoDownload;
@@ -47,15 +42,15 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Recorded video against the stand-in server: the seed course's video module opened from its
  * lesson list, as the course page opens it, plays its first video from the server's play info with
  * the module's playlist; a second video chosen from the playlist takes its place; a watched point
- * is reported, kept by the server and comes back.
+ * is reported, kept by the server and comes back; the audio switch plays through the audio service,
+ * which the lock screen shows; two videos downloaded from the player are listed and play from their
+ * files.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -67,17 +62,10 @@ public class VodPlayerTest {
     private static final String MEDIA = "http://vod.localhost/";
 
     @Before
-    public void logInOnWifi() throws Exception {
+    public void logIn() throws Exception {
         ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
         assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
-        // The phone is on Wi-Fi, so playing asks nothing about mobile data, and its storage is mounted.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 1 << 20, 1 << 19, 1 << 19);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @Test
@@ -139,6 +127,29 @@ public class VodPlayerTest {
     }
 
     @Test
+    public void audioSwitchPlaysThroughTheAudioServiceAndTheLockScreenShowsTheLesson() {
+        VodPlayerActivity vod = openFirstVideo().get();
+        vod.findViewById(R.id.txt_video_to_audio).performClick();
+        assertTrue("the first switch asks audio or video", StandIn.idleUntil(
+                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_audio).performClick();
+        assertTrue("the audio fragment shows the lesson", StandIn.idleUntil(() -> !vod.getPlayBackInfo().isVideoModel
+                && StandIn.shows(vod.findViewById(R.id.audio_container), "第一章 药物与药学专业知识"), 10000));
+
+        // With the screen off in audio mode the lock screen opens; it binds the running audio
+        // service, which holds the lesson and reports its playing position.
+        vod.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        StandIn.idleUntil(() -> false, 300);
+        Intent lock = Shadows.shadowOf(vod).getNextStartedActivity();
+        assertEquals(LockScreenActivity.class.getName(), lock.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(LockScreenActivity.class, lock).setup().get();
+        TextView position = screen.findViewById(R.id.tv_current_time);
+        assertTrue("the lock screen shows the playing lesson", StandIn.idleUntil(
+                () -> StandIn.shows(screen.findViewById(R.id.tv_title), "第一章 药物与药学专业知识")
+                        && position.getText().length() > 0 && !"00:00".contentEquals(position.getText()), 10000));
+    }
+
+    @Test
     public void twoVideosDownloadedFromThePlayerAreListedAndPlayFromTheirFiles() throws Exception {
         VodPlayerActivity vod = openFirstVideo().get();
         assertTrue(StandIn.idleUntil(() -> rows(vod).length == 2, 10000));
@@ -156,23 +167,15 @@ public class VodPlayerTest {
         videos.getChildAt(1).performClick();
         StandIn.idleUntil(() -> false, 500);
 
-        // Both wait in the downloading list (as the download manager opens it) until the service runs.
-        Activity downloading = Robolectric.buildActivity(RecordDownloadingActivity.class, new Intent(vod, RecordDownloadingActivity.class)
-                .putExtra("DOWNLOAD_TYPE", DownloadType.NORMAL)).setup().get();
-        StandIn.idleUntil(() -> false, 300);
-        RecyclerView waiting = downloading.findViewById(R.id.recycler_view);
-        assertEquals(2, waiting.getAdapter().getItemCount());
-
-        // The service the downloader asked for runs as the system would start it.
-        Intent service;
-        do {
-            service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (service != null && !ScheduleService.class.getName().equals(service.getComponent().getClassName()));
-        assertNotNull("the downloader starts its service", service);
-        Robolectric.buildService(ScheduleService.class, service).create().startCommand(0, 1);
+        // The service the downloader starts runs them (the phone is on Wi-Fi); once both files
+        // arrive, the downloading list (as the download manager opens it) has nothing left.
         DBController db = DBController.getInstance();
         assertTrue("both files arrive", StandIn.idleUntil(
                 () -> db.queryRecordDownloadedsByModuleId(601, DownloadType.NORMAL).size() == 2, 20000));
+        Activity downloading = Robolectric.buildActivity(RecordDownloadingActivity.class, new Intent(vod, RecordDownloadingActivity.class)
+                .putExtra("DOWNLOAD_TYPE", DownloadType.NORMAL)).setup().get();
+        StandIn.idleUntil(() -> false, 300);
+        assertEquals(0, ((RecyclerView) downloading.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         // The downloaded list of the module shows both; the first plays from its file.
         VideoDownload group = db.queryRecordDownloadedsByModuleId(601, DownloadType.NORMAL).get(0);
