@@ -12,13 +12,16 @@ import static com.draremex.stub.server.StubServer.*;
 
 /**
  * The stand-in server's paths for live sessions (the seed live on its day, a coming live the next
- * day, a study-plan task about the seed live), the users' bookings, the live rooms' play info and
- * the replays' offline packages; registered by {@link StubServer}.
+ * day, a CC live of the day before with its replay, a study-plan task about the seed live), the
+ * users' bookings, the live rooms' play info and module, and the replays' offline packages;
+ * registered by {@link StubServer}.
  */
 final class LivePaths {
 
     /** A live of the seed course a day after the seed live, so it can be booked at any hour. */
     static final int COMING_LIVE_ID = 903;
+    /** A CC live of the seed course's live module the day before the seed live; over, with its replay. */
+    static final int REPLAY_LIVE_ID = 902;
     /** The study-plan task (LuHaiTaskVo) that announces the seed live. */
     static final int TASK_ID = 951;
     /** Bookings of the task's live before the seed user's. */
@@ -47,12 +50,35 @@ final class LivePaths {
         return live;
     }
 
+    /**
+     * The replay live: the seed live's fields a day earlier, in the CC room (serviceProvider 5),
+     * with its webcast's one replay (playBack 1); its package size comes with the download info.
+     */
+    static JsonObject replayLive() {
+        JsonObject live = Seed.live();
+        long day = 24 * 3600 * 1000L;
+        long id = REPLAY_LIVE_ID;
+        live.addProperty("liveId", id);
+        live.addProperty("liveName", "专业一考点回顾直播");
+        live.addProperty("liveStartTime", live.get("liveStartTime").getAsLong() - day);
+        live.addProperty("liveEndTime", live.get("liveEndTime").getAsLong() - day);
+        live.addProperty("status", 2);
+        live.addProperty("serviceProvider", 5);
+        live.add("webcast", Seed.obj("liveId", id, "webcastId", id, "playBack", 1, "fileSize", 0,
+                "totalTime", 7200, "playbackItems", Seed.arr(Seed.obj("playbackId", 70000 + id,
+                        "playbackUrlId", "rec" + id, "webcastId", id, "playbackToken", "", "totalTime", 7200))));
+        return live;
+    }
+
     static JsonObject live(long liveId) throws Fail {
         if (liveId == Seed.LIVE_ID) {
             return Seed.live();
         }
         if (liveId == COMING_LIVE_ID) {
             return comingLive();
+        }
+        if (liveId == REPLAY_LIVE_ID) {
+            return replayLive();
         }
         throw new Fail(2, "直播不存在");
     }
@@ -86,16 +112,30 @@ final class LivePaths {
             return Seed.live();
         });
         APP.put("live/v1/getLiveTabs.do", call -> {
-            JsonObject live = Seed.live();
-            long start = live.get("liveStartTime").getAsLong();
+            JsonArray out = new JsonArray();
             long from = call.l("startTime", 0);
             long to = call.l("endTime", Long.MAX_VALUE);
-            boolean inRange = start >= from && (to <= 0 || start < to);
-            return inRange ? Seed.arr(Seed.obj("live", live, "teacherList", Seed.arr(Seed.obj("teacherName", "李老师"))))
-                    : new JsonArray();
+            for (JsonObject live : new JsonObject[]{replayLive(), Seed.live()}) {
+                long start = live.get("liveStartTime").getAsLong();
+                if (start >= from && (to <= 0 || start < to)) {
+                    out.add(Seed.obj("live", live, "teacherList", Seed.arr(Seed.obj("teacherName", "李老师"))));
+                }
+            }
+            return out;
         });
+        // The days with lives, as the calendar reads them: each a live's start time in milliseconds.
         APP.put("live/v1/getLiveTabCalendar.do", call -> Seed.arr(
-                new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Seed.live().get("liveStartTime").getAsLong()))));
+                String.valueOf(replayLive().get("liveStartTime").getAsLong()),
+                String.valueOf(Seed.live().get("liveStartTime").getAsLong())));
+        // The course module a live belongs to (LiveMoudle list), which its replay downloads are filed under.
+        APP.put("live/v1/getGoodsByLiveId.do", call -> {
+            JsonObject live = live(call.l("liveId", -1));
+            JsonObject module = Seed.modules().get(1).getAsJsonObject();
+            return Seed.arr(Seed.obj("goodsId", Seed.GOODS_ID, "goodsName", Seed.goods().get("goodsName"),
+                    "categoryId", Seed.CATEGORY_ID, "goodsCatelogId", Seed.CATALOG_ID, "moduleId", live.get("goodsModuleId"),
+                    "moduleName", module.get("moduleName"), "subjectId", live.get("subjectId"),
+                    "subjectName", live.get("subjectName"), "suitableDate", module.get("suitableDate")));
+        });
         // The study plan's lives between startTime and endTime, with the user's bookings.
         APP.put("study/app/live/v2/list", call -> {
             JsonArray out = new JsonArray();
@@ -175,18 +215,33 @@ final class LivePaths {
         });
     }
 
-    /** The replay of a finished live and its offline package, a served file. */
+    /** The replay of a finished live (a CC replay, liveWay 5) and its offline package, a served file. */
     static JsonObject replay(JsonObject live) {
         long id = live.get("liveId").getAsLong();
         String path = "live/" + id + "/offline.zip";
-        byte[] pack = FILES.computeIfAbsent(path, k -> VideoPaths.mp4(801));
+        byte[] pack = FILES.computeIfAbsent(path, k -> offlinePackage(VideoPaths.mp4(801)));
         long start = live.get("liveStartTime").getAsLong();
         long end = live.get("liveEndTime").getAsLong();
-        return Seed.obj("id", 70000 + id, "liveId", id, "webcastId", id, "liveWay", 0,
+        return Seed.obj("id", 70000 + id, "liveId", id, "webcastId", id, "liveWay", 5,
                 "externalRecordId", "rec" + id, "recordStartTime", String.valueOf(start),
                 "recordEndTime", String.valueOf(end), "totalTime", (end - start) / 1000,
                 "offlinePackageUrl", VideoPaths.MEDIA_HOST + path, "offlinePackageMd5", md5Of(pack),
                 "fileSize", pack.length, "rememberJoinUrl", "", "rememberToken", "");
+    }
+
+    /** A replay's offline package: a zip holding the replay's video as c.mp4, as the room plays it. */
+    private static byte[] offlinePackage(byte[] video) {
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("c.mp4"));
+                zip.write(video);
+                zip.closeEntry();
+            }
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String md5Of(byte[] bytes) {
