@@ -1,11 +1,13 @@
 package com.draremex.academy;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +29,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -50,6 +54,8 @@ public final class StandIn {
     public static final String ENVIRONMENT = "stage";
 
     private static int port;
+    /** The screens of the running app, which the next test's app (a new process) ends. */
+    private static final List<Activity> ACTIVITIES = new ArrayList<>();
 
     private StandIn() {
     }
@@ -101,10 +107,46 @@ public final class StandIn {
      * process has them: Robolectric keeps static state for all tests of a sandbox while each test
      * starts a new Application with preferences of its own, so the app's user store
      * (common.SharedConfigWithFileName, where the login saves the user) and the Jetpack part's
-     * (base.utils.SharedConfig) would keep the first test's. Call it from an Application's
-     * onCreate before super.onCreate.
+     * (base.utils.SharedConfig) would keep the first test's. The previous test's screens end with
+     * its process, so the answers that still arrive for them reach no screen (the app's callbacks
+     * skip a finishing activity). Call it from an Application's onCreate before super.onCreate.
      */
-    public static void newProcess(Context application) {
+    public static void newProcess(Application application) {
+        for (Activity activity : ACTIVITIES) {
+            activity.finish();
+        }
+        ACTIVITIES.clear();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                ACTIVITIES.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                ACTIVITIES.remove(activity);
+            }
+        });
         try {
             Field instance = SharedConfigWithFileName.class.getDeclaredField("mInstance");
             instance.setAccessible(true);

@@ -64,7 +64,11 @@ public class LiveReplayDownloadTest {
         RecyclerView lives = tab.getView().findViewById(R.id.recycler_view);
         assertTrue("today's lives load", StandIn.idleUntil(() -> lives.getChildCount() > 0, 10000));
         tab.onPullRefresh();
-        assertTrue("the replay's day loads", StandIn.idleUntil(() -> StandIn.shows(lives, REPLAY_LIVE), 10000));
+        // The earlier day comes above today's lives: the user scrolls up to it.
+        assertTrue("the replay's day loads", StandIn.idleUntil(() -> {
+            lives.scrollToPosition(0);
+            return StandIn.shows(lives, REPLAY_LIVE);
+        }, 10000));
         row(lives, REPLAY_LIVE).findViewById(R.id.layout_shadow).performClick();
         Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveCCActivity.class.getName(), open.getComponent().getClassName());
