@@ -15,12 +15,16 @@ import static com.draremex.stub.server.StubServer.*;
  * The stand-in server's paths for questions and answers (Q&A) on exam questions: whether the user
  * may ask, asking, the user's own questions and those of an exam question, unread answers;
  * registered by {@link StubServer}. Its seed is one answered question of another learner; asked
- * questions are kept in memory. Asking is part of a bought course: a user without a paid order
- * of the seed course is told to buy one (type 1), and the server refuses the question too.
+ * questions are kept in memory, a follow-up under the question it follows (its thread, the
+ * detail list: the question itself, then its follow-ups). Asking follows the courses the user
+ * holds: without one the user is told to buy one (type 1), and the server refuses the question too.
  */
 final class QaPaths {
 
-    /** Asked questions of every user, oldest first: QuestionAnswerVo plus the asker's uid. */
+    /**
+     * Asked questions of every user, oldest first: QuestionAnswerVo (without its detail) plus the
+     * asker's uid and the questionId it follows up (parent, 0 for a question of its own).
+     */
     static final List<JsonObject> asked = new ArrayList<>();
 
     /** Questions a buyer may ask per subject of the course. */
@@ -49,8 +53,8 @@ final class QaPaths {
                 "answerContentArray", Seed.text("卤素原子疏水，引入后分子极性降低。"), "answerCreateType", 1,
                 "answerCreateBy", 20001, "answerCreateByName", "王", "answerCreateByAvatar", "",
                 "answerCreateDate", date + 3600 * 1000L, "answerScore", 0);
-        return Seed.obj("uid", 10002, "questionVo", question, "answerVo", answer, "qaStatisticsVo", statistics(),
-                "detail", new JsonArray());
+        return Seed.obj("uid", 10002, "parent", 0, "questionVo", question, "answerVo", answer,
+                "qaStatisticsVo", statistics());
     }
 
     static JsonObject statistics() {
@@ -58,11 +62,15 @@ final class QaPaths {
                 "isFavorite", false, "isSupported", false);
     }
 
-    /** The seed question and the asked ones, oldest first. */
+    /** The seed question and the asked ones that follow up none, oldest first. */
     static List<JsonObject> all() {
         List<JsonObject> list = new ArrayList<>();
         list.add(seedQa());
-        list.addAll(asked);
+        for (JsonObject qa : asked) {
+            if (qa.get("parent").getAsInt() == 0) {
+                list.add(qa);
+            }
+        }
         return list;
     }
 
@@ -88,10 +96,29 @@ final class QaPaths {
         return found == null ? null : seenBy(user, found);
     }
 
-    /** As the user sees a question: isMyQuestion set for the asker, without the asker's uid. */
+    /**
+     * As the user sees a question: isMyQuestion set for the asker, without the asker's uid, with
+     * its thread as detail (the question itself, then its follow-ups, oldest first).
+     */
     static JsonObject seenBy(JsonObject user, JsonObject qa) {
+        JsonObject copy = entry(user, qa);
+        JsonArray detail = new JsonArray();
+        detail.add(entry(user, qa));
+        int id = qa.getAsJsonObject("questionVo").get("questionId").getAsInt();
+        for (JsonObject further : asked) {
+            if (further.get("parent").getAsInt() == id) {
+                detail.add(entry(user, further));
+            }
+        }
+        copy.add("detail", detail);
+        return copy;
+    }
+
+    /** One question as the user sees it, without its thread. */
+    static JsonObject entry(JsonObject user, JsonObject qa) {
         JsonObject copy = qa.deepCopy();
         copy.remove("uid");
+        copy.remove("parent");
         copy.getAsJsonObject("questionVo").addProperty("isMyQuestion", qa.get("uid").getAsLong() == uid(user));
         return copy;
     }
@@ -183,8 +210,8 @@ final class QaPaths {
                     "questionSourceTypeName", "试题", "createDate", System.currentTimeMillis(),
                     "questionCreateBy", uid(u), "isAnswered", false, "isEssence", false, "isMyQuestion", true,
                     "isFurtherQuestion", intOf(b, "questionId", 0) != 0, "isRead", true, "furtherQuestionCount", 0);
-            asked.add(Seed.obj("uid", uid(u), "questionVo", question, "answerVo", null,
-                    "qaStatisticsVo", statistics(), "detail", new JsonArray()));
+            asked.add(Seed.obj("uid", uid(u), "parent", intOf(b, "questionId", 0), "questionVo", question,
+                    "answerVo", null, "qaStatisticsVo", statistics()));
             return question;
         });
         // GET categoryId, pageNum, isAnswered (1 answered, 0 waiting, none: both): the user's questions.

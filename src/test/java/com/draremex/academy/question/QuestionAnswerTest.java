@@ -8,18 +8,28 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.exam.ExamChapterListActivity;
 import com.draremex.academy.exam.ExamChapterTrainActivity;
 import com.draremex.academy.exam.ExamPagerAdapter;
+import com.draremex.academy.qa.QuestionAnswerCenterActivity;
+import com.draremex.academy.qa.QuestionAnswerDetailActivity;
+import com.draremex.academy.qa.QuestionAnswerToRespondFragment;
 import com.draremex.academy.view.ExamChoicesView;
+import com.draremex.academy.view.HeaderArrow;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.time.Duration;
@@ -34,10 +44,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Questions and answers on an exam question against the stand-in server: the analysis of a
- * chapter question shows the question a learner asked on it and opens its Q&A list; asking is
- * part of a bought course, so the seed user (no paid order) is told to buy one, and the user's
- * own Q&A list stays empty.
+ * Questions and answers on an exam question against the stand-in server: the seed user, who holds
+ * the seed course of subject 101, asks from a chapter question's analysis; the question shows in
+ * my Q&amp;A, in the Q&amp;A centre's waiting tab, and in its detail. A question of a subject the
+ * course does not cover gets the app's refusal.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -47,49 +57,109 @@ public class QuestionAnswerTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    @Test
-    public void questionsOfAnExamQuestionListedAndAskingNeedsABoughtCourse() throws Exception {
+    /** The message of the dialog shown last, or null. */
+    private static String message() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null ? null : d.findViewById(R.id.txt_message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Logs the seed user in and opens the chapter list of the subject at the index (0 or 1). */
+    private static Activity chapters(int subjectIndex) throws Exception {
         com.draremex.academy.ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
         assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
         Activity chapters = Robolectric.buildActivity(ExamChapterListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExamChapterListActivity.class)).setup().get();
         assertTrue("the chapters load", StandIn.idleUntil(() -> chapters.findViewById(R.id.iv_do_exam) != null, 30000));
+        if (subjectIndex > 0) {
+            // The title's subject arrow opens the subject list; the chosen row reloads the chapters.
+            ((HeaderArrow) chapters.findViewById(R.id.txt_title).getParent().getParent()).performClick();
+            ListView subjects = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                    .getContentView().findViewById(R.id.subject_lv);
+            subjects.performItemClick(null, subjectIndex, subjectIndex);
+            assertTrue("the subject's chapters load", StandIn.idleUntil(
+                    () -> StandIn.shows(chapters.getWindow().getDecorView(), "第一章 药品管理法律体系"), 30000));
+        }
+        return chapters;
+    }
+
+    /** Starts the first chapter's practice, answers its first question and shows its analysis. */
+    private static Fragment analysis(Activity chapters) {
         chapters.findViewById(R.id.iv_do_exam).performClick();
         Activity exam = Robolectric.buildActivity(ExamChapterTrainActivity.class,
                 Shadows.shadowOf(chapters).getNextStartedActivity()).setup().get();
         ViewPager pager = exam.findViewById(R.id.vp);
         assertTrue("the questions load", StandIn.idleUntil(
-                () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4, 30000));
+                () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, 30000));
         Fragment first = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(0);
-        assertTrue("the first question loads", StandIn.idleUntil(
-                () -> ((ExamChoicesView) first.getView().findViewById(R.id.choices_view)).getChildCount() > 0, 10000));
-        ((ExamChoicesView) first.getView().findViewById(R.id.choices_view)).getChildAt(0)
-                .findViewById(R.id.ll_choice_body).performClick();
+        ExamChoicesView choices = first.getView().findViewById(R.id.choices_view);
+        assertTrue("the first question loads", StandIn.idleUntil(() -> choices.getChildCount() > 0, 10000));
+        choices.getChildAt(0).findViewById(R.id.ll_choice_body).performClick();
         idle(100);
         first.getView().findViewById(R.id.tv_show_analysis).performClick();
-        assertTrue("the analysis shows the learner's question", StandIn.idleUntil(
-                () -> StandIn.shows(first.getView(), "卤素为什么会增加脂溶性？"), 10000));
+        idle(100);
+        return first;
+    }
 
+    @Test
+    public void questionAskedOnAnExamQuestionShowsInMyQaAndItsDetail() throws Exception {
+        String asked = "卤素原子为什么疏水？（问答测试）";
+        Fragment first = analysis(chapters(0));
         first.getView().findViewById(R.id.tv_ask).performClick();
-        assertTrue("asking is refused without a bought course", StandIn.idleUntil(
-                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_message) != null, 10000));
-        Dialog refused = ShadowDialog.getLatestDialog();
-        assertEquals(exam.getString(R.string.qa_answer_ask_not_paid),
-                ((TextView) refused.findViewById(R.id.txt_message)).getText().toString());
-
-        first.getView().findViewById(R.id.tv_to_qa).performClick();
-        Intent list = Shadows.shadowOf(exam).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(exam).getNextStartedActivity();
-        assertEquals(QuestionAnswerListActivity.class.getName(), list.getComponent().getClassName());
-        Activity questions = Robolectric.buildActivity(QuestionAnswerListActivity.class, list).setup().get();
-        assertTrue("the exam question's Q&A lists the question and its answer", StandIn.idleUntil(
-                () -> StandIn.shows(questions.getWindow().getDecorView(), "卤素原子疏水，引入后分子极性降低。"), 30000));
+        Intent[] toAsk = new Intent[1];
+        assertTrue("the held course lets the user ask", StandIn.idleUntil(
+                () -> (toAsk[0] = Shadows.shadowOf(first.getActivity()).getNextStartedActivity()) != null, 10000));
+        Activity adding = Robolectric.buildActivity(QuestionAnswerAddingActivity.class, toAsk[0]).setup().get();
+        View submit = ((ViewGroup) adding.findViewById(R.id.header_right)).getChildAt(0);
+        assertTrue("an empty question cannot be sent", !submit.isEnabled());
+        ((EditText) adding.findViewById(R.id.edt_content)).setText(asked);
+        submit.performClick();
+        assertTrue("the question is sent", StandIn.idleUntil(
+                () -> adding.getString(R.string.qa_adding_question_submit_succeeded).equals(message()), 10000));
 
         // My Q&A, as the 我的 tab opens it.
         Activity mine = Robolectric.buildActivity(QuestionAnswerListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerListActivity.class)).setup().get();
-        assertTrue("my Q&A has no question", StandIn.idleUntil(
-                () -> StandIn.shows(mine.getWindow().getDecorView(), "您还没有提问"), 30000));
+        assertTrue("my Q&A lists the question", StandIn.idleUntil(
+                () -> StandIn.shows(mine.getWindow().getDecorView(), asked), 30000));
+
+        // The Q&A centre's waiting tab lists it newest first; its row opens the detail.
+        QuestionAnswerCenterActivity center = Robolectric.buildActivity(QuestionAnswerCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerCenterActivity.class)).setup().get();
+        ((ViewPager) center.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        RecyclerView[] waiting = new RecyclerView[1];
+        assertTrue("the centre's waiting tab lists the question", StandIn.idleUntil(() -> {
+            for (Fragment f : center.getSupportFragmentManager().getFragments()) {
+                if (f instanceof QuestionAnswerToRespondFragment && f.getView() != null
+                        && StandIn.shows(f.getView(), asked)) {
+                    waiting[0] = f.getView().findViewById(R.id.rv);
+                }
+            }
+            return waiting[0] != null;
+        }, 30000));
+        waiting[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent toDetail = Shadows.shadowOf(center).getNextStartedActivity();
+        assertEquals(QuestionAnswerDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(QuestionAnswerDetailActivity.class, toDetail).setup().get();
+        assertTrue("its detail shows the question", StandIn.idleUntil(
+                () -> StandIn.shows(detail.getWindow().getDecorView(), asked), 10000));
+    }
+
+    @Test
+    public void askingOnASubjectTheHeldCourseDoesNotCoverIsRefused() throws Exception {
+        int index = SharedConfig.getInstance().getExamSubjectIndex();
+        int subjectId = SharedConfig.getInstance().getExamSubjectId();
+        try {
+            Fragment first = analysis(chapters(1));
+            first.getView().findViewById(R.id.tv_ask).performClick();
+            assertTrue("the app refuses the question", StandIn.idleUntil(
+                    () -> first.getString(R.string.qa_answer_ask_no_service_subject).equals(message()), 10000));
+            assertEquals("no ask screen opens", null, Shadows.shadowOf(first.getActivity()).getNextStartedActivity());
+        } finally {
+            // The chosen subject is kept in the app's settings; the other tests start on the one before.
+            SharedConfig.getInstance().setExamSubjectIndex(index);
+            SharedConfig.getInstance().setExamSubjectId(subjectId);
+        }
     }
 }
