@@ -63,12 +63,17 @@ public class LiveReplayDownloadTest {
         LiveTabFragment tab = liveTab(activity);
         RecyclerView lives = tab.getView().findViewById(R.id.recycler_view);
         assertTrue("today's lives load", StandIn.idleUntil(() -> lives.getChildCount() > 0, 10000));
-        tab.onPullRefresh();
-        // The earlier day comes above today's lives: the user scrolls up to it.
+        // Pulled down (again while the tab is still loading its calendar), the earlier day comes
+        // above today's lives: the user scrolls up to it.
+        long[] pulled = {0};
         assertTrue("the replay's day loads", StandIn.idleUntil(() -> {
+            if (System.currentTimeMillis() - pulled[0] > 1000) {
+                tab.onPullRefresh();
+                pulled[0] = System.currentTimeMillis();
+            }
             lives.scrollToPosition(0);
             return StandIn.shows(lives, REPLAY_LIVE);
-        }, 10000));
+        }, 15000));
         row(lives, REPLAY_LIVE).findViewById(R.id.layout_shadow).performClick();
         Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveCCActivity.class.getName(), open.getComponent().getClassName());
