@@ -44,6 +44,8 @@ public class ImageGridActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
 
         GridView grid = new GridView(this);
+        // The grid is the screen's list (so android:id/list names it).
+        grid.setId(android.R.id.list);
         grid.setNumColumns(COLUMNS);
         mAdapter = new GridAdapter();
         grid.setAdapter(mAdapter);

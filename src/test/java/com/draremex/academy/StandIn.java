@@ -2,14 +2,20 @@ package com.draremex.academy;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,13 +31,20 @@ import com.draremex.academy.utils.SpUtil;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.draremex.stub.server.StubServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -92,7 +105,8 @@ public final class StandIn {
      * The phone the app starts on, as a phone on Wi-Fi with its storage mounted (Robolectric's is on
      * mobile data, without external storage): Wi-Fi is the active network, so playing and
      * downloading ask nothing about mobile data, and the external storage is mounted with free
-     * space in the app's folder. Call it from an Application's onCreate before super.onCreate.
+     * space in the app's folder. Its gallery holds two photos (see {@link Gallery}). Call it from an
+     * Application's onCreate before super.onCreate.
      */
     public static void phone(Context application) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -100,6 +114,96 @@ public final class StandIn {
         ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Gallery.photos();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * The phone's gallery: photos in the camera folder of its storage (DCIM/Camera), written there
+     * as small JPEG files, and the media provider ("media", Robolectric has none) listing them as
+     * MediaStore's images: each one's file path and the time it was added, newest first.
+     */
+    public static class Gallery extends ContentProvider {
+
+        /** The camera folder's photos, oldest first, with their colours. */
+        private static final String[] PHOTOS = {"IMG_20250301_091500.jpg", "IMG_20250302_184000.jpg"};
+        private static final Color[] COLOURS = {new Color(0x4a, 0x90, 0xd9), new Color(0xe8, 0xa3, 0x3d)};
+
+        static File folder() {
+            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        }
+
+        /** Writes the photos that are not there yet (320 x 200, one colour each). */
+        static void photos() {
+            folder().mkdirs();
+            for (int i = 0; i < PHOTOS.length; i++) {
+                File file = new File(folder(), PHOTOS[i]);
+                if (file.exists()) {
+                    continue;
+                }
+                BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+                Graphics2D paint = image.createGraphics();
+                paint.setColor(COLOURS[i]);
+                paint.fillRect(0, 0, 320, 200);
+                paint.dispose();
+                try {
+                    ImageIO.write(image, "jpg", file);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                file.setLastModified(1740000000000L + i * 86400000L);
+            }
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        /** The images with the asked columns of _data (the file) and date_added (seconds), newest first. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] columns = projection != null ? projection
+                    : new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            File[] files = folder().listFiles();
+            if (files == null) {
+                return cursor;
+            }
+            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File file : files) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    if (MediaStore.Images.Media.DATA.equals(columns[i])) {
+                        row[i] = file.getAbsolutePath();
+                    } else if (MediaStore.Images.Media.DATE_ADDED.equals(columns[i])) {
+                        row[i] = file.lastModified() / 1000;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /**
