@@ -246,8 +246,18 @@ final class ApplyPaths {
                     JsonObject d = r.deepCopy();
                     d.addProperty("orderGoodsId", e.getKey());
                     d.addProperty("joinExam", r.has("joinExam") && r.get("joinExam").getAsBoolean() ? 1 : 0);
-                    d.add("refundSubjectResponseList", r.has("refundSubjectRequestList")
-                            ? r.get("refundSubjectRequestList") : new JsonArray());
+                    // The subjects with their scores, named as the goods' subjects are.
+                    JsonArray subjects = new JsonArray();
+                    if (r.has("refundSubjectRequestList")) {
+                        for (JsonElement s : r.getAsJsonArray("refundSubjectRequestList")) {
+                            JsonObject named = s.getAsJsonObject().deepCopy();
+                            JsonObject subject = Seed.subject(intOf(named, "subjectId", 0));
+                            named.add("subjectName", subject.get("subjectName"));
+                            named.add("subjectShortName", subject.get("subjectShortName"));
+                            subjects.add(named);
+                        }
+                    }
+                    d.add("refundSubjectResponseList", subjects);
                     return d;
                 }
             }
