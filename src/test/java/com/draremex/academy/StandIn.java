@@ -40,7 +40,6 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -125,8 +124,9 @@ public final class StandIn {
      */
     public static class Gallery extends ContentProvider {
 
-        /** The camera folder's photos, oldest first, with their colours. */
+        /** The camera folder's photos, oldest first, with the times they were taken and their colours. */
         private static final String[] PHOTOS = {"IMG_20250301_091500.jpg", "IMG_20250302_184000.jpg"};
+        private static final long[] TAKEN = {1740791700000L, 1740912000000L};
         private static final Color[] COLOURS = {new Color(0x4a, 0x90, 0xd9), new Color(0xe8, 0xa3, 0x3d)};
 
         static File folder() {
@@ -151,7 +151,7 @@ public final class StandIn {
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
-                file.setLastModified(1740000000000L + i * 86400000L);
+                file.setLastModified(TAKEN[i]);
             }
         }
 
@@ -160,24 +160,19 @@ public final class StandIn {
             return true;
         }
 
-        /** The images with the asked columns of _data (the file) and date_added (seconds), newest first. */
+        /** The photos with the asked columns of _data (the file) and date_added (seconds), newest first. */
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             String[] columns = projection != null ? projection
                     : new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED};
             MatrixCursor cursor = new MatrixCursor(columns);
-            File[] files = folder().listFiles();
-            if (files == null) {
-                return cursor;
-            }
-            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-            for (File file : files) {
+            for (int i = PHOTOS.length - 1; i >= 0; i--) {
                 Object[] row = new Object[columns.length];
-                for (int i = 0; i < columns.length; i++) {
-                    if (MediaStore.Images.Media.DATA.equals(columns[i])) {
-                        row[i] = file.getAbsolutePath();
-                    } else if (MediaStore.Images.Media.DATE_ADDED.equals(columns[i])) {
-                        row[i] = file.lastModified() / 1000;
+                for (int c = 0; c < columns.length; c++) {
+                    if (MediaStore.Images.Media.DATA.equals(columns[c])) {
+                        row[c] = new File(folder(), PHOTOS[i]).getAbsolutePath();
+                    } else if (MediaStore.Images.Media.DATE_ADDED.equals(columns[c])) {
+                        row[c] = TAKEN[i] / 1000;
                     }
                 }
                 cursor.addRow(row);
