@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,15 +62,19 @@ public class LiveRoomTest {
         EditText input = live.liveEditView.findViewById(R.id.ed_input);
         input.setText(line);
         live.liveEditView.findViewById(R.id.tv_send).performClick();
-        // The line is the user's own, and the chat list draws a row that shows it.
+        // The line is the user's own, and the chat list draws a row that shows it within the window.
         LiveChatAdapter chat = live.liveGSOrCCChatFragment.getAdapter();
         assertTrue("the user's line is in the chat", StandIn.idleUntil(() -> chat.getItemCount() == 1, 5000));
         LiveChatVo sent = chat.getDatas().get(0);
         assertEquals(line, sent.getContent());
         assertEquals(String.valueOf(SharedSession.getInstance().getUid()), sent.getUid());
         RecyclerView list = live.liveGSOrCCChatFragment.getView().findViewById(R.id.rv);
-        assertTrue("its row shows the line", StandIn.idleUntil(() -> list.getChildCount() == 1
-                && list.getChildAt(0).getHeight() > 0 && StandIn.shows(list.getChildAt(0), line), 5000));
+        Rect shown = new Rect();
+        assertTrue("its row shows the line on screen", StandIn.idleUntil(() -> {
+            View text = list.getChildCount() == 1 ? list.getChildAt(0).findViewById(R.id.tv_content) : null;
+            return text != null && StandIn.shows(text, line) && text.getGlobalVisibleRect(shown)
+                    && shown.height() == text.getHeight();
+        }, 5000));
         assertFalse("the empty chat's text is gone", StandIn.shows(live.liveGSOrCCChatFragment.getView(), "暂无聊天内容"));
         assertFalse("the input is emptied once sent", input.getText().toString().contains(line));
         controller.pause().stop().destroy();
