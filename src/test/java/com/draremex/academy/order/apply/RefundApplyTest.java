@@ -12,16 +12,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
-import com.draremex.academy.network.databean.Goods4SaleVo;
 import com.draremex.academy.network.databean.OrderRefundApplyVo;
-import com.draremex.academy.order.OrderCreateActivity;
-import com.draremex.academy.order.OrderListActivity;
 import com.draremex.academy.view.RestudyRequestItem;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.google.gson.Gson;
@@ -52,7 +48,7 @@ public class RefundApplyTest {
     public void refundApplicationWithIdCardPhotosFromTheGallery() throws Exception {
         ShadowChoreographer.setPaused(true);
         assertNotNull(StandIn.logIn("13800000001", "study123"));
-        String orderNo = createOrder();
+        String orderNo = RefundPathTest.createOrder();
 
         OrderRefundApplyVo vo = new Gson().fromJson("{\"goodsId\":501,\"refundApplyButtonFlag\":3,\"examAreaVo\":"
                 + "{\"customerExamProvinceId\":110000,\"customerExamProvinceName\":\"北京市\","
@@ -118,27 +114,6 @@ public class RefundApplyTest {
         returnResult(idCard, grid);
         ImageView shown = idCard.findViewById(image);
         assertTrue("the picked photo shows", StandIn.idleUntil(() -> shown.getDrawable() != null, 20000));
-    }
-
-    /** Creates an order of the seed goods on the order form; returns its number from the order list. */
-    private static String createOrder() {
-        Goods4SaleVo goods = new Goods4SaleVo();
-        goods.setGoodsId(501);
-        goods.setGoodsName("药学专业知识精讲班");
-        goods.setCategoryId(1);
-        goods.setAmount(1980f);
-        goods.setAmountReal(1280f);
-        Activity create = Robolectric.buildActivity(OrderCreateActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class).putExtra("GOODS_SALE_VO", goods)).setup().get();
-        StandIn.idleUntil(() -> false, 300);
-        create.findViewById(R.id.tv_pay).performClick();
-        StandIn.idleUntil(() -> false, 1500);
-        Activity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        RecyclerView[] rows = new RecyclerView[1];
-        assertTrue(StandIn.idleUntil(() -> (rows[0] = list.findViewById(R.id.recycler_view)) != null
-                && rows[0].getAdapter() != null && rows[0].getAdapter().getItemCount() > 0
-                && rows[0].findViewHolderForAdapterPosition(0) != null, 20000));
-        return ((TextView) rows[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_id)).getText().toString();
     }
 
     /** Opens the screen the app started for a result (the system's permission screen left out). */

@@ -91,7 +91,7 @@ public class RefundPathTest {
     }
 
     /** Creates an order of the seed goods on the order form; returns its number from the order list. */
-    private static String createOrder() {
+    static String createOrder() {
         Goods4SaleVo goods = new Goods4SaleVo();
         goods.setGoodsId(501);
         goods.setGoodsName("药学专业知识精讲班");
