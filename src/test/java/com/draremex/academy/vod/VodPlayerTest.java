@@ -129,6 +129,10 @@ public class VodPlayerTest {
     @Test
     public void audioSwitchPlaysThroughTheAudioServiceAndTheLockScreenShowsTheLesson() {
         VodPlayerActivity vod = openFirstVideo().get();
+        // The switch is in the player's "more" menu.
+        vod.findViewById(R.id.imv_more).performClick();
+        StandIn.idleUntil(() -> false, 200);
+        assertTrue(vod.findViewById(R.id.txt_video_to_audio).isShown());
         vod.findViewById(R.id.txt_video_to_audio).performClick();
         assertTrue("the first switch asks audio or video", StandIn.idleUntil(
                 () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
