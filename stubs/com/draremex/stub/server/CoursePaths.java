@@ -255,13 +255,14 @@ final class CoursePaths {
                 "dueSoon", false, "overTime", false, "newGoods", false, "jjxtGoods", false, "goodsAttribute", 0);
     }
 
-    /** A seed module (type 0 recorded, else live) as the course tab's CourseModule (mediaType 1 live, 0 recorded). */
+    /** A seed module (type 0 recorded, else live) as the course tab's CourseModule (mediaType 1 live, 0 recorded), planned over the next 90 days. */
     private static JsonObject courseModule(JsonObject m) {
+        long now = System.currentTimeMillis();
         boolean live = m.get("type").getAsInt() != 0;
         int count = live ? m.get("liveTotal").getAsInt() : m.get("videoTotal").getAsInt();
         return Seed.obj("advice", "", "goodsModuleId", m.get("moduleId"), "goodsModuleName", m.get("moduleName"),
                 "lastWatch", false, "mediaCount", count, "mediaType", live ? 1 : 0, "moduleProperty", "",
-                "newMedia", false, "overTime", false, "planStartTime", 0, "planStopTime", 0,
+                "newMedia", false, "overTime", false, "planStartTime", now, "planStopTime", now + 90 * 24 * 3600 * 1000L,
                 "progress", m.get("progress"), "realMediaCount", live ? m.get("finishLiveTotal") : m.get("finishVideoTotal"),
                 "suitableDate", m.get("suitableDate"), "watched", false,
                 "teachers", Seed.arr(Seed.obj("icon", "", "teacherId", m.get("moduleId"), "teacherName", m.get("teacherName"))));

@@ -1064,7 +1064,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                simplePagerTitleView.setText(pagerAdapter.getPageTitle(index));
+                simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.grayText));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.basePrimary));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

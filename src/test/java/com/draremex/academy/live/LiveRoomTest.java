@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The seed live (a Gensee room, chat mode) opened as the live list opens it, on a phone on Wi-Fi:
- * the room joins, and a chat line the user sends shows in the room's chat list.
+ * the room joins with its chat and schedule tabs titled, and a chat line the user sends shows in the room's chat list.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -57,6 +57,8 @@ public class LiveRoomTest {
         assertTrue("the room joins", StandIn.idleUntil(() -> live.mIsJoinSuccess, 10000));
         assertTrue("the chat list is there", StandIn.idleUntil(() -> live.liveGSOrCCChatFragment != null
                 && live.liveGSOrCCChatFragment.getView() != null, 5000));
+        assertTrue("the room's tabs are titled", StandIn.shows(live.magicIndicator, "聊天")
+                && StandIn.shows(live.magicIndicator, "课表"));
 
         String line = "老师好，这个考点还讲吗";
         EditText input = live.liveEditView.findViewById(R.id.ed_input);
