@@ -10,15 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.main.HomeActivity;
-import com.draremex.academy.view.ExamChoiceView;
-import com.draremex.academy.view.ExamChoicesView;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.time.Duration;
@@ -51,26 +48,6 @@ public class ChapterPracticeTest {
         return text.isEmpty() ? -1 : Integer.parseInt(text);
     }
 
-    /** Picks the options on the page's question, then asks for its analysis (the practice's answer). */
-    private static void answer(ExamActivity exam, int page, String options) {
-        ViewPager pager = exam.findViewById(R.id.vp);
-        pager.setCurrentItem(page, false);
-        idle(300);
-        Fragment shown = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(page);
-        ExamChoicesView choices = shown.getView().findViewById(R.id.choices_view);
-        // The question's text and options come with its own request.
-        assertTrue("the question loads", StandIn.idleUntil(() -> choices.getChildCount() > 0, 10000));
-        for (int c = 0; c < choices.getChildCount(); c++) {
-            ExamChoiceView option = (ExamChoiceView) choices.getChildAt(c);
-            if (options.contains(option.getOptionEntity().getOptionName())) {
-                option.findViewById(R.id.ll_choice_body).performClick();
-                idle(100);
-            }
-        }
-        shown.getView().findViewById(R.id.tv_show_analysis).performClick();
-        idle(100);
-    }
-
     @Test
     public void chapterAnsweredFromTheTabShowsItsReportAndTheTabCountsIt() throws Exception {
         com.draremex.academy.ButterKnifeClicks.reopen();
@@ -101,7 +78,7 @@ public class ChapterPracticeTest {
         // Seed answers of the chapter: A, C, B, ABD; the second one is answered wrong.
         String[] answers = {"A", "A", "B", "ABD"};
         for (int page = 0; page < answers.length; page++) {
-            answer(exam, page, answers[page]);
+            ExamPages.answer(exam, page, answers[page]);
         }
         // Every question is answered, so the answer sheet's submit sends the practice at once.
         exam.mAnswerSheetView.findViewById(R.id.tv_commit_answer).performClick();

@@ -17,7 +17,6 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.main.HomeActivity;
-import com.draremex.academy.view.ExamChoicesView;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.time.Duration;
@@ -71,12 +70,7 @@ public class DayExamTest {
         assertEquals("今天", text(day, R.id.tv_title));
 
         // Option A of the first subject's question, then its analysis: the answer is sent.
-        idle(300);
-        Fragment first = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(0);
-        ExamChoicesView choices = first.getView().findViewById(R.id.choices_view);
-        choices.getChildAt(0).findViewById(R.id.ll_choice_body).performClick();
-        idle(100);
-        first.getView().findViewById(R.id.tv_show_analysis).performClick();
+        Fragment first = ExamPages.answer(day, 0, "A");
         assertTrue("the analysis shows the answer given", StandIn.idleUntil(
                 () -> "A".equals(((TextView) first.getView().findViewById(R.id.tv_my_answer_objective)).getText().toString()), 10000));
 

@@ -10,15 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.main.HomeActivity;
-import com.draremex.academy.view.ExamChoiceView;
-import com.draremex.academy.view.ExamChoicesView;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.time.Duration;
@@ -70,19 +67,7 @@ public class SmartPracticeTest {
                 () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5, 30000));
 
         // The first question answered with its right answer.
-        idle(300);
-        String right = exam.mExamDataList.get(0).getExamResult();
-        Fragment first = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(0);
-        ExamChoicesView choices = first.getView().findViewById(R.id.choices_view);
-        for (int c = 0; c < choices.getChildCount(); c++) {
-            ExamChoiceView option = (ExamChoiceView) choices.getChildAt(c);
-            if (right.contains(option.getOptionEntity().getOptionName())) {
-                option.findViewById(R.id.ll_choice_body).performClick();
-                idle(100);
-            }
-        }
-        first.getView().findViewById(R.id.tv_show_analysis).performClick();
-        idle(100);
+        ExamPages.answer(exam, 0, exam.mExamDataList.get(0).getExamResult());
 
         // Submitting with questions left asks first; the user submits anyway.
         exam.mAnswerSheetView.findViewById(R.id.tv_commit_answer).performClick();

@@ -9,13 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
-import com.draremex.academy.view.ExamChoicesView;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.time.Duration;
@@ -56,14 +54,7 @@ public class WrongQuestionsAndRecordsTest {
         ViewPager pager = exam.findViewById(R.id.vp);
         assertTrue("the questions load", StandIn.idleUntil(
                 () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4, 30000));
-        Fragment first = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(0);
-        assertTrue("the first question loads", StandIn.idleUntil(
-                () -> ((ExamChoicesView) first.getView().findViewById(R.id.choices_view)).getChildCount() > 0, 10000));
-        ExamChoicesView choices = first.getView().findViewById(R.id.choices_view);
-        choices.getChildAt(1).findViewById(R.id.ll_choice_body).performClick();
-        idle(100);
-        first.getView().findViewById(R.id.tv_show_analysis).performClick();
-        idle(100);
+        ExamPages.answer(exam, 0, "B");
         exam.mAnswerSheetView.findViewById(R.id.tv_commit_answer).performClick();
         idle(300);
         Dialog confirm = ShadowDialog.getLatestDialog();

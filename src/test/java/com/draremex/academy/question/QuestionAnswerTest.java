@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,16 +22,15 @@ import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.exam.ExamChapterListActivity;
+import com.draremex.academy.exam.ExamActivity;
 import com.draremex.academy.exam.ExamChapterTrainActivity;
-import com.draremex.academy.exam.ExamPagerAdapter;
+import com.draremex.academy.exam.ExamPages;
 import com.draremex.academy.qa.QuestionAnswerCenterActivity;
 import com.draremex.academy.qa.QuestionAnswerDetailActivity;
 import com.draremex.academy.qa.QuestionAnswerToRespondFragment;
-import com.draremex.academy.view.ExamChoicesView;
 import com.draremex.academy.view.HeaderArrow;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,10 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
 public class QuestionAnswerTest {
-
-    private static void idle(long millis) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     /** The message of the dialog shown last, or null. */
     private static String message() {
@@ -87,19 +81,12 @@ public class QuestionAnswerTest {
     /** Starts the first chapter's practice, answers its first question and shows its analysis. */
     private static Fragment analysis(Activity chapters) {
         chapters.findViewById(R.id.iv_do_exam).performClick();
-        Activity exam = Robolectric.buildActivity(ExamChapterTrainActivity.class,
+        ExamActivity exam = Robolectric.buildActivity(ExamChapterTrainActivity.class,
                 Shadows.shadowOf(chapters).getNextStartedActivity()).setup().get();
         ViewPager pager = exam.findViewById(R.id.vp);
         assertTrue("the questions load", StandIn.idleUntil(
                 () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, 30000));
-        Fragment first = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(0);
-        ExamChoicesView choices = first.getView().findViewById(R.id.choices_view);
-        assertTrue("the first question loads", StandIn.idleUntil(() -> choices.getChildCount() > 0, 10000));
-        choices.getChildAt(0).findViewById(R.id.ll_choice_body).performClick();
-        idle(100);
-        first.getView().findViewById(R.id.tv_show_analysis).performClick();
-        idle(100);
-        return first;
+        return ExamPages.answer(exam, 0, "A");
     }
 
     @Test
