@@ -189,6 +189,8 @@ final class LivePaths {
         APP.put("app/accessrecord/v2/create", call -> null);
         // Analytics of a live visit: the plain empty answer.
         APP.put("bury/v1/watchLive.do", call -> null);
+        // The resource last pushed to a CC room's viewers: the stand-in rooms push none.
+        APP.put("app/opencourse/v1/getLastPushingResource", call -> null);
         // The live room's play info (PlayInfoVo); a finished live carries its replay.
         APP.put("vod/app/live/playInfo", call -> {
             JsonObject live = live(call.l("liveId", -1));
