@@ -231,6 +231,12 @@ final class AccountPaths {
             return null;
         });
         APP.put("customer/v1/isPaidCustomer.do", call -> Seed.json(false));
+        // JjxtClassTypeBean {haveClzz, clazzTypeNames}: the user's classes of the category's jjxt
+        // courses; the seed course is no jjxt course (the course tab's jjxtGoods false), so none.
+        APP.put("customer/v1/getJjxtClazzType.do", call -> {
+            call.requireUser();
+            return Seed.obj("haveClzz", false, "clazzTypeNames", new JsonArray());
+        });
         // Analytics of sign-up and login (the user's tracking variables, login and sign-up
         // events): their plain empty answers.
         APP.put("upcore/app/customer/v1/queryGioInfo", call -> new JsonObject());

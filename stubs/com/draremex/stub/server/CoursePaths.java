@@ -89,6 +89,24 @@ final class CoursePaths {
             g.add("subjects", subjects);
             return g;
         });
+        // Boolean: whether the goods (type 2, id a goods id) or the category's offer (type 1, id a
+        // category id) is an experimental (trial) course. The seed course is a regular course and
+        // home.do lists no experimental goods in any category, so the answer is false.
+        APP.put("goods/v1/getIsExperimentalGoods.do", call -> Seed.json(false));
+        // List<GoodsModuleVo>: the live modules of the goods the user holds (the live reminders' tags).
+        APP.put("goods/v1/getLiveModules.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonArray out = new JsonArray();
+            for (JsonObject g : held(u, -1, null)) {
+                for (JsonElement e : Seed.modules()) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (m.get("type").getAsInt() != 0 && m.get("goodsId").equals(g.get("goodsId"))) {
+                        out.add(m);
+                    }
+                }
+            }
+            return out;
+        });
         APP.put("video/v1/getListByCatalogVideoId.do", call ->
                 call.l("goodsCatalogVideoId", -1) == Seed.CATALOG_ID ? Seed.videos() : new JsonArray());
         // The seed course and lives belong to the first category; another category has none.

@@ -13,9 +13,10 @@ import static com.draremex.stub.server.StubServer.*;
 
 /**
  * The stand-in server's paths for the discover tab (the information feed, its videos, the mobile
- * live rooms and their goods), free courses' coupons, the recommend list and the "me" tab's
- * activity list; registered by {@link StubServer}. Its seed: three information items of the seed
- * category, one coupon of the seed user and one activity.
+ * live rooms and their goods), free courses' coupons, the recommend list, the "me" tab's
+ * activity list, activity status and the NPS survey service (no survey); registered by
+ * {@link StubServer}. Its seed: three information items of the seed category, one coupon of the
+ * seed user and one activity.
  */
 final class DiscoverPaths {
 
@@ -155,6 +156,17 @@ final class DiscoverPaths {
                 ? Seed.arr(Seed.obj("icon", "", "title", "21天打卡挑战", "subTitle", "坚持学习赢好礼",
                 "url", "http://vod.localhost/activity/clockin.html"))
                 : new JsonArray());
+        // ActivityStatusVo: whether the user can join the activity of the given id. The seed
+        // runs no such activity (its one activity above is a page link), so nobody can join.
+        APP.put("activity/v1/getActivityStatus.do", call -> Seed.obj("customerCanParticipate", false,
+                "customerProps", 0, "activityEntranceUrl", ""));
+
+        // ---- the NPS survey service: no survey is running ----
+
+        // NpsDialogConfigBean: no survey scene.
+        APP.put("survey/v1/getSurveyScene.do", call -> Seed.obj("totalMaxPop", 0, "surveySceneList", new JsonArray()));
+        // NpsInfoBean: status 1 (STATUS_NONE), no survey to fill in.
+        APP.put("survey/v1/getNpsInfo.do", call -> Seed.obj("status", 1, "url", ""));
     }
 
     /**

@@ -24,6 +24,7 @@ final class LivePaths {
     static final int REPLAY_LIVE_ID = 902;
     /** The study-plan task (LuHaiTaskVo) that announces the seed live. */
     static final int TASK_ID = 951;
+    static final String TASK_TITLE = "专业一直播串讲预告";
     /** Bookings of the task's live before the seed user's. */
     static final int TASK_BOOKINGS = 128;
 
@@ -183,8 +184,20 @@ final class LivePaths {
             for (Set<Long> set : bookings.values()) {
                 booked += set.contains((long) Seed.LIVE_ID) ? 1 : 0;
             }
-            return Seed.obj("title", "专业一直播串讲预告", "coverUrl", "", "describe", "",
+            return Seed.obj("title", TASK_TITLE, "coverUrl", "", "describe", "",
                     "appointmentCount", TASK_BOOKINGS + booked, "taskContents", Seed.arr(Seed.obj("contentId", Seed.LIVE_ID)));
+        });
+        // The home page's reminder of the task (LuHaiTaskRemindVo) while its live is not over;
+        // afterwards none (taskId -1, no live).
+        APP.put("app/task/remind/v1/invite", call -> {
+            call.requireUser();
+            JsonObject live = Seed.live();
+            if (live.get("status").getAsInt() == 2) {
+                return Seed.obj("taskId", -1);
+            }
+            return Seed.obj("taskId", TASK_ID, "taskTitle", TASK_TITLE, "liveInfo", Seed.obj("liveId",
+                    live.get("liveId").getAsString(), "liveName", live.get("liveName"),
+                    "teacherName", live.get("teacherName"), "teacherImg", ""));
         });
         APP.put("app/accessrecord/v2/create", call -> null);
         // Analytics of a live visit: the plain empty answer.

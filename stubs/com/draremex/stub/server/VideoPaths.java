@@ -15,9 +15,9 @@ import static com.draremex.stub.server.StubServer.*;
 /**
  * The stand-in server's paths for recorded video: the video module's playlist, a video's play
  * info with the user's last watch point, its extra info, exam points and AR list, the download
- * links, the player's advert list (none) and the watch log that keeps where each user stopped.
- * The media files the links name (a small video and audio file per seed video) are served from
- * {@link StubServer#FILES}. Registered by {@link StubServer}.
+ * links, the active CDN line, the player's advert list (none) and the watch log that keeps where
+ * each user stopped. The media files the links name (a small video and audio file per seed video)
+ * are served from {@link StubServer#FILES}. Registered by {@link StubServer}.
  */
 final class VideoPaths {
 
@@ -67,6 +67,13 @@ final class VideoPaths {
             return Seed.obj("categoryId", Seed.CATEGORY_ID, "subjectId", Seed.SUBJECT_1, "examYear", "2024",
                     "goodsCatalogVideoId", Seed.CATALOG_ID, "lastWatchPoint", watchEnd(call, id) * 1000,
                     "videoPlayInfoDto", play);
+        });
+        // CdnListBean {defaultCdn, cdnInfos}: the media's one CDN line ("main", as the play info
+        // names it); its domains carry no trailing slash, since the app appends the file's path.
+        APP.put("cdn/v1/getActiveCdn.do", call -> {
+            String domain = MEDIA_HOST.substring(0, MEDIA_HOST.length() - 1);
+            return Seed.obj("defaultCdn", "main", "cdnInfos", Seed.arr(Seed.obj("name", "main",
+                    "encryptedDomain", domain, "sourceDomain", domain, "speedDomain", domain)));
         });
         APP.put("study/app/video/extraInfo", call ->
                 Seed.obj("existBim", false, "videoId", video(call.l("videoId", -1)).get("videoId")));
