@@ -242,6 +242,8 @@ final class AccountPaths {
         APP.put("upcore/app/customer/v1/queryGioInfo", call -> new JsonObject());
         APP.put("bury/v1/loginSuccess.do", call -> null);
         APP.put("bury/v1/registerSuccess.do", call -> null);
+        // The user-portrait data collection (app, ad and clock-in sign-up events): analytics, the plain empty answer.
+        APP.put("upcore/app/userportrait/v1/data", call -> null);
         APP.put("config/getList.do", call -> {
             JsonObject u = call.requireUser();
             Map<String, JsonObject> c = configs.get(uid(u));

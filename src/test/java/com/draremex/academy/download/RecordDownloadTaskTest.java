@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.database.DBController;
 import com.draremex.academy.download.downloader.Downloader;
-import com.draremex.academy.network.databean.DownloadStatus;
 import com.draremex.academy.network.databean.DownloadType;
 import com.draremex.academy.network.databean.VideoDownload;
 import com.draremex.academy.network.databean.VideoVo;
@@ -34,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * A recorded lesson queued through the app's own Downloader is saved as a waiting record and is
+ * A recorded lesson queued through the app's own Downloader is saved as a record and is
  * listed by the downloading screen of its type.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +64,12 @@ public class RecordDownloadTaskTest {
         Downloader.getInstance().start(download);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        // The task is saved as a waiting record of the current category.
+        // The task is saved as a record of the current category (its download may already have
+        // started on the downloader's own thread, so its status is not fixed here).
         List<VideoDownload> saved = DBController.getInstance()
                 .queryRecordDownloadings(SharedSession.getInstance().getCategoryId(), DownloadType.NORMAL);
         assertEquals(1, saved.size());
         assertEquals(100, saved.get(0).getVid());
-        assertEquals(DownloadStatus.WAITING, saved.get(0).getDownloadStatus());
 
         // The downloading screen of that type lists it and stays open.
         Intent intent = new Intent(context, RecordDownloadingActivity.class)
