@@ -128,6 +128,15 @@ final class CoursePaths {
             call.requireUser();
             return Seed.obj("entryType", 1, "url", "", "active", true);
         });
+        // UserAuthVo: the course tab's real-name check of the name and ID card the user typed. The
+        // stand-in has no register of names to check them against; it takes them as given.
+        APP.put("saled-api/customer/app/auth", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject body = call.json();
+            return Seed.obj("authStatus", 1, "authTime", (int) (System.currentTimeMillis() / 1000), "customerId", uid(u),
+                    "customerIdCard", body.get("customerIdCard"), "customerName", body.get("customerName"),
+                    "dayTimes", 1, "tips", "");
+        });
         // List<Good>: the goods the user holds in the category, each chosen for the tab.
         APP.put("study/app/customerGoods/v1/goods", call -> {
             JsonObject u = call.requireUser();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,11 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The course tab's module rows against the stand-in server: tapping the seed video module asks the
  * stand-in for its jump parameters and routes to its lesson list with the module, its goods and
- * catalogue; the page the route opens lists the module's lessons.
+ * catalogue; the page the route opens lists the module's lessons. The tab's real-name form keeps an
+ * ID card of the wrong form to itself and sends a valid one, which the stand-in accepts.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -71,5 +74,31 @@ public class CourseModuleTest {
         assertTrue("the module's lessons", StandIn.idleUntil(() -> StandIn.shows(list, "第一章 药物与药学专业知识")
                 && StandIn.shows(list, "第二章 药物的结构与作用"), 20000));
         assertTrue(StandIn.shows(lessons.getWindow().getDecorView(), "更新至2/2节"));
+    }
+
+    @Test
+    public void realNameFormRefusesABadIdCardAndSendsAValidOne() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        Intent home = StandIn.logIn("13800000001", "study123");
+        assertNotNull("the seed user logs in", home);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        activity.findViewById(R.id.txt_tab_lesson).performClick();
+        assertTrue("the form shows", StandIn.idleUntil(
+                () -> activity.findViewById(R.id.rl_auth) != null && activity.findViewById(R.id.rl_auth).isShown(), 30000));
+        View form = activity.findViewById(R.id.rl_auth);
+        EditText name = form.findViewById(R.id.et_name);
+        EditText idCard = form.findViewById(R.id.et_idCard);
+        View submit = form.findViewById(R.id.tv_ok);
+
+        name.setText("张三");
+        idCard.setText("110105194912310021");
+        submit.performClick();
+        assertEquals("a wrong check digit is refused before sending", "请输入正确的身份证", ShadowToast.getTextOfLatestToast());
+
+        idCard.setText("11010519491231002X");
+        submit.performClick();
+        assertTrue("the stand-in accepts the name and card", StandIn.idleUntil(
+                () -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 }
