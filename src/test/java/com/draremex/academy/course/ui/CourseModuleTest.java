@@ -40,14 +40,20 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = StandInAppContext.class)
 public class CourseModuleTest {
 
-    @Test
-    public void moduleRowRoutesToItsLessonList() throws Exception {
+    /** The seed user logged in, on the home page's course tab. */
+    private static HomeActivity courseTab() {
         com.draremex.academy.ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
         Intent home = StandIn.logIn("13800000001", "study123");
         assertNotNull("the seed user logs in", home);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         activity.findViewById(R.id.txt_tab_lesson).performClick();
+        return activity;
+    }
+
+    @Test
+    public void moduleRowRoutesToItsLessonList() throws Exception {
+        HomeActivity activity = courseTab();
         RecyclerView[] modules = new RecyclerView[1];
         assertTrue("the course's modules", StandIn.idleUntil(() -> activity.findViewById(R.id.view_pager) != null
                 && (modules[0] = activity.findViewById(R.id.view_pager).findViewById(R.id.recycler_view)) != null
@@ -78,12 +84,7 @@ public class CourseModuleTest {
 
     @Test
     public void realNameFormRefusesABadIdCardAndSendsAValidOne() throws Exception {
-        com.draremex.academy.ButterKnifeClicks.reopen();
-        ShadowChoreographer.setPaused(true);
-        Intent home = StandIn.logIn("13800000001", "study123");
-        assertNotNull("the seed user logs in", home);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        activity.findViewById(R.id.txt_tab_lesson).performClick();
+        HomeActivity activity = courseTab();
         assertTrue("the form shows", StandIn.idleUntil(
                 () -> activity.findViewById(R.id.rl_auth) != null && activity.findViewById(R.id.rl_auth).isShown(), 30000));
         View form = activity.findViewById(R.id.rl_auth);
