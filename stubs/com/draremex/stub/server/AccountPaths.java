@@ -1,13 +1,17 @@
 package com.draremex.stub.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.draremex.stub.server.StubServer.*;
 
@@ -31,6 +35,8 @@ final class AccountPaths {
     static final long MAIL_USER_ID = 10002L;
     static final String MAIL_USER_EMAIL = "reader@example.com";
     static final int TOPIC_ID = 1201;
+    /** Station messages each user has marked read (by message id), beyond those the seed has read. */
+    static final Map<Long, Set<Integer>> readMessages = new HashMap<>();
 
     private AccountPaths() {
     }
@@ -42,6 +48,7 @@ final class AccountPaths {
         configs.clear();
         smsKeys.clear();
         pendingBinds.clear();
+        readMessages.clear();
         users.put(MAIL_USER_ID, Seed.obj("uid", MAIL_USER_ID, "mobile", "", "nickname", "学员二号",
                 "email", MAIL_USER_EMAIL, "imageUrl", "", "pwdMd5", md5(Seed.USER_PASSWORD),
                 "categoryId", Seed.CATEGORY_ID, "directionId", Seed.DIRECTION_ID));
@@ -277,6 +284,108 @@ final class AccountPaths {
             }
             return out;
         });
+        // size: List<MessageCategoryEntity>, each station-message type with its unread count, newest
+        // time and newest messages (at most size).
+        APP.put("upbase/app/stationmsg/findListByType", call -> {
+            JsonObject u = call.requireUser();
+            int size = (int) call.l("size", 1);
+            JsonArray out = new JsonArray();
+            for (Object[] t : STATION_TYPES) {
+                List<JsonObject> msgs = stationMessages(u, (Integer) t[0]);
+                JsonArray newest = new JsonArray();
+                for (int i = 0; i < Math.min(size, msgs.size()); i++) {
+                    newest.add(msgs.get(i));
+                }
+                out.add(Seed.obj("id", t[0], "typeName", t[1], "unReadNum", unread(msgs), "msgSource", 0,
+                        "level", 1, "lastMsgTime", msgs.isEmpty() ? 0L : Long.parseLong(strOf(msgs.get(0), "createdDate")),
+                        "icon", 0, "status", 1, "messageList", newest));
+            }
+            return out;
+        });
+        // List<MessageStaticsEntity> {typeId, typeName, unReadNum} per station-message type.
+        APP.put("upbase/app/stationmsg/findLevelStatistics", call -> {
+            JsonObject u = call.requireUser();
+            JsonArray out = new JsonArray();
+            for (Object[] t : STATION_TYPES) {
+                out.add(Seed.obj("typeId", t[0], "typeName", t[1], "unReadNum", unread(stationMessages(u, (Integer) t[0]))));
+            }
+            return out;
+        });
+        // JSON {pageNo, pageSize, includeTypeIdList}: MessageWrapperEntity, one page of those types' messages.
+        APP.put("upbase/app/stationmsg/pageFindByType", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject b = call.json();
+            int page = Math.max(intOf(b, "pageNo", 1), 1);
+            int size = Math.max(intOf(b, "pageSize", 20), 1);
+            List<JsonObject> msgs = new ArrayList<>();
+            for (JsonElement t : b.has("includeTypeIdList") ? b.getAsJsonArray("includeTypeIdList") : new JsonArray()) {
+                msgs.addAll(stationMessages(u, t.getAsInt()));
+            }
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * size; i < msgs.size() && i < page * size; i++) {
+                items.add(msgs.get(i));
+            }
+            return Seed.obj("currentPage", page, "pageSize", size, "totalNum", String.valueOf(msgs.size()),
+                    "totalPage", (msgs.size() + size - 1) / size, "items", items);
+        });
+        // JSON {lastMsgTime, type?}: marks the messages of that type (all types without one) sent up
+        // to lastMsgTime read; Boolean.
+        APP.put("upbase/app/stationmsg/updateTypeStatus", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject b = call.json();
+            String last = strOf(b, "lastMsgTime");
+            long until = last == null ? Long.MAX_VALUE : Long.parseLong(last);
+            int type = intOf(b, "type", 0);
+            Set<Integer> read = readMessages.computeIfAbsent(uid(u), k -> new HashSet<>());
+            for (JsonElement e : Seed.messages()) {
+                JsonObject m = e.getAsJsonObject();
+                if ((type == 0 || intOf(m, "typeId", 0) == type) && m.get("createDate").getAsLong() <= until) {
+                    read.add(intOf(m, "id", 0));
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+    }
+
+    /** The station-message types {typeId, typeName} the message centre lists. */
+    private static final Object[][] STATION_TYPES = {
+            {1001, "系统消息"}, {1002, "订单消息"}, {1003, "学习提醒"}, {1004, "活动消息"}, {1005, "公告通知"},
+            {1006, "学员动态"}};
+
+    /** The seed messages of one type, newest first, as MessageEntity (status 1 read, 0 unread) for the user. */
+    private static List<JsonObject> stationMessages(JsonObject user, int typeId) {
+        Set<Integer> read = readMessages.getOrDefault(uid(user), new HashSet<>());
+        String typeName = "";
+        for (Object[] t : STATION_TYPES) {
+            if ((Integer) t[0] == typeId) {
+                typeName = (String) t[1];
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : Seed.messages()) {
+            JsonObject m = e.getAsJsonObject();
+            if (intOf(m, "typeId", 0) != typeId) {
+                continue;
+            }
+            int id = intOf(m, "id", 0);
+            boolean isRead = intOf(m, "isRead", 0) == 1 || read.contains(id);
+            out.add(Seed.obj("id", id, "content", strOf(m, "content"), "createdDate", strOf(m, "createDate"),
+                    "destination", "", "extras", "", "firstTitle", strOf(m, "title"), "imgUrl", "", "level", 1,
+                    "msgSource", 0, "redirectUrl", "", "secondTitle", "", "sendOs", "", "status", isRead ? 1 : 0,
+                    "typeId", typeId, "typeName", typeName));
+        }
+        out.sort((a, b) -> Long.compare(Long.parseLong(strOf(b, "createdDate")), Long.parseLong(strOf(a, "createdDate"))));
+        return out;
+    }
+
+    private static int unread(List<JsonObject> msgs) {
+        int n = 0;
+        for (JsonObject m : msgs) {
+            if (intOf(m, "status", 0) == 0) {
+                n++;
+            }
+        }
+        return n;
     }
 
     // ---- app host: sign-up, passwords, profile, log-off ----

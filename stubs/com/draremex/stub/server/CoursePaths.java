@@ -6,7 +6,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
 
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +44,7 @@ final class CoursePaths {
 
     static void register() {
         FILES.put(lecturePath(), lecturePdf());
+        registerStudyReport();
         APP.put("category/v1/getCategories.do", call -> Seed.categories());
         APP.put("subject/v1/getCustomerSubjcets.do", call -> {
             long categoryId = call.l("categoryId", -1);
@@ -245,6 +249,129 @@ final class CoursePaths {
                     Seed.obj("name", "类型", "type", "type", "filters",
                             Seed.arr(Seed.obj("name", live.get("typeName"), "value", live.get("type").getAsString()))));
         });
+    }
+
+    // ---- the Me tab: study statistics, weekly report, exam countdown ----
+
+    private static void registerStudyReport() {
+        // categoryId: StudyStaticEntity {loginDays, todayDoneQuestionCount, todayWatchHour} from the
+        // user's kept answers of today and watch end points (the stand-in keeps no login history, so
+        // today's login is the one day).
+        APP.put("study/app/studyStatic/v1/total", call -> {
+            JsonObject u = call.requireUser();
+            List<Integer> subjects = subjectIds(call.l("categoryId", -1));
+            int today = 0;
+            for (JsonObject a : listOf(PracticePaths.answers, u)) {
+                if (subjects.contains(intOf(a, "subjectId", 0)) && PracticePaths.today(a.get("date").getAsLong())) {
+                    today++;
+                }
+            }
+            int seconds = 0;
+            for (int subjectId : subjects) {
+                seconds += watchedSeconds(u, subjectId);
+            }
+            return Seed.obj("loginDays", 1, "todayDoneQuestionCount", today, "todayWatchHour", seconds / 3600.0);
+        });
+        // categoryId: StudyStatusEntity {startDate, endDate, status}; status 3 (report ready) for this
+        // week, Monday to Sunday.
+        APP.put("study/app/studyStatic/reportStatus", call -> {
+            call.requireUser();
+            String[] week = week();
+            return Seed.obj("startDate", week[0], "endDate", week[1], "status", 3);
+        });
+        // categoryId: StudyReportEntity of this week: studyReportList {type 1 watch seconds, 2 questions
+        // done, 3 accuracy %} and subjectWatchTimeList per subject of the category (seconds). No
+        // earlier week is kept, so each change is the whole value.
+        APP.put("study/app/studyStatic/weekReport", call -> {
+            JsonObject u = call.requireUser();
+            List<Integer> subjects = subjectIds(call.l("categoryId", -1));
+            int done = 0;
+            int correct = 0;
+            for (JsonObject a : listOf(PracticePaths.answers, u)) {
+                if (subjects.contains(intOf(a, "subjectId", 0))) {
+                    done++;
+                    correct += a.get("correct").getAsBoolean() ? 1 : 0;
+                }
+            }
+            int seconds = 0;
+            JsonArray watch = new JsonArray();
+            for (JsonElement s : subjectList(call.l("categoryId", -1))) {
+                JsonObject subject = s.getAsJsonObject();
+                int watched = watchedSeconds(u, intOf(subject, "subjectId", 0));
+                seconds += watched;
+                watch.add(Seed.obj("subjectId", subject.get("subjectId"), "subjectName", subject.get("subjectName"),
+                        "videoTime", watched, "liveTime", 0));
+            }
+            int rate = done == 0 ? 0 : correct * 100 / done;
+            String[] week = week();
+            return Seed.obj("startDate", week[0], "endDate", week[1], "subjectWatchTimeList", watch,
+                    "studyReportList", Seed.arr(reportItem(1, seconds), reportItem(2, done), reportItem(3, rate)));
+        });
+        // categoryId: ExamCountDown {examName, examDate, countDown (days left, 0 once past)}; only the
+        // seed category has an exam date.
+        APP.put("upbase/app/category/v1/queryExamCountdown", call -> {
+            if (call.l("categoryId", -1) != Seed.CATEGORY_ID) {
+                return null;
+            }
+            long days = 0;
+            try {
+                long exam = new SimpleDateFormat("yyyy-MM-dd").parse(Seed.EXAM_DATE).getTime();
+                days = (long) Math.ceil((exam - System.currentTimeMillis()) / 86400000.0);
+            } catch (ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            return Seed.obj("examName", Seed.categoryName(Seed.CATEGORY_ID), "examDate", Seed.EXAM_DATE,
+                    "countDown", Math.max(days, 0));
+        });
+    }
+
+    private static JsonObject reportItem(int type, int value) {
+        return Seed.obj("type", type, "value", value, "change", value, "evaluate", 0, "winPercent", 0, "advice", "");
+    }
+
+    /** This week's Monday and Sunday, "yyyy-MM-dd". */
+    private static String[] week() {
+        Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        String start = f.format(c.getTime());
+        c.add(Calendar.DAY_OF_MONTH, 6);
+        return new String[] {start, f.format(c.getTime())};
+    }
+
+    /** The subjects of a seed category (all its directions). */
+    private static JsonArray subjectList(long categoryId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : Seed.categories()) {
+            if (c.getAsJsonObject().get("categoryId").getAsLong() == categoryId) {
+                for (JsonElement d : c.getAsJsonObject().getAsJsonArray("directionList")) {
+                    out.addAll(d.getAsJsonObject().getAsJsonArray("subjectList"));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static List<Integer> subjectIds(long categoryId) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement s : subjectList(categoryId)) {
+            ids.add(intOf(s.getAsJsonObject(), "subjectId", 0));
+        }
+        return ids;
+    }
+
+    /** Seconds the user has watched of the subject's videos: the last end point of each. */
+    private static int watchedSeconds(JsonObject user, int subjectId) {
+        Map<Long, Integer> ends = VideoPaths.watchEnds.getOrDefault(uid(user), new HashMap<>());
+        int seconds = 0;
+        for (JsonElement v : Seed.videos()) {
+            JsonObject video = v.getAsJsonObject();
+            if (intOf(video, "subjectId", 0) == subjectId) {
+                seconds += ends.getOrDefault(video.get("videoId").getAsLong(), 0);
+            }
+        }
+        return seconds;
     }
 
     /** The seed goods the user holds, in the category (any when -1), limited to goodsIds when given. */

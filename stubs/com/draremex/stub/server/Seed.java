@@ -33,6 +33,8 @@ final class Seed {
     static final int PAPER_ID = 301;
     /** Simulation paper type, as the paper list asks for it. */
     static final int PAPER_TYPE = 1025;
+    /** Exam day of the seed category (CATEGORY_ID), "yyyy-MM-dd"; the seed's fixed date for its exam countdown. */
+    static final String EXAM_DATE = "2027-10-23";
 
     private Seed() {
     }
@@ -211,8 +213,8 @@ final class Seed {
 
     static JsonArray messages() {
         return arr(obj("id", 1, "msgId", 1, "type", 1, "title", "开课提醒", "content", "专业一直播串讲今晚19:00开始",
-                        "createDate", 1704067200000L, "isRead", 0, "status", 1),
+                        "createDate", 1704067200000L, "isRead", 0, "status", 1, "typeId", 1003),
                 obj("id", 2, "msgId", 2, "type", 1, "title", "欢迎", "content", "欢迎来到执业药师课堂",
-                        "createDate", 1703980800000L, "isRead", 1, "status", 1));
+                        "createDate", 1703980800000L, "isRead", 1, "status", 1, "typeId", 1001));
     }
 }
