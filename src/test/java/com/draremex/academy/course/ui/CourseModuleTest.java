@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CourseModuleTest {
 
     /** The seed user logged in, on the home page's course tab. */
-    private static HomeActivity courseTab() {
+    private static HomeActivity courseTab() throws Exception {
         com.draremex.academy.ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
         Intent home = StandIn.logIn("13800000001", "study123");
