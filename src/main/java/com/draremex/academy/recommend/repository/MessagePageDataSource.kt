@@ -7,12 +7,16 @@ import com.draremex.academy.base.repository.NetworkState
 import com.draremex.academy.my.entity.MessageEntity
 import com.draremex.academy.my.repository.MyRemoteDataSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Pages of the station messages of one type (typeId), loaded through MyRemoteDataSource in the
  * given scope. Pages are numbered from 1; networkState follows each load (LOADING, then LOADED or
  * the error's message). A page short of its size, or the last page the server names, ends the list.
+ * The outcome is set on the main thread after the page is handed on, so an observer of LOADED
+ * (MessageListFragment reads the paged list's size then) finds the list already delivered.
  */
 class MessagePageDataSource(
     private val myRemoteDataSource: MyRemoteDataSource,
@@ -42,10 +46,10 @@ class MessagePageDataSource(
                 val items = wrapper.items
                 val last = items.size < pageSize || (wrapper.totalPage in 1..page)
                 onResult(items, if (last) null else page + 1)
-                networkState.postValue(NetworkState.LOADED)
+                withContext(Dispatchers.Main) { networkState.value = NetworkState.LOADED }
             } else {
                 onResult(emptyList(), null)
-                networkState.postValue(NetworkState.error(result.message))
+                withContext(Dispatchers.Main) { networkState.value = NetworkState.error(result.message) }
             }
         }
     }
