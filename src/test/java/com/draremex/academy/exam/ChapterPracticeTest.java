@@ -1,7 +1,6 @@
 package com.draremex.academy.exam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Chapter practice against the stand-in server, from the home's 题库 tab: the first chapter of the
@@ -50,13 +48,7 @@ public class ChapterPracticeTest {
 
     @Test
     public void chapterAnsweredFromTheTabShowsItsReportAndTheTabCountsIt() throws Exception {
-        com.draremex.academy.ButterKnifeClicks.reopen();
-        ShadowChoreographer.setPaused(true);
-        Intent afterLogin = StandIn.logIn("13800000001", "study123");
-        assertNotNull("the seed user logs in", afterLogin);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, afterLogin).setup().get();
-        idle(500);
-        home.findViewById(R.id.txt_tab_exam).performClick();
+        HomeActivity home = ExamPages.examTab();
         assertTrue("the tab's statistics load", StandIn.idleUntil(() -> number(home, R.id.tv_done_count) >= 0, 30000));
         int doneBefore = number(home, R.id.tv_done_count);
 

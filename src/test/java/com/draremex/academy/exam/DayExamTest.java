@@ -1,12 +1,9 @@
 package com.draremex.academy.exam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,15 +16,12 @@ import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The daily question against the stand-in server, from the home's 题库 tab: today's question of
@@ -38,10 +32,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 @Config(application = StandInAppContext.class)
 public class DayExamTest {
 
-    private static void idle(long millis) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? "" : view.getText().toString();
@@ -49,13 +39,7 @@ public class DayExamTest {
 
     @Test
     public void todaysQuestionAnsweredCountsOnTheTab() throws Exception {
-        com.draremex.academy.ButterKnifeClicks.reopen();
-        ShadowChoreographer.setPaused(true);
-        Intent afterLogin = StandIn.logIn("13800000001", "study123");
-        assertNotNull("the seed user logs in", afterLogin);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, afterLogin).setup().get();
-        idle(500);
-        home.findViewById(R.id.txt_tab_exam).performClick();
+        HomeActivity home = ExamPages.examTab();
         assertTrue("the tab's statistics load", StandIn.idleUntil(
                 () -> text(home, R.id.tv_everydaytest_days).startsWith("已坚持"), 30000));
 

@@ -1,25 +1,61 @@
 package com.draremex.academy.exam;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
+import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.view.ExamChoiceView;
 import com.draremex.academy.view.ExamChoicesView;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.time.Duration;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
-/** Answers a question of an open exam screen as a user does, for the tests that go through one. */
+/** Opens the question bank's pages and answers their questions as a user does, for the tests that go through them. */
 public final class ExamPages {
 
     private ExamPages() {
+    }
+
+    /** Logs the seed user in and opens the home page's 题库 tab. */
+    public static HomeActivity examTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
+        idle(500);
+        home.findViewById(R.id.txt_tab_exam).performClick();
+        return home;
+    }
+
+    /** Logs the seed user in and opens the chapter list of the first subject, its chapters loaded. */
+    public static Activity chapterList() throws Exception {
+        logIn();
+        Activity chapters = Robolectric.buildActivity(ExamChapterListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExamChapterListActivity.class)).setup().get();
+        assertTrue("the chapters load", StandIn.idleUntil(() -> chapters.findViewById(R.id.iv_do_exam) != null, 30000));
+        return chapters;
+    }
+
+    /** The first chapter's practice, opened from the chapter list, with its questions loaded. */
+    public static ExamActivity practice(Activity chapters) {
+        chapters.findViewById(R.id.iv_do_exam).performClick();
+        ExamActivity exam = Robolectric.buildActivity(ExamChapterTrainActivity.class,
+                Shadows.shadowOf(chapters).getNextStartedActivity()).setup().get();
+        ViewPager pager = exam.findViewById(R.id.vp);
+        assertTrue("the questions load", StandIn.idleUntil(
+                () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, 30000));
+        return exam;
     }
 
     /** Picks the named options on the page's question, then asks for its analysis; returns the page. */
@@ -41,6 +77,15 @@ public final class ExamPages {
         shown.getView().findViewById(R.id.tv_show_analysis).performClick();
         idle(100);
         return shown;
+    }
+
+    /** Logs the seed user in; returns the screen the login leads to. */
+    private static Intent logIn() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        Intent afterLogin = StandIn.logIn("13800000001", "study123");
+        assertNotNull("the seed user logs in", afterLogin);
+        return afterLogin;
     }
 
     private static void idle(long millis) {

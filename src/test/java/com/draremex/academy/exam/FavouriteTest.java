@@ -1,7 +1,6 @@
 package com.draremex.academy.exam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,9 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -35,19 +32,8 @@ public class FavouriteTest {
 
     @Test
     public void starOnAQuestionAddsItToTheFavouritesList() throws Exception {
-        com.draremex.academy.ButterKnifeClicks.reopen();
-        ShadowChoreographer.setPaused(true);
-        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
-
-        Activity chapters = Robolectric.buildActivity(ExamChapterListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ExamChapterListActivity.class)).setup().get();
-        assertTrue("the chapters load", StandIn.idleUntil(() -> chapters.findViewById(R.id.iv_do_exam) != null, 30000));
-        chapters.findViewById(R.id.iv_do_exam).performClick();
-        Intent practice = Shadows.shadowOf(chapters).getNextStartedActivity();
-        ExamActivity exam = (ExamActivity) Robolectric.buildActivity(ExamChapterTrainActivity.class, practice).setup().get();
+        ExamActivity exam = ExamPages.practice(ExamPages.chapterList());
         ViewPager pager = exam.findViewById(R.id.vp);
-        assertTrue("the questions load", StandIn.idleUntil(
-                () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, 30000));
 
         View star = exam.findViewById(R.id.exam_title_bar).findViewById(R.id.ll_colllect);
         star.performClick();

@@ -1,7 +1,6 @@
 package com.draremex.academy.exam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The simulation and past paper lists against the stand-in server, from the home's 题库 tab: each
@@ -61,12 +59,7 @@ public class PaperListsTest {
 
     @Test
     public void simulationAndPastPaperChosenFromTheirLists() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        Intent afterLogin = StandIn.logIn("13800000001", "study123");
-        assertNotNull("the seed user logs in", afterLogin);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, afterLogin).setup().get();
-        idle(500);
-        home.findViewById(R.id.txt_tab_exam).performClick();
+        HomeActivity home = ExamPages.examTab();
         assertTrue("the tab shows", StandIn.idleUntil(() -> home.findViewById(R.id.ll_simulate) != null, 30000));
 
         Activity simulation = choose(home, R.id.ll_simulate, ExamSimulationListActivity.class);

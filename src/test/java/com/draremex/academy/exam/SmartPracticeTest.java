@@ -1,7 +1,6 @@
 package com.draremex.academy.exam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -44,13 +42,7 @@ public class SmartPracticeTest {
 
     @Test
     public void smartSetAnsweredAndSubmittedShowsItsReport() throws Exception {
-        com.draremex.academy.ButterKnifeClicks.reopen();
-        ShadowChoreographer.setPaused(true);
-        Intent afterLogin = StandIn.logIn("13800000001", "study123");
-        assertNotNull("the seed user logs in", afterLogin);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, afterLogin).setup().get();
-        idle(500);
-        home.findViewById(R.id.txt_tab_exam).performClick();
+        HomeActivity home = ExamPages.examTab();
         assertTrue("the tab shows", StandIn.idleUntil(() -> home.findViewById(R.id.rl_smart_test) != null, 30000));
 
         home.findViewById(R.id.rl_smart_test).performClick();

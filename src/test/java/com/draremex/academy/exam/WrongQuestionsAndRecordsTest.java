@@ -1,7 +1,6 @@
 package com.draremex.academy.exam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,18 +40,7 @@ public class WrongQuestionsAndRecordsTest {
 
     /** Logs in, answers the first chapter's first question with B (its answer is A) and submits. */
     private static void practiseOneWrong() throws Exception {
-        com.draremex.academy.ButterKnifeClicks.reopen();
-        ShadowChoreographer.setPaused(true);
-        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
-        Activity chapters = Robolectric.buildActivity(ExamChapterListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ExamChapterListActivity.class)).setup().get();
-        assertTrue("the chapters load", StandIn.idleUntil(() -> chapters.findViewById(R.id.iv_do_exam) != null, 30000));
-        chapters.findViewById(R.id.iv_do_exam).performClick();
-        ExamActivity exam = Robolectric.buildActivity(ExamChapterTrainActivity.class,
-                Shadows.shadowOf(chapters).getNextStartedActivity()).setup().get();
-        ViewPager pager = exam.findViewById(R.id.vp);
-        assertTrue("the questions load", StandIn.idleUntil(
-                () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4, 30000));
+        ExamActivity exam = ExamPages.practice(ExamPages.chapterList());
         ExamPages.answer(exam, 0, "B");
         exam.mAnswerSheetView.findViewById(R.id.tv_commit_answer).performClick();
         idle(300);

@@ -1,7 +1,6 @@
 package com.draremex.academy.question;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,9 +20,6 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.common.SharedConfig;
-import com.draremex.academy.exam.ExamChapterListActivity;
-import com.draremex.academy.exam.ExamActivity;
-import com.draremex.academy.exam.ExamChapterTrainActivity;
 import com.draremex.academy.exam.ExamPages;
 import com.draremex.academy.qa.QuestionAnswerCenterActivity;
 import com.draremex.academy.qa.QuestionAnswerDetailActivity;
@@ -31,14 +27,12 @@ import com.draremex.academy.qa.QuestionAnswerToRespondFragment;
 import com.draremex.academy.view.HeaderArrow;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -60,12 +54,7 @@ public class QuestionAnswerTest {
 
     /** Logs the seed user in and opens the chapter list of the subject at the index (0 or 1). */
     private static Activity chapters(int subjectIndex) throws Exception {
-        com.draremex.academy.ButterKnifeClicks.reopen();
-        ShadowChoreographer.setPaused(true);
-        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
-        Activity chapters = Robolectric.buildActivity(ExamChapterListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ExamChapterListActivity.class)).setup().get();
-        assertTrue("the chapters load", StandIn.idleUntil(() -> chapters.findViewById(R.id.iv_do_exam) != null, 30000));
+        Activity chapters = ExamPages.chapterList();
         if (subjectIndex > 0) {
             // The title's subject arrow opens the subject list; the chosen row reloads the chapters.
             ((HeaderArrow) chapters.findViewById(R.id.txt_title).getParent().getParent()).performClick();
@@ -80,13 +69,7 @@ public class QuestionAnswerTest {
 
     /** Starts the first chapter's practice, answers its first question and shows its analysis. */
     private static Fragment analysis(Activity chapters) {
-        chapters.findViewById(R.id.iv_do_exam).performClick();
-        ExamActivity exam = Robolectric.buildActivity(ExamChapterTrainActivity.class,
-                Shadows.shadowOf(chapters).getNextStartedActivity()).setup().get();
-        ViewPager pager = exam.findViewById(R.id.vp);
-        assertTrue("the questions load", StandIn.idleUntil(
-                () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, 30000));
-        return ExamPages.answer(exam, 0, "A");
+        return ExamPages.answer(ExamPages.practice(chapters), 0, "A");
     }
 
     @Test
