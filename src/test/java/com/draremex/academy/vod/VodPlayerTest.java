@@ -1,6 +1,7 @@
 package com.draremex.academy.vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,8 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
  * lesson list, as the course page opens it, plays its first video from the server's play info with
  * the module's playlist; a second video chosen from the playlist takes its place; a watched point
  * is reported, kept by the server and comes back; the audio switch plays through the audio service,
- * which the lock screen shows; two videos downloaded from the player are listed and play from their
- * files.
+ * which the lock screen shows; the casting dialog closes by its cancel word; two videos downloaded
+ * from the player are listed, play from their files and are deleted in the list's edit mode.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -197,6 +198,34 @@ public class VodPlayerTest {
         assertTrue(path, path.endsWith(".mp4") && !path.startsWith("http"));
         assertEquals("the served file landed where the app keeps it", 4248, new File(path).length());
         assertTrue("the local file plays", StandIn.idleUntil(() -> offline.getPlayBackInfo().position > 0, 5000));
+
+        // Edited, all chosen and deleted; the all-choose and delete words show only in edit mode.
+        View allSelect = downloaded.findViewById(R.id.txt_all_select);
+        assertFalse(allSelect.isShown());
+        ButterKnifeClicks.reopen();
+        downloaded.findViewById(R.id.top_tv_right).performClick();
+        assertTrue(StandIn.idleUntil(() -> allSelect.isShown() && allSelect.getHeight() > 0, 5000));
+        allSelect.performClick();
+        ButterKnifeClicks.reopen();
+        downloaded.findViewById(R.id.txt_delete).performClick();
+        assertTrue("the list is emptied and edit mode ends", StandIn.idleUntil(
+                () -> done.getAdapter().getItemCount() == 0 && !allSelect.isShown(), 10000));
+    }
+
+    @Test
+    public void castingDialogClosesByItsCancelWord() throws Exception {
+        VodPlayerActivity vod = openFirstVideo().get();
+        vod.findViewById(R.id.imv_more).performClick();
+        StandIn.idleUntil(() -> false, 200);
+        vod.findViewById(R.id.txt_dlna_tv).performClick();
+        assertTrue("the casting dialog opens", StandIn.idleUntil(
+                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        android.app.Dialog casting = ShadowDialog.getLatestDialog();
+        TextView cancel = casting.findViewById(R.id.txt_cancel);
+        assertTrue(StandIn.idleUntil(() -> cancel.isShown() && cancel.getHeight() > 0 && "取消".contentEquals(cancel.getText()), 5000));
+        ButterKnifeClicks.reopen();
+        cancel.performClick();
+        assertTrue(StandIn.idleUntil(() -> !casting.isShowing(), 5000));
     }
 
     /** The seed course's video module in its lesson list, as the course page opens it. */

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The seed clock-in camp against the stand-in: listed on the camp list, signed up on its detail,
- * today's day clocked in on "my clock-in", whose calendar then counts it; the ranking shows the
- * user first.
+ * today's day clocked in on "my clock-in", whose calendar then counts it and whose award dialog
+ * closes by its cancel word; the ranking shows the user first. The reminder's time row sets the time.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -62,6 +66,14 @@ public class ClockInCampTest {
         ButterKnifeClicks.reopen();
         button[0].performClick();
         assertTrue("the calendar counts the day", StandIn.idleUntil(() -> "已坚持1天".equals(days.getText().toString()), 20000));
+        // The award dialog that the clock-in opens shows its share and cancel words; cancel closes it.
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog award = ShadowDialog.getLatestDialog();
+        assertTrue(StandIn.shows(award.findViewById(R.id.share_to_wx_circle), "朋友圈"));
+        TextView cancel = award.findViewById(R.id.tv_rank_share_cancel);
+        assertTrue(StandIn.idleUntil(() -> cancel.isShown() && cancel.getHeight() > 0 && "取消".contentEquals(cancel.getText()), 5000));
+        cancel.performClick();
+        assertTrue(StandIn.idleUntil(() -> !award.isShowing(), 5000));
         assertTrue(StandIn.idleUntil(() -> text(clock.findViewById(R.id.today_dynamic), "学员一号") != null, 20000));
 
         ButterKnifeClicks.reopen();
@@ -71,6 +83,23 @@ public class ClockInCampTest {
         Activity ranking = Robolectric.buildActivity(RankingListActivity.class, rank).setup().get();
         TextView place = ranking.findViewById(R.id.tv_user_rank);
         assertTrue(StandIn.idleUntil(() -> "1".equals(place.getText().toString()), 20000));
+    }
+
+    @Test
+    public void reminderTimeSetFromItsRow() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertNotNull(StandIn.logIn("13800000001", "study123"));
+        Activity reminder = Robolectric.buildActivity(ClockNotificationControllerActivity.class).setup().get();
+        View row = reminder.findViewById(R.id.ll_time_set);
+        assertTrue("the time row shows its label", StandIn.idleUntil(
+                () -> row.isEnabled() && row.getHeight() > 0 && StandIn.shows(row, "提醒时间"), 5000));
+        row.performClick();
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog, 5000));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView time = reminder.findViewById(R.id.tv_time);
+        assertTrue(StandIn.idleUntil(() -> "7:05".contentEquals(time.getText()), 5000));
     }
 
     private static View clickable(View v) {
