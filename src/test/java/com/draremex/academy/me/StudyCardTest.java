@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.main.HomeActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.junit.Test;
@@ -23,8 +26,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Study cards against the stand-in server: a code that names no card is refused with the server's
- * message; a seed card's code (in any case) activates it and the activation history lists its
+ * Study cards against the stand-in server, opened from the me tab's service tools (激活学习卡): a
+ * code that names no card is refused with the server's message; a seed card's code (in any case) activates it and the activation history lists its
  * course; the same code cannot be activated again.
  */
 @RunWith(StandInTestRunner.class)
@@ -35,8 +38,21 @@ public class StudyCardTest {
     public void cardActivatedOnceAndListedWrongCodeRefused() throws Exception {
         com.draremex.academy.ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
-        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
-        Activity activate = Robolectric.buildActivity(ActivateStudyCardActiviy.class).setup().get();
+        Intent home = StandIn.logIn("13800000001", "study123");
+        assertNotNull("the seed user logs in", home);
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        homeActivity.findViewById(R.id.txt_tab_me).performClick();
+        StandIn.idleUntil(() -> false, 500);
+        ViewGroup tools = homeActivity.findViewById(R.id.rv_service_tools);
+        View tool = null;
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            tool = StandIn.shows(tools.getChildAt(i), "激活学习卡") ? tools.getChildAt(i) : tool;
+        }
+        assertNotNull("the me tab's service tools list the activation", tool);
+        tool.performClick();
+        Intent opened = Shadows.shadowOf(homeActivity).getNextStartedActivity();
+        assertEquals(ActivateStudyCardActiviy.class.getName(), opened.getComponent().getClassName());
+        Activity activate = Robolectric.buildActivity(ActivateStudyCardActiviy.class, opened).setup().get();
 
         assertEquals("学习卡不存在，请核对后重新输入", exchange(activate, "ZZ9999"));
         assertNull("a refused code opens no history", Shadows.shadowOf(activate).getNextStartedActivity());

@@ -7,32 +7,46 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 
 import com.draremex.academy.base.BaseJetpackFragment;
 import com.draremex.academy.base.di.Injectable;
 import com.draremex.academy.network.databean.UserInfo;
 import com.draremex.academy.common.SharedSession;
+import com.draremex.academy.me.ActivateStudyCardActiviy;
 import com.draremex.academy.me.LoginActivity;
 import com.draremex.academy.me.SetActivity;
 import com.draremex.academy.me.UserInfoActivity;
 import com.draremex.academy.me.scan.CaptureActivity;
+import com.draremex.academy.my.R;
 import com.draremex.academy.my.databinding.LayoutMyBinding;
 import com.draremex.academy.my.ui.adapter.ActivityConfigAdapter;
+import com.draremex.academy.my.ui.adapter.ServiceToolAdapter;
 import com.draremex.academy.my.ui.message.MessageCategoryAcvitity;
+import com.draremex.academy.my.ui.model.ServiceToolModel;
+import com.draremex.academy.my.utlis.SobotUtils;
 import com.draremex.academy.my.viewmodel.MyViewModel;
 import com.draremex.academy.my.viewmodel.MyViewModelFactory;
 import com.draremex.academy.order.CouponListActivity;
 import com.draremex.academy.order.OrderListActivity;
 import com.draremex.academy.question.QuestionAnswerListActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 /**
  * The "me" tab of the home screen (router key "fragment_my"): the user's name and signature (or a
  * sign-in prompt), orders and coupons, the messages, scan and settings icons, the Q&amp;A, offline
- * cache and study report entries, and the category's activity centre. Every entry except the
- * settings asks a logged-out user to log in first.
+ * cache and study report entries, the category's activity centre, and the service tools (study-card
+ * activation, feedback, customer service). Every entry except the settings asks a logged-out user
+ * to log in first.
  */
 public class MyFragment extends BaseJetpackFragment implements Injectable {
 
@@ -42,6 +56,12 @@ public class MyFragment extends BaseJetpackFragment implements Injectable {
     MyViewModel myViewModel;
     private LayoutMyBinding binding;
     private final ActivityConfigAdapter activityConfigAdapter = new ActivityConfigAdapter();
+    private final ServiceToolAdapter serviceToolAdapter = new ServiceToolAdapter(tool -> onClickServiceTool(tool));
+
+    /** Service tool ids, in the order the tools are listed. */
+    private static final int TOOL_ACTIVATE_STUDY_CARD = 1;
+    private static final int TOOL_FEEDBACK = 2;
+    private static final int TOOL_CUSTOMER_SERVICE = 3;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,6 +72,8 @@ public class MyFragment extends BaseJetpackFragment implements Injectable {
         binding.setViewOnClick(new ViewOnClick());
         binding.rvActivityCenter.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvActivityCenter.setAdapter(activityConfigAdapter);
+        binding.rvServiceTools.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.rvServiceTools.setAdapter(serviceToolAdapter);
         return binding.getRoot();
     }
 
@@ -60,6 +82,36 @@ public class MyFragment extends BaseJetpackFragment implements Injectable {
         super.onResume();
         showUser();
         showActivities();
+        showServiceTools();
+    }
+
+    /** The service tools; customer service carries the chat's unread count. */
+    private void showServiceTools() {
+        int unread = SharedSession.getInstance().isLogin() ? SobotUtils.getUnreadMsg(getContext()) : 0;
+        serviceToolAdapter.setList(Arrays.asList(
+                new ServiceToolModel(TOOL_ACTIVATE_STUDY_CARD, getString(R.string.service_tool_activate_study_card), R.drawable.blue_circle_shape, 0),
+                new ServiceToolModel(TOOL_FEEDBACK, getString(R.string.service_tool_feedback), R.drawable.outline_circle, 0),
+                new ServiceToolModel(TOOL_CUSTOMER_SERVICE, getString(R.string.qa_online_service), R.drawable.shape_dot, unread)));
+    }
+
+    /** Opens what the tool stands for, as the older me page does. */
+    private void onClickServiceTool(ServiceToolModel tool) {
+        if (needLogin()) {
+            return;
+        }
+        if (tool.getId() == TOOL_ACTIVATE_STUDY_CARD) {
+            startActivity(new Intent(getActivity(), ActivateStudyCardActiviy.class));
+        } else if (tool.getId() == TOOL_FEEDBACK) {
+            try {
+                JSONObject extInfo = new JSONObject();
+                extInfo.put("username", SharedSession.getInstance().getPhone());
+                FeedbackAPI.setAppExtInfo(extInfo);
+                FeedbackAPI.openFeedbackActivity();
+            } catch (JSONException ignore) {
+            }
+        } else {
+            SobotUtils.startSobot(getContext());
+        }
     }
 
     /** The activity centre: the category's activities (cached ones first, then the server's). */
