@@ -93,6 +93,20 @@ final class CoursePaths {
             g.add("subjects", subjects);
             return g;
         });
+        // GoodsModuleDetail of a live module: its lives (LivePaths) by start time in one track
+        // (LiveByTrackVo: the module's class).
+        APP.put("goods/v2/getModuleDetailByTrack.do", call -> {
+            JsonObject m = module(call.l("moduleId", -1));
+            if (m.get("goodsId").getAsLong() != call.l("goodsId", m.get("goodsId").getAsLong())) {
+                throw new Fail(2, "模块不存在");
+            }
+            JsonArray lives = LivePaths.moduleLives(m.get("moduleId").getAsLong());
+            JsonObject detail = m.deepCopy();
+            detail.addProperty("purchased", call.user != null && !held(call.user, -1, m.get("goodsId").getAsString()).isEmpty());
+            detail.add("lives", Seed.arr(Seed.obj("track", Seed.obj("trackId", m.get("moduleId"),
+                    "trackName", m.get("moduleName"), "className", m.get("moduleName")), "currentLives", lives)));
+            return detail;
+        });
         // Boolean: whether the goods (type 2, id a goods id) or the category's offer (type 1, id a
         // category id) is an experimental (trial) course. The seed course is a regular course and
         // home.do lists no experimental goods in any category, so the answer is false.
@@ -422,7 +436,7 @@ final class CoursePaths {
                 "teachers", Seed.arr(Seed.obj("icon", "", "teacherId", m.get("moduleId"), "teacherName", m.get("teacherName"))));
     }
 
-    private static JsonObject module(long moduleId) throws Fail {
+    static JsonObject module(long moduleId) throws Fail {
         for (JsonElement e : Seed.modules()) {
             if (e.getAsJsonObject().get("moduleId").getAsLong() == moduleId) {
                 return e.getAsJsonObject();

@@ -3,8 +3,13 @@ package com.draremex.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -12,9 +17,11 @@ import static com.draremex.stub.server.StubServer.*;
 
 /**
  * The stand-in server's paths for live sessions (the seed live on its day, a coming live the next
- * day, a CC live of the day before with its replay, a study-plan task about the seed live), the
- * users' bookings, the live rooms' play info and module, and the replays' offline packages;
- * registered by {@link StubServer}.
+ * day, a CC live of the day before with its replay, a CC live that ended earlier the day the
+ * stand-in started with its replay, a 法规 live on while the stand-in starts, a study-plan task
+ * about the seed live), the live tab's lives by time, category and subject, the users' bookings,
+ * the live rooms' play info and module, and the replays' offline packages; registered by
+ * {@link StubServer}.
  */
 final class LivePaths {
 
@@ -22,6 +29,10 @@ final class LivePaths {
     static final int COMING_LIVE_ID = 903;
     /** A CC live of the seed course's live module the day before the seed live; over, with its replay. */
     static final int REPLAY_LIVE_ID = 902;
+    /** A Gensee live of the 法规 subject (no course module), on from an hour before the stand-in started to an hour after. */
+    static final int NOW_LIVE_ID = 904;
+    /** A CC live of the seed course's live module that ended an hour before the stand-in started, with its replay. */
+    static final int TODAY_REPLAY_LIVE_ID = 905;
     /** The study-plan task (LuHaiTaskVo) that announces the seed live. */
     static final int TASK_ID = 951;
     static final String TASK_TITLE = "专业一直播串讲预告";
@@ -30,6 +41,8 @@ final class LivePaths {
 
     /** The lives each user booked, by user id. */
     static final Map<Long, Set<Long>> bookings = new HashMap<>();
+    /** When the stand-in started: the times of the on-now live and today's replay count from it. */
+    static long startedAt = System.currentTimeMillis();
 
     private LivePaths() {
     }
@@ -37,6 +50,7 @@ final class LivePaths {
     /** Clears what requests changed. */
     static void reset() {
         bookings.clear();
+        startedAt = System.currentTimeMillis();
     }
 
     /** The coming live: the seed live's fields, a day later. */
@@ -58,16 +72,65 @@ final class LivePaths {
     static JsonObject replayLive() {
         JsonObject live = Seed.live();
         long day = 24 * 3600 * 1000L;
-        long id = REPLAY_LIVE_ID;
+        return ccReplay(REPLAY_LIVE_ID, "专业一考点回顾直播", live.get("liveStartTime").getAsLong() - day,
+                live.get("liveEndTime").getAsLong() - day);
+    }
+
+    /**
+     * Today's replay live: ended an hour before the stand-in started, up to two hours long and
+     * from that day's midnight on (it lies on the day before only when the stand-in started
+     * before half past one).
+     */
+    static JsonObject todayReplayLive() {
+        long end = startedAt - 3600 * 1000L;
+        Calendar midnight = Calendar.getInstance();
+        midnight.setTimeInMillis(end);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        long start = Math.max(end - 2 * 3600 * 1000L, Math.min(midnight.getTimeInMillis(), end - 1800 * 1000L));
+        return ccReplay(TODAY_REPLAY_LIVE_ID, "专业一药剂学直播精讲", start, end);
+    }
+
+    /**
+     * The on-now live: the seed live's teacher in a Gensee room (its webcast), of the 法规 subject
+     * and no course module, from an hour before the stand-in started to an hour after.
+     */
+    static JsonObject nowLive() {
+        JsonObject live = Seed.live();
+        long id = NOW_LIVE_ID;
+        long end = startedAt + 3600 * 1000L;
         live.addProperty("liveId", id);
-        live.addProperty("liveName", "专业一考点回顾直播");
-        live.addProperty("liveStartTime", live.get("liveStartTime").getAsLong() - day);
-        live.addProperty("liveEndTime", live.get("liveEndTime").getAsLong() - day);
+        live.addProperty("liveName", "药事管理与法规直播答疑");
+        live.addProperty("subjectId", Seed.SUBJECT_2);
+        live.add("subjectName", Seed.subject(Seed.SUBJECT_2).get("subjectName"));
+        live.addProperty("liveStartTime", startedAt - 3600 * 1000L);
+        live.addProperty("liveEndTime", end);
+        live.addProperty("status", System.currentTimeMillis() < end ? 1 : 2);
+        live.remove("goodsModuleId");
+        live.remove("goodsModuleName");
+        live.add("webcast", Seed.obj("liveId", id, "webcastId", id, "genseeId", "g" + id, "studentToken", "t" + id,
+                "playBack", 0));
+        return live;
+    }
+
+    /**
+     * A finished live of the seed course's live module with the seed live's other fields, in the
+     * CC room (serviceProvider 5), with its webcast's one replay (playBack 1).
+     */
+    private static JsonObject ccReplay(long id, String name, long start, long end) {
+        JsonObject live = Seed.live();
+        live.addProperty("liveId", id);
+        live.addProperty("liveName", name);
+        live.addProperty("liveStartTime", start);
+        live.addProperty("liveEndTime", end);
         live.addProperty("status", 2);
         live.addProperty("serviceProvider", 5);
+        long seconds = (end - start) / 1000;
         live.add("webcast", Seed.obj("liveId", id, "webcastId", id, "playBack", 1, "fileSize", 0,
-                "totalTime", 7200, "playbackItems", Seed.arr(Seed.obj("playbackId", 70000 + id,
-                        "playbackUrlId", "rec" + id, "webcastId", id, "playbackToken", "", "totalTime", 7200))));
+                "totalTime", seconds, "playbackItems", Seed.arr(Seed.obj("playbackId", 70000 + id,
+                        "playbackUrlId", "rec" + id, "webcastId", id, "playbackToken", "", "totalTime", seconds))));
         return live;
     }
 
@@ -81,7 +144,54 @@ final class LivePaths {
         if (liveId == REPLAY_LIVE_ID) {
             return replayLive();
         }
+        if (liveId == TODAY_REPLAY_LIVE_ID) {
+            return todayReplayLive();
+        }
+        if (liveId == NOW_LIVE_ID) {
+            return nowLive();
+        }
         throw new Fail(2, "直播不存在");
+    }
+
+    /** Every seed live, by start time. */
+    static List<JsonObject> all() {
+        List<JsonObject> lives = new ArrayList<>(Arrays.asList(replayLive(), todayReplayLive(), nowLive(), Seed.live(),
+                comingLive()));
+        lives.sort(Comparator.comparingLong(l -> l.get("liveStartTime").getAsLong()));
+        return lives;
+    }
+
+    /**
+     * The live tab's lives of the asked category (and subjects, comma-separated, when given),
+     * starting from startTime and before endTime (none: no end), by start time; the coming live,
+     * which only the study plan lists, is left out.
+     */
+    static List<JsonObject> tabLives(Call call) {
+        List<JsonObject> out = new ArrayList<>();
+        String subjects = call.p("subjectIds");
+        long from = call.l("startTime", 0);
+        long to = call.l("endTime", Long.MAX_VALUE);
+        for (JsonObject live : all()) {
+            long start = live.get("liveStartTime").getAsLong();
+            if (live.get("liveId").getAsLong() != COMING_LIVE_ID && start >= from && (to <= 0 || start < to)
+                    && call.l("categoryId", Seed.CATEGORY_ID) == live.get("categoryId").getAsLong()
+                    && (subjects == null || subjects.trim().isEmpty()
+                    || ("," + subjects.replace(" ", "") + ",").contains("," + live.get("subjectId").getAsString() + ","))) {
+                out.add(live);
+            }
+        }
+        return out;
+    }
+
+    /** The lives of a course module, by start time. */
+    static JsonArray moduleLives(long moduleId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject live : all()) {
+            if (live.has("goodsModuleId") && live.get("goodsModuleId").getAsLong() == moduleId) {
+                out.add(live);
+            }
+        }
+        return out;
     }
 
     static boolean booked(Call call, long liveId) {
@@ -106,29 +216,22 @@ final class LivePaths {
     }
 
     static void register() {
-        APP.put("live/v2/getById.do", call -> {
-            if (call.l("liveId", -1) != Seed.LIVE_ID) {
-                throw new Fail(2, "直播不存在");
-            }
-            return Seed.live();
-        });
+        APP.put("live/v2/getById.do", call -> live(call.l("liveId", -1)));
         APP.put("live/v1/getLiveTabs.do", call -> {
             JsonArray out = new JsonArray();
-            long from = call.l("startTime", 0);
-            long to = call.l("endTime", Long.MAX_VALUE);
-            for (JsonObject live : new JsonObject[]{replayLive(), Seed.live()}) {
-                long start = live.get("liveStartTime").getAsLong();
-                if (start >= from && (to <= 0 || start < to)
-                        && call.l("categoryId", Seed.CATEGORY_ID) == live.get("categoryId").getAsLong()) {
-                    out.add(Seed.obj("live", live, "teacherList", Seed.arr(Seed.obj("teacherName", "李老师"))));
-                }
+            for (JsonObject live : tabLives(call)) {
+                out.add(Seed.obj("live", live, "teacherList", Seed.arr(Seed.obj("teacherName", live.get("teacherName")))));
             }
             return out;
         });
         // The days with lives, as the calendar reads them: each a live's start time in milliseconds.
-        APP.put("live/v1/getLiveTabCalendar.do", call -> Seed.arr(
-                String.valueOf(replayLive().get("liveStartTime").getAsLong()),
-                String.valueOf(Seed.live().get("liveStartTime").getAsLong())));
+        APP.put("live/v1/getLiveTabCalendar.do", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject live : tabLives(call)) {
+                out.add(String.valueOf(live.get("liveStartTime").getAsLong()));
+            }
+            return out;
+        });
         // The course module a live belongs to (LiveMoudle list), which its replay downloads are filed under.
         APP.put("live/v1/getGoodsByLiveId.do", call -> {
             JsonObject live = live(call.l("liveId", -1));

@@ -10,7 +10,8 @@ import java.util.Calendar;
 /**
  * Stands in for the app backend's database: the small seed data set the stand-in server
  * ({@link StubServer}) starts from. One user, two categories each with a direction and two
- * subjects, one course (goods) with a video module and a live module, one live session, one
+ * subjects, one course (goods) with a video module and a live module (its counts of lives from
+ * {@link LivePaths}, which adds the other lives), one live session, one
  * simulation paper whose questions carry their correct answers and scores, and two messages. Field
  * names follow the app's data beans.
  */
@@ -123,7 +124,7 @@ final class Seed {
         return obj("goodsId", GOODS_ID, "goodsName", "药学专业知识精讲班", "categoryId", CATEGORY_ID,
                 "categoryName", "执业药师", "directionId", DIRECTION_ID, "subTitle", "系统精讲 + 直播串讲",
                 "amount", 1980.0, "amountReal", 1280.0, "noPreferentialAmount", 1980.0, "saleState", 5,
-                "soldNum", 326, "virtualSoldNum", 326, "classNum", 2, "videoTotal", 2, "liveTotal", 1,
+                "soldNum", 326, "virtualSoldNum", 326, "classNum", 2, "videoTotal", 2, "liveTotal", liveCounts()[0],
                 "imgUrl", "", "headImgUrls", arr(), "description", "覆盖专业一全部考点",
                 "descriptionArray", text("覆盖专业一全部考点"), "serviceType", 1, "serviceLimitType", 1,
                 "serviceDayLimit", 365, "serviceDateLimit", "1830254400000", "goodsKind", 1, "customerGoodsType", 1, "isAllSubject", false,
@@ -138,10 +139,20 @@ final class Seed {
                 "lectureUrl", "http://vod.localhost/lecture/" + VIDEO_MODULE_ID + ".pdf", "suitableDate", "2025");
         JsonObject live = obj("moduleId", LIVE_MODULE_ID, "moduleName", "直播串讲", "goodsId", GOODS_ID,
                 "goodsCatalogId", CATALOG_ID, "categoryId", CATEGORY_ID, "type", 2, "videoTotal", 0,
-                "finishVideoTotal", 0, "liveTotal", 1, "finishLiveTotal", 0, "progress", 0, "sequence", 2,
+                "finishVideoTotal", 0, "liveTotal", liveCounts()[0], "finishLiveTotal", liveCounts()[1], "progress", 0, "sequence", 2,
                 "planClassHour", 2.0, "teacherName", "李老师", "complete", "0", "newModule", false,
                 "suitableDate", "2025");
         return arr(video, live);
+    }
+
+    /** How many lives the live module has (LivePaths), and how many of them are over. */
+    private static int[] liveCounts() {
+        JsonArray lives = LivePaths.moduleLives(LIVE_MODULE_ID);
+        int finished = 0;
+        for (JsonElement live : lives) {
+            finished += live.getAsJsonObject().get("status").getAsInt() == 2 ? 1 : 0;
+        }
+        return new int[] {lives.size(), finished};
     }
 
     static JsonArray videos() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The seed course's lessons page against the stand-in server: its subject tab above the module
- * rows (recorded with its released lessons, live not yet held); the recorded module's row opens
+ * rows (recorded with its released lessons, live with its lives held so far); the recorded module's row opens
  * its lesson list.
  */
 @RunWith(StandInTestRunner.class)
@@ -52,7 +52,8 @@ public class LessonModulesTest {
                 && rows[0].getChildCount() == 2, 20000));
         assertTrue(StandIn.shows(lesson.findViewById(R.id.mic_tab), "专业一"));
         assertTrue(StandIn.shows(rows[0].getChildAt(0), "基础精讲") && StandIn.shows(rows[0].getChildAt(0), "更新至2/2节"));
-        assertTrue(StandIn.shows(rows[0].getChildAt(1), "直播串讲") && StandIn.shows(rows[0].getChildAt(1), "暂无课程"));
+        // The live module's four lives: yesterday's and today's replays are over, the seed live is over after 21:00.
+        assertTrue(StandIn.shows(rows[0].getChildAt(1), "直播串讲") && StandIn.shows(rows[0].getChildAt(1), "/4节"));
 
         rows[0].getChildAt(0).findViewById(R.id.rl_content).performClick();
         Intent lessons = Shadows.shadowOf(lesson).getNextStartedActivity();

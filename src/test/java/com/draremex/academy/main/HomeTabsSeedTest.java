@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 /**
  * The home screen's tabs with the stand-in server's seed data, after the seed user logs in: the
  * discover tab's 嗨头条 feed and the seed live in its live row, the course tab's course with its
- * subject tab and modules, the live tab's seed live of today, the "me" tab's activity centre.
+ * subject tab and modules, the live tab's lives of today, the "me" tab's activity centre.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -48,8 +48,8 @@ public class HomeTabsSeedTest {
                         && StandIn.shows(content, "基础精讲") && StandIn.shows(content, "直播串讲"), 20000));
 
         activity.findViewById(R.id.txt_tab_live).performClick();
-        assertTrue("today's seed live", StandIn.idleUntil(
-                () -> StandIn.shows(content, "19:00-21:00") && StandIn.shows(content, "李老师"), 20000));
+        assertTrue("today's lives", StandIn.idleUntil(
+                () -> StandIn.shows(content, "今天") && StandIn.shows(content, "李老师"), 20000));
 
         activity.findViewById(R.id.txt_tab_me).performClick();
         assertTrue("the activity centre", StandIn.idleUntil(
