@@ -111,11 +111,22 @@ final class VideoPaths {
             }
             return out;
         });
-        // A download the user started (StudyDownloadRecord: downloadType, downloadUrl, mediaId, goodsModuleId).
+        // A download the user started (StudyDownloadRecord: downloadType, downloadUrl, mediaId,
+        // goodsModuleId); the media id names what the type downloads: 1 video, 2 audio, 3 a
+        // video's handout (a video id), 4 a live's handout, 6 a live's replay (a live id), 5 a
+        // module's merged handout (a module id).
         APP.put("study/app/download/v1/record", call -> {
             JsonObject record = call.json();
-            if (find(Long.parseLong(strOf(record, "mediaId"))) == null) {
-                throw new Fail(2, "视频不存在");
+            String type = strOf(record, "downloadType");
+            long mediaId = Long.parseLong(strOf(record, "mediaId"));
+            if ("1".equals(type) || "2".equals(type) || "3".equals(type)) {
+                video(mediaId);
+            } else if ("4".equals(type) || "6".equals(type)) {
+                LivePaths.live(mediaId);
+            } else if ("5".equals(type)) {
+                CoursePaths.module(mediaId);
+            } else {
+                throw new Fail(2, "下载类型不存在");
             }
             listOf(downloadRecords, call.requireUser()).add(record);
             return null;
