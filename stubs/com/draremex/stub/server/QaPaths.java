@@ -18,6 +18,7 @@ import static com.draremex.stub.server.StubServer.*;
  * questions are kept in memory, a follow-up under the question it follows (its thread, the
  * detail list: the question itself, then its follow-ups). Asking follows the courses the user
  * holds: without one the user is told to buy one (type 1), and the server refuses the question too.
+ * The asker may withdraw a question until it is answered.
  */
 final class QaPaths {
 
@@ -213,6 +214,25 @@ final class QaPaths {
             asked.add(Seed.obj("uid", uid(u), "parent", intOf(b, "questionId", 0), "questionVo", question,
                     "answerVo", null, "qaStatisticsVo", statistics()));
             return question;
+        });
+        // GET questionId: the asker withdraws a question not answered yet; its follow-ups go with it.
+        APP.put("qa/v1/deleteQuestion.do", call -> {
+            JsonObject u = call.requireUser();
+            long id = call.l("questionId", -1);
+            for (JsonObject qa : asked) {
+                JsonObject q = qa.getAsJsonObject("questionVo");
+                if (q.get("questionId").getAsLong() == id) {
+                    if (qa.get("uid").getAsLong() != uid(u)) {
+                        throw new Fail(2, "只能撤销自己的提问");
+                    }
+                    if (q.get("isAnswered").getAsBoolean()) {
+                        throw new Fail(2, "问题已回答，不能撤销");
+                    }
+                    asked.removeIf(other -> other == qa || other.get("parent").getAsLong() == id);
+                    return null;
+                }
+            }
+            throw new Fail(2, "问题不存在");
         });
         // GET categoryId, pageNum, isAnswered (1 answered, 0 waiting, none: both): the user's questions.
         APP.put("qa/v1/getMyQAList.do", call -> {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Questions and answers on an exam question against the stand-in server: the seed user, who holds
  * the seed course of subject 101, asks from a chapter question's analysis; the question shows in
- * my Q&amp;A, in the Q&amp;A centre's waiting tab, and in its detail. A question of a subject the
+ * my Q&amp;A, in the Q&amp;A centre's waiting tab, and in its detail, and withdrawn it leaves my
+ * Q&amp;A. A question of a subject the
  * course does not cover gets the app's refusal.
  */
 @RunWith(StandInTestRunner.class)
@@ -114,6 +116,16 @@ public class QuestionAnswerTest {
         Activity detail = Robolectric.buildActivity(QuestionAnswerDetailActivity.class, toDetail).setup().get();
         assertTrue("its detail shows the question", StandIn.idleUntil(
                 () -> StandIn.shows(detail.getWindow().getDecorView(), asked), 10000));
+
+        // Not answered yet, it is withdrawn (撤销) from my Q&A, confirmed, and leaves the list.
+        mine.findViewById(R.id.txt_question_cancel).performClick();
+        assertTrue(StandIn.idleUntil(() -> "确认删除吗？".equals(message()), 10000));
+        ButterKnifeClicks.reopen();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue("the withdrawn question leaves my Q&A", StandIn.idleUntil(
+                () -> !StandIn.shows(mine.getWindow().getDecorView(), asked), 10000));
+        // The dismissed dialog never runs ButterKnife's re-enabling of clicks; the next test's login taps.
+        ButterKnifeClicks.reopen();
     }
 
     @Test
