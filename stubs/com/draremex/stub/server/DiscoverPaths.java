@@ -16,15 +16,22 @@ import static com.draremex.stub.server.StubServer.*;
  * live rooms and their goods), free courses' coupons, the recommend list, the "me" tab's
  * activity list, activity status and the NPS survey service (no survey); registered by
  * {@link StubServer}. Its seed: three information items of the seed category, one coupon of the
- * seed user and one activity.
+ * seed user, one activity and the feed's goods-cover advert of the seed course. It also takes the
+ * video detail's follow, topic and shop-window queries and the opened pushes.
  */
 final class DiscoverPaths {
 
     static final int AUTHOR_ID = 31;
     static final int COUPON_ID = 401;
 
+    /** The advert position of the discover feed's goods cover, and its one seed advert. */
+    static final String GOODS_COVER = "AppGoodsCover";
+    static final int GOODS_COVER_AD_ID = 1201;
+
     /** Views counted per information item. */
     static final Map<Integer, Integer> views = new HashMap<>();
+    /** Opened pushes counted per message id. */
+    static final Map<String, Integer> pushClicks = new HashMap<>();
 
     private DiscoverPaths() {
     }
@@ -32,6 +39,7 @@ final class DiscoverPaths {
     /** Clears what requests changed. */
     static void reset() {
         views.clear();
+        pushClicks.clear();
     }
 
     /** The information items of the seed category, newest first. */
@@ -80,8 +88,40 @@ final class DiscoverPaths {
         APP.put("upbase/app/discoveryFollow/v1/unread", call -> Seed.json(0L));
         // QueryExamVo: the seed category offers no qualification query.
         APP.put("home/v1/qualificationQuery.do", call -> Seed.obj("qualificationQueryEntrance", false, "queryUrl", ""));
-        // Ads: the plain empty list.
-        APP.put("advert/app/adInfo/v1/queryAdByPositionCode", call -> new JsonArray());
+        // List<AdNewVo>: the adverts of a position. The seed's one is the discover feed's goods
+        // cover (AppGoodsCover) of the seed category, landing on the seed course's goods page; the
+        // other positions have none.
+        APP.put("advert/app/adInfo/v1/queryAdByPositionCode", call -> {
+            if (!GOODS_COVER.equals(call.p("positionCode")) || call.l("categoryId", -1) != Seed.CATEGORY_ID) {
+                return new JsonArray();
+            }
+            JsonObject land = Seed.obj("type", "goods", "value", String.valueOf(Seed.GOODS_ID), "goodsId", Seed.GOODS_ID,
+                    "categoryId", Seed.CATEGORY_ID);
+            return Seed.arr(Seed.obj("id", GOODS_COVER_AD_ID, "name", Seed.goods().get("goodsName"),
+                    "positionCode", GOODS_COVER, "isDisplay", true, "displayWeight", 1, "displayTypeCode", "image",
+                    "reportToChishui", false, "imgUrl", "", "landPageParam", land.toString()));
+        });
+        // An order placed from an advert (AdvertParam: adInfoId, adPositionCode, orderNo): advert
+        // analytics, the plain empty answer.
+        APP.put("advert/app/orderRecord/v1/save", call -> null);
+        // List<AdvertGoodsVo>: the asked goods (ids joined by commas) that exist, as an advert shows them.
+        APP.put("goods/v1/queryGoodsByIds.do", call -> {
+            JsonArray out = new JsonArray();
+            for (String id : call.p("goodsIds") == null ? new String[0] : call.p("goodsIds").split(",")) {
+                if (id.trim().equals(String.valueOf(Seed.GOODS_ID))) {
+                    JsonObject g = Seed.goods();
+                    out.add(Seed.obj("id", Seed.GOODS_ID, "goodsName", g.get("goodsName"), "soldCount", g.get("soldNum"),
+                            "amount", g.get("amount"), "amounTreal", g.get("amountReal"), "saleState", g.get("saleState"),
+                            "imgUrl", g.get("imgUrl")));
+                }
+            }
+            return out;
+        });
+        // A push the user opened (msgId, customerId, contentId, device): counted per message, no answer read.
+        APP.put("appPush/v2/insertClickInfo.do", call -> {
+            pushClicks.merge(call.p("msgId") == null ? "" : call.p("msgId"), 1, Integer::sum);
+            return null;
+        });
         // VideoDetailVo {items}: the category's videos, the opened one first, a page at a time.
         APP.put("upbase/app/information/v1/videoPage", call -> {
             List<JsonObject> videos = new ArrayList<>();
@@ -94,6 +134,32 @@ final class DiscoverPaths {
                 }
             }
             return page(videos, (int) call.l("currentPage", 1), (int) call.l("pageSize", 10), "totalPage", "items");
+        });
+        // List<FollowsBean>: whether the user follows each asked author (ids joined by commas);
+        // the stand-in keeps no follows, so the seed author is not followed.
+        APP.put("upbase/app/authorprofile/v1/queryIsFollows", call -> {
+            JsonArray out = new JsonArray();
+            for (String id : call.p("authorIds") == null ? new String[0] : call.p("authorIds").split(",")) {
+                if (id.trim().equals(String.valueOf(AUTHOR_ID))) {
+                    out.add(Seed.obj("followingId", AUTHOR_ID, "isFollow", false));
+                }
+            }
+            return out;
+        });
+        // List<VideoTopicVo>: the topics of the asked news items; the seed items belong to none.
+        APP.put("upbase/app/topic/news/v1/getEntrance", call -> new JsonArray());
+        // List<VideoGoodsVo>: the shop window of the asked goods (ids joined by commas; a video
+        // without goods asks 0); the seed course is the one goods.
+        APP.put("upbase/app/shopwindow/v1/queryGoodsInfos", call -> {
+            JsonArray out = new JsonArray();
+            for (String id : call.p("goodsIds") == null ? new String[0] : call.p("goodsIds").split(",")) {
+                if (id.trim().equals(String.valueOf(Seed.GOODS_ID))) {
+                    JsonObject g = Seed.goods();
+                    out.add(Seed.obj("goodsId", Seed.GOODS_ID, "goodName", g.get("goodsName"), "icon", g.get("imgUrl"),
+                            "price", g.get("amount"), "showSeconds", 0));
+                }
+            }
+            return out;
         });
         // A video played: its item counts one more view.
         APP.put("upbase/app/information/v1/pv", call -> {

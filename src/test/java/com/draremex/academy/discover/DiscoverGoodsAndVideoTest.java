@@ -26,8 +26,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * The discover pages against the stand-in server: the seed course's detail with its buy button, a
- * video of the 嗨头条 feed opened in the video detail, and the free courses list.
+ * The discover pages against the stand-in server: the seed course's detail with its buy button, the
+ * 嗨头条 feed's goods cover opening the course's goods page and a video of the feed opened in the
+ * video detail, and the free courses list.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -60,9 +61,15 @@ public class DiscoverGoodsAndVideoTest {
     public void feedVideoOpensItsDetail() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
         View content = home.findViewById(R.id.layout_content);
-        assertTrue("the 嗨头条 feed", StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读"), 30000));
+        assertTrue("the 嗨头条 feed under its goods cover", StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读")
+                && StandIn.shows(content, "已有326人购买"), 30000));
         RecyclerView list = content.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
+        // The goods cover (the AppGoodsCover advert) heads the feed and opens the seed course's goods page.
         list.getChildAt(0).performClick();
+        Intent goods = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(GoodsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(501L, goods.getLongExtra("GOODS_ID", -1));
+        list.getChildAt(1).performClick();
         Intent video = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
 
