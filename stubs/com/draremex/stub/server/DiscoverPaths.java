@@ -193,12 +193,19 @@ final class DiscoverPaths {
 
         // ---- free courses' coupons, the recommend list, the "me" tab's activities ----
 
-        // List<CouponVo>: the user's coupons of the category (and status, when given).
+        // List<CouponVo>: the user's coupons of the category (and status, when given): those
+        // exchanged (PayPaths, used once an order takes them), then the seed user's one.
         APP.put("coupon/v1/getList.do", call -> {
             JsonObject u = call.requireUser();
             JsonArray out = new JsonArray();
             long categoryId = call.l("categoryId", -1);
             long status = call.l("status", -1);
+            for (JsonObject c : listOf(PayPaths.coupons, u)) {
+                if ((status == -1 || status == c.get("couponStatus").getAsLong())
+                        && (categoryId == -1 || c.getAsJsonArray("categoryIds").contains(Seed.json(categoryId)))) {
+                    out.add(c);
+                }
+            }
             if (uid(u) == Seed.USER_ID && (categoryId == -1 || categoryId == Seed.CATEGORY_ID) && (status == -1 || status == 1)) {
                 out.add(Seed.obj("couponId", COUPON_ID, "couponName", "新学员立减券", "couponNo", "CP" + COUPON_ID,
                         "couponStatus", 1, "couponType", 1, "nominalAmount", 100.0, "limitAmount", 1000.0,

@@ -30,7 +30,9 @@ final class OrderPaths {
     // ---- orders and addresses ----
 
     static void register() {
-        // POST_JSON CreateOrderInfo {goodsIds, payType, addressId, couponId, ...}: a new unpaid order.
+        // POST_JSON CreateOrderInfo {goodsIds, payType, addressId, couponId, ...}: a new unpaid
+        // order of the goods' price (its amount, as the order form shows it) less the named coupon,
+        // which must be the user's, usable and reached by the price; the coupon is then used.
         APP.put("order/v3/createOrder.do", call -> {
             JsonObject u = call.requireUser();
             String goodsIds = strOf(call.json(), "goodsIds");
@@ -38,13 +40,31 @@ final class OrderPaths {
                 throw new Fail(60, "商品不存在");
             }
             JsonObject g = Seed.goods();
-            float price = g.get("amountReal").getAsFloat();
+            float amount = g.get("amount").getAsFloat();
+            JsonObject coupon = null;
+            String couponId = strOf(call.json(), "couponId");
+            if (couponId != null) {
+                for (JsonObject c : listOf(PayPaths.coupons, u)) {
+                    if (c.get("couponId").getAsString().equals(couponId)) {
+                        coupon = c;
+                    }
+                }
+                if (coupon == null || coupon.get("couponStatus").getAsInt() != 1
+                        || amount < coupon.get("limitAmount").getAsFloat()
+                        || !coupon.getAsJsonArray("goodsIds").contains(Seed.json(Seed.GOODS_ID))) {
+                    throw new Fail(2, "优惠券不可用");
+                }
+                coupon.addProperty("couponStatus", 2);
+            }
+            float discount = coupon == null ? 0 : coupon.get("nominalAmount").getAsFloat();
+            float price = amount - discount;
             long id = ++nextId;
             long now = System.currentTimeMillis();
             // Times as the readers parse them: epoch milliseconds; deadline in hours, deadlineLong its length.
             JsonObject info = Seed.obj("orderId", id, "orderNo", "NO" + id, "status", 0, "createTimeLong", now,
                     "createTime", String.valueOf(now), "deadline", 24,
-                    "deadlineLong", 24 * 3600 * 1000L, "originalMoney", g.get("amount").getAsFloat(),
+                    "deadlineLong", 24 * 3600 * 1000L, "originalMoney", amount, "disCountPrice", discount,
+                    "couponId", coupon == null ? 0 : coupon.get("couponId").getAsInt(),
                     "netPayMoney", price, "theNotPayMoney", price, "payType", 0, "payTypeString", strOf(call.json(), "payType"));
             JsonObject order = Seed.obj("orderInfo", info, "orderAmountRealTotal", price, "isOrderGroup", false,
                     "orderGoodsInfo", Seed.arr(Seed.obj("goodsInfo", g, "orderGoods",

@@ -23,6 +23,7 @@ final class PayPaths {
     static final String COUPON_CODE = "HX2024";
     static final String USED_COUPON_CODE = "HX2023";
 
+    /** The coupons each user exchanged, newest first, as CouponVo (couponStatus 1 usable, 2 used). */
     static final Map<Long, List<JsonObject>> coupons = new HashMap<>();
     /** UnionPay trade numbers handed out, with the order number each pays. */
     static final Map<String, String> trades = new HashMap<>();
@@ -85,14 +86,14 @@ final class PayPaths {
             return Seed.obj("status", 1);
         });
         // POST_JSON CouponRequest {goodsList: [{goodsId, goodsPrice}]} -> CouponsMaxInfo: the user's
-        // unused coupon that takes most off these goods, or none.
+        // usable coupon (couponStatus 1) that takes most off these goods, or none.
         APP.put("coupon/v1/getMostDisCountPrize.do", call -> {
             JsonArray goods = call.json().has("goodsList") ? call.json().getAsJsonArray("goodsList") : new JsonArray();
             JsonObject best = null;
             for (JsonObject c : listOf(coupons, call.requireUser())) {
                 for (int i = 0; i < goods.size(); i++) {
                     float price = Float.parseFloat(strOf(goods.get(i).getAsJsonObject(), "goodsPrice"));
-                    if (c.get("couponStatus").getAsInt() == 0 && price >= c.get("limitAmount").getAsFloat()
+                    if (c.get("couponStatus").getAsInt() == 1 && price >= c.get("limitAmount").getAsFloat()
                             && (best == null || c.get("nominalAmount").getAsFloat() > best.get("nominalAmount").getAsFloat())) {
                         best = c;
                     }
@@ -125,10 +126,18 @@ final class PayPaths {
             }
             long now = System.currentTimeMillis();
             mine.add(0, Seed.obj("couponId", (int) ++nextId, "couponName", "课程立减券", "couponNo", COUPON_CODE,
-                    "couponStatus", 0, "couponType", 1, "nominalAmount", 100.0, "limitAmount", 500.0,
+                    "couponStatus", 1, "couponType", 1, "nominalAmount", 100.0, "limitAmount", 500.0,
                     "limitStartDate", String.valueOf(now), "limitEndDate", String.valueOf(now + 30 * 24 * 3600 * 1000L),
                     "categoryIds", Seed.arr(Seed.CATEGORY_ID), "goodsIds", Seed.arr(Seed.GOODS_ID)));
             return array(mine);
+        });
+        // GET {goodsId} -> List<CouponsBatchVo>: the coupon batches the goods page offers to take.
+        // The seed's coupons come by exchange code or are held already, so no batch is offered.
+        APP.put("coupon/v1/getAvailableCouponsForGoods.do", call -> {
+            if (call.l("goodsId", -1) != Seed.GOODS_ID) {
+                throw new Fail(60, "商品不存在");
+            }
+            return new JsonArray();
         });
         // GET {id} -> BaseOrderVo, as the loan screen reads an order.
         APP.put("order/v1/getOrderDetail.do", call -> OrderPaths.order(call.requireUser(), call.l("id", -1)));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Exchanging a coupon code on CouponExchangeActivity against the stand-in: an unknown code is
  * refused with the invalid-code label and the screen stays; the seed code gives a coupon, which
- * the screen hands to the coupon list, and closes; the same code again is refused as used.
+ * the screen hands to the coupon list, and closes; the same code again is refused as used. The
+ * coupon then takes its amount off an order of the seed course, and is offered no more.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -69,6 +72,22 @@ public class CouponExchangeTest {
             Activity again = exchange("HX2024");
             TextView usedLabel = again.findViewById(R.id.tv_label);
             assertTrue(StandIn.idleUntil(() -> "兑换码已被使用".equals(usedLabel.getText().toString()), 20000));
+
+            // The coupon takes its amount off an order of the seed course, once.
+            Intent form = new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class)
+                    .putExtra("GOODS_SALE_VO", OrderPayTest.seedGoods());
+            Activity create = Robolectric.buildActivity(OrderCreateActivity.class, form).setup().get();
+            TextView coupon = create.findViewById(R.id.tv_coupon_price);
+            assertTrue("the coupon is offered", StandIn.idleUntil(() -> "-¥100".equals(coupon.getText().toString()), 20000));
+            ButterKnifeClicks.reopen();
+            create.findViewById(R.id.tv_pay).performClick();
+            assertTrue("the order costs the goods' amount less the coupon", StandIn.idleUntil(() -> OrderPayTest.payDialog() != null
+                    && "¥1880.0".equals(((TextView) OrderPayTest.payDialog().findViewById(R.id.tv_price)).getText().toString()), 20000));
+            OrderPayTest.payDialog().dismiss();
+            Activity next = Robolectric.buildActivity(OrderCreateActivity.class, form).setup().get();
+            TextView none = next.findViewById(R.id.tv_coupon_price);
+            assertTrue("the used coupon is offered no more", StandIn.idleUntil(
+                    () -> "无可用优惠券".equals(none.getText().toString()), 20000));
         } finally {
             EventBus.getDefault().unregister(coupons);
         }

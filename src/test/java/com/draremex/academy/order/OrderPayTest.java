@@ -78,7 +78,7 @@ public class OrderPayTest {
         assertNotNull(StandIn.logIn("13800000001", "study123"));
         Activity create = createOrder();
         Dialog pay = payDialog();
-        assertEquals("¥1280.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("¥1980.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         assertTrue(((TextView) create.findViewById(R.id.tv_overtime)).getText().toString().endsWith("2027-12-31"));
 
         pay.findViewById(R.id.rl_alipay).performClick();
