@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,9 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A refund path for an order of the seed course against the stand-in, opened as the order list
- * opens it: the screen shows the order's goods; the bank card and the returned material's
- * courier number come back from their screens; the submission opens the refund status, which
- * shows the refund under way and offers to change the card the stand-in kept.
+ * opens it: the screen shows the order's goods; the bank card (its bank chosen in the bank picker)
+ * and the returned material's courier number come back from their screens; the submission opens
+ * the refund status, which shows the refund under way and offers to change the card the stand-in
+ * kept.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -56,10 +58,13 @@ public class RefundPathTest {
         assertTrue("the order's goods show", StandIn.idleUntil(() -> StandIn.shows(goods, "药学专业知识精讲班"), 20000));
         ButterKnifeClicks.reopen();
 
-        // The bank card screen returns the card it was given.
+        // The bank card screen returns the card it was given, its bank chosen in the bank picker.
         path.findViewById(R.id.bank_refund_rela).performClick();
         Activity card = startedForResult(path, OrderApplyRefundCardActivity.class);
-        ((TextView) card.findViewById(R.id.tv_choose_bank)).setText("中国工商银行");
+        card.findViewById(R.id.rl_choose_bank).performClick();
+        StandIn.idleUntil(() -> false, 300);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("中国工商银行", ((TextView) card.findViewById(R.id.tv_choose_bank)).getText().toString());
         ((EditText) card.findViewById(R.id.ed_open_bank_name)).setText("中国工商银行北京海淀支行");
         ((EditText) card.findViewById(R.id.ed_bank_account_name)).setText("王小明");
         ((EditText) card.findViewById(R.id.ed_bank_card_number)).setText("6222020200112233445");
@@ -109,6 +114,21 @@ public class RefundPathTest {
                 && rows[0].getAdapter() != null && rows[0].getAdapter().getItemCount() > 0
                 && rows[0].findViewHolderForAdapterPosition(0) != null, 20000));
         return ((TextView) rows[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_id)).getText().toString();
+    }
+
+    /** Taps the view under the root that shows exactly the text. */
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Activity startedForResult(Activity from, Class<? extends Activity> type) throws Exception {
