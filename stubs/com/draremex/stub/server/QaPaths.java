@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,9 +14,10 @@ import static com.draremex.stub.server.StubServer.*;
 
 /**
  * The stand-in server's paths for questions and answers (Q&A) on exam questions: whether the user
- * may ask, asking, the user's own questions and those of an exam question, unread answers;
- * registered by {@link StubServer}. Its seed is one answered question of another learner; asked
- * questions are kept in memory, a follow-up under the question it follows (its thread, the
+ * may ask, asking, the user's own questions and those of an exam question, unread answers, what a
+ * question may be about (the videos watched, the questions answered, the held courses that serve a
+ * subject); registered by {@link StubServer}. Its seed is one answered question of another learner;
+ * asked questions are kept in memory, a follow-up under the question it follows (its thread, the
  * detail list: the question itself, then its follow-ups). Asking follows the courses the user
  * holds: without one the user is told to buy one (type 1), and the server refuses the question too.
  * The asker may withdraw a question until it is answered.
@@ -168,6 +170,11 @@ final class QaPaths {
         return askedBy(user) >= MAX_ASKS ? 3 : 0;
     }
 
+    /** The name of a question's source type: 2 an exam question, 3 a textbook, 1 and 5 a lesson. */
+    static String sourceTypeName(int type) {
+        return type == 2 ? "试题" : type == 3 ? "教材" : "课程";
+    }
+
     static void register() {
         // GET categoryId, subjectId: may the user ask (QaServiceStatusVo).
         APP.put("newQa/v2/hasQaService.do", call -> {
@@ -178,7 +185,7 @@ final class QaPaths {
         });
         // POST_JSON {operationType, questionId, questionSourceId, questionSourceType, helpId (the
         // subject), content, imgs ({name: url}), outlineId, serviceSourceId}: the asked question
-        // (QuestionVo), kept.
+        // (QuestionVo), kept; a new question (operation 1) follows up none, whatever its questionId.
         APP.put("qa/v3/askQuestion.do", call -> {
             JsonObject u = call.requireUser();
             JsonObject b = call.json();
@@ -190,6 +197,7 @@ final class QaPaths {
             } else if (type != 0) {
                 throw new Fail(2, "暂无答疑服务");
             }
+            int parent = intOf(b, "operationType", 1) == 1 ? 0 : intOf(b, "questionId", 0);
             String content = strOf(b, "content");
             JsonArray contentArray = Seed.text(content == null ? "" : content);
             String imgs = strOf(b, "imgs");
@@ -208,10 +216,11 @@ final class QaPaths {
                     "subjectName", subject.get("subjectName"), "categoryId", Seed.CATEGORY_ID,
                     "outlineName", node == null ? null : node.get("outlineName"), "questionSourceId", sourceId,
                     "realQuestionSourceId", sourceId, "questionSourceType", intOf(b, "questionSourceType", 2),
-                    "questionSourceTypeName", "试题", "createDate", System.currentTimeMillis(),
+                    "questionSourceTypeName", sourceTypeName(intOf(b, "questionSourceType", 2)),
+                    "createDate", System.currentTimeMillis(),
                     "questionCreateBy", uid(u), "isAnswered", false, "isEssence", false, "isMyQuestion", true,
-                    "isFurtherQuestion", intOf(b, "questionId", 0) != 0, "isRead", true, "furtherQuestionCount", 0);
-            asked.add(Seed.obj("uid", uid(u), "parent", intOf(b, "questionId", 0), "questionVo", question,
+                    "isFurtherQuestion", parent != 0, "isRead", true, "furtherQuestionCount", 0);
+            asked.add(Seed.obj("uid", uid(u), "parent", parent, "questionVo", question,
                     "answerVo", null, "qaStatisticsVo", statistics()));
             return question;
         });
@@ -276,6 +285,59 @@ final class QaPaths {
                         && !q.get("isRead").getAsBoolean() ? 1 : 0;
             }
             return Seed.json(n);
+        });
+        // GET categoryId, size: the videos the user watched (QuestionVideoRecord), to ask about one.
+        APP.put("qa/v1/videoOrLiveRecord.do", call -> {
+            Map<Long, Integer> ends = VideoPaths.watchEnds.getOrDefault(uid(call.requireUser()), new HashMap<>());
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Seed.videos()) {
+                JsonObject v = e.getAsJsonObject();
+                Integer end = ends.get(v.get("videoId").getAsLong());
+                if (end != null && out.size() < call.l("size", 20)) {
+                    int subjectId = v.get("subjectId").getAsInt();
+                    out.add(Seed.obj("sourceId", v.get("videoId"), "helpId", String.valueOf(subjectId),
+                            "name", v.get("videoName"), "subjectId", subjectId,
+                            "subjectName", Seed.subject(subjectId).get("subjectName"),
+                            "progress", Math.min(100, end * 100 / Math.max(1, v.get("duration").getAsInt())) + "%",
+                            "createDate", System.currentTimeMillis(), "live", false));
+                }
+            }
+            return out;
+        });
+        // GET categoryId, size: the questions the user answered, newest first (QuestionExamRecord).
+        APP.put("qa/v1/examQuestionRecord.do", call -> {
+            List<JsonObject> latest = new ArrayList<>(PracticePaths.latest(call.requireUser(), 0).values());
+            latest.sort((x, y) -> Long.compare(y.get("date").getAsLong(), x.get("date").getAsLong()));
+            JsonArray out = new JsonArray();
+            for (JsonObject a : latest) {
+                JsonObject q = ExamPaths.question(a.get("questionId").getAsInt());
+                if (q != null && out.size() < call.l("size", 40)) {
+                    out.add(Seed.obj("sourceId", q.get("examQuestionId"), "helpId", q.get("subjectId").getAsString(),
+                            "isCorrect", a.get("correct").getAsBoolean() ? "Yes" : "No",
+                            "titleArray", Seed.text(q.get("title").getAsString()), "createDate", a.get("date")));
+                }
+            }
+            return out;
+        });
+        // GET examQuestionId: the question a row of those records opens to ask about (ExamVo).
+        APP.put("exam/v1/getByExamQuestionId.do", call -> {
+            JsonObject q = ExamPaths.question((int) call.l("examQuestionId", -1));
+            if (q == null) {
+                throw new Fail(2, "试题不存在");
+            }
+            return PracticePaths.examVo(q);
+        });
+        // GET categoryId, subjectId: the held courses whose answer service covers the subject (ServiceSourceVo).
+        APP.put("question-api/app/question/serviceSource", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject g : CoursePaths.held(call.requireUser(), call.l("categoryId", -1), null)) {
+                for (JsonElement s : g.getAsJsonArray("subjects")) {
+                    if (s.getAsJsonObject().get("subjectId").getAsLong() == call.l("subjectId", -1)) {
+                        out.add(Seed.obj("goodsName", g.get("goodsName"), "serviceSourceId", g.get("goodsId")));
+                    }
+                }
+            }
+            return out;
         });
     }
 }

@@ -1,6 +1,7 @@
 package com.draremex.academy.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,14 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Questions and answers on an exam question against the stand-in server: the seed user, who holds
  * the seed course of subject 101, asks from a chapter question's analysis; the question shows in
  * my Q&amp;A, in the Q&amp;A centre's waiting tab, and in its detail, and withdrawn it leaves my
- * Q&amp;A. A question of a subject the
- * course does not cover gets the app's refusal.
+ * Q&amp;A; a question asked from my Q&amp;A's choice of question type (教材问题, a subject) shows
+ * there too. A question of a subject the course does not cover gets the app's refusal.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -126,6 +128,38 @@ public class QuestionAnswerTest {
                 () -> !StandIn.shows(mine.getWindow().getDecorView(), asked), 10000));
         // The dismissed dialog never runs ButterKnife's re-enabling of clicks; the next test's login taps.
         ButterKnifeClicks.reopen();
+    }
+
+    @Test
+    public void questionAskedFromTheQuestionTypeChoiceShowsInMyQa() throws Exception {
+        String asked = "片剂的崩解时限怎么记？（教材提问）";
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+        // My Q&A's 提问 opens the choice: 教材问题, then the subject; the held course is its only
+        // service source, so the ask screen follows.
+        Activity choice = Robolectric.buildActivity(QuestionSelectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionSelectionActivity.class)).setup().get();
+        RecyclerView rows = choice.findViewById(R.id.rv);
+        assertTrue(StandIn.idleUntil(() -> rows.findViewHolderForAdapterPosition(1) != null, 10000));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name3).performClick();
+        assertTrue("the subjects follow", StandIn.idleUntil(() -> rows.findViewHolderForAdapterPosition(3) != null
+                && StandIn.shows(rows.findViewHolderForAdapterPosition(3).itemView, "专业一"), 10000));
+        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_name1).performClick();
+        Intent[] toAsk = new Intent[1];
+        assertTrue("the ask screen opens", StandIn.idleUntil(
+                () -> (toAsk[0] = Shadows.shadowOf(choice).getNextStartedActivity()) != null, 10000));
+        Activity adding = Robolectric.buildActivity(QuestionAnswerAddingActivity.class, toAsk[0]).setup().get();
+        ((EditText) adding.findViewById(R.id.edt_content)).setText(asked);
+        ((ViewGroup) adding.findViewById(R.id.header_right)).getChildAt(0).performClick();
+        assertTrue("the question is sent", StandIn.idleUntil(
+                () -> adding.getString(R.string.qa_adding_question_submit_succeeded).equals(message()), 10000));
+        ButterKnifeClicks.reopen();
+
+        Activity mine = Robolectric.buildActivity(QuestionAnswerListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerListActivity.class)).setup().get();
+        assertTrue("my Q&A lists the question", StandIn.idleUntil(
+                () -> StandIn.shows(mine.getWindow().getDecorView(), asked), 30000));
     }
 
     @Test
