@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RecordDownloadManagerActivity extends BaseTitleActivity {
 
-    @BindView(R.id.titlebar)
+    @BindView(R.id.title_bar)
     CacheTitleBar titleBar;
     @BindView(R.id.rl_edit_menu)
     LinearLayout rlEditMenu;

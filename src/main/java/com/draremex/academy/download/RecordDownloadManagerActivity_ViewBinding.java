@@ -35,7 +35,7 @@ public class RecordDownloadManagerActivity_ViewBinding extends BaseTitleActivity
 
     // The findRequired* lookups throw if a view id is absent or has the wrong type, so the layout
     // must contain every bound id.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", CacheTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CacheTitleBar.class);
     target.rlEditMenu = Utils.findRequiredViewAsType(source, R.id.rl_edit_menu, "field 'rlEditMenu'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tv_delete' and method 'tv_delete'");
