@@ -213,7 +213,8 @@ final class AccountPaths {
             return Seed.obj("nickname", u.get("nickname"), "nickName", u.get("nickname"), "imageUrl", u.get("imageUrl"),
                     "headImageUrl", u.get("imageUrl"), "avatar", u.get("imageUrl"), "email", u.get("email"),
                     "mobile", u.get("mobile"), "gendar", u.get("gendar"), "birthday", u.get("birthday"),
-                    "description", u.get("description"));
+                    "description", u.get("description"), "provinceId", u.get("provinceId"), "cityId", u.get("cityId"),
+                    "province", u.get("province"), "city", u.get("city"));
         };
         APP.put("upcore/app/customer/v1/findCustomerInfo", findCustomer);
         APP.put("customer/v1/getUserInfo.do", findCustomer);
@@ -478,6 +479,15 @@ final class AccountPaths {
             }
             if (info.has("birthday") && info.get("birthday").getAsLong() != 0) {
                 u.addProperty("birthday", info.get("birthday").getAsString());
+            }
+            // The region by its ids, named as the area list names them (an unknown id keeps the old one).
+            String province = ApplyPaths.AREAS.get(intOf(info, "provinceId", 0));
+            String city = ApplyPaths.AREAS.get(intOf(info, "cityId", 0));
+            if (province != null && city != null) {
+                u.addProperty("provinceId", intOf(info, "provinceId", 0));
+                u.addProperty("cityId", intOf(info, "cityId", 0));
+                u.addProperty("province", province);
+                u.addProperty("city", city);
             }
             return null;
         });

@@ -38,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -320,6 +321,14 @@ public class AccountTest {
         UserInfoActivity profile = next(home, UserInfoActivity.class);
         assertEquals("学员0001", ((EditText) profile.findViewById(R.id.et_nickname)).getText().toString());
         type(profile, R.id.et_nickname, "药学小达人");
+        // The city row's picker, its first city confirmed by the top bar's 确定 (right of 取消 and the title).
+        profile.findViewById(R.id.ll_current_city).performClick();
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 30000));
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0);
+        assertEquals("确定", ((TextView) bar.getChildAt(2)).getText().toString());
+        bar.getChildAt(2).performClick();
+        assertEquals("北京市 北京市", ((TextView) profile.findViewById(R.id.tv_current_city)).getText().toString());
         // The header's save text.
         ShadowToast.reset();
         profile.findViewById(R.id.header_right).performClick();
@@ -331,6 +340,7 @@ public class AccountTest {
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue("the nickname is kept", StandIn.idleUntil(() -> "药学小达人".equals(SharedSession.getInstance()
                 .getUserInfo().getNickName()), 30000));
+        assertEquals("北京市", SharedSession.getInstance().getUserInfo().getCity());
         again.findViewById(R.id.txt_tab_me).performClick();
         idle();
         assertTrue(StandIn.idleUntil(() -> StandIn.shows(again.findViewById(R.id.tv_nick), "药学小达人"), 30000));
