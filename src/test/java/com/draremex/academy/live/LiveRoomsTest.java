@@ -1,18 +1,24 @@
 package com.draremex.academy.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.common.CommonStart;
+import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.network.databean.LiveVo;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -30,7 +36,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 /**
  * Live against the stand-in server: the seed live (today 19:00 to 21:00) opens in the live room
  * the way the app looks it up by id, in the CC room with the play info the server gives, and in
- * the study-plan task's live alert.
+ * the study-plan task's live alert; the live on now (the stand-in's 法规 live) opens its room from
+ * its row on the home page's live tab, and from a push about it that the user opens.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -40,12 +47,18 @@ public class LiveRoomsTest {
     private static final int LIVE_ID = 901;
     private static final String LIVE_NAME = "专业一考点直播串讲";
     private static final int TASK_ID = 951;
+    /** The 法规 live that is on from an hour before the stand-in's start to an hour after. */
+    private static final int ON_NOW_ID = 904;
+    private static final String ON_NOW = "药事管理与法规直播答疑";
+
+    private Intent home;
 
     @Before
     public void logIn() throws Exception {
         ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
-        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+        home = StandIn.logIn("13800000001", "study123");
+        assertNotNull("the seed user logs in", home);
     }
 
     @Test
@@ -88,6 +101,8 @@ public class LiveRoomsTest {
         LiveAlertActivity alert = Robolectric.buildActivity(LiveAlertActivity.class, intent).setup().get();
         TextView title = alert.findViewById(R.id.tv_title_luhai);
         assertTrue("the task's live loads", StandIn.idleUntil(() -> LIVE_NAME.equals(title.getText().toString()), 10000));
+        assertFalse("the loading overlay is gone", StandIn.shows(alert.getWindow().getDecorView(), "正在全力加载")
+                || alert.findViewById(R.id.lav_loading).isShown());
         long start = seedLive().getLiveStartTime();
         long now = System.currentTimeMillis();
         if (now < start) {
@@ -98,6 +113,57 @@ public class LiveRoomsTest {
             assertTrue(StandIn.shows(alert.findViewById(R.id.tv_live_main),
                     now < start + 2 * 3600 * 1000L ? "进入直播" : "进入课程回放"));
         }
+    }
+
+    @Test
+    public void liveOnNowOpensItsRoomFromTheLiveTabRow() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        activity.findViewById(R.id.txt_tab_live).performClick();
+        View[] row = new View[1];
+        assertTrue("the live on now is listed", StandIn.idleUntil(() -> (row[0] = row(activity, ON_NOW)) != null, 15000));
+        row[0].findViewById(R.id.layout_shadow).performClick();
+        assertRoomOf(activity, ON_NOW);
+    }
+
+    @Test
+    public void livePushOpenedOpensTheLiveRoom() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .addCategory(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"id\":\"89\",\"type\":\"live\",\"liveId\":" + ON_NOW_ID + "}")
+                .putExtra("cn.jpush.android.MSG_ID", "m89"));
+        StandIn.idleUntil(() -> false, 300);
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertRoomOf(Robolectric.buildActivity(HomeActivity.class, opened).setup().get(), ON_NOW);
+    }
+
+    /** The Gensee room that the screen opens next, titled with the live. */
+    private static void assertRoomOf(Activity from, String liveName) {
+        Intent[] open = new Intent[1];
+        assertTrue("a room opens", StandIn.idleUntil(() -> (open[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null, 10000));
+        assertEquals(LiveActivity.class.getName(), open[0].getComponent().getClassName());
+        LiveActivity room = Robolectric.buildActivity(LiveActivity.class, open[0]).setup().get();
+        StandIn.idleUntil(() -> false, 500);
+        assertEquals(liveName, ((TextView) room.findViewById(R.id.txt_live_title)).getText().toString());
+    }
+
+    /** The live tab's row that shows the text, once listed; the list is scrolled on to it, as a user would. */
+    private static View row(HomeActivity home, String text) {
+        RecyclerView lives = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveTabFragment && f.getView() != null) {
+                lives = f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        for (int i = 0; lives != null && i < lives.getChildCount(); i++) {
+            if (StandIn.shows(lives.getChildAt(i), text)) {
+                return lives.getChildAt(i);
+            }
+        }
+        if (lives != null) {
+            lives.scrollBy(0, lives.getHeight() / 2);
+        }
+        return null;
     }
 
     /** The seed live as the lists hand it on. */
