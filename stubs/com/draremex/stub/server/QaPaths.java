@@ -20,7 +20,7 @@ import static com.draremex.stub.server.StubServer.*;
  * asked questions are kept in memory, a follow-up under the question it follows (its thread, the
  * detail list: the question itself, then its follow-ups). Asking follows the courses the user
  * holds: without one the user is told to buy one (type 1), and the server refuses the question too.
- * The asker may withdraw a question until it is answered.
+ * The asker may change or withdraw a question until it is answered.
  */
 final class QaPaths {
 
@@ -175,6 +175,36 @@ final class QaPaths {
         return type == 2 ? "试题" : type == 3 ? "教材" : "课程";
     }
 
+    /** A question's text and its pictures (imgs: a JSON object of name to URL), as questionContentArray. */
+    static JsonArray contentOf(String content, String imgs) {
+        JsonArray contentArray = Seed.text(content == null ? "" : content);
+        if (imgs != null && imgs.trim().startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(imgs).getAsJsonObject().entrySet()) {
+                contentArray.add(Seed.obj("type", "img", "content", e.getValue()));
+            }
+        }
+        return contentArray;
+    }
+
+    /** Operation 2: the asker changes the words and pictures of an own question not answered yet. */
+    static JsonObject modify(JsonObject user, long questionId, String content, String imgs) throws Fail {
+        for (JsonObject qa : asked) {
+            JsonObject q = qa.getAsJsonObject("questionVo");
+            if (q.get("questionId").getAsLong() == questionId) {
+                if (qa.get("uid").getAsLong() != uid(user)) {
+                    throw new Fail(2, "只能修改自己的提问");
+                }
+                if (q.get("isAnswered").getAsBoolean()) {
+                    throw new Fail(2, "问题已回答，不能修改");
+                }
+                q.addProperty("questionContent", content);
+                q.add("questionContentArray", contentOf(content, imgs));
+                return q;
+            }
+        }
+        throw new Fail(2, "问题不存在");
+    }
+
     static void register() {
         // GET categoryId, subjectId: may the user ask (QaServiceStatusVo).
         APP.put("newQa/v2/hasQaService.do", call -> {
@@ -185,10 +215,14 @@ final class QaPaths {
         });
         // POST_JSON {operationType, questionId, questionSourceId, questionSourceType, helpId (the
         // subject), content, imgs ({name: url}), outlineId, serviceSourceId}: the asked question
-        // (QuestionVo), kept; a new question (operation 1) follows up none, whatever its questionId.
+        // (QuestionVo), kept; a new question (operation 1) follows up none, whatever its questionId;
+        // operation 2 changes the asker's question questionId, operation 3 follows it up.
         APP.put("qa/v3/askQuestion.do", call -> {
             JsonObject u = call.requireUser();
             JsonObject b = call.json();
+            if (intOf(b, "operationType", 1) == 2) {
+                return modify(u, intOf(b, "questionId", 0), strOf(b, "content"), strOf(b, "imgs"));
+            }
             String help = strOf(b, "helpId");
             int subjectId = help != null && help.matches("\\d+") ? Integer.parseInt(help) : 0;
             int type = askType(u, subjectId);
@@ -199,13 +233,7 @@ final class QaPaths {
             }
             int parent = intOf(b, "operationType", 1) == 1 ? 0 : intOf(b, "questionId", 0);
             String content = strOf(b, "content");
-            JsonArray contentArray = Seed.text(content == null ? "" : content);
-            String imgs = strOf(b, "imgs");
-            if (imgs != null && imgs.trim().startsWith("{")) {
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(imgs).getAsJsonObject().entrySet()) {
-                    contentArray.add(Seed.obj("type", "img", "content", e.getValue()));
-                }
-            }
+            JsonArray contentArray = contentOf(content, strOf(b, "imgs"));
             int sourceId = intOf(b, "questionSourceId", 0);
             JsonObject exam = ExamPaths.question(sourceId);
             JsonObject subject = Seed.subject(subjectId);

@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Questions and answers on an exam question against the stand-in server: the seed user, who holds
  * the seed course of subject 101, asks from a chapter question's analysis; the question shows in
- * my Q&amp;A, in the Q&amp;A centre's waiting tab, and in its detail, and withdrawn it leaves my
- * Q&amp;A; a question asked from my Q&amp;A's choice of question type (教材问题, a subject) shows
- * there too. A question of a subject the course does not cover gets the app's refusal.
+ * my Q&amp;A, in the Q&amp;A centre's waiting tab, and in its detail; changed, my Q&amp;A shows the
+ * new words, and withdrawn it leaves my Q&amp;A; a question asked from my Q&amp;A's choice of
+ * question type (教材问题, a subject) shows there too. A question of a subject the course does not cover gets the app's refusal.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -119,13 +119,28 @@ public class QuestionAnswerTest {
         assertTrue("its detail shows the question", StandIn.idleUntil(
                 () -> StandIn.shows(detail.getWindow().getDecorView(), asked), 10000));
 
-        // Not answered yet, it is withdrawn (撤销) from my Q&A, confirmed, and leaves the list.
-        mine.findViewById(R.id.txt_question_cancel).performClick();
+        // Not answered yet, it is changed (修改) from my Q&A; my Q&A opened again shows the new words.
+        String changed = "卤素原子为什么疏水？（修改后）";
+        mine.findViewById(R.id.txt_question_modify).performClick();
+        Activity modifying = Robolectric.buildActivity(QuestionAnswerAddingActivity.class,
+                Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
+        ((EditText) modifying.findViewById(R.id.edt_content)).setText(changed);
+        ((ViewGroup) modifying.findViewById(R.id.header_right)).getChildAt(0).performClick();
+        assertTrue("the change is sent", StandIn.idleUntil(
+                () -> modifying.getString(R.string.qa_adding_question_submit_succeeded).equals(message()), 10000));
+        ButterKnifeClicks.reopen();
+        Activity again = Robolectric.buildActivity(QuestionAnswerListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerListActivity.class)).setup().get();
+        assertTrue("my Q&A shows the changed question", StandIn.idleUntil(
+                () -> StandIn.shows(again.getWindow().getDecorView(), changed), 30000));
+
+        // Then it is withdrawn (撤销), confirmed, and leaves the list.
+        again.findViewById(R.id.txt_question_cancel).performClick();
         assertTrue(StandIn.idleUntil(() -> "确认删除吗？".equals(message()), 10000));
         ButterKnifeClicks.reopen();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertTrue("the withdrawn question leaves my Q&A", StandIn.idleUntil(
-                () -> !StandIn.shows(mine.getWindow().getDecorView(), asked), 10000));
+                () -> !StandIn.shows(again.getWindow().getDecorView(), changed), 10000));
         // The dismissed dialog never runs ButterKnife's re-enabling of clicks; the next test's login taps.
         ButterKnifeClicks.reopen();
     }
