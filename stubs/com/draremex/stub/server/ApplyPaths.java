@@ -70,6 +70,11 @@ final class ApplyPaths {
                 a.add("dataCourierNo", data.get("dataCourierNo"));
                 a.add("invoiceCourierNo", data.get("invoiceCourierNo"));
                 a.addProperty("refundStatus", 0);
+                for (JsonElement e : order.getAsJsonArray("orderGoodsInfo")) {
+                    if (e.getAsJsonObject().getAsJsonObject("goodsInfo").get("goodsId").getAsLong() == id.getAsLong()) {
+                        e.getAsJsonObject().addProperty("refundStatus", 0); // the order list shows 退费审核中
+                    }
+                }
             }
             return Seed.json("提交成功");
         });

@@ -21,10 +21,45 @@ final class OrderPaths {
     private OrderPaths() {
     }
 
-    /** Clears what requests changed. */
+    /** Clears what requests changed; the seed user keeps the seed's paid order. */
     static void reset() {
         addresses.clear();
         orders.clear();
+        orders.put(Seed.USER_ID, new ArrayList<>(List.of(paidOrder())));
+        // The seed user's delivery address (the order detail's 添加地址 opens the address list only
+        // when the user has one).
+        addresses.put(Seed.USER_ID, new ArrayList<>(List.of(Seed.obj("id", 901, "receiver", "张学习",
+                "mobile", "13800000001", "provinceId", 110000, "provinceName", "北京市", "cityId", 110100,
+                "cityName", "北京市", "townId", 110105, "townName", "朝阳区", "address", "建国路88号",
+                "isDefault", 0))));
+    }
+
+    /**
+     * The seed user's paid order of the 法规 course with its textbook (goods 502, sold no more): its
+     * refund agreed, to be filled in (refundStatus 1), and the textbook's delivery address still to
+     * be given (showAddAddress).
+     */
+    static JsonObject paidOrder() {
+        JsonObject g = Seed.goods();
+        g.addProperty("goodsId", 502);
+        g.addProperty("goodsName", "药事管理与法规精讲班");
+        g.addProperty("subTitle", "精讲 + 教材");
+        g.addProperty("amount", 980.0);
+        g.addProperty("amountReal", 980.0);
+        g.addProperty("hasTextBook", 1);
+        g.add("subjects", Seed.arr(Seed.subject(Seed.SUBJECT_2)));
+        long id = 900;
+        long time = System.currentTimeMillis() - 30L * 24 * 3600 * 1000;
+        JsonObject info = Seed.obj("orderId", id, "orderNo", "NO" + id, "status", 1, "createTimeLong", time,
+                "createTime", String.valueOf(time), "payTime", String.valueOf(time), "originalMoney", 980.0,
+                "disCountPrice", 0, "couponId", 0, "netPayMoney", 980.0, "theNotPayMoney", 0, "payType", 1,
+                "payTypeString", "全款支付", "onlinePayTypeString", "支付宝", "showAddAddress", true);
+        return Seed.obj("orderInfo", info, "orderAmountRealTotal", 980.0, "isOrderGroup", false,
+                "orderGoodsInfo", Seed.arr(Seed.obj("goodsInfo", g, "orderGoods",
+                        Seed.obj("goodsId", 502, "orderId", id, "orderNo", "NO" + id, "amountReal", 980.0),
+                        "refundStatus", 1, "refundApply", Seed.obj("goodsId", 502, "refundApplyButtonIsShow", true,
+                                "refundApplyType", 3, "refundApplyButtonFlag", 0))),
+                "childOrders", new JsonArray());
     }
 
     // ---- orders and addresses ----
@@ -94,6 +129,22 @@ final class OrderPaths {
             info.addProperty("status", 4);
             info.addProperty("cancelTime", String.valueOf(System.currentTimeMillis()));
             return Seed.json("取消成功");
+        });
+        // POST {orderId, receiver, mobile, provinceId, cityId, townId, address}: the delivery
+        // address given to a paid order that asked for one; the order shows it from then on.
+        APP.put("order/v1/addOrderAddress.do", call -> {
+            JsonObject o = findOrder(call);
+            JsonObject info = o.getAsJsonObject("orderInfo");
+            if (!info.has("showAddAddress") || !info.get("showAddAddress").getAsBoolean()) {
+                throw new Fail(2, "订单已有收货地址");
+            }
+            if (call.p("receiver") == null || call.p("mobile") == null || call.p("address") == null) {
+                throw new Fail(2, "请填写收货人、手机号和详细地址");
+            }
+            info.addProperty("showAddAddress", false);
+            o.add("expressSheetVo", Seed.obj("receiver", call.p("receiver"), "mobile", call.p("mobile"),
+                    "address", call.p("address")));
+            return Seed.json("补录成功");
         });
         APP.put("order/v1/getServerTime.do", call -> Seed.json(System.currentTimeMillis()));
         APP.put("customer/v1/allAddress.do", call -> array(listOf(addresses, call.requireUser())));

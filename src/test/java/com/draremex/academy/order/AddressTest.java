@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Delivery addresses against the stand-in, as the address list and editor do them: the area comes
  * from the picker over the app's area data; an address without a receiver is refused; two
- * addresses are added, one edited and one deleted, and the list shows what is left.
+ * addresses are added beside the seed's, one edited and one deleted, and the list shows what is left.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -57,8 +57,10 @@ public class AddressTest {
 
         Activity addresses = list();
         RecyclerView rv = addresses.findViewById(R.id.rv);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_edit).performClick();
+        assertEquals(3, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(2);
+        assertTrue(StandIn.idleUntil(() -> rv.findViewHolderForAdapterPosition(2) != null, 5000));
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_edit).performClick();
         Intent edit = Shadows.shadowOf(addresses).getNextStartedActivity();
         Activity editing = Robolectric.buildActivity(AddressEditActivity.class, edit).setup().get();
         assertEquals("李小红", ((EditText) editing.findViewById(R.id.ed_name)).getText().toString());
@@ -68,13 +70,14 @@ public class AddressTest {
         assertTrue(StandIn.idleUntil(editing::isFinishing, 20000));
 
         RecyclerView after = list().findViewById(R.id.rv);
-        assertTrue(shows(after, "北京市北京市东城区南京东路二百号三楼"));
-        after.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_delete).performClick();
+        after.scrollToPosition(2);
+        assertTrue(StandIn.idleUntil(() -> shows(after, "北京市北京市东城区南京东路二百号三楼"), 5000));
+        after.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_delete).performClick();
         StandIn.idleUntil(() -> false, 300);
         Dialog confirm = ShadowDialog.getLatestDialog();
         ButterKnifeClicks.reopen();
         confirm.findViewById(R.id.btn_ok).performClick();
-        assertTrue(StandIn.idleUntil(() -> after.getAdapter().getItemCount() == 1, 20000));
+        assertTrue(StandIn.idleUntil(() -> after.getAdapter().getItemCount() == 2, 20000));
         StandIn.idleUntil(() -> false, 300);
         assertTrue(shows(after, "李小红"));
         assertFalse(shows(after, "王小明"));

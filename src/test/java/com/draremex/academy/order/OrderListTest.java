@@ -52,7 +52,8 @@ public class OrderListTest {
         assertTrue("both orders wait for payment", StandIn.idleUntil(() -> rows(pager, 0) >= 4 && rows(pager, 3) > 0, 20000));
         int unpaidRows = rows(pager, 0);
         int cancelledRows = rows(pager, 2);
-        assertEquals(rows(pager, 3), unpaidRows + Math.max(cancelledRows, 0));
+        int paidRows = Math.max(rows(pager, 1), 0); // the seed's paid order
+        assertEquals(rows(pager, 3), unpaidRows + Math.max(cancelledRows, 0) + paidRows);
 
         // Cancelling the first order from its goods row (each order is a header row and a goods row).
         RecyclerView unpaid = list(pager, 0);
@@ -65,8 +66,8 @@ public class OrderListTest {
         confirm.findViewById(R.id.btn_ok).performClick();
         assertTrue(StandIn.idleUntil(() -> rows(pager, 0) == unpaidRows - 2
                 && rows(pager, 2) == Math.max(cancelledRows, 0) + 2, 20000));
-        assertTrue(rows(pager, 1) <= 0);
-        assertEquals(unpaidRows + Math.max(cancelledRows, 0), rows(pager, 3));
+        assertEquals(paidRows, Math.max(rows(pager, 1), 0));
+        assertEquals(unpaidRows + Math.max(cancelledRows, 0) + paidRows, rows(pager, 3));
         RecyclerView cancelled = list(pager, 2);
         assertTrue(StandIn.idleUntil(() -> cancelled.findViewHolderForAdapterPosition(0) != null, 5000));
         assertEquals("已取消", ((TextView) cancelled.findViewHolderForAdapterPosition(0).itemView
