@@ -499,7 +499,8 @@ final class CoursePaths {
     static boolean hasOrder(JsonObject user) {
         List<JsonObject> list = OrderPaths.orders.get(uid(user));
         for (JsonObject o : list == null ? new ArrayList<JsonObject>() : list) {
-            if (o.getAsJsonObject("orderInfo").get("status").getAsInt() == 1) {
+            if (o.getAsJsonObject("orderInfo").get("status").getAsInt() == 1 && o.getAsJsonArray("orderGoodsInfo").get(0)
+                    .getAsJsonObject().getAsJsonObject("goodsInfo").get("goodsId").getAsInt() == Seed.GOODS_ID) {
                 return true;
             }
         }
