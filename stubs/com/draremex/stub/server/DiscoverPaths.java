@@ -42,6 +42,16 @@ final class DiscoverPaths {
         pushClicks.clear();
     }
 
+    /** Whether the request's ids (name, joined by commas) name the id. */
+    private static boolean asks(Call call, String name, long id) {
+        for (String each : call.p(name) == null ? new String[0] : call.p(name).split(",")) {
+            if (each.trim().equals(String.valueOf(id))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The information items of the seed category, newest first. */
     static List<JsonObject> infoItems() {
         List<JsonObject> items = new ArrayList<>();
@@ -107,13 +117,11 @@ final class DiscoverPaths {
         // List<AdvertGoodsVo>: the asked goods (ids joined by commas) that exist, as an advert shows them.
         APP.put("goods/v1/queryGoodsByIds.do", call -> {
             JsonArray out = new JsonArray();
-            for (String id : call.p("goodsIds") == null ? new String[0] : call.p("goodsIds").split(",")) {
-                if (id.trim().equals(String.valueOf(Seed.GOODS_ID))) {
-                    JsonObject g = Seed.goods();
-                    out.add(Seed.obj("id", Seed.GOODS_ID, "goodsName", g.get("goodsName"), "soldCount", g.get("soldNum"),
-                            "amount", g.get("amount"), "amounTreal", g.get("amountReal"), "saleState", g.get("saleState"),
-                            "imgUrl", g.get("imgUrl")));
-                }
+            if (asks(call, "goodsIds", Seed.GOODS_ID)) {
+                JsonObject g = Seed.goods();
+                out.add(Seed.obj("id", Seed.GOODS_ID, "goodsName", g.get("goodsName"), "soldCount", g.get("soldNum"),
+                        "amount", g.get("amount"), "amounTreal", g.get("amountReal"), "saleState", g.get("saleState"),
+                        "imgUrl", g.get("imgUrl")));
             }
             return out;
         });
@@ -139,10 +147,8 @@ final class DiscoverPaths {
         // the stand-in keeps no follows, so the seed author is not followed.
         APP.put("upbase/app/authorprofile/v1/queryIsFollows", call -> {
             JsonArray out = new JsonArray();
-            for (String id : call.p("authorIds") == null ? new String[0] : call.p("authorIds").split(",")) {
-                if (id.trim().equals(String.valueOf(AUTHOR_ID))) {
-                    out.add(Seed.obj("followingId", AUTHOR_ID, "isFollow", false));
-                }
+            if (asks(call, "authorIds", AUTHOR_ID)) {
+                out.add(Seed.obj("followingId", AUTHOR_ID, "isFollow", false));
             }
             return out;
         });
@@ -152,12 +158,10 @@ final class DiscoverPaths {
         // without goods asks 0); the seed course is the one goods.
         APP.put("upbase/app/shopwindow/v1/queryGoodsInfos", call -> {
             JsonArray out = new JsonArray();
-            for (String id : call.p("goodsIds") == null ? new String[0] : call.p("goodsIds").split(",")) {
-                if (id.trim().equals(String.valueOf(Seed.GOODS_ID))) {
-                    JsonObject g = Seed.goods();
-                    out.add(Seed.obj("goodsId", Seed.GOODS_ID, "goodName", g.get("goodsName"), "icon", g.get("imgUrl"),
-                            "price", g.get("amount"), "showSeconds", 0));
-                }
+            if (asks(call, "goodsIds", Seed.GOODS_ID)) {
+                JsonObject g = Seed.goods();
+                out.add(Seed.obj("goodsId", Seed.GOODS_ID, "goodName", g.get("goodsName"), "icon", g.get("imgUrl"),
+                        "price", g.get("amount"), "showSeconds", 0));
             }
             return out;
         });

@@ -186,23 +186,29 @@ final class QaPaths {
         return contentArray;
     }
 
-    /** Operation 2: the asker changes the words and pictures of an own question not answered yet. */
-    static JsonObject modify(JsonObject user, long questionId, String content, String imgs) throws Fail {
+    /** The asked question questionId, the user's own and not answered yet, to change or withdraw (verb). */
+    static JsonObject ownUnanswered(JsonObject user, long questionId, String verb) throws Fail {
         for (JsonObject qa : asked) {
             JsonObject q = qa.getAsJsonObject("questionVo");
             if (q.get("questionId").getAsLong() == questionId) {
                 if (qa.get("uid").getAsLong() != uid(user)) {
-                    throw new Fail(2, "只能修改自己的提问");
+                    throw new Fail(2, "只能" + verb + "自己的提问");
                 }
                 if (q.get("isAnswered").getAsBoolean()) {
-                    throw new Fail(2, "问题已回答，不能修改");
+                    throw new Fail(2, "问题已回答，不能" + verb);
                 }
-                q.addProperty("questionContent", content);
-                q.add("questionContentArray", contentOf(content, imgs));
-                return q;
+                return qa;
             }
         }
         throw new Fail(2, "问题不存在");
+    }
+
+    /** Operation 2: the asker changes the words and pictures of an own question not answered yet. */
+    static JsonObject modify(JsonObject user, long questionId, String content, String imgs) throws Fail {
+        JsonObject q = ownUnanswered(user, questionId, "修改").getAsJsonObject("questionVo");
+        q.addProperty("questionContent", content);
+        q.add("questionContentArray", contentOf(content, imgs));
+        return q;
     }
 
     static void register() {
@@ -256,20 +262,9 @@ final class QaPaths {
         APP.put("qa/v1/deleteQuestion.do", call -> {
             JsonObject u = call.requireUser();
             long id = call.l("questionId", -1);
-            for (JsonObject qa : asked) {
-                JsonObject q = qa.getAsJsonObject("questionVo");
-                if (q.get("questionId").getAsLong() == id) {
-                    if (qa.get("uid").getAsLong() != uid(u)) {
-                        throw new Fail(2, "只能撤销自己的提问");
-                    }
-                    if (q.get("isAnswered").getAsBoolean()) {
-                        throw new Fail(2, "问题已回答，不能撤销");
-                    }
-                    asked.removeIf(other -> other == qa || other.get("parent").getAsLong() == id);
-                    return null;
-                }
-            }
-            throw new Fail(2, "问题不存在");
+            JsonObject qa = ownUnanswered(u, id, "撤销");
+            asked.removeIf(other -> other == qa || other.get("parent").getAsLong() == id);
+            return null;
         });
         // GET categoryId, pageNum, isAnswered (1 answered, 0 waiting, none: both): the user's questions.
         APP.put("qa/v1/getMyQAList.do", call -> {
