@@ -151,7 +151,8 @@ public final class StubServer {
         return AccountPaths.smsCodes.get(mobile);
     }
 
-    private static void reset() {
+    /** Puts back the seed state (start does it; a test class that wants the seed calls it too). */
+    public static synchronized void reset() {
         users.clear();
         sessions.clear();
         AccountPaths.reset();

@@ -1,7 +1,11 @@
 package com.draremex.academy;
 
+import com.draremex.stub.server.StubServer;
+
+import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
@@ -14,7 +18,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * Robolectric keeps static state (network.URL's hosts, computed once; the app's singletons such as
  * SpUtil and the logged-in session) for all tests of one sandbox, and surefire runs every test
  * class in one JVM, so the other tests neither see these settings and sessions nor fix URL's hosts
- * before these tests start.
+ * before these tests start. Each test class starts from the seed state, whichever classes ran before it.
  */
 public class StandInTestRunner extends RobolectricTestRunner {
 
@@ -27,5 +31,17 @@ public class StandInTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquireClass("com.draremex.stub.server.StubServer")
                 .build();
+    }
+
+    @Override
+    protected Statement classBlock(RunNotifier notifier) {
+        Statement tests = super.classBlock(notifier);
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                StubServer.reset();
+                tests.evaluate();
+            }
+        };
     }
 }

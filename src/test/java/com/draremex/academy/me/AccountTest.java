@@ -172,13 +172,13 @@ public class AccountTest {
         return home;
     }
 
-    /** A password login on LoginActivity that the server refuses; its message. */
-    private static String refusedLogin(String mobile, String password) throws Exception {
+    /** A password login on LoginActivity that the server refuses with the given message. */
+    private static boolean refusedLogin(String mobile, String password, String refusal) throws Exception {
         ShadowToast.reset();
         LoginActivity login = logIn(mobile, password);
-        StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 30000);
+        boolean shown = toast(refusal);
         assertFalse("the login screen stays", login.isFinishing());
-        return ShadowToast.getTextOfLatestToast();
+        return shown;
     }
 
     /** Taps the list item that shows the text. */
@@ -250,7 +250,7 @@ public class AccountTest {
         assertTrue(toast("修改成功！"));
         assertNotNull("back to the login", started(screen, LoginActivity.class));
 
-        assertEquals("the old password is refused", "账号或密码错误", refusedLogin("13911110002", "first2024"));
+        assertTrue("the old password is refused", refusedLogin("13911110002", "first2024", "账号或密码错误"));
         home("13911110002", "reset2024");
     }
 
@@ -371,7 +371,7 @@ public class AccountTest {
         modify.findViewById(R.id.bt_submit).performClick();
         assertTrue(toast("密码修改成功"));
 
-        assertEquals("the old password is refused", "账号或密码错误", refusedLogin("13922220002", "first2024"));
+        assertTrue("the old password is refused", refusedLogin("13922220002", "first2024", "账号或密码错误"));
         home("13922220002", "second2024");
     }
 
@@ -409,7 +409,7 @@ public class AccountTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_title_success).getVisibility());
         assertTrue(StandIn.shows(result.findViewById(R.id.tv_title_success), "账号注销成功"));
 
-        assertEquals("账号不存在", refusedLogin("13922220004", "first2024"));
+        assertTrue(refusedLogin("13922220004", "first2024", "账号不存在"));
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The seed clock-in camp against the stand-in: listed on the camp list, signed up on its detail,
  * today's day clocked in on "my clock-in", whose calendar then counts it and whose award dialog
- * closes by its cancel word; the ranking shows the user first. The reminder's time row sets the time.
+ * counts it too and closes by its cancel word; the ranking shows the user first. The reminder's time row sets the time.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -70,6 +70,8 @@ public class ClockInCampTest {
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         Dialog award = ShadowDialog.getLatestDialog();
         assertTrue(StandIn.shows(award.findViewById(R.id.share_to_wx_circle), "朋友圈"));
+        TextView clocked = award.findViewById(R.id.tv_rank_data_day);
+        assertTrue("the award counts the day", StandIn.idleUntil(() -> "1".contentEquals(clocked.getText()), 10000));
         TextView cancel = award.findViewById(R.id.tv_rank_share_cancel);
         assertTrue(StandIn.idleUntil(() -> cancel.isShown() && cancel.getHeight() > 0 && "取消".contentEquals(cancel.getText()), 5000));
         cancel.performClick();
