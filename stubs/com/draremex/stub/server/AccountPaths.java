@@ -44,7 +44,6 @@ final class AccountPaths {
     /** Clears what requests changed; puts the e-mail account (this area's seed) back. */
     static void reset() {
         smsCodes.clear();
-        refreshTokens.clear();
         configs.clear();
         smsKeys.clear();
         pendingBinds.clear();

@@ -132,6 +132,9 @@ public final class StubServer {
     /** Starts on 127.0.0.1 (port 0 picks a free one) with fresh seed state; returns the port. */
     public static synchronized int start(int port) throws IOException {
         stop();
+        users.clear();
+        sessions.clear();
+        AccountPaths.refreshTokens.clear();
         reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StubServer::serve);
@@ -151,10 +154,11 @@ public final class StubServer {
         return AccountPaths.smsCodes.get(mobile);
     }
 
-    /** Puts back the seed state (start does it; a test class that wants the seed calls it too). */
+    /**
+     * Puts back the seed state (start does it; a test class that wants the seed calls it too); the
+     * accounts and their logged-in sessions stay, as a phone that is logged in stays so.
+     */
     public static synchronized void reset() {
-        users.clear();
-        sessions.clear();
         AccountPaths.reset();
         CoursePaths.reset();
         LivePaths.reset();
