@@ -71,6 +71,23 @@ public class QuestionAnswerTest {
         return chapters;
     }
 
+    /** Types the words on the ask screen and sends them with the header's button; the dialog confirms. */
+    private static void send(Activity adding, String words) {
+        ((EditText) adding.findViewById(R.id.edt_content)).setText(words);
+        ((ViewGroup) adding.findViewById(R.id.header_right)).getChildAt(0).performClick();
+        assertTrue("the question is sent", StandIn.idleUntil(
+                () -> adding.getString(R.string.qa_adding_question_submit_succeeded).equals(message()), 10000));
+    }
+
+    /** My Q&A, as the 我的 tab opens it, once it shows the words. */
+    private static Activity myQaShowing(String words) {
+        Activity mine = Robolectric.buildActivity(QuestionAnswerListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerListActivity.class)).setup().get();
+        assertTrue("my Q&A shows " + words, StandIn.idleUntil(
+                () -> StandIn.shows(mine.getWindow().getDecorView(), words), 30000));
+        return mine;
+    }
+
     /** Starts the first chapter's practice, answers its first question and shows its analysis. */
     private static Fragment analysis(Activity chapters) {
         return ExamPages.answer(ExamPages.practice(chapters), 0, "A");
@@ -87,16 +104,8 @@ public class QuestionAnswerTest {
         Activity adding = Robolectric.buildActivity(QuestionAnswerAddingActivity.class, toAsk[0]).setup().get();
         View submit = ((ViewGroup) adding.findViewById(R.id.header_right)).getChildAt(0);
         assertTrue("an empty question cannot be sent", !submit.isEnabled());
-        ((EditText) adding.findViewById(R.id.edt_content)).setText(asked);
-        submit.performClick();
-        assertTrue("the question is sent", StandIn.idleUntil(
-                () -> adding.getString(R.string.qa_adding_question_submit_succeeded).equals(message()), 10000));
-
-        // My Q&A, as the 我的 tab opens it.
-        Activity mine = Robolectric.buildActivity(QuestionAnswerListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerListActivity.class)).setup().get();
-        assertTrue("my Q&A lists the question", StandIn.idleUntil(
-                () -> StandIn.shows(mine.getWindow().getDecorView(), asked), 30000));
+        send(adding, asked);
+        Activity mine = myQaShowing(asked);
 
         // The Q&A centre's waiting tab lists it newest first; its row opens the detail.
         QuestionAnswerCenterActivity center = Robolectric.buildActivity(QuestionAnswerCenterActivity.class,
@@ -124,15 +133,9 @@ public class QuestionAnswerTest {
         mine.findViewById(R.id.txt_question_modify).performClick();
         Activity modifying = Robolectric.buildActivity(QuestionAnswerAddingActivity.class,
                 Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
-        ((EditText) modifying.findViewById(R.id.edt_content)).setText(changed);
-        ((ViewGroup) modifying.findViewById(R.id.header_right)).getChildAt(0).performClick();
-        assertTrue("the change is sent", StandIn.idleUntil(
-                () -> modifying.getString(R.string.qa_adding_question_submit_succeeded).equals(message()), 10000));
+        send(modifying, changed);
         ButterKnifeClicks.reopen();
-        Activity again = Robolectric.buildActivity(QuestionAnswerListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerListActivity.class)).setup().get();
-        assertTrue("my Q&A shows the changed question", StandIn.idleUntil(
-                () -> StandIn.shows(again.getWindow().getDecorView(), changed), 30000));
+        Activity again = myQaShowing(changed);
 
         // Then it is withdrawn (撤销), confirmed, and leaves the list.
         again.findViewById(R.id.txt_question_cancel).performClick();
@@ -165,16 +168,9 @@ public class QuestionAnswerTest {
         assertTrue("the ask screen opens", StandIn.idleUntil(
                 () -> (toAsk[0] = Shadows.shadowOf(choice).getNextStartedActivity()) != null, 10000));
         Activity adding = Robolectric.buildActivity(QuestionAnswerAddingActivity.class, toAsk[0]).setup().get();
-        ((EditText) adding.findViewById(R.id.edt_content)).setText(asked);
-        ((ViewGroup) adding.findViewById(R.id.header_right)).getChildAt(0).performClick();
-        assertTrue("the question is sent", StandIn.idleUntil(
-                () -> adding.getString(R.string.qa_adding_question_submit_succeeded).equals(message()), 10000));
+        send(adding, asked);
         ButterKnifeClicks.reopen();
-
-        Activity mine = Robolectric.buildActivity(QuestionAnswerListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerListActivity.class)).setup().get();
-        assertTrue("my Q&A lists the question", StandIn.idleUntil(
-                () -> StandIn.shows(mine.getWindow().getDecorView(), asked), 30000));
+        myQaShowing(asked);
     }
 
     @Test
