@@ -2,6 +2,7 @@ package com.draremex.academy.my.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 
 import com.draremex.academy.base.BaseJetpackFragment;
+import com.draremex.academy.base.api.ResponseResult;
 import com.draremex.academy.base.di.Injectable;
+import com.draremex.academy.network.DataProvider;
+import com.draremex.academy.network.databean.UserDetailInfo;
 import com.draremex.academy.network.databean.UserInfo;
+import com.draremex.academy.common.ImageLoader;
+import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.me.ActivateStudyCardActiviy;
 import com.draremex.academy.me.LoginActivity;
@@ -23,6 +29,8 @@ import com.draremex.academy.me.UserInfoActivity;
 import com.draremex.academy.me.scan.CaptureActivity;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.databinding.LayoutMyBinding;
+import com.draremex.academy.my.entity.ExamCountDown;
+import com.draremex.academy.my.entity.StudyStaticEntity;
 import com.draremex.academy.my.ui.adapter.ActivityConfigAdapter;
 import com.draremex.academy.my.ui.adapter.ServiceToolAdapter;
 import com.draremex.academy.my.ui.message.MessageCategoryAcvitity;
@@ -42,11 +50,11 @@ import java.util.Arrays;
 import javax.inject.Inject;
 
 /**
- * The "me" tab of the home screen (router key "fragment_my"): the user's name and signature (or a
- * sign-in prompt), orders and coupons, the messages, scan and settings icons, the Q&amp;A, offline
- * cache and study report entries, the category's activity centre, and the service tools (study-card
- * activation, feedback, customer service). Every entry except the settings asks a logged-out user
- * to log in first.
+ * The "me" tab of the home screen (router key "fragment_my"): the user's avatar, name and signature
+ * (or a sign-in prompt), today's study figures and the exam count-down, orders and coupons, the
+ * messages, scan and settings icons, the Q&amp;A, offline cache and study report entries, the
+ * category's activity centre, and the service tools (study-card activation, feedback, customer
+ * service). Every entry except the settings asks a logged-out user to log in first.
  */
 public class MyFragment extends BaseJetpackFragment implements Injectable {
 
@@ -81,8 +89,57 @@ public class MyFragment extends BaseJetpackFragment implements Injectable {
     public void onResume() {
         super.onResume();
         showUser();
+        requestUser();
         showActivities();
         showServiceTools();
+        showStudyFigures();
+    }
+
+    /**
+     * The user's details as the server holds them now (an avatar or signature saved in 个人信息),
+     * kept in the session and shown, as the older me page does.
+     */
+    private void requestUser() {
+        if (!SharedSession.getInstance().isLogin()) {
+            return;
+        }
+        DataProvider.getUserInfo(getActivity(), new DataProvider.OnRespondListener<UserDetailInfo.DataEntity>() {
+            @Override
+            public void onSuccess(UserDetailInfo.DataEntity data) {
+                if (isAdded() && data != null) {
+                    SharedConfig.getInstance().setUserDetailInfo(data);
+                    showUser();
+                }
+            }
+        });
+    }
+
+    /** Today's watch time, login days and questions done, and the days left until the category's exam. */
+    private void showStudyFigures() {
+        if (myViewModel == null) {
+            return;
+        }
+        String categoryId = String.valueOf(SharedSession.getInstance().getCategoryId());
+        myViewModel.getStudyStatic(categoryId).observe(getViewLifecycleOwner(), result -> {
+            if (result.getData() != null && result.getData().getData() != null) {
+                StudyStaticEntity data = result.getData().getData();
+                binding.tvTodayWatchHour.setText(myViewModel.timeToString1((int) Math.round(data.getTodayWatchHour() * 3600)));
+                binding.tvLoginDays.setText(String.valueOf(data.getLoginDays()));
+                binding.tvTodayDoneQuestionCount.setText(String.valueOf(data.getTodayDoneQuestionCount()));
+            }
+        });
+        myViewModel.getExamCountDown(categoryId).observe(getViewLifecycleOwner(), result -> {
+            if (result.getStatus() != ResponseResult.Status.SUCCESS) {
+                return;
+            }
+            // Only a category with an exam date has a count-down.
+            ExamCountDown countDown = result.getData() != null ? result.getData().getData() : null;
+            binding.lvCountDown.setVisibility(countDown != null ? View.VISIBLE : View.GONE);
+            if (countDown != null) {
+                binding.tvCountDownStart.setText(getString(R.string.home_my_count_down_start, countDown.getExamName()));
+                binding.tvCountDown.setText(String.valueOf(countDown.getCountDown()));
+            }
+        });
     }
 
     /** The service tools; customer service carries the chat's unread count. */
@@ -134,9 +191,19 @@ public class MyFragment extends BaseJetpackFragment implements Injectable {
         if (userInfo != null) {
             binding.tvNick.setText(userInfo.getNickName());
             binding.tvBarNick.setText(userInfo.getNickName());
+            binding.tvAutograph.setText(userInfo.getDescription());
+            // An empty URL, or the default "pic180x180" one, shows the bundled avatar.
+            String headImg = userInfo.getHeadImageUrl();
+            if (TextUtils.isEmpty(headImg) || headImg.contains("pic180x180")) {
+                binding.ivHeadImg.setImageResource(R.drawable.header_student);
+            } else {
+                ImageLoader.loadNoCrop(getActivity(), headImg, R.drawable.header_student, binding.ivHeadImg);
+            }
         } else {
             binding.tvNick.setText(com.draremex.app.android.DraremexAcademy.h4.R.string.my_login_hint);
             binding.tvBarNick.setText("");
+            binding.tvAutograph.setText("");
+            binding.ivHeadImg.setImageResource(R.drawable.header_student);
         }
     }
 
