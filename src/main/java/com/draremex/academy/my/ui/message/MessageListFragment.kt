@@ -114,6 +114,9 @@ class MessageListFragment : BaseJetpackFragment(),
             when (it.status) {
                 Status.SUCCESS -> {
                     (activity as BaseActivity).closeProgressDialog()
+                    // The adapter (a ListAdapter) does not follow the paged list as its pages
+                    // arrive, so the rows of the page just loaded are shown from here.
+                    adapter.notifyDataSetChanged()
                     // pagedList must already hold a value when SUCCESS arrives, or the !! throws.
                     val pageSize = listing.pagedList.value?.size!!
 
