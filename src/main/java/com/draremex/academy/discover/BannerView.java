@@ -23,7 +23,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 public class BannerView extends FrameLayout {
@@ -168,7 +168,7 @@ public class BannerView extends FrameLayout {
 
 	}
 
-	class BannerPagerAdapter extends FragmentPagerAdapter {
+	class BannerPagerAdapter extends FragmentStatePagerAdapter {
 
 		BannerPagerAdapter(FragmentManager fm) {
 			super(fm);

@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import androidx.fragment.app.FragmentManager;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -214,7 +214,7 @@ public class CourseFragment extends BaseAppFragment implements GoodsPresenter.Co
     }
 
 
-    class CourseTabAdapter extends FragmentPagerAdapter {
+    class CourseTabAdapter extends FragmentStatePagerAdapter {
 
         CourseTabAdapter(FragmentManager fm) {
             super(fm);

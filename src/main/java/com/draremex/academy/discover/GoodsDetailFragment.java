@@ -52,7 +52,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import androidx.fragment.app.FragmentManager;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -822,7 +822,7 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
         }
     }
 
-    class GoodsDetailPagerAdapter extends FragmentPagerAdapter {
+    class GoodsDetailPagerAdapter extends FragmentStatePagerAdapter {
 
         GoodsDetailPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -59,7 +59,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * 录播视频管理（已下载）
@@ -276,7 +276,7 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
      * pages holds only fragments the pager has created and not yet destroyed, so getFragment
      * returns null for any other position.
      */
-    class ManagerPagerAdapter extends FragmentPagerAdapter {
+    class ManagerPagerAdapter extends FragmentStatePagerAdapter {
         private SparseArray<RecordDownloadAdminFragment> pages = new SparseArray<>();
 
         ManagerPagerAdapter(FragmentManager fm) {

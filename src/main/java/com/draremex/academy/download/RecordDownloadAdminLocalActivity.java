@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import androidx.fragment.app.FragmentManager;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -197,7 +197,7 @@ public class RecordDownloadAdminLocalActivity extends BaseAppActivity {
     /**
      * Keeps the live fragment for each position so callers can reach it through getFragment.
      */
-    class ManagerPagerAdapter extends FragmentPagerAdapter {
+    class ManagerPagerAdapter extends FragmentStatePagerAdapter {
 
         private SparseArray<RecordDownloadAdminLocalFragment> pages = new SparseArray<>();
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -26,7 +26,7 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
  * Pages exam questions. When tip pages are enabled, one tip page is placed before each question
  * category, so page positions and question positions differ.
  */
-public class ExamPagerAdapter extends FragmentPagerAdapter {
+public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     private List<ExamQuestionVo> mExamDataList;
     private final Context context;
     private CommonExam.ExamReportMode mExamReportMode;

@@ -8,13 +8,13 @@ import com.draremex.academy.utils.ListUtils;
 
 import java.util.List;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 /**
  * Builds one LessonItemFragment per subject. Pages are always rebuilt when the list changes.
  */
-public class LessonAdapter extends FragmentPagerAdapter {
+public class LessonAdapter extends FragmentStatePagerAdapter {
 
     List<SubjectVo> subjectVos;
     Context mContext;

@@ -45,7 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * @Describe 课程TAB->直播列表页
@@ -307,7 +307,7 @@ public class LessonLiveListActivity extends LessonBaseListActivity {
         }
     }
 
-    class LiveSubjectPagerAdapter extends FragmentPagerAdapter {
+    class LiveSubjectPagerAdapter extends FragmentStatePagerAdapter {
         /**
          * This stays true until the first silent refresh, so only pages created before then scroll
          * to the last watched live.

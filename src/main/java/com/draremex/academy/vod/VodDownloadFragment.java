@@ -48,7 +48,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import androidx.fragment.app.FragmentManager;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -314,7 +314,7 @@ public class VodDownloadFragment extends Fragment {
         });
     }
 
-    class DownloadPagerAdapter extends FragmentPagerAdapter {
+    class DownloadPagerAdapter extends FragmentStatePagerAdapter {
         DownloadPagerAdapter(FragmentManager fm) {
             super(fm);
         }

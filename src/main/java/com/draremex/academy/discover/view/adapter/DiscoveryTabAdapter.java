@@ -10,14 +10,14 @@ import com.draremex.academy.utils.Ln;
 
 import java.util.List;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 /**
  * Pages are the given fragments. titleList must have at least as many entries, because titles are
  * read at the same position.
  */
-public class DiscoveryTabAdapter extends FragmentPagerAdapter {
+public class DiscoveryTabAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
     private List<TabVo> titleList;
