@@ -74,7 +74,7 @@ public class PaperExamTest {
         for (int page = 0; page < pager.getAdapter().getCount() && answered < answers.length; page++) {
             pager.setCurrentItem(page, false);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            Fragment shown = exam.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + page);
+            Fragment shown = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(page);
             ExamChoicesView choices = shown == null ? null : find(shown.getView());
             if (choices == null) {
                 continue;
