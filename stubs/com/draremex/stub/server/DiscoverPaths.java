@@ -4,10 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.draremex.stub.server.StubServer.*;
 
@@ -15,13 +20,16 @@ import static com.draremex.stub.server.StubServer.*;
  * The stand-in server's paths for the discover tab (the information feed, its videos, the mobile
  * live rooms and their goods), free courses' coupons, the recommend list, the "me" tab's
  * activity list, activity status and the NPS survey service (no survey); registered by
- * {@link StubServer}. Its seed: three information items of the seed category, one coupon of the
- * seed user, one activity and the feed's goods-cover advert of the seed course. It also takes the
- * video detail's follow, topic and shop-window queries and the opened pushes.
+ * {@link StubServer}. Its seed: three information items of the seed category by one author, three
+ * comments and a reply on its videos, one coupon of the seed user, one activity and the feed's
+ * goods-cover advert of the seed course. It keeps each user's followed authors (the 关注 tab lists
+ * their items), likes of items and comments (once per user) and the comments and replies sent; it
+ * also takes the video detail's topic and shop-window queries and the opened pushes.
  */
 final class DiscoverPaths {
 
     static final int AUTHOR_ID = 31;
+    static final String AUTHOR_NAME = "王老师";
     static final int COUPON_ID = 401;
 
     /** The advert position of the discover feed's goods cover, and its one seed advert. */
@@ -32,6 +40,14 @@ final class DiscoverPaths {
     static final Map<Integer, Integer> views = new HashMap<>();
     /** Opened pushes counted per message id. */
     static final Map<String, Integer> pushClicks = new HashMap<>();
+    /** The authors each user follows, by user id. */
+    static final Map<Long, Set<Long>> follows = new HashMap<>();
+    /** The users who liked each item (by item id) and each comment or reply (by its id). */
+    static final Map<Long, Set<Long>> itemDiggs = new HashMap<>();
+    static final Map<Long, Set<Long>> commentDiggs = new HashMap<>();
+    /** Each item's comments, oldest first, by item id; a comment keeps its replies, oldest first, under "replies". */
+    static final Map<Long, JsonArray> comments = new HashMap<>();
+    private static long nextCommentId;
 
     private DiscoverPaths() {
     }
@@ -40,6 +56,153 @@ final class DiscoverPaths {
     static void reset() {
         views.clear();
         pushClicks.clear();
+        follows.clear();
+        itemDiggs.clear();
+        commentDiggs.clear();
+        comments.clear();
+        nextCommentId = 1400;
+        JsonObject syllabus = post(1301, 90001, "学员小李", "大纲解读很清楚，收藏了", 1716199200000L);
+        JsonObject answer = post(1302, AUTHOR_ID, AUTHOR_NAME, "加油，新增考点课程里都有讲", 1716202800000L);
+        answer.addProperty("author", true);
+        syllabus.getAsJsonArray("replies").add(replied(answer, syllabus, 1));
+        comments.put(1101L, Seed.arr(syllabus, post(1303, 90002, "药学小白", "专业一今年变化大吗？", 1716206400000L)));
+        comments.put(1103L, Seed.arr(post(1304, 90003, "备考中", "结构修饰这块终于弄懂了", 1716987600000L)));
+    }
+
+    /** A comment or reply as kept: its id is its paging score, newest first. */
+    private static JsonObject post(long id, long userId, String nickname, String content, long time) {
+        return Seed.obj("commentId", id, "userId", userId, "nickname", nickname, "icon", "", "content", content,
+                "releaseTime", time, "author", false, "top", false, "score", id, "replies", new JsonArray());
+    }
+
+    /** The post as a reply (type 1 to a comment, 2 to a reply) to the given one. */
+    private static JsonObject replied(JsonObject reply, JsonObject to, long replyType) {
+        reply.remove("replies");
+        reply.addProperty("replyType", replyType);
+        reply.add("toUserId", to.get("userId"));
+        reply.add("toUserNickname", to.get("nickname"));
+        return reply;
+    }
+
+    /** The comment or reply of the given id on an item, or null. */
+    private static JsonObject findPost(long itemId, long id) {
+        for (JsonElement c : comments.getOrDefault(itemId, new JsonArray())) {
+            if (c.getAsJsonObject().get("commentId").getAsLong() == id) {
+                return c.getAsJsonObject();
+            }
+            for (JsonElement r : c.getAsJsonObject().getAsJsonArray("replies")) {
+                if (r.getAsJsonObject().get("commentId").getAsLong() == id) {
+                    return r.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Up to pageSize of the posts, newest first, after the one of the asked score (none: from the
+     * newest), each as {@link #shown}.
+     */
+    private static JsonArray postsAfter(JsonArray posts, Call call) {
+        double score = call.p("score") == null ? 0 : Double.parseDouble(call.p("score"));
+        JsonArray out = new JsonArray();
+        for (int i = posts.size() - 1; i >= 0 && out.size() < Math.max(call.l("pageSize", 10), 1); i--) {
+            if (score == 0 || posts.get(i).getAsJsonObject().get("score").getAsLong() < score) {
+                out.add(shown(posts.get(i).getAsJsonObject(), call));
+            }
+        }
+        return out;
+    }
+
+    /** A kept post with its likes, whether the user liked it and (a comment) its reply count and newest reply. */
+    private static JsonObject shown(JsonObject kept, Call call) {
+        JsonObject post = kept.deepCopy();
+        Set<Long> likers = commentDiggs.getOrDefault(post.get("commentId").getAsLong(), Collections.emptySet());
+        post.addProperty("diggs", likers.size());
+        post.addProperty("diggState", call.user != null && likers.contains(uid(call.user)) ? 1 : 0);
+        JsonElement replies = post.remove("replies");
+        if (replies != null) {
+            JsonArray all = replies.getAsJsonArray();
+            post.addProperty("childCount", all.size());
+            post.add("children", all.size() == 0 ? new JsonArray() : Seed.arr(shown(all.get(all.size() - 1).getAsJsonObject(), call)));
+        }
+        return post;
+    }
+
+    /** Whether the request's user follows the author. */
+    private static boolean following(Call call, long authorId) {
+        return call.user != null && follows.getOrDefault(uid(call.user), Collections.emptySet()).contains(authorId);
+    }
+
+    /** The asked author (authorId), who must exist. */
+    private static long author(Call call) throws Fail {
+        if (call.l("authorId", -1) != AUTHOR_ID) {
+            throw new Fail(2, "作者不存在");
+        }
+        return AUTHOR_ID;
+    }
+
+    /** The information item of the id, or null. */
+    private static JsonObject item(long id) {
+        for (JsonObject item : infoItems()) {
+            if (item.get("id").getAsLong() == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The category's videos as the video detail pages them (VideoDetailVo {totalPage, items}), the
+     * opened one first, only of followed authors when asked; each with its likes, whether the user
+     * liked it, and its comments and replies.
+     */
+    private static JsonElement videos(Call call, long opened, boolean followedOnly) {
+        List<JsonObject> videos = new ArrayList<>();
+        if (call.l("categoryId", -1) == Seed.CATEGORY_ID) {
+            for (JsonObject item : infoItems()) {
+                long id = item.get("id").getAsLong();
+                if ("videodetail".equals(item.get("code").getAsString())
+                        && (!followedOnly || following(call, item.get("authorId").getAsLong()))) {
+                    Set<Long> likers = itemDiggs.getOrDefault(id, Collections.emptySet());
+                    int count = 0;
+                    for (JsonElement c : comments.getOrDefault(id, new JsonArray())) {
+                        count += 1 + c.getAsJsonObject().getAsJsonArray("replies").size();
+                    }
+                    item.addProperty("diggs", likers.size());
+                    item.addProperty("diggState", call.user != null && likers.contains(uid(call.user)) ? 1 : 0);
+                    item.addProperty("comments", count);
+                    videos.add(id == opened ? 0 : videos.size(), item);
+                }
+            }
+        }
+        return page(videos, (int) call.l("currentPage", 1), (int) call.l("pageSize", 10), "totalPage", "items");
+    }
+
+    /** The user's like (on) or its withdrawal of an item (topicType 1) or a comment or reply (2, 3: subTopicId). */
+    private static JsonElement like(Call call, boolean on) throws Fail {
+        long user = uid(call.requireUser());
+        boolean topic = call.l("topicType", 1) == 1;
+        long id = topic ? call.l("topicId", -1) : call.l("subTopicId", -1);
+        if (topic ? item(id) == null : findPost(call.l("topicId", -1), id) == null) {
+            throw new Fail(2, "内容不存在");
+        }
+        Set<Long> likers = (topic ? itemDiggs : commentDiggs).computeIfAbsent(id, k -> new HashSet<>());
+        if (on) {
+            likers.add(user);
+        } else {
+            likers.remove(user);
+        }
+        return Seed.obj("diggs", likers.size());
+    }
+
+    /** The sent text of a comment or reply, which must not be empty. */
+    private static String content(JsonObject body) throws Fail {
+        String content = strOf(body, "content");
+        if (content == null || content.trim().isEmpty()) {
+            throw new Fail(2, "评论内容不能为空");
+        }
+        return content;
     }
 
     /** Whether the request's ids (name, joined by commas) name the id. */
@@ -55,20 +218,20 @@ final class DiscoverPaths {
     /** The information items of the seed category, newest first. */
     static List<JsonObject> infoItems() {
         List<JsonObject> items = new ArrayList<>();
-        items.add(info(1101, "videodetail", "执业药师考试大纲解读", "三分钟看懂新大纲", 1200, 186));
-        items.add(info(1102, "newsdetail", "执业药师报名时间公布", "各地报名入口汇总", 860, 0));
-        items.add(info(1103, "videodetail", "专业一高频考点速记", "药物化学结构修饰", 530, 240));
+        items.add(info(1101, "videodetail", "执业药师考试大纲解读", "三分钟看懂新大纲", 1200, 186, 1716188400000L));
+        items.add(info(1102, "newsdetail", "执业药师报名时间公布", "各地报名入口汇总", 860, 0, 1716793200000L));
+        items.add(info(1103, "videodetail", "专业一高频考点速记", "药物化学结构修饰", 530, 240, 1716966000000L));
         return items;
     }
 
-    private static JsonObject info(int id, String code, String title, String subTitle, int pv, int seconds) {
+    private static JsonObject info(int id, String code, String title, String subTitle, int pv, int seconds, long published) {
         boolean video = "videodetail".equals(code);
         Integer counted = views.get(id);
-        return Seed.obj("id", id, "code", code, "title", title, "subTitle", subTitle, "author", "王老师",
+        return Seed.obj("id", id, "code", code, "title", title, "subTitle", subTitle, "author", AUTHOR_NAME,
                 "authorId", AUTHOR_ID, "authorImageUrl", "", "categoryId", Seed.CATEGORY_ID, "icon", "",
                 "videoUrl", video ? "http://vod.localhost/info/" + id + ".mp4" : "",
                 "url", video ? "" : "http://vod.localhost/info/" + id + ".html",
-                "pv", pv + (counted == null ? 0 : counted), "duration", seconds);
+                "pv", pv + (counted == null ? 0 : counted), "duration", seconds, "publishTime", published);
     }
 
     /** The seed live as the discover tab's mobile live room (type 0 live; status 0 coming, 1 on air, 2 ended). */
@@ -94,8 +257,22 @@ final class DiscoverPaths {
         });
         // List<TabVo>: the category's information sub-categories (the seed items have none).
         APP.put("upbase/app/information/v1/listSubCategories", call -> new JsonArray());
-        // Long: news of followed authors since latestTime (the seed user follows none).
-        APP.put("upbase/app/discoveryFollow/v1/unread", call -> Seed.json(0L));
+        // Long: the items of followed authors published since latestTime ("yyyy-MM-dd HH:mm:ss").
+        APP.put("upbase/app/discoveryFollow/v1/unread", call -> {
+            long since;
+            try {
+                since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(call.p("latestTime")).getTime();
+            } catch (ParseException | NullPointerException e) {
+                since = 0;
+            }
+            long unread = 0;
+            for (JsonObject item : infoItems()) {
+                if (following(call, item.get("authorId").getAsLong()) && item.get("publishTime").getAsLong() > since) {
+                    unread++;
+                }
+            }
+            return Seed.json(unread);
+        });
         // QueryExamVo: the seed category offers no qualification query.
         APP.put("home/v1/qualificationQuery.do", call -> Seed.obj("qualificationQueryEntrance", false, "queryUrl", ""));
         // List<AdNewVo>: the adverts of a position. The seed's one is the discover feed's goods
@@ -131,26 +308,101 @@ final class DiscoverPaths {
             return null;
         });
         // VideoDetailVo {items}: the category's videos, the opened one first, a page at a time.
-        APP.put("upbase/app/information/v1/videoPage", call -> {
-            List<JsonObject> videos = new ArrayList<>();
-            long opened = call.l("id", -1);
-            if (call.l("categoryId", -1) == Seed.CATEGORY_ID) {
-                for (JsonObject item : infoItems()) {
-                    if ("videodetail".equals(item.get("code").getAsString())) {
-                        videos.add(item.get("id").getAsLong() == opened ? 0 : videos.size(), item);
-                    }
-                }
-            }
-            return page(videos, (int) call.l("currentPage", 1), (int) call.l("pageSize", 10), "totalPage", "items");
-        });
-        // List<FollowsBean>: whether the user follows each asked author (ids joined by commas);
-        // the stand-in keeps no follows, so the seed author is not followed.
+        APP.put("upbase/app/information/v1/videoPage", call -> videos(call, call.l("id", -1), false));
+        // List<FollowsBean>: whether the user follows each asked author (ids joined by commas).
         APP.put("upbase/app/authorprofile/v1/queryIsFollows", call -> {
             JsonArray out = new JsonArray();
             if (asks(call, "authorIds", AUTHOR_ID)) {
-                out.add(Seed.obj("followingId", AUTHOR_ID, "isFollow", false));
+                out.add(Seed.obj("followingId", AUTHOR_ID, "isFollow", following(call, AUTHOR_ID)));
             }
             return out;
+        });
+        // Boolean: the user follows the author (authorId) from now on; unfollow: no longer does.
+        APP.put("upbase/app/authorprofile/v1/follow", call -> {
+            long authorId = author(call);
+            follows.computeIfAbsent(uid(call.requireUser()), k -> new HashSet<>()).add(authorId);
+            return Seed.json(true);
+        });
+        APP.put("upbase/app/authorprofile/v1/unfollow", call -> {
+            long authorId = author(call);
+            follows.computeIfAbsent(uid(call.requireUser()), k -> new HashSet<>()).remove(authorId);
+            return Seed.json(true);
+        });
+
+        // ---- the 关注 tab: the items of followed authors, else the authors to follow ----
+
+        // InfoListVo {totalPage, items}: the category's items by authors the user follows.
+        APP.put("upbase/app/discoveryFollow/v1/newsList", call -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject item : infoItems()) {
+                if (call.l("categoryId", -1) == Seed.CATEGORY_ID && following(call, item.get("authorId").getAsLong())) {
+                    items.add(item);
+                }
+            }
+            return page(items, (int) call.l("currentPage", 1), (int) call.l("pageSize", 10), "totalPage", "items");
+        });
+        // VideoDetailVo {items}: the videos of followed authors, the opened one (newsId) first.
+        APP.put("upbase/app/discoveryFollow/v1/videoList", call -> videos(call, call.l("newsId", -1), true));
+        // List<InfoFollowRecForUVo>: the category's authors, whether the user follows each, and their items.
+        APP.put("upbase/app/discoveryFollow/v1/recommend", call -> {
+            JsonArray works = new JsonArray();
+            for (JsonObject item : infoItems()) {
+                if (item.get("authorId").getAsLong() == AUTHOR_ID) {
+                    works.add(Seed.obj("id", item.get("id"), "code", item.get("code"), "title", item.get("title"),
+                            "icon", item.get("icon"), "pv", item.get("pv")));
+                }
+            }
+            return call.l("categoryId", -1) != Seed.CATEGORY_ID ? new JsonArray() : Seed.arr(Seed.obj("id", AUTHOR_ID,
+                    "name", AUTHOR_NAME, "icon", "", "about", "执业药师考试辅导讲师", "hasFollow", following(call, AUTHOR_ID),
+                    "infoPageResponseList", works));
+        });
+
+        // ---- likes and comments of items ----
+
+        // VideoCountVo (read for no field): a like, counted once per user, and its withdrawal.
+        APP.put("upbase/app/information/v1/digg", call -> like(call, true));
+        APP.put("upbase/app/information/v1/undigg", call -> like(call, false));
+        // VideoCommentVo {currentPage, totalPage, totalNum, items}: an item's (topicId) comments,
+        // newest first, a page after the last shown one's score.
+        APP.put("upbase/app/information/v1/queryCommentPage", call -> {
+            JsonArray all = comments.getOrDefault(call.l("topicId", -1), new JsonArray());
+            long size = Math.max(call.l("pageSize", 10), 1);
+            return Seed.obj("currentPage", call.l("currentPage", 1), "totalPage", (all.size() + size - 1) / size,
+                    "totalNum", all.size(), "items", postsAfter(all, call));
+        });
+        // VideoReplyVo {items}: a comment's replies, newest first, after the last shown one's score.
+        APP.put("upbase/app/information/v1/queryReplyPage", call -> {
+            JsonObject comment = findPost(call.l("topicId", -1), call.l("commentId", -1));
+            return Seed.obj("items", comment == null || !comment.has("replies") ? new JsonArray()
+                    : postsAfter(comment.getAsJsonArray("replies"), call));
+        });
+        // Long: the id of the user's new comment ({content, topicId}) on an item.
+        APP.put("upbase/app/information/v1/comment", call -> {
+            JsonObject u = call.requireUser();
+            long itemId = call.json().has("topicId") ? call.json().get("topicId").getAsLong() : -1;
+            if (item(itemId) == null) {
+                throw new Fail(2, "内容不存在");
+            }
+            JsonObject comment = post(++nextCommentId, uid(u), strOf(u, "nickname"), content(call.json()), System.currentTimeMillis());
+            comments.computeIfAbsent(itemId, k -> new JsonArray()).add(comment);
+            return comment.get("commentId");
+        });
+        // Long: the id of the user's new reply ({commentId, content, replyId, replyType, topicId}):
+        // type 1 to the comment, 2 to its reply replyId.
+        APP.put("upbase/app/information/v1/reply", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject body = call.json();
+            long itemId = body.has("topicId") ? body.get("topicId").getAsLong() : -1;
+            JsonObject comment = findPost(itemId, body.has("commentId") ? body.get("commentId").getAsLong() : -1);
+            int type = intOf(body, "replyType", 1);
+            JsonObject to = type == 2 ? findPost(itemId, body.has("replyId") ? body.get("replyId").getAsLong() : -1) : comment;
+            if (comment == null || !comment.has("replies") || to == null) {
+                throw new Fail(2, "评论不存在");
+            }
+            JsonObject reply = replied(post(++nextCommentId, uid(u), strOf(u, "nickname"), content(body),
+                    System.currentTimeMillis()), to, type);
+            comment.getAsJsonArray("replies").add(reply);
+            return reply.get("commentId");
         });
         // List<VideoTopicVo>: the topics of the asked news items; the seed items belong to none.
         APP.put("upbase/app/topic/news/v1/getEntrance", call -> new JsonArray());
