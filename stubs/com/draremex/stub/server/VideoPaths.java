@@ -200,7 +200,10 @@ final class VideoPaths {
         return out.toByteArray();
     }
 
-    /** A small MP3: MPEG-1 layer III frames (128 kbit/s, 44.1 kHz) of silence. */
+    /**
+     * A small MP3: MPEG-1 layer III frames (128 kbit/s, 44.1 kHz) of silence, the first an Info
+     * tag stating the frames (1152 samples each) of the video's length.
+     */
     static byte[] mp3(long videoId) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int f = 0; f < 8; f++) {
@@ -209,6 +212,11 @@ final class VideoPaths {
             frame[1] = (byte) 0xFB;
             frame[2] = (byte) 0x90;
             frame[3] = (byte) 0x64;
+            if (f == 0) {
+                System.arraycopy("Info".getBytes(StandardCharsets.US_ASCII), 0, frame, 36, 4);
+                putInt(frame, 40, 1);
+                putInt(frame, 44, (find(videoId).get("duration").getAsInt() * 44100 + 1151) / 1152);
+            }
             frame[416] = (byte) videoId;
             out.write(frame, 0, frame.length);
         }

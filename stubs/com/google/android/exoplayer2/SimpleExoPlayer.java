@@ -11,10 +11,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served only on Google Maven, not Maven
- * Central). There is no decoder: a prepared source turns STATE_READY on the player's looper, and
- * while it is ready and set to play its position runs with real time at the chosen speed; it keeps
- * the play-when-ready flag, the seek position, the speed and its listeners, and reports no
- * duration (C.TIME_UNSET, negative), so it never ends.
+ * Central). There is no decoder: a prepared source's length is read from its data off the player's
+ * looper (C.TIME_UNSET, negative, until then or when the data does not state it), then the player
+ * turns STATE_READY on its looper, and while it is ready and set to play its position runs with
+ * real time at the chosen speed, kept within that length; it keeps the play-when-ready flag, the
+ * seek position, the speed and its listeners.
  */
 public class SimpleExoPlayer implements Player {
 
@@ -29,14 +30,10 @@ public class SimpleExoPlayer implements Player {
     private SurfaceHolder surfaceHolder;
     private float volume = 1f;
     private int state = STATE_IDLE;
+    private long duration = TIME_UNSET;
     /** Time ({@link #now()}) from which {@link #position} has run on while playing. */
     private long since;
     private final Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
-    private final Runnable ready = () -> {
-        state = STATE_READY;
-        since = now();
-        notifyState();
-    };
 
     SimpleExoPlayer() {
     }
@@ -44,6 +41,11 @@ public class SimpleExoPlayer implements Player {
     /** Real time in ms, the clock the app's own watch timers run on. */
     private static long now() {
         return System.nanoTime() / 1000000L;
+    }
+
+    /** The position, not past the media's end once its length is known. */
+    private long within(long positionMs) {
+        return duration < 0 ? positionMs : Math.min(positionMs, duration);
     }
 
     private boolean playing() {
@@ -77,15 +79,26 @@ public class SimpleExoPlayer implements Player {
     public void prepare(MediaSource mediaSource) {
         this.mediaSource = mediaSource;
         position = 0;
+        duration = TIME_UNSET;
         state = STATE_IDLE;
-        handler.removeCallbacks(ready);
         if (mediaSource != null) {
-            handler.post(ready);
+            new Thread(() -> {
+                long length = mediaSource.readDurationMs();
+                handler.post(() -> {
+                    if (this.mediaSource == mediaSource && state == STATE_IDLE) {
+                        duration = length < 0 ? TIME_UNSET : length;
+                        position = within(position);
+                        state = STATE_READY;
+                        since = now();
+                        notifyState();
+                    }
+                });
+            }, "ExoPlayer source loader").start();
         }
     }
 
     public void seekTo(long positionMs) {
-        position = Math.max(0, positionMs);
+        position = within(Math.max(0, positionMs));
         since = now();
     }
 
@@ -107,11 +120,11 @@ public class SimpleExoPlayer implements Player {
     }
 
     public long getDuration() {
-        return TIME_UNSET;
+        return duration;
     }
 
     public long getCurrentPosition() {
-        return playing() ? position + (long) ((now() - since) * playbackParameters.speed) : position;
+        return within(playing() ? position + (long) ((now() - since) * playbackParameters.speed) : position);
     }
 
     public void setPlaybackParameters(PlaybackParameters playbackParameters) {
@@ -137,7 +150,6 @@ public class SimpleExoPlayer implements Player {
 
     public void stop() {
         fold();
-        handler.removeCallbacks(ready);
         state = STATE_IDLE;
         playWhenReady = false;
         mediaSource = null;
