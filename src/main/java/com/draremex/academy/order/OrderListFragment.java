@@ -239,6 +239,9 @@ public class OrderListFragment extends BaseAppFragment {
             // An empty result after a failed load leaves the page as it is; only a successful
             // empty load shows NO_DATA.
             if (loadSuccess) {
+                // The rows of the last list go too, so a cancelled order no longer shows under the
+                // no-data view.
+                adapter.setParentList(new ArrayList<>(), true);
                 showError(PageErrorStatus.NO_DATA);
             }
         } else {
