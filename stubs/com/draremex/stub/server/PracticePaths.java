@@ -43,6 +43,8 @@ final class PracticePaths {
     static final int COLLECTION = 105;
     static final int DAY = 109;
     static final int SMART = 200;
+    /** The kind the records list gives papers (their paperType tells simulation from past paper). */
+    static final int PAPER = 107;
 
     private PracticePaths() {
     }
@@ -563,9 +565,10 @@ final class PracticePaths {
             JsonArray ids = new JsonArray();
             r.getAsJsonArray("questionIds").forEach(ids::add);
             String title = r.get("title").isJsonNull() ? ExamPaths.sourceName(source) : r.get("title").getAsString();
+            // Papers are listed under their own kind (107), told apart by their paperType.
             days.computeIfAbsent(d, k -> new JsonArray()).add(Seed.obj("recordId", r.get("recordId"),
                     "realRecordId", r.get("recordId"), "businessId", r.get("businessId"), "categoryId", Seed.CATEGORY_ID,
-                    "subjectId", subjectId, "title", title, "textSourcese", source, "textStatus", done ? 102 : 101,
+                    "subjectId", subjectId, "title", title, "textSourcese", paper ? PAPER : source, "textStatus", done ? 102 : 101,
                     "paperType", paper ? source : 0, "totalQuestionNum", ids.size(), "doneQuestionCount", c[0],
                     "objectiveCorrectCount", c[1], "correctStatus", 0, "doneExamMode", r.get("doneExamMode"),
                     "couldDoneAgain", true, "examQuestionIds", ids, "customerId", uid(user)));
@@ -819,6 +822,39 @@ final class PracticePaths {
                 }
             }
             return Seed.json("成功");
+        });
+        // GET recordId: a record of the older practice screens (ExamRecordAnalysisVo): its
+        // questions, the answers given on them and its report, as the records list opens it.
+        APP.put("exam/v1/getExamRecord.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject record = ExamPaths.record(u, call.l("recordId", -1));
+            JsonArray exams = new JsonArray();
+            JsonArray answered = new JsonArray();
+            for (JsonObject q : ExamPaths.questionsOf(record)) {
+                exams.add(examVo(q));
+                String a = ExamPaths.answerOf(q, record);
+                if (a != null) {
+                    answered.add(Seed.obj("itemId", q.get("examQuestionId"), "examQuestionTypeId",
+                            q.get("examQuestionTypeId"), "answer", a, "isCorrect", ExamPaths.status(q, record) == 0));
+                }
+            }
+            JsonObject report = examReport(u, record);
+            return Seed.obj("examVos", exams, "reportVo", report, "examRecordVo", Seed.obj("recordId",
+                    record.get("recordId"), "currPageNo", 1, "correctRate", report.get("correctRate"),
+                    "recordDate", day(record.get("date").getAsLong()), "doneTime", record.get("takeTotalTime"),
+                    "isFinished", record.get("submitted"), "score", ExamPaths.scoreOf(record),
+                    "examRecordAnswerVos", answered));
+        });
+        // GET recordId: a chapter practice record with its report, trend, answer card and chapter
+        // (NewExamRecordVo), as the records list opens it.
+        APP.put("newexam/v1/getExamRecord.do", call -> {
+            JsonObject u = call.requireUser();
+            JsonObject record = ExamPaths.record(u, call.l("recordId", -1));
+            JsonObject node = outline(record.get("businessId").getAsInt());
+            JsonObject r = ExamPaths.paperRecord(u, record);
+            r.add("businessId", record.get("businessId"));
+            r.add("outlineTreeVo", node == null ? null : withStatistics(u, node));
+            return r;
         });
         // GET categoryId, subjectId, textStatus (101 unfinished, 102 finished), recordDate: the
         // practice records, by day.
