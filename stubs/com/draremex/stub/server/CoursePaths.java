@@ -227,6 +227,15 @@ final class CoursePaths {
             return Seed.obj("categoryId", categoryId, "taskStatus", holds ? 1 : 0, "show", !holds, "complete", holds,
                     "completeCount", 0, "totalTaskCount", 0, "status", 0);
         });
+        // LuHaiTips: whether the task centre has a new task for the learner (the study plan's task
+        // announcing the seed live, see LivePaths, while that live is not over) and the address of
+        // the task list page, where the 体验课 door leads.
+        APP.put("app/task/v1/checkReceiveNewTask", call -> {
+            boolean open = Seed.live().get("status").getAsInt() != 2;
+            return Seed.obj("haveNewTask", open, "newTaskNum", open ? 1 : 0, "publisherHeadImgUrl", "",
+                    "taskTitle", open ? LivePaths.TASK_TITLE : "",
+                    "taskListUrl", "http://vod.localhost/task/list.html?taskId=" + LivePaths.TASK_ID);
+        });
         // ModuleParams {goodsCatalogId, goodsId} of a seed module.
         APP.put("study/app/goodsModule/v1/jumpParam", call -> {
             JsonObject m = module(call.l("goodsModuleId", -1));
