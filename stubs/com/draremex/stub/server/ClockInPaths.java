@@ -28,6 +28,8 @@ final class ClockInPaths {
     static final Map<Long, Long> applied = new HashMap<>();
     /** The day ids each user clocked, with the time of the clock-in. */
     static final Map<Long, Map<Integer, Long>> clocked = new HashMap<>();
+    /** How often each user shared the camp's award card. */
+    static final Map<Long, Integer> shares = new HashMap<>();
 
     private ClockInPaths() {
     }
@@ -36,6 +38,7 @@ final class ClockInPaths {
     static void reset() {
         applied.clear();
         clocked.clear();
+        shares.clear();
     }
 
     /** The seed camp as ClockInTaskBean / ClockInNewTaskVo read it (both field sets). */
@@ -147,6 +150,13 @@ final class ClockInPaths {
             return out;
         });
         APP.put("punchcard/like.do", call -> Seed.json(true));
+        // GET {taskId} -> Boolean: the user shared (or saved) the camp's award card; counted.
+        APP.put("punchcard/share.do", call -> {
+            JsonObject u = call.requireUser();
+            start(call, u);
+            shares.merge(uid(u), 1, Integer::sum);
+            return Seed.json(true);
+        });
         // GET {taskId, dataType (1 days, 2 time), timeType, pageNum, pageSize} -> the users who
         // clocked in, most days first.
         APP.put("punchcard/rankingList.do", call -> {
