@@ -14,8 +14,9 @@ import static com.draremex.stub.server.StubServer.*;
  * The stand-in server's paths for the applications made on an order's goods (refund with its
  * exam area, refund path with bank card and returned material and invoice, refund agreement,
  * retraining) and the images they upload; registered by {@link StubServer}. Each answer is
- * computed from the user's order that the request names and what the forms submitted for it; an
- * application stays under audit (the stand-in decides none).
+ * computed from the user's order that the request names and what the forms submitted for it; a
+ * refund application moves its order goods on to the refund path (填退费信息), which then stays under
+ * audit, and a rebuild application stays 申请中 (the stand-in decides none).
  */
 final class ApplyPaths {
 
@@ -70,11 +71,7 @@ final class ApplyPaths {
                 a.add("dataCourierNo", data.get("dataCourierNo"));
                 a.add("invoiceCourierNo", data.get("invoiceCourierNo"));
                 a.addProperty("refundStatus", 0);
-                for (JsonElement e : order.getAsJsonArray("orderGoodsInfo")) {
-                    if (e.getAsJsonObject().getAsJsonObject("goodsInfo").get("goodsId").getAsLong() == id.getAsLong()) {
-                        e.getAsJsonObject().addProperty("refundStatus", 0); // the order list shows 退费审核中
-                    }
-                }
+                item(order, id.getAsLong()).addProperty("refundStatus", 0); // the order list shows 退费审核中
             }
             return Seed.json("提交成功");
         });
@@ -135,14 +132,16 @@ final class ApplyPaths {
         APP.put("refundApply/getAddressInfo.do", call -> Seed.obj("receiver",
                 call.l("type", 1) == 2 ? "课堂财务部" : "课堂售后中心", "tel", "010-65550000",
                 "address", "北京市朝阳区建国路88号" + (call.l("type", 1) == 2 ? "财务部" : "售后中心")));
-        // POST_JSON OrderApplyRequestData: the refund application with its contact, ID card and exam.
+        // POST_JSON OrderApplyRequestData: the refund application with its contact, ID card and
+        // exam; the order goods moves on to its refund path (the order list shows 填退费信息).
         APP.put("refundApply/v2/apply.do", call -> {
             JsonObject data = call.json();
-            goods(order(call, strOf(data, "orderNo")), intOf(data, "goodsId", -1));
+            JsonObject item = item(order(call, strOf(data, "orderNo")), intOf(data, "goodsId", -1));
             checkFilled(data, "contactName", "contactMobile", "idCard", "idCardPictures");
             JsonObject a = apply(call, strOf(data, "orderNo"), intOf(data, "goodsId", -1));
             a.add("refund", data.deepCopy());
             a.addProperty("auditStatus", 0);
+            item.addProperty("refundStatus", 1);
             return Seed.json("提交成功");
         });
         // GET {customerId, goodsId} -> OrderApplyResult of the user's refund application for the goods.
@@ -159,7 +158,8 @@ final class ApplyPaths {
             }
             throw new Fail(2, "未提交申请");
         });
-        // POST_JSON AddCustomerExamAreaBody -> OrderRefundApplyVo with the exam area (flag 3: can go on).
+        // POST_JSON AddCustomerExamAreaBody -> OrderRefundApplyVo with the exam area (flag 3: can go
+        // on), kept on the user's order goods.
         APP.put("refundApply/addCustomerExamArea.do", call -> {
             JsonObject data = call.json();
             JsonObject u = call.requireUser();
@@ -168,23 +168,29 @@ final class ApplyPaths {
             if (province == null || city == null) {
                 throw new Fail(2, "请选择考试地区");
             }
-            if (intOf(data, "goodsId", -1) != Seed.GOODS_ID) {
+            JsonObject item = ordered(u, "goodsId", intOf(data, "goodsId", -1));
+            if (item == null) {
                 throw new Fail(60, "商品不存在");
             }
             JsonObject area = Seed.obj("customerExamProvinceId", data.get("provinceId"), "customerExamProvinceName",
                     province, "customerExamCityId", data.get("cityId"), "customerExamCityName", city);
             applies.put(uid(u) + ":area:" + data.get("goodsId").getAsLong(), area);
-            return Seed.obj("refundApplyButtonFlag", 3, "refundApplyType", 1, "refundApplyButtonIsShow", true,
+            JsonObject vo = Seed.obj("refundApplyButtonFlag", 3, "refundApplyType", 1, "refundApplyButtonIsShow", true,
                     "goodsId", data.get("goodsId"), "customerGoodsId", data.get("customerGoodsId"), "tipMsg", "",
                     "examAreaVo", area);
+            item.add("refundApply", vo);
+            return vo;
         });
-        // GET {goodsId} -> the goods' subjects as SubjectUnit {id, subjectShortName}.
+        // GET {goodsId} -> the goods' subjects as SubjectUnit {id, subjectShortName}: the seed
+        // course's, or those of goods the user ordered.
         APP.put("goods/v1/getGoodsSubjectByGoodsId.do", call -> {
-            if (call.l("goodsId", -1) != Seed.GOODS_ID) {
+            JsonObject item = call.user == null ? null : ordered(call.user, "goodsId", call.l("goodsId", -1));
+            if (call.l("goodsId", -1) != Seed.GOODS_ID && item == null) {
                 throw new Fail(60, "商品不存在");
             }
             JsonArray out = new JsonArray();
-            for (JsonElement s : Seed.goods().getAsJsonArray("subjects")) {
+            JsonObject goods = item == null ? Seed.goods() : item.getAsJsonObject("goodsInfo");
+            for (JsonElement s : goods.getAsJsonArray("subjects")) {
                 out.add(Seed.obj("id", s.getAsJsonObject().get("subjectId"),
                         "subjectShortName", s.getAsJsonObject().get("subjectShortName")));
             }
@@ -219,16 +225,43 @@ final class ApplyPaths {
             order(call.requireUser(), call.l("orderId", -1));
             return Seed.obj("status", 0);
         });
-        // POST_JSON RebuildAddBean: a retraining application for the order goods.
+        // POST_JSON RebuildSaveAddressBean {orderGoodsRecordId, provinceId, cityId} ->
+        // RebuildAddressBean: the exam area of a rebuild about to be applied for, kept on the order
+        // goods; status 1 lets the form follow, 0 gives the reason (an area without rebuilds).
+        APP.put("rebuild/v1/saverebuildaddress.do", call -> {
+            JsonObject data = call.json();
+            JsonObject item = ordered(call.requireUser(), "orderGoodsId", intOf(data, "orderGoodsRecordId", -1));
+            if (item == null || intOf(item, "rebuildStatus", 0) != 1) {
+                throw new Fail(2, "该商品不可申请重修");
+            }
+            String province = AREAS.get(intOf(data, "provinceId", 0));
+            String city = AREAS.get(intOf(data, "cityId", 0));
+            if (province == null || city == null) {
+                return Seed.obj("status", 0, "reason", "所选考试地区暂未开放重修");
+            }
+            item.add("provinceId", data.get("provinceId"));
+            item.addProperty("provinceName", province);
+            item.add("cityId", data.get("cityId"));
+            item.addProperty("cityName", city);
+            return Seed.obj("status", 1, "reason", "");
+        });
+        // POST_JSON RebuildAddBean: a retraining application for the user's order goods, which then
+        // read 申请中 (rebuildStatus 2) on the order list.
         APP.put("rebuild/v1/applyrebuild.do", call -> {
             JsonObject data = call.json();
-            call.requireUser();
+            JsonObject u = call.requireUser();
             checkFilled(data, "contactName", "contactMobile", "idCard");
             if (!data.has("orderGoodsIdList") || data.getAsJsonArray("orderGoodsIdList").size() == 0) {
                 throw new Fail(2, "缺少订单商品");
             }
             long applyId = ++nextId;
             for (JsonElement id : data.getAsJsonArray("orderGoodsIdList")) {
+                JsonObject item = ordered(u, "orderGoodsId", id.getAsLong());
+                if (item == null) {
+                    throw new Fail(60, "订单中没有该商品");
+                }
+                item.addProperty("rebuildStatus", 2);
+                item.addProperty("rebuildTip", "重修申请已提交，等待审核");
                 JsonObject r = data.deepCopy();
                 r.addProperty("applyId", applyId);
                 r.addProperty("status", 0);
@@ -350,13 +383,30 @@ final class ApplyPaths {
 
     /** The goods of the order with that id. */
     static JsonObject goods(JsonObject order, long goodsId) throws Fail {
+        return item(order, goodsId).getAsJsonObject("goodsInfo");
+    }
+
+    /** The order's entry (OrderGoodsInfoVo, with its refund and rebuild states) of the goods with that id. */
+    static JsonObject item(JsonObject order, long goodsId) throws Fail {
         for (JsonElement e : order.getAsJsonArray("orderGoodsInfo")) {
-            JsonObject g = e.getAsJsonObject().getAsJsonObject("goodsInfo");
-            if (g.get("goodsId").getAsLong() == goodsId) {
-                return g;
+            if (e.getAsJsonObject().getAsJsonObject("goodsInfo").get("goodsId").getAsLong() == goodsId) {
+                return e.getAsJsonObject();
             }
         }
         throw new Fail(60, "订单中没有该商品");
+    }
+
+    /** The entry of the user's orders whose goods has that goodsId or orderGoodsId (by key), or null. */
+    static JsonObject ordered(JsonObject user, String key, long id) {
+        for (JsonObject o : listOf(OrderPaths.orders, user)) {
+            for (JsonElement e : o.getAsJsonArray("orderGoodsInfo")) {
+                JsonObject g = e.getAsJsonObject().getAsJsonObject("goodsInfo");
+                if (g.has(key) && g.get(key).getAsLong() == id) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     /** What was submitted for the goods of the order (created empty). */

@@ -35,9 +35,10 @@ final class OrderPaths {
     }
 
     /**
-     * The seed user's paid order of the 法规 course with its textbook (goods 502, sold no more): its
-     * refund agreed, to be filled in (refundStatus 1), and the textbook's delivery address still to
-     * be given (showAddAddress).
+     * The seed user's paid order of the 法规 course with its textbook (goods 502, sold no more): a
+     * refund may be applied for (refundStatus 99; the exam area is chosen first, flag 7), so may a
+     * rebuild (rebuildStatus 1), and the textbook's delivery address is still to be given
+     * (showAddAddress).
      */
     static JsonObject paidOrder() {
         JsonObject g = Seed.goods();
@@ -47,6 +48,7 @@ final class OrderPaths {
         g.addProperty("amount", 980.0);
         g.addProperty("amountReal", 980.0);
         g.addProperty("hasTextBook", 1);
+        g.addProperty("orderGoodsId", 9001);
         g.add("subjects", Seed.arr(Seed.subject(Seed.SUBJECT_2)));
         long id = 900;
         long time = System.currentTimeMillis() - 30L * 24 * 3600 * 1000;
@@ -57,8 +59,9 @@ final class OrderPaths {
         return Seed.obj("orderInfo", info, "orderAmountRealTotal", 980.0, "isOrderGroup", false,
                 "orderGoodsInfo", Seed.arr(Seed.obj("goodsInfo", g, "orderGoods",
                         Seed.obj("goodsId", 502, "orderId", id, "orderNo", "NO" + id, "amountReal", 980.0),
-                        "refundStatus", 1, "refundApply", Seed.obj("goodsId", 502, "refundApplyButtonIsShow", true,
-                                "refundApplyType", 3, "refundApplyButtonFlag", 0))),
+                        "refundStatus", 99, "refundApply", Seed.obj("goodsId", 502, "refundApplyButtonIsShow", true,
+                                "refundApplyType", 3, "refundApplyButtonFlag", 7),
+                        "rebuildStatus", 1, "rebuildTip", "考试未通过的学员可申请免费重修")),
                 "childOrders", new JsonArray());
     }
 
