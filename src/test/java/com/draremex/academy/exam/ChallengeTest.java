@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The challenge against the stand-in server: one question right, the next one wrong ends it with
  * one right answer; back on the challenge screen the user's best is one, first of the day and
- * second of all time (a seed learner has three), as the rank pages get them.
+ * second of all time (a seed learner has three), as the rank pages get them. The end dialog's 查看解析
+ * shows both questions with their analysis and the user's answer.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -92,6 +94,17 @@ public class ChallengeTest {
                         && ShadowDialog.getLatestDialog().findViewById(R.id.txt_answer_num) != null, 30000));
         Dialog over = ShadowDialog.getLatestDialog();
         assertEquals("答对1题", ((TextView) over.findViewById(R.id.txt_answer_num)).getText().toString());
+
+        over.findViewById(R.id.txt_show_analysis).performClick();
+        idle(500);
+        assertEquals("查看解析 goes back to the first question", 0, pager.getCurrentItem());
+        for (int page = 0; page < 2; page++) {
+            View shown = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(page).getView();
+            assertEquals("question " + (page + 1) + " shows its analysis", View.VISIBLE,
+                    shown.findViewById(R.id.ll_analysis).getVisibility());
+            String mine = ((TextView) shown.findViewById(R.id.tv_my_answer_objective)).getText().toString();
+            assertEquals(page == 0, mine.equals(exam.mExamDataList.get(page).getExamResult()));
+        }
 
         Shadows.shadowOf(challenge).receiveResult(start.intent, Activity.RESULT_CANCELED, null);
         assertTrue("the best record counts", StandIn.idleUntil(
