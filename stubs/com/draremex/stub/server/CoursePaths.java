@@ -234,15 +234,19 @@ final class CoursePaths {
         });
         // GoodsModuleDetailNew {id, lectureUrl, suitableYear, videoList}: a module's lessons (with the
         // user's progress from the watch records the player reported, see VideoPaths) and handout.
+        // A lesson carries the module's handout as its lectureUrl for a user who holds the goods, and
+        // for anyone when it is a free trial lesson (the list offers 试听 for a lesson with a URL).
         APP.put("study/app/goodsModule/v1/findById", call -> {
             JsonObject m = module(call.l("goodsModuleId", -1));
+            boolean holds = call.user != null && !held(call.user, -1, m.get("goodsId").getAsString()).isEmpty();
             JsonArray videos = new JsonArray();
             if (m.get("type").getAsInt() == 0) {
                 for (JsonElement e : Seed.videos()) {
                     JsonObject v = e.getAsJsonObject();
                     long id = v.get("videoId").getAsLong();
                     int seconds = v.get("duration").getAsInt();
-                    videos.add(Seed.obj("id", id, "name", v.get("videoName"), "lectureUrl", "", "outlineCount", 1,
+                    JsonElement url = holds || v.get("audition").getAsBoolean() ? m.get("lectureUrl") : Seed.json("");
+                    videos.add(Seed.obj("id", id, "name", v.get("videoName"), "lectureUrl", url, "outlineCount", 1,
                             "totalTime", seconds, "progress", Math.min(100, VideoPaths.watchEnd(call, id) * 100 / seconds),
                             "lock", false));
                 }

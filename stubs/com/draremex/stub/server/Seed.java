@@ -159,8 +159,9 @@ final class Seed {
         return arr(video(801, "第一章 药物与药学专业知识", 1, 1500), video(802, "第二章 药物的结构与作用", 2, 1800));
     }
 
+    /** A lesson of the video module; the first one is a free trial (audition) for users without the course. */
     private static JsonObject video(int id, String name, int seq, int seconds) {
-        return obj("videoId", id, "videoName", name, "sequence", seq, "duration", seconds,
+        return obj("videoId", id, "videoName", name, "sequence", seq, "duration", seconds, "audition", seq == 1,
                 "categoryId", CATEGORY_ID, "subjectId", SUBJECT_1, "goodsCatalogVideoId", CATALOG_ID,
                 "chapter", "第" + seq + "章", "keynoteTeacher", "王老师", "progress", 0,
                 "videoUrl", "http://vod.localhost/video/" + id + ".mp4", "videoSize", 0, "audioSize", 0);
