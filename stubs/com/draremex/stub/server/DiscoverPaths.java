@@ -21,15 +21,17 @@ import static com.draremex.stub.server.StubServer.*;
  * live rooms and their goods), free courses' coupons, the recommend list, the "me" tab's
  * activity list, activity status and the NPS survey service (no survey); registered by
  * {@link StubServer}. Its seed: three information items of the seed category by one author, three
- * comments and a reply on its videos, one coupon of the seed user, one activity and the feed's
- * goods-cover advert of the seed course. It keeps each user's followed authors (the 关注 tab lists
- * their items), likes of items and comments (once per user) and the comments and replies sent; it
- * also takes the video detail's topic and shop-window queries and the opened pushes.
+ * comments and a reply on its videos (each video served as an MP4 of its length), one coupon of the
+ * seed user, one activity and the feed's goods-cover advert of the seed course. It keeps each user's
+ * followed authors (the 关注 tab lists their items, the author's page counts its followers), likes
+ * of items and comments (once per user) and the comments and replies sent; it also takes the video
+ * detail's topic and shop-window queries and the opened pushes.
  */
 final class DiscoverPaths {
 
     static final int AUTHOR_ID = 31;
     static final String AUTHOR_NAME = "王老师";
+    static final String AUTHOR_ABOUT = "执业药师考试辅导讲师";
     static final int COUPON_ID = 401;
 
     /** The advert position of the discover feed's goods cover, and its one seed advert. */
@@ -67,6 +69,11 @@ final class DiscoverPaths {
         syllabus.getAsJsonArray("replies").add(replied(answer, syllabus, 1));
         comments.put(1101L, Seed.arr(syllabus, post(1303, 90002, "药学小白", "专业一今年变化大吗？", 1716206400000L)));
         comments.put(1103L, Seed.arr(post(1304, 90003, "备考中", "结构修饰这块终于弄懂了", 1716987600000L)));
+        for (JsonObject item : infoItems()) {
+            if ("videodetail".equals(item.get("code").getAsString())) {
+                FILES.put("info/" + item.get("id") + ".mp4", VideoPaths.mp4(item.get("id").getAsLong(), item.get("duration").getAsInt()));
+            }
+        }
     }
 
     /** A comment or reply as kept: its id is its paging score, newest first. */
@@ -164,19 +171,36 @@ final class DiscoverPaths {
                 long id = item.get("id").getAsLong();
                 if ("videodetail".equals(item.get("code").getAsString())
                         && (!followedOnly || following(call, item.get("authorId").getAsLong()))) {
-                    Set<Long> likers = itemDiggs.getOrDefault(id, Collections.emptySet());
-                    int count = 0;
-                    for (JsonElement c : comments.getOrDefault(id, new JsonArray())) {
-                        count += 1 + c.getAsJsonObject().getAsJsonArray("replies").size();
-                    }
-                    item.addProperty("diggs", likers.size());
-                    item.addProperty("diggState", call.user != null && likers.contains(uid(call.user)) ? 1 : 0);
-                    item.addProperty("comments", count);
-                    videos.add(id == opened ? 0 : videos.size(), item);
+                    videos.add(id == opened ? 0 : videos.size(), counted(item, call));
                 }
             }
         }
         return page(videos, (int) call.l("currentPage", 1), (int) call.l("pageSize", 10), "totalPage", "items");
+    }
+
+    /** The item with its likes, whether the user liked it, and its comments and replies. */
+    private static JsonObject counted(JsonObject item, Call call) {
+        long id = item.get("id").getAsLong();
+        Set<Long> likers = itemDiggs.getOrDefault(id, Collections.emptySet());
+        int count = 0;
+        for (JsonElement c : comments.getOrDefault(id, new JsonArray())) {
+            count += 1 + c.getAsJsonObject().getAsJsonArray("replies").size();
+        }
+        item.addProperty("diggs", likers.size());
+        item.addProperty("diggState", call.user != null && likers.contains(uid(call.user)) ? 1 : 0);
+        item.addProperty("comments", count);
+        return item;
+    }
+
+    /** The asked author's (authorId) items, in the feed's order; none of an author who does not exist. */
+    private static List<JsonObject> works(Call call) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : infoItems()) {
+            if (item.get("authorId").getAsLong() == call.l("authorId", -1)) {
+                items.add(item);
+            }
+        }
+        return items;
     }
 
     /** The user's like (on) or its withdrawal of an item (topicType 1) or a comment or reply (2, 3: subTopicId). */
@@ -328,6 +352,43 @@ final class DiscoverPaths {
             follows.computeIfAbsent(uid(call.requireUser()), k -> new HashSet<>()).remove(authorId);
             return Seed.json(true);
         });
+        // AboutVo: the author's page (authorId): name, intro, its works and their likes, its
+        // followers and whether the user is one of them.
+        APP.put("upbase/app/authorprofile/v1/about", call -> {
+            long authorId = author(call);
+            int diggs = 0;
+            for (JsonObject item : works(call)) {
+                diggs += itemDiggs.getOrDefault(item.get("id").getAsLong(), Collections.emptySet()).size();
+            }
+            int followers = 0;
+            for (Set<Long> followed : follows.values()) {
+                followers += followed.contains(authorId) ? 1 : 0;
+            }
+            return Seed.obj("id", authorId, "name", AUTHOR_NAME, "icon", "", "about", AUTHOR_ABOUT, "authorIsOnline", true,
+                    "worksCount", works(call).size(), "diggCount", diggs, "followerCount", followers,
+                    "isFollow", following(call, authorId));
+        });
+        // AuthorWorksBean {totalPage, items}: a page of the author's items.
+        APP.put("upbase/app/authorprofile/v1/newsList", call ->
+                page(works(call), (int) call.l("currentPage", 1), (int) call.l("pageSize", 10), "totalPage", "items"));
+        // VideoDetailVo {items}: the author's videos paged from one of them (id) in the list's
+        // order: direction "up" that one and those after it, "down" those before it, nearest first.
+        APP.put("upbase/app/authorprofile/v1/videoList", call -> {
+            List<JsonObject> videos = new ArrayList<>();
+            int at = 0;
+            for (JsonObject item : works(call)) {
+                if ("videodetail".equals(item.get("code").getAsString())) {
+                    at = item.get("id").getAsLong() == call.l("id", -1) ? videos.size() : at;
+                    videos.add(counted(item, call));
+                }
+            }
+            boolean down = "down".equals(call.p("direction"));
+            List<JsonObject> asked = new ArrayList<>(down ? videos.subList(0, at) : videos.subList(at, videos.size()));
+            if (down) {
+                Collections.reverse(asked);
+            }
+            return page(asked, 1, (int) call.l("pageSize", 10), "totalPage", "items");
+        });
 
         // ---- the 关注 tab: the items of followed authors, else the authors to follow ----
 
@@ -353,7 +414,7 @@ final class DiscoverPaths {
                 }
             }
             return call.l("categoryId", -1) != Seed.CATEGORY_ID ? new JsonArray() : Seed.arr(Seed.obj("id", AUTHOR_ID,
-                    "name", AUTHOR_NAME, "icon", "", "about", "执业药师考试辅导讲师", "hasFollow", following(call, AUTHOR_ID),
+                    "name", AUTHOR_NAME, "icon", "", "about", AUTHOR_ABOUT, "hasFollow", following(call, AUTHOR_ID),
                     "infoPageResponseList", works));
         });
 

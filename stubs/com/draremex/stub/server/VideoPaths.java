@@ -177,12 +177,17 @@ final class VideoPaths {
 
     /** A small MP4: ftyp, a movie header of the video's length, and a media data box. */
     static byte[] mp4(long videoId) {
+        return mp4(videoId, find(videoId).get("duration").getAsInt());
+    }
+
+    /** A small MP4 of the given length in seconds, its media data made from the id. */
+    static byte[] mp4(long videoId, int seconds) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         box(out, "ftyp", concat("isom".getBytes(StandardCharsets.US_ASCII), new byte[]{0, 0, 2, 0},
                 "isomiso2mp41".getBytes(StandardCharsets.US_ASCII)));
         byte[] mvhd = new byte[100];
         putInt(mvhd, 12, 1000);
-        putInt(mvhd, 16, find(videoId).get("duration").getAsInt() * 1000);
+        putInt(mvhd, 16, seconds * 1000);
         putInt(mvhd, 20, 0x00010000);
         mvhd[24] = 1;
         putInt(mvhd, 36, 0x00010000);
