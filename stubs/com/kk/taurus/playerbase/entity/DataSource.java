@@ -12,4 +12,9 @@ public class DataSource implements Serializable {
     public DataSource(String data) {
         this.data = data;
     }
+
+    /** The address to play. */
+    public String getData() {
+        return data;
+    }
 }

@@ -11,6 +11,7 @@ import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.OnTimerUpdateListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
@@ -21,8 +22,9 @@ import java.util.List;
 
 /**
  * Stand-in for PlayerBase's video view. It draws the covers of its {@link ReceiverGroup} and passes
- * them the events of its {@link AVPlayer}, which has no decoder (no picture is ever drawn and a source
- * never starts playing). What the covers ask for goes to the {@link OnVideoViewEventHandler}.
+ * them the events of its {@link AVPlayer}, which has no decoder (no picture is ever drawn; a started
+ * source's length is read from its data and its position runs with time): covers that listen to the
+ * timer are given its updates. What the covers ask for goes to the {@link OnVideoViewEventHandler}.
  */
 public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
 
@@ -47,6 +49,10 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
             public void onPlayerEvent(int eventCode, Bundle bundle) {
                 if (receiverGroup != null) {
                     for (BaseCover cover : receiverGroup.getReceivers()) {
+                        if (eventCode == AVPlayer.PLAYER_EVENT_ON_TIMER_UPDATE && cover instanceof OnTimerUpdateListener) {
+                            ((OnTimerUpdateListener) cover).onTimerUpdate(bundle.getInt(AVPlayer.KEY_INT_ARG1),
+                                    bundle.getInt(AVPlayer.KEY_INT_ARG2), bundle.getInt(AVPlayer.KEY_INT_ARG3));
+                        }
                         cover.onPlayerEvent(eventCode, bundle);
                     }
                 }
@@ -134,22 +140,23 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
         player.reset();
     }
 
-    /** The play position in milliseconds; a player that never starts stays at 0. */
+    /** The play position in milliseconds. */
     public int getCurrentPosition() {
-        return 0;
+        return player.getCurrentPosition();
     }
 
-    /** The source's length in milliseconds; 0 while nothing has been prepared, as here always. */
+    /** The source's length in milliseconds; 0 until it is read from the started source. */
     public int getDuration() {
-        return 0;
+        return player.getDuration();
     }
 
     public boolean isPlaying() {
         return player.isPlaying();
     }
 
-    /** Seeks to {@code msc} milliseconds; with no picture there is nothing to move. */
+    /** Seeks to {@code msc} milliseconds, within the source's length. */
     public void seekTo(int msc) {
+        player.seekTo(msc);
     }
 
     /** Plays the current source again from {@code msc} milliseconds. */
@@ -157,6 +164,7 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
         DataSource dataSource = player.getDataSource();
         if (dataSource != null) {
             player.setDataSource(dataSource);
+            player.seekTo(msc);
             player.start();
         }
     }
