@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.discover.likebutton.LikeButton;
 import com.draremex.academy.main.HomeActivity;
+import com.draremex.academy.me.info.view.AuthorActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.junit.Test;
@@ -24,11 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The discover pages against the stand-in server: the seed course's detail with its buy button, the
  * 嗨头条 feed's goods cover opening the course's goods page and a video of the feed opened in the
- * video detail, and the free courses list.
+ * video detail, liked and commented there, the 关注 tab following and unfollowing the seed author,
+ * and the free courses list.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -58,7 +66,7 @@ public class DiscoverGoodsAndVideoTest {
     }
 
     @Test
-    public void feedVideoOpensItsDetail() throws Exception {
+    public void feedVideoOpensItsDetailToLikeAndComment() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
         View content = home.findViewById(R.id.layout_content);
         assertTrue("the 嗨头条 feed under its goods cover", StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读")
@@ -78,6 +86,75 @@ public class DiscoverGoodsAndVideoTest {
         assertTrue("the category's videos, the opened one first", StandIn.idleUntil(
                 () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2 && videos.getChildCount() > 0, 20000));
         assertTrue(StandIn.shows(videos.getChildAt(0), "@王老师"));
+
+        View row = videos.getChildAt(0);
+        row.findViewById(R.id.like_btn).performClick();
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
+        // The comments, newest first, the earlier one with the author's reply; a sent one heads them.
+        row.findViewById(R.id.iv_comment).performClick();
+        assertTrue("the comments listed", StandIn.idleUntil(() -> sheet(detail) != null
+                && StandIn.shows(sheet(detail), "专业一今年变化大吗？") && StandIn.shows(sheet(detail), "新增考点课程里都有讲"), 20000));
+        View sheet = sheet(detail);
+        sheet.findViewById(R.id.tv).performClick();
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et) != null, 5000));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et)).setText("讲得很好，谢谢老师");
+        input.findViewById(R.id.tv_send).performClick();
+        RecyclerView comments = sheet.findViewById(R.id.rv);
+        assertTrue("the sent comment heads the list", StandIn.idleUntil(() -> comments.getChildCount() > 0
+                && StandIn.shows(comments.getChildAt(0), "讲得很好，谢谢老师") && StandIn.shows(sheet, "评论(4)"), 20000));
+
+        // The server kept the one like and the comment: the video opened again shows them.
+        Activity again = Robolectric.buildActivity(VideoDetailActivity.class, video).setup().get();
+        RecyclerView reopened = again.findViewById(R.id.video_list_recycler);
+        assertTrue("the like and the four comments kept", StandIn.idleUntil(() -> reopened.getChildCount() > 0
+                && "1".contentEquals(((TextView) reopened.getChildAt(0).findViewById(R.id.tv_like_count)).getText())
+                && "4".contentEquals(((TextView) reopened.getChildAt(0).findViewById(R.id.tv_commit_count)).getText()), 20000));
+        assertTrue(((LikeButton) reopened.getChildAt(0).findViewById(R.id.like_btn)).isLiked());
+    }
+
+    @Test
+    public void authorFollowedOnTheFollowTabListsHisItemsUntilUnfollowedOnHisPage() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
+        View content = home.findViewById(R.id.layout_content);
+        assertTrue(StandIn.idleUntil(() -> text(content.findViewById(R.id.magic_indicator), "关注") != null, 30000));
+        text(content.findViewById(R.id.magic_indicator), "关注").performClick();
+        RecyclerView authors = content.findViewById(R.id.rv_for_u);
+        assertTrue("no follows yet: the author to follow", StandIn.idleUntil(() -> authors.isShown()
+                && authors.getChildCount() > 0 && StandIn.shows(authors, "王老师") && "关注".equals(follow(authors)), 20000));
+        authors.getChildAt(0).findViewById(R.id.rl_follow_root_view).performClick();
+        assertTrue(StandIn.idleUntil(() -> "已关注".equals(follow(authors)), 20000));
+
+        // 关注 tapped again loads the tab anew: his items.
+        text(content.findViewById(R.id.magic_indicator), "关注").performClick();
+        RecyclerView items = content.findViewById(R.id.rv_follow_list);
+        assertTrue("the followed author's items", StandIn.idleUntil(() -> items.isShown()
+                && StandIn.shows(items, "执业药师报名时间公布") && text(items, "执业药师考试大纲解读") != null, 20000));
+        View item = text(items, "执业药师考试大纲解读");
+        while (item.getParent() != items) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Activity detail = Robolectric.buildActivity(VideoDetailActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView videos = detail.findViewById(R.id.video_list_recycler);
+        assertTrue(StandIn.idleUntil(() -> videos.getChildCount() > 0, 20000));
+        videos.getChildAt(0).findViewById(R.id.tv_author_name).performClick();
+        Intent open = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(AuthorActivity.class.getName(), open.getComponent().getClassName());
+
+        // His page: followed, one follower; 取消关注 confirmed leaves none, and the tab, told of it,
+        // lists the author to follow again.
+        Activity page = Robolectric.buildActivity(AuthorActivity.class, open).setup().get();
+        assertTrue("his page shows him followed", StandIn.idleUntil(() -> page.findViewById(R.id.tvFollowCount) != null
+                && "1".contentEquals(((TextView) page.findViewById(R.id.tvFollowCount)).getText())
+                && "已关注".equals(follow(page.findViewById(R.id.follow_view))), 20000));
+        page.findViewById(R.id.follow_view).findViewById(R.id.rl_follow_root_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        assertTrue("unfollowed", StandIn.idleUntil(() -> "0".contentEquals(((TextView) page.findViewById(R.id.tvFollowCount)).getText())
+                && "关注".equals(follow(page.findViewById(R.id.follow_view))), 20000));
+        assertTrue("the tab lists the author to follow", StandIn.idleUntil(() -> authors.isShown() && !items.isShown()
+                && "关注".equals(follow(authors)), 20000));
     }
 
     @Test
@@ -87,5 +164,36 @@ public class DiscoverGoodsAndVideoTest {
         View list = free.findViewById(R.id.list_view);
         assertTrue("the courses", StandIn.idleUntil(() -> StandIn.shows(list, "药学专业知识精讲班")
                 && StandIn.shows(list, "王老师"), 20000));
+    }
+
+    /** The shown comment sheet's view, or null. */
+    private static View sheet(Activity detail) {
+        Fragment sheet = ((VideoDetailActivity) detail).getSupportFragmentManager().findFragmentByTag("comment");
+        return sheet == null ? null : sheet.getView();
+    }
+
+    /** The word of the first follow button under the view. */
+    private static String follow(View view) {
+        TextView word = view.findViewById(R.id.tv_follow);
+        return word == null ? null : word.getText().toString();
+    }
+
+    /** The shown text view under the view with exactly the text, or null. */
+    private static View text(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = text(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 }
