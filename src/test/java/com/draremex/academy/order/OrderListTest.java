@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The order list against the stand-in: two orders of the seed course, one cancelled from its row;
  * the tabs (待付款, 已付款, 已取消, 全部) list each order under its status, and a row opens the
- * order's detail.
+ * order's detail; once the other is cancelled too, 待付款 shows no rows.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -85,10 +85,19 @@ public class OrderListTest {
         Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
         TextView id = detail.findViewById(R.id.tv_order_id);
         assertTrue(StandIn.idleUntil(() -> id.getText().toString().equals("订单编号：" + orderNo), 20000));
+
+        // Cancelling the last unpaid order leaves 待付款 without rows, under its no-data view.
+        unpaid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_cancel).performClick();
+        StandIn.idleUntil(() -> false, 300);
+        Dialog last = ShadowDialog.getLatestDialog();
+        ButterKnifeClicks.reopen();
+        last.findViewById(R.id.btn_ok).performClick();
+        assertTrue("待付款 shows no rows", StandIn.idleUntil(() -> rows(pager, 2) == Math.max(cancelledRows, 0) + 4
+                && rows(pager, 0) == 0, 20000));
     }
 
     /** The list of the pager's page. */
-    private static RecyclerView list(ViewPager pager, int page) {
+    public static RecyclerView list(ViewPager pager, int page) {
         return find(pager.getChildAt(page));
     }
 
