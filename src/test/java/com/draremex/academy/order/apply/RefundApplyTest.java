@@ -7,20 +7,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
-import com.draremex.academy.network.databean.OrderRefundApplyVo;
+import com.draremex.academy.order.OrderListActivity;
+import com.draremex.academy.order.OrderListTest;
 import com.draremex.academy.view.RestudyRequestItem;
 import com.draremex.app.android.DraremexAcademy.h4.R;
-import com.google.gson.Gson;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
@@ -35,10 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The refund application of an order of the seed course against the stand-in, opened on its edit
- * page as the exam area page leads there: without ID card photos it is refused; both sides are
- * picked from the phone's gallery on the ID card screen and uploaded, and the application is then
- * accepted and its audit screen opens.
+ * The refund application of the seed's paid order NO900 against the stand-in, opened from its
+ * 申请退费 on the order list: the exam area is chosen first; the empty form and the form without ID
+ * card photos are refused; both sides are picked from the phone's gallery on the ID card screen and
+ * uploaded, and the application is then accepted, its audit screen opens and the order list reads
+ * 填退费信息.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -48,17 +52,27 @@ public class RefundApplyTest {
     public void refundApplicationWithIdCardPhotosFromTheGallery() throws Exception {
         ShadowChoreographer.setPaused(true);
         assertNotNull(StandIn.logIn("13800000001", "study123"));
-        String orderNo = RefundPathTest.createOrder();
-
-        OrderRefundApplyVo vo = new Gson().fromJson("{\"goodsId\":501,\"refundApplyButtonFlag\":3,\"examAreaVo\":"
-                + "{\"customerExamProvinceId\":110000,\"customerExamProvinceName\":\"北京市\","
-                + "\"customerExamCityId\":110100,\"customerExamCityName\":\"北京市\"}}", OrderRefundApplyVo.class);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderApplyActivity.class)
-                .putExtra("ORDER_APPLY_IS_REFUND", true).putExtra("ORDER_REFUND_APPLY_VO", vo)
-                .putExtra("ORDER_ID", 0).putExtra("ORDER_GOODS_ID", 501L).putExtra("GOODS_ID", 501L)
-                .putExtra("CATEGORY_ID", 1).putExtra("ORDER_NO", orderNo);
+        Activity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        TextView state = paidGoodsRow(list).findViewById(R.id.tv_state_apply);
+        assertEquals("申请退费", state.getText().toString());
+        state.performClick();
+        Intent open = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderApplyActivity.class.getName(), open.getComponent().getClassName());
         Activity apply = Robolectric.buildActivity(OrderApplyActivity.class, open).setup().get();
         StandIn.idleUntil(() -> false, 300);
+        ButterKnifeClicks.reopen();
+
+        // The exam area comes first: picked, confirmed and kept, then 下一步 leads to the form.
+        apply.findViewById(R.id.select_area_layout).performClick();
+        chooseArea();
+        TextView submit = apply.findViewById(R.id.txt_submit);
+        assertTrue(StandIn.idleUntil(submit::isEnabled, 20000));
+        ButterKnifeClicks.reopen();
+        submit.performClick();
+        StandIn.idleUntil(() -> false, 300);
+        ButterKnifeClicks.reopen();
+        submit.performClick();
+        assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
         ButterKnifeClicks.reopen();
         ((RestudyRequestItem) apply.findViewById(R.id.rri_customer_name)).getEditText().setText("王小明");
         ((RestudyRequestItem) apply.findViewById(R.id.rri_id_card_number)).getEditText().setText("11010519491231002X");
@@ -88,13 +102,34 @@ public class RefundApplyTest {
             return next != null && next.getComponent() != null
                     && next.getComponent().getClassName().equals(OrderRefundAuditStatusActivity.class.getName());
         }, 20000));
+        assertTrue("the order goes on to its refund path", StandIn.idleUntil(() -> "填退费信息".equals(
+                ((TextView) paidGoodsRow(list).findViewById(R.id.tv_state_apply)).getText().toString()), 20000));
+    }
+
+    /** The goods row of the seed's paid order NO900 on the order list's 已付款 tab. */
+    static View paidGoodsRow(Activity list) {
+        ViewPager pager = list.findViewById(R.id.view_pager);
+        RecyclerView[] paid = new RecyclerView[1];
+        assertTrue(StandIn.idleUntil(() -> (paid[0] = OrderListTest.list(pager, 1)) != null
+                && paid[0].findViewHolderForAdapterPosition(1) != null, 20000));
+        return paid[0].findViewHolderForAdapterPosition(1).itemView;
+    }
+
+    /** Takes the city picker's first city with 确定 and confirms it as the exam area. */
+    static void chooseArea() throws Exception {
+        StandIn.idleUntil(() -> false, 500);
+        RefundPathTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        StandIn.idleUntil(() -> false, 300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ButterKnifeClicks.reopen();
+        confirm.findViewById(R.id.btn_ok).performClick();
     }
 
     /**
      * Taps the side's frame, allows the camera and storage as the user would, picks the gallery's
      * picture at the position and waits until the screen shows it.
      */
-    private static void pick(Activity idCard, int frame, int image, int position) throws Exception {
+    static void pick(Activity idCard, int frame, int image, int position) throws Exception {
         idCard.findViewById(frame).performClick();
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(idCard).getLastRequestedPermission();
         if (asked != null) {
@@ -117,7 +152,7 @@ public class RefundApplyTest {
     }
 
     /** Opens the screen the app started for a result (the system's permission screen left out). */
-    private static Activity startedForResult(Activity from, Class<? extends Activity> type) throws Exception {
+    static Activity startedForResult(Activity from, Class<? extends Activity> type) throws Exception {
         ShadowActivity.IntentForResult started;
         do {
             started = Shadows.shadowOf(from).getNextStartedActivityForResult();
@@ -129,7 +164,7 @@ public class RefundApplyTest {
         return screen;
     }
 
-    private static void returnResult(Activity to, Activity from) throws Exception {
+    static void returnResult(Activity to, Activity from) throws Exception {
         assertTrue(from.isFinishing());
         Shadows.shadowOf(to).receiveResult(from.getIntent(), Shadows.shadowOf(from).getResultCode(),
                 Shadows.shadowOf(from).getResultIntent());

@@ -117,7 +117,7 @@ public class RefundPathTest {
     }
 
     /** Taps the view under the root that shows exactly the text. */
-    private static boolean tap(View view, String text) {
+    static boolean tap(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view.performClick();
         }
