@@ -1,6 +1,7 @@
 package com.draremex.academy.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,8 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The challenge against the stand-in server: one question right, the next one wrong ends it with
  * one right answer; back on the challenge screen the user's best is one, first of the day and
- * second of all time (a seed learner has three), as the rank pages get them. The end dialog's 查看解析
- * shows both questions with their analysis and the user's answer.
+ * second of all time (a seed learner has three), as the rank pages get them. Each question's 提交
+ * is off until an option is chosen. The end dialog's 查看解析 shows both questions with their
+ * analysis and the user's answer.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -54,6 +56,8 @@ public class ChallengeTest {
         Fragment shown = ((ExamPagerAdapter) pager.getAdapter()).getCurrentFragment(page);
         String answer = exam.mExamDataList.get(page).getExamResult();
         ExamChoicesView choices = shown.getView().findViewById(R.id.choices_view);
+        View submit = shown.getView().findViewById(R.id.tv_show_analysis);
+        assertFalse("提交 is off until an option is chosen", submit.isEnabled());
         for (int c = 0; c < choices.getChildCount(); c++) {
             ExamChoiceView option = (ExamChoiceView) choices.getChildAt(c);
             if (answer.contains(option.getOptionEntity().getOptionName()) == right) {
@@ -62,7 +66,8 @@ public class ChallengeTest {
             }
         }
         idle(100);
-        shown.getView().findViewById(R.id.tv_show_analysis).performClick();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
         idle(100);
     }
 

@@ -222,7 +222,9 @@ public class AccountTest {
         RegisterSuccessActivity welcome = next(screen, RegisterSuccessActivity.class);
         // The nickname of the welcome screen is saved; the app then logs in again with the phone
         // and password, and the login's answer carries the saved nickname.
+        assertFalse("完成 is off until a nickname is typed", welcome.findViewById(R.id.btn_confirm).isEnabled());
         type(welcome, R.id.et_nick, "新学员小王");
+        assertTrue(welcome.findViewById(R.id.btn_confirm).isEnabled());
         welcome.findViewById(R.id.btn_confirm).performClick();
         assertTrue("logged in with the saved nickname", StandIn.idleUntil(() -> SharedSession.getInstance().getUserInfo() != null
                 && "新学员小王".equals(SharedSession.getInstance().getUserInfo().getNickName()), 30000));

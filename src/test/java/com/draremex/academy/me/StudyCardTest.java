@@ -1,12 +1,14 @@
 package com.draremex.academy.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Study cards against the stand-in server, opened from the me tab's service tools (激活学习卡): a
  * code that names no card is refused with the server's message; a seed card's code (in any case) activates it and the activation history lists its
- * course; the same code cannot be activated again.
+ * course; the same code cannot be activated again. The history's 去学习 shows the course tab of the
+ * one home screen.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -40,7 +44,8 @@ public class StudyCardTest {
         ShadowChoreographer.setPaused(true);
         Intent home = StandIn.logIn("13800000001", "study123");
         assertNotNull("the seed user logs in", home);
-        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        HomeActivity homeActivity = homeScreen.get();
         homeActivity.findViewById(R.id.txt_tab_me).performClick();
         StandIn.idleUntil(() -> false, 500);
         ViewGroup tools = homeActivity.findViewById(R.id.rv_service_tools);
@@ -66,6 +71,16 @@ public class StudyCardTest {
         assertTrue(StandIn.shows(list.findViewById(R.id.rcv_activate_history), "180天后到期"));
 
         assertEquals("该学习卡已被激活", exchange(activate, "HX8C2D"));
+
+        // 去学习 starts the home screen, which is singleTask: Android hands the intent to the one
+        // below (onNewIntent) instead of opening a second; it shows its course tab.
+        list.findViewById(R.id.rcv_activate_history).findViewById(R.id.tv_go_to_study).performClick();
+        Intent goStudy = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, list.getPackageManager().getActivityInfo(goStudy.getComponent(), 0).launchMode);
+        homeScreen.newIntent(goStudy);
+        StandIn.idleUntil(() -> false, 500);
+        assertTrue("the course tab", homeActivity.findViewById(R.id.txt_tab_lesson).isSelected());
+        assertFalse(homeActivity.findViewById(R.id.txt_tab_me).isSelected());
     }
 
     /** Types the code and taps exchange; returns the error toast, or null when none showed. */

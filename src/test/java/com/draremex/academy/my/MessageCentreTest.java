@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 /**
  * The message centre against the stand-in server: the station-message categories are listed after
  * the local class-teacher entry, the study category with its one unread message; opening that
- * category marks it read, so back on the list its unread count is gone.
+ * category lists that message's row and marks it read, so back on the list its unread count is gone.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -47,6 +47,8 @@ public class MessageCentreTest {
         assertTrue("the category's one message", StandIn.idleUntil(() -> centre.findViewById(R.id.message_list) != null
                 && ((RecyclerView) centre.findViewById(R.id.message_list)).getAdapter() != null
                 && ((RecyclerView) centre.findViewById(R.id.message_list)).getAdapter().getItemCount() == 1, 20000));
+        assertTrue("its row shows", StandIn.idleUntil(() -> StandIn.shows(centre.findViewById(R.id.message_list), "开课提醒")
+                && StandIn.shows(centre.findViewById(R.id.message_list), "专业一直播串讲今晚19:00开始"), 20000));
         centre.findViewById(R.id.iv_back).performClick();
         assertTrue("read on return", StandIn.idleUntil(() -> row(centre.findViewById(R.id.message_category_list), "学习提醒") != null
                 && row(centre.findViewById(R.id.message_category_list), "学习提醒").findViewById(R.id.one_level_dot)

@@ -49,8 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Recorded video against the stand-in server: the seed course's video module opened from its
  * lesson list, as the course page opens it, plays its first video from the server's play info with
  * the module's playlist; a second video chosen from the playlist takes its place; a watched point
- * is reported, kept by the server and comes back; the audio switch plays through the audio service,
- * which the lock screen shows; the casting dialog closes by its cancel word; two videos downloaded
+ * is reported, kept by the server and comes back; the player shows the lesson's length (25:00) and
+ * the audio switch plays through the audio service, whose 快进15秒 moves it by 15 s and which the
+ * lock screen shows; the casting dialog closes by its cancel word; two videos downloaded
  * from the player are listed, play from their files and are deleted in the list's edit mode.
  */
 @RunWith(StandInTestRunner.class)
@@ -128,8 +129,10 @@ public class VodPlayerTest {
     }
 
     @Test
-    public void audioSwitchPlaysThroughTheAudioServiceAndTheLockScreenShowsTheLesson() {
+    public void audioSwitchPlaysThroughTheAudioServiceAndTheLockScreenShowsTheLesson() throws Exception {
         VodPlayerActivity vod = openFirstVideo().get();
+        TextView total = vod.findViewById(R.id.video_container).findViewById(R.id.tv_duration);
+        assertTrue("the video's length, from the served MP4", StandIn.idleUntil(() -> "25:00".contentEquals(total.getText()), 10000));
         // The switch is in the player's "more" menu.
         vod.findViewById(R.id.imv_more).performClick();
         StandIn.idleUntil(() -> false, 200);
@@ -140,6 +143,17 @@ public class VodPlayerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_audio).performClick();
         assertTrue("the audio fragment shows the lesson", StandIn.idleUntil(() -> !vod.getPlayBackInfo().isVideoModel
                 && StandIn.shows(vod.findViewById(R.id.audio_container), "第一章 药物与药学专业知识"), 10000));
+
+        // 快进15秒 moves the playing audio on by 15 s within its length.
+        View audio = vod.findViewById(R.id.audio_container);
+        TextView time = audio.findViewById(R.id.tv_time);
+        assertTrue("the audio's length and position", StandIn.idleUntil(() -> StandIn.shows(audio, "25:00")
+                && seconds(time) > 0, 10000));
+        int before = seconds(time);
+        ButterKnifeClicks.reopen();
+        audio.findViewById(R.id.tv_audio_forward).performClick();
+        assertTrue("15 s on", StandIn.idleUntil(() -> seconds(time) >= before + 15, 3000));
+        assertTrue(seconds(time) <= before + 18);
 
         // With the screen off in audio mode the lock screen opens; it binds the running audio
         // service, which holds the lesson and reports its playing position.
@@ -251,6 +265,12 @@ public class VodPlayerTest {
         assertTrue("the play info loads", StandIn.idleUntil(
                 () -> player.get().getPlayBackInfo().currentVideoVo.getVideoInfoVo() != null, 10000));
         return player;
+    }
+
+    /** The seconds a "mm:ss" time shows. */
+    private static int seconds(TextView time) {
+        String[] parts = time.getText().toString().split(":");
+        return parts.length == 2 ? Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]) : 0;
     }
 
     /** The playlist's rows. */

@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
  * The course tab's module rows against the stand-in server: tapping the seed video module asks the
  * stand-in for its jump parameters and routes to its lesson list with the module, its goods and
  * catalogue; the page the route opens lists the module's lessons. The tab's real-name form keeps an
- * ID card of the wrong form to itself and sends a valid one, which the stand-in accepts.
+ * ID card of the wrong form to itself and sends a valid one, which the stand-in accepts; the tab
+ * then reloads once.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -97,9 +98,13 @@ public class CourseModuleTest {
         submit.performClick();
         assertEquals("a wrong check digit is refused before sending", "请输入正确的身份证", ShadowToast.getTextOfLatestToast());
 
+        ShadowToast.reset();
         idCard.setText("11010519491231002X");
         submit.performClick();
         assertTrue("the stand-in accepts the name and card", StandIn.idleUntil(
                 () -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        // The answer reaches its observer once, though each reload of the tab adds one: one reload.
+        StandIn.idleUntil(() -> false, 3000);
+        assertEquals("实名认证成功 once", 1, ShadowToast.shownToastCount());
     }
 }
