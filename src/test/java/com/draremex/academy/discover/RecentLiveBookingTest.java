@@ -1,5 +1,6 @@
 package com.draremex.academy.discover;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,11 +15,13 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.main.HomeActivity;
+import com.draremex.academy.main.WebActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -26,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The home page's recent lives against the stand-in server: the coming live (the day after the
  * seed live) is booked with a tap and the booking is cancelled with another; the server keeps it
- * in between, so the list loaded again shows it booked.
+ * in between, so the list loaded again shows it booked. The 体验课 door beside them opens the task
+ * centre's task list.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -56,6 +60,22 @@ public class RecentLiveBookingTest {
         row(reloaded).performClick();
         assertTrue(StandIn.idleUntil(() -> ShadowToast.showedToast("取消成功"), 10000));
         assertTrue(StandIn.idleUntil(() -> "预约直播".equals(button(reloaded)), 3000));
+    }
+
+    @Test
+    public void experienceDoorOpensTheTaskList() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        Intent home = StandIn.logIn("13800000001", "study123");
+        assertNotNull("the seed user logs in", home);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        activity.findViewById(R.id.tv_fixdoor_experience_class).performClick();
+        Intent[] page = new Intent[1];
+        assertTrue("the door opens a page", StandIn.idleUntil(
+                () -> (page[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null, 10000));
+        assertEquals(WebActivity.class.getName(), page[0].getComponent().getClassName());
+        assertEquals("体验课", page[0].getStringExtra("WEB_TITLE"));
+        assertTrue(page[0].getStringExtra("WEB_URL").contains("/task/list.html?taskId="));
     }
 
     /** The coming live's row (the one bound last, while a change animation keeps the old one), or null. */

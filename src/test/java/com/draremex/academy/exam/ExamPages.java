@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -77,6 +80,41 @@ public final class ExamPages {
         shown.getView().findViewById(R.id.tv_show_analysis).performClick();
         idle(100);
         return shown;
+    }
+
+    /** Taps the row of the titled record on 做题记录's 已完成 tab; returns the screen the row starts. */
+    public static Intent openFinishedRecord(String title) {
+        Activity records = Robolectric.buildActivity(ExamRecordListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExamRecordListActivity.class)).setup().get();
+        ((ViewPager) records.findViewById(R.id.vp)).setCurrentItem(1, false);
+        View[] row = new View[1];
+        assertTrue("the finished records list " + title, StandIn.idleUntil(
+                () -> (row[0] = row(records.getWindow().getDecorView(), title)) != null, 30000));
+        row[0].performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue("the record opens", StandIn.idleUntil(
+                () -> (opened[0] = Shadows.shadowOf(records).getNextStartedActivity()) != null, 30000));
+        return opened[0];
+    }
+
+    /** The tappable row around the first visible text holding the title, or null. */
+    private static View row(View view, String title) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(title)) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Logs the seed user in; returns the screen the login leads to. */

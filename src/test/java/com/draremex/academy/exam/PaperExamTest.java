@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 /**
  * The seed simulation paper against the stand-in server: opened in the app's exam screen as the
  * paper's description screen opens it, answered by tapping options, submitted from the answer
- * sheet; the report shows the score of those answers.
+ * sheet; the report shows the score of those answers, and so does the report that its finished
+ * record opens.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -115,6 +116,13 @@ public class PaperExamTest {
         StandIn.idleUntil(() -> "8".equals(score.getText().toString()), 10000);
         assertEquals("8", score.getText().toString());
         assertEquals(View.VISIBLE, score.getVisibility());
+
+        // 做题记录 → 已完成: the paper's record opens its report with that score.
+        Intent record = ExamPages.openFinishedRecord("执业药师专业一模拟试卷");
+        assertEquals(NewExamReportActivity.class.getName(), record.getComponent().getClassName());
+        Activity recordReport = Robolectric.buildActivity(NewExamReportActivity.class, record).setup().get();
+        TextView recordScore = recordReport.findViewById(R.id.tv_do_count);
+        assertTrue(StandIn.idleUntil(() -> "8".equals(recordScore.getText().toString()), 10000));
     }
 
     /** The first option list under the view, or null. */

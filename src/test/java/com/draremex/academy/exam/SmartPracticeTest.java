@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Smart practice against the stand-in server, from the home's 题库 tab through its hint page: five
  * questions of the subject; the first answered right and the set submitted from the answer sheet
- * (confirming the unanswered rest) gives a report of one right in five.
+ * (confirming the unanswered rest) gives a report of one right in five; its finished record opens
+ * its report.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -76,5 +77,9 @@ public class SmartPracticeTest {
         idle(500);
         assertEquals("20%", ((TextView) reportScreen.findViewById(R.id.tv_right_rate)).getText().toString());
         assertEquals("共5题", ((TextView) reportScreen.findViewById(R.id.tv_total_count)).getText().toString());
+
+        // 做题记录 → 已完成: the set's record opens its report.
+        Intent record = ExamPages.openFinishedRecord("快速智能练习");
+        assertEquals(ExamReportActivity.class.getName(), record.getComponent().getClassName());
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The wrong-question book and the records list against the stand-in server, after a chapter
  * practice whose first question is answered wrong and submitted: the book lists the chapter with
- * its wrong question, the finished records list the practice with its counts.
+ * its wrong question, the finished records list the practice with its counts and open its report.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -78,5 +78,9 @@ public class WrongQuestionsAndRecordsTest {
         assertTrue("the finished records list the practice", StandIn.idleUntil(
                 () -> StandIn.shows(records.getWindow().getDecorView(), "做了1道 做对0道"), 30000));
         assertTrue(StandIn.shows(records.getWindow().getDecorView(), "第一章 药物与药学专业知识"));
+
+        // Its row opens the practice's report.
+        Intent report = ExamPages.openFinishedRecord("第一章 药物与药学专业知识");
+        assertEquals(NewExamReportActivity.class.getName(), report.getComponent().getClassName());
     }
 }

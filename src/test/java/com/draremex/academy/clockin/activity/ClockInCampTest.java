@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -22,15 +23,19 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The seed clock-in camp against the stand-in: listed on the camp list, signed up on its detail,
  * today's day clocked in on "my clock-in", whose calendar then counts it and whose award dialog
- * counts it too and closes by its cancel word; the ranking shows the user first. The reminder's time row sets the time.
+ * counts it too and closes by its cancel word; reopened from 打卡已完成, its 保存本地 saves the card
+ * and the share is answered; the ranking shows the user first. The reminder's time row sets the time.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -77,6 +82,20 @@ public class ClockInCampTest {
         cancel.performClick();
         assertTrue(StandIn.idleUntil(() -> !award.isShowing(), 5000));
         assertTrue(StandIn.idleUntil(() -> text(clock.findViewById(R.id.today_dynamic), "学员一号") != null, 20000));
+
+        // 打卡已完成 shows the award again; 保存本地 (storage granted) saves it and counts the share.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View[] done = new View[1];
+        assertTrue(StandIn.idleUntil(() -> (done[0] = text(clock.getWindow().getDecorView(), "打卡已完成")) != null, 20000));
+        clickable(done[0]).performClick();
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != award && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog again = ShadowDialog.getLatestDialog();
+        TextView againClocked = again.findViewById(R.id.tv_rank_data_day);
+        assertTrue(StandIn.idleUntil(() -> "1".contentEquals(againClocked.getText()), 10000));
+        clickable(text(again.findViewById(R.id.save_to_photo), "保存本地")).performClick();
+        assertTrue(StandIn.idleUntil(() -> ShadowToast.showedToast("保存成功"), 5000));
+        assertTrue("the share is answered", StandIn.idleUntil(() -> ShadowLog.getLogsForTag("MyClockInActivity").stream()
+                .anyMatch(log -> "onSuccess".equals(log.msg)), 10000));
 
         ButterKnifeClicks.reopen();
         clock.findViewById(R.id.dcv_example).performClick();
