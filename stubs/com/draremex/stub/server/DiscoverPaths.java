@@ -333,6 +333,15 @@ final class DiscoverPaths {
         });
         // VideoDetailVo {items}: the category's videos, the opened one first, a page at a time.
         APP.put("upbase/app/information/v1/videoPage", call -> videos(call, call.l("id", -1), false));
+        // VideoDetailDataVo: one item by its id (a push, or an article card of the 关注 tab's authors), with its counts.
+        APP.put("upbase/app/information/v2/queryInfoDetails", call -> {
+            for (JsonObject item : infoItems()) {
+                if (item.get("id").getAsLong() == call.l("id", -1)) {
+                    return counted(item, call);
+                }
+            }
+            return null;
+        });
         // List<FollowsBean>: whether the user follows each asked author (ids joined by commas).
         APP.put("upbase/app/authorprofile/v1/queryIsFollows", call -> {
             JsonArray out = new JsonArray();
