@@ -35,6 +35,8 @@ final class PracticePaths {
     static final Map<Long, List<Integer>> removedWrong = new LinkedHashMap<>();
     /** Error reports per user: {questionId, errorType, errorDesc}. */
     static final Map<Long, List<JsonObject>> errorReports = new LinkedHashMap<>();
+    /** The smart practice set last handed to each user: its question ids. */
+    static final Map<Long, List<Integer>> smartSets = new LinkedHashMap<>();
 
     /** Where an answer came from, as the app's textSourcese (CommonExam's exam types). */
     static final int CHAPTER = 101;
@@ -55,6 +57,7 @@ final class PracticePaths {
         challenges.clear();
         removedWrong.clear();
         errorReports.clear();
+        smartSets.clear();
     }
 
     // ---- seed: the question bank ----
@@ -754,7 +757,10 @@ final class PracticePaths {
             first.addAll(then);
             JsonArray exams = new JsonArray();
             JsonArray statistics = new JsonArray();
+            List<Integer> set = listOf(smartSets, u);
+            set.clear();
             for (JsonObject q : first.subList(0, Math.min(5, first.size()))) {
+                set.add(q.get("examQuestionId").getAsInt());
                 exams.add(examVo(q));
                 statistics.add(statisticVo(u, q));
             }
@@ -776,6 +782,10 @@ final class PracticePaths {
                 ids.add(id);
             }
             int source = intOf(b, "textSourcese", 0);
+            // A smart practice set is recorded whole: the app sends only the questions answered.
+            if (source == SMART && listOf(smartSets, u).containsAll(ids)) {
+                ids = new ArrayList<>(listOf(smartSets, u));
+            }
             JsonObject record = ExamPaths.newRecord(u, source, intOf(b, "outlineId", 0), intOf(b, "subjectId", 0),
                     null, ids);
             ExamPaths.keepAnswers(u, record, items, "itemId", "answer");
