@@ -1,5 +1,6 @@
 package com.draremex.academy.course.ui;
 
+import static com.draremex.academy.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,25 +33,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
 public class SkuCategoryRouteTest {
-
-    /** The visible text view under the view whose text is exactly the text. */
-    private static View text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void homeTitleOpensTheChooserAndTheChosenCategoryComesBackToHome() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,24 +58,8 @@ public class RebuildApplyTest {
         ((RestudyRequestItem) apply.findViewById(R.id.rri_id_card_number)).getEditText().setText("11010519491231002X");
         apply.findViewById(R.id.tv_no_join_exam).performClick();
         ButterKnifeClicks.reopen();
-        apply.findViewById(R.id.id_card_photo).performClick();
-        Activity idCard = RefundApplyTest.startedForResult(apply, OrderApplyIDCardAddActivity.class);
-        RefundApplyTest.pick(idCard, R.id.layout_face, R.id.imv_face, 0);
-        RefundApplyTest.pick(idCard, R.id.layout_back, R.id.imv_back, 1);
-        idCard.findViewById(R.id.txt_ok).performClick();
-        assertTrue("the photos are uploaded", StandIn.idleUntil(idCard::isFinishing, 20000));
-        RefundApplyTest.returnResult(apply, idCard);
-
-        apply.findViewById(R.id.txt_submit).performClick();
-        StandIn.idleUntil(() -> false, 300);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ButterKnifeClicks.reopen();
-        confirm.findViewById(R.id.btn_ok).performClick();
-        assertTrue("the status screen opens", StandIn.idleUntil(() -> {
-            Intent next = Shadows.shadowOf(apply).getNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals(OrderResetStatusActivity.class.getName());
-        }, 20000));
+        RefundApplyTest.addIdCardPhotos(apply);
+        assertTrue("the status screen opens", RefundApplyTest.submitOpens(apply, OrderResetStatusActivity.class));
         assertTrue("the order's rebuild is under way", StandIn.idleUntil(() -> "重修申请已提交，等待审核".equals(
                 ((TextView) RefundApplyTest.paidGoodsRow(list).findViewById(R.id.rebuild_message_tip)).getText().toString()), 20000));
     }

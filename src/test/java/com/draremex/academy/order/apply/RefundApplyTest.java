@@ -82,26 +82,11 @@ public class RefundApplyTest {
         assertEquals("请上传身份证正反面", ShadowToast.getTextOfLatestToast());
         ButterKnifeClicks.reopen();
 
-        apply.findViewById(R.id.id_card_photo).performClick();
-        Activity idCard = startedForResult(apply, OrderApplyIDCardAddActivity.class);
-        pick(idCard, R.id.layout_face, R.id.imv_face, 0);
-        pick(idCard, R.id.layout_back, R.id.imv_back, 1);
-        idCard.findViewById(R.id.txt_ok).performClick();
-        assertTrue("the photos are uploaded", StandIn.idleUntil(idCard::isFinishing, 20000));
-        returnResult(apply, idCard);
+        addIdCardPhotos(apply);
         TextView photos = ((RestudyRequestItem) apply.findViewById(R.id.id_card_photo)).getTextView();
         assertEquals("已上传", photos.getText().toString());
 
-        apply.findViewById(R.id.txt_submit).performClick();
-        StandIn.idleUntil(() -> false, 300);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ButterKnifeClicks.reopen();
-        confirm.findViewById(R.id.btn_ok).performClick();
-        assertTrue("the audit screen opens", StandIn.idleUntil(() -> {
-            Intent next = Shadows.shadowOf(apply).getNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals(OrderRefundAuditStatusActivity.class.getName());
-        }, 20000));
+        assertTrue("the audit screen opens", submitOpens(apply, OrderRefundAuditStatusActivity.class));
         assertTrue("the order goes on to its refund path", StandIn.idleUntil(() -> "填退费信息".equals(
                 ((TextView) paidGoodsRow(list).findViewById(R.id.tv_state_apply)).getText().toString()), 20000));
     }
@@ -113,6 +98,30 @@ public class RefundApplyTest {
         assertTrue(StandIn.idleUntil(() -> (paid[0] = OrderListTest.list(pager, 1)) != null
                 && paid[0].findViewHolderForAdapterPosition(1) != null, 20000));
         return paid[0].findViewHolderForAdapterPosition(1).itemView;
+    }
+
+    /** Picks both sides of the ID card from the gallery on the ID card screen, uploads them and returns to the form. */
+    static void addIdCardPhotos(Activity apply) throws Exception {
+        apply.findViewById(R.id.id_card_photo).performClick();
+        Activity idCard = startedForResult(apply, OrderApplyIDCardAddActivity.class);
+        pick(idCard, R.id.layout_face, R.id.imv_face, 0);
+        pick(idCard, R.id.layout_back, R.id.imv_back, 1);
+        idCard.findViewById(R.id.txt_ok).performClick();
+        assertTrue("the photos are uploaded", StandIn.idleUntil(idCard::isFinishing, 20000));
+        returnResult(apply, idCard);
+    }
+
+    /** Submits the form and confirms it; whether the app then opens the screen of that type. */
+    static boolean submitOpens(Activity apply, Class<? extends Activity> type) throws Exception {
+        apply.findViewById(R.id.txt_submit).performClick();
+        StandIn.idleUntil(() -> false, 300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ButterKnifeClicks.reopen();
+        confirm.findViewById(R.id.btn_ok).performClick();
+        return StandIn.idleUntil(() -> {
+            Intent next = Shadows.shadowOf(apply).getNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName());
+        }, 20000);
     }
 
     /** Takes the city picker's first city with 确定 and confirms it as the exam area. */
