@@ -778,6 +778,18 @@ public class SharedConfig {
         return mSharedPreferences.getInt(CLOCKIN_MINUTE, 0);
     }
 
+    public boolean isAlertStudy() {
+        return isClockNotifyOpen();
+    }
+
+    public int getAlarmhours() {
+        return getClockNotifyHourOfDay();
+    }
+
+    public int getAlarmMinute() {
+        return getClockNotifyMinute();
+    }
+
     public String getCurrentDay(){
         return mSharedPreferences.getString(CURRENT_CLOCK_DAY, "0_00");
     }

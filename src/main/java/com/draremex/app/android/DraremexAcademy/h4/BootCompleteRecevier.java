@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.dalmevia.android.common.utils.SPUtils;
+import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.utils.AlarmUtils;
 
 public class BootCompleteRecevier extends BroadcastReceiver
@@ -18,7 +18,7 @@ public class BootCompleteRecevier extends BroadcastReceiver
     {
         // Restores the study reminder after a reboot. Nothing is scheduled when reminders are off,
         // or when the hour or the minute is -1.
-        SPUtils sharedConfig = SPUtils.getInstance(context);
+        SharedConfig sharedConfig = SharedConfig.getInstance();
         boolean isOpen = sharedConfig.isAlertStudy();
         if (isOpen){
             int hour = sharedConfig.getAlarmhours();

@@ -11,8 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import cn.dalmevia.android.common.utils.SPUtils;
-
+import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.event.OrderNotifyEvent;
 import com.draremex.academy.me.NavigationActivity;
 import com.draremex.academy.network.databean.PushModel;
@@ -44,16 +43,17 @@ public class PushAndBootReceiversTest {
         Application app = RuntimeEnvironment.getApplication();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager shadowAlarms = Shadows.shadowOf(alarms);
-        SPUtils settings = SPUtils.getInstance(app);
-        settings.setAlarmhours(20);
-        settings.setAlarmMinute(30);
+        // As the clock-in reminder's settings page (打卡提醒) and its time picker keep them.
+        SharedConfig settings = SharedConfig.getInstance();
+        settings.setClockNotifyHourOfDay(20);
+        settings.setClockNotifyMinute(30);
 
-        settings.setAlertStudy(false);
+        settings.setClockNotify(false);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNull("a reminder that is off stays off", shadowAlarms.getNextScheduledAlarm());
 
-        settings.setAlertStudy(true);
+        settings.setClockNotify(true);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowAlarms.getNextScheduledAlarm();
