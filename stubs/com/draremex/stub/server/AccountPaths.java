@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 import static com.draremex.stub.server.StubServer.*;
 
@@ -302,13 +303,18 @@ final class AccountPaths {
             }
             return out;
         });
-        // List<MessageStaticsEntity> {typeId, typeName, unReadNum} per station-message type.
+        // List<MessageStaticsEntity> {typeId, typeName, unReadNum} per message level (typeId), first
+        // level first, over all station-message types.
         APP.put("upbase/app/stationmsg/findLevelStatistics", call -> {
             JsonObject u = call.requireUser();
-            JsonArray out = new JsonArray();
+            Map<Integer, Integer> levels = new TreeMap<>();
             for (Object[] t : STATION_TYPES) {
-                out.add(Seed.obj("typeId", t[0], "typeName", t[1], "unReadNum", unread(stationMessages(u, (Integer) t[0]))));
+                for (JsonObject m : stationMessages(u, (Integer) t[0])) {
+                    levels.merge(intOf(m, "level", 1), intOf(m, "status", 0) == 0 ? 1 : 0, Integer::sum);
+                }
             }
+            JsonArray out = new JsonArray();
+            levels.forEach((level, n) -> out.add(Seed.obj("typeId", level, "typeName", "", "unReadNum", n)));
             return out;
         });
         // JSON {pageNo, pageSize, includeTypeIdList}: MessageWrapperEntity, one page of those types' messages.

@@ -30,6 +30,7 @@ import com.draremex.academy.me.scan.CaptureActivity;
 import com.draremex.academy.my.R;
 import com.draremex.academy.my.databinding.LayoutMyBinding;
 import com.draremex.academy.my.entity.ExamCountDown;
+import com.draremex.academy.my.entity.MessageStaticsEntity;
 import com.draremex.academy.my.entity.StudyStaticEntity;
 import com.draremex.academy.my.ui.adapter.ActivityConfigAdapter;
 import com.draremex.academy.my.ui.adapter.ServiceToolAdapter;
@@ -46,6 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Arrays;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -93,6 +95,37 @@ public class MyFragment extends BaseJetpackFragment implements Injectable {
         showActivities();
         showServiceTools();
         showStudyFigures();
+        showUnreadMessages();
+    }
+
+    /**
+     * The messages bell: the first level's unread count, or a dot while only the other levels
+     * hold unread messages (as the message centre's rows show them).
+     */
+    private void showUnreadMessages() {
+        binding.oneLevelDot.setVisibility(View.GONE);
+        binding.otherLevelDot.setVisibility(View.GONE);
+        if (myViewModel == null || !SharedSession.getInstance().isLogin()) {
+            return;
+        }
+        myViewModel.getMessageStaticsList().observe(getViewLifecycleOwner(), result -> {
+            List<MessageStaticsEntity> levels = result.getData() != null ? result.getData().getData() : null;
+            if (result.getStatus() != ResponseResult.Status.SUCCESS || levels == null) {
+                return;
+            }
+            int first = 0;
+            int others = 0;
+            for (int i = 0; i < levels.size(); i++) {
+                if (i == 0) {
+                    first = levels.get(i).getUnReadNum();
+                } else {
+                    others += levels.get(i).getUnReadNum();
+                }
+            }
+            binding.oneLevelDot.setText(first > 99 ? "99+" : String.valueOf(first));
+            binding.oneLevelDot.setVisibility(first > 0 ? View.VISIBLE : View.GONE);
+            binding.otherLevelDot.setVisibility(first <= 0 && others > 0 ? View.VISIBLE : View.GONE);
+        });
     }
 
     /**
