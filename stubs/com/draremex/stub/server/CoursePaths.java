@@ -28,6 +28,16 @@ final class CoursePaths {
     /** The subject each user last chose on the course tab. */
     static final Map<Long, Long> chosenSubject = new HashMap<>();
 
+    /**
+     * The study plan's stages: {subjectId, stageId, name, first and last day counted from today,
+     * tips, the seed modules the stage opens}.
+     */
+    private static final Object[][] STAGES = {
+            {Seed.SUBJECT_1, 1, "基础阶段", -30, 30, "通读教材，跟着基础精讲逐章学习，每章学完做章节练习。",
+                    new int[]{Seed.VIDEO_MODULE_ID}},
+            {Seed.SUBJECT_1, 2, "冲刺阶段", 31, 90, "跟直播串讲梳理高频考点，做模拟试卷查漏补缺。",
+                    new int[]{Seed.LIVE_MODULE_ID}}};
+
     private CoursePaths() {
     }
 
@@ -173,7 +183,8 @@ final class CoursePaths {
             }
             return out;
         });
-        // SubjectListData: the subjects of the held goods as tabs, the chosen (or asked) subject's modules.
+        // SubjectListData: the subjects of the held goods as tabs, the chosen (or asked) subject's modules and its
+        // study-plan stages (STAGES, their days counted from today).
         APP.put("study/app/plan/v1/plan", call -> {
             JsonObject u = call.requireUser();
             List<JsonObject> goods = held(u, call.l("categoryId", -1), call.p("goodsIds"));
@@ -207,7 +218,23 @@ final class CoursePaths {
             for (JsonObject g : goods) {
                 goodsList.add(good(g));
             }
-            return Seed.obj("stageList", new JsonArray(), "goodsModuleList", modules,
+            JsonArray stages = new JsonArray();
+            long now = System.currentTimeMillis();
+            long day = 24 * 3600 * 1000L;
+            for (Object[] st : STAGES) {
+                if ((Integer) st[0] == chosen) {
+                    JsonArray stageModules = new JsonArray();
+                    for (int id : (int[]) st[6]) {
+                        stageModules.add(courseModule(module(id)));
+                    }
+                    long start = now + (Integer) st[3] * day;
+                    long end = now + (Integer) st[4] * day;
+                    stages.add(Seed.obj("stageId", st[1], "stageName", st[2], "startTime", start, "endTime", end,
+                            "choose", start <= now && now <= end, "watched", false, "suggest", st[5],
+                            "goodsModuleList", stageModules));
+                }
+            }
+            return Seed.obj("stageList", stages, "goodsModuleList", modules,
                     "goodsSubject", Seed.obj("subjectList", subjects, "goodsList", goodsList), "userSubjectVos", subjects);
         });
         // POST_JSON SaveGoodsChooseEntity {goodsIds, stageId, subjectId}: the subject chosen on the tab is kept.

@@ -98,7 +98,7 @@ class CourseRepository(
         secondId: Long,
         thirdId: Long,
         finalId: Long
-    ): StudyTipsEntity {
+    ): StudyTipsEntity? {
         return studyTipsDao.getStudyTipsById(firstId, secondId, thirdId, finalId)
     }
 

@@ -128,8 +128,8 @@ class CourseViewModel(var courseRepository: CourseRepository,
      * @param tipsId         tipsID id区分tips数据
      * @return 某个学习提示
      */
-    fun getStudyTipsById(userId: Long, categoryId: Long, bizCategoryId: Long, tipsId: Long): StudyTipsEntity {
-        // Returns a non-null StudyTipsEntity as declared, with no fallback added at this level.
+    fun getStudyTipsById(userId: Long, categoryId: Long, bizCategoryId: Long, tipsId: Long): StudyTipsEntity? {
+        // Null when none is stored yet, with no fallback added at this level.
         return  courseRepository.getStudyTipsById(userId, categoryId, bizCategoryId, tipsId)
     }
 

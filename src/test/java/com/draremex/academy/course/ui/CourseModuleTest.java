@@ -84,6 +84,31 @@ public class CourseModuleTest {
     }
 
     @Test
+    public void studyPlanShowsTheSubjectsStagesAndTheirModulesOpen() throws Exception {
+        HomeActivity activity = courseTab();
+        assertTrue("the plan's entry", StandIn.idleUntil(() -> activity.findViewById(R.id.iv_recommend_entry) != null
+                && activity.findViewById(R.id.iv_recommend_entry).isShown(), 30000));
+        activity.findViewById(R.id.iv_recommend_entry).performClick();
+        Intent tips = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(StudyTipsActivity.class.getName(), tips.getComponent().getClassName());
+
+        // The held subject's stages with their tips; the stage around today is open with its module.
+        Activity plan = Robolectric.buildActivity(StudyTipsActivity.class, tips).setup().get();
+        RecyclerView[] stages = new RecyclerView[1];
+        assertTrue("the stages", StandIn.idleUntil(() -> (stages[0] = plan.findViewById(R.id.rvStage)) != null
+                && stages[0].getAdapter() != null && stages[0].getAdapter().getItemCount() == 2 && StandIn.shows(stages[0], "基础阶段")
+                && StandIn.shows(stages[0], "通读教材，跟着基础精讲逐章学习，每章学完做章节练习。"), 30000));
+        View first = stages[0].getChildAt(0);
+        assertTrue(StandIn.shows(first.findViewById(R.id.tv_Open), "收起"));
+        ((RecyclerView) first.findViewById(R.id.rv_course)).getChildAt(0).performClick();
+        Intent[] open = new Intent[1];
+        assertTrue("the stage's module opens its lesson list", StandIn.idleUntil(
+                () -> (open[0] = Shadows.shadowOf(plan).getNextStartedActivity()) != null, 20000));
+        assertEquals("/vod_list", open[0].getData().getPath());
+        assertEquals(601, new Gson().fromJson(open[0].getData().getQueryParameter("GOODS_MODULE"), GoodsModuleVo.class).getModuleId());
+    }
+
+    @Test
     public void realNameFormRefusesABadIdCardAndSendsAValidOne() throws Exception {
         HomeActivity activity = courseTab();
         assertTrue("the form shows", StandIn.idleUntil(
