@@ -352,6 +352,13 @@ final class AccountPaths {
             {1001, "系统消息"}, {1002, "订单消息"}, {1003, "学习提醒"}, {1004, "活动消息"}, {1005, "公告通知"},
             {1006, "学员动态"}};
 
+    /**
+     * Where a seed message's row leads, by message id: the PushModel JSON the app reads from its
+     * extras (the reminder opens the seed live, the welcome the course tab).
+     */
+    private static final Map<Integer, String> MESSAGE_EXTRAS = Map.of(
+            1, "{\"type\":\"live\",\"liveId\":" + Seed.LIVE_ID + "}", 2, "{\"type\":\"courseTab\"}");
+
     /** The seed messages of one type, newest first, as MessageEntity (status 1 read, 0 unread) for the user. */
     private static List<JsonObject> stationMessages(JsonObject user, int typeId) {
         Set<Integer> read = readMessages.getOrDefault(uid(user), new HashSet<>());
@@ -370,7 +377,7 @@ final class AccountPaths {
             int id = intOf(m, "id", 0);
             boolean isRead = intOf(m, "isRead", 0) == 1 || read.contains(id);
             out.add(Seed.obj("id", id, "content", strOf(m, "content"), "createdDate", strOf(m, "createDate"),
-                    "destination", "", "extras", "", "firstTitle", strOf(m, "title"), "imgUrl", "", "level", 1,
+                    "destination", "", "extras", MESSAGE_EXTRAS.getOrDefault(id, ""), "firstTitle", strOf(m, "title"), "imgUrl", "", "level", 1,
                     "msgSource", 0, "redirectUrl", "", "secondTitle", "", "sendOs", "", "status", isRead ? 1 : 0,
                     "typeId", typeId, "typeName", typeName));
         }
