@@ -450,11 +450,11 @@ final class ExamPaths {
                     errors += a.get("correct").getAsBoolean() ? 0 : 1;
                 }
             }
+            JsonObject site = PracticePaths.site(id);
             d.add("examAnalysis", Seed.obj("analysisArray", Seed.text(q.get("analysis").getAsString()),
-                    "difficultyLevel", 3, "doneCustomerCount", doneCount, "customerDoneCount", doneCount,
-                    "customerErrorCount", errors, "doneCorrectRate", doneCount == 0 ? "0"
-                            : String.valueOf((doneCount - errors) * 100 / doneCount),
-                    "easyErrorAnswer", "", "videoVoList", new JsonArray()));
+                    "difficultyLevel", 3, "doneCustomerCount", site.get("doneCustomerCount"), "customerDoneCount", doneCount,
+                    "customerErrorCount", errors, "doneCorrectRate", site.get("doneCorrectRate"),
+                    "easyErrorAnswer", site.get("easyErrorAnswer"), "videoVoList", new JsonArray()));
         }
         long detailId = intOf(wanted, "questionRecordDetailId", 0);
         for (JsonObject r : listOf(records, user)) {

@@ -350,7 +350,39 @@ final class PracticePaths {
         return Seed.obj("isMaterial", false, "examQuestionVo", question);
     }
 
-    /** The question's statistics: everyone's (here: this user's) answers, the analysis, favourite. */
+    /**
+     * Everyone's answers to a question, in the form the analysis prints: how many people answered
+     * it (doneCustomerCount), the share of right answers ("67%"), and the wrong answer given most
+     * often ("暂无" while there is none).
+     */
+    static JsonObject site(int questionId) {
+        int people = 0;
+        int done = 0;
+        int right = 0;
+        Map<String, Integer> wrong = new LinkedHashMap<>();
+        String easy = "暂无";
+        for (List<JsonObject> list : answers.values()) {
+            int before = done;
+            for (JsonObject a : list) {
+                if (a.get("questionId").getAsInt() != questionId) {
+                    continue;
+                }
+                done++;
+                if (a.get("correct").getAsBoolean()) {
+                    right++;
+                } else {
+                    String w = ExamPaths.sorted(a.get("answer").getAsString());
+                    wrong.merge(w, 1, Integer::sum);
+                    easy = wrong.get(w) > wrong.getOrDefault(easy, 0) ? w : easy;
+                }
+            }
+            people += done > before ? 1 : 0;
+        }
+        return Seed.obj("doneCustomerCount", people, "doneCorrectRate", (done == 0 ? 0 : Math.round(right * 100f / done)) + "%",
+                "easyErrorAnswer", easy);
+    }
+
+    /** The question's statistics: everyone's answers, this user's, the analysis, favourite. */
     static JsonObject statisticVo(JsonObject user, JsonObject q) {
         int id = q.get("examQuestionId").getAsInt();
         int done = 0;
@@ -366,10 +398,11 @@ final class PracticePaths {
             }
         }
         float rate = done == 0 ? 0 : (float) (done - errors) / done;
+        JsonObject site = site(id);
         return Seed.obj("examQuestionId", id, "analysis", q.get("analysis"),
-                "analysisArray", Seed.text(q.get("analysis").getAsString()), "doneCustomerCount", done,
-                "doneErrorCustomerCount", errors, "doneCorrectRate", String.valueOf(Math.round(rate * 100)),
-                "easyErrorAnswer", "", "hardLevel", "3", "iDoneCount", done, "iDoneErrorCount", errors,
+                "analysisArray", Seed.text(q.get("analysis").getAsString()), "doneCustomerCount", site.get("doneCustomerCount"),
+                "doneErrorCustomerCount", errors, "doneCorrectRate", site.get("doneCorrectRate"),
+                "easyErrorAnswer", site.get("easyErrorAnswer"), "hardLevel", "3", "iDoneCount", done, "iDoneErrorCount", errors,
                 "iDoneCorrectRate", rate, "lastResult", last, "lastDoneTime", lastDate == 0 ? 0 : 1,
                 "favorite", listOf(ExamPaths.favourites, user).contains((long) id),
                 "qaCount", QaPaths.countFor(id), "lastQA", QaPaths.latestFor(user, id), "removed", false);
