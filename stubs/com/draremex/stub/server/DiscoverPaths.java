@@ -506,7 +506,7 @@ final class DiscoverPaths {
                 return new JsonArray();
             }
             JsonObject g = CoursePaths.saleGoods(call);
-            g.add("goodsAmount", g.get("amountReal"));
+            g.add("goodsAmount", g.get("amount"));
             g.add("goodsRealAmount", g.get("amountReal"));
             g.addProperty("goodsStockNum", 100);
             g.add("goodsSoldNum", g.get("soldNum"));

@@ -123,7 +123,7 @@ final class Seed {
     static JsonObject goods() {
         return obj("goodsId", GOODS_ID, "goodsName", "药学专业知识精讲班", "categoryId", CATEGORY_ID,
                 "categoryName", "执业药师", "directionId", DIRECTION_ID, "subTitle", "系统精讲 + 直播串讲",
-                "amount", 1980.0, "amountReal", 1280.0, "noPreferentialAmount", 1980.0, "saleState", 5,
+                "amount", 1980.0, "amountReal", 2680.0, "noPreferentialAmount", 1980.0, "saleState", 5,
                 "soldNum", 326, "virtualSoldNum", 326, "classNum", 2, "videoTotal", 2, "liveTotal", liveCounts()[0],
                 "imgUrl", "", "headImgUrls", arr(), "description", "覆盖专业一全部考点",
                 "descriptionArray", text("覆盖专业一全部考点"), "serviceType", 1, "serviceLimitType", 1,

@@ -42,7 +42,7 @@ public class OrderPayTest {
         goods.setGoodsName("药学专业知识精讲班");
         goods.setCategoryId(1);
         goods.setAmount(1980f);
-        goods.setAmountReal(1280f);
+        goods.setAmountReal(2680f);
         goods.setServiceLimitType(1);
         goods.setServiceDateLimit("1830254400000");
         return goods;

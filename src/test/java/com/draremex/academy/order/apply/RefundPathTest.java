@@ -102,7 +102,7 @@ public class RefundPathTest {
         goods.setGoodsName("药学专业知识精讲班");
         goods.setCategoryId(1);
         goods.setAmount(1980f);
-        goods.setAmountReal(1280f);
+        goods.setAmountReal(2680f);
         Activity create = Robolectric.buildActivity(OrderCreateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class).putExtra("GOODS_SALE_VO", goods)).setup().get();
         StandIn.idleUntil(() -> false, 300);
