@@ -290,12 +290,14 @@ final class LivePaths {
             return Seed.obj("title", TASK_TITLE, "coverUrl", "", "describe", "",
                     "appointmentCount", TASK_BOOKINGS + booked, "taskContents", Seed.arr(Seed.obj("contentId", Seed.LIVE_ID)));
         });
-        // The home page's reminder of the task (LuHaiTaskRemindVo) while its live is not over;
-        // afterwards none (taskId -1, no live).
+        // The home page's reminder of the task (LuHaiTaskRemindVo) while its live is not over, in
+        // the live's category (the one asked, else the user's chosen one); otherwise none (taskId
+        // -1, no live).
         APP.put("app/task/remind/v1/invite", call -> {
-            call.requireUser();
+            JsonObject u = call.requireUser();
             JsonObject live = Seed.live();
-            if (live.get("status").getAsInt() == 2) {
+            long category = call.l("categoryId", u.has("categoryId") ? u.get("categoryId").getAsLong() : Seed.CATEGORY_ID);
+            if (live.get("status").getAsInt() == 2 || category != live.get("categoryId").getAsLong()) {
                 return Seed.obj("taskId", -1);
             }
             return Seed.obj("taskId", TASK_ID, "taskTitle", TASK_TITLE, "liveInfo", Seed.obj("liveId",
