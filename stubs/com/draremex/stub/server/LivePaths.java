@@ -241,14 +241,15 @@ final class LivePaths {
                     "moduleName", module.get("moduleName"), "subjectId", live.get("subjectId"),
                     "subjectName", live.get("subjectName"), "suitableDate", module.get("suitableDate")));
         });
-        // The study plan's lives between startTime and endTime, with the user's bookings.
+        // The study plan's lives between startTime and endTime, with the user's bookings (no "time":
+        // the live calendar gives its own date rows a time and reads a row with one as a date).
         APP.put("study/app/live/v2/list", call -> {
             JsonArray out = new JsonArray();
             for (JsonObject live : new JsonObject[]{Seed.live(), comingLive()}) {
                 long start = live.get("liveStartTime").getAsLong();
                 if (start >= call.l("startTime", 0) && start < call.l("endTime", Long.MAX_VALUE)
                         && call.l("categoryId", Seed.CATEGORY_ID) == live.get("categoryId").getAsLong()) {
-                    out.add(Seed.obj("time", start, "live", studyLive(call, live), "selectorList", new JsonArray()));
+                    out.add(Seed.obj("live", studyLive(call, live), "selectorList", new JsonArray()));
                 }
             }
             return out;
