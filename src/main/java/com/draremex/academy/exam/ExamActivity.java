@@ -1353,15 +1353,18 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
             }
             // NOT_SHOW answers are graded here on a manual save or exit and the state is written
             // back into the list. Objective questions become CORRECT or WRONG by comparing the
-            // last result with the answer, and subjective ones become DONE. An automatic save on
-            // pause leaves them ungraded and omits them.
+            // last result with the answer, and subjective ones become DONE; the user's done and
+            // error counts rise as when the answer is shown. An automatic save on pause leaves them
+            // ungraded and omits them.
             if (statisticVo.getDoState().equals(ExamQuestionStatisticVo.DoState.NOT_SHOW)) {
                 if (!isAutoSave) {
+                    statisticVo.setiDoneCount(statisticVo.getiDoneCount() + 1);
                     if (!CommonExam.isSubjective(data)) {
                         if (statisticVo.getLastResult().equals(data.getExamResult())) {
                             statisticVo.setDoState(ExamQuestionStatisticVo.DoState.CORRECT);
                         } else {
                             statisticVo.setDoState(ExamQuestionStatisticVo.DoState.WRONG);
+                            statisticVo.setiDoneErrorCount(statisticVo.getiDoneErrorCount() + 1);
                         }
                     } else {
                         statisticVo.setDoState(ExamQuestionStatisticVo.DoState.DONE);
