@@ -371,7 +371,7 @@ public class ItemCourseContent3BindingImpl extends ItemCourseContent3Binding  {
             }
             if((dirtyFlags & 0x4L) != 0) {
 
-                    courseModuleMediaTypeBackground = ((courseModuleMediaTypeBoolean) ? (getDrawableFromResource(tvVideoType, R.drawable.shape_light_red_corner2))
+                    courseModuleMediaTypeBackground = ((courseModuleMediaTypeBoolean) ? (getDrawableFromResource(tvVideoType, R.drawable.shape_red_corner2))
                         : (getDrawableFromResource(tvVideoType, R.drawable.shape_orange_corner2)));
             }
             if((dirtyFlags & 0x100L) != 0) {

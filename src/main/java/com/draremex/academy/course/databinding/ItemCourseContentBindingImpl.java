@@ -359,7 +359,7 @@ public class ItemCourseContentBindingImpl extends ItemCourseContentBinding  {
                 }
             }
             if((dirtyFlags & 0x4L) != 0) {
-                    tvVideoTypeMediaBackground = (courseModuleMediaTypeInt1) ? getDrawableFromResource(tvVideoType, R.drawable.shape_light_red_corner2) : getDrawableFromResource(tvVideoType, R.drawable.shape_orange_corner2);
+                    tvVideoTypeMediaBackground = (courseModuleMediaTypeInt1) ? getDrawableFromResource(tvVideoType, R.drawable.shape_red_corner2) : getDrawableFromResource(tvVideoType, R.drawable.shape_orange_corner2);
             }
             if((dirtyFlags & 0x100L) != 0) {
                     tvVideoTypeMediaTextColor = (courseModuleMediaTypeInt1) ? getColorFromResource(tvVideoType, R.color.color_F66062) : getColorFromResource(tvVideoType, R.color.color_FFA64D);
