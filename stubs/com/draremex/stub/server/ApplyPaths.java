@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -396,9 +398,15 @@ final class ApplyPaths {
         throw new Fail(60, "订单中没有该商品");
     }
 
-    /** The entry of the user's orders whose goods has that goodsId or orderGoodsId (by key), or null. */
+    /**
+     * The entry of the user's orders whose goods has that goodsId or orderGoodsId (by key), or null;
+     * orders waiting for payment (0) or cancelled (4) come after the others, so an order made to
+     * buy paid goods again does not stand in for the paid one.
+     */
     static JsonObject ordered(JsonObject user, String key, long id) {
-        for (JsonObject o : listOf(OrderPaths.orders, user)) {
+        List<JsonObject> list = new ArrayList<>(listOf(OrderPaths.orders, user));
+        list.sort(Comparator.comparing(o -> List.of(0, 4).contains(o.getAsJsonObject("orderInfo").get("status").getAsInt())));
+        for (JsonObject o : list) {
             for (JsonElement e : o.getAsJsonArray("orderGoodsInfo")) {
                 JsonObject g = e.getAsJsonObject().getAsJsonObject("goodsInfo");
                 if (g.has(key) && g.get(key).getAsLong() == id) {

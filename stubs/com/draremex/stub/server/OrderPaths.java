@@ -94,22 +94,8 @@ final class OrderPaths {
                 }
                 coupon.addProperty("couponStatus", 2);
             }
-            float discount = coupon == null ? 0 : coupon.get("nominalAmount").getAsFloat();
-            float price = amount - discount;
-            long id = ++nextId;
-            long now = System.currentTimeMillis();
-            // Times as the readers parse them: epoch milliseconds; deadline in hours, deadlineLong its length.
-            JsonObject info = Seed.obj("orderId", id, "orderNo", "NO" + id, "status", 0, "createTimeLong", now,
-                    "createTime", String.valueOf(now), "deadline", 24,
-                    "deadlineLong", 24 * 3600 * 1000L, "originalMoney", amount, "disCountPrice", discount,
-                    "couponId", coupon == null ? 0 : coupon.get("couponId").getAsInt(),
-                    "netPayMoney", price, "theNotPayMoney", price, "payType", 0, "payTypeString", strOf(call.json(), "payType"));
-            JsonObject order = Seed.obj("orderInfo", info, "orderAmountRealTotal", price, "isOrderGroup", false,
-                    "orderGoodsInfo", Seed.arr(Seed.obj("goodsInfo", g, "orderGoods",
-                            Seed.obj("goodsId", Seed.GOODS_ID, "orderId", id, "amountReal", price))),
-                    "childOrders", new JsonArray());
-            listOf(orders, u).add(0, order);
-            return order;
+            return newOrder(u, g, coupon == null ? 0 : coupon.get("nominalAmount").getAsFloat(),
+                    coupon == null ? 0 : coupon.get("couponId").getAsInt(), strOf(call.json(), "payType"));
         });
         APP.put("order/v2/getUserOrder.do", call -> {
             JsonObject u = call.requireUser();
@@ -134,7 +120,9 @@ final class OrderPaths {
             return Seed.json("取消成功");
         });
         // POST {orderId, receiver, mobile, provinceId, cityId, townId, address}: the delivery
-        // address given to a paid order that asked for one; the order shows it from then on.
+        // address given to a paid order that asked for one; the order shows it from then on, its
+        // region named as the user's addresses name those ids, before the street (as the order form
+        // writes an address).
         APP.put("order/v1/addOrderAddress.do", call -> {
             JsonObject o = findOrder(call);
             JsonObject info = o.getAsJsonObject("orderInfo");
@@ -145,8 +133,17 @@ final class OrderPaths {
                 throw new Fail(2, "请填写收货人、手机号和详细地址");
             }
             info.addProperty("showAddAddress", false);
+            String where = "";
+            for (String level : new String[]{"province", "city", "town"}) {
+                for (JsonObject a : listOf(addresses, call.requireUser())) {
+                    if (call.l(level + "Id", 0) > 0 && intOf(a, level + "Id", 0) == call.l(level + "Id", 0)) {
+                        where += strOf(a, level + "Name") + " ";
+                        break;
+                    }
+                }
+            }
             o.add("expressSheetVo", Seed.obj("receiver", call.p("receiver"), "mobile", call.p("mobile"),
-                    "address", call.p("address")));
+                    "address", where + call.p("address")));
             return Seed.json("补录成功");
         });
         APP.put("order/v1/getServerTime.do", call -> Seed.json(System.currentTimeMillis()));
@@ -189,6 +186,25 @@ final class OrderPaths {
             }
             throw new Fail(2, "地址不存在");
         });
+    }
+
+    /** A new unpaid order of the user, listed first, of the goods at their amount less the discount. */
+    static JsonObject newOrder(JsonObject u, JsonObject g, float discount, int couponId, String payType) {
+        float amount = g.get("amount").getAsFloat();
+        float price = amount - discount;
+        long id = ++nextId;
+        long now = System.currentTimeMillis();
+        // Times as the readers parse them: epoch milliseconds; deadline in hours, deadlineLong its length.
+        JsonObject info = Seed.obj("orderId", id, "orderNo", "NO" + id, "status", 0, "createTimeLong", now,
+                "createTime", String.valueOf(now), "deadline", 24,
+                "deadlineLong", 24 * 3600 * 1000L, "originalMoney", amount, "disCountPrice", discount,
+                "couponId", couponId, "netPayMoney", price, "theNotPayMoney", price, "payType", 0, "payTypeString", payType);
+        JsonObject order = Seed.obj("orderInfo", info, "orderAmountRealTotal", price, "isOrderGroup", false,
+                "orderGoodsInfo", Seed.arr(Seed.obj("goodsInfo", g, "orderGoods",
+                        Seed.obj("goodsId", g.get("goodsId"), "orderId", id, "amountReal", price))),
+                "childOrders", new JsonArray());
+        listOf(orders, u).add(0, order);
+        return order;
     }
 
     static JsonObject findOrder(Call call) throws Fail {

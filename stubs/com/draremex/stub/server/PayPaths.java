@@ -27,6 +27,8 @@ final class PayPaths {
     static final Map<Long, List<JsonObject>> coupons = new HashMap<>();
     /** UnionPay trade numbers handed out, with the order number each pays. */
     static final Map<String, String> trades = new HashMap<>();
+    /** By the id of a paid or cancelled order, the unpaid order that buys its goods again. */
+    static final Map<Long, JsonObject> again = new HashMap<>();
 
     private PayPaths() {
     }
@@ -35,12 +37,27 @@ final class PayPaths {
     static void reset() {
         coupons.clear();
         trades.clear();
+        again.clear();
     }
 
     static void register() {
         // GET {customerId, orderId, orderNo} -> AccountForOrderVo: the pay ways of an unpaid order.
+        // The pay dialog of 再来一单 (a paid order: 1, 11, 12) or 再次购买 (a cancelled one: 4) asks
+        // by that order: a new unpaid order of its goods at their price is made (unless the one made
+        // before still waits), and the pay requests that follow by the old order pay the new one.
         APP.put("order/v1/getPayAccount4Order.do", call -> {
-            unpaid(call, call.l("orderId", -1));
+            long orderId = call.l("orderId", -1);
+            JsonObject old = OrderPaths.order(call.requireUser(), orderId);
+            int status = old.getAsJsonObject("orderInfo").get("status").getAsInt();
+            JsonObject made = again.get(orderId);
+            if (List.of(1, 4, 11, 12).contains(status)
+                    && (made == null || made.getAsJsonObject("orderInfo").get("status").getAsInt() != 0)) {
+                JsonObject g = old.getAsJsonArray("orderGoodsInfo").get(0).getAsJsonObject().getAsJsonObject("goodsInfo").deepCopy();
+                g.remove("orderGoodsId");
+                again.put(orderId, OrderPaths.newOrder(call.requireUser(), g, 0, 0,
+                        strOf(old.getAsJsonObject("orderInfo"), "payTypeString")));
+            }
+            unpaid(call, orderId);
             JsonArray ways = new JsonArray();
             for (int w : PAY_WAYS) {
                 ways.add(w);
@@ -161,9 +178,12 @@ final class PayPaths {
         return Seed.obj("invoiceType", 1, "orderPaid", paid, "typeDesc", "电子普通发票", "exchangeType", 1);
     }
 
-    /** The info of the user's order, which must still wait for payment. */
+    /** The info of the user's order, or of the order made to buy its goods again, which must still wait for payment. */
     static JsonObject unpaid(Call call, long orderId) throws Fail {
         JsonObject info = OrderPaths.order(call.requireUser(), orderId).getAsJsonObject("orderInfo");
+        if (info.get("status").getAsInt() != 0 && again.containsKey(orderId)) {
+            info = again.get(orderId).getAsJsonObject("orderInfo");
+        }
         if (info.get("status").getAsInt() != 0) {
             throw new Fail(69, "订单已取消或已支付");
         }
