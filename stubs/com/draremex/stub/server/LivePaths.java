@@ -199,11 +199,11 @@ final class LivePaths {
         return set != null && set.contains(liveId);
     }
 
-    /** A live as the study plan's list reads it (Live: status 1 coming, 5 live, 3 over). */
+    /** A live as the study plan's list reads it (Live: status 1 coming, 2 live, 3 over). */
     static JsonObject studyLive(Call call, JsonObject live) {
         JsonObject out = live.deepCopy();
         int status = live.get("status").getAsInt();
-        out.addProperty("status", status == 0 ? 1 : status == 1 ? 5 : 3);
+        out.addProperty("status", status == 0 ? 1 : status == 1 ? 2 : 3);
         out.addProperty("playBackStatus", status == 2 ? 4 : 3);
         out.addProperty("appointment", booked(call, live.get("liveId").getAsLong()));
         out.addProperty("watched", false);
@@ -242,26 +242,30 @@ final class LivePaths {
                     "subjectName", live.get("subjectName"), "suitableDate", module.get("suitableDate")));
         });
         // The study plan's lives between startTime and endTime, with the user's bookings (no "time":
-        // the live calendar gives its own date rows a time and reads a row with one as a date).
+        // the live calendar gives its own date rows a time and reads a row with one as a date) and
+        // the live's subject and type as the ids study/app/live/v1/selectors offers for the filter.
         APP.put("study/app/live/v2/list", call -> {
             JsonArray out = new JsonArray();
             for (JsonObject live : new JsonObject[]{Seed.live(), comingLive()}) {
                 long start = live.get("liveStartTime").getAsLong();
                 if (start >= call.l("startTime", 0) && start < call.l("endTime", Long.MAX_VALUE)
                         && call.l("categoryId", Seed.CATEGORY_ID) == live.get("categoryId").getAsLong()) {
-                    out.add(Seed.obj("live", studyLive(call, live), "selectorList", new JsonArray()));
+                    out.add(Seed.obj("live", studyLive(call, live), "selectorList", Seed.arr(
+                            Seed.obj("name", "科目", "type", "subjectId", "value", Seed.arr(live.get("subjectId").getAsString())),
+                            Seed.obj("name", "类型", "type", "type", "value", Seed.arr(live.get("type").getAsString())))));
                 }
             }
             return out;
         });
-        // Booking a live that has not started, and cancelling it.
+        // Booking a live that has not started, and cancelling it; no data, so the calendar's object
+        // reader and the live alert's and home's list readers all take it as success.
         APP.put("study/app/live/v1/subscribe", call -> {
             JsonObject live = live(call.l("liveId", -1));
             if (live.get("status").getAsInt() != 0) {
                 throw new Fail(2, "直播已开始");
             }
             bookings.computeIfAbsent(uid(call.requireUser()), k -> new HashSet<>()).add(live.get("liveId").getAsLong());
-            return new JsonArray();
+            return null;
         });
         APP.put("study/app/live/v1/cancelSubscribe", call -> {
             JsonObject live = live(call.l("liveId", -1));
@@ -269,7 +273,7 @@ final class LivePaths {
             if (set == null || !set.remove(live.get("liveId").getAsLong())) {
                 throw new Fail(2, "未预约该直播");
             }
-            return new JsonArray();
+            return null;
         });
         // A live as the study plan's detail reads it (LuHaiLiveDetailsVo: status 1 coming, 2 live, 3 over).
         APP.put("study/app/live/v1/findById", call -> {
