@@ -230,21 +230,15 @@ public class BaseView extends View {
             return false;
         }
         CalendarBean targetBean = new CalendarBean(year, month, day);
-
-        // The first and last entries are taken as the selectable range, so the list must be in
-        // ascending date order.
-        CalendarBean startBean = mFlagDatas.get(0);
-        CalendarBean endBean = mFlagDatas.get(mFlagDatas.size() - 1);
         CalendarSharedSession cs = CalendarSharedSession.getInstance();
-        CalendarBean todayBean = cs.getTodayCalendar();
-        // Inclusive on both ends, and the target may not be later than today's server date.
-        if (targetBean.compareTo(startBean) >= 0 && targetBean.compareTo(endBean) <= 0 && targetBean.compareTo(todayBean) <= 0) {
+        // Only a marked day (one with lives) is chosen, whether past or future.
+        if (getFlagDataByYMD(year, month, day) != null) {
             cs.setSelectCalendar(targetBean);
             setDefYearMonth(year, month, day);
             invalidate();
             return true;
         }
-        // Out of range: no state changes and no redraw.
+        // Not a marked day: no state changes and no redraw.
         return false;
     }
 

@@ -1,0 +1,59 @@
+package com.draremex.academy.course.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.draremex.academy.ButterKnifeClicks;
+import com.draremex.academy.StandIn;
+import com.draremex.academy.StandInAppContext;
+import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.course.calendar.CalendarBean;
+import com.draremex.academy.course.calendar.CalendarSharedSession;
+import com.draremex.academy.course.calendar.month.MonthCalendarView;
+import com.draremex.academy.course.calendar.month.MonthView;
+import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+
+/**
+ * The live calendar's day choice as a month page's tap hands it on (MonthView, MonthCalendarView,
+ * CalendarHelper, LiveCalendarActivity.onClickDate): tomorrow, marked by the stand-in's coming
+ * live, is chosen; a day without lives says 该日无直播.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(application = StandInAppContext.class)
+public class LiveCalendarDayTest {
+
+    @Test
+    public void laterMarkedDayIsChosenAndEmptyDayIsNot() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        // The calendar folds with an animation as it opens; it runs as on a device, after layout.
+        ShadowView.setUseRealViewAnimations(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+        LiveCalendarActivity activity = Robolectric.buildActivity(LiveCalendarActivity.class).setup().get();
+        assertTrue("the lives load", StandIn.idleUntil(() -> !activity.getLiveListData().isEmpty(), 10000));
+        MonthView month = ((MonthCalendarView) activity.findViewById(R.id.month_calendar)).getCurrentMonthView();
+
+        DateTime coming = DateTime.now().plusDays(1);
+        month.clickThisMonth(true, false, coming.getYear(), coming.getMonthOfYear(), coming.getDayOfMonth());
+        StandIn.idleUntil(() -> false, 300);
+        assertFalse(ShadowToast.showedToast("该日无直播"));
+        CalendarBean chosen = new CalendarBean(coming.getYear(), coming.getMonthOfYear(), coming.getDayOfMonth());
+        assertEquals(chosen, CalendarSharedSession.getInstance().getSelectCalendar());
+
+        DateTime empty = DateTime.now().plusDays(3);
+        month.clickThisMonth(true, false, empty.getYear(), empty.getMonthOfYear(), empty.getDayOfMonth());
+        assertTrue(StandIn.idleUntil(() -> ShadowToast.showedToast("该日无直播"), 3000));
+        assertEquals(chosen, CalendarSharedSession.getInstance().getSelectCalendar());
+    }
+}
