@@ -1354,13 +1354,16 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
             // NOT_SHOW answers are graded here on a manual save or exit and the state is written
             // back into the list. Objective questions become CORRECT or WRONG by comparing the
             // last result with the answer, and subjective ones become DONE; the user's done and
-            // error counts rise as when the answer is shown. An automatic save on pause leaves them
+            // error counts rise, and an objective question nobody had done gets ExamFragment's
+            // one-doer rate, as when the answer is shown. An automatic save on pause leaves them
             // ungraded and omits them.
             if (statisticVo.getDoState().equals(ExamQuestionStatisticVo.DoState.NOT_SHOW)) {
                 if (!isAutoSave) {
                     statisticVo.setiDoneCount(statisticVo.getiDoneCount() + 1);
                     if (!CommonExam.isSubjective(data)) {
-                        if (statisticVo.getLastResult().equals(data.getExamResult())) {
+                        boolean right = statisticVo.getLastResult().equals(data.getExamResult());
+                        ExamFragment.countFirstDoer(statisticVo, right);
+                        if (right) {
                             statisticVo.setDoState(ExamQuestionStatisticVo.DoState.CORRECT);
                         } else {
                             statisticVo.setDoState(ExamQuestionStatisticVo.DoState.WRONG);

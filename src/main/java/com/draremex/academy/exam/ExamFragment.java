@@ -502,12 +502,7 @@ public class ExamFragment extends BaseExamFragment {
             examStatistic.getDayExamVo().setAnswer(userAnswer);
         }
 
-        // When nobody has done this question yet, it counts as done by one person, with a rate of
-        // "100%" or "0%" from this answer alone.
-        if (examStatistic.getDoneCustomerCount() == 0) {
-            examStatistic.setDoneCustomerCount(examStatistic.getDoneCustomerCount() + 1);
-            examStatistic.setDoneCorrectRate(right ? "100%" : "0%");
-        }
+        countFirstDoer(examStatistic, right);
 
         mExamQuestionVo.setExamQuestionStatisticVo(examStatistic);
 
@@ -523,6 +518,17 @@ public class ExamFragment extends BaseExamFragment {
             CommonExam.mTodayExam.getExamQuestionStatisticVo().getDayExamVo().setCorrect(right);
         }
 
+    }
+
+    /**
+     * When nobody has done this question yet, it counts as done by one person, with a rate of
+     * "100%" or "0%" from this answer alone.
+     */
+    static void countFirstDoer(ExamQuestionStatisticVo examStatistic, boolean right) {
+        if (examStatistic.getDoneCustomerCount() == 0) {
+            examStatistic.setDoneCustomerCount(examStatistic.getDoneCustomerCount() + 1);
+            examStatistic.setDoneCorrectRate(right ? "100%" : "0%");
+        }
     }
 
     private boolean checkIsCorrect() {
