@@ -41,10 +41,18 @@ public class LiveCalendarDayTest {
         ShadowView.setUseRealViewAnimations(true);
         assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
         LiveCalendarActivity activity = Robolectric.buildActivity(LiveCalendarActivity.class).setup().get();
-        assertTrue("the lives load", StandIn.idleUntil(() -> !activity.getLiveListData().isEmpty(), 10000));
-        MonthView month = ((MonthCalendarView) activity.findViewById(R.id.month_calendar)).getCurrentMonthView();
-
+        // The lives load (none when today is a month's last day and a Saturday: the month's span stops
+        // at that day's start, so tomorrow's page loads them).
+        StandIn.idleUntil(() -> !activity.getLiveListData().isEmpty(), 10000);
+        MonthCalendarView calendar = activity.findViewById(R.id.month_calendar);
         DateTime coming = DateTime.now().plusDays(1);
+        if (coming.getDayOfMonth() == 1) {
+            // Tomorrow's live lies in the next month: page there, as a user would, to load it.
+            calendar.setCurrentItem(calendar.getCurrentItem() + 1, false);
+            StandIn.idleUntil(() -> false, 2000);
+        }
+        MonthView month = calendar.getCurrentMonthView();
+
         month.clickThisMonth(true, false, coming.getYear(), coming.getMonthOfYear(), coming.getDayOfMonth());
         StandIn.idleUntil(() -> false, 300);
         assertFalse(ShadowToast.showedToast("该日无直播"));
