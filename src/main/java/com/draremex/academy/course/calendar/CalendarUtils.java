@@ -243,8 +243,8 @@ public class CalendarUtils {
     public static long getEndTime(int defYear, int defMonth) {
         Calendar calendar = Calendar.getInstance();
         int monthDays = getMonthDays(defYear, defMonth);
-        // Saturday on or after the last day, at 00:00:00 of that Saturday rather than its end.
-        calendar.set(defYear, defMonth - 1, monthDays, 0, 0, 0);
+        // Saturday on or after the last day, at 23:59:59 of that Saturday, so its whole day is in the span.
+        calendar.set(defYear, defMonth - 1, monthDays, 23, 59, 59);
         int day = calendar.get(Calendar.DAY_OF_WEEK);//1 周日
         calendar.add(Calendar.DAY_OF_MONTH, 7 - day);
         long timeInMillis = calendar.getTimeInMillis();

@@ -521,7 +521,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
                             liveAdapterData.addAll(tempData1)
                             val tempData2: MutableList<VideoLiveListData> = mutableListOf()
                             this.liveDataAndTime(tempData1, tempData2)
-                            val insertIndex = liveAdapterDataAll.size - 1
+                            val insertIndex = liveAdapterDataAll.size
                             liveAdapterDataAll.addAll(tempData2)
                             binding.rvCourseList.adapter?.notifyItemRangeInserted(insertIndex, tempData2.size)
                         }
