@@ -11,6 +11,7 @@ import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.course.calendar.CalendarBean;
 import com.draremex.academy.course.calendar.CalendarSharedSession;
+import com.draremex.academy.course.calendar.CalendarUtils;
 import com.draremex.academy.course.calendar.month.MonthCalendarView;
 import com.draremex.academy.course.calendar.month.MonthView;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -41,8 +42,7 @@ public class LiveCalendarDayTest {
         ShadowView.setUseRealViewAnimations(true);
         assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
         LiveCalendarActivity activity = Robolectric.buildActivity(LiveCalendarActivity.class).setup().get();
-        // The lives load (none when today is a month's last day and a Saturday: the month's span stops
-        // at that day's start, so tomorrow's page loads them).
+        // The lives load.
         StandIn.idleUntil(() -> !activity.getLiveListData().isEmpty(), 10000);
         MonthCalendarView calendar = activity.findViewById(R.id.month_calendar);
         DateTime coming = DateTime.now().plusDays(1);
@@ -63,5 +63,12 @@ public class LiveCalendarDayTest {
         month.clickThisMonth(true, false, empty.getYear(), empty.getMonthOfYear(), empty.getDayOfMonth());
         assertTrue(StandIn.idleUntil(() -> ShadowToast.showedToast("该日无直播"), 3000));
         assertEquals(chosen, CalendarSharedSession.getInstance().getSelectCalendar());
+    }
+
+    @Test
+    public void monthSpanHoldsItsLastSaturdayEvening() {
+        // July 2027 ends on a Saturday, its grid's last cell: a live there at 19:00 is in July's span.
+        long live = new DateTime(2027, 7, 31, 19, 0).getMillis();
+        assertTrue(CalendarUtils.getStartTime(2027, 7) <= live && live <= CalendarUtils.getEndTime(2027, 7));
     }
 }
