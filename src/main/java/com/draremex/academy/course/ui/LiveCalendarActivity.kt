@@ -524,6 +524,8 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
                             val insertIndex = liveAdapterDataAll.size
                             liveAdapterDataAll.addAll(tempData2)
                             binding.rvCourseList.adapter?.notifyItemRangeInserted(insertIndex, tempData2.size)
+                            // The old last row is bound again, so it drops the last row's padding.
+                            if (insertIndex > 0) binding.rvCourseList.adapter?.notifyItemChanged(insertIndex - 1)
                         }
                         else -> {
 
@@ -867,11 +869,11 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
                     holder.binding.tvLiving.visibility = View.GONE
                 }
                 holder.binding.root.setOnClickListener(LiveAdapterClickListener(this, data, position))
-                // The last row gets 60dp of bottom padding.
+                // The last row gets 60dp of bottom padding, the others the layout's 10dp.
                 if (position == dataList.size - 1) {
                     holder.binding.root.setPadding(holder.binding.root.paddingLeft, holder.binding.root.paddingTop, holder.binding.root.paddingRight, ScreenUtils.dip2px(context, 60))
                 } else {
-                    holder.binding.root.setPadding(holder.binding.root.paddingLeft, holder.binding.root.paddingTop, holder.binding.root.paddingRight, holder.binding.root.paddingBottom)
+                    holder.binding.root.setPadding(holder.binding.root.paddingLeft, holder.binding.root.paddingTop, holder.binding.root.paddingRight, ScreenUtils.dip2px(context, 10))
                 }
                 val contentId:String
                 val belong:String
