@@ -87,6 +87,7 @@ public class OrderListTest {
         assertTrue(StandIn.idleUntil(() -> id.getText().toString().equals("订单编号：" + orderNo), 20000));
 
         // Cancelling the last unpaid order leaves 待付款 without rows, under its no-data view.
+        assertTrue(StandIn.idleUntil(() -> unpaid.findViewHolderForAdapterPosition(1) != null, 5000));
         unpaid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_cancel).performClick();
         StandIn.idleUntil(() -> false, 300);
         Dialog last = ShadowDialog.getLatestDialog();
