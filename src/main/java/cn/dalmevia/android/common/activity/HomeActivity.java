@@ -283,6 +283,7 @@ public class HomeActivity extends BaseHandleErrorActivity implements TabHost.OnT
     @Override
     public void onTabChanged(String tabId) {
         // When no fragment carries this tag, the tab change is ignored.
+        getSupportFragmentManager().executePendingTransactions();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabId);
         if (fragment != null) {
             // Assumes every tab fragment extends BaseTabFragment; any other type throws
@@ -302,6 +303,12 @@ public class HomeActivity extends BaseHandleErrorActivity implements TabHost.OnT
     protected void onDestroy() {
         super.onDestroy();
         ZhugeSDK.getInstance().flush(getApplicationContext());
+        if (SettingActivity.MAIN == this) {
+            SettingActivity.MAIN = null;
+        }
+        if (LoginActivity.HOME == this) {
+            LoginActivity.HOME = null;
+        }
     }
 
     @Override

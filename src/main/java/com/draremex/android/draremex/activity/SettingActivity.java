@@ -365,7 +365,7 @@ public class SettingActivity extends BaseTitleActivity {
 		}));
 		spUtils.setLogin(false);
 		spUtils.saveCategoryIndex(-1);
-		MAIN.finish();
+		if (MAIN != null) MAIN.finish();
 		Intent intent = new Intent(getActivity(), LoginActivity.class);
 		intent.putExtra("flag", false);
 		toActivityAfterFinishThis(intent);
