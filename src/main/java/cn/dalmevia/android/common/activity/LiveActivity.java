@@ -7,8 +7,10 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -510,6 +512,10 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
                     break;
                 case RESULT.DOWNLOAD_ERROR:
                     ToastAlone.shortToast(LiveActivity.this, "下载失败");
+                    ivDownload.setEnabled(true);
+                    break;
+                case RESULT.DOWNLOADER_INIT:
+                    ivDownload.setEnabled(true);
                     break;
                 case RESULT.DOWNLOAD_STOP:
                     ToastAlone.shortToast(LiveActivity.this, "下载被暂停");
@@ -692,6 +698,7 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
         // Maps the system music volume onto the 0..100 gesture scale, e.g. 7 of 15 gives 7 * 100 /
         // 15 = 46.
         currentVolumeProgress = currentVolume * maxVolumeProgress / maxVolume;
+        currentLightProgress = (int) (Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, (int) maxLightProgress) * maxProgress / maxLightProgress);
 
 
         UserInfo.DataEntity user = spUtils.getUser();
@@ -843,8 +850,7 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
                             return;
                         }
                         switch (i) {
-                            // The join and leave codes drive bJoinSuccess, which onDestroy checks
-                            // before leaving.
+                            // The join and leave codes drive bJoinSuccess.
                             case HANDlER.SUCCESSJOIN:
                                 bJoinSuccess = true;
                                 MyLog.d("Q_M: onJoin success");
@@ -936,9 +942,9 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
                 showPlayBackUI();
                 isPlayBack = true;
                 List<LiveInfo.DataBean.PlayBackListEntity> playList = data.getPlayBackList();
-                // With an empty play list, videoId keeps the LIVE_ID extra and videoPsw keeps its
-                // earlier value.
-                if (playList.size() > 0) {
+                // With a missing or empty play list, videoId keeps the LIVE_ID extra and videoPsw
+                // keeps its earlier value.
+                if (playList != null && playList.size() > 0) {
                     LiveInfo.DataBean.PlayBackListEntity playBackListEntity = playList.get(0);
                     videoId = playBackListEntity.getWebcastId();
                     videoPsw = playBackListEntity.getToken();
@@ -1098,7 +1104,7 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
             @Override
             public void onPrepare() {
                 MyLog.d("Q_M:  OnPrepare 播放器回调就绪，{}", Thread.currentThread());
-                // From here on the play buttons call resume instead of pause.
+                // The next tap on a play button calls resume instead of pause.
                 VIEDOPAUSEPALY = 1;
             }
 
@@ -1130,7 +1136,7 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
         if (getIntent().getBooleanExtra("downloadlive", false)) {
             // Offline layout: GSVod/DownLoad/<uid>/<videoId>/record.xml on primary external
             // storage.
-            String off_line_live_path = "/storage/emulated/0/GSVod/DownLoad/" + SPUtils.getInstance(this).getUid() + "/" + videoId + "/record.xml";
+            String off_line_live_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GSVod/DownLoad/" + SPUtils.getInstance(this).getUid() + "/" + videoId + "/record.xml";
             mGSOLPlayer.play(off_line_live_path, listener, "");
         } else {
             mGSOLPlayer.play(getVodIdOrLocalPath(), listener, "");
@@ -1516,9 +1522,8 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
     @Override
     protected void onDestroy() {
 
-        // Only a joined live session is left and released; bJoinSuccess is set by the SUCCESSJOIN
-        // event.
-        if (mPlayer != null && bJoinSuccess) {
+        // Any live session is left and released, whether or not the SUCCESSJOIN event arrived.
+        if (mPlayer != null) {
             mPlayer.leave();
             mPlayer.release(this);
             bJoinSuccess = false;
@@ -1543,7 +1548,8 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
         attributes.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(attributes);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        // Portrait height is videoHeight, which only onVideoSize sets.
+        // Portrait height is videoHeight, set by onVideoSize or kept from the box before full
+        // screen.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, videoHeight);
         rl_video_box.setLayoutParams(params);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, videoHeight);
@@ -1589,6 +1595,9 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
         attributes.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(attributes);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        if (videoHeight == 0) {
+            videoHeight = rl_video_box.getHeight();
+        }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, screenHeight);
         rl_video_box.setLayoutParams(params);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, screenHeight);
@@ -1620,7 +1629,7 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
     @OnClick(R.id.iv_download)
     public void iv_download(View view) {
         // Always starts with the first play-back entry. The button stays disabled until
-        // DOWNLOAD_START re-enables it.
+        // DOWNLOAD_START, DOWNLOAD_ERROR or DOWNLOADER_INIT re-enables it.
         currentDownloadIndex = 0;
         AnalyzeUtils.event("直播_下载");
         MyLog.d("prepare download");
@@ -1633,8 +1642,8 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
     }
 
     final void preparDownload(int index, final Handler handler) {
-        // An index past the end of the play-back list does nothing.
-        if (index < data.getPlayBackList().size()) {
+        // A missing play-back list, or an index past its end, does nothing.
+        if (data.getPlayBackList() != null && index < data.getPlayBackList().size()) {
             // 通知开始下载
             LiveInfo.DataBean.PlayBackListEntity dataEntity = data.getPlayBackList().get(index);
             webcastId = dataEntity.getWebcastId();
@@ -1812,12 +1821,14 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
             if (VIEDOPAUSEPALY == 0) {
                 mGSOLPlayer.pause();
                 isPlay = false;
+                VIEDOPAUSEPALY = 1;
 
 
                 AnalyzeUtils.event("直播_暂停");
             } else if (VIEDOPAUSEPALY == 1) {
                 isPlay = true;
                 mGSOLPlayer.resume();
+                VIEDOPAUSEPALY = 0;
 
                 AnalyzeUtils.event("直播_播放");
             }
@@ -1830,10 +1841,12 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
             if (VIEDOPAUSEPALY == 0) {
                 mGSOLPlayer.pause();
                 isPlay = false;
+                VIEDOPAUSEPALY = 1;
                 AnalyzeUtils.event("直播_暂停");
             } else if (VIEDOPAUSEPALY == 1) {
                 isPlay = true;
                 mGSOLPlayer.resume();
+                VIEDOPAUSEPALY = 0;
                 AnalyzeUtils.event("直播_播放");
             }
         }
