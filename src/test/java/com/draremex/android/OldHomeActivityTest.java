@@ -13,8 +13,10 @@ import android.support.v7.widget.ContentFrameLayout;
 import android.widget.ListView;
 
 import cn.dalmevia.android.common.activity.HomeActivity;
+import cn.dalmevia.android.common.callback.CommonFargmentHttpListener;
 
 import com.draremex.android.draremex.activity.CacheSettingActivity;
+import com.draremex.android.draremex.domain.BaseInfo;
 import com.draremex.android.draremex.fragment.CourseFragment;
 import com.draremex.android.draremex.fragment.ExamFragment;
 import com.draremex.android.draremex.fragment.LiveFragment;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,5 +78,16 @@ public class OldHomeActivityTest {
         assertTrue(!dialog.isShowing());
         // ButterKnife takes clicks again only after a task that the click posts has run.
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTabRequestEndingAfterHomeIsClosedIsDropped() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        CourseFragment course = (CourseFragment) controller.get().getSupportFragmentManager().findFragmentByTag("课程");
+        controller.pause().stop().destroy();
+        assertTrue(new CommonFargmentHttpListener<BaseInfo>(course).disableListener());
     }
 }

@@ -29,7 +29,7 @@ public class CommonFargmentHttpListener<T extends BaseInfo> extends HttpListener
 	 */
 	@Override
 	public boolean disableListener() {
-		return null == fragment || fragment.getActivity().isFinishing();
+		return null == fragment || null == fragment.getActivity() || fragment.getActivity().isFinishing();
 	}
 
 	@Override
