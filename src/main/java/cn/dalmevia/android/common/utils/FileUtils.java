@@ -507,15 +507,20 @@ public class FileUtils {
      */
     public static String copyFile(Context context, String fileName) {
         String path = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = context.getResources().getAssets().open(fileName);
+            in = context.getResources().getAssets().open(fileName);
             File file = new File(context.getCacheDir().getAbsolutePath() + "/" + fileName);
-            OutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             // Transfer bytes from in to out
             IoUtils.copyStream(in, out, null);
             path = file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IoUtils.closeSilently(in);
+            IoUtils.closeSilently(out);
         }
         return path;
     }
