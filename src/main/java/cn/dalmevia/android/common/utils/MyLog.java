@@ -14,7 +14,7 @@ public class MyLog {
 
     private static Logger logger;
 
-    public static void d(String msg){
+    public static synchronized void d(String msg){
         initLog();
         logger.debug(msg);
     }
@@ -26,7 +26,7 @@ public class MyLog {
         logger = LoggerFactory.getLogger(stack[2].getClassName());
     }
 
-    public static void d(String msg, Throwable t){
+    public static synchronized void d(String msg, Throwable t){
         initLog();
         logger.debug(msg,t);
     }
@@ -34,31 +34,31 @@ public class MyLog {
     /**
      * A single Throwable argument selects d(String, Throwable) instead of this overload.
      */
-    public static void d(String msg, Object arg){
+    public static synchronized void d(String msg, Object arg){
         initLog();
         logger.debug(msg,arg);
     }
 
-    public static void d(String msg, Object... args){
+    public static synchronized void d(String msg, Object... args){
         initLog();
         logger.debug(msg,args);
     }
-    public static void e(String msg){
+    public static synchronized void e(String msg){
         initLog();
         logger.error(msg);
     }
 
-    public static void e(String msg, Throwable t){
+    public static synchronized void e(String msg, Throwable t){
         initLog();
         logger.error(msg,t);
     }
 
-    public static void e(String msg, Object arg){
+    public static synchronized void e(String msg, Object arg){
         initLog();
         logger.error(msg,arg);
     }
 
-    public static void e(String msg, Object... args){
+    public static synchronized void e(String msg, Object... args){
         initLog();
         logger.error(msg,args);
     }
