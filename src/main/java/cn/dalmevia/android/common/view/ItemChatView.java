@@ -101,7 +101,7 @@ public class ItemChatView extends AbsLinearLayout<ChatMsg> {
             // switches cleanly.
             liveTalkLeft.setVisibility(GONE);
             liveTalkRight.setVisibility(VISIBLE);
-            tvNameRight.setText(entity.getSender());//名称
+            tvNameRight.setText(nickName);//名称
         } else {
             tvTime.setText(liveTime);
             tvName.setText(entity.getSender());
