@@ -71,6 +71,7 @@ public class ItemLiveView extends AbsLinearLayout<Live.DataEntity> {
         // State is decided from the device clock. Both bounds are inclusive, so with start 1000
         // and end 2000 a time of 2000 still counts as live.
         long currentTime = System.currentTimeMillis();
+        tvPlayBack.setEnabled(true);
         if (currentTime >= entity.getStartTime() && currentTime <= entity.getEndTime()) {//正在直播
             tvPlayBack.setTextColor(getResources().getColor(cn.dalmevia.resource.R.color.hint_bg));
             tvContent.setTextColor(getResources().getColor(cn.dalmevia.resource.R.color.hint_bg));
