@@ -482,6 +482,7 @@ public class DownloadManager implements OnDownloadListener {
 		if (downloadInfo != null) {
 			// Removes the list entry, posts the onRemoved callback, then deletes the database row
 			// and the file.
+			delete(downloadInfo);
 			downloadEntryDatas.remove(downloadInfo);
 			handler.obtainMessage(MSG_NEXT_DOWNLOAD_REMOVE_DATA, downloadInfo).sendToTarget();
 			db.deleteDownloadInfo(downloadInfo.getId());
@@ -514,7 +515,9 @@ public class DownloadManager implements OnDownloadListener {
 			}
 		}
 		onNext(downloadData);
-		handler.obtainMessage(MSG_NEXT_DOWNLOAD_REMOVE_DATA, downloadData).sendToTarget();
+		if (downloadData != null) {
+			handler.obtainMessage(MSG_NEXT_DOWNLOAD_REMOVE_DATA, downloadData).sendToTarget();
+		}
 		localBroadcastManager.sendBroadcast(new Intent(ACTION_DELETE_ALL));
 	}
 
@@ -596,6 +599,7 @@ public class DownloadManager implements OnDownloadListener {
 				pause(data, true);
 			}
 		}
+		handler.removeMessages(MSG_NEXT_DOWNLOAD_TASK);
 	}
 
 	public void destory() {
@@ -644,7 +648,7 @@ public class DownloadManager implements OnDownloadListener {
 					state = networkinfo.getState();
 				}
 				NetworkInfo.State mobileState = null;
-				if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null) {
+				if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
 					networkinfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					if (networkinfo != null) {
 						mobileState = networkinfo.getState();
