@@ -76,6 +76,9 @@ public class DownloadThread extends Thread {
                     // including -1 for "not given", is never stored.
                     if (data.getSize() == -1 || data.getSize() == 0 || data.getSize() < 50) {
                         int fileSize = conn.getContentLength();
+                        if (responseCode == 206 && fileSize > 0) {
+                            fileSize += (int) lastProgress;
+                        }
                         Logs.d("get download file size,{}", fileSize);
                         if (fileSize > 60) {
                             data.setSize(fileSize);
@@ -104,9 +107,13 @@ public class DownloadThread extends Thread {
                     long current;
                     long lastCurrentTime = System.currentTimeMillis();
                     data.setStatus(DownloadStatus.LOADING);
+                    if (responseCode == 200 && lastProgress > 0) {
+                        lastProgress = 0;
+                        data.setProgress(0);
+                    }
 
-                    // Writing starts at the saved progress, which is the same offset sent as the
-                    // Range start. Resumed bytes land right after the ones already on disk.
+                    // Writing starts at the saved progress, which is the Range start for a 206
+                    // answer and zero for a 200 answer. Resumed bytes land right after the ones already on disk.
                     raf.seek(data.getProgress());
                     Logs.d("seek to:{}", data.getProgress());
                     MyLog.d("seekToFilepath:{}", StringUtils.getDownloadInfoString(data));
@@ -120,11 +127,10 @@ public class DownloadThread extends Thread {
                         data.setProgress(lastProgress + total);
                         long elapsedTime = current - lastCurrentTime;
                         if (elapsedTime > 1000) {
-                            // Bytes since the last sample divided by whole seconds, because
-                            // elapsedTime is a long and the division truncates. For example, 24576
-                            // bytes over 1500 ms gives 24576 / 1 = 24576. Since elapsedTime is
+                            // Bytes since the last sample divided by elapsed seconds. For example,
+                            // 24576 bytes over 1500 ms gives 24576 / 1.5 = 16384. Since elapsedTime is
                             // over 1000, the divisor is never zero.
-                            float speed = (float) (total - lastLen) / (elapsedTime / 1000);
+                            float speed = (float) (total - lastLen) / (elapsedTime / 1000f);
                             data.setSpeed(speed);
                             db.newOrUpdate(data);
                             listener.onProgress(data);
@@ -169,6 +175,9 @@ public class DownloadThread extends Thread {
                     } else {
                         isStop = true;
                         raf.close();
+                        data.setStatus(DownloadStatus.PAUSE);
+                        db.newOrUpdate(data);
+                        listener.onProgress(data);
                         // Returning here skips the final onNext call.
                         return;
                     }
@@ -208,6 +217,16 @@ public class DownloadThread extends Thread {
                 e.printStackTrace();
                 setErrorException(e);
             } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
                 if (raf != null) {
                     try {
                         raf.close();
