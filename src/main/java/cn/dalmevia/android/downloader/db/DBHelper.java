@@ -70,12 +70,14 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
 	 */
 	private void updateTable(SQLiteDatabase database,
 			ConnectionSource connectionSource, Class<?> clazz) {
+		boolean inTransaction = false;
 		try {
 			// Makes sure a source table exists before the rename, even if onCreate never created
 			// it.
 			TableUtils.createTableIfNotExists(connectionSource, clazz);
 			source = connectionSource;
 			database.beginTransaction();
+			inTransaction = true;
 			// The table name is taken to be the class's simple name, e.g. DownloadInfo is renamed
 			// to DownloadInfo_temp.
 			String tempTableName = clazz.getSimpleName() + "_temp";
@@ -101,10 +103,12 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
 			execSQL(database, "DROP TABLE IF EXISTS " + tempTableName, null);
 			Logs.d(TAG, "sql " + sql);
 			database.setTransactionSuccessful();
-			database.endTransaction();
 		} catch (Exception e) {
 			Logs.d(TAG, "database upgrade error");
 			e.printStackTrace();
+		} finally {
+			if (inTransaction)
+				database.endTransaction();
 		}
 
 	}
