@@ -71,6 +71,7 @@ public class SyncService extends Service {
 	public void onDestroy() {
 		if (SYNC_MANAGER != null) {
 			SYNC_MANAGER.onDestory();
+			SYNC_MANAGER = null;
 		}
 		try {
 			// The null check and catch keep a second onDestroy from unregistering the receiver
