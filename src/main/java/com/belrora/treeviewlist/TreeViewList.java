@@ -73,6 +73,7 @@ public class TreeViewList extends ListView {
     this.rowBackgroundDrawable = a.getDrawable(R.styleable.TreeViewList_row_background);
     this.collapsible = a.getBoolean(R.styleable.TreeViewList_collapsible, true);
     this.handleTrackballPress = a.getBoolean(R.styleable.TreeViewList_handle_trackball_press, true);
+    a.recycle();
   }
 
   /*
