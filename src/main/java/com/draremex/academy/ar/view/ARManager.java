@@ -300,7 +300,7 @@ public class ARManager {
         if (isNotSupport()) {
             return;
         }
-        if (playerViewWrapper != null && floatView != null && floatView.findViewById(R.id.ar_surface_view) != null) {
+        if (playerViewWrapper != null && floatView != null) {
             hidFloatWindows();
         }
     }
@@ -320,6 +320,7 @@ public class ARManager {
             Ln.e(e);
             // Load errors are reported with code 3 and the reload button is offered.
             ErrorReport.getInstance().errorReport(3, e.getMessage());
+            showLoading(false);
             showReLoad(true);
         }
     }
@@ -417,6 +418,7 @@ public class ARManager {
 
         mFlWidgetWindows.setVisibility(View.VISIBLE);
         playerViewWrapper.getPlayerView().setVisibility(View.VISIBLE);
+        floatView.setVisibility(View.VISIBLE);
         mTvArName.setText(arListVo.getArModelName());
 
         switchArOrVo(mode);
