@@ -25,6 +25,7 @@ public class ViewClickOnSubscribe implements ObservableOnSubscribe<View> {
                 VdsAgent.lambdaOnClick(view);
                 e.onNext(this.view);
             });
+            e.setCancellable(() -> this.view.setOnClickListener(null));
         }
     }
 }
