@@ -45,7 +45,7 @@ public abstract class AbsRepository {
      * 同一取消disposable
      */
     public void unDisposable() {
-        if (mCompositeDisposable != null && mCompositeDisposable.isDisposed()) {
+        if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.clear();
         }
     }
