@@ -274,7 +274,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 关闭
      */
     public void closeProgressDialog() {
-        if (isFinish()) {
+        if (isFinish() && !isShowingProgressDialog()) {
             return;
         }
         // Dismiss errors are logged and reported instead of crashing the activity.
@@ -477,6 +477,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } else {
             mShowToast.setText(nMsgId);
+            mShowToast.setDuration(Toast.LENGTH_LONG);
         }
         mShowToast.show();
         VdsAgent.showToast(mShowToast);
@@ -627,6 +628,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
