@@ -64,6 +64,7 @@ public abstract class BaseCustomTopBarActivity extends BaseActivity implements C
     private RelativeLayout mTopBar;
     private View mFloatingButton;
     private boolean mFabEnabled;
+    private ObjectAnimator mLoadingAnim;
 
     private TopBarBuilder mTopBarBuilder;
     private Resources mResources;
@@ -359,6 +360,9 @@ public abstract class BaseCustomTopBarActivity extends BaseActivity implements C
 
     protected void setLoading(boolean loading, boolean needAnim) {
         if (loading) {
+            if (mLoadingAnim != null) {
+                mLoadingAnim.cancel();
+            }
             // Alpha is reset to 1 because an earlier fade leaves it at 0.
             mContentLoadingContainer.setAlpha(1.f);
             mContentLoadingContainer.setVisibility(View.VISIBLE);
@@ -373,6 +377,7 @@ public abstract class BaseCustomTopBarActivity extends BaseActivity implements C
                         mContentLoadingContainer.setVisibility(View.GONE);
                     }
                 });
+                mLoadingAnim = loadingAnim;
                 loadingAnim.start();
             } else {
                 mContentLoadingContainer.setVisibility(View.GONE);
@@ -538,7 +543,9 @@ public abstract class BaseCustomTopBarActivity extends BaseActivity implements C
             // A ViewStub inflates only once and is then replaced by its view, so this lookup
             // succeeds only on the first call per top bar. The null-list check above delays it
             // until data arrives.
-            mTitleDrop = (ImageView) ((ViewStub) mTitleDropButton.findViewById(R.id.stub_top_bar_title_drop)).inflate();
+            if (mTitleDrop == null) {
+                mTitleDrop = (ImageView) ((ViewStub) mTitleDropButton.findViewById(R.id.stub_top_bar_title_drop)).inflate();
+            }
             mTitleDropButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -567,12 +574,12 @@ public abstract class BaseCustomTopBarActivity extends BaseActivity implements C
                         mTitleDropWindow.showAsDropDown(mTopBar);
                         // Dismissal by item tap, outside touch or a second title tap always
                         // reverses the dim and arrow animations and shows the floating button
-                        // again.
+                        // again if it is enabled.
                         mTitleDropWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
                                 startTitleDropDownTransAnim(false);
-                                setFloatingButtonVisibility(true);
+                                setFloatingButtonVisibility(mFabEnabled);
                             }
                         });
                         startTitleDropDownTransAnim(true);
