@@ -115,7 +115,10 @@ public class BaseImageAddFragment extends BasePermissionFragment {
         super.initViews();
 
         // mImageItems may still be null here. The adapter appends its placeholder to this same
-        // list object.
+        // list object, so a placeholder left there by an earlier view is removed first.
+        if (ListUtils.isNotEmpty(mImageItems) && mImageItems.get(mImageItems.size() - 1).path == null) {
+            mImageItems.remove(mImageItems.size() - 1);
+        }
         mImageAddAdapter = new BaseImageAddAdapter(mActivity, mImageItems, mImageCount);
         mImageAddAdapter.setImageAddListener(new OnImageAddListener() {
             @Override
