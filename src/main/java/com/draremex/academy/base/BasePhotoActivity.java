@@ -2,6 +2,7 @@ package com.draremex.academy.base;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -73,6 +74,20 @@ public abstract class BasePhotoActivity extends BaseAppPermissionActivity {
         // Cropping is on by default. Call setCropped(false) after onCreate to receive the
         // uncropped file.
         this.mNeedCropped = true;
+        if (savedInstanceState != null) {
+            String croppedPath = savedInstanceState.getString("mCroppedFile");
+            if (croppedPath != null) {
+                mCroppedFile = new File(croppedPath);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCroppedFile != null) {
+            outState.putString("mCroppedFile", mCroppedFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -211,7 +226,8 @@ public abstract class BasePhotoActivity extends BaseAppPermissionActivity {
         // false, the result is written to cropUri instead of being returned as a bitmap.
         Intent intent = new Intent("com.android.camera.action.CROP");
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cropUri));
         }
         intent.setDataAndType(uri, "image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
@@ -326,7 +342,11 @@ public abstract class BasePhotoActivity extends BaseAppPermissionActivity {
                 if (which == 1) {
                     takePhoto();
                 } else {
-                    startActivityForResult(getImageFromGallery(), REQUEST_CODE_IMAGE_GALLERY);
+                    try {
+                        startActivityForResult(getImageFromGallery(), REQUEST_CODE_IMAGE_GALLERY);
+                    } catch (ActivityNotFoundException e) {
+                        Ln.e(e);
+                    }
                 }
             }
         }).show();
@@ -393,7 +413,7 @@ public abstract class BasePhotoActivity extends BaseAppPermissionActivity {
             return;
         }
 
-        Uri contentUri = Uri.fromFile(mCroppedFile);
+        Uri contentUri = Build.VERSION.SDK_INT >= 24 ? FileUtils.getUriFromFile(this, mCroppedFile) : Uri.fromFile(mCroppedFile);
         Ln.e("startActionCrop contentUri = " + contentUri.toString());
         startActivityForResult(getImageFromCrop(uri, contentUri, mAspectX, mAspectY, mOutputX, mOutputY), REQUEST_CODE_IMAGE_CROP);
     }
