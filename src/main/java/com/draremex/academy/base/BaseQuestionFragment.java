@@ -510,10 +510,12 @@ public abstract class BaseQuestionFragment extends BasePermissionExtendFragment 
             }
             // The selected state mirrors whether the current user has already supported or
             // favorited this QA. The click handlers toggle starting from these values.
-            thumbUp.setSelected(curQA.getQaStatisticsVo().isSupported());
-            thumbUp.setText(String.valueOf(curQA.getQaStatisticsVo().getSupportCustomerCount()));
-            collect.setSelected(curQA.getQaStatisticsVo().isFavorite());
-            collect.setText(String.valueOf(curQA.getQaStatisticsVo().getFavoriteCustomerCount()));
+            if (curQA.getQaStatisticsVo() != null) {
+                thumbUp.setSelected(curQA.getQaStatisticsVo().isSupported());
+                thumbUp.setText(String.valueOf(curQA.getQaStatisticsVo().getSupportCustomerCount()));
+                collect.setSelected(curQA.getQaStatisticsVo().isFavorite());
+                collect.setText(String.valueOf(curQA.getQaStatisticsVo().getFavoriteCustomerCount()));
+            }
         } else {
             llNoQa.setVisibility(View.VISIBLE);
             llQa.setVisibility(View.GONE);
