@@ -66,7 +66,7 @@ fun <T> resultLiveData(
     emit(ResponseResult.loading())
     val responseStatus = networkCall.invoke()
     if (responseStatus.status == ResponseResult.Status.SUCCESS) {
-        emit(ResponseResult.success(responseStatus.data!!))
+        emit(handResponseResult.invoke(responseStatus.data) ?: ResponseResult.success(responseStatus.data!!))
 
 
     } else if (responseStatus.status == ResponseResult.Status.ERROR) {
