@@ -1,6 +1,7 @@
 package com.draremex.academy.base.api
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Base of the remote data sources: runs a Retrofit call and turns its outcome into a
@@ -19,6 +20,8 @@ abstract class BaseRemoteDataSource {
             } else {
                 ResponseResult.error("${response.code()} ${response.message()}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ResponseResult.error(e.message ?: e.toString())
         }
