@@ -6,6 +6,7 @@ import com.draremex.academy.base.utils.SharedJetPackSession;
 import com.draremex.academy.utils.SystemUtils;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -91,9 +92,9 @@ public final class BuildParamsInterceptor implements Interceptor {
             // "a1b2".
             sigSb.append((String) entry.getKey()).append((String) signMap.get(entry.getKey()));
             // Each pair ends in "&", so "sig=" follows directly and is always the last parameter.
-            paramsSb.append((String) entry.getKey())
+            paramsSb.append(URLEncoder.encode((String) entry.getKey(), "UTF-8").replace("+", "%20"))
                     .append("=")
-                    .append((String) signMap.get(entry.getKey()))
+                    .append(URLEncoder.encode((String) signMap.get(entry.getKey()), "UTF-8").replace("+", "%20"))
                     .append("&");
         }
         String sig = EncryptUtils.encryptParams(sigSb.toString());
