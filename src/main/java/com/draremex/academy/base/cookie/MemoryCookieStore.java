@@ -49,6 +49,10 @@ public class MemoryCookieStore implements CookieStore {
     public void saveCookie(HttpUrl url, Cookie cookie) {
         synchronized (this) {
             List<Cookie> memoryUrlCookies = memoryCookies.get(commonUrl.host());
+            if (memoryUrlCookies == null) {
+                memoryUrlCookies = new ArrayList<>();
+                memoryCookies.put(commonUrl.host(), memoryUrlCookies);
+            }
 
             List<Cookie> removeList = new ArrayList<>();
 
@@ -85,7 +89,7 @@ public class MemoryCookieStore implements CookieStore {
     }
 
     @Override
-    public List<Cookie> getCookie(HttpUrl url) {
+    public synchronized List<Cookie> getCookie(HttpUrl url) {
         List<Cookie> cookies = new ArrayList<>();
         List<Cookie> urlCookies = memoryCookies.get(commonUrl.host());
         if (urlCookies != null) {
