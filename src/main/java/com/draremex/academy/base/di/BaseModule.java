@@ -64,7 +64,7 @@ public final class BaseModule {
 
     public final GsonConverterFactory provideGsonConvertFactory(Gson gson) {
         Intrinsics.checkParameterIsNotNull(gson, "gson");
-        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
         return gsonConverterFactory;
     }
 
