@@ -7,18 +7,21 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public abstract class DataBoundListAdapter<T, V extends ViewDataBinding>
         extends ListAdapter<T, DataBoundViewHolder<? extends V>> {
 
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
     /**
-     * Each adapter gets its own single-thread executor, so successive list updates are diffed one
+     * All adapters share one single-thread executor, so successive list updates are diffed one
      * at a time off the main thread.
      */
     public DataBoundListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
         super(new AsyncDifferConfig.Builder<>(diffCallback)
-                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(DIFF_EXECUTOR)
                 .build());
     }
 
