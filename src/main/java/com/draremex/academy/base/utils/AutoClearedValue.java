@@ -27,8 +27,8 @@ public final class AutoClearedValue<T> implements ReadWriteProperty<Fragment, T>
 
 
         T value = _value;
-        // Reading before any set, after a null set, or after the fragment is destroyed throws
-        // here.
+        // Reading before any set, after a null set, or after the fragment or its view is
+        // destroyed throws here.
         if (value == null) {
             throw new IllegalStateException(
                     "should never call auto-cleared-value get when it might not be available"
@@ -45,8 +45,18 @@ public final class AutoClearedValue<T> implements ReadWriteProperty<Fragment, T>
     public AutoClearedValue(Fragment fragment) {
 
         this.fragment = fragment;
-        // This observes the fragment's own lifecycle, not its view lifecycle, so the value is
-        // cleared only when the fragment itself is destroyed.
+        // This observes the fragment's own lifecycle and each of its view lifecycles, so the
+        // value is cleared when the fragment's view or the fragment itself is destroyed.
+        fragment.getViewLifecycleOwnerLiveData().observe(fragment, owner -> {
+            if (owner != null) {
+                owner.getLifecycle().addObserver(new LifecycleObserver() {
+                    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                    public void onViewDestroy() {
+                        AutoClearedValue.this._value = null;
+                    }
+                });
+            }
+        });
         fragment.getLifecycle().addObserver((LifecycleObserver) (new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public final void onDestroy() {
