@@ -16,17 +16,19 @@ public final class LiveDataUtilKt  {
         CountDownLatch latch = new CountDownLatch(1);
         // A one-slot array lets the anonymous observer hand its value back.
         Object[] data = new Object[1];
-        liveData.observeForever((Observer)(new Observer() {
+        Observer observer = new Observer() {
             public void onChanged(Object value) {
                 data[0] = value;
                 latch.countDown();
 
             }
-        }));
+        };
+        liveData.observeForever(observer);
 
         // Waits at most two seconds; if no value arrives, null is returned rather than an
         // exception.
         latch.await(2, TimeUnit.SECONDS);
+        liveData.removeObserver(observer);
         return (T) data[0];
     }
 }
