@@ -317,6 +317,7 @@ public class MyClockInActivity extends BaseActivity implements EasyPermissions.P
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mRefreshHandler.removeMessages(HANDLER_DELAY_REFRESH);
         // -1 clears the duration record set for this task in initViewData. Releasing SharedSession
         // drops the start, end and selected days that getIntentData stored.
         setClockInDurationRecord(-1);
