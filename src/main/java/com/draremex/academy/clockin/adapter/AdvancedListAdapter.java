@@ -266,9 +266,11 @@ public class AdvancedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         AdvancedEnrollTaskVo.ItemsBean bean = clockInTypeBean.getAdvancedEnroll();
 
-        // When the cover URL is empty or null, no image is loaded into the view.
+        // When the cover URL is empty or null, the view is cleared instead.
         if (!TextUtils.isEmpty(bean.getCoverUrl())) {
             ImageLoader.load(context, bean.getCoverUrl(), itemViewHolder.iv_icon);
+        } else {
+            ImageLoader.clear(context, itemViewHolder.iv_icon);
         }
 
         itemViewHolder.tv_title.setText(bean.getName());
