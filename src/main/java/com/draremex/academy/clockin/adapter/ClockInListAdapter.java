@@ -319,6 +319,7 @@ public class ClockInListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void handleLabel(int label, RecyclerView.ViewHolder holder) {
         if (holder instanceof ItemViewHolder) {
             // Labels 2 to 5 show an icon; any other value hides it.
+            ((LinearLayout.LayoutParams)((ItemViewHolder) holder).tvTitle.getLayoutParams()).topMargin = ((ItemViewHolder) holder).titleTopMargin;
             switch (label) {
                 case 2:
                     ((ItemViewHolder) holder).ivTypeLabel.setVisibility(View.VISIBLE);
@@ -421,10 +422,12 @@ public class ClockInListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ShadowLayout layoutShadow;
         @BindView(R.id.iv_over)
         ImageView ivOver;
+        int titleTopMargin;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            titleTopMargin = ((LinearLayout.LayoutParams) tvTitle.getLayoutParams()).topMargin;
         }
     }
 
