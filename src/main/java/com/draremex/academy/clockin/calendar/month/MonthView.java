@@ -197,8 +197,8 @@ public class MonthView extends BaseView {
                             ((startY + endY) / 2f - mCircleSize / 2f) - selectBitmap.getHeight() / 2f, mPaint);
                 } else {
                     canvas.drawBitmap(hasBitmap,
-                            (startX + endX) / 2f - selectBitmap.getWidth() / 2f,
-                            ((startY + endY) / 2f - mCircleSize / 2f) - selectBitmap.getHeight() / 2f, mPaint);
+                            (startX + endX) / 2f - hasBitmap.getWidth() / 2f,
+                            ((startY + endY) / 2f - mCircleSize / 2f) - hasBitmap.getHeight() / 2f, mPaint);
                 }
                 if (bean.getStatus() == 1) {
                     mPaint.setColor(mNormalTextColor);//正常文本颜色
@@ -266,8 +266,8 @@ public class MonthView extends BaseView {
                     canvas.drawBitmap(selectBitmap, (startX + endX) / 2f - selectBitmap.getWidth() / 2f,
                             ((startY + endY) / 2f - mCircleSize / 2f) - selectBitmap.getHeight() / 2f, mPaint);
                 } else {
-                    canvas.drawBitmap(hasBitmap, (startX + endX) / 2f - selectBitmap.getWidth() / 2f,
-                            ((startY + endY) / 2f - mCircleSize / 2f) - selectBitmap.getHeight() / 2f, mPaint);
+                    canvas.drawBitmap(hasBitmap, (startX + endX) / 2f - hasBitmap.getWidth() / 2f,
+                            ((startY + endY) / 2f - mCircleSize / 2f) - hasBitmap.getHeight() / 2f, mPaint);
                 }
                 if (bean.getStatus() == 1) {
                     mPaint.setColor(mNormalTextColor);//正常文本颜色
