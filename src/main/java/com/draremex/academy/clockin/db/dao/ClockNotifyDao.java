@@ -54,9 +54,8 @@ public final class ClockNotifyDao {
 
     public final void addClockBean(ClockInTaskBean clockInTaskBean) {
         try {
-            // isBeanValid matches on taskId alone, across all users. So no row is added while any
-            // user already has one for this task.
-            if (!isBeanValid(clockInTaskBean.getId())) {
+            // A row is added only when the session user has none for this task yet.
+            if (findBeanByTaskId(SharedSession.getInstance().getUid(), clockInTaskBean.getId()) == null) {
                 ClockNotifyBean info=new ClockNotifyBean();
                 info.setTaskId(clockInTaskBean.getId());
                 // These study times become the window that isEmpty and findAllValidOfName check
