@@ -61,6 +61,11 @@ public class InitLevelTrainFragment extends BaseFragment {
     private int requestNum = 0;
 
     /**
+     * Identifies the current round. Callbacks that belong to an earlier round are ignored.
+     */
+    private int requestRound = 0;
+
+    /**
      * 是否单独展示我在学的训练营
      */
     private boolean isOnlyShowMyStudy;
@@ -144,9 +149,13 @@ public class InitLevelTrainFragment extends BaseFragment {
         // otherwise.
         int finished = isOnlyShowMyStudy ? 0 : 3;
         TaskListRequest request = new TaskListRequest(1, finished);
+        final int round = requestRound;
         RequestExcutor.execute(getContext(), request, new HxJsonCallBack<ArrayList<ClockInNewTaskVo>>(getContext()) {
             @Override
             public void onFail(Throwable throwable) {
+                if (round != requestRound) {
+                    return;
+                }
                 mStudyData.clear();
                 // This must run before mergeData, which returns early until the count is 2. The
                 // same applies in every callback.
@@ -156,6 +165,9 @@ public class InitLevelTrainFragment extends BaseFragment {
 
             @Override
             public void onSuccess(LzyResponse<ArrayList<ClockInNewTaskVo>> response) {
+                if (round != requestRound) {
+                    return;
+                }
                 mStudyData.clear();
                 InitLevelTrainFragment.this.closeProgressDialog();
                 if (response != null && !ListUtils.isEmpty(response.getData())) {
@@ -186,10 +198,14 @@ public class InitLevelTrainFragment extends BaseFragment {
         }
 
         TaskListRequest request = new TaskListRequest(0, 0);
+        final int round = requestRound;
         RequestExcutor.execute(getContext(), request,
                 new HxJsonCallBack<ArrayList<ClockInNewTaskVo>>(getContext()) {
                     @Override
                     public void onFail(Throwable throwable) {
+                        if (round != requestRound) {
+                            return;
+                        }
                         mEnrollData.clear();
                         InitLevelTrainFragment.this.closeProgressDialog();
                         mergeData();
@@ -197,6 +213,9 @@ public class InitLevelTrainFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(LzyResponse<ArrayList<ClockInNewTaskVo>> response) {
+                        if (round != requestRound) {
+                            return;
+                        }
                         mEnrollData.clear();
                         InitLevelTrainFragment.this.closeProgressDialog();
                         if (response != null && !ListUtils.isEmpty(response.getData())) {
@@ -224,12 +243,14 @@ public class InitLevelTrainFragment extends BaseFragment {
         showProgressDialog();
         // The counter is reset before the two requests are sent.
         requestNum = 0;
+        requestRound++;
         requestStudyTask();
         requestEnrollTask();
     }
 
     private void requestTaskNoProgress() {
         requestNum = 0;
+        requestRound++;
         requestStudyTask();
         requestEnrollTask();
     }
@@ -254,6 +275,10 @@ public class InitLevelTrainFragment extends BaseFragment {
         if(mData.isEmpty()){
             showNoData();
         } else {
+            emptyView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility((View) emptyView, View.GONE);
+            pullRefresh.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility((View) pullRefresh, View.VISIBLE);
             // This passes the untrimmed study size. For example, with a header and 3 tasks it
             // passes 4 even though only 3 rows were added.
             mAdapter.setStudyDataNum(mStudyData.size());
