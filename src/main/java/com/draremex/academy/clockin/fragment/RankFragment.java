@@ -68,6 +68,9 @@ public class RankFragment extends Fragment {
      */
     private int pageNum = defaultPageNum;
 
+    //是否正在加载下一页
+    private boolean isLoadingMore = false;
+
     private final int DEFAULT_PAGE_SIZE = 20;
     private final String TAG = "RankFragment";
 
@@ -265,9 +268,9 @@ public class RankFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Every onScrolled callback that finds the list at the bottom sends a request for
-                // the next page.
-                if (isSlideToBottom(recyclerView)) {
+                // An onScrolled callback that finds the list at the bottom sends a request for
+                // the next page unless one is already pending.
+                if (!isLoadingMore && isSlideToBottom(recyclerView)) {
                     Log.d(TAG, "SCROLL TO BOTTOM");
                     //scroll to bottom and load data
                     requestwhenScrollBottom();
@@ -281,12 +284,18 @@ public class RankFragment extends Fragment {
         // The page number is raised before the request. For example, after page 1 with 20 rows,
         // the first bottom scroll asks for page 2 and the next one for page 3.
         pageNum = pageNum + 1;
+        isLoadingMore = true;
         RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new RankListRequest(taskId, dataType, timeType, pageNum, DEFAULT_PAGE_SIZE),
                 new HxJsonCallBack<ArrayList<RankListData.DataBean>>(getActivity()) {
                     @Override
                     public void onFail(Throwable throwable) {
                         Log.i(TAG, "onFail");
-                        showErrorView();
+                        isLoadingMore = false;
+                        if (mAdapter == null || mAdapter.getItemCount() == 0) {
+                            showErrorView();
+                        } else {
+                            pageNum = pageNum - 1;
+                        }
                     }
 
                     @Override
@@ -294,6 +303,7 @@ public class RankFragment extends Fragment {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility((View) mRecyclerView, View.VISIBLE);
                         Log.i(TAG, "onSuccess");
+                        isLoadingMore = false;
                         // An empty page appends nothing and leaves pageNum raised.
                         if (!ListUtils.isEmpty(response.getData())) {
                             mAdapter.addData(response.getData());
