@@ -63,7 +63,7 @@ public class ClockTaskSignUpPresenter implements ClockTaskSignUpContract.IPresen
 
                     @Override
                     public void onSuccess(LzyResponse<Boolean> response) {
-                        if (response.getData()) {
+                        if (Boolean.TRUE.equals(response.getData())) {
                             // The collection call is sent before the view hears of success. Its
                             // outcome never reaches the view.
                             requestSignUpCollection(iModel.getClockInTaskBean());
