@@ -189,7 +189,9 @@ public class MyClockInHelper{
     }
 
     public void setCalendarOpen(boolean isOpen) {
-        changeState();
+        if ((mState == CalendarState.OPEN) != isOpen) {
+            changeState();
+        }
     }
 
     public void setOnCalendarClickListener(OnCalendarClickListener onCalendarClickListener) {
