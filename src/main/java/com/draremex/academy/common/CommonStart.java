@@ -639,7 +639,7 @@ public class CommonStart {
     public static void toLoginActivity(Activity activity,
                                        String telephone, boolean isRegister) {
         Intent intent = new Intent(activity, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("LOGIN_FROM_BIND", true);
         intent.putExtra("LOGIN_PHONE_IS_EXIST", isRegister);
         // The phone number is passed on only when checkPhone accepts it. Otherwise LOGIN_PHONE is
