@@ -551,7 +551,8 @@ public class ImageLoader {
                 .load(url)
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL))
-                .listener(listener);
+                .listener(listener)
+                .submit();
     }
 
     public static void loadNoCrop(Context context, String url, ImageView imageView, int resId) {
