@@ -45,6 +45,7 @@ public class ModuleCoreSpi implements ISpiModuleCore {
         String titleText = "";
         LessonLastPlay lessonLastPlay = dbController.queryLastWatchRecord(subjectId);
         if (lessonLastPlay == null) return titleText;
+        if (lessonLastPlay.isLive() ? lessonLastPlay.getLiveVo() == null : lessonLastPlay.getVodModule() == null) return titleText;
         // getTime is treated as epoch milliseconds and formatted in the default time zone. For
         // example, a March 5 record gives "03月05日" plus two spaces plus the live or video name.
         titleText = new SimpleDateFormat("MM月dd日").format(new Date(lessonLastPlay.getTime())) + "  " + (lessonLastPlay.isLive() ? lessonLastPlay.getLiveVo().getLiveName() : lessonLastPlay.getVodModule().getVideoName());
