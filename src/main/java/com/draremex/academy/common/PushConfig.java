@@ -137,7 +137,7 @@ public class PushConfig {
         Iterator<String> keyIt = mPushTags.iterator();
         while (keyIt.hasNext()) {
             String key = keyIt.next();
-            if (key != null && key.contains(String.valueOf(liveId))) {
+            if (key != null && key.equals(REMIND_HEAD + liveId)) {
                 keyIt.remove();
             }
         }
