@@ -322,8 +322,8 @@ public class SharedSession {
     }
 
     public long getServerTime() {
-        // Falls back to the device clock until setServerTime is called. getServerDate uses the raw
-        // field, so before that call it is the epoch.
+        // Falls back to the device clock until setServerTime is called. getServerDate uses this
+        // value, so it shares the same fallback.
         if (mServerTime <= 0) {
             return System.currentTimeMillis();
         }
@@ -331,7 +331,7 @@ public class SharedSession {
     }
 
     public Date getServerDate() {
-        return new Date(mServerTime);
+        return new Date(getServerTime());
     }
 
     public void setServerTime(long mServerTime) {
