@@ -47,12 +47,13 @@ public class ThreadManager {
 
     public void execute(Runnable runnable) {
         // After shutdown the task is logged and dropped, not run.
-        if (threadPoolExecutor == null || threadPoolExecutor.isShutdown()) {
+        ThreadPoolExecutor executor = threadPoolExecutor;
+        if (executor == null || executor.isShutdown()) {
             Ln.e("Thread Manager execute fail");
             return;
         }
 
-        threadPoolExecutor.execute(runnable);
+        executor.execute(runnable);
     }
 
     public void shutdown() {
