@@ -23,6 +23,7 @@ public class Timer {
      */
     public void start() {
         if (runnable != null) {
+            handler.removeCallbacks(runnable);
             handler.post(runnable);
             isRunning = true;
         }
