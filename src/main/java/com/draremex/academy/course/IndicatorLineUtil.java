@@ -36,6 +36,9 @@ public class IndicatorLineUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (layout == null) {
+            return;
+        }
 
         // Converts dp to pixels with the system display metrics, not the tab's own context.
         int dp10 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftPadding, Resources.getSystem().getDisplayMetrics());
@@ -62,11 +65,11 @@ public class IndicatorLineUtil {
                 // measure(0, 0) passes UNSPECIFIED for both axes, so the measured width is the
                 // child's content width.
                 child.measure(0, 0);
-                // The indicator spans 24dp centred on the child's width. Example: a 100px child at
-                // density 2 gives left 26 and right 74.
-                int left = child.getMeasuredWidth() / 2 - dp12;
+                // The indicator spans 24dp centred on the child's width, offset by the child's left
+                // edge. Example: a 100px child at left 0 and density 2 gives left 26 and right 74.
+                int left = child.getLeft() + child.getMeasuredWidth() / 2 - dp12;
                 int right = left + dp12 * 2;
-                if (setIndicatorPosition != null) {
+                if (setIndicatorPosition != null && i == tabs.getSelectedTabPosition()) {
                     setIndicatorPosition.invoke(layout, left, right);
                 }
 
