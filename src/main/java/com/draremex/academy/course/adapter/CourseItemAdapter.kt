@@ -77,7 +77,7 @@ class CourseItemAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder
         if (viewType == 0) {
-            val title = ItemCourseListTitleBinding.inflate(LayoutInflater.from(courseItemFragment.context))
+            val title = ItemCourseListTitleBinding.inflate(LayoutInflater.from(courseItemFragment.context), parent, false)
             holder = TitleViewHolder(title)
         } else {
             //内容部分
@@ -225,6 +225,7 @@ class CourseItemAdapter(
                 // The extra avatars are hidden first and shown only for the teachers that exist,
                 // so a recycled row never keeps stale heads.
                 holder.binding.civHead1.visibility = View.VISIBLE
+                holder.binding.civHead1.setImageResource(R.mipmap.ic_course_default_head_1)
                 holder.binding.civHead2.visibility = View.GONE
                 holder.binding.civHead3.visibility = View.GONE
                 val builder = StringBuilder()
@@ -390,7 +391,7 @@ class CourseItemAdapter(
                         }
                         holder.binding.root?.setBackgroundResource(R.color.white)
                         // A release that moved less than 10 px on each axis counts as a tap.
-                        if (Math.abs(motionEvent.x - startX) < 10 && Math.abs(motionEvent.y - startY) < 10) {
+                        if (motionEvent.action == MotionEvent.ACTION_UP && Math.abs(motionEvent.x - startX) < 10 && Math.abs(motionEvent.y - startY) < 10) {
                             view.performClick()
                         }
                         startX = 0f
@@ -411,7 +412,7 @@ class CourseItemAdapter(
         // title.
         return position == itemCount - 1 ||
                 (stage != null && position == itemCount - 1) ||
-                (list != null && position + 1 < list.size && list[position + 1].module == null)
+                (stage == null && list != null && position + 1 < list.size && list[position + 1].module == null)
     }
 
     /**
@@ -421,7 +422,7 @@ class CourseItemAdapter(
         // In stage mode the first module is row 1. In the flat list a row is first when the entry
         // above it is a title. A content row at position 0 is never treated as first.
         return (stage != null && position == 1) ||
-                (list != null && position >= 1 && list[position - 1].module == null)
+                (stage == null && list != null && position >= 1 && list[position - 1].module == null)
     }
 
     inner class TitleViewHolder(val binding: ItemCourseListTitleBinding) : RecyclerView.ViewHolder(binding.root)
