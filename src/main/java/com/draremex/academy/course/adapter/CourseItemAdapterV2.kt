@@ -138,7 +138,7 @@ class CourseItemAdapterV2(private val courseItemFragment: CourseItemFragment,
                         // Treats the gesture as a tap only if both axes moved under 10 px. For
                         // example, a down at (50, 50) and an up at (58, 45) clicks, but an up at
                         // (62, 50) does not.
-                        if (Math.abs(event.getX() - x) < offset && Math.abs(event.getY() - y) < offset) {
+                        if (event.action == MotionEvent.ACTION_UP && Math.abs(event.getX() - x) < offset && Math.abs(event.getY() - y) < offset) {
                             view!!.performClick()
                         }
                         x = 0f
