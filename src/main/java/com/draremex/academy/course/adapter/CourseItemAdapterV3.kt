@@ -129,7 +129,7 @@ class CourseItemAdapterV3(val studyTipsFragment : StudyTipsFragment, private val
                     val b = abs(motionEvent.y - y)
                     // A release within 10px on both axes counts as a tap. For example, down at
                     // (100, 50) and up at (108, 55) clicks, while up at (112, 55) does not.
-                    if (a < 10 && b < 10) {
+                    if (motionEvent.action == MotionEvent.ACTION_UP && a < 10 && b < 10) {
                         view.performClick()
                     }
                     x = 0f
