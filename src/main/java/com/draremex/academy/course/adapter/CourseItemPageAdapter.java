@@ -24,6 +24,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 public final class CourseItemPageAdapter extends FragmentPagerAdapter {
     private List<Subject> tabTitleList;
     private SubjectListData subjectListData;
+    // Each adapter and each data set gets fresh item ids, so old pages are never reattached by tag.
+    private static long generations;
+    private long generation = ++generations;
 
     public CourseItemPageAdapter(FragmentManager fm, int behavior, List<Subject> tabTitleList,
                                  SubjectListData subjectListData) {
@@ -38,6 +41,12 @@ public final class CourseItemPageAdapter extends FragmentPagerAdapter {
     public final void notifyDataSets(List<Subject> tabTitleList, SubjectListData subjectListData) {
         this.tabTitleList = tabTitleList;
         this.subjectListData = subjectListData;
+        generation = ++generations;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (generation << 32) + position;
     }
 
     @Override
