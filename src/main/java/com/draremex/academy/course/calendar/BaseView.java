@@ -174,13 +174,13 @@ public class BaseView extends View {
         // 高度
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
-        // Only AT_MOST is replaced by a fixed size scaled by densityDpi. EXACTLY and UNSPECIFIED
+        // Only AT_MOST is replaced by a fixed size scaled by density. EXACTLY and UNSPECIFIED
         // keep the spec size.
         if (heightSpecMode == MeasureSpec.AT_MOST) {
-            heightSpecSize = (int) (200 * mDisplayMetrics.densityDpi);
+            heightSpecSize = (int) (200 * mDisplayMetrics.density);
         }
         if (widthSpecMode == MeasureSpec.AT_MOST) {
-            widthSpecSize = (int) (300 * mDisplayMetrics.densityDpi);
+            widthSpecSize = (int) (300 * mDisplayMetrics.density);
         }
         setMeasuredDimension(widthSpecSize, heightSpecSize);
     }
