@@ -200,13 +200,13 @@ class RewardInfoDialog(private val taskAwardInfo: TaskAwardInfo,
                 val useStart = taskAwardInfo.coupon?.useStart
                 val useEnd = taskAwardInfo.coupon?.useEnd
                 // With neither timestamp the text is null, and with only a start date just that
-                // date is shown. Otherwise both epoch-millisecond values are formatted and joined
-                // as "start-end".
+                // date is shown, and likewise with only an end date. Otherwise both epoch-millisecond
+                // values are formatted and joined as "start-end".
                 var time = if (useStart != null) {
                     TimeUtils.mFormatDatePoint.format(Date(useStart))
                 } else null
                 time = if (useEnd != null) {
-                    "$time-${TimeUtils.mFormatDatePoint.format(Date(useEnd))}"
+                    "${time?.let { "$it-" } ?: ""}${TimeUtils.mFormatDatePoint.format(Date(useEnd))}"
                 } else time
                 binding.tvCouponTime.text = time
                 binding.tvOk.text = "去查看"
