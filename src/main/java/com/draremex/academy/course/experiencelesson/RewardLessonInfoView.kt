@@ -103,6 +103,7 @@ class RewardLessonInfoView : LinearLayout {
     if (info.completeCount == 5 && info.complete == true && info.card == true || (info.completeCount == 5 && info.complete == false)) {
       //五天全部完成时显示小目标已达成
       binding.tvOpen.tag = if (!SharedConfig.getInstance().isExClassOpen) IS_CLOSED else IS_OPENED
+      if (binding.tvOpen.tag == IS_CLOSED) hideTask() else showTask()
       binding.tvSubTitle.text = "小目标已达成，真棒！"
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         resources.getDrawable(R.mipmap.ex_class_cup, null)
