@@ -140,6 +140,7 @@ class AuthDialogFragment : BaseDialogFragment() {
             return
         }
         //调接口
+        msg = null
         authBean.customerName = name
         authBean.customerIdCard = idCard
         binding.tvWait.visibility = View.VISIBLE
