@@ -100,6 +100,7 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
     private var isFirstPagerSelected = true
     val itemFragmentDataMaps = HashMap<Long, List<CourseItemFragment.GoodsModuleCastDataV2>>()
     private val authBean: AuthRequest.AuthBean by lazy { AuthRequest.AuthBean() }
+    private var authBinding: FragmentCourseBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registering here is paired with the unregister in onDestroy, so events reach this
@@ -239,14 +240,14 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
                 val subjectId = tabTitleList[position].subjectId
                 // The first selection is not saved back. Later selections resend the stored goods
                 // list with the chosen subject id, so chooseGoodsList must hold comma-separated
-                // integers, or toInt throws.
+                // integers (empty when none is chosen), or toInt throws.
                 if (isFirstPagerSelected) {
                     isFirstPagerSelected = false
                 } else {
                     val split = SharedSession.getInstance().chooseGoodsList.split(",")
                     val intArray = ArrayList<Int>()
                     for (i in split) {
-                        intArray.add(i.toInt())
+                        if (i.isNotEmpty()) intArray.add(i.toInt())
                     }
                     requestSaveChooseGoods(intArray.toTypedArray(), subjectSelectedIndex = subjectId.toInt())
                 }
@@ -307,8 +308,8 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubjectLastPlayEvent(subjectLastPlayEvent: SubjectLastPlayEvent) {
         Ln.e("SubjectLastPlayEvent")
-        // The pager's current item must be a valid index into tabTitleList, or this throws.
-        handleSubjectLastPlayView(tabTitleList[inflate.viewPager.currentItem].subjectId.toInt())
+        // Nothing is handled while the pager's current item is not a valid index into tabTitleList.
+        tabTitleList.getOrNull(inflate.viewPager.currentItem)?.let { handleSubjectLastPlayView(it.subjectId.toInt()) }
     }
 
     fun handleSubjectLastPlayView(subjectId: Int) {
@@ -535,6 +536,12 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
         // ViewModelProvider hands back the AuthViewModel already held for this fragment, so the
         // factory and its repository only take effect on the first call.
         authViewModel = ViewModelProvider(this, AuthViewModelFactory(okgoRepository)).get(AuthViewModel::class.java)
+        if (authBinding === inflate) {
+            if (authViewModel.userAuthVo.value?.authStatus != 1) inflate.rlAuth.visibility = View.VISIBLE
+            return
+        }
+        authBinding = inflate
+        authViewModel.userAuthVo.removeObservers(this)
         authViewModel.userAuthVo.observe(this, object : Observer<UserAuthVo> {
             override fun onChanged(vo: UserAuthVo?) {
                 // This runs for every result, null included, so the wait view goes away and the
@@ -591,7 +598,7 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
             }
         })
         inflate.includeAuth.tvOk.setOnClickListener(View.OnClickListener { v -> onButtonClick(v) })
-        inflate.rlAuth.visibility = View.VISIBLE
+        if (authViewModel.userAuthVo.value?.authStatus != 1) inflate.rlAuth.visibility = View.VISIBLE
     }
 
 
@@ -636,6 +643,7 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
             isSubmit = false
             return
         }
+        msg = null
         authBean.customerName = name
         authBean.customerIdCard = IdCard
         inflate.includeAuth.tvWait.visibility = View.VISIBLE
