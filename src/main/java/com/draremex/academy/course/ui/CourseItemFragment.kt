@@ -83,10 +83,9 @@ class CourseItemFragment : Fragment(), Injectable {
             // Cached seasons are applied after 250 ms. The map is read again inside the callback,
             // and passing true stops handleData from writing the same list back into the cache.
             Handler(activity!!.mainLooper).postDelayed({
-                handleData(
-                    (parentFragment as CourseFragment).itemFragmentDataMaps.get(subject.subjectId)!!,
-                    true
-                )
+                (parentFragment as? CourseFragment)?.itemFragmentDataMaps?.get(subject.subjectId)?.let {
+                    handleData(it, true)
+                }
             }, 250)
         } else {
             Ln.e("wfs~courseItemFragment onViewCreated getSubjectList")
@@ -154,10 +153,9 @@ class CourseItemFragment : Fragment(), Injectable {
         if (activity == null || (activity != null && activity!!.isDestroyed)) return
         inflate.llExamSeason.removeAllViews()
         // Restores the user's last season pick when the data is rebuilt, for example after the
-        // refresh triggered by SubjectLastPlayEvent. castData must have more than
-        // currentChooseIndex entries. Index 0 relies on the default selection made by
-        // castSubjectData2AllModuleListDataV2.
-        if (currentChooseIndex != 0) {
+        // refresh triggered by SubjectLastPlayEvent. Index 0, or an index that castData no longer
+        // has, relies on the default selection made by castSubjectData2AllModuleListDataV2.
+        if (currentChooseIndex != 0 && currentChooseIndex < castData.size) {
             castData.forEach {
                 it.selected = false
             }
