@@ -19,6 +19,7 @@ import com.draremex.academy.course.databinding.ItemCourseOuterBinding;
 import com.draremex.academy.course.vo.StageListBean;
 import com.draremex.academy.course.vo.SubjectGoodsModuleListBean;
 
+import java.util.Collections;
 import java.util.List;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -33,6 +34,10 @@ public final class CourseSuggestionItemFragment extends Fragment implements Inje
 
     public FragmentCourseSuggestionItemBinding inflate;
     private final List<StageListBean> stageList;
+
+    public CourseSuggestionItemFragment() {
+        this(null);
+    }
 
     public CourseSuggestionItemFragment(List<StageListBean> list) {
         stageList = list;
@@ -87,9 +92,9 @@ public final class CourseSuggestionItemFragment extends Fragment implements Inje
         // The adapter gets the activity as its context, not getContext().
         context = (Context) activity;
         List<StageListBean> stageList = this.stageList;
-        // Unlike the header, the adapter requires a non-null list.
+        // A null list gives the adapter no rows.
         if (stageList == null) {
-            Intrinsics.throwNpe();
+            stageList = Collections.emptyList();
         }
         StageOuterAdapter adapter = new StageOuterAdapter(context, stageList);
         recyclerView.setAdapter(adapter);
