@@ -144,6 +144,9 @@ class GoodsChangeActivity : BaseActivity() {
                         // rather than reassigned.
                         goodsList.clear()
                         goodsList.addAll(data.data)
+                        isAllChoose = goodsList.all { it.choose }
+                        toggleAllChooseCheckBox()
+                        binding.tvOk.isEnabled = goodsList.any { it.choose }
                         binding.rvGoodsList.adapter?.notifyDataSetChanged()
                         showNoDataPage(false)
                     }
