@@ -96,7 +96,9 @@ class LiveAdapterClickListener(
             // Reached when dxMinutes(start, now) is over 30 and the live is not booked yet, so the
             // tap books it.
             val phone = StringBuilder()
-            if (PhoneNumberUtils.isGlobalPhoneNumber(SharedSession.getInstance().phone)) {
+            if (PhoneNumberUtils.isGlobalPhoneNumber(SharedSession.getInstance().phone)
+                && SharedSession.getInstance().phone.length >= 11
+            ) {
                 phone.append(SharedSession.getInstance().phone.substring(0, 3))
                     .append(" **** ")
                     .append(SharedSession.getInstance().phone.substring(7, 11))
