@@ -123,8 +123,10 @@ class RequestSubjectListObserver<T>(val fragment: CourseFragment): Observer<Resp
                         fragment.tabTitleList,
                         fragment.subjectListData)
                     // Set after the adapter so the pager can move to the chosen subject's page.
-                    fragment.inflate.viewPager.currentItem = selectIndex
-                    fragment.handleSubjectLastPlayView(fragment.tabTitleList[selectIndex].subjectId.toInt())
+                    fragment.inflate.viewPager.currentItem = selectIndex.coerceAtLeast(0)
+                    fragment.tabTitleList.getOrNull(selectIndex.coerceAtLeast(0))?.let { subject ->
+                        fragment.handleSubjectLastPlayView(subject.subjectId.toInt())
+                    }
                     fragment.loadPlanExist()
                 } else {
                     fragment.showNoDataPage(true)
