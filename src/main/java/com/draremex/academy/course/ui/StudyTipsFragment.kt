@@ -108,6 +108,8 @@ class StudyTipsFragment : BaseJetpackFragment(), Injectable, CoroutineScope by M
             // notifyDataSetChanged.
             mAdapter = StudyTipsAdapter(subjectId!!,courseViewModel,this@StudyTipsFragment, mStage)
             mAdapter?.setHasStableIds(true)
+        }
+        if (binding.rvStage.adapter !== mAdapter) {
             binding.rvStage.adapter = mAdapter
         }
         mAdapter!!.notifyDataSetChanged()
@@ -191,7 +193,7 @@ class StudyTipsFragment : BaseJetpackFragment(), Injectable, CoroutineScope by M
         // start or its end, and a tie goes to the later stage.
         for (s in stages) {
             if (serverTime >= s.startTime && serverTime <= s.endTime) {
-                stages[nIndex].isOpen = true
+                s.isOpen = true
                 continue
             }
             // nIndex counts only stages that do not contain serverTime, so on each pass it also

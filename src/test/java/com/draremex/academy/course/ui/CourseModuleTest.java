@@ -15,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.course.vo.Stage;
 import com.draremex.academy.lesson.LessonVodListActivity;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.network.databean.GoodsModuleVo;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.google.gson.Gson;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in for its jump parameters and routes to its lesson list with the module, its goods and
  * catalogue; the page the route opens lists the module's lessons. The tab's real-name form keeps an
  * ID card of the wrong form to itself and sends a valid one, which the stand-in accepts; the tab
- * then reloads once.
+ * then reloads once. Two plan stages that meet on the server's day both open.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -106,6 +109,15 @@ public class CourseModuleTest {
                 () -> (open[0] = Shadows.shadowOf(plan).getNextStartedActivity()) != null, 20000));
         assertEquals("/vod_list", open[0].getData().getPath());
         assertEquals(601, new Gson().fromJson(open[0].getData().getQueryParameter("GOODS_MODULE"), GoodsModuleVo.class).getModuleId());
+    }
+
+    @Test
+    public void stagesMeetingOnTheServerDayAreBothOpen() {
+        // One stage ends on the day the next begins: both hold that day, so both open.
+        Stage ending = new Stage(false, 10, 1, "基础阶段", 0, false, "", null);
+        Stage starting = new Stage(false, 20, 2, "强化阶段", 10, false, "", null);
+        new StudyTipsFragment().updateStudyTips(Arrays.asList(ending, starting), 10);
+        assertTrue(ending.isOpen() && starting.isOpen());
     }
 
     @Test
