@@ -296,11 +296,14 @@ public class CalendarLayout extends FrameLayout {
     }
 
     /**
-     * Animates away from the current state, then flips the state and snaps both views to its
-     * positions.
+     * When the requested state differs, animates away from the current state, then flips the
+     * state and snaps both views to its positions.
      */
     public void setCalendarOpen(boolean open) {
         Ln.e("setCalendarOpen open = " + open);
+        if (open == getCalendarOpen()) {
+            return;
+        }
         CalendarAnimation calendarAnimation = new CalendarAnimation(this, myClockInHelper.getState(), mAutoScrollDistance);
         calendarAnimation.setDuration(100);
         calendarAnimation.setAnimationListener(new Animation.AnimationListener() {
