@@ -13,7 +13,7 @@ import java.util.List;
 
 public class DBBaseController {
 
-    private static DBBaseController mInstance = null;
+    private static volatile DBBaseController mInstance = null;
     private FailRequestDBHelper mPublicDBHelper = null;
 
     DBBaseController(Context context) {
