@@ -54,10 +54,12 @@ public class LiveDBHelper extends OrmLiteSqliteOpenHelper {
      * and the temp table is dropped.
      */
     private void updateTable(SQLiteDatabase db, ConnectionSource cs, Class<?> clazz) {
+        boolean began = false;
         try {
             // Ensures the table exists, so the rename below has a source.
             TableUtils.createTableIfNotExists(cs, clazz);
             db.beginTransaction();
+            began = true;
             String newTableName = clazz.getSimpleName() + "_temp";
             String sql = "ALTER TABLE " + clazz.getSimpleName() + " RENAME TO " + newTableName;
             execSQL(db, sql, null);
@@ -82,9 +84,12 @@ public class LiveDBHelper extends OrmLiteSqliteOpenHelper {
             execSQL(db, "DROP TABLE IF EXISTS " + newTableName, null);
             Ln.d("sql " + sql);
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             Ln.e(e);
+        } finally {
+            if (began) {
+                db.endTransaction();
+            }
         }
     }
 
