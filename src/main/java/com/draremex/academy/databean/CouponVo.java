@@ -300,9 +300,9 @@ public class CouponVo implements Serializable, Comparable<CouponVo> {
     @Override
     public int compareTo(CouponVo o) {
         // Puts larger nominal amounts first. For this 50 against other 20 it returns -1, so this
-        // sorts first; for 20 against 50 it returns 1. A null argument gives -1. It never returns
-        // 0.
-        return o != null && getNominalAmount() <= o.getNominalAmount() ? 1 : -1;
+        // sorts first; for 20 against 50 it returns 1. A null argument gives -1. Equal amounts
+        // return 0.
+        return o == null ? -1 : Float.compare(o.getNominalAmount(), getNominalAmount());
     }
 
     /**
