@@ -149,6 +149,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
     protected String activityLongUrl;
     private BottomWebViewDialogFragment bottomWebViewDialogFragement;
     private GoodsListFragment goodsListFragment;
+    private AnimatorSet giftEntryAnimatorSet;
     private PhoneStateListener listener;
     private int widthPixelsScreen;
     private int heightPixelsScreen;
@@ -435,7 +436,11 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
         anim2.setDuration(1800);
         anim2.setRepeatCount(ObjectAnimator.INFINITE);
 
+        if (giftEntryAnimatorSet != null) {
+            giftEntryAnimatorSet.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
+        giftEntryAnimatorSet = animatorSet;
         // The wobble starts only after the slide-in has finished.
         animatorSet.play(objectAnimator).before(anim2);
         animatorSet.addListener(new Animator.AnimatorListener() {
@@ -469,6 +474,11 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
      * placeholder and the small entry, so it appears to fly into the small entry.
      */
     protected void animationActivityGiftMinimize() {
+        if (giftEntryAnimatorSet != null) {
+            giftEntryAnimatorSet.cancel();
+            giftEntryAnimatorSet = null;
+        }
+        ivBigActivityGiftEntry.setRotation(0f);
         PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0, -(ivBigActivityGiftEntryTemp.getTop() - ivActivityGiftEntry.getTop()));
         PropertyValuesHolder translationX = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0, -(ivBigActivityGiftEntryTemp.getLeft() - ivActivityGiftEntry.getLeft()));
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1, 0.23f);
@@ -604,6 +614,10 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
             danmakuManager = null;
         }
         EventBus.getDefault().unregister(this);
+        if (giftEntryAnimatorSet != null) {
+            giftEntryAnimatorSet.cancel();
+            giftEntryAnimatorSet = null;
+        }
         // Drops pending pass-animation and gift-collapse callbacks so they cannot touch views
         // after destroy.
         if (handler != null) {
