@@ -54,6 +54,7 @@ public class CourseFragment extends BaseAppFragment implements GoodsPresenter.Co
     public static final String IS_CIRCLE_TITLE="IS_CIRCLE_TITLE";
     private boolean isFreeCourse;
     private int mCourseType;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     /**
      * Registers this fragment as the presenter's course view. onDestroy detaches it again.
      */
@@ -194,7 +195,10 @@ public class CourseFragment extends BaseAppFragment implements GoodsPresenter.Co
             }
         });
         // Forwards pager events so the indicator follows swipes as well as title clicks.
-        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            view_pager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 commonNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -209,7 +213,8 @@ public class CourseFragment extends BaseAppFragment implements GoodsPresenter.Co
             public void onPageScrollStateChanged(int state) {
                 commonNavigator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        view_pager.addOnPageChangeListener(mPageChangeListener);
         magic_indicator.setNavigator(commonNavigator);
     }
 
