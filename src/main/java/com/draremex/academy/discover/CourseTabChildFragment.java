@@ -312,6 +312,8 @@ public class CourseTabChildFragment extends BaseFragment {
         // The listener stays registered and runs on every global layout, so the width keeps pace
         // with the "new" badge as cells are rebound.
         lessonItemView.tvTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private int appliedMaxWidth;
+
             @Override
             public void onGlobalLayout() {
                 int maxWidth;
@@ -324,8 +326,9 @@ public class CourseTabChildFragment extends BaseFragment {
                 }
                 // A width of 0 means the parent has not been laid out yet, so the title keeps its
                 // width until a later pass.
-                if (maxWidth != 0 && lessonItemView.tvTitle.getWidth() > maxWidth) {
-                    lessonItemView.tvTitle.setWidth(maxWidth);
+                if (maxWidth != 0 && maxWidth != appliedMaxWidth) {
+                    appliedMaxWidth = maxWidth;
+                    lessonItemView.tvTitle.setMaxWidth(maxWidth);
                 }
             }
         });
