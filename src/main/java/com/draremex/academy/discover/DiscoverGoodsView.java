@@ -158,6 +158,8 @@ public class DiscoverGoodsView extends LinearLayout {
         // price is not below the original.
         if (goodsVo.getAmount() >= goodsVo.getAmountReal()) {
             tv_price.setVisibility(INVISIBLE);
+        } else {
+            tv_price.setVisibility(VISIBLE);
         }
 
         for (int i = 0; i < sale4Schools.size(); i++) {
