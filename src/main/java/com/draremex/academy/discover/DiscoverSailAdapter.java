@@ -255,9 +255,9 @@ class DiscoverSailAdapter extends RecyclerView.Adapter {
         }
     }
     /**
-     * From API 21, the detail screen starts only when the host is HomeActivity, using a
-     * shared-element transition: the tab view as "trans" and the course image as "img". Below API
-     * 21 it starts plainly.
+     * From API 21, when the host is HomeActivity, the detail screen starts with a
+     * shared-element transition: the tab view as "trans" and the course image as "img". Otherwise
+     * it starts plainly.
      */
     private void toGoodsDetailActivity(final List<Goods4SaleVo> goods4SaleVoList, View view) {
         if (ListUtils.isEmpty(goods4SaleVoList)) {
@@ -277,6 +277,8 @@ class DiscoverSailAdapter extends RecyclerView.Adapter {
                                 new Pair<View, String>(view, "img")
                         ).toBundle());
 
+            } else {
+                mActivity.startActivity(intent);
             }
         } else {
             mActivity.startActivity(intent);
