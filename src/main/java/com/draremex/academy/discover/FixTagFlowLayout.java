@@ -61,7 +61,7 @@ public class FixTagFlowLayout extends TagFlowLayout {
 
         int need = height;
         // wrap_content
-        int w = modeWidth == MeasureSpec.EXACTLY ? sizeWidth : MeasureSpec.getSize(MeasureSpec.AT_MOST);
+        int w = modeWidth == MeasureSpec.EXACTLY ? sizeWidth : MeasureSpec.getSize(widthMeasureSpec);
 
         // Only one row is ever placed, so outside exact mode the height is one row plus vertical
         // padding.
@@ -96,7 +96,7 @@ public class FixTagFlowLayout extends TagFlowLayout {
             int cHeight = child.getMeasuredHeight();
 
             // 如果已经需要换行
-            if (lineWidth + cWidth > width) {
+            if (paddingLeft + lineWidth + lp.leftMargin + cWidth + lp.rightMargin > width - getPaddingRight()) {
                 // Placement stops at the first child that would overflow, and every child after it
                 // stays unplaced even if it would fit.
                 break;
@@ -109,9 +109,9 @@ public class FixTagFlowLayout extends TagFlowLayout {
 
             child.layout(cl, ct, cr, cb);
 
-            // The next child starts after this child's width and right margin. Its own left margin
-            // is added when it is placed.
-            lineWidth += cWidth + lp.rightMargin;
+            // The next child starts after this child's left margin, width and right margin. Its own
+            // left margin is added when it is placed.
+            lineWidth += lp.leftMargin + cWidth + lp.rightMargin;
             actualCount++;
         }
 
