@@ -218,10 +218,10 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
                 commonNavigator.onPageSelected(position);
 
                 String tabEvent;
-                // The event name depends only on the page index: 0, 1, or anything higher.
-                if (position == 0) {
+                // The event name depends on the title of the selected tab.
+                if ("简介".equals(tabs.get(position))) {
                     tabEvent = "简介Tab点击量";
-                } else if (position == 1) {
+                } else if ("课表".equals(tabs.get(position))) {
                     tabEvent = "课表Tab点击量";
                 } else {
                     tabEvent = "老师Tab点击量";
@@ -330,6 +330,8 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
         if (amountReal > amount) {
             CharSequence priceRealStr = StringUtils.getStrikethroughString("¥" + NumberUtils.removeDecimal(amountReal, false));
             tvRealPrice.setText(priceRealStr);
+        } else {
+            tvRealPrice.setText("");
         }
 
         /* 支付人数（虚拟值）*/
@@ -375,6 +377,8 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
                 tvAudition.getVisibility() == View.GONE &&
                 tvBuyRight.getVisibility() == View.GONE) {
             llBottom.setVisibility(View.GONE);
+        } else {
+            llBottom.setVisibility(View.VISIBLE);
         }
     }
 
@@ -548,7 +552,7 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
     @OnClick(R.id.sub_title_layout) void onSubTitleClick(View view) {
         FragmentActivity activity = getActivity();
 
-        if (!ActivityUtils.isFinish(getActivity())) return;
+        if (ActivityUtils.isFinish(getActivity())) return;
 
         SubTitleDialog dialog = new SubTitleDialog(activity)
                 .setSubTitles(subTitlePosition, subTitles)
@@ -577,7 +581,7 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
 
                     /* 同步当前商品id到Activity */
                     FragmentActivity activity = getActivity();
-                    if (activity != null && goods4SaleVo != null) {
+                    if (activity instanceof GoodsActivity && goods4SaleVo != null) {
                         ((GoodsActivity)activity).setGoodsId(goods4SaleVo.getGoodsId());
                     }
                 }
