@@ -366,7 +366,7 @@ public class GoodsPresenter {
                     if (o2 == null) {
                         return -1;
                     }
-                    return o1.getFaceValue() <= o2.getFaceValue() ? 1 : -1;
+                    return Double.compare(o2.getFaceValue(), o1.getFaceValue());
                 }
             });
             amountCoupon = filterEnabledCouponsBatch(amountCoupons);
@@ -381,7 +381,7 @@ public class GoodsPresenter {
                     if (o2 == null) {
                         return -1;
                     }
-                    return o1.getFaceValue() <= o2.getFaceValue() ? -1 : 1;
+                    return Double.compare(o1.getFaceValue(), o2.getFaceValue());
                 }
             });
             rebateCoupon = filterEnabledCouponsBatch(rebateCoupons);
