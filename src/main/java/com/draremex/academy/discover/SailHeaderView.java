@@ -319,13 +319,17 @@ public class SailHeaderView extends LinearLayout {
             this.tvTeacherName.setText(teacher);
             // One formatter is reused with two patterns, in default locale and time zone. For a
             // 19:00 to 20:30 live the tail reads "19:00-20:30".
-            SimpleDateFormat sdf = new SimpleDateFormat();
-            sdf.applyPattern("MM月dd日");
-            String startDate = sdf.format(new Date(startTime));
-            sdf.applyPattern("HH:mm");
-            String startTimeStr = sdf.format(new Date(startTime));
-            String endTimeStr = sdf.format(new Date(endTime));
-            this.tvLiveTime.setText("直播时间:  " + startDate + "  " + startTimeStr + "-" + endTimeStr);
+            if (liveVo != null) {
+                SimpleDateFormat sdf = new SimpleDateFormat();
+                sdf.applyPattern("MM月dd日");
+                String startDate = sdf.format(new Date(startTime));
+                sdf.applyPattern("HH:mm");
+                String startTimeStr = sdf.format(new Date(startTime));
+                String endTimeStr = sdf.format(new Date(endTime));
+                this.tvLiveTime.setText("直播时间:  " + startDate + "  " + startTimeStr + "-" + endTimeStr);
+            } else {
+                this.tvLiveTime.setText("");
+            }
             hx_timer_view.setCountDown(startTime);
         } else {
             this.live.setVisibility(GONE);
