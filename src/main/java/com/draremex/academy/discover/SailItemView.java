@@ -150,6 +150,8 @@ public class SailItemView extends LinearLayout {
         // The original price is hidden when it is not above the sale price.
         if (goods4SaleVo.getAmount() >= goods4SaleVo.getAmountReal()) {
             tv_price.setVisibility(INVISIBLE);
+        } else {
+            tv_price.setVisibility(VISIBLE);
         }
 
         //设置虚拟的销售数据
