@@ -114,8 +114,8 @@ public class ScrollLayout extends RelativeLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        int curX = (int) ev.getRawX();
-        int curY = (int) ev.getRawY();
+        int curX = (int) ev.getX();
+        int curY = (int) ev.getY();
 
         if (!enableSlide) {
             return super.dispatchTouchEvent(ev);
@@ -203,8 +203,8 @@ public class ScrollLayout extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int curX = (int) event.getRawX();
-        int curY = (int) event.getRawY();
+        int curX = (int) event.getX();
+        int curY = (int) event.getY();
 
         if (!enableSlide) {
             return super.onTouchEvent(event);
