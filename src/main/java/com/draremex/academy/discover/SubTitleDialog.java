@@ -54,8 +54,8 @@ public class SubTitleDialog extends Dialog {
      */
     private int subTitlePosition;
     /**
-     * This is the last tapped index. It starts at 0 and is not seeded from subTitlePosition, so
-     * confirming without a tap reports 0.
+     * This is the last tapped index. It is seeded from subTitlePosition when the tags are set up,
+     * so confirming without a tap reports the preselected index.
      */
     private int subPosition;
     private List<String> subTitles;
@@ -137,10 +137,12 @@ public class SubTitleDialog extends Dialog {
 
         float priceReal = goods4SaleVo.getAmountReal();
         // The crossed-out price appears only when it is higher than the sale price. Otherwise
-        // tvRealPrice keeps its layout text.
+        // tvRealPrice is cleared.
         if (priceReal > price) {
             SpannableString spriceReal = StringUtils.getStrikethroughString("¥" + NumberUtils.removeDecimal(priceReal, false));
             tvRealPrice.setText(spriceReal);
+        } else {
+            tvRealPrice.setText("");
         }
     }
 
@@ -178,12 +180,13 @@ public class SubTitleDialog extends Dialog {
         flowLayout.setAdapter(adapter);
         // The preselected tag is applied after the adapter is attached.
         adapter.setSelectedList(subTitlePosition);
+        subPosition = subTitlePosition;
     }
 
     public interface OnTagChangeListener {
         /**
-         * onTagSelected fires on confirm with the last tapped index. onTagClick fires on every tag
-         * tap.
+         * onTagSelected fires on confirm with the last tapped index, or the preselected index if
+         * none was tapped. onTagClick fires on every tag tap.
          */
         void onTagSelected(int position);
 
