@@ -100,9 +100,11 @@ public class TeacherTabFragment extends BaseAppFragment {
                 TeacherHolder viewHolder = (TeacherHolder) holder;
                 String imgUrl = data.getImgUrl();
                 // The avatar is loaded only for a non-empty URL, with header_teacher as the
-                // placeholder.
+                // placeholder; an empty URL shows header_teacher.
                 if (!TextUtils.isEmpty(imgUrl)) {
                     ImageLoader.load(getActivity(), imgUrl, R.drawable.header_teacher, viewHolder.avatar);
+                } else {
+                    viewHolder.avatar.setImageResource(R.drawable.header_teacher);
                 }
                 viewHolder.tv_name.setText(data.getTeacherName());
                 viewHolder.tv_des.setText(data.getProfile());
