@@ -75,6 +75,9 @@ public class TimerView extends LinearLayout  {
         // The listener is set before start, so every tick refreshes the text. The direct update
         // below fills the display at once instead of after the first second.
         this.countDownTime = time;
+        if(timer != null) {
+            timer.stop();
+        }
         timer = new Timer();
         timer.setOnTimeListener(new Timer.OnTimeListener() {
             @Override
