@@ -1536,10 +1536,10 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
                 try {
 
                     if (isNext) {
-                        int index = 0;
+                        int index = position;
                         resetUi(index);
                     } else {
-                        int index = 1;
+                        int index = position;
                         resetUi(index);
                     }
 
