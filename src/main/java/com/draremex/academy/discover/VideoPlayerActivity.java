@@ -201,7 +201,7 @@ public class VideoPlayerActivity extends BaseAppActivity implements OnPlayerEven
         if (NetWorkUtils.isNetworkConnected(VideoPlayerActivity.this)) {
             if (NetWorkUtils.isInWifi(VideoPlayerActivity.this)) {
                 initPlay();
-            } else {
+            } else if (!hasStart) {
                 mCommonDialog = CommonDialog.create().setMessage("您正在使用非 WiFi 网络观看是否继续？")
                         .setOnBtnClickListener(new OnBtnClickListener() {
 
