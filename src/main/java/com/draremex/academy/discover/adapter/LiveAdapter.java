@@ -91,8 +91,7 @@ public class LiveAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
 
             //直播时间
             long liveStartTime = -1;
-            // When there is no live, start and end stay -1 but are still formatted and passed to
-            // the timer.
+            // When there is no live, start and end stay -1 and the time and timer are not shown.
             long liveEndTime = -1;
             LiveVo live = liveTabData.getLive();
 
@@ -112,6 +111,13 @@ public class LiveAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
             }
 
             liveHolder.tvTeacherName.setText(techerName);
+
+            if (live == null) {
+                liveHolder.tvLiveTime.setText("");
+                liveHolder.hx_timer_view.setVisibility(View.GONE);
+                return;
+            }
+            liveHolder.hx_timer_view.setVisibility(View.VISIBLE);
 
             // One formatter, using the default locale and time zone, is reused by switching
             // patterns. So the day must be formatted before the pattern changes to hours.
