@@ -149,6 +149,8 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                     holder.binding.tvLiving.text = "即将开始"
                     holder.binding.tvLiving.setTextColor(activity.resources.getColor(R.color.color_FFA64D))
                 } else {
+                    holder.binding.ivLiving.visibility = View.GONE
+                    holder.binding.tvLiving.visibility = View.GONE
                     holder.binding.appointment.visibility = View.VISIBLE
                     if (videoLiveListData.live.appointment) {
                         // The disabled state and greyed text mark an existing booking. Booking and
@@ -161,7 +163,6 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
                         holder.binding.appointment.text = "预约直播"
                         holder.binding.appointment.setTextColor(activity.resources.getColor(R.color.white))
                     }
-                    holder.binding.rlEnd.visibility = View.GONE
                 }
 
             } else if (videoLiveListData.live.status == 2) {
@@ -273,7 +274,7 @@ class RecentlyAdapter(private val activity: FragmentActivity, private val dataLi
 
                         val phoneNumber = StringBuilder()
                         val phone = SharedSession.getInstance().phone
-                        if (PhoneNumberUtils.isGlobalPhoneNumber(phone)) {
+                        if (PhoneNumberUtils.isGlobalPhoneNumber(phone) && phone.length >= 11) {
                             phoneNumber.append(phone.substring(0, 3)).append(" **** ")
                                 .append(phone.substring(7, 11))
                         } else {
