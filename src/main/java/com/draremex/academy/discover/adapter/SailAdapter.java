@@ -93,7 +93,7 @@ public class SailAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
         List<Goods4SaleVo> newData = new ArrayList<>();
 
         for (Goods4SaleVo g : oldData) {
-            if (g.getGoodsName().equals(goods.getGoodsName())) {
+            if (g != null && g.getGoodsName().equals(goods.getGoodsName())) {
                 newData.add(g);
                 g.setHasAdd(true);
             }
