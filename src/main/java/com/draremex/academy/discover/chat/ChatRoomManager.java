@@ -107,6 +107,7 @@ public class ChatRoomManager {
         }
         TIMManager.getInstance().removeMessageListener(timMessageListener);
         TIMManager.getInstance().logout(null);
+        TIMManager.getInstance().setUserConfig(new TIMUserConfig());
         msgReceiveListener = null;
         mGroupConversation = null;
         user = null;
@@ -421,7 +422,7 @@ public class ChatRoomManager {
         String nickName = user.getNickName();
         if (StringUtils.isEmpty(nickName)) {
             nickName = "学员" + user.getUid();
-        } else if (nickName.length() >= 7) {
+        } else if (nickName.length() > 7) {
             nickName = nickName.substring(0, 7) + "...";
         }
         params.put("userAction", type);
@@ -474,7 +475,7 @@ public class ChatRoomManager {
     }
 
     public int incrementLike() {
-        return mLikeTotal++;
+        return ++mLikeTotal;
     }
 
     private Handler handler = new Handler();
