@@ -107,7 +107,8 @@ public class ChatView extends FrameLayout {
                 if (mHandler != null && mContinuityLike != null) {
                     mHandler.removeCallbacks(mContinuityLike);
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 Handler mHandler = ivLike.getHandler();
                 ChatView.this.isContinuityLike = false;
                 if (mHandler != null && mContinuityLike != null) {
