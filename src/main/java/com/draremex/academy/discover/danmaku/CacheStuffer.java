@@ -50,7 +50,7 @@ public class CacheStuffer extends SpannedCacheStuffer {
         }
         // Text is "prefix,suffix" as joined by DanmakuManager; element 1 must exist, so the text
         // needs a comma.
-        String[] dm = danmaku.text.toString().split(",");
+        String[] dm = danmaku.text.toString().split(",", 2);
         String prefix = dm[0], suffix = dm[1];
         // The ceiling of the desired width keeps each part on a single line.
         StaticLayout prefixLayout = new StaticLayout(prefix, paint, (int) Math.ceil(StaticLayout.getDesiredWidth(prefix, paint)), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
@@ -128,7 +128,7 @@ public class CacheStuffer extends SpannedCacheStuffer {
             if (danmaku.text == null) {
                 return;
             }
-            String[] dm = danmaku.text.toString().split(",");
+            String[] dm = danmaku.text.toString().split(",", 2);
             String prefix = dm[0], suffix = dm[1];
             measureLayout = new MeasureLayout();
             measureLayout.prefix = new StaticLayout(prefix, paint, (int) Math.ceil(StaticLayout.getDesiredWidth(prefix, paint)), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
@@ -142,14 +142,15 @@ public class CacheStuffer extends SpannedCacheStuffer {
         }
 
         boolean pointTranslated = false;
+        canvas.save();
         // Shift only when both offsets are nonzero; this save is paired with the restore below.
         if (Float.compare(xOffset, 0f) != 0 && Float.compare(yOffset, 0f) != 0) {
-            canvas.save();
             canvas.translate(xOffset, yOffset + paint.ascent());
             pointTranslated = true;
         }
 
-        canvas.translate(xOffset, 0);
+        if (!pointTranslated)
+            canvas.translate(xOffset, 0);
         if (measureLayout.prefix != null) {
             measureLayout.prefix.draw(canvas);
             // The suffix starts 14 dp after the prefix and is drawn only when a prefix exists.
@@ -157,8 +158,6 @@ public class CacheStuffer extends SpannedCacheStuffer {
             if (measureLayout.suffix != null)
                 measureLayout.suffix.draw(canvas);
         }
-        if (pointTranslated) {
-            canvas.restore();
-        }
+        canvas.restore();
     }
 }
