@@ -87,9 +87,11 @@ public class DanmakuManager {
             thread = null;
         }
 
-        if (view != null) {
-            view.release();
-            view = null;
+        synchronized (this) {
+            if (view != null) {
+                view.release();
+                view = null;
+            }
         }
 
         if (pool != null) {
@@ -111,7 +113,7 @@ public class DanmakuManager {
         });
     }
 
-    private void addDanmakuInternal(String prefix, String content) {
+    private synchronized void addDanmakuInternal(String prefix, String content) {
         if (view == null)
             return;
         final BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
