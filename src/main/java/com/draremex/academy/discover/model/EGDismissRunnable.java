@@ -31,6 +31,9 @@ public class EGDismissRunnable implements Runnable {
     public void run() {
         Activity activity = mWeakReference.get();
         Fragment fragment = mFragment.get();
+        if (activity == null) {
+            return;
+        }
         RelativeLayout rlGuide = activity.findViewById(R.id.rl_guid);
         ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         // The end-of-guide callbacks run even when no overlay is found.
@@ -42,6 +45,8 @@ public class EGDismissRunnable implements Runnable {
             viewGroup.removeView(rlGuide);
         }
         ((HomeActivity)activity).onGuideOverEvent();
-        ((DiscoveryFragment)fragment).onGuideOverEvent();
+        if (fragment != null) {
+            ((DiscoveryFragment)fragment).onGuideOverEvent();
+        }
     }
 }
