@@ -37,6 +37,9 @@ public class GuideRunnable implements Runnable {
     @Override
     public void run() {
         Activity activity = mWeakReference.get();
+        if (activity == null) {
+            return;
+        }
         Fragment fragment = mFragment.get();
         // Marked as shown up front, so the guide is not repeated even if a later step throws.
         SharedConfig.getInstance().setShowedNewsGuide();
