@@ -47,6 +47,7 @@ public class BaseGestureCover extends BaseCover implements OnTouchGestureListene
     private int mDuration;
     private int mSeekProgress = -1;
     private float mBrightness = -1;
+    private int mVolume = -1;
     private Boolean mHorizontalSlide;
     private float mDownX;
     private float mDownY;
@@ -130,7 +131,10 @@ public class BaseGestureCover extends BaseCover implements OnTouchGestureListene
         } else if (mDownX > view.getWidth() / 2f) {
             int max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            int target = Math.max(0, Math.min(max, volume + Math.round(distanceY / view.getHeight() * max)));
+            if (mVolume < 0) {
+                mVolume = volume;
+            }
+            int target = Math.max(0, Math.min(max, mVolume + Math.round(deltaY / view.getHeight() * max)));
             if (target != volume) {
                 mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, target, 0);
             }
@@ -151,6 +155,7 @@ public class BaseGestureCover extends BaseCover implements OnTouchGestureListene
     @Override
     public void onEndGesture() {
         mBrightness = -1;
+        mVolume = -1;
         mHorizontalSlide = null;
         hideBoxes();
         if (mSeekProgress >= 0) {
