@@ -662,22 +662,24 @@ public class ControllerCover extends BaseCover implements OnTimerUpdateListener,
 
     @Override
     public void onDown(MotionEvent e) {
-        // Every down within 300 ms of the last one raises mClickCount. This clears every pending
-        // callback and message on mHandler, not only the tap messages, so a pending seek, timer
-        // re-enable or title notification is dropped as well.
+        // Every down within 300 ms of the last one raises mClickCount. Only the pending tap
+        // messages on mHandler are cleared.
         mClickCount++;
-        mHandler.removeCallbacksAndMessages(null);
+        mHandler.removeMessages(MSG_CODE_SINGLE_TAP, this);
+        mHandler.removeMessages(MSG_CODE_DOUBLE_TAP);
         // MSG_CODE_DOUBLE_TAP + 1 is 2, so the second down before the single-tap message fires
         // counts as a double tap. A third quick down also lands here.
         if (mClickCount >= MSG_CODE_DOUBLE_TAP + 1) {
             Log.i(TAG,"双击了");
-            addHeartView(e.getX(),e.getY());
-            ((VideoDetailActivity) mContext).notifyLiked();
+            if (mGestureEnable) {
+                addHeartView(e.getX(),e.getY());
+                ((VideoDetailActivity) mContext).notifyLiked();
+            }
             // 双击后延时重置点击次数
             mHandler.sendEmptyMessageDelayed(MSG_CODE_DOUBLE_TAP, 300);
         } else {
             // 延时进入单击响应
-            mHandler.sendEmptyMessageDelayed(MSG_CODE_SINGLE_TAP, 300);
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_CODE_SINGLE_TAP, this), 300);
         }
     }
 
