@@ -3,6 +3,7 @@ package com.draremex.academy.discover;
 import static com.draremex.academy.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,9 +21,14 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.discover.likebutton.LikeButton;
+import com.draremex.academy.discover.model.InfoItemLocalVo;
+import com.draremex.academy.discover.view.adapter.InfoAdapter;
 import com.draremex.academy.main.HomeActivity;
+import com.draremex.academy.main.bean.AdNewVo;
 import com.draremex.academy.me.info.view.AuthorActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +119,21 @@ public class DiscoverGoodsAndVideoTest {
                 && "1".contentEquals(((TextView) reopened.getChildAt(0).findViewById(R.id.tv_like_count)).getText())
                 && "4".contentEquals(((TextView) reopened.getChildAt(0).findViewById(R.id.tv_commit_count)).getText()), 20000));
         assertTrue(((LikeButton) reopened.getChildAt(0).findViewById(R.id.like_btn)).isLiked());
+    }
+
+    @Test
+    public void goodsAdvertWithoutLandingPageStaysPutWhenTapped() throws Exception {
+        logIn();
+        Activity free = Robolectric.buildActivity(FreeCourseActivity.class).setup().get();
+        InfoItemLocalVo advert = new InfoItemLocalVo();
+        advert.setRecCourse(true);
+        advert.setGoodsInAdvert(true);
+        advert.setAdvertBean(new AdNewVo());
+        InfoAdapter adapter = new InfoAdapter(free, Arrays.asList(advert), "嗨头条");
+        RecyclerView.ViewHolder cell = adapter.createViewHolder(free.findViewById(android.R.id.content), adapter.getItemViewType(0));
+        adapter.bindViewHolder(cell, 0);
+        cell.itemView.performClick();
+        assertNull(Shadows.shadowOf(free).getNextStartedActivity());
     }
 
     @Test

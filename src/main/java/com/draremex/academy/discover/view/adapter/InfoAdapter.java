@@ -300,6 +300,9 @@ public class InfoAdapter extends RecyclerView.Adapter {
                     }
                     String str = bean.getLandPageParam();
                     PushModel pushModel = new Gson().fromJson(str, PushModel.class);
+                    if (pushModel == null) {
+                        return;
+                    }
                     PushAdvertJumpUtil.toGoodsDetailActivityFromAdvert(
                             (Activity) mContext, pushModel, pushModel.getGoodsId(), "AppGoodsCover");
                     AdvertReportUtil.ifNeedReportWaterBurredPoint(mContext, bean);
