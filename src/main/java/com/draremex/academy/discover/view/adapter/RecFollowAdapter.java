@@ -122,10 +122,16 @@ public class RecFollowAdapter extends RecyclerView.Adapter {
         });
 
         List<InfoFollowRecForUVo.InfoPageResponseListBean> infoPageResponseList = recForYouVo.getInfoPageResponseList();
-        // An author with no articles returns here, so neither card is bound.
+        // An author with no articles hides both cards and returns here.
         if (infoPageResponseList == null || infoPageResponseList.size() == 0) {
+            recFollowViewHolder.cardView1.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(recFollowViewHolder.cardView1, View.GONE);
+            recFollowViewHolder.cardView2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(recFollowViewHolder.cardView2, View.GONE);
             return;
         }
+        recFollowViewHolder.cardView1.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(recFollowViewHolder.cardView1, View.VISIBLE);
         final InfoFollowRecForUVo.InfoPageResponseListBean responseListBean = infoPageResponseList.get(0);
         if(responseListBean == null){
             return;
@@ -156,10 +162,14 @@ public class RecFollowAdapter extends RecyclerView.Adapter {
         }
 
 
-        // A single article fills only the first card; the second card is not bound.
+        // A single article fills only the first card; the second card is hidden.
         if (infoPageResponseList.size() == 1) {
+            recFollowViewHolder.cardView2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(recFollowViewHolder.cardView2, View.GONE);
             return;
         }
+        recFollowViewHolder.cardView2.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(recFollowViewHolder.cardView2, View.VISIBLE);
         final InfoFollowRecForUVo.InfoPageResponseListBean pageResponseListBean = infoPageResponseList.get(1);
         ImageLoader.load(mContext, pageResponseListBean.getIcon(), R.drawable.hx_discover_icon_news_loading, recFollowViewHolder.newsSmallIv2);
         recFollowViewHolder.newsTvNewJustTxt2.setText(pageResponseListBean.getTitle());
