@@ -573,5 +573,6 @@ public class DiscoveryFragment extends AbsLifecycleFragment<DiscoveryViewModel> 
     public void onDestroy() {
         super.onDestroy();
         ((HomeActivity) activity).unregisterFragmentOnTouchListener(mOnTouchListener);
+        EventBus.getDefault().unregister(this);
     }
 }
