@@ -56,6 +56,7 @@ public class FollowFragment extends AbsLifecycleFragment<InfoFollowViewModel> {
 
     private StaggeredGridLayoutManager mManager;
     private RecFollowAdapter mRecFollowAdapter;
+    private boolean mHasMoreData = true;
 
     @Override
     public void lazyLoad() {
@@ -98,12 +99,14 @@ public class FollowFragment extends AbsLifecycleFragment<InfoFollowViewModel> {
     private void observeRefreshAndLoadMore() {
         mViewModel.getRefresh().observe(this, bean -> {
             closeProgressDialog();
+            mHasMoreData = true;
             boolean refreshSuccess = bean.isRefreshSuccess();
 
         });
         mViewModel.getLoadMore().observe(this, bean -> {
             boolean loadMoreSuccess = bean.isLoadMoreSuccess();
             if (loadMoreSuccess) {
+                mHasMoreData = bean.isHasMoreData();
                 if (bean.isHasMoreData()) {
                     mInfoAdapter.setFootView(3);
                 } else {
@@ -151,7 +154,7 @@ public class FollowFragment extends AbsLifecycleFragment<InfoFollowViewModel> {
                 mRecList.clear();
                 mRecList.addAll(infoFollowRecForUVoList);
                 mRecFollowAdapter.notifyDataSetChanged();
-                mRecyclerView.scrollToPosition(0);
+                mRvRec.scrollToPosition(0);
             }
 
         });
@@ -274,7 +277,7 @@ public class FollowFragment extends AbsLifecycleFragment<InfoFollowViewModel> {
                 // load or refresh. In that case everything is redrawn and the feed jumps back to
                 // the top.
                 if (size != sizeAdd) {
-                    mInfoAdapter.notifyItemRangeChanged(size - sizeAdd + 1/*+一个@foot*/, infoItemVoList.size());
+                    mInfoAdapter.notifyItemRangeInserted(size - sizeAdd, sizeAdd);
                 } else {
                     mInfoAdapter.notifyDataSetChanged();
                     mRecyclerView.scrollToPosition(0);
@@ -330,7 +333,7 @@ public class FollowFragment extends AbsLifecycleFragment<InfoFollowViewModel> {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 try {
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && mHasMoreData) {
                         if (NetWorkUtils.isNetworkConnected(activity)) {
                             mInfoAdapter.setFootView(0);
                             mViewModel.loadMoreData(activity);
