@@ -50,6 +50,7 @@ public class HiInfoFragment extends AbsLifecycleFragment<HiInfoViewModel> {
      */
     private boolean hasData;
     private String eMsg;
+    private boolean hasMoreData = true;
 
     /**
      * Takes no parameters; the arguments bundle is always empty.
@@ -92,10 +93,11 @@ public class HiInfoFragment extends AbsLifecycleFragment<HiInfoViewModel> {
                 // Exceptions are logged and swallowed, so a failing load-more never escapes the
                 // scroll callback.
                 try {
-                    // Every return to idle triggers load-more when the network is connected, with
-                    // footer state 0 set first. Offline, the footer is set to state 2 and nothing
-                    // is requested.
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // A return to idle at the bottom, while more data remains, triggers load-more
+                    // when the network is connected, with footer state 0 set first. Offline, the
+                    // footer is set to state 2 and nothing is requested.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE
+                            && !mRecyclerView.canScrollVertically(1) && hasMoreData) {
                         if (NetWorkUtils.isNetworkConnected(activity)) {
                             mInfoAdapter.setFootView(0);
                             mViewModel.loadMoreData(activity);
@@ -176,6 +178,7 @@ public class HiInfoFragment extends AbsLifecycleFragment<HiInfoViewModel> {
             if (discoverPullRefreshBean.isNeedRefresh()
                     && (discoverPullRefreshBean.getCurrentPosition() == 0)) {
                 //请求刷新
+                hasMoreData = true;
                 mViewModel.refreshData(activity, discoverPullRefreshBean.isFromSkuRefresh());
             }
         });
@@ -209,6 +212,7 @@ public class HiInfoFragment extends AbsLifecycleFragment<HiInfoViewModel> {
         mViewModel.getLoadMore().observe(this, loadMoreBean -> {
             // Footer states: 3 when more data remains, 4 when none, 2 on failure.
             if (loadMoreBean.isLoadMoreSuccess()) {
+                hasMoreData = loadMoreBean.isHasMoreData();
                 if (loadMoreBean.isHasMoreData()) {
                     mInfoAdapter.setFootView(3);
                 } else {
@@ -255,6 +259,7 @@ public class HiInfoFragment extends AbsLifecycleFragment<HiInfoViewModel> {
                     // Clearing on refresh also drops the advert entries that were inserted at the
                     // head.
                     mList.clear();
+                    hasMoreData = true;
                 }
                 mList.addAll(infoItemLocalVos);
                 int originCount = mList.size();
@@ -262,9 +267,9 @@ public class HiInfoFragment extends AbsLifecycleFragment<HiInfoViewModel> {
 
                 // originCount is taken after addAll. It equals appendCount only when the list was
                 // empty before this batch; then everything is redrawn and scrolled to the top.
-                // Example: 20 items plus 10 new gives notifyItemRangeChanged(21, 10).
+                // Example: 20 items plus 10 new gives notifyItemRangeInserted(20, 10).
                 if (originCount != appendCount) {
-                    mInfoAdapter.notifyItemRangeChanged(originCount - appendCount + 1, appendCount);
+                    mInfoAdapter.notifyItemRangeInserted(originCount - appendCount, appendCount);
                 } else {
                     mInfoAdapter.notifyDataSetChanged();
                     mRecyclerView.scrollToPosition(0);
