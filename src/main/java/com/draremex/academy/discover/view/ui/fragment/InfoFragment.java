@@ -115,9 +115,9 @@ public class InfoFragment extends AbsLifecycleFragment<InfoViewModel> {
             public void onScrollStateChanged(RecyclerView mRecyclerView, int newState) {
                 super.onScrollStateChanged(mRecyclerView, newState);
                 try {
-                    // Every return to idle loads more for this sub-category when the network is
-                    // connected. Offline, the footer is set to state 2.
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // A return to idle at the end of the list loads more for this sub-category
+                    // when the network is connected. Offline, the footer is set to state 2.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !mRecyclerView.canScrollVertically(1)) {
                         if (NetWorkUtils.isNetworkConnected(activity)) {
                             mInfoAdapter.setFootView(0);
                             mViewModel.loadMoreData(activity, mSubCategoryId);
@@ -207,9 +207,9 @@ public class InfoFragment extends AbsLifecycleFragment<InfoViewModel> {
                 int originCount = mList.size();
                 int appendCount = infoItemLocalVos.size();
                 // originCount is taken after addAll, so the two counts match only when the list
-                // was empty before. Example: 20 plus 10 gives notifyItemRangeChanged(21, 10).
+                // was empty before. Example: 20 plus 10 gives notifyItemRangeInserted(20, 10).
                 if (originCount != appendCount) {
-                    mInfoAdapter.notifyItemRangeChanged(originCount - appendCount + 1, appendCount);
+                    mInfoAdapter.notifyItemRangeInserted(originCount - appendCount, appendCount);
                 } else {
                     mInfoAdapter.notifyDataSetChanged();
                     mRecyclerView.scrollToPosition(0);
