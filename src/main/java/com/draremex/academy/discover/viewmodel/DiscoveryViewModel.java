@@ -343,7 +343,7 @@ public class DiscoveryViewModel extends BaseDiscoveryViewModel {
 
   private boolean isRequestPunchCard;
   /**
-   * The guard is cleared only on failure or when the response carries data.
+   * The guard is cleared on failure, when the response carries data, or when no request is made.
    */
   public void clockInAdapterHandle(final Activity activity) {
     if (isRequestPunchCard){
@@ -387,6 +387,8 @@ public class DiscoveryViewModel extends BaseDiscoveryViewModel {
               return true;
             }
           });
+    } else {
+      isRequestPunchCard = false;
     }
   }
 
@@ -398,7 +400,9 @@ public class DiscoveryViewModel extends BaseDiscoveryViewModel {
           @Override
           public void onSuccess(LzyResponse<ArrayList<ClockInTaskBean>> response) {
             List<ClockInTaskBean> taskBeans = response.getData();
-            initOrUpdateDb(activity, taskBeans);
+            if (taskBeans != null) {
+              initOrUpdateDb(activity, taskBeans);
+            }
           }
 
           @Override
