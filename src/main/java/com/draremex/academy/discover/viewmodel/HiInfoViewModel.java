@@ -133,6 +133,7 @@ public class HiInfoViewModel extends BaseDiscoveryViewModel implements Lifecycle
                 loadHiInfoData(context, page, null);
             } else {
                 Log.e("===z", "没有更多数据了");
+                isLoadMore = false;
                 LoadMoreBean loadMoreBean = new LoadMoreBean();
                 loadMoreBean.setLoadMoreSuccess(true);
                 loadMoreBean.setHasMoreData(false);
@@ -214,6 +215,7 @@ public class HiInfoViewModel extends BaseDiscoveryViewModel implements Lifecycle
                             // 无刷新无更多，首次进页面的加载效果
                             infoItemList.setValue(null);
                         }
+                        isFromSkuRefresh = false;
                         // Cleared on every response, failed or not, so only the very first
                         // response counts as the first load.
                         isFirstLoad = false;
