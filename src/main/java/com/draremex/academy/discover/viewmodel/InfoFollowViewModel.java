@@ -121,6 +121,7 @@ public class InfoFollowViewModel extends BaseDiscoveryViewModel implements Lifec
             if (page <= totalPage) {
                 loadInfoData(context, page);
             } else {
+                isLoadMore = false;
                 LoadMoreBean loadMoreBean = new LoadMoreBean();
                 loadMoreBean.setLoadMoreSuccess(true);
                 loadMoreBean.setHasMoreData(false);
