@@ -103,6 +103,7 @@ public class InfoViewModel extends BaseDiscoveryViewModel implements LifecycleOb
             if (page <= totalPage) {
                 loadInfoData(context, subCatId, page);
             } else {
+                isLoadMore = false;
                 LoadMoreBean loadMoreBean = new LoadMoreBean();
                 loadMoreBean.setLoadMoreSuccess(true);
                 loadMoreBean.setHasMoreData(false);
