@@ -45,6 +45,7 @@ public abstract class BaseDownloadActivity extends BaseAppActivity implements Vo
 
     private boolean mIsEdit = false; //是否是编辑状态
     private boolean mIsNeedQuery = false;
+    private LiveDownloadListener mStatusListener;
 
     protected Object mLock = new Object();
 
@@ -56,13 +57,14 @@ public abstract class BaseDownloadActivity extends BaseAppActivity implements Vo
         // instance.
         LiveDownLoadCommonManager.addOnDownloadListener(this);
         //下载状态变化
-        LiveDownLoadCommonManager.addOnDownloadListener(new LiveDownloadListener() {
+        mStatusListener = new LiveDownloadListener() {
             @Override
             public void onChanged(String wareId, LiveDownload liveDownload) {
                 Ln.e("onStatusChanged liveId:" + wareId);
                 doQryData();
             }
-        });
+        };
+        LiveDownLoadCommonManager.addOnDownloadListener(mStatusListener);
     }
 
     @Override
@@ -140,6 +142,7 @@ public abstract class BaseDownloadActivity extends BaseAppActivity implements Vo
             mLiveDownloads.clear();
         }
         LiveDownLoadCommonManager.removeOnDownloadListener(this);
+        LiveDownLoadCommonManager.removeOnDownloadListener(mStatusListener);
         Ln.e("onDestroy");
     }
 
