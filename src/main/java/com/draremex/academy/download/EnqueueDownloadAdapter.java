@@ -61,12 +61,14 @@ class EnqueueDownloadAdapter extends RecyclerView.Adapter<EnqueueDownloadAdapter
         } else if (this.type == DownloadType.AUDIO) {
             task = new AudioSizeQueueTask();
         }
-        task.setOnNotifyKnowPointListener(new QueueTaskAbstract.OnNotifyKnowPointListener() {
-            @Override
-            public void onNotify() {
-                notifyDataSetChanged();
-            }
-        });
+        if (task != null) {
+            task.setOnNotifyKnowPointListener(new QueueTaskAbstract.OnNotifyKnowPointListener() {
+                @Override
+                public void onNotify() {
+                    notifyDataSetChanged();
+                }
+            });
+        }
     }
 
     void queryDownloadList() {
