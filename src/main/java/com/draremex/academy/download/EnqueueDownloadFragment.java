@@ -204,7 +204,9 @@ public class EnqueueDownloadFragment extends BaseAppFragment {
                             return;
                         } else if (!FileUtils.checkDownloadSpace(fragment.getSizeByDownloadType(videoVo))) {
                             //空间不足
-                            fragment.showNoSpaceDialog();
+                            if (isAdded()) {
+                                fragment.showNoSpaceDialog();
+                            }
                             return;
                         }
 
