@@ -32,6 +32,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
@@ -67,6 +68,7 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
      * Bytes shown as "已缓存": finished files plus the downloaded share of in-progress ones.
      */
     private long mDownloadedTotalsize;
+    private final SerialDisposable mQueryDisposable = new SerialDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -150,20 +152,24 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
     @Override
     protected void queryData() {
         Ln.e("queryData");
-        Observable.create(new ObservableOnSubscribe<String>() {
+        // Each run fills its own holders; the fields are assigned only on the main thread.
+        final long[] totalHolder = new long[1];
+        final LiveDownload[] downloadingHolder = new LiveDownload[1];
+        final List<List<LiveDownload>> listHolder = new ArrayList<List<LiveDownload>>(1);
+        mQueryDisposable.set(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) {
                 // Reset before summing, since queryData runs again after every delete and event
                 // and would otherwise add to the old total.
-                mDownloadedTotalsize = 0;
+                long downloadedTotalsize = 0;
                 DBController dbController = DBController.getInstance();
-                mLiveDownloads = dbController.queryLiveDownloadedsGroup(mSharedSession.getCategoryId());
-                if (mLiveDownloads == null) {
+                List<LiveDownload> liveDownloadList = dbController.queryLiveDownloadedsGroup(mSharedSession.getCategoryId());
+                if (liveDownloadList == null) {
                     // An empty list stands in for null so later size checks and removeAll never
                     // see null.
-                    mLiveDownloads = new ArrayList<LiveDownload>();
+                    liveDownloadList = new ArrayList<LiveDownload>();
                 } else {
-                    for (LiveDownload liveDownloadParent : mLiveDownloads) {
+                    for (LiveDownload liveDownloadParent : liveDownloadList) {
                         List<LiveDownload> liveDownloads = dbController.queryLiveDownloadedsByModuleId(liveDownloadParent.getModuleId());
                         if (!ListUtils.isEmpty(liveDownloads)) {
                             liveDownloadParent.setChildList(liveDownloads);
@@ -176,22 +182,23 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
                         }
                         // This runs even when the module has no children, so the parent's stored
                         // size is still counted.
-                        mDownloadedTotalsize += liveDownloadParent.getDownloadedTotalSize();
+                        downloadedTotalsize += liveDownloadParent.getDownloadedTotalSize();
                     }
-                    Ln.e("queryData mDownloadedTotalsize = " + mDownloadedTotalsize);
+                    Ln.e("queryData mDownloadedTotalsize = " + downloadedTotalsize);
                 }
                 List<LiveDownload> downloadInfos = dbController.queryLiveDownloadings(mSharedSession.getCategoryId());
                 long videoSize = 0;
                 if (ListUtils.isEmpty(downloadInfos)) {
                     // A null value means no "downloading" row; accept shows NO_DATA only when this
                     // is null and the list is empty.
-                    mLiveDownloading = null;
+                    downloadingHolder[0] = null;
                 } else {
-                    mLiveDownloading = new LiveDownload();
+                    LiveDownload liveDownloading = new LiveDownload();
                     Ln.e("queryData downloadInfos.size() = " + downloadInfos.size());
-                    mLiveDownloading.setDownloadingCount(downloadInfos.size());
-                    mLiveDownloading.setDownloading(true);
-                    mLiveDownloading.setChildList(downloadInfos);
+                    liveDownloading.setDownloadingCount(downloadInfos.size());
+                    liveDownloading.setDownloading(true);
+                    liveDownloading.setChildList(downloadInfos);
+                    downloadingHolder[0] = liveDownloading;
 
                     for (LiveDownload download : downloadInfos) {
                         // Counts only the downloaded part. For example, 200 MB at 35 adds 70 MB.
@@ -200,14 +207,19 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
                         videoSize = videoSize + (download.getFileSize() * download.getPrecent()) / 100;
                     }
                     Ln.e("queryData videoSize = " + videoSize);
-                    mDownloadedTotalsize += videoSize;
+                    downloadedTotalsize += videoSize;
                 }
+                totalHolder[0] = downloadedTotalsize;
+                listHolder.add(liveDownloadList);
                 // Only the signal matters; accept ignores the value.
                 e.onNext("");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
+                mDownloadedTotalsize = totalHolder[0];
+                mLiveDownloads = listHolder.get(0);
+                mLiveDownloading = downloadingHolder[0];
                 // Skip view updates once the activity is finishing.
                 if (!isFinishing()) {
                     if (ListUtils.isEmpty(mLiveDownloads) && mLiveDownloading == null) {
@@ -228,7 +240,7 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
                     titleBar.setCanClick(!ListUtils.isEmpty(mLiveDownloads));
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -241,6 +253,7 @@ public class LiveCacheListActivity extends BaseDownloadActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mQueryDisposable.dispose();
         EventBus.getDefault().unregister(this);
     }
 
