@@ -175,10 +175,13 @@ public class LiveDownLoadCommonManager {
 	public static void stopDownload(List<LiveDownload> download) {
 		List<LiveDownload> needKaoshiDownload = new ArrayList<>();
 		List<LiveDownload> needHtokDownload = new ArrayList<>();
+		List<LiveDownload> needCcDownload = new ArrayList<>();
 		if (!ListUtils.isEmpty(download)) {
 			for (LiveDownload data : download) {
 				if (data.isFunTalk()) {
 					needHtokDownload.add(data);
+				} else if (data.isCC()) {
+					needCcDownload.add(data);
 				} else {
 					needKaoshiDownload.add(data);
 				}
@@ -190,6 +193,9 @@ public class LiveDownLoadCommonManager {
 		}
 		if (!ListUtils.isEmpty(needHtokDownload)) {
 			LiveDownloadHtManager.getInstance().stopDownload(needHtokDownload);
+		}
+		if (!ListUtils.isEmpty(needCcDownload)) {
+			LiveDownloadCCManager.getInstance().stopDownload(needCcDownload);
 		}
 	}
 
