@@ -123,7 +123,7 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 					}
 				}
 				mIsQuerying = true;
-				mDownloadedTotalsize = 0;
+				long totalSize = 0;
 				int code = SharedSession.getInstance().getCategoryId();
 				DBController instance = DBController.getInstance();
 				// Copy-on-write, so this iteration and the removeAll in deleteDataAndFile cannot
@@ -145,7 +145,7 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 						}
 						// Every group's total is added, including groups whose child query came
 						// back empty.
-						mDownloadedTotalsize += next.getDownloadedTotalSize();
+						totalSize += next.getDownloadedTotalSize();
 					}
 				}
 				List<LiveDownload> liveDownloadings = instance.queryLiveDownloadings(code);
@@ -167,8 +167,9 @@ public class LiveDownloadAdminListActivity extends BaseDownloadActivity {
 						long elementSize = ld.getFileSize() * ld.getPrecent() / 100;
 						size += elementSize;
 					}
-					mDownloadedTotalsize += size;
+					totalSize += size;
 				}
+				mDownloadedTotalsize = totalSize;
 				mAvaiableTotalsize = FileUtils.getSdcardAvaiableSize();
 				emitter.onNext("");
 			}
