@@ -1,6 +1,7 @@
 package com.draremex.academy.download;
 
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,9 @@ public class LiveDownloadAdminListAdapter extends BaseDownloadAdapter {
      * its content and divider.
      */
     private LiveDownload mDownloadingInfo;
+
+    // Layout text size of the in-progress count, in pixels; -1 until first read.
+    private float mCountTextSizePx = -1;
 
     public LiveDownloadAdminListAdapter(BaseAppActivity activity, List<LiveDownload> list) {
         super(activity, list);
@@ -124,10 +128,14 @@ public class LiveDownloadAdminListAdapter extends BaseDownloadAdapter {
             }
             int count = childList.size();
             holder.txtDownloadingCount.setText(String.valueOf(count));
+            if (mCountTextSizePx < 0)
+                mCountTextSizePx = holder.txtDownloadingCount.getTextSize();
             // Counts above 99 are shown as "99+" with a smaller text size so they fit.
             if (count > 99) {
                 holder.txtDownloadingCount.setText("99+");
                 holder.txtDownloadingCount.setTextSize(9);
+            } else {
+                holder.txtDownloadingCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, mCountTextSizePx);
             }
 
             if (showDownloadingInfo != null) {
