@@ -111,9 +111,9 @@ public class LiveDownloadCCManager {
         }
         // Tasks are looked up by the hashCode of the playback URL id.
         BaseDownloadTask downloadTask = tasksManager.getTasks().get(id.hashCode());
-        // If this id has no task and two or more tasks are registered, the entry joins the waiting
+        // If this id has no task and any other task is registered, the entry joins the waiting
         // queue with WAITING status. The contains check keeps it from being added twice.
-        if (downloadTask == null && tasksManager.getTasks().size() > 1) {
+        if (downloadTask == null && tasksManager.getTasks().size() > 0) {
             Ln.e("当前是单一下载,暂不支持多个下载");
             if (!downloadLiveQueue.contains(downloadInfo)) {
                 downloadLiveQueue.add(downloadInfo);
