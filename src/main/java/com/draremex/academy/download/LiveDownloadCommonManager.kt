@@ -45,11 +45,6 @@ object LiveDownloadCommonManager {
     private val liveDownloadList = CopyOnWriteArrayList<LiveDownloadListener>()
 
     /**
-     * synchronized lock
-     */
-    private val lock = Any()
-
-    /**
      * 数据库控制器，懒加载
      */
     private val db by lazy {
@@ -148,8 +143,13 @@ object LiveDownloadCommonManager {
 
     @JvmStatic
     fun deleteAllDownload() {
+        synchronized(LiveDownloadCommonManager::class.java) {
+            downloadLiveQueue.clear()
+            downloadingLiveQueue.clear()
+        }
         LiveDownloadManager.getInstance().deleteAllDownload()
         LiveDownloadHtManager.getInstance().deleteAllDownload()
+        LiveDownloadCCManager.getInstance().deleteAllDownload()
     }
 
 
@@ -208,8 +208,10 @@ object LiveDownloadCommonManager {
             }
             //停止下载动作，也需要在 downloadLiveQueue队列中删除掉此任务
             downloadLiveQueue.removeAll { it -> it.playbackUrlId == playbackUrlId }
-            // This method removes the task from the waiting queue only; the download area is left
-            // unchanged.
+            // A task in the download area is removed from it and the next waiting task is started.
+            if (downloadingLiveQueue.any { it.playbackUrlId == playbackUrlId }) {
+                LiveQueueLooperListenerImpl().onNext(liveDownload)
+            }
             dispatchListener(liveDownload)
         }
 
@@ -322,7 +324,7 @@ object LiveDownloadCommonManager {
      */
     internal class LiveQueueLooperListenerImpl : LiveQueueLooperListener() {
         override fun onNext(liveDownload: LiveDownload?) {
-            synchronized(lock) {
+            synchronized(LiveDownloadCommonManager::class.java) {
                 liveDownload?.run {
                     //将已经执行完成的listener 移除掉
                     listeners.remove(liveDownload)
@@ -365,7 +367,8 @@ object LiveDownloadCommonManager {
                             DownloadStatus.LOADING
                     )
                     // For an unrecognised provider this calls onNext(null) straight away. The
-                    // nested call re-enters lock and moves on to the following waiting task.
+                    // nested call re-enters the class monitor and moves on to the following
+                    // waiting task.
                     startLiveDownload(current)
                 }
                 Unit
