@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LiveDownloadHtManager implements DownLoadManager.DownLoadObserver {
     public static int STATE_UNKNOWN = -99;
-    private static LiveDownloadHtManager mInstance;
+    private static volatile LiveDownloadHtManager mInstance;
     /**
      * 记录下载监听
      */
