@@ -93,6 +93,8 @@ public class LiveDownloadingAdapter extends BaseDownloadAdapter {
                 holder.txtStatus.setText(R.string.paused);
                 break;
             case DONE:
+                holder.pbProgress.setProgress(downloadInfo.getPrecent());
+                holder.pbProgress.setSecondaryProgress(0);
                 holder.txtStatus.setText(R.string.already_download);
                 break;
             // ERROR also hides the size text that was shown above.
