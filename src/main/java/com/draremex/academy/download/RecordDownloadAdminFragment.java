@@ -101,7 +101,10 @@ public class RecordDownloadAdminFragment extends BaseAppFragment {
         // queryData() fills it later.
         if (adapter == null) {
             adapter = new RecordDownloadAdminFragmentAdapter((BaseAppActivity) getActivity(), null, type);
-            recyclerView.setAdapter(adapter);
+        }
+        recyclerView.setAdapter(adapter);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The host must be a RecordDownloadAdminActivity. The isAdded() check stops scroll
         // callbacks from reaching mActivity after the fragment is detached.
@@ -218,18 +221,23 @@ public class RecordDownloadAdminFragment extends BaseAppFragment {
             @Override
             public void subscribe(ObservableEmitter<String> observableEmitter) throws Exception {
                 List<VideoDownload> downloadings = DBController.getInstance().queryRecordDownloadings(SharedSession.getInstance().getCategoryId(), type);
+                VideoDownload videoDownloading;
                 if (ListUtils.isEmpty(downloadings)) {
                     // The summary row is null when nothing is downloading. Otherwise it is a
                     // synthetic VideoDownload that carries the child count, the children and
                     // otherStatus 1.
-                    mVideoDownloading = null;
+                    videoDownloading = null;
                 } else {
-                    mVideoDownloading = new VideoDownload();
-                    mVideoDownloading.setDownloadingCount(downloadings.size());
-                    mVideoDownloading.setOtherStatus(1);
-                    mVideoDownloading.setChildList(downloadings);
+                    videoDownloading = new VideoDownload();
+                    videoDownloading.setDownloadingCount(downloadings.size());
+                    videoDownloading.setOtherStatus(1);
+                    videoDownloading.setChildList(downloadings);
                 }
-                mVideoDownloads = DBController.getInstance().queryRecordDownloadedGroup(SharedSession.getInstance().getCategoryId(), type);
+                List<VideoDownload> videoDownloads = DBController.getInstance().queryRecordDownloadedGroup(SharedSession.getInstance().getCategoryId(), type);
+                synchronized (RecordDownloadAdminFragment.this) {
+                    mVideoDownloading = videoDownloading;
+                    mVideoDownloads = videoDownloads;
+                }
                 // The emitted string is only a signal. accept() ignores its value and reads the
                 // fields.
                 observableEmitter.onNext("");
@@ -242,11 +250,17 @@ public class RecordDownloadAdminFragment extends BaseAppFragment {
                 if(!isAdded()){
                     return;
                 }
-                adapter.setVideoDownloading(mVideoDownloading);
-                adapter.setList(mVideoDownloads);
+                final VideoDownload videoDownloading;
+                final List<VideoDownload> videoDownloads;
+                synchronized (RecordDownloadAdminFragment.this) {
+                    videoDownloading = mVideoDownloading;
+                    videoDownloads = mVideoDownloads;
+                }
+                adapter.setVideoDownloading(videoDownloading);
+                adapter.setList(videoDownloads);
                 // The empty page is shown only when there are no downloaded groups and no
                 // downloading summary.
-                if (ListUtils.isEmpty(mVideoDownloads) && mVideoDownloading == null) {
+                if (ListUtils.isEmpty(videoDownloads) && videoDownloading == null) {
                     recyclerView.setVisibility(View.GONE);
                     // Each visibility change is also reported to the GrowingIO agent.
                     VdsAgent.onSetViewVisibility(recyclerView, View.GONE);
