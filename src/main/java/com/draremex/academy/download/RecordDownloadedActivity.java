@@ -99,6 +99,10 @@ public class RecordDownloadedActivity extends BaseAppActivity
                                                   @Override
                                                   public void onFinish(VideoDownload download)
                                                   {
+                                                      if (adapter == null)
+                                                      {
+                                                          return;
+                                                      }
                                                       // Re-queries rather than appending the finished
                                                       // item, so the list matches the database for this
                                                       // moduleId and type.
@@ -151,6 +155,9 @@ public class RecordDownloadedActivity extends BaseAppActivity
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWatchEndEvent(DownloadWatchRecordEvent event) {
+        if (adapter == null) {
+            return;
+        }
         downloads = DBController.getInstance().queryRecordDownloadedsByModuleId(moduleId, type);
         adapter.setList(downloads);
         maybeNoData();
