@@ -62,7 +62,7 @@ class HttpConnect {
 
                 Request.Builder requestBuilder  = request.newBuilder().get().url(qiniuUrl);
                 if (!TextUtils.isEmpty(lastModify)) {
-                    requestBuilder = requestBuilder.addHeader("Range", lastModify);
+                    requestBuilder = requestBuilder.header("Range", lastModify);
                 }
 
                 Request qiniuRequest = requestBuilder.build();
