@@ -133,9 +133,8 @@ class LectureRealDownload extends PriorityTask implements Runnable {
         closeStream();
         if (null != downloadInfo)
             downloadInfo.setDownloadStatus(DownloadStatus.DELETE);
-        // Only marks the temp file for removal when the JVM exits. It stays on disk until then,
-        // and only when b is true.
-        if (b && null != file) file.deleteOnExit();
+        // The temp file is removed right away, and only when b is true.
+        if (b && null != file) file.delete();
         if (future != null) future.cancel(true);
     }
 
@@ -200,18 +199,26 @@ class LectureRealDownload extends PriorityTask implements Runnable {
             call = Downloader.getInstance().getHttpConnect().getHttpClient().newCall(getRequest(newUrl, range));
             response = call.execute();
             if (response.isSuccessful()) {
+                // A server that ignores Range sends the whole resource, so writing restarts at 0.
+                if (range > 0 && response.code() != 206)
+                    range = 0;
                 //服务器返回内容的长度
                 long contentLength = response.body().contentLength();
                 //注意 此处只改变range
                 downloadInfo.setDownloadProgress(range);
                 //注意 此处只改变contentLength
                 downloadInfo.setDownloadContentLength(contentLength);
-                // Counts as done only when the server's reported length equals the bytes already
-                // in the temp file.
-                if (range == contentLength) {
+                // Counts as done only when the server reports nothing left to send.
+                if (contentLength == 0) {
                     Ln.e(tag + "---下载完成---range---" + range);
-                    downloadInfo.setDownloadStatus(DownloadStatus.DONE);
-                    listener.onFinish(downloadInfo);
+                    response.close();
+                    if (file.renameTo(new File(destPath))) {
+                        downloadInfo.setDownloadStatus(DownloadStatus.DONE);
+                        listener.onFinish(downloadInfo);
+                    } else {
+                        downloadInfo.setDownloadStatus(DownloadStatus.ERROR);
+                        listener.onError(downloadInfo);
+                    }
                 } else {
                     if (isCancel)
                         return;
@@ -222,13 +229,19 @@ class LectureRealDownload extends PriorityTask implements Runnable {
             } else {
                 //服务器返回了非成功的状态码
                 int code = response.code();
+                response.close();
                 Ln.e("reDownload response = " + response.toString());
                 // 416 is Range Not Satisfiable. It is treated as a finished download.
                 if (code == 416) {
                     //服务器返回区间有误
                     Ln.e(tag + "---下载完成---range---" + range);
-                    downloadInfo.setDownloadStatus(DownloadStatus.DONE);
-                    listener.onFinish(downloadInfo);
+                    if (file.renameTo(new File(destPath))) {
+                        downloadInfo.setDownloadStatus(DownloadStatus.DONE);
+                        listener.onFinish(downloadInfo);
+                    } else {
+                        downloadInfo.setDownloadStatus(DownloadStatus.ERROR);
+                        listener.onError(downloadInfo);
+                    }
                 } else {
                     URL oldUrl = response.request().url().url();
                     // A host other than QI_NIU_HOST is swapped for the QiNiu URL first, without
@@ -341,6 +354,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
         long total = 0;
         long current = 0;
         InputStream is = null;
+        boolean retried = false;
         try {
             is = response.body().byteStream();
             // Kept in a field so that cancel() and delete() can close it from another thread.
@@ -398,6 +412,8 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 if (retryTime < MAX_RETRY_TIME) {
                     retryTime = retryTime + 1;
                     String reUrl = response.request().url().url().toString();
+                    retried = true;
+                    closeStream();
                     download(reUrl);
                     return;
                 } else {
@@ -443,7 +459,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 if (raf != null) {
                     // Renames only after a full read. If the rename fails, the task ends as ERROR
                     // rather than DONE.
-                    if (isFinish) {
+                    if (isFinish && !retried) {
                         if (file.renameTo(new File(destPath))) {
                             downloadInfo.setDownloadStatus(DownloadStatus.DONE);
                             listener.onFinish(downloadInfo);
