@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.database.DBController;
+import com.draremex.academy.network.databean.DownloadStatus;
 import com.draremex.academy.download.downloader.Downloader;
 import com.draremex.academy.network.databean.DownloadType;
 import com.draremex.academy.network.databean.VideoDownload;
@@ -21,6 +22,11 @@ import com.draremex.academy.network.databean.VideoVo;
 import com.draremex.academy.network.databean.VodModule;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -83,5 +89,43 @@ public class RecordDownloadTaskTest {
         RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         assertEquals("Chapter 1", ((TextView) row.itemView.findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void resumeFromServerWithoutRangeSupportWritesTheFileOnce() throws Exception {
+        // A plain server that ignores the Range header and always answers 200 with the whole file.
+        byte[] body = new byte[8000];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            VideoVo video = new VideoVo();
+            video.setVideoId(101);
+            video.setVideoUrl("http://127.0.0.1/video/101.m3u8");
+            video.setVideoDownloadUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/video/101.mp4");
+            video.setVideoSize(body.length);
+            VodModule module = new VodModule();
+            module.setModuleId(4);
+            module.setParentId(5);
+            VideoDownload download = new VideoDownload(DownloadType.NORMAL, video, module);
+            // Half of the file is on disk from an earlier, paused run.
+            File file = new File(download.getPath());
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[4000]);
+
+            Downloader.getInstance().start(download);
+            for (int i = 0; i < 100 && download.getDownloadStatus() != DownloadStatus.DONE; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertEquals(DownloadStatus.DONE, download.getDownloadStatus());
+            assertEquals(body.length, file.length());
+        } finally {
+            server.stop(0);
+        }
     }
 }

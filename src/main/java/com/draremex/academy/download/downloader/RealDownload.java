@@ -102,8 +102,8 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
             downloadInfo.setDownloadStatus(DownloadStatus.DELETE);
         }
         if (deleteFile && file != null) {
-            // deleteOnExit removes the file only when the JVM exits, not now.
-            file.deleteOnExit();
+            // The partial file is removed right away.
+            file.delete();
         }
         if (future != null) {
             future.cancel(true);
@@ -159,7 +159,7 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
             // The resume offset is the number of bytes already on disk. When it equals the known
             // file size, no request is sent.
             long range = file.length();
-            if (downloadInfo.fileSize == range) {
+            if (downloadInfo.fileSize > 0 && downloadInfo.fileSize == range) {
                 downloadInfo.setDownloadStatus(DownloadStatus.DONE);
                 listener.onFinish(downloadInfo);
                 return;
@@ -168,8 +168,13 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
             call = Downloader.getInstance().getHttpConnect().getHttpClient().newCall(getRequest(downloadUrl, range));
             response = call.execute();
             if (response.isSuccessful()) { // 2xx
+                if (response.code() == 200 && range > 0) { // 服务器忽略 Range,返回整个文件,从头写入
+                    range = 0;
+                    downloadInfo.setDownloadProgress(range);
+                }
                 long ll = response.body().contentLength();
-                if (range == ll) {
+                if (ll == 0) {
+                    response.close();
                     Ln.e(tag + "---下载完成---range---" + range);
                     downloadInfo.setDownloadStatus(DownloadStatus.DONE);
                     listener.onFinish(downloadInfo);
@@ -181,6 +186,7 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
                 }
             } else {  //错误回调  服务器Range不对,已下载部分就是整个文件的情况 416
                 int code = response.code();
+                response.close();
                 Ln.e("reDownload response = " + response.toString());
                 // 416 means the offset is at or past the end of the resource, so the bytes on disk
                 // are treated as the whole file.
@@ -290,11 +296,13 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
         Ln.e("writeFile range = " + range);
         long ll = response.body().contentLength();
         InputStream is = null;
+        RandomAccessFile fileRaf = null;
+        boolean retried = false;
         long sizeForMath = 0;
         try {
             is = response.body().byteStream();
             // Kept in a field so that closeStream() from another thread can close it.
-            raf = new RandomAccessFile(destFile, "rw");
+            raf = fileRaf = new RandomAccessFile(destFile, "rw");
             // Seeking to the offset makes new bytes follow the ones already written.
             raf.seek(range);// 从头开始或者断点位置开始写
             byte[] buffer = new byte[8 * 1024];
@@ -361,6 +369,7 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
             }
             if (retryTime < MAX_RETRY_TIME) {
                 retryTime++;
+                retried = true;
                 // The retry uses the URL of this response, and download() resumes from the current
                 // file length.
                 download(response.request().url().url().toString());
@@ -392,14 +401,14 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
                     Ln.e(tag + "网络输入流关闭时异常---" + e.toString());
                 }
             }
-            if (raf != null) {
+            if (fileRaf != null) {
                 try {
                     // Finish is reported here, before raf is closed, and only if raf was opened.
-                    if (isFinish) {
+                    if (isFinish && !retried) {
                         downloadInfo.setDownloadStatus(DownloadStatus.DONE);
                         listener.onFinish(downloadInfo);
                     }
-                    raf.close();
+                    fileRaf.close();
                 } catch (IOException e) {
                     if (!isFinish) {
                         downloadInfo.setDownloadStatus(DownloadStatus.ERROR);
