@@ -16,6 +16,8 @@ public class ScheduleService extends Service {
 
     private Downloader downloader;
 
+    private boolean queueStarted;
+
     /**
      * Losing Wi-Fi cancels every download.
      */
@@ -43,8 +45,11 @@ public class ScheduleService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         VdsAgent.onServiceStartCommand(this, intent, flags, startId);
-        // This runs on every start command, not only the first.
-        downloader.getTaskQueue().start();
+        // The queue is started on the first start command only.
+        if (!queueStarted) {
+            queueStarted = true;
+            downloader.getTaskQueue().start();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
