@@ -130,7 +130,7 @@ class StatusDeliver implements OnDownloadListener {
     }
 
     private void deliver(VideoDownload download, int msgType) {
-        if (ListUtils.isEmpty(listeners)) return;
+        if (ListUtils.isEmpty(listeners) && msgType != MSG_TYPE_FINISH) return;
         switch (msgType) {
             case MSG_TYPE_WAIT:
                 for (OnDownloadListener listener : listeners) {
