@@ -37,6 +37,7 @@ public class TabIconDownloadService extends Service {
             public void run() {
                 InputStream inputStream = null;
                 FileOutputStream out = null;
+                Response response = null;
                 try {
                     String url = intent.getExtras().getString(DOWNLOAD_URL);
                     if (TextUtils.isEmpty(url) || DynamicTabIconUtil.getInstance(TabIconDownloadService.this).haveZip(url)) {
@@ -46,7 +47,12 @@ public class TabIconDownloadService extends Service {
                     String str[] = url.split("/");
                     String fileName = str[str.length - 1];
                     Request request = new Request.Builder().get().url(url).build();
-                    Response response = client.newCall(request).execute();
+                    response = client.newCall(request).execute();
+                    if (response.code() != 200) {
+                        Throwable throwable = new TabIconException("Tab icon download failed,code is: " + response.code());
+                        ErrorReport.getInstance().errorReport(18, throwable);
+                        return;
+                    }
 
                     File file = new File(DynamicTabIconUtil.getInstance(TabIconDownloadService.this).getPrefixName() + File.separator + fileName);
                     if (!file.getParentFile().exists()){
@@ -93,6 +99,9 @@ public class TabIconDownloadService extends Service {
                         }
                         if (out!=null){
                             out.close();
+                        }
+                        if (response != null && response.body() != null) {
+                            response.body().close();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
