@@ -53,7 +53,7 @@ class HttpConnect {
                 String formatUrl = Utils.getQiNiuUrl(url);
                 Request.Builder newBuilder = request.newBuilder().get().url(formatUrl);
                 if (!TextUtils.isEmpty(oldRanger)) {
-                    newBuilder.addHeader("Range", oldRanger);
+                    newBuilder.header("Range", oldRanger);
                 }
                 response = chain.proceed(newBuilder.build());
             }
