@@ -108,9 +108,8 @@ class LectureRealDownload extends PriorityTask implements Runnable {
             downloadInfo.setDownloadStatus(DownloadStatus.DELETE);
         }
         if (deleteFile && file != null) {
-            // deleteOnExit only schedules removal for when the VM exits, so the file stays on disk
-            // until then.
-            file.deleteOnExit();
+            // The temp file is removed from disk right away.
+            file.delete();
         }
         if (future != null) {
             future.cancel(true);
@@ -182,8 +181,9 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 long contentLength = response.body().contentLength();
                 downloadInfo.setDownloadProgress(range); // 用于 progress 更新
                 downloadInfo.setDownloadContentLength(contentLength);
-                if (range == contentLength) {
+                if (response.code() != 206 && range == contentLength) {
                     // case 1：当range与contentLength相同，即已经下载好了
+                    response.close();
                     Ln.e(tag + "---下载完成---range---" + range);
                     downloadInfo.setDownloadStatus(DownloadStatus.DONE);
                     listener.onFinish(downloadInfo);
@@ -198,6 +198,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 }
             } else {
                 int errorCode = response.code();
+                response.close();
                 Ln.e("reDownload response = " + response.toString());
                 // 416 means the requested start offset lies at or past the end of the resource.
                 if (errorCode == 416) {
@@ -317,6 +318,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
     private void writeFile(File file, Response response, long range) {
         Ln.e("writeFile range = " + range);
         InputStream is = null; // 网络输入流
+        boolean retried = false;
         long written = 0; // 单次请求写入大小，用于进度计算，进度 = range + written,
         long total = response.body().contentLength(); // 本次响应内容长度
 
@@ -390,6 +392,8 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 if (written != total) {
                     if (retryTime < MAX_RETRY_TIME) {
                         retryTime++;
+                        retried = true;
+                        closeStream();
                         download(response.request().url().url().toString());
                         return;
                     }
@@ -440,7 +444,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 try {
                     // The rename happens only after a complete read. Cancelled or failed runs
                     // leave the data in the .tmp file.
-                    if (isFinish) {
+                    if (isFinish && !retried) {
                         if (file.renameTo(new File(destPath))) {
                             downloadInfo.setDownloadStatus(DownloadStatus.DONE);
                             listener.onFinish(downloadInfo);
