@@ -120,8 +120,8 @@ class RealDownload extends PriorityTask implements Runnable {
             downloadInfo.setDownloadStatus(DownloadStatus.DELETE);
         }
         if (deleteFile && file != null) {
-            // deleteOnExit removes the file only when the JVM exits, not now.
-            file.deleteOnExit();
+            // The file is removed now.
+            file.delete();
         }
         if (future != null) {
             future.cancel(true);
@@ -185,7 +185,7 @@ class RealDownload extends PriorityTask implements Runnable {
             response = call.execute();
             if (response.isSuccessful()) {
                 long size = response.body().contentLength();
-                if (range == size) {
+                if (response.code() != 206 && range == size) {
                     Ln.e(tag + "---下载完成---range---" + range);
                     downloadInfo.setDownloadStatus(DownloadStatus.DONE);
                     listener.onFinish(downloadInfo);
@@ -227,8 +227,8 @@ class RealDownload extends PriorityTask implements Runnable {
             }
         } catch (IOException e) {
             if (!isCancel) {
-                if (response != null) {
-                    URL url = response.request().url().url();
+                if (call != null) {
+                    URL url = call.request().url().url();
                     if (!url.getHost().equals(Utils.QI_NIU_HOST)) {
                         download(Utils.getQiNiuUrl(url));
                         return;
@@ -256,6 +256,10 @@ class RealDownload extends PriorityTask implements Runnable {
                         "请求网络失败 : " + errorMsg + "   Response : " + respStr);
                 reportError(9,
                         null);
+            }
+        } finally {
+            if (response != null) {
+                response.close();
             }
         }
     }
@@ -375,7 +379,9 @@ class RealDownload extends PriorityTask implements Runnable {
                 if (downloadLength != contentLength) {
                     if (retryTime < MAX_RETRY_TIME) {
                         retryTime++;
+                        closeStream();
                         download(response.request().url().url().toString());
+                        raf = null;
                         return;
                     }
                     if (!isFinish) {
