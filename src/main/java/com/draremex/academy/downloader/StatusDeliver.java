@@ -155,10 +155,14 @@ class StatusDeliver implements OnDownloadListener {
 
     // 遍历所有的监听器，把下载状态分发出去
     private void deliver(VideoDownload download, int type) {
-        // With no listeners the event is dropped. For a finish event this also means the task is
-        // not removed from Downloader.
-        if (ListUtils.isEmpty(listeners))
+        // With no listeners the event is dropped. A finished task is still removed from
+        // Downloader.
+        if (ListUtils.isEmpty(listeners)) {
+            if (type == MSG_TYPE_FINISH) {
+                Downloader.getInstance().removeTask(Utils.getTaskKey(download));
+            }
             return;
+        }
         switch (type) {
             case MSG_TYPE_WAIT:
                 for (OnDownloadListener listener : listeners) {
