@@ -56,6 +56,7 @@ public class TabIconDownloadService extends Service {
         ThreadManager.getInstance().execute(() -> {
             InputStream is = null;
             OutputStream os = null;
+            Response response = null;
             try {
                 Bundle bundle = intent.getExtras();
                 String downLoadUrl = bundle.getString(DOWNLOAD_URL);
@@ -67,7 +68,7 @@ public class TabIconDownloadService extends Service {
                     String[] split = downLoadUrl.split("/");
                     String filename = split[split.length - 1];
                     Request request = new Request.Builder().get().url(downLoadUrl).build();
-                    Response response = okHttpClient.newCall(request).execute();
+                    response = okHttpClient.newCall(request).execute();
                     File file = new File(DynamicTabIconUtil.getInstance(this).getPrefixName() + File.separator + filename);
                     if (!file.getParentFile().exists()) {
                         if (!file.getParentFile().mkdirs()) {
@@ -117,6 +118,10 @@ public class TabIconDownloadService extends Service {
                 ErrorReport.getInstance().errorReport(18, new TabIconException("Tab icon download failed," + "reason is: " + e.getMessage()));
             } finally {
                 try {
+                    if (response != null) {
+                        response.close();
+                    }
+
                     if (is != null) {
                         is.close();
                     }
