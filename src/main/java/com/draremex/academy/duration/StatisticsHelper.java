@@ -177,15 +177,18 @@ public final class StatisticsHelper {
      */
     public final DurationRecordDao getDurationRecordDao(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        if (durationRecordDao == null) {
+        DurationRecordDao dao = durationRecordDao;
+        if (dao == null) {
             synchronized (DurationRecordDao.class) {
-                if (durationRecordDao == null) {
-                    durationRecordDao = DurationRecordDao.Companion.getInstance(context, this.uid);
+                dao = durationRecordDao;
+                if (dao == null) {
+                    dao = DurationRecordDao.Companion.getInstance(context, this.uid);
+                    durationRecordDao = dao;
                 }
             }
         }
 
-        return durationRecordDao;
+        return dao;
     }
 
     /**
@@ -220,7 +223,7 @@ public final class StatisticsHelper {
         Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
-    private static DurationRecordDao durationRecordDao;
+    private static volatile DurationRecordDao durationRecordDao;
     public static final Companion Companion;
     @SuppressLint({"StaticFieldLeak"})
     private static StatisticsHelper instances;
