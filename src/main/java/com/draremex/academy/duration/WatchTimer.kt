@@ -93,6 +93,7 @@ class WatchTimer @JvmOverloads constructor(currentPoint: Int = 0) {
             if (executorService == null) {
                 executorService = Executors.newScheduledThreadPool(1)
                 executorService?.scheduleAtFixedRate({
+                    synchronized(this@WatchTimer) {
                     if (!mIsPause) {
                         totalTime += 1
                         // Reports on the first tick, every LISTENER_TIMES ticks, and on each tick
@@ -101,7 +102,7 @@ class WatchTimer @JvmOverloads constructor(currentPoint: Int = 0) {
                             // 排除伪播放记录和播放时间太短的记录
                             if (isValidRecord) {
                                 Ln.e("watch timer startTimer totalTime is $totalTime")
-                                synchronized(WatchTimer::javaClass) {
+                                synchronized(this@WatchTimer) {
                                     val duration = if (isPlayBack) endPoint - startPoint else totalTime
                                     // Once a segment reaches 180, it is cut: restartTimer emits it
                                     // as a final record and starts a new one at endPoint.
@@ -120,6 +121,7 @@ class WatchTimer @JvmOverloads constructor(currentPoint: Int = 0) {
                             }
                         }
                     }
+                    }
                 }, 1000, 1000, TimeUnit.MILLISECONDS)
             }
         } catch (exception: Exception) {
@@ -134,7 +136,7 @@ class WatchTimer @JvmOverloads constructor(currentPoint: Int = 0) {
     fun pauseTimer() {
         Ln.e("WatchTimer::pauseTimer")
         try {
-            synchronized(WatchTimer::javaClass) { mIsPause = true }
+            synchronized(this) { mIsPause = true }
         } catch (exception: Exception) {
             ErrorReport.getInstance().errorReport(-1, "watchTimerKt.restartTimer()方法:" + exception.message)
         }
@@ -147,7 +149,7 @@ class WatchTimer @JvmOverloads constructor(currentPoint: Int = 0) {
     fun resumeTimer() {
         Ln.e("WatchTimer::resumeTimer")
         try {
-            synchronized(WatchTimer::javaClass) { mIsPause = false }
+            synchronized(this) { mIsPause = false }
         } catch (exception: Exception) {
             ErrorReport.getInstance().errorReport(-1, "watchTimerKt.restartTimer()方法:" + exception.message)
         }
@@ -157,7 +159,7 @@ class WatchTimer @JvmOverloads constructor(currentPoint: Int = 0) {
     fun stopTimer() {
         Ln.e("WatchTimer::stopTimer")
         try {
-            synchronized(WatchTimer::javaClass) {
+            synchronized(this) {
                 Ln.e("watch timer stopTimer")
                 Ln.e("watch timer isValidRecord is $isValidRecord")
                 Ln.e("watch timer startPoint is $startPoint")
@@ -190,7 +192,7 @@ class WatchTimer @JvmOverloads constructor(currentPoint: Int = 0) {
     fun restartTimer(point: Int = -1, playRatio: Float) {
         Ln.e("WatchTimer::restartTimer")
         try {
-            synchronized(WatchTimer::javaClass) {
+            synchronized(this) {
                 // Saved before closeTimer sets endPoint to 0, so point == -1 resumes from the last
                 // reported position.
                 val lastEndPoint = endPoint
@@ -256,7 +258,7 @@ class WatchTimer @JvmOverloads constructor(currentPoint: Int = 0) {
 
     fun updateCurrentProgress(point: Int) {
         try {
-            synchronized(WatchTimer::javaClass) {
+            synchronized(this) {
                 endPoint = point
                 currentPoint = point
                 Ln.e("watch timer updateCurrentProgress endPoint is  = $endPoint")
