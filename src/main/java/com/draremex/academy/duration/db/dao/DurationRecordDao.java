@@ -103,7 +103,12 @@ public final class DurationRecordDao {
 
     public final int update2Failed(List<DurationRecordBean> recordList) {
         try {
-            return this.dao.updateRaw("update DurationRecordBean set syncStatus=?", String.valueOf(DurationRecordBean.Companion.getUPLOAD_FAILED()));
+            int count = 0;
+            for (DurationRecordBean record : recordList) {
+                record.setSyncStatus(DurationRecordBean.Companion.getUPLOAD_FAILED());
+                count += this.dao.update(record);
+            }
+            return count;
         } catch (SQLException e) {
             throw rethrow(e);
         }
