@@ -106,10 +106,6 @@ class SyncWatchRecord {
             }).create()
             val json = gson.toJson(records)
             Ln.e("upload record json is $json")
-            val start0 = System.currentTimeMillis()
-            //同步打卡播放记录
-            saveClockIn(context, records)
-            Ln.e("upload saveClockIn time=" + (System.currentTimeMillis() - start0) + ",ctime=" + System.currentTimeMillis())
 
             //发起网络请求
             RequestExcutor.execute(context.applicationContext, CacheMode.NO_CACHE, SyncWatchRecordRequest(json), object : HxJsonCallBack<SyncRecordResponseBean>(context.applicationContext) {
@@ -161,6 +157,10 @@ class SyncWatchRecord {
                     for (durationRecordBean in records) {
                         ridList.add(durationRecordBean.rid!!)
                     }
+                    val start0 = System.currentTimeMillis()
+                    //同步打卡播放记录
+                    saveClockIn(context, records)
+                    Ln.e("upload saveClockIn time=" + (System.currentTimeMillis() - start0) + ",ctime=" + System.currentTimeMillis())
                     val dao = StatisticsHelper.getInstance().getDurationRecordDao(context)
                     // Every record sent in this batch is deleted, including those listed in
                     // failureRids. Those are only reported.
@@ -210,6 +210,7 @@ class SyncWatchRecord {
                     }
                     uploadRecord(context, records!!)
                 } catch (e: Exception) {
+                    uploading = false
                     ErrorReport.getInstance().errorReport(17, "SyncWatchRecord.uploadRecord()方法:" + e.message)
                 }
 
