@@ -37,6 +37,7 @@ public class AnswerSheetActivity extends BaseAppActivity implements NightMode {
     private long counterStartTime;
     private boolean isWrongList;
     private boolean mOnStopped;
+    private boolean mPendingTimeUp;
     int totalCount;
     int notDoCount;
     boolean pauseCounter;
@@ -125,7 +126,11 @@ public class AnswerSheetActivity extends BaseAppActivity implements NightMode {
         answerSheet.setOnTimeUpListenner(new AnswerSheetView.OnTimeUpListenner() {
             @Override
             public void onTimeUp() {
-                showTimeUpDialog();
+                if (mOnStopped) {
+                    mPendingTimeUp = true;
+                } else {
+                    showTimeUpDialog();
+                }
             }
         });
 
@@ -141,6 +146,10 @@ public class AnswerSheetActivity extends BaseAppActivity implements NightMode {
     public void onResume() {
         super.onResume();
         mOnStopped = false;
+        if (mPendingTimeUp) {
+            mPendingTimeUp = false;
+            showTimeUpDialog();
+        }
     }
 
     @Override
