@@ -46,7 +46,7 @@ public class AnswerSheetAdapter extends
     @Override
     protected void setData(final ViewHolder holder, int position) {
         // A null item or one without statistics falls back to the unchecked look. The number text
-        // is only set when statistics exist.
+        // is set whenever the item exists and cleared otherwise.
         ExamQuestionVo ssxBaseExamPaperQuestion = getItem(position);
 
         if (ssxBaseExamPaperQuestion != null && ssxBaseExamPaperQuestion.getExamQuestionStatisticVo() != null) {
@@ -96,6 +96,8 @@ public class AnswerSheetAdapter extends
                     break;
             }
         } else {
+            holder.tvAnswerNum.setText(ssxBaseExamPaperQuestion != null
+                    ? String.valueOf(ssxBaseExamPaperQuestion.getNumInExam() + 1) : "");
             holder.ll_answer_root_box.setBackgroundResource(nightMode ? R.drawable.bg_answer_uncheck_night : R.drawable.bg_answer_uncheck);
             holder.tvAnswerNum.setTextColor(mActivity.getResources().getColor(
                     nightMode ? R.color.text_title_color_night : R.color.text_title_color));
