@@ -255,10 +255,10 @@ public abstract class BaseExamFragment extends BasePermissionFragment implements
                     return;
                 }
                 List<NewExamDetailVo> list = response.getData();
-                // An empty result still counts as loaded, but nothing is rendered now. A later
-                // loadExamDetail on this question takes the LOAD branch and renders it.
+                // An empty result is treated as a load error, so the retry can request it again.
                 if (list.isEmpty()) {
-                    examQuestionVo.setExamStatus(ExamQuestionVo.ExamStatus.LOAD);
+                    examQuestionVo.setExamStatus(ExamQuestionVo.ExamStatus.LOADERROR);
+                    loadExamDetailError(new IllegalStateException("empty exam detail"));
                     return;
                 }
                 // Only one question was sent, so only the first detail is merged.
@@ -615,15 +615,15 @@ public abstract class BaseExamFragment extends BasePermissionFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeViewClick(LikeViewEvent event) {
-        if (mQuestionView != null) {
-            // Assumes curQA is set whenever these events arrive while the view exists.
+        if (mQuestionView != null && curQA != null) {
+            // Pages without a current QA ignore these events.
             mQuestionView.onLikeViewChange(curQA.getQaStatisticsVo());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCollectViewClick(CollectViewClickEvent event) {
-        if (mQuestionView != null) {
+        if (mQuestionView != null && curQA != null) {
             mQuestionView.onCollectViewChange(curQA.getQaStatisticsVo());
         }
     }
