@@ -96,7 +96,7 @@ public abstract class BaseRemindExamReportActivity extends BaseAppActivity {
                         ExamOutlineTreeVo data = (ExamOutlineTreeVo) child.getValue();
                         // Only the first leaf child (descending level 0) with analysis or video is
                         // used. The loop returns after it even if its view has no info_name.
-                        if (CommonExam.calculateDescendingLevel(data) == 0 && data != null && data.getOutlineStatisticVo().isHasAnalysisOrVideo() && isNeedExamFocusRemind) {
+                        if (CommonExam.calculateDescendingLevel(data) == 0 && data != null && data.getOutlineStatisticVo() != null && data.getOutlineStatisticVo().isHasAnalysisOrVideo() && isNeedExamFocusRemind) {
                             isHasAnalysisOrVideo = true;
                             View target = child.getViewHolder().getView().findViewById(R.id.info_name);
                             if (target != null) {
@@ -195,7 +195,7 @@ public abstract class BaseRemindExamReportActivity extends BaseAppActivity {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) exam_focus_remind_view.getLayoutParams();
             // The hint sits 8dp left of and 90dp above the anchor, plus root's scroll. Example at
             // density 3: anchor (100, 900), root (0, 200), scrollY 0 gives left 76 and top 430.
-            params.leftMargin = pos_anchor[0] + pos_root[0] - ScreenUtils.dip2px(getActivity(), 8);
+            params.leftMargin = pos_anchor[0] - pos_root[0] - ScreenUtils.dip2px(getActivity(), 8);
             params.topMargin = pos_anchor[1] - pos_root[1] - ScreenUtils.dip2px(getActivity(), 90) + root.getScrollY();
             exam_focus_remind_view.setLayoutParams(params);
         } else {
