@@ -125,9 +125,9 @@ public class CalendarAdapter extends PagerAdapter {
 
             CustomDate.State state;
             if (examDayVo == null) {
-                // With no record, the past check comes first. TODAY is tested only for days not
-                // earlier than the server time.
-                state = date.getTime() < serverDate.getTime() ? CustomDate.State.NOANSWER : (DateUtil.isToday(customDate) ? CustomDate.State.TODAY : CustomDate.State.FUTURE);
+                // With no record, today's date comes first. Other days are past or future by the
+                // server time.
+                state = DateUtil.isToday(customDate) ? CustomDate.State.TODAY : (date.getTime() < serverDate.getTime() ? CustomDate.State.NOANSWER : CustomDate.State.FUTURE);
             } else {
                 ExamQuestionStatisticVo examQuestionStatisticVo = examDayVo.getExamQuestionStatisticVo();
                 if (examQuestionStatisticVo == null) {
