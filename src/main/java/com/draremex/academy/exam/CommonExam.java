@@ -429,7 +429,7 @@ public class CommonExam {
             if (questionVo == null) {
                 continue;
             }
-            if (i != 0) {
+            if (examIds.length() > 0) {
                 examIds.append(",");
             }
             examIds.append(questionVo.getExamQuestionId());
@@ -711,12 +711,12 @@ public class CommonExam {
             return;
         }
 
-        isBroswerMode = false;
-        isPracticeMode = true;
-
         // This must run after the exam-type checks of the previous mode are no longer needed. From
         // here on, mExamType is OUTLINE_TEST.
         setOutlineTestType();
+
+        isBroswerMode = false;
+        isPracticeMode = true;
 
         Intent intent = new Intent(context, ExamOutlineTrainActivity.class);
         intent.putExtra("BUSINESS_ID", outlineId);
@@ -761,9 +761,8 @@ public class CommonExam {
         }
         PreExamType preExamType = new PreExamType();
         preExamType.setmExamType(mExamType);
-        // isBroswerMode and isPracticeMode have already been overwritten by the caller. So the
-        // snapshot records browse off and practice on, and only the exam type keeps its earlier
-        // value.
+        // isBroswerMode and isPracticeMode still hold the previous mode's values here, so the
+        // snapshot records them together with the earlier exam type.
         preExamType.setBroswerMode(isBroswerMode);
         preExamType.setPracticeMode(isPracticeMode);
         mPrePreExamType = preExamType;
@@ -945,7 +944,7 @@ public class CommonExam {
             // numInExam is 0-based and follows list order, with null entries skipping a position.
             examQuestionVo.setNumInExam(i);
             List<TextImgVo> questionText = examQuestionVo.getTitleArray();
-            if (isPractice || questionText != null) {
+            if (questionText != null) {
                 // Only the first text fragment of the title is numbered. Its content is prefixed
                 // with the 1-based position unless a dot already sits at index 1 to 3.
                 for (int j = 0; j < questionText.size(); j++) {
@@ -1334,9 +1333,9 @@ public class CommonExam {
                     statisticVo.setDoneExamCount(statisticVo.getDoneExamCount() + 1);
                     if (questionStatisticVo.getDoState() == ExamQuestionStatisticVo.DoState.CORRECT) {
                         statisticVo.setCorrectExamCount(statisticVo.getCorrectExamCount() + 1);
-                        // Here the rate is stored as a percentage over all objective questions in
-                        // the list. For example, 3 correct out of 4 gives 75.
-                        statisticVo.setCorrectRate(statisticVo.getCorrectExamCount() * 100f / removeSubjectQuestion(questions).size());
+                        // Here the rate is stored as a fraction over all objective questions in
+                        // the list. For example, 3 correct out of 4 gives 0.75.
+                        statisticVo.setCorrectRate((float) statisticVo.getCorrectExamCount() / removeSubjectQuestion(questions).size());
                     }
                 }
             }

@@ -143,4 +143,13 @@ public class ExamActivityTest {
         assertEquals(notDone, cells.get(1).getCurrentTextColor());
         assertEquals(notDone, cells.get(2).getCurrentTextColor());
     }
+
+    @Test
+    public void practiceNumberingPassesOverAQuestionWithoutTitle() {
+        // The challenge numbers its questions in practice mode; one may come without a title.
+        ExamQuestionVo untitled = question(9004, 5, "", "A");
+        untitled.setTitleArray(null);
+        CommonExam.setIndex(new ArrayList<>(Collections.singletonList(untitled)), true);
+        assertEquals(0, untitled.getNumInExam());
+    }
 }
