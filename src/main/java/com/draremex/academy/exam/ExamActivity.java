@@ -573,6 +573,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
                             ExamOutlineExamVo examOutlineExamVo = response.getData();
 
                             if (examOutlineExamVo == null) {
+                                closeProgressDialog();
                                 showError(PageErrorStatus.NO_DATA);
                                 return;
                             }
@@ -632,6 +633,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
                             ExamVo mExamVo = response.getData();
 
                             if (mExamVo == null) {
+                                closeProgressDialog();
                                 showError(PageErrorStatus.NO_DATA);
                                 return;
                             }
@@ -663,6 +665,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
                             ExamIntelligentVo examIntelligentVo = response.getData();
 
                             if (examIntelligentVo == null) {
+                                closeProgressDialog();
                                 showError(PageErrorStatus.NO_DATA);
                                 return;
                             }
@@ -953,6 +956,9 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
             public void onContinueClick() {
                 // getCurQuePosition gives the question index for the current page.
                 Integer realNum = mExamPagerAdapter.getCurQuePosition(vp.getCurrentItem());
+                if (realNum == null) {
+                    return;
+                }
                 int num = realNum;
                 Ln.e("OnContinueClick index = " + num);
                 if (CommonExam.isBroswerMode) {
@@ -1440,11 +1446,8 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
                 @Override
                 public void onFail(Throwable t) {
                     closeProgressDialog();
-                    if (isOnExit) {
-                        return;
-                    }
-                    // Online failures are stored for retry only when not exiting and the exam type
-                    // is non-zero. On exit the failure is dropped silently.
+                    // Online failures are stored for retry when the exam type is non-zero, on exit
+                    // as well.
                     if (CommonExam.mExamType != 0 && request.getExamRecordSaveVo() != null) {
                         String type = "做题类型：" + CommonExam.getExamTypeName(CommonExam.mExamType);
                         String subjectId = "科目：" + request.getExamRecordSaveVo().getSubjectId();
