@@ -172,9 +172,11 @@ public class ExamAnalysisVideoAdapter extends RecyclerView.Adapter<ExamAnalysisV
                 videoNameTv.setText(videoVo.getVideoName());
             }
 
-            ImageLoader.load(mActivity, videoVo.getCoverImg(), ivCover,
-                    R.drawable.exam_outline_video_bg,
-                    R.drawable.exam_outline_video_bg);
+            if (videoVo != null) {
+                ImageLoader.load(mActivity, videoVo.getCoverImg(), ivCover,
+                        R.drawable.exam_outline_video_bg,
+                        R.drawable.exam_outline_video_bg);
+            }
         }
     }
 }
