@@ -126,7 +126,10 @@ public class ExamChallengeExamActivity extends ExamActivity {
                 }
                 if (ListUtils.isEmpty(examVoList)) {
                     closeProgressDialog();
-                    showError(PageErrorStatus.NO_DATA);
+                    isLoading = false;
+                    if (page == 1) {
+                        showError(PageErrorStatus.NO_DATA);
+                    }
                     return;
                 }
                 showError(PageErrorStatus.NORMAL);
@@ -143,6 +146,9 @@ public class ExamChallengeExamActivity extends ExamActivity {
                 if (isFinish()) return;
                 closeProgressDialog();
                 isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         }, mSharedSession.getCategoryId(), mSubjectId, page);
     }
@@ -194,6 +200,7 @@ public class ExamChallengeExamActivity extends ExamActivity {
                         isLoading = false;
                         List<ExamQuestionStatisticVo> examQuestionStatics = response.getData();
                         if (examQuestionStatics == null) {
+                            closeProgressDialog();
                             showError(PageErrorStatus.NO_DATA);
                             return;
                         }
