@@ -58,6 +58,7 @@ public class ExamChapterTrainActivity extends ExamActivity {
                     return;
                 }
 
+                closeProgressDialog();
                 NewOutLineCardVo data = response.getData();
                 if (null == data) {
                     showError(PageErrorStatus.NO_DATA);
@@ -147,14 +148,8 @@ public class ExamChapterTrainActivity extends ExamActivity {
 
                 @Override
                 public void onFail(Throwable e) {
-                    if (isFinish()) {
-                        return;
-                    }
-                    closeProgressDialog();
-                    // A failure while leaving is dropped: it is neither reported nor stored for
-                    // retry.
-                    if (isFinish) {
-                        return;
+                    if (!isFinish()) {
+                        closeProgressDialog();
                     }
                     // Reported and stored for retry only when mExamType is nonzero and the request
                     // still holds its record. The message joins the type name, subject id, outline
