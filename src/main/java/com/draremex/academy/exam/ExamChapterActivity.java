@@ -386,12 +386,12 @@ public class ExamChapterActivity extends ExamActivity {
 
                 @Override
                 public void onFail(Throwable e) {
-                    // Failures of the isStoreInDb upload are ignored. Other failures hand the
-                    // request to saveFailRequest.
+                    // Every failure hands the request to saveFailRequest. Only the isStoreInDb
+                    // upload stops there.
+                    DBController.getInstance().saveFailRequest(new FailRequestWrapper(request));
                     if (isStoreInDb) {
                         return;
                     }
-                    DBController.getInstance().saveFailRequest(new FailRequestWrapper(request));
                     closeProgressDialog();
                     // After a time-up, the dialog comes back so the paper can be submitted again.
                     if (mIsTimeUp) {
