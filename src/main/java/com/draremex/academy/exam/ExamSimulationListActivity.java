@@ -275,7 +275,7 @@ public class ExamSimulationListActivity extends BaseExamSubjectActivity {
         for (int i = 0; i < mExamData.size(); i++) {
             ExamQuestionVo question = mExamData.get(i);
             if (null != question) {
-                if (i != 0) {
+                if (questionIds.length() > 0) {
                     questionIds.append(",");
                 }
                 questionIds.append(question.getExamQuestionId());
