@@ -184,7 +184,7 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 		for (int i = 0; i < Const.mExamData.size(); i++) {
 			ExamQuestionVo mExamQuestionVo = Const.mExamData.get(i);
 			if (mExamQuestionVo == null) continue;
-			if (i != 0) examQuestionIds.append(",");
+			if (examQuestionIds.length() > 0) examQuestionIds.append(",");
 			examQuestionIds.append(mExamQuestionVo.getExamQuestionId());
 		}
 		// Each question gets the statistic with the same id. A question with no match gets an
