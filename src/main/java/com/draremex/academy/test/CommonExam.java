@@ -466,7 +466,7 @@ public class CommonExam {
 			for (int i = 0; i < mExamData.size(); i++) {
 				ExamQuestionVo vo = mExamData.get(i);
 				if (vo != null) {
-					if (i != 0) {
+					if (examIds.length() > 0) {
 						examIds.append(",");
 					}
 					examIds.append(vo.getExamQuestionId());
