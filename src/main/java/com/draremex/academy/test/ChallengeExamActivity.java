@@ -121,10 +121,12 @@ public class ChallengeExamActivity extends ExamActivity {
                 if (questionAdapter != null) {
                     questionAdapter.notifyDataSetChanged();
                 }
-                // An empty result shows the no-data state for any page.
+                // An empty result shows the no-data state only for the first page.
                 if (ListUtils.isEmpty(examVos)) {
                     closeProgressDialog();
-                    showError(PageErrorStatus.NO_DATA);
+                    if (page == 1) {
+                        showError(PageErrorStatus.NO_DATA);
+                    }
                 } else {
                     showError(PageErrorStatus.NORMAL);
                     List<ExamQuestionVo> examQuestion = new ArrayList<>();
@@ -142,6 +144,9 @@ public class ChallengeExamActivity extends ExamActivity {
             protected void onFail(final String content) {
                 super.onFail(content);
                 closeProgressDialog();
+                if (page > 1) {
+                    page--;
+                }
             }
         }, mSharedSession.getCategoryId(), mSubjectId, page);
     }
@@ -152,7 +157,7 @@ public class ChallengeExamActivity extends ExamActivity {
         for (int i = 0; i < examQuestionVos.size(); i++) {
             ExamQuestionVo vo = examQuestionVos.get(i);
             if (vo != null && vo.getExamQuestionStatisticVo()==null) {
-                if (i != 0) {
+                if (ids.length() > 0) {
                     ids.append(",");
                 }
                 ids.append(examQuestionVos.get(i).getExamQuestionId());
@@ -166,6 +171,7 @@ public class ChallengeExamActivity extends ExamActivity {
                 List<ExamQuestionStatisticVo> statisticVos = response.data;
                 // With no data, the fetched questions are dropped and not appended.
                 if (statisticVos == null) {
+                    closeProgressDialog();
                     showError(PageErrorStatus.NO_DATA);
                 } else {
                     CommonExam.mExamType = 102;
