@@ -25,5 +25,6 @@ public class ViewClickOnSubscribe implements ObservableOnSubscribe<View> {
             VdsAgent.lambdaOnClick(v);
             subscriber.onNext(view);
         });
+        subscriber.setCancellable(() -> view.setOnClickListener(null));
     }
 }
