@@ -155,6 +155,13 @@ public class NavigationActivity extends BaseHandleErrorActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (LoginActivity.NAVI == this) LoginActivity.NAVI = null;
+        if (RegisterActivity.NAVI == this) RegisterActivity.NAVI = null;
+    }
+
+    @Override
     public void onClick(View v) {
         spUtils.setFirst(PackageUtils.getVersionCode(this));
         switch (v.getId()) {
