@@ -199,6 +199,7 @@ public class LoginActivity extends BaseHintActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ResetPasswordActivity.LOGIN == this) ResetPasswordActivity.LOGIN = null;
     }
 
 }
