@@ -163,11 +163,11 @@ public class CourseTabFragment extends BaseAppFragment {
                 } else {
                     maxWidth = ((View) lessonItemNewView.tvTitle.getParent()).getWidth();
                 }
-                // A width of 0 means the parent has not been laid out yet. The cap only shrinks
-                // the title and never widens it. For example, a 400px parent at 3x density with
-                // the badge gives 400 - 84 = 316px.
-                if (maxWidth != 0 && lessonItemNewView.tvTitle.getWidth() > maxWidth) {
-                    lessonItemNewView.tvTitle.setWidth(maxWidth);
+                // A width of 0 means the parent has not been laid out yet. The cap follows the
+                // badge as rows are rebound. For example, a 400px parent at 3x density with the
+                // badge gives 400 - 84 = 316px.
+                if (maxWidth != 0 && maxWidth != lessonItemNewView.tvTitle.getMaxWidth()) {
+                    lessonItemNewView.tvTitle.setMaxWidth(maxWidth);
                 }
             }
         });
