@@ -74,7 +74,7 @@ public class AliPayFqInfoVo implements Serializable {
             return eachFee;
         }
 
-        public void setEachFee(int eachFee) {
+        public void setEachFee(double eachFee) {
             this.eachFee = eachFee;
         }
 
@@ -82,7 +82,7 @@ public class AliPayFqInfoVo implements Serializable {
             return eachPrin;
         }
 
-        public void setEachPrin(int eachPrin) {
+        public void setEachPrin(double eachPrin) {
             this.eachPrin = eachPrin;
         }
 
@@ -90,7 +90,7 @@ public class AliPayFqInfoVo implements Serializable {
             return eachTotal;
         }
 
-        public void setEachTotal(int eachTotal) {
+        public void setEachTotal(double eachTotal) {
             this.eachTotal = eachTotal;
         }
 
@@ -98,7 +98,7 @@ public class AliPayFqInfoVo implements Serializable {
             return feeRatio;
         }
 
-        public void setFeeRatio(int feeRatio) {
+        public void setFeeRatio(double feeRatio) {
             this.feeRatio = feeRatio;
         }
 
@@ -114,7 +114,7 @@ public class AliPayFqInfoVo implements Serializable {
             return totalFee;
         }
 
-        public void setTotalFee(int totalFee) {
+        public void setTotalFee(double totalFee) {
             this.totalFee = totalFee;
         }
     }
