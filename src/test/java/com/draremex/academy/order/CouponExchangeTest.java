@@ -15,6 +15,7 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.event.CouponEvent;
+import com.draremex.academy.network.databean.CouponVo;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.util.ArrayList;
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * Exchanging a coupon code on CouponExchangeActivity against the stand-in: an unknown code is
  * refused with the invalid-code label and the screen stays; the seed code gives a coupon, which
  * the screen hands to the coupon list, and closes; the same code again is refused as used. The
- * coupon then takes its amount off an order of the seed course, and is offered no more.
+ * coupon then takes its amount off an order of the seed course, and is offered no more. Coupons of
+ * two amounts sort the larger first.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -91,6 +93,19 @@ public class CouponExchangeTest {
         } finally {
             EventBus.getDefault().unregister(coupons);
         }
+    }
+
+    @Test
+    public void couponsOfTwoAmountsSortLargerFirst() {
+        List<CouponVo> list = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            CouponVo coupon = new CouponVo();
+            coupon.setNominalAmount(i % 2 == 0 ? 10f : 20f);
+            list.add(coupon);
+        }
+        CommonCoupon.sort(list);
+        assertEquals(20f, list.get(0).getNominalAmount(), 0f);
+        assertEquals(10f, list.get(31).getNominalAmount(), 0f);
     }
 
     private static Activity exchange(String code) throws Exception {

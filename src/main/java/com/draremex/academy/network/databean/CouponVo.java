@@ -149,9 +149,8 @@ public class CouponVo implements Serializable, Comparable<CouponVo>{
             return - 1;
         }
 
-        // Equal amounts still return 1 and never 0. Example: 50 vs 100 gives 1, so the 100 coupon
-        // comes first.
-        return getNominalAmount() <= o.getNominalAmount() ? 1 : -1;
+        // Equal amounts return 0. Example: 50 vs 100 gives 1, so the 100 coupon comes first.
+        return Float.compare(o.getNominalAmount(), getNominalAmount());
     }
 
     /**
