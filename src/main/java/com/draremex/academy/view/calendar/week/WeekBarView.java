@@ -63,12 +63,12 @@ public class WeekBarView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == MeasureSpec.AT_MOST) {
-            // For wrap_content the height and width are fixed sizes scaled by densityDpi instead
+            // For wrap_content the height and width are fixed sizes scaled by density instead
             // of the parent's bound.
-            heightSize = 30 * mDisplayMetrics.densityDpi;
+            heightSize = (int) (30 * mDisplayMetrics.density);
         }
         if (widthMode == MeasureSpec.AT_MOST) {
-            widthSize = 300 * mDisplayMetrics.densityDpi;
+            widthSize = (int) (300 * mDisplayMetrics.density);
         }
         setMeasuredDimension(widthSize, heightSize);
     }
