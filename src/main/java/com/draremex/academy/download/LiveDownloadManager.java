@@ -32,7 +32,7 @@ public class LiveDownloadManager implements VodDownLoader.OnDownloadListener {
      * Built lazily by getInstance(); release() sets it back to null, so the next call builds a new
      * manager.
      */
-    private static LiveDownloadManager mInstance;
+    private static volatile LiveDownloadManager mInstance;
 
     private List<VodDownLoader.OnDownloadListener> mListeners;// 监听视频下载状态的回调集合。
 
