@@ -11,6 +11,7 @@ import com.draremex.academy.vod.WifiObservable;
 
 public class LectureScheduleService extends Service {
     private LectureDownloader downloader;
+    private boolean queueStarted;
 
     interface LifeCycle {
         void onServiceCreate();
@@ -46,8 +47,11 @@ public class LectureScheduleService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         VdsAgent.onServiceStartCommand(this, intent, flags, startId);
-        // Each start command starts the task queue again.
-        downloader.getTaskQueue().start();
+        // The queue is started on the first start command only.
+        if (!queueStarted) {
+            queueStarted = true;
+            downloader.getTaskQueue().start();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
