@@ -14,6 +14,7 @@ import com.draremex.academy.vod.WifiObservable;
  */
 public class ScheduleService extends Service {
     private Downloader downloader;
+    private boolean queueStarted;
     /**
      * A WiFi disconnect cancels every download through the shared Downloader.
      */
@@ -49,8 +50,11 @@ public class ScheduleService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         VdsAgent.onServiceStartCommand(this, intent, flags, startId);
-        // Runs on every start command, so repeated startService calls reach the task queue again.
-        downloader.getTaskQueue().start();
+        // The queue is started on the first start command only.
+        if (!queueStarted) {
+            queueStarted = true;
+            downloader.getTaskQueue().start();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
