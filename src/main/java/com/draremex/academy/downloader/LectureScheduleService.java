@@ -15,6 +15,7 @@ import com.draremex.academy.vod.WifiObservable;
  */
 public class LectureScheduleService extends Service {
     private LectureDownloader downloader;
+    private boolean queueStarted;
 
     private WifiObservable.WifiObserver observer = new WifiObservable.DefaultWifiObserver() {
         @Override
@@ -52,8 +53,11 @@ public class LectureScheduleService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         VdsAgent.onServiceStartCommand(this, intent, flags, startId);
-        // Every start command restarts the task queue.
-        downloader.getTaskQueue().start();
+        // The queue is started on the first start command only.
+        if (!queueStarted) {
+            queueStarted = true;
+            downloader.getTaskQueue().start();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
