@@ -141,6 +141,8 @@ class RecordDownloadingAdapter extends BaseDownloadRecordAdapter {
                 break;
             case DONE:
                 // 已经下载完毕
+                holder.pbProgress.setProgress(progress);
+                holder.pbProgress.setSecondaryProgress(0);
                 holder.txtStatus.setText(R.string.already_download);
                 break;
         }
