@@ -390,10 +390,10 @@ public class BaseView extends View{
         // wrap_content 时使用默认大小
         if (heightMode == MeasureSpec.AT_MOST) {
             // Applies to AT_MOST only. EXACTLY and UNSPECIFIED keep the size from the spec.
-            heightSize = mDisplayMetrics.densityDpi * 200;
+            heightSize = (int) (mDisplayMetrics.density * 200);
         }
         if (widthMode == MeasureSpec.AT_MOST) {
-            widthSize = mDisplayMetrics.densityDpi * 300;
+            widthSize = (int) (mDisplayMetrics.density * 300);
         }
 
         setMeasuredDimension(widthSize, heightSize);
