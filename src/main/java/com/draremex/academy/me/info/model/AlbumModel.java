@@ -255,6 +255,7 @@ public class AlbumModel extends AbsViewModel implements LifecycleObserver {
                 getAuthorWorks(context, topicId, page);
             } else {
                 Log.e("===z", "没有更多数据了");
+                isLoadMore = false;
                 LoadMoreBean loadMoreBean = new LoadMoreBean();
                 loadMoreBean.setLoadMoreSuccess(true);
                 loadMoreBean.setHasMoreData(false);
