@@ -306,6 +306,7 @@ public class AuthorModel extends AbsViewModel implements LifecycleObserver {
                 getAuthorWorks(context, authorId, page);
             } else {
                 Log.e("===z", "没有更多数据了");
+                isLoadMore = false;
                 LoadMoreBean loadMoreBean = new LoadMoreBean();
                 loadMoreBean.setLoadMoreSuccess(true);
                 loadMoreBean.setHasMoreData(false);
