@@ -282,10 +282,10 @@ public class AlbumActivity extends AbsLifecycleActivity<AlbumModel> {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 try {
-                    // Every time scrolling comes to rest, a load-more request is sent if the
-                    // network is up. Without network, footer 2 is shown, the same footer used for
-                    // a failed load.
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // Every time scrolling comes to rest at the end, a load-more request is sent if
+                    // the network is up. Without network, footer 2 is shown, the same footer used
+                    // for a failed load.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                         if (NetWorkUtils.isNetworkConnected(AlbumActivity.this)) {//有网
                             mAdapter.setFootView(0);
                             ((AlbumModel) mViewModel).loadMoreData(AlbumActivity.this, topicId);//加载更多
@@ -407,11 +407,11 @@ public class AlbumActivity extends AbsLifecycleActivity<AlbumModel> {
                     int originSize = activity.list.size();//添加后的数据量
                     int newSize = itemsBeans.size(); //新增的数据量
                     // Worked example: with 10 items shown and 5 appended, originSize is 15 and
-                    // newSize is 5, so the changed range starts at 11 and covers 5 items. When the
+                    // newSize is 5, so the inserted range starts at 10 and covers 5 items. When the
                     // two sizes are equal (a refresh that cleared the list, or the first page),
                     // the whole adapter is redrawn instead.
                     if (originSize != newSize) {
-                        activity.mAdapter.notifyItemRangeChanged(originSize - newSize + 1, newSize);
+                        activity.mAdapter.notifyItemRangeInserted(originSize - newSize, newSize);
                     } else {
                         activity.mAdapter.notifyDataSetChanged();
                     }
