@@ -533,7 +533,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
                                     intent = new Intent(getActivity(), LoginActivity.class);
                                     intent.putExtra("needShowPwdView", true);
                                 }
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 toActivity(intent);
                             }
                         }
