@@ -138,6 +138,19 @@ class LectureRealDownload extends PriorityTask implements Runnable {
         if (future != null) future.cancel(true);
     }
 
+    /**
+     * Moves the finished temp file to destPath and reports DONE, or ERROR when the rename fails.
+     */
+    private void moveIntoPlace() {
+        if (file.renameTo(new File(destPath))) {
+            downloadInfo.setDownloadStatus(DownloadStatus.DONE);
+            listener.onFinish(downloadInfo);
+        } else {
+            downloadInfo.setDownloadStatus(DownloadStatus.ERROR);
+            listener.onError(downloadInfo);
+        }
+    }
+
     @Override
     public DownloadType getDownloadType() {
         return downloadInfo.getDownloadType();
@@ -212,13 +225,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 if (contentLength == 0) {
                     Ln.e(tag + "---下载完成---range---" + range);
                     response.close();
-                    if (file.renameTo(new File(destPath))) {
-                        downloadInfo.setDownloadStatus(DownloadStatus.DONE);
-                        listener.onFinish(downloadInfo);
-                    } else {
-                        downloadInfo.setDownloadStatus(DownloadStatus.ERROR);
-                        listener.onError(downloadInfo);
-                    }
+                    moveIntoPlace();
                 } else {
                     if (isCancel)
                         return;
@@ -235,13 +242,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 if (code == 416) {
                     //服务器返回区间有误
                     Ln.e(tag + "---下载完成---range---" + range);
-                    if (file.renameTo(new File(destPath))) {
-                        downloadInfo.setDownloadStatus(DownloadStatus.DONE);
-                        listener.onFinish(downloadInfo);
-                    } else {
-                        downloadInfo.setDownloadStatus(DownloadStatus.ERROR);
-                        listener.onError(downloadInfo);
-                    }
+                    moveIntoPlace();
                 } else {
                     URL oldUrl = response.request().url().url();
                     // A host other than QI_NIU_HOST is swapped for the QiNiu URL first, without
@@ -434,13 +435,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 }
             } else {
                 //内容已全部读取完毕，按下载完成处理
-                if (file.renameTo(new File(destPath))) {
-                    downloadInfo.setDownloadStatus(DownloadStatus.DONE);
-                    listener.onFinish(downloadInfo);
-                } else {
-                    downloadInfo.setDownloadStatus(DownloadStatus.ERROR);
-                    listener.onError(downloadInfo);
-                }
+                moveIntoPlace();
                 Ln.e(tag + "---下载完成---文件大小---" + file.length() + "---contentLength---" + contentLength);
             }
         } finally {
@@ -460,13 +455,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                     // Renames only after a full read. If the rename fails, the task ends as ERROR
                     // rather than DONE.
                     if (isFinish && !retried) {
-                        if (file.renameTo(new File(destPath))) {
-                            downloadInfo.setDownloadStatus(DownloadStatus.DONE);
-                            listener.onFinish(downloadInfo);
-                        } else {
-                            downloadInfo.setDownloadStatus(DownloadStatus.ERROR);
-                            listener.onError(downloadInfo);
-                        }
+                        moveIntoPlace();
                     }
                     raf.close();
                 }
