@@ -94,6 +94,8 @@ public class ExamDayActivity extends ExamActivity {
     private CustomDate currentDate;
 
     private static final int CHOOSE_SUBJECT = 1243;
+
+    private PopupWindow statisticsPopWindow;
     @BindView(R.id.iv_subject_more)
     ImageView ivSubjectMore;
 
@@ -197,11 +199,12 @@ public class ExamDayActivity extends ExamActivity {
                             return;
                         }
                         closeProgressDialog();
-                        dayExamVos = response.getData();
+                        ArrayList<ExamDayVo> data = response.getData();
                         // An empty or null result keeps the pages and tabs already shown.
-                        if (ListUtils.isEmpty(dayExamVos)) {
+                        if (ListUtils.isEmpty(data)) {
                             return;
                         }
+                        dayExamVos = data;
                         updateDayExam();
                     }
 
@@ -227,11 +230,12 @@ public class ExamDayActivity extends ExamActivity {
         updateSubject(dayExamVos);
         // The current page index may be past the end of the new list; the failure is only logged.
         try {
-            curExamquestion = mExamDataList.get(vp.getCurrentItem());
+            ExamQuestionVo selected = mExamDataList.get(vp.getCurrentItem());
             // ViewPager raises no page-selected callback when the page does not change, so page 0
             // is selected by hand.
             if (vp.getCurrentItem() == 0)
                 onPageSelect(0);
+            curExamquestion = selected;
         } catch (Exception e) {
             Ln.e(e.toString());
         }
@@ -571,6 +575,7 @@ public class ExamDayActivity extends ExamActivity {
         super.onUploadSuccess(examReport);
         View view = inflater.inflate(R.layout.day_exam_statistics_pop_window, null);
         PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        statisticsPopWindow = window;
         TextView tvStatistics = (TextView) view.findViewById(R.id.tv_day_exam_pop);
         // Without a report the layout's default text stays.
         if (CommonExam.mExamReport != null) {
@@ -586,6 +591,13 @@ public class ExamDayActivity extends ExamActivity {
             if (!isFinish())
                 window.dismiss();
         }, 3000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (statisticsPopWindow != null && statisticsPopWindow.isShowing())
+            statisticsPopWindow.dismiss();
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
