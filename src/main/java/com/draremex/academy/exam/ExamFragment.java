@@ -710,9 +710,9 @@ public class ExamFragment extends BaseExamFragment {
         updateMyAnswerColor(isEnable);
         iv_my_answer_right.setImageResource(isEnable ? R.drawable.my_answer_right_night : R.drawable.my_answer_right);
         iv_my_answer_wrong.setImageResource(isEnable ? R.drawable.my_answer_wrong_night : R.drawable.my_answer_wrong);
-        // A null hard level returns here, before rl_background gets the night-mode pass at the
-        // end.
+        // A null hard level returns here, after rl_background gets the night-mode pass.
         if (examStatistic == null || examStatistic.getHardLevel() == null) {
+            CommonAppUtils.enableNightMode(rl_background, isEnable);
             return;
         } else {
             if (!TextUtils.isEmpty(examStatistic.getHardLevel())) {
@@ -765,7 +765,7 @@ public class ExamFragment extends BaseExamFragment {
             if (!hasShowAnalysis) {
                 ifShowButton();
             }
-            if (mIsVisible && mSharedConfig.singleQuestionShowImmediately()
+            if (mIsVisible && !hasShowAnalysis && mSharedConfig.singleQuestionShowImmediately()
                     && !TextUtils.isEmpty(choicesView.getUserChoosedItem()) && CommonExam.isSingleChoice(mExamQuestionVo.getExamQuestionTypeId())) {
                 onUserAnswer();
             }
