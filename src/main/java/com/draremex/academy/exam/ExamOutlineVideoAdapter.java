@@ -184,13 +184,20 @@ public class ExamOutlineVideoAdapter extends RecyclerView.Adapter<ExamOutlineVid
                     }
                     durationTv.setText(durationTv.getContext().getString(R.string.minute_format_str, min));
                 }
+            } else {
+                regionTv.setText("");
+                durationTv.setText("");
             }
 
-            // Name and cover are set for every item, with or without time points.
-            videoNameTv.setText(data.getVideoVo().getVideoName());
+            // Name and cover are set for every item with a video, with or without time points.
+            if (data.getVideoVo() != null) {
+                videoNameTv.setText(data.getVideoVo().getVideoName());
 
-            // The same background drawable is passed for both fallback images.
-            ImageLoader.load(mActivity, data.getVideoVo().getCoverImg(), ivCover, R.drawable.exam_outline_video_bg, R.drawable.exam_outline_video_bg);
+                // The same background drawable is passed for both fallback images.
+                ImageLoader.load(mActivity, data.getVideoVo().getCoverImg(), ivCover, R.drawable.exam_outline_video_bg, R.drawable.exam_outline_video_bg);
+            } else {
+                videoNameTv.setText("");
+            }
         }
 
     }
