@@ -72,10 +72,14 @@ public class ExamRecordFragment extends BaseListFragment {
      */
     private boolean noMore;
     /**
-     * Allows only one list request at a time. Both callbacks reset it before any other check, so a
-     * detached fragment cannot leave it stuck.
+     * Allows only one list request at a time. Both callbacks of the current request reset it before
+     * any other check, so a detached fragment cannot leave it stuck.
      */
     private boolean isLoading;
+    /**
+     * Incremented by resetAndLoad. Responses of requests started before the last reset are ignored.
+     */
+    private int loadSeq;
     /**
      * Reused and cleared on every record click. The same list object is handed to
      * CommonExam.mExamData, so clearing it here also empties what CommonExam holds.
@@ -121,6 +125,7 @@ public class ExamRecordFragment extends BaseListFragment {
         // A call made while a request is in flight is dropped, not queued.
         if (isLoading) return;
         isLoading = true;
+        final int seq = loadSeq;
         DataProvider.getExamRecordList(mActivity, mSharedSession.getCategoryId(),
                 CommonExam.getSubjectId(mSharedConfig.getExamSubjectIndex()),
                 mTestStatus, recordDate,
@@ -128,13 +133,14 @@ public class ExamRecordFragment extends BaseListFragment {
                     @Override
                     protected void onSuccess(ExamRecordResponseVo vo) {
                         super.onSuccess(vo);
+                        if (seq != loadSeq) return;
                         isLoading = false;
                         if (!isAdded()) {
                             return;
                         }
-                        if (vo == null) return;
                         closeProgressDialog();
                         rv.loadMoreComplate();
+                        if (vo == null) return;
                         // Only an empty first page counts as no data. An empty later page keeps
                         // the rows already shown.
                         if (ListUtils.isEmpty(vo.getRecordStatisticVos()) && recordDate == null) {
@@ -166,6 +172,7 @@ public class ExamRecordFragment extends BaseListFragment {
                     @Override
                     public void onFail(String s) {
                         super.onFail(s);
+                        if (seq != loadSeq) return;
                         isLoading = false;
                         if (!isAdded() && getActivity() != null) {
                             getActivity().finish();
@@ -357,6 +364,9 @@ public class ExamRecordFragment extends BaseListFragment {
             protected void onSuccess(NewExamRecordVo vo) {
                 super.onSuccess(vo);
                 closeProgressDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 if (vo == null) {
                     showError(PageErrorStatus.NO_DATA);
                     return;
@@ -443,6 +453,7 @@ public class ExamRecordFragment extends BaseListFragment {
             protected void onSuccess(ExamRecordAnalysisVo vo) {
                 super.onSuccess(vo);
                 if (vo == null) {
+                    closeProgressDialog();
                     showError(PageErrorStatus.NO_DATA);
                     return;
                 }
@@ -756,11 +767,13 @@ public class ExamRecordFragment extends BaseListFragment {
 
     /**
      * The cursor and noMore are reset before loadData, so the response is treated as a first page.
-     * If a request is in flight, loadData returns early and no new request is sent.
+     * A request still in flight is superseded and its response is ignored.
      */
     private void resetAndLoad() {
         recordDate = null;
         noMore = false;
+        loadSeq++;
+        isLoading = false;
         loadData();
     }
 
