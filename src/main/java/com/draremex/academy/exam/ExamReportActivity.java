@@ -299,6 +299,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                 Intent wrongIntent;
                 switch (CommonExam.mExamType) {
                     case 103:
+                    case 111:
                         wrongIntent = new Intent(ExamReportActivity.this, ExamVodTestActivity.class);
                         break;
                     case 1025:
