@@ -287,7 +287,7 @@ public class ExamSimulationListActivity extends BaseExamSubjectActivity {
             public void onSuccess(LzyResponse<ArrayList<ExamQuestionStatisticVo>> response) {
                 List<ExamQuestionStatisticVo> statisticsData = response.getData();
 
-                if (null == mExamData || ListUtils.isEmpty(statisticsData)) {
+                if (null == mExamData || null == statisticsData) {
                     return;
                 }
                 // Each question is matched by id against every statistics entry. Unmatched
