@@ -91,7 +91,7 @@ class ExamSimulationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Runs before every draw. Only rows whose tag is set and not yet done are adjusted,
             // and only once per bind.
-            mTestName.getViewTreeObserver().addOnPreDrawListener(
+            final ViewTreeObserver.OnPreDrawListener preDrawListener =
                     new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
@@ -123,7 +123,18 @@ class ExamSimulationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                             return true;
                         }
-                    });
+                    };
+            mTestName.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+                }
+            });
         }
 
         public void bind(int position) {
@@ -146,6 +157,9 @@ class ExamSimulationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Same as above, but the highlight starts at char 4.
                 info = CommonUtils.getSpannableString(new ForegroundColorSpan(mHighLightColor), 4, orgInfo.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, orgInfo);
                 mLastScoreInfo.setText(info);
+            } else {
+                mTakenInfo.setText("");
+                mLastScoreInfo.setText("");
             }
             if(!mCurItem.isHasAuthority()){
                 mLock.setVisibility(View.VISIBLE);
