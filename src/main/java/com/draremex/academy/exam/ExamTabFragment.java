@@ -222,6 +222,7 @@ public class ExamTabFragment extends BaseAppFragment {
 
         // The subject comes from the stored index, so callers must update that index before
         // calling.
+        final int requestIndex = mSharedConfig.getExamSubjectIndex();
         RequestExcutor.execute(mActivity, new GetExamStatisricsRequest(mSharedSession.getCategoryId(), CommonExam.getSubjectId(mSharedConfig.getExamSubjectIndex())), new HxJsonCallBack<ExamTabStatisticsVo>(mActivity, false, true) {
             @Override
             public void onSuccess(LzyResponse<ExamTabStatisticsVo> response) {
@@ -230,6 +231,10 @@ public class ExamTabFragment extends BaseAppFragment {
                     return;
                 }
                 closeProgressDialog();
+                // A response for a subject that is no longer current is dropped.
+                if (requestIndex != mSharedConfig.getExamSubjectIndex()) {
+                    return;
+                }
                 statisticsVo = response.getData();
                 // The result is kept in statisticsVo even with no current page, but only currFrag
                 // is updated.
