@@ -177,7 +177,7 @@ public class ExamTabItemFragment extends BaseAppFragment {
 
     public void canClick(boolean cc) {
         // Ignored while the fragment has no context or isn't attached to a host.
-        if (getContext() == null || !this.isAdded()) {
+        if (getContext() == null || !this.isAdded() || layoutEveryDayTest == null) {
             return;
         }
         layoutEveryDayTest.setClickable(cc);
