@@ -214,6 +214,8 @@ class ExamTrueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (StringUtils.isNotBlank(subTitle)) {
                     SpannableString spanSubjectTitle = CommonUtils.getSpannableImgString(context, subTitle, new int[]{R.drawable.lesson_new}, new int[]{subTitle.length()}, true);
                     txtSubject.setText(spanSubjectTitle);
+                } else {
+                    txtSubject.setText(subTitle);
                 }
             }else {
                 txtSubject.setText(SharedConfig.getInstance().isLaw() ? mCurItem.getSubTitle() : mCurItem.getSubjectShortName());
@@ -234,6 +236,9 @@ class ExamTrueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 SpannableString spannableString1 = CommonUtils.getSpannableString(new ForegroundColorSpan(mHighLightColor), 4, lastScoreInfo.length() - 1
                         , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, lastScoreInfo);
                 mLastScoreInfo.setText(spannableString1);
+            } else {
+                mTakenInfo.setText("");
+                mLastScoreInfo.setText("");
             }
 
 
