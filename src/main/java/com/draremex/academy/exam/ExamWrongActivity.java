@@ -228,10 +228,12 @@ public class ExamWrongActivity extends ExamActivity{
 		}
 		final ExamQuestionVo questionVo = mExamDataList.get(vp.getCurrentItem());
 		if(questionVo == null) {
+			closeProgressDialog();
 			return;
 		}
 		final ExamQuestionStatisticVo statisticVo = questionVo.getExamQuestionStatisticVo();
 		if(statisticVo == null){
+			closeProgressDialog();
 			return;
 		}
 		RequestExcutor.execute(this, new RemoveWrongExamRequest(questionVo.getExamQuestionId(),questionVo.getMateriaId()), new HxStringCallBack(this) {
