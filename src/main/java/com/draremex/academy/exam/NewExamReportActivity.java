@@ -219,14 +219,29 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
         mContainsSubjectiveOnes = CommonExam.containsSubjectiveItems(mExamData);
         mContainsObjectiveOnes = CommonExam.containsObjectiveItems(mExamData);
 
-        // All sections share one try block, so an exception in one section skips every later one.
-        // For example, a failure in initCircleChart leaves the statistics, trend chart, outline
-        // tree and answer sheet unbuilt.
+        // Each section has its own try block, so an exception in one section does not skip the
+        // later ones.
         try {
             initCircleChart();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             initExamStatisticsSection();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             initRightRatChart();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             initExpandableList();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             initAnswerSheet();
         } catch (Exception e) {
             e.printStackTrace();
@@ -323,6 +338,7 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
         mScrollView.setOnScrollListener(new CustomScrollView.OnScrollListener() {
             @Override
             public void onScroll(int left, int top, int oldLeft, int oldTop) {
+                header.setLineVisible(top > 0);
                 showAndRefreshRemind();
             }
         });
