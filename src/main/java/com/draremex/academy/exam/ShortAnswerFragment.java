@@ -497,13 +497,12 @@ public class ShortAnswerFragment extends BaseExamFragment {
                 }
 
                 List<String> urls = imageQiniuResponse.getImageList();
-                // Local paths are replaced by the uploaded URLs (prefix + name) only when the
-                // whole list has as many items as URLs came back. For example, two images picked
-                // into an empty list with two URLs returned get replaced. With one image already
-                // held, 3 items against 2 URLs leaves every path local.
-                if (urls != null && mSelectData != null && mSelectData.size() == urls.size()) {
+                // Local paths of the uploaded items are replaced by the uploaded URLs (prefix +
+                // name) when as many URLs came back as items were uploaded. For example, two
+                // images picked with two URLs returned get replaced, whatever the list already held.
+                if (urls != null && urls.size() == imageItems.size()) {
                     int index = 0;
-                    for (ImageItem item : mSelectData) {
+                    for (ImageItem item : imageItems) {
                         item.path = String.format("%s%s", imageQiniuResponse.getImagePre(), urls.get(index));
                         index++;
                     }
@@ -631,7 +630,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
                 if (!ShortAnswerFragment.this.isAdded()) {
                     return;
                 }
-                refreshDoState(true);
+                refreshDoState(false);
             }
         };
 
@@ -733,6 +732,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
 
                     @Override
                     public void onFailure() {
+                        comPressingImage = false;
                         parentActivity.closeProgressDialog();
                         showNotifyToast("图片压缩失败！");
                     }
@@ -793,6 +793,8 @@ public class ShortAnswerFragment extends BaseExamFragment {
 
                 @Override
                 public void onFailure() {
+                    comPressingImage = false;
+                    parentActivity.closeProgressDialog();
                     showNotifyToast("图片压缩失败！");
                 }
             });
@@ -822,18 +824,19 @@ public class ShortAnswerFragment extends BaseExamFragment {
             return;
         }
         //        按钮状态及统计状态刷新
+        boolean wasNotDone = examStatistic.getDoState() == ExamQuestionStatisticVo.DoState.NOT_DONE;
         boolean hasAnswer = ifHasAnswer(isDone);
 
         // 统计意义上的完成,用于统计类的
-        if (examStatistic.getDoState() == ExamQuestionStatisticVo.DoState.NOT_DONE && hasAnswer) {
+        if (wasNotDone && hasAnswer) {
             examStatistic.setiDoneCount(examStatistic.getiDoneCount() + 1);
             examStatistic.setDoneCustomerCount(examStatistic.getDoneCustomerCount() + 1);
         }
         // 刷新用户上次的作答到vo
         examStatistic.setLastResult(ed_user_input.getText().toString());
-        // Images are rewritten only when at least one is selected. With an empty selection the
-        // previously stored answerImgs are kept.
-        if (!ListUtils.isEmpty(mSelectData)) {
+        // Images are rewritten from the current selection, so an empty selection clears the
+        // stored answerImgs.
+        if (mSelectData != null) {
             List<String> imgs = examStatistic.getAnswerImgs();
             imgs.clear();
             for (ImageItem imageItem : mSelectData) {
