@@ -44,6 +44,7 @@ public class StarView extends LinearLayout {
     public StarView(Context context) {
         super(context);
         mContext = context;
+        typedArray = getContext().obtainStyledAttributes(null, R.styleable.StarView);
         init();
     }
 
@@ -54,6 +55,7 @@ public class StarView extends LinearLayout {
         setOrientation(HORIZONTAL);
         maxNums = typedArray.getInteger(R.styleable.StarView_maxNums, 3);
         padding = typedArray.getDimension(R.styleable.StarView_padding, DimentionUtils.convertDpToPx(2.5f, getContext()));
+        typedArray.recycle();
         for (int i = 0; i < maxNums; i++) {
             ImageView iv = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
