@@ -46,7 +46,7 @@ public class ExamOutlinePresenter implements ExamOutlineContract.IPresenter {
         }
         if (mModel != null){
             mModel.onDestroy();
-            mView = null;
+            mModel = null;
         }
         mActivity = null;
     }
@@ -58,6 +58,7 @@ public class ExamOutlinePresenter implements ExamOutlineContract.IPresenter {
 
         // The network check comes before the model call, so no request is made while offline.
         if (!NetWorkUtils.isNetworkConnected(mActivity)){
+            mView.dismissLoading();
             mView.netException(true);
             return;
         }
