@@ -107,10 +107,10 @@ class AgreementsAdapter extends RecyclerView.Adapter<AgreementsAdapter.ViewHolde
                     if (!lhs.isSignProtocol() && rhs.isSignProtocol()) {
                         return -1;
                     }
-                    if (Long.parseLong(lhs.getGoodsGetTime()) > Long.parseLong(rhs.getGoodsGetTime())) {
+                    if (parseGetTime(lhs.getGoodsGetTime()) > parseGetTime(rhs.getGoodsGetTime())) {
                         return -1;
                     }
-                    if (Long.parseLong(lhs.getGoodsGetTime()) < Long.parseLong(rhs.getGoodsGetTime())) {
+                    if (parseGetTime(lhs.getGoodsGetTime()) < parseGetTime(rhs.getGoodsGetTime())) {
                         return 1;
                     }
                 } catch (Exception e) {
@@ -119,6 +119,16 @@ class AgreementsAdapter extends RecyclerView.Adapter<AgreementsAdapter.ViewHolde
                 return 0;
             }
         });
+    }
+
+
+    // A missing or non-numeric goods-get time sorts after every valid time in its group.
+    private static long parseGetTime(String time) {
+        try {
+            return Long.parseLong(time);
+        } catch (NumberFormatException e) {
+            return Long.MIN_VALUE;
+        }
     }
 
 
