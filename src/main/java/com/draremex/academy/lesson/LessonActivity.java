@@ -88,6 +88,8 @@ public class LessonActivity extends BaseAppActivity {
      */
     private CategoryHandler handler = new CategoryHandler();
 
+    private CategoryChangeDialog categoryDialog;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,6 +110,7 @@ public class LessonActivity extends BaseAppActivity {
                 String oldCategory = intent.getStringExtra("OLD_CATEGORY");
                 String newCategory = intent.getStringExtra("NEW_CATEGORY");
                 CategoryChangeDialog dialog = new CategoryChangeDialog(this);
+                categoryDialog = dialog;
                 dialog.setCategory(oldCategory, newCategory);
                 dialog.show();
                 VdsAgent.showDialog((Dialog) dialog);
@@ -393,6 +396,9 @@ public class LessonActivity extends BaseAppActivity {
         // Drops the pending dismiss so the handler no longer holds the dialog after the activity
         // is gone.
         handler.removeMessages(CATEGORY_CHANGE);
+        if (categoryDialog != null && categoryDialog.isShowing()) {
+            categoryDialog.dismiss();
+        }
     }
 
     /**
