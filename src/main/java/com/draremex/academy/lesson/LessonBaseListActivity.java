@@ -207,7 +207,7 @@ public class LessonBaseListActivity extends BaseAppActivity {
         int progress = mGoodsModuleVo.getProgress();
 
         if (mGoodsModuleDetail != null) {
-            progress = mGoodsModuleVo.getProgress();
+            progress = mGoodsModuleDetail.getProgress();
         }
         circleProgress.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(circleProgress, View.VISIBLE);
