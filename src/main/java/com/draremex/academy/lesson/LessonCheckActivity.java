@@ -32,6 +32,7 @@ import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.utils.statusbar.StatusBarCompat;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -238,7 +239,8 @@ public class LessonCheckActivity extends BaseAppActivity {
             return;
         }
         for (GoodsVo vo : goodsVos) {
-            if (vo != null && ids.contains(String.valueOf(vo.getGoodsId()))) {
+            if (vo != null && Pattern.compile("(?<![0-9A-Za-z])" + Pattern.quote(String.valueOf(vo.getGoodsId()))
+                    + "(?![0-9A-Za-z])").matcher(ids).find()) {
                 vo.setChecked(true);
             }
         }
