@@ -73,7 +73,7 @@ public class LessonCheckAdapter extends RecyclerView.Adapter<LessonCheckAdapter.
             @Override
             public int compare(GoodsVo goodsVo1, GoodsVo goodsVo2) {
                 if (goodsVo1 == null || goodsVo2 == null) {
-                    return 1;
+                    return goodsVo1 == goodsVo2 ? 0 : (goodsVo1 == null ? 1 : -1);
                 }
                 if (goodsVo1.isOverTime() && !goodsVo2.isOverTime()) {
                     return 1;
@@ -100,8 +100,12 @@ public class LessonCheckAdapter extends RecyclerView.Adapter<LessonCheckAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int i) {
-        // Returning early here leaves the holder's other views as they were from its last bind.
+        // Returning early here leaves the holder's other views, apart from the cleared texts and
+        // click listener, as they were from its last bind.
         final GoodsVo goodsVo = datas.get(i);
+        holder.rlBackground.setOnClickListener(null);
+        holder.tvName.setText("");
+        holder.tvOutOfDate.setText("");
         if(goodsVo == null) {
             return;
         }
@@ -162,6 +166,10 @@ public class LessonCheckAdapter extends RecyclerView.Adapter<LessonCheckAdapter.
                 holder.tvName.setTextColor(mContext.getResources().getColor(R.color.text_gray_color));
                 setLabel(builder, true, false, false);
             }
+        } else {
+            holder.cbCheck.setVisibility(finalOutTime ? View.INVISIBLE : View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.cbCheck, finalOutTime ? View.INVISIBLE : View.VISIBLE);
+            holder.tvName.setTextColor(mContext.getResources().getColor(finalOutTime ? R.color.text_gray_color : R.color.text_title_color));
         }
         // The new label is inserted last, so it ends up leftmost. Clearing the flag means it
         // appears on the first bind only; a later rebind shows it without the label.
@@ -208,14 +216,14 @@ public class LessonCheckAdapter extends RecyclerView.Adapter<LessonCheckAdapter.
         builder.insert(0, "  ");
         if (isOut) {
             if(!isClosed) {
-                builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_expired)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_expired)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_close)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_close)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else if (isNew) {
-            builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_new)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_new)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_expiring)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new VerticalImageSpan(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.lesson_expiring)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
