@@ -280,8 +280,9 @@ public class LessonDownloadReadActivity extends BaseAppActivity {
     private void initFileType() {
         // For example, ".../ch1.notes.pdf" gives the name "ch1.notes.pdf" and the type "pdf". The
         // match is exact and case-sensitive, so "PDF" is not treated as a PDF.
-        int idx = mUrl.lastIndexOf('/');
-        mFileName = mUrl.substring(idx + 1);
+        String urlPath = mUrl.split("[?#]", 2)[0];
+        int idx = urlPath.lastIndexOf('/');
+        mFileName = urlPath.substring(idx + 1);
         String[] arr = mFileName.split("\\.");
         String fileType = arr[arr.length - 1];
         isPdfFile = "pdf".equals(fileType);
@@ -303,7 +304,12 @@ public class LessonDownloadReadActivity extends BaseAppActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setDataAndType(getUri(intent, file), "*/*");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Ln.e(e);
+                    ErrorReport.getInstance().errorReport(-1, "ActivityNotFoundException:" + e.getMessage());
+                }
             } else {
                 showNotifyToast("文件不存在！");
             }
