@@ -124,6 +124,7 @@ public class LessonItemFragment extends BaseAppFragment {
         // Nothing is requested if goods ids were never stored, or if subjectId is still the
         // default 0.
         if (!mSharedConfig.hasSetGoodsIds() || subjectId == 0) {
+            closeProgressDialog();
             return;
         }
 
@@ -282,6 +283,11 @@ public class LessonItemFragment extends BaseAppFragment {
             return;
         }
 
+        if (TextUtils.isEmpty(data.get(0).getSuitableDate())) {
+            top_year_tag.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(top_year_tag, View.GONE);
+            return;
+        }
         top_year_tag.setText(data.get(0).getSuitableDateInt() + "年");
         top_year_tag.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(top_year_tag, View.VISIBLE);
