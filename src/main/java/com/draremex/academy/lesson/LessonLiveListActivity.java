@@ -234,7 +234,7 @@ public class LessonLiveListActivity extends LessonBaseListActivity {
      */
     private void setMagicIndicator(List<LiveByTrackVo> mLiveByTrackVos) {
         // With one track, the strip and its divider are hidden and the titles are not rebuilt.
-        if (mLiveByTrackVos != null && mLiveByTrackVos.size() <= 1) {
+        if (mLiveByTrackVos == null || mLiveByTrackVos.size() <= 1) {
             magicLine.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(magicLine, View.GONE);
             magicIndicator.setVisibility(View.GONE);
