@@ -150,8 +150,8 @@ public class LessonLiveListFragmentAdapter extends BaseRecyclerAdapter<LiveVo, L
         showYearMonth(holder, liveVo, position);
         holder.txtYear.setText(TimeUtils.getYear(liveVo.getLiveStartTime()) + "年");
         holder.txtMonth.setText(TimeUtils.getMonth(liveVo.getLiveStartTime()) + "月");
-        // Only adds the interact icon. Nothing here removes it when a recycled holder gets an item
-        // without the flag.
+        // Adds the interact icon, and removes it when a recycled holder gets an item without the
+        // flag.
         if (liveVo.isHuDongFlag() || liveVo.getServiceProvider() == 3) {
             // The two-argument getDrawable with a theme exists only from API 21. Older devices
             // take the one-argument form.
@@ -162,6 +162,8 @@ public class LessonLiveListFragmentAdapter extends BaseRecyclerAdapter<LiveVo, L
                 holder.txtTitle.setDrawable(mActivity.getResources().getDrawable(R.drawable.ic_interact));
                 holder.txtTitle.setMarginEndValue(DimentionUtils.convertDpToPx(5));
             }
+        } else {
+            holder.txtTitle.setDrawable(null);
         }
 
         holder.txtTitle.setText(liveVo.getLiveName());
@@ -314,10 +316,12 @@ public class LessonLiveListFragmentAdapter extends BaseRecyclerAdapter<LiveVo, L
                     holder.layoutGray.setVisibility(View.VISIBLE);
                 }
             } else {
-                // Here only layoutProgress is made visible. circleProgress and txtProgress keep
-                // whatever they last showed.
+                // Here layoutProgress is made visible and circleProgress and txtProgress are set
+                // from this item.
                 if (liveVo.getProgress() > 0) {// 大于0 表示有学习记录
                     holder.layoutProgress.setVisibility(View.VISIBLE);
+                    holder.circleProgress.setProgress(liveVo.getProgress() / 100f);
+                    holder.txtProgress.setText(String.valueOf(liveVo.getProgress()));
                 } else {
                     holder.txtEnded.setVisibility(View.VISIBLE);
                 }
