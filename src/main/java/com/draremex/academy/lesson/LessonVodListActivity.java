@@ -156,9 +156,16 @@ public class LessonVodListActivity extends LessonBaseListActivity {
         DataProvider.loadPlaylist(this, mGoodsModuleVo.getModuleId(), new DataProvider.OnRespondListener<GoodsModuleDetailNew>() {
             @Override
             protected void onSuccess(GoodsModuleDetailNew gmdn) {
-                // Responses for a finishing page or with a null body are dropped before any state
-                // changes.
-                if (isFinish() || gmdn == null) {
+                // Responses for a finishing page are dropped before any state changes; a null body
+                // is handled like a failed load.
+                if (isFinish()) {
+                    return;
+                }
+                if (gmdn == null) {
+                    if (showProgress) {
+                        showError(PageErrorStatus.NET_ERROR);
+                    }
+                    closeProgressDialog();
                     return;
                 }
                 Ln.e("requestMoudleDetail onSuccess");
