@@ -228,12 +228,14 @@ public class LessonVodListAdapter extends BaseRecyclerAdapter<VideoVo, LessonVod
         // those settings would win.
         if (videoVo.isLock()) {
             holder.ivLock.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.ivLock, View.VISIBLE);
             holder.txtAudi.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.txtAudi, View.GONE);
             holder.layoutProgress.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.layoutProgress, View.GONE);
         } else {
             holder.ivLock.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.ivLock, View.GONE);
         }
     }
 
