@@ -454,10 +454,11 @@ public abstract class AbsLiveEditView extends RelativeLayout {
     private void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        // Only toggles when no view is active in the input method, so a keyboard that is already
-        // open is not toggled closed.
-        if (imm != null && !imm.isActive()) {
-            imm.toggleSoftInputFromWindow(((Activity) getContext()).getWindow().getDecorView().getWindowToken(), 0, 0);
+        // Asks the input method to show the keyboard for the input, so a keyboard that is already
+        // open stays open.
+        if (imm != null) {
+            edInput.requestFocus();
+            imm.showSoftInput(edInput, 0);
         }
     }
 
