@@ -417,7 +417,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
         durationRecordBean.setSt(System.currentTimeMillis()  + SharedSession.getInstance().getTimeOffset());
         durationRecordBean.setEt(System.currentTimeMillis() + SharedSession.getInstance().getTimeOffset());
         //203: 播放已下载的回放
-        if(fromType == 203){
+        if(fromType == 203 && mDownloadData != null){
             durationRecordBean.setCategoryId(mDownloadData.categoryId);
             durationRecordBean.setSubjectId(mDownloadData.subjectId);
             durationRecordBean.setMediaType(DurationRecordBean.Companion.getMEDIA_TYPE_LIVE_PLAYBACK());
@@ -2094,6 +2094,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
 
     protected void startPlayMenuTimer() {
         // The progress display refreshes every second for 10 s, and then the controller is hidden.
+        stopPlayMenuTimer();
         mCountTimerMenu = new CountDownTimer(10000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -4051,29 +4052,30 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
 	}
 
 	private void initDownloadList(boolean hasTran) {
-		// The list is replaced and refilled under the activity's lock.
+		// The list is built locally and then replaced under the activity's lock.
 		synchronized (this) {
-			mLiveDownloads = new ArrayList<>();
+			List<LiveDownload> downloads = new ArrayList<>();
 			//初始化所有直播的下载
 			if (ListUtils.isEmpty(mLiveVos)) {
 				// 判断从直播接口还是从下载接口来的
 				if (mLiveVo != null) {
 					List<LiveDownload> list = getLiveDownloadInfo(mLiveVo);
 					if (ListUtils.isNotEmpty(list)) {
-						mLiveDownloads.addAll(list);
+						downloads.addAll(list);
 					}
 				} else if (mDownloadData != null) {
 					updateErrorTime();
-					mLiveDownloads.add(mDownloadData);
+					downloads.add(mDownloadData);
 				}
 			} else {
 				for (LiveVo liveVo : mLiveVos) {
 					List<LiveDownload> list = getLiveDownloadInfo(liveVo);
 					if (ListUtils.isNotEmpty(list)) {
-						mLiveDownloads.addAll(list);
+						downloads.addAll(list);
 					}
 				}
 			}
+			mLiveDownloads = downloads;
 			//选中下标
 			Ln.e("initDownloadList scroll = " +hasTran);
 			// If no entry matches the playback, the index ends equal to the list size.
@@ -4265,7 +4267,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // The total is rebuilt from zero on every call, so repeated progress callbacks
                 // never add to a stale sum.
-                mDownloadedTotalsize = 0;
+                long cachedTotalSize = 0;
 
                 DBController dbController = DBController.getInstance();
                 List<LiveDownload> downloadedList = dbController.queryLiveDownloadedsGroup(mSharedSession.getCategoryId());
@@ -4284,7 +4286,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
                             }
                             download.setDownloadedTotalSize(downloadedTotalSize);
                         }
-                        mDownloadedTotalsize += download.getDownloadedTotalSize();
+                        cachedTotalSize += download.getDownloadedTotalSize();
                     }
                 }
                 List<LiveDownload> downloadingList = dbController.queryLiveDownloadings(mSharedSession.getCategoryId());
@@ -4296,8 +4298,9 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
                         // keeps the integer result from dropping to zero for small percentages.
                         downloadingTotalSize += downloading.getFileSize() * downloading.getPrecent() / 100;
                     }
-                    mDownloadedTotalsize += downloadingTotalSize;
+                    cachedTotalSize += downloadingTotalSize;
                 }
+                mDownloadedTotalsize = cachedTotalSize;
                 mAvaiableTotalsize = FileUtils.getSdcardAvaiableSize();
                 // The emitted string carries no data. It only tells the main thread the two totals
                 // are ready.
