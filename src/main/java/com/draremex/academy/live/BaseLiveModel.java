@@ -68,8 +68,15 @@ public final class BaseLiveModel implements BaseLiveContract.BaseModel {
             @Override
             public void onSuccess(LzyResponse<ArrayList<LiveDownloadBean>> response) {
                 ArrayList<LiveDownloadBean> data = null;
-                getLiveDownloadBeanListMap().put(liveIds, response != null ? response.getData() : data);
-                success.invoke(response != null ? response.getData() : data);
+                if (response != null) {
+                    data = response.getData();
+                }
+                if (data != null) {
+                    getLiveDownloadBeanListMap().put(liveIds, data);
+                } else {
+                    getLiveDownloadBeanListMap().remove(liveIds);
+                }
+                success.invoke(data);
             }
         });
     }
