@@ -13,6 +13,10 @@ import unnamed.LiveCcFlowerItemBinding
 class CCFLowerViewHolder(val binding: LiveCcFlowerItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultBottomMargin by lazy {
+        (binding.llFlower.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
+    }
+
     fun bind(
         entity: LiveCCQaVo,
         isMine: Boolean,
@@ -22,11 +26,10 @@ class CCFLowerViewHolder(val binding: LiveCcFlowerItemBinding) :
     }
 
     private fun bindFlowerView(entity: LiveCCQaVo, isMine: Boolean, addBottomMargin: Boolean = false) {
-        if (addBottomMargin) {
-            val layoutParams =
-                binding.llFlower.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.bottomMargin = 12.dp.toInt()
-        }
+        val normalBottomMargin = defaultBottomMargin
+        val layoutParams =
+            binding.llFlower.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.bottomMargin = if (addBottomMargin) 12.dp.toInt() else normalBottomMargin
 
 
         if (isMine) {
