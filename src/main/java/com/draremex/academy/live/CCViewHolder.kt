@@ -28,11 +28,9 @@ class CCViewHolder : RecyclerView.ViewHolder {
 
     //    =========================CC直播===================================
     fun bind(entity: LiveCCQaVo, isMine: Boolean, addBottomMargin: Boolean = false) {
-        if (addBottomMargin) {
-            val layoutParams =
-                binding.rlRoot.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.bottomMargin = 12.dp.toInt()
-        }
+        val layoutParams =
+            binding.rlRoot.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.bottomMargin = if (addBottomMargin) 12.dp.toInt() else 0
 
 
         if (isMine) {
