@@ -55,7 +55,7 @@ public class LiveBottomPartFragment extends BaseAppFragment {
     public void beforeInit() {
         Bundle bundle = getArguments();
         if (null != bundle) {
-           bundle.getInt("CHAT_TAB_TYPE");
+           mChatTabType = bundle.getInt("CHAT_TAB_TYPE");
         }
     }
 
@@ -69,7 +69,10 @@ public class LiveBottomPartFragment extends BaseAppFragment {
         for (int i = 0; i < titles.length; i++) {
             switch (i){
                 case 0:
-                    initChatPart();
+                    Fragment chatPart = initChatPart();
+                    if (chatPart != null) {
+                        fragments.add(chatPart);
+                    }
                     break;
             }
             tabLayout.addTab(tabLayout.newTab());
@@ -79,7 +82,7 @@ public class LiveBottomPartFragment extends BaseAppFragment {
         viewPager.setAdapter(pagerAdapter);
         // Runs after the adapter is attached. Each index in titles needs a tab at that position,
         // otherwise getTabAt returns null.
-        for (int i = 0; i < titles.length; i++) {
+        for (int i = 0; i < titles.length && i < tabLayout.getTabCount(); i++) {
             tabLayout.getTabAt(i).setText(titles[i]);
         }
     }
