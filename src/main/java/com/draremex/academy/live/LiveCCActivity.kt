@@ -258,6 +258,8 @@ class LiveCCActivity : BaseLiveActivity() {
             tvGoodsTitle.setMarginEndValue(DimentionUtils.convertDpToPx(4))
             tvGoodsTitle.setText(liveMsg.resourceName)
             ivGoodsWindowClose.setOnClickListener {
+                resetGoodsCountDownTimer()
+                shouldShowGoodsWindow = false
                 rlGoodsWindow.visibility = View.GONE
             }
             if (liveMsg.limitNum != null) {
@@ -571,6 +573,7 @@ class LiveCCActivity : BaseLiveActivity() {
             ToastAlone.shortToast("播放器初始化失败")
             return
         }
+        mLivePlayer?.release()
         mLivePlayer = mHxLiveFactory.getPlayer("CC", mIsPlayBack)
         val params = hashMapOf<String, Any>()
         params["userId"] = playInfo.externalUserId
@@ -614,6 +617,7 @@ class LiveCCActivity : BaseLiveActivity() {
         mIsPlayBack = true
         showPlaySpeed()
         // The !! throws if the factory returns no player.
+        mLivePlayer?.release()
         mLivePlayer = mHxLiveFactory.getPlayer("CC", mIsPlayBack)!!
         val params = hashMapOf<String, Any>()
         // A local path is the only parameter for offline playback. Online playback reads
@@ -973,6 +977,7 @@ class LiveCCActivity : BaseLiveActivity() {
             layoutSwitchDefinitionGrid.adapter = adapter
             layoutSwitchDefinitionGrid.onItemClickListener = object : AdapterView.OnItemClickListener {
                 override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    mDefinitionList.forEach { it.isSelected = false }
                     mDefinitionList[position].isSelected = true
                     (layoutSwitchDefinitionGrid.adapter as BaseAdapter).notifyDataSetChanged()
                     hideSwitchLayout(false)
