@@ -147,15 +147,15 @@ class LiveCCQaFragment : BaseLiveInterActiveFragment() {
         }.mapNotNull {
             it
         }.filter {
+            if (it.questionVo.uid == adapter.uid) {
+                return@filter true
+            }
+
             if (it.questionVo.isPublish != 1) {
                 return@filter false
             }
 
             if ((it.answerVoList?.firstOrNull()?.isPrivate ?: 0) != 0) {
-                return@filter false
-            }
-
-            if (it.questionVo.uid == adapter.uid) {
                 return@filter false
             }
 
@@ -225,14 +225,12 @@ class LiveCCQaFragment : BaseLiveInterActiveFragment() {
         }
 
         if (!questionCacheList.containsAll(list)) {
-            questionCacheList.addAll(list)
+            questionCacheList.addAll(list.filter { nit -> questionCacheList.none { it.id == nit.id } })
         }
-        else {
-            list.forEach {
-                questionCacheList.firstOrNull {
-                    sit -> sit.id == it.id && sit.isPublish != it.isPublish
-                }?.isPublish = it.isPublish
-            }
+        list.forEach {
+            questionCacheList.firstOrNull {
+                sit -> sit.id == it.id && sit.isPublish != it.isPublish
+            }?.isPublish = it.isPublish
         }
     }
 
