@@ -232,11 +232,11 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
             holder.tvRoleFlower.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility((View) holder.tvRoleFlower, View.GONE);
         }
-        String name = liveChat.getName();
+        String name = liveChat.getName() != null ? liveChat.getName() : "学员";
         // Names longer than 11 characters keep their first 10 plus "...": a 12-character name
         // becomes 13 characters. An 11-character name is kept whole.
-        if(liveChat.getName().length() > 11 ){
-            name = liveChat.getName().substring(0, 10) +"...";
+        if(name.length() > 11 ){
+            name = name.substring(0, 10) +"...";
         }
         holder.tvDescribeFlower.setText(name +" 送给老师一朵");
         if (!TextUtils.isEmpty(strTime) && showTime) {
