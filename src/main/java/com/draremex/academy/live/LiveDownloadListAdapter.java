@@ -280,13 +280,26 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
                     if (!StringUtils.isEmpty(message)) {
                         download.setInitStatus(3);
                         DBController.getInstance().newOrUpdateLive(download);
+                        mActivity.runOnUiThread(() -> {
+                            if (mActivity.isFinish()) {
+                                return;
+                            }
+                            // A cached error arrives while the row is still being bound, so then
+                            // the refresh is posted, as in updateLiveDownload.
+                            RecyclerView recyclerView = ((BaseLiveActivity) mActivity).getRecyclerView();
+                            if (recyclerView != null && recyclerView.isComputingLayout()) {
+                                recyclerView.post(() -> notifyItemChanged(position));
+                            } else {
+                                notifyItemChanged(position);
+                            }
+                        });
                     }
                     return null;
                 });
             }
         } else {
-            // Status 1 marks the request as in flight. It stays at 1 if onVodErr fires, since that
-            // callback does nothing.
+            // Status 1 marks the request as in flight. onVodErr moves it to 3 and refreshes the
+            // row.
             download.setInitStatus(1);
             Ln.e("initDownloadInfo position = " + position);
 
@@ -351,7 +364,13 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
 
                 @Override
                 public void onVodErr(int errCode) {
-
+                    download.setInitStatus(3);
+                    mActivity.runOnUiThread(() -> {
+                        if (mActivity.isFinish()) {
+                            return;
+                        }
+                        notifyItemChanged(position);
+                    });
                 }
             });
 
