@@ -426,8 +426,8 @@ public class LiveHtActivity extends BaseLiveActivity {
 
                 watchTimerKt.stopTimer();
                 showPlayResult(2);
-                // Only audition goods reset audition state and stop the audition and advert timers
-                // here.
+                stopAdvertTimer();
+                // Only audition goods reset audition state and stop the audition timer here.
                 if (!mIsAudiGoods) {
                     return;
                 }
@@ -435,7 +435,6 @@ public class LiveHtActivity extends BaseLiveActivity {
                 mIsLiveAuditionStart = false;
                 //直播停止播放的时候停止试听定时器
                 stopPlayAuditionTimer();
-                stopAdvertTimer();
             }
 
             /**
@@ -596,6 +595,9 @@ public class LiveHtActivity extends BaseLiveActivity {
                 // Desktop mode lays the share overlay over the video. Any other mode removes the
                 // last overlay if there is one.
                 if (isDesktopMode()) {
+                    if (mShareView != null) {
+                        layoutVideo.removeView(mShareView);
+                    }
                     mShareView = LayoutInflater.from(getActivity()).inflate(R.layout.include_live_desktop_share, null);
 
                     layoutVideo.addView(mShareView);
@@ -656,7 +658,7 @@ public class LiveHtActivity extends BaseLiveActivity {
         HtSdk.getInstance().setFilterQuestionFlag(true);
         //设置切到后台是否暂停
         HtSdk.getInstance().setPauseInBackground(true);
-        HtSdk.getInstance().setIsPlayOffline(mVideoId, true);
+        HtSdk.getInstance().setIsPlayOffline(mVideoId, !StringUtils.isBlank(mLiveCachePath));
 
         layoutVideo.setVisibility(View.VISIBLE);
 
