@@ -47,6 +47,11 @@ public class LiveQaAdapter extends RecyclerView.Adapter<LiveQaAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         LiveQaEntity qaEntity = datas.get(position);
+        // Holders are recycled, so the earlier row's name, question and answer views are cleared
+        // before anything returns or the new ones are added.
+        holder.tvName.setText("");
+        holder.tvQuestion.setText("");
+        holder.llAnswerWrapper.removeAllViews();
         if (qaEntity == null) {
             return;
         }
@@ -60,9 +65,6 @@ public class LiveQaAdapter extends RecyclerView.Adapter<LiveQaAdapter.ViewHolder
         holder.tvName.setText(question.getName() != null ? question.getName() : "学员");
         holder.tvQuestion.setText(StringUtils.parseHxExpressText(mContext, question.getContent()));
 
-        // Holders are recycled, so answer views from an earlier row must be removed before the new
-        // ones are added.
-        holder.llAnswerWrapper.removeAllViews();
         if (ListUtils.isEmpty(answers)) {
             return;
         }
