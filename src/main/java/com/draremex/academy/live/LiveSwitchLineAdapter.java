@@ -97,7 +97,7 @@ public class LiveSwitchLineAdapter extends BaseAdapter {
         if (first > 0) {
             return desc.substring(0, first);
         }
-        return null;
+        return desc;
     }
 
     static class ViewHolder {
