@@ -167,6 +167,9 @@ public class LiveTabFragment extends BaseAppFragment {
     @Override
     public void initViews() {
         super.initViews();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Starts collapsed, with the title offset applied by showPackupButton(false).
         showPackupButton(false);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(mActivity));
@@ -338,9 +341,8 @@ public class LiveTabFragment extends BaseAppFragment {
                     recyclerView.loadMoreComplate();
                     return;
                 }
-                // This advances before the request so the next load more continues after this
-                // window, even if this request fails.
-                mMaxCalendar = mEndCalendar;
+                // The forward edge advances only when this request succeeds, so the next load
+                // more continues after this window, or asks for it again if it fails.
                 requestLiveData(false, true, false);
             }
         });
@@ -616,6 +618,7 @@ public class LiveTabFragment extends BaseAppFragment {
                     public void onFail(Throwable t) {
                         if (!isAdded()) return;
                         closeProgressDialog();
+                        showError(PageErrorStatus.NET_ERROR);
                     }
                 });
     }
@@ -632,6 +635,7 @@ public class LiveTabFragment extends BaseAppFragment {
             showProgressDialog();
         }
         Ln.e("requestLiveData");
+        final CalendarData requestEnd = mEndCalendar;
 
         RequestExcutor.execute(mActivity, getLiveDataRequest(),
                 new HxJsonCallBack<ArrayList<LiveTabData>>(mActivity) {
@@ -639,6 +643,9 @@ public class LiveTabFragment extends BaseAppFragment {
                     public void onSuccess(LzyResponse<ArrayList<LiveTabData>> response) {
                         if (!isAdded() || response == null || mLiveTabAdapter == null) return;
                         mIsRequestFailed = false;
+                        if (loadMore) {
+                            mMaxCalendar = requestEnd;
+                        }
                         closeProgressDialog();
                         if (mLiveTabDatas == null) {
                             mLiveTabDatas = new ArrayList<LiveTabData>();
@@ -1072,9 +1079,9 @@ public class LiveTabFragment extends BaseAppFragment {
     @Override
     public void onNetErrorRefresh() {
         super.onNetErrorRefresh();
-        // Retrying after a network error reuses the pull refresh path, which pages backward from
-        // mMinCalendar.
-        onPullRefresh();
+        // Retrying after a network error reloads the flagged dates, which then requests the list
+        // again from the selected date.
+        requestLiveCal(true);
     }
 
     @Override
