@@ -219,6 +219,8 @@ public class LiveTableAdapter extends BaseRecyclerAdapter<LiveTableBean, LiveTab
                 if (tableBean.getProgress() > 0) {
                     holder.layoutProgress.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(holder.layoutProgress, View.VISIBLE);
+                    holder.circleProgress.setProgress((float) tableBean.getProgress() / 100);
+                    holder.txtProgress.setText(String.valueOf(tableBean.getProgress()));
                 } else {
                     holder.txtEnded.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(holder.txtEnded, View.VISIBLE);
