@@ -27,7 +27,6 @@ class AnswerCCVo(name: String, content: String, uid: String, role: String, time:
 
     override fun hashCode(): Int {
         var result = questionId.hashCode()
-        result = 31 * result + isPrivate.hashCode()
         return result
     }
 
