@@ -12,8 +12,7 @@ class QuestionCCVo(name: String, content: String, uid: String, role: String, tim
             iQuestionMsg.title, iQuestionMsg.label, iQuestionMsg.questionText, iQuestionMsg.index)
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + isPublish.hashCode()
+        val result = id.hashCode()
         return result
     }
 
