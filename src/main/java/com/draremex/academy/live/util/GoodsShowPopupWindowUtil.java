@@ -82,6 +82,8 @@ public final class GoodsShowPopupWindowUtil {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         View root = binding1.getRoot();
+        resetGoodsCountDownTimer();
+        dismiss();
         popupWindow = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         PopupWindow popupWindow2 = popupWindow;
         if (popupWindow2 != null) {
