@@ -35,7 +35,7 @@ object LiveCustomMsgParser {
      */
     fun parseLHExt(liveMsg: LiveMsg): ExtLHTask? {
         return if (liveMsg.resourceType != MD_TASK) null else ExtLHTask().apply {
-            liveMsg.ext.let {
+            liveMsg.ext?.let {
                 // Gson deserializes a JSON object held in an Any field as LinkedTreeMap.
                 it as LinkedTreeMap<*, *>
                 appletId = it["appletId"] as? String
@@ -51,7 +51,7 @@ object LiveCustomMsgParser {
      *
      */
     fun parseGoodsExt(liveMsg: LiveMsg): ExtGoods? {
-        return if (liveMsg.resourceType != GOODS) null else liveMsg.ext.toString().let {
+        return if (liveMsg.resourceType != GOODS) null else Gson().toJson(liveMsg.ext).let {
             return@let Gson().fromJson(it, ExtGoods::class.java)
         }
     }
