@@ -49,7 +49,6 @@ class PublicLiveBusinessProcessor {
                 // screen after the request ends.
                 context.closeProgressDialog()
 
-                CommonStart.toPayOrderActivity(context, response.data, false)
                 OrderCreateActivity.toOrderCreateActivity(context, response.data, addHeader(liveMsg))
             }
 
