@@ -183,6 +183,7 @@ public class AdShowLogicUtil {
             int showCount2 = "onetimes".equals(displayCode2) ? SharedConfig.getInstance().getInt(advertDataFileNameNoCategoryId + "." + adNewVo2.getId() + ".showTime") : SharedConfig.getInstance().getInt(advertDataFileName + "." + adNewVo2.getId() + ".showTime");
             if (showSomeOneAdDialog(advertDataFileNameNoCategoryId, advertDataFileName, callBack, adNewVo2, displayCode2, adNewVo2.getImgUrl(), showCount2)) return;
         }
+        callBack.notShow();
     }
 
     /**
@@ -281,6 +282,7 @@ public class AdShowLogicUtil {
             int showCount2 = "onetimes".equals(displayCode2) ? SharedConfig.getInstance().getInt(advertDataFileNameNoCategoryId + "." + adNewVo2.getId() + ".showTime") : SharedConfig.getInstance().getInt(advertDataFileName + "." + adNewVo2.getId() + ".showTime");
             if (showSomeOneAd(showOnShortcutActivity, advertDataFileNameNoCategoryId, advertDataFileName, callBack, adNewVo2, displayCode2, file2, showCount2, imgUrl2)) return;
         }
+        callBack.notShow();
     }
 
     /**
