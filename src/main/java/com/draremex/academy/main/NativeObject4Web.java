@@ -417,8 +417,10 @@ public class NativeObject4Web implements WebActivity.JsCallBack {
         WXMediaMessage msg1 = new WXMediaMessage(webpage);
         msg1.title = wepageTitle;
         msg1.description = wepageDesc;
-        String base64ImgStr = wepageThumb.split(",")[1];
-        msg1.thumbData = Base64.decode(base64ImgStr, Base64.DEFAULT);
+        String[] thumbArr = wepageThumb == null ? new String[0] : wepageThumb.split(",");
+        if (thumbArr.length > 1) {
+            msg1.thumbData = Base64.decode(thumbArr[1], Base64.DEFAULT);
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction(new Gson().toJson(new TransactionBean(callbackId, callbackName)));
@@ -674,13 +676,13 @@ public class NativeObject4Web implements WebActivity.JsCallBack {
 
     private void handleMsg(String str) {
 
-        Gson gson = new Gson();
-        WebNativeMsg msg = gson.fromJson(str, WebNativeMsg.class);
         Message hMsg = new Message();
         ResponseBean rb;
         String callbackId;
         String callbackName;
         try {
+            Gson gson = new Gson();
+            WebNativeMsg msg = gson.fromJson(str, WebNativeMsg.class);
             if (msg == null) {
                 rb = new ResponseBean<String>();
                 rb.setData("");
