@@ -94,7 +94,7 @@ public class WebNoTitleActivity extends BaseTitleActivity {
                     try {
                         sig = StringUtils.getSig(StringUtils.jsonToMap(params));
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                     return sig;
                 }
