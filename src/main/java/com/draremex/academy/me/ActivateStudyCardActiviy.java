@@ -71,6 +71,17 @@ public class ActivateStudyCardActiviy extends BaseAppActivity{
     }
 
     @Override
+    public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (null != checkCodeDialog) {
+            checkCodeDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @Instrumented
     public void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
