@@ -359,6 +359,13 @@ public class BindPhoneNewActivity extends BaseAppActivity {
             return;
         }
 
+        // Without a loaded picture there is no id to send, so a new picture is requested first.
+        if (isShowingImgCode() && mCurrentImageCodeBean == null) {
+            imgCodeError(null);
+            getPicAuthCode();
+            return;
+        }
+
         SendCaptchaRequestV2 request;
         if (isShowingImgCode()) {
             // The id comes from the most recently fetched image code and must match the picture
@@ -465,6 +472,17 @@ public class BindPhoneNewActivity extends BaseAppActivity {
 
                 @Override
                 public void onFail(Throwable throwable) {
+                    if (isFinish()) {
+                        return;
+                    }
+                    if (throwable instanceof SocketTimeoutException) {
+                        showNotifyToast(R.string.error_net_timeout);
+                    } else if (throwable instanceof UnknownHostException
+                        || throwable instanceof ConnectException) {
+                        showNotifyToast(R.string.error_net);
+                    } else {
+                        imgCodeError(throwable.getMessage());
+                    }
                 }
             });
     }
