@@ -119,6 +119,7 @@ public class CaptchaVerifyActivity extends BaseAppActivity {
 
             @Override
             public void onFail(String message) {
+                ToastAlone.shortToast(message);
             }
 
             // An account that still has orders leads to the result screen with the FAILE type.
