@@ -683,8 +683,8 @@ public class LoginActivity extends AbsLifecycleActivity<VerCodeLoginModel> {
             } else {
                 // The user is stored on the view model first, so onChangeCategoryOrDirectionEvent
                 // can finish the login after a category has been picked.
-                setNowData(user, true);
-                processIfLogin(user, true);
+                setNowData(user, false);
+                processIfLogin(user, false);
             }
         });
     }
