@@ -191,6 +191,8 @@ public class MessageActivity extends BaseAppActivity {
                     // The HTML is then reduced to plain text.
                     String newString = content.replaceAll("null", "");
                     holder.tv_message_title.setText(Html.fromHtml(newString).toString());
+                } else {
+                    holder.tv_message_title.setText("");
                 }
 
             }
