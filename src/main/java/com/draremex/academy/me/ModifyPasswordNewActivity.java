@@ -287,7 +287,7 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
         SendCaptchaRequestV2 request;
         if (isShowingImgCode()) {
             request = new SendCaptchaRequestV2(SharedSession.getInstance().getPhone(), sendIamge,
-                    mCurrentImageCodeBean.getPicAuthCodeId(),
+                    mCurrentImageCodeBean != null ? mCurrentImageCodeBean.getPicAuthCodeId() : "",
                     2);
         } else {
             request = new SendCaptchaRequestV2(SharedSession.getInstance().getPhone(),
@@ -386,7 +386,16 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (isFinish()) {
+                            return;
+                        }
+                        if (e instanceof SocketTimeoutException) {
+                            showNotifyToast(R.string.error_net_timeout);
+                        } else if (e instanceof UnknownHostException || e instanceof ConnectException) {
+                            showNotifyToast(R.string.error_net);
+                        } else {
+                            showNotifyToast(e.getMessage());
+                        }
                     }
 
                 });
