@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -161,6 +162,7 @@ public class PasswordVerifyActivity extends BaseAppActivity {
 
             @Override
             public void onFail(String errorMessage) {
+                Toast.makeText(PasswordVerifyActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
