@@ -785,9 +785,11 @@ public class PersonalFragment extends BaseAppFragment {
         int refundApplySpotNum = orderTips.getRefundApplySpotNum();
         //待支付为空
         if (nopaidNum == 0) {
-            // isUnPaidEmpty is only set back to false in the nopaidNum > 0 branch. Once true, it
-            // stays true while the unpaid count remains 0.
+            // isUnPaidEmpty follows the current unpaid count on every call, whatever the refund
+            // count is.
             isUnPaidEmpty = true;
+        } else {
+            isUnPaidEmpty = false;
         }
         if (refundApplySpotNum > 0) {
             flag = true;
