@@ -279,12 +279,9 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
                 ? R.drawable.icon_close_eye
                 : R.drawable.icon_open_eye);
 
-        String password = mPassWordEt.getText().toString().trim();
-        if (!TextUtils.isEmpty(password)) {
-            mPassWordEt.setInputType(isCipher
-                    ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
-                    : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-        }
+        mPassWordEt.setInputType(isCipher
+                ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
+                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         //为竖线设置新位置
         mPassWordEt.setSelection(mPassWordEt.getText().toString().trim().length());
     }
@@ -444,6 +441,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
 
     private void onRegisterSubmit(final String account, final String password, String captcha) {
         if (TextUtils.isEmpty(key)) {
+            ToastAlone.longToast("验证码有误,请重新输入!");
             return;
         }
 
