@@ -139,8 +139,8 @@ public class RegisterSuccessActivity extends BasePhotoActivity {
                 int visibility = !hasFocus || TextUtils.isEmpty(curNick) ? View.GONE : View.VISIBLE;
                 mClearNick.setVisibility(visibility);
                 VdsAgent.onSetViewVisibility(mClearNick, visibility);
-                int length = curNick.length();
-                // Puts the cursor after the last character. The length comes from the trimmed
+                int length = mNickEt.getText().length();
+                // Puts the cursor after the last character. The length comes from the field's own
                 // text, so it stays within the field's own length.
                 mNickEt.setSelection(length);
             }
