@@ -197,6 +197,11 @@ public class UserInfoActivity extends BasePhotoActivity {
         if (permissionProcessor != null) {
             permissionProcessor.destroy();
         }
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     private void initUserInfo() {
