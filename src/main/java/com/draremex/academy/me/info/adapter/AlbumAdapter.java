@@ -144,7 +144,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
                    ImgWidthHeightUtil.getRealHeightPx(194));
             ImageLoader.loadWithWidthHeightAndCache(
                     mContext,
-                    bean.getIcon(),
+                    bean.getAuthorImageUrl(),
                     holder.civHead,
                    R.drawable.ic_default_small_head,
                    ImgWidthHeightUtil.getRealWidthPx(15),
