@@ -33,10 +33,10 @@ public class TextViewExpandUtil {
             spannableString.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#ffffffff")),genTextStr.length()-2,genTextStr.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // getLineStart(2) is where the third line begins. Dropping 6 more characters leaves
+            // getLineStart(2) is where the third line begins. Dropping up to 6 more characters leaves
             // room for the 5-character "...展开", e.g. a third line starting at 40 keeps characters
             // 0–33.
-            String substringStr = sourceText.substring(0, staticLayout.getLineStart(2)-1-5);
+            String substringStr = sourceText.substring(0, Math.max(0, staticLayout.getLineStart(2)-1-5));
             substringStr = substringStr + "..." +"展开";
             SpannableString spannable = new SpannableString(substringStr);
             // The last two characters are the label, so only the label is coloured and bolded.
@@ -74,7 +74,7 @@ public class TextViewExpandUtil {
             spannableString.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#272755")),genTextStr.length()-2,genTextStr.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            String substringStr = sourceText.substring(0, staticLayout.getLineStart(2)-1-5);
+            String substringStr = sourceText.substring(0, Math.max(0, staticLayout.getLineStart(2)-1-5));
             substringStr = substringStr + "..." +"更多";
             SpannableString spannable = new SpannableString(substringStr);
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#272755")),substringStr.length()-2,substringStr.length(),
