@@ -46,6 +46,7 @@ class PageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
                 else -> cbSelect.isEnabled = true
             }
+            cbSelect.setOnCheckedChangeListener(null)
             cbSelect.isChecked = item.customParams.selected
         } else {
             cbSelect.visibility = View.GONE
