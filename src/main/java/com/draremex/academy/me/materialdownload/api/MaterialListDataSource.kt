@@ -69,6 +69,7 @@ class MaterialListDataSource(
                 if (success) {
                     initEmpty.postValue(true)
                     networkState.postValue(NetworkState.LOADED)
+                    callback.onResult(ArrayList<MaterialTaskItem>(), null, null)
                 } else {
                     // The message depends on connectivity: "服务器错误" when connected, otherwise
                     // "请检查网络连接是否正常".
@@ -106,9 +107,7 @@ class MaterialListDataSource(
                 } else {
                     val errorMsg = if (NetWorkUtils.isNetworkConnected(AppContext.getContext())) "服务器错误" else "请检查网络连接是否正常"
                     networkState.postValue(NetworkState.error(errorMsg))
-                    // An empty list is delivered with the next key, and retry keeps the same
-                    // params so this page can be requested again.
-                    callback.onResult(ArrayList<MaterialTaskItem>(), params.key + 1)
+                    // Retry keeps the same params so this page can be requested again.
 
                     //retry回调，失败后记录重新加载这一页的操作
                     retry = {
