@@ -22,7 +22,7 @@ public final class HXDownloadManager {
      * Returns the queue with this name, creating and registering it on first use. Callers never
      * get null, and two calls with the same name share one queue.
      */
-    public final HXDownloadQueue find(String name) {
+    public final synchronized HXDownloadQueue find(String name) {
         Intrinsics.checkParameterIsNotNull(name, "name");
         Iterator iterator = this.queueList.iterator();
 
