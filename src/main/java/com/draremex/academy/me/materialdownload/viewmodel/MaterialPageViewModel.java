@@ -47,7 +47,9 @@ public final class MaterialPageViewModel extends ViewModel {
     }
 
     public final void invalidateDataSource() {
-        dataSource.invalidate();
+        DataSource current = (DataSource) materialListFactory.getSourceLiveData().getValue();
+        if (current == null) return;
+        current.invalidate();
     }
 
     public final LiveData<PagedList<MaterialTaskItem>> getMaterialPageList() {
