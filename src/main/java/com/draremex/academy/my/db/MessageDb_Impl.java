@@ -145,9 +145,8 @@ public final class MessageDb_Impl extends MessageDb {
             // because VACUUM cannot run inside one.
             super.endTransaction();
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            // VACUUM is run only when write-ahead logging is off; with it on, the full checkpoint
-            // is the last step.
-            if (!_db.isWriteAheadLoggingEnabled()) {
+            // VACUUM is run only when no outer transaction is still open on this connection.
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }
