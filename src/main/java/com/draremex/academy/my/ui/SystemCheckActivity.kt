@@ -165,6 +165,7 @@ class SystemCheckActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentIn
             val strIp = try {
                 val url = URL("http://pv.sohu.com/cityjson?ie=utf-8")
                 val conn = url.openConnection() as HttpURLConnection
+                try {
                 // Only a 200 response is read; any other status yields an empty string and so
                 // "失败".
                 if (conn.responseCode == 200) {
@@ -187,8 +188,10 @@ class SystemCheckActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentIn
 
                     // Keeps the text from the first '{' through the first '}' inclusive, so only
                     // that first flat object is parsed.
+                    val start = builder.indexOf("{")
+                    val end = builder.indexOf("}")
                     var returnStr =
-                        builder.substring(builder.indexOf("{"), builder.indexOf("}") + 1)
+                        if (start >= 0 && end > start) builder.substring(start, end + 1) else ""
 
                     try {
                         // optString gives an empty string when "cip" is missing, which is then
@@ -200,6 +203,9 @@ class SystemCheckActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentIn
                     }
                 } else {
                     ""
+                }
+                } finally {
+                    conn.disconnect()
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
@@ -247,12 +253,13 @@ class SystemCheckActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentIn
                 .build()
             val call = client.newCall(request)
             val resultStr = try {
-                val response = call.execute()
+                call.execute().use { response ->
                 // Any non-2xx status, like a thrown exception, reports "失败".
                 if (response.isSuccessful) {
                     "成功"
                 } else {
                     "失败"
+                }
                 }
             } catch (e: Exception) {
                 "失败"
