@@ -62,6 +62,8 @@ class ActivityConfigAdapter : RecyclerView.Adapter<ActivityConfigAdapter.Activit
                     Router.startUri(routeBuilder)
                 }
             })
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
