@@ -311,6 +311,7 @@ public class BarPartView extends View {
         if(data1List.size() != data2List.size()) return;
         if(data1List.size()!= titleList.size()) return;
 
+        mColumnGroups.clear();
         for (int i = 0; i < data1List.size(); i++){
             BarView barView = new BarView(titleList.get(i),maxValue,data1List.get(i),data2List.get(i));
             barView.setStripWidth(mStripWidth);//2设置宽度
@@ -321,7 +322,7 @@ public class BarPartView extends View {
             barView.setTitleSize(titleSize);//7设置底部标题文字大小
             barView.setTitleVSpacing(titleVSpacing);//8设置底部标题与动画间距
             barView.setDuration(duration);//9设置动画时长
-            // Bars are appended. Bars from earlier calls stay in mColumnGroups.
+            // Bars are appended. Bars from earlier calls were cleared above.
             mColumnGroups.add(barView);
         }
         mYMaxValue = maxValue;
