@@ -246,6 +246,7 @@ class BarView {
      */
     void startAnimation() {
         stop = 0;
+        isAnimationStop = false;
         setAnimation1();
         setAnimation2();
 
