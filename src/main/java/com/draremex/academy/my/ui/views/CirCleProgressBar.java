@@ -258,7 +258,7 @@ public class CirCleProgressBar extends View {
     public void setMaxProgress(float maxProgress) {
         if (maxProgress >= 0) {
             this.maxProgress = maxProgress;
-            section = totalAngle / maxProgress;
+            section = maxProgress > 0 ? totalAngle / maxProgress : 0;
         } else {
             throw new IllegalArgumentException("max not less than 0");
         }
@@ -290,6 +290,9 @@ public class CirCleProgressBar extends View {
     }
 
     private void setAnimation(float startAngle, float endProgress, int duration) {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         progressAnimator = ValueAnimator.ofFloat(startAngle, endProgress);
         progressAnimator.setDuration(duration);
         progressAnimator.setTarget(currentAngle);
@@ -297,7 +300,7 @@ public class CirCleProgressBar extends View {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 currentAngle = (float) valueAnimator.getAnimatedValue();
-                currentProgress = currentAngle / section;
+                currentProgress = section > 0 ? currentAngle / section : 0;
 
             }
         });
