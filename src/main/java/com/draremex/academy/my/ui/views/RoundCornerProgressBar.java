@@ -130,6 +130,9 @@ public class RoundCornerProgressBar extends View {
      */
     public void setProgress(float data) {
         if (data <= 0) {
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             mData=0.0f;
             isAnimationStop = true;
             invalidate();
