@@ -1608,8 +1608,8 @@ public class DataProvider {
 
     /**
      * activity must be a BaseActivity, because it is cast without a check to show and close the
-     * progress dialog. The dialog shown here is closed by the failure callback and by the 40,
-     * 45/55 and 50 branches.
+     * progress dialog. The dialog shown here is closed by the failure callback and by every
+     * status branch.
      */
     public static void postQuxuebeiUrlRequest(final Activity activity, int goodsId, String sign, final UnionpayPrePayVo unionpayPrePayVo, final long orderId, final boolean gotoSuccessPage) {
         ((BaseActivity) activity).showProgressDialog();
@@ -1626,6 +1626,10 @@ public class DataProvider {
 
                     @Override
                     public void onSuccess(LzyResponse<QuxuebeiResponseVo> lzyResponse) {
+                        if (lzyResponse.getData() == null) {
+                            ((BaseActivity) activity).closeProgressDialog();
+                            return;
+                        }
                         // funStatus: 40 already paid, 45/55 go through the unionpay pre-pay, 50 opens the processing page
                         switch (lzyResponse.getData().getFunStatus()) {
                             case 45:
@@ -1683,6 +1687,9 @@ public class DataProvider {
                                     CommonStart.toWebViewWithUrlActivity(activity, url, "趣学呗",
                                             LoanActivity.QUXUEBEI_REQUEST_CODE, true);
                                 }
+                                break;
+                            default:
+                                ((BaseActivity) activity).closeProgressDialog();
                                 break;
                         }
 
@@ -2035,12 +2042,13 @@ public class DataProvider {
                     @Override
                     public void onFail(Throwable e) {
                         if (onRespondListener != null) {
-                            // Status 1503 reaches onHaveOrderFail. A RequestFailException with any
-                            // other status reaches no callback, and only other exception types
-                            // reach onFail.
+                            // Status 1503 reaches onHaveOrderFail. Any other failure reaches
+                            // onFail.
                             if (e instanceof RequestFailException) {
                                 if (((RequestFailException) e).getS() == 1503) {
                                     onRespondListener.onHaveOrderFail();
+                                } else {
+                                    onRespondListener.onFail(e.getMessage());
                                 }
                             } else {
                                 onRespondListener.onFail(e.getMessage());
