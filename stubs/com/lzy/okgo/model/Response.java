@@ -50,6 +50,10 @@ public final class Response<T> {
         return exception;
     }
 
+    public void setException(Throwable exception) {
+        this.exception = exception;
+    }
+
     public boolean isFromCache() {
         return fromCache;
     }

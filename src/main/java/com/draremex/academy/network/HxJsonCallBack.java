@@ -71,6 +71,7 @@ public abstract class HxJsonCallBack<T> extends HxCallBack implements Serializab
                     }
                 } catch (ClassCastException e) {
                     // A cached body of the wrong type is handled like a failed request.
+                    result.setException(e);
                     onError(result);
 
                     ErrorReport.getInstance().errorReport(5, e);
