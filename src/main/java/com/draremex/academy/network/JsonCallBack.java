@@ -91,6 +91,10 @@ public abstract class JsonCallBack<B> extends AbsCallback<B> {
                     // value throws RequestFailException with m and s.
                     SimpleResponse simpleResponse = gson.fromJson(jsonBody, SimpleResponse.class);
                     response.close();
+                    if (simpleResponse == null) {
+                        Ln.e("convertSuccess JsonParseException");
+                        throw new JsonParseException("JsonParseException");
+                    }
                     if (simpleResponse.getS() != 1) {
                         Ln.e("convertSuccess RequestFailException");
                         throw new RequestFailException(simpleResponse.getM(), simpleResponse.getS());
