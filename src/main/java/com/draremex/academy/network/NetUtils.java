@@ -1,5 +1,6 @@
 package com.draremex.academy.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.ExclusionStrategy;
@@ -205,7 +206,7 @@ public class NetUtils {
                 urlBuilder.append("?");
                 hasNext = false;
             }
-            urlBuilder.append(key).append("=" + map.get(key) + "&");
+            urlBuilder.append(key).append("=" + Uri.encode(map.get(key)) + "&");
         }
         // Drops the trailing "&".
         urlBuilder.deleteCharAt(urlBuilder.length() - 1);
