@@ -1,6 +1,7 @@
 package com.draremex.academy.network;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
@@ -266,7 +267,7 @@ public class RequestExcutor {
     /**
      * Builds "?k=v&..." in the map's iteration order. For a TreeMap {b=2, a=1} the result is
      * "?a=1&b=2". Keys containing "body" are left out, a null map gives "", and values are
-     * appended as they are, without URL encoding.
+     * URL encoded.
      */
     public static String getUrlParamsByMap(Map<String, String> params) {
         if (params == null) {
@@ -274,11 +275,11 @@ public class RequestExcutor {
         }
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            if (sb.length() > 0) {
-                sb.append("&");
-            }
             if (!entry.getKey().contains("body")) {
-                sb.append(entry.getKey()).append("=").append(entry.getValue());
+                if (sb.length() > 0) {
+                    sb.append("&");
+                }
+                sb.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
             }
         }
         // Only a non-empty string gets the leading "?", so an empty map adds nothing to the URL.
