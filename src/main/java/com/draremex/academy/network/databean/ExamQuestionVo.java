@@ -306,18 +306,11 @@ public class ExamQuestionVo implements Serializable {
 	}
 
 	/**
-	 * Mixes paperId, numInExam, materiaId, outlineId and the id string with multiplier 31, and int
-	 * overflow wraps silently. id must already be set by setId or genId, or id.hashCode() throws
-	 * NullPointerException. Example: paperId 1, numInExam 2, materiaId 0 and outlineId 0 give
-	 * 983103 plus id.hashCode().
+	 * Uses examQuestionId alone, the same field equals compares, so equal questions share a hash.
 	 */
 	@Override
 	public int hashCode() {
-		int result = paperId;
-		result = 31 * result + numInExam;
-		result = 31 * result + materiaId;
-		result = 31 * result + outlineId;
-		result = 31 * result + id.hashCode();
+		int result = examQuestionId;
 		return result;
 	}
 
