@@ -281,8 +281,8 @@ public class NewExamDetailVo implements Serializable {
         }
 
         /**
-         * Same ordering rule as CustomerAnswerBean: six scalar fields, then analysisArray, each
-         * matched one for one by the constructor below.
+         * Same ordering rule as CustomerAnswerBean: six scalar fields, then analysisArray, then
+         * videoVoList, each matched one for one by the constructor below.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -293,6 +293,7 @@ public class NewExamDetailVo implements Serializable {
             dest.writeInt(this.doneCustomerCount);
             dest.writeString(this.easyErrorAnswer);
             dest.writeList(this.analysisArray);
+            dest.writeList(this.videoVoList);
         }
 
         protected ExamAnalysisBean(Parcel in) {
@@ -304,6 +305,8 @@ public class NewExamDetailVo implements Serializable {
             this.easyErrorAnswer = in.readString();
             this.analysisArray = new ArrayList<TextImgVo>();
             in.readList(this.analysisArray, TextImgVo.class.getClassLoader());
+            this.videoVoList = new ArrayList<VideoVo>();
+            in.readList(this.videoVoList, VideoVo.class.getClassLoader());
         }
 
         public static final Parcelable.Creator<ExamAnalysisBean> CREATOR = new Parcelable.Creator<ExamAnalysisBean>() {
