@@ -14,7 +14,7 @@ public class Picture implements Serializable {
     public Picture() {
     }
 
-    private Bitmap mBitmap;
+    private transient Bitmap mBitmap;
     private File mFile;
     private String filename;
     private int width;
