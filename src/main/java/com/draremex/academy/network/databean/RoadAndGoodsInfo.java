@@ -47,9 +47,9 @@ public class RoadAndGoodsInfo implements Serializable {
     }
 
     /**
-     * One goods entry. Only the outer type declares Serializable.
+     * One goods entry. Declares Serializable like the outer type.
      */
-    public static class GoodsListBean {
+    public static class GoodsListBean implements Serializable {
 
         /**
          * The amounts are floats, which keep about seven significant digits. For example,
