@@ -44,12 +44,16 @@ public class TextImgVo implements Serializable, Comparable<TextImgVo> {
     }
 
     /**
-     * Only an image compared with a non-image returns 1, and every other pair returns 0.
+     * An image compared with a non-image returns 1, a non-image compared with an image returns -1,
+     * and every other pair returns 0.
      */
     @Override
     public int compareTo(TextImgVo another) {
         if (isImage() && !another.isImage()) {
             return 1;
+        }
+        if (!isImage() && another.isImage()) {
+            return -1;
         }
         return 0;
     }
