@@ -49,7 +49,7 @@ public class UnionpayPreResponseVo implements Serializable {
      * Carries only amount, and keeps it as a String, so no numeric parsing or rounding happens
      * here.
      */
-    public static class FormDataBean {
+    public static class FormDataBean implements Serializable {
 
         private String amount;
 
