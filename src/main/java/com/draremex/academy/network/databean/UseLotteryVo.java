@@ -30,7 +30,7 @@ public class UseLotteryVo implements Serializable {
     /**
      * luckMoneyInfoVo stays null until set, so check it before reading these values.
      */
-    public static class LuckMoneyInfoVoBean {
+    public static class LuckMoneyInfoVoBean implements Serializable {
 
         private double discount;
         private double discountStatus;
