@@ -20,11 +20,11 @@ public class GetGoodModuleRequest extends BaseRequest {
 
     /**
      * The cache key is per goods and per user: goodsId 12 and uid 345 give the URL followed by
-     * "12345".
+     * "12_345".
      */
     @Override
     public String getCacheId() {
-        return getUrl()+goodsId+ SharedSession.getInstance().getUid();
+        return getUrl()+goodsId+"_"+ SharedSession.getInstance().getUid();
     }
 
     public GetGoodModuleRequest( long goodsId){
