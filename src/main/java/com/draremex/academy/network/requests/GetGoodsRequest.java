@@ -33,11 +33,10 @@ public class GetGoodsRequest extends BaseRequest {
     }
 
     /**
-     * The key is the URL plus uid only; categoryId plays no part, so requests that differ only in
-     * category share one key.
+     * The key is the URL plus uid, with categoryId appended when set, so each category has its own key.
      */
     @Override
     public String getCacheId() {
-        return getUrl()+ SharedSession.getInstance().getUid();
+        return getUrl()+ SharedSession.getInstance().getUid() + (categoryId == null ? "" : "#" + categoryId);
     }
 }
