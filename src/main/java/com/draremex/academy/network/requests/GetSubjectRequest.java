@@ -40,11 +40,11 @@ public class GetSubjectRequest extends BaseRequest {
     }
 
     /**
-     * The cache key joins the parts as text. For example, categoryId "12", no direction and
-     * filterType 0 append "12null0" to URL.GET_SUBJECTS.
+     * The cache key joins the parts as text, separated by "_". For example, categoryId "12", no direction and
+     * filterType 0 append "_12_null_0" to URL.GET_SUBJECTS.
      */
     @Override
     public String getCacheId() {
-        return getUrl() + categoryId + directionId + filterType;
+        return getUrl() + "_" + categoryId + "_" + directionId + "_" + filterType;
     }
 }
