@@ -29,11 +29,11 @@ public class LiveSubjectDetailRequest extends BaseRequest{
 
     /**
      * The key ends with the session uid, read on each call, so it changes with the signed-in user.
-     * For example, ids 1, 2 and 3 with uid 9 append "1239".
+     * For example, ids 1, 2 and 3 with uid 9 append "_1_2_3_9".
      */
     @Override
     public String getCacheId() {
-        return getUrl() + moduleId + goodsCatalogId + goodsId + SharedSession.getInstance().getUid();
+        return getUrl() + "_" + moduleId + "_" + goodsCatalogId + "_" + goodsId + "_" + SharedSession.getInstance().getUid();
     }
 
 }
