@@ -29,7 +29,7 @@ public class SubjectDetailRequest extends BaseRequest {
     @Override
     public String getCacheId() {
         // The key is built per user. For example, moduleId 5, catalog 7, goods 9 and uid 42 give
-        // the URL followed by "57942".
-        return getUrl() + moduleId + goodsCatalogId + goodsId + SharedSession.getInstance().getUid();
+        // the URL followed by "_5_7_9_42".
+        return getUrl() + "_" + moduleId + "_" + goodsCatalogId + "_" + goodsId + "_" + SharedSession.getInstance().getUid();
     }
 }
