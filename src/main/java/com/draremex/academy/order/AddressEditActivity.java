@@ -379,6 +379,11 @@ public class AddressEditActivity extends BaseAppActivity {
                             tempCustomerAddressVo.setTownId(0);
                             tempCustomerAddressVo.setTownName("");
                         }
+                    } else {
+                        tempCustomerAddressVo.setCityId(0);
+                        tempCustomerAddressVo.setCityName("");
+                        tempCustomerAddressVo.setTownId(0);
+                        tempCustomerAddressVo.setTownName("");
                     }
                 }
                 // The label shows only the picked levels, space-separated, e.g. "Province City".
@@ -399,10 +404,11 @@ public class AddressEditActivity extends BaseAppActivity {
                 if (data == null) {
                     return;
                 }
+                Cursor cursor = null;
+                Cursor phone = null;
                 try {
                     Uri contactData = data.getData();
                     ContentResolver cr = getContentResolver();
-                    Cursor cursor = null;
                     if (contactData != null) {
                         cursor = cr.query(contactData, null, null, null, null);
                     }
@@ -410,7 +416,7 @@ public class AddressEditActivity extends BaseAppActivity {
                         // Phone numbers are in a separate table, looked up by the picked contact's
                         // id.
                         String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                        Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId, null, null);
                         if (phone != null) {
                             // Only the first phone row is used. If the contact has none, reading
@@ -425,9 +431,6 @@ public class AddressEditActivity extends BaseAppActivity {
                                 // Spaces are removed from the picked number.
                                 edTel.setText(number.replace(" ", ""));
                             }
-                            phone.close();
-                            cursor.close();
-
                             edAddressDetail.append("");
                             CommonUtils.getCursor(edAddressDetail);
                             readContactSucc = true;
@@ -435,6 +438,13 @@ public class AddressEditActivity extends BaseAppActivity {
                     }
                 } catch (Exception e) {
                     Ln.e(e);
+                } finally {
+                    if (phone != null) {
+                        phone.close();
+                    }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 break;
         }
