@@ -211,6 +211,9 @@ public class CoffeeCodeDialog extends Dialog {
 
             @Override
             public void onSuccess(LzyResponse<UnionpayPreResultVo> response) {
+                if(value != mStage){
+                    return;
+                }
                 UnionpayPreResultVo resultVo = response.getData();
                 if(resultVo == null || TextUtils.isEmpty(resultVo.getDirectContent())){
                     showStatus(3,"数据异常,请重新刷新");
