@@ -158,7 +158,7 @@ public class CommonCoupon {
             }else if(couponVo.getCouponType()==2){
                 amout = goods4SaleVo.getAmount() * (couponVo.getNominalAmount() / 10);
             }
-            if(NumberUtils.isFloatZero(maxCouponAmount) ){
+            if(bestCopon == null){
                 maxCouponAmount = amout;
                 bestCopon = couponVo;
             }else if(amout < maxCouponAmount){
