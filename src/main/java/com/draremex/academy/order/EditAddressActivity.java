@@ -318,6 +318,7 @@ public class EditAddressActivity extends BaseTitleActivity {
 						ContentResolver contentResolver = getContentResolver();
 						c = contentResolver.query(uri, null, null, null, null);
 						if (null != c) {
+							try {
 							c.moveToFirst();
 
 
@@ -344,6 +345,8 @@ public class EditAddressActivity extends BaseTitleActivity {
 								}
 
 								phone.close();
+							}
+							} finally {
 								c.close();
 							}
 						}
