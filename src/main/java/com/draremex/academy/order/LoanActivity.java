@@ -375,7 +375,7 @@ public class LoanActivity extends BaseAppActivity
     private void getAlipayFqInfo()
     {
         // 花呗分期 (type 33) info is only fetched when the stage list offers that type.
-        if(mAccountForOrderVo != null && !mAccountForOrderVo.getStagePayAccountTypeList().contains(33)){
+        if(mAccountForOrderVo != null && (mAccountForOrderVo.getStagePayAccountTypeList() == null || !mAccountForOrderVo.getStagePayAccountTypeList().contains(33))){
             return;
         }
         if(lastOrder == null){
@@ -700,7 +700,7 @@ public class LoanActivity extends BaseAppActivity
             stagePayType = 32;
         else if (mAccountForOrderVo.getStagePayAccountTypeList().contains(23))
             stagePayType = 23;
-        else if (mAccountForOrderVo.getStagePayAccountTypeList().contains(23))
+        else if (mAccountForOrderVo.getStagePayAccountTypeList().contains(33))
             stagePayType = 33;
         else{
             // Only reached when none of the preferred stage types is offered.
@@ -856,11 +856,11 @@ public class LoanActivity extends BaseAppActivity
 
 
     /**
-     * The cast truncates before Math.ceil: 0.335 is shown as 33%.
+     * Rounds to the nearest whole percent: 0.33 is shown as 33%.
      */
     private String getPercentByValue(float value)
     {
-        int i = (int) (100 * value);
+        int i = Math.round(100 * value);
         int result = (int) Math.ceil(i);
         return result + "%";
     }
@@ -1559,7 +1559,8 @@ public class LoanActivity extends BaseAppActivity
         // The stage dialog lists ordinary types followed by stage types.
         List<Integer> mergePayPayType = new ArrayList<>();
         mergePayPayType.addAll(mAccountForOrderVo.getPayAccountTypeList());
-        mergePayPayType.addAll(mAccountForOrderVo.getStagePayAccountTypeList());
+        if (mAccountForOrderVo.getStagePayAccountTypeList() != null)
+            mergePayPayType.addAll(mAccountForOrderVo.getStagePayAccountTypeList());
 
         int[] payWays = new int[mergePayPayType.size()];
         for (int i = 0; i < mergePayPayType.size(); i++)
@@ -1631,6 +1632,7 @@ public class LoanActivity extends BaseAppActivity
             {
                 // Also drops the cached percentage and other dialogs.
                 closeAllDialog();
+                closeProgressDialog();
                 showNotifyToast("网络异常");
             }
 
@@ -1643,6 +1645,7 @@ public class LoanActivity extends BaseAppActivity
                     CommonStart.toWebViewWithContentActivity(getActivity(), response.getData(), "库分期", FU_FENQI_REQUEST_CODE);
                 }
                 closeAllDialog();
+                closeProgressDialog();
             }
         });
     }
@@ -1973,7 +1976,9 @@ public class LoanActivity extends BaseAppActivity
                     builder.setQueryParameter("ch", "3");
                     activityUrl = builder.build().toString();
 
+                    if (mDouble11Dialog != null && mDouble11Dialog.isShowing()) return;
                     Double11ActivityDialog double11ActivityDialog = new Double11ActivityDialog(getActivity(), 1, activityUrl);
+                    mDouble11Dialog = double11ActivityDialog;
                     double11ActivityDialog.setOnClickListener(new Double11ActivityDialog.OnClickListener() {
                         @Override
                         public void closeDialog() {
@@ -1998,6 +2003,7 @@ public class LoanActivity extends BaseAppActivity
 
     private ActivityStatusVo activityStatusVo;
     private String activityUrl;
+    private Double11ActivityDialog mDouble11Dialog;
 
     /******************************************double 11 end*******************************************/
 
@@ -2212,6 +2218,7 @@ public class LoanActivity extends BaseAppActivity
                 // Status 2 counts as paid and is routed through onPaySuccess via the event. Any
                 // other status is shown in the toast.
                 if(unionpayPayResultVo.getStatus() == 2){
+                    transNo = null;
                     if(unionpayType.equals("first")){
                         EventBus.getDefault().post(new PaySuccessEvent(firstOrder.getOrderId()));
                     }else if(unionpayType.equals("last")){
