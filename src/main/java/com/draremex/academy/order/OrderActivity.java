@@ -13,6 +13,7 @@ import android.text.format.DateUtils;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -65,8 +66,8 @@ public class OrderActivity extends BaseTitleActivity {
     private PayResultDialog payResultDialog;
 
     /**
-     * Keyed by order status, not by page position. An entry appears only after the adapter's
-     * getItem has created that page, so lookups can return null.
+     * Keyed by order status, not by page position. An entry appears only after the adapter has
+     * created or restored that page, so lookups can return null.
      */
     private SparseArray<OrderListFragment> mapper;
 
@@ -112,6 +113,7 @@ public class OrderActivity extends BaseTitleActivity {
 
             @Override
             public void onFail(Throwable e) {
+                handler.removeCallbacks(serverTimeRunnable);
                 serverTime = 0;
             }
         });
@@ -390,6 +392,15 @@ public class OrderActivity extends BaseTitleActivity {
             OrderListFragment fragment = OrderListFragment.newInstance(statusArray[position]);
             mapper.put(statusArray[position], fragment);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof OrderListFragment) {
+                mapper.put(statusArray[position], (OrderListFragment) item);
+            }
+            return item;
         }
 
         @Override
