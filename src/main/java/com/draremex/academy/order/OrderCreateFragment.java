@@ -131,6 +131,9 @@ public class OrderCreateFragment extends BaseAppFragment {
         if(mGoods.getGoodsAmount() >= mGoods.getGoodsRealAmount()){
             tvOriginGoodsPrice.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(tvOriginGoodsPrice, View.GONE);
+        } else {
+            tvOriginGoodsPrice.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(tvOriginGoodsPrice, View.VISIBLE);
         }
         updateHint();
         updateCoupon(couponToUse);
