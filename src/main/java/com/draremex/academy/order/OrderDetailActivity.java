@@ -329,6 +329,9 @@ public class OrderDetailActivity extends BaseAppActivity {
     private void startLimitTime(long millisInFutures) {
         tvCounter.setVisibility(View.VISIBLE);
         updateLimitTime(millisInFutures);
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
         downTimer = new CountDownTimer(mLimitPayTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -546,7 +549,7 @@ public class OrderDetailActivity extends BaseAppActivity {
         // countdown starts.
         mLimitPayTime = mOrderVo.getDeadline() * 60 * 60 * 1000L - (timeNow - createTime);
 
-        // A previous timer is cancelled only when no countdown is needed. This is how the timer
+        // When no countdown is needed, a previous timer is cancelled. This is how the timer
         // stops after updateAfterCancel rebinds the order with status 4.
         if (needCountDown(baseOrderVo)) {
             startLimitTime(mLimitPayTime);
@@ -850,6 +853,7 @@ public class OrderDetailActivity extends BaseAppActivity {
                     @Override
                     public void onFail(Throwable throwable) {
                         Ln.e("plusAddress onFail");
+                        closeProgressDialog();
                         showNotifyToast("补录失败，请重试");
                     }
                 });
@@ -881,6 +885,10 @@ public class OrderDetailActivity extends BaseAppActivity {
         EventBus.getDefault().unregister(this);
 
         CommonInvoice.destroy();
+        if (downTimer != null) {
+            downTimer.cancel();
+            downTimer = null;
+        }
     }
 
     // 获取默认地址
