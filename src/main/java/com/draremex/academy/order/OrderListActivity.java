@@ -257,6 +257,7 @@ public class OrderListActivity extends BaseAppActivity {
     }
 
     private void handleServerTime() {
+        handler.removeCallbacks(serverTimeRunnable);
         handler.postDelayed(serverTimeRunnable, 1000);
     }
 
@@ -564,10 +565,9 @@ public class OrderListActivity extends BaseAppActivity {
                 UserInfo userInfo = mSharedSession.getUserInfo();
                 if (userInfo != null) {
                     String headImageUrl = userInfo.getHeadImageUrl();
-                    // add(2, …) throws IndexOutOfBoundsException unless the icon list already
-                    // holds at least two entries. When present, the user's head image is inserted
-                    // as the third icon.
-                    imageUrls.add(2, headImageUrl);
+                    // When present, the user's head image is inserted as the third icon, or
+                    // appended when the icon list holds fewer than two entries.
+                    imageUrls.add(Math.min(2, imageUrls.size()), headImageUrl);
                 }
                 // A single dialog instance is reused across reloads.
                 if (orderGroupDialog == null) {
@@ -593,7 +593,7 @@ public class OrderListActivity extends BaseAppActivity {
             if (mapper == null || mapper.size() == 0) {
                 return;
             }
-            OrderListFragment fragment = mapper.get(viewPager.getCurrentItem());
+            OrderListFragment fragment = mapper.get(statusArray[viewPager.getCurrentItem()]);
             if (fragment != null)
                 fragment.onActivityResult(requestCode, resultCode, data);
         }
