@@ -246,7 +246,7 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
         final BaseOrderVo baseOrderVo = orderGroup.getBaseOrderVo();
         final OrderRefundApplyVo refundApplyVo = orderGoodsInfoVo.getRefundApply(); //退费信息
         final GoodsVo goodsVo = orderGoodsInfoVo.getGoodsInfo();
-        final OrderVo orderVo = baseOrderVo.getOrderInfo();
+        final OrderVo orderVo = baseOrderVo != null ? baseOrderVo.getOrderInfo() : null;
         final OrderGoodsVo orderGoodsVo = orderGoodsInfoVo.getOrderGoods();
 
         if (baseOrderVo != null) {
@@ -411,7 +411,7 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
         // The invoice choice row appears only while awaiting payment and only when an invoice
         // state exists. Otherwise its listener is cleared as well, so a recycled row cannot open
         // another order's invoice.
-        if (orderVo.getStatus() == 0) {
+        if (orderVo != null && orderVo.getStatus() == 0) {
             if (baseOrderVo.getEvalInvoiceType() != null) {
                 itemViewHolder.rlInvoice.setVisibility(View.VISIBLE);
                 // 拿到发票信息
@@ -434,7 +434,7 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
         }
 
         //将订单ID传给商品实体类，用于点击商品时传递
-        goodsVo.setOrderId(baseOrderVo.getOrderInfo().getOrderId());
+        if (goodsVo != null && orderVo != null) goodsVo.setOrderId(orderVo.getOrderId());
 
         //服务状态
         if (goodsVo != null) {
