@@ -423,13 +423,21 @@ public final class PayDialog extends BaseDialogFragment {
             VdsAgent.onSetViewVisibility(rlStages, View.GONE);
         }
 
-        // The default is set only when nothing is chosen yet, and only from the Wx codes: 40 if
-        // listed, else 16, even when 16 is not in the list.
+        // The default is set only when nothing is chosen yet, and only from listed codes: Wx
+        // first (40, then 16), then Alipay (41, 1, 17), then 8.
         if (payWay == 0) {
             if (payAccountTypeList.contains(40)) {
                 payWay = 40;
-            } else {
+            } else if (payAccountTypeList.contains(16)) {
                 payWay = 16;
+            } else if (payAccountTypeList.contains(41)) {
+                payWay = 41;
+            } else if (payAccountTypeList.contains(1)) {
+                payWay = 1;
+            } else if (payAccountTypeList.contains(17)) {
+                payWay = 17;
+            } else if (payAccountTypeList.contains(8)) {
+                payWay = 8;
             }
         }
 
@@ -504,7 +512,8 @@ public final class PayDialog extends BaseDialogFragment {
                                 ToastAlone.shortToast("请选择支付方式");
                             }
                         } else {
-                            ToastCompat.makeText(mActivity, "第三方支付信息为空!", Toast.LENGTH_LONG);
+                            closeProgressDialog();
+                            ToastCompat.makeText(mActivity, "第三方支付信息为空!", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
