@@ -456,10 +456,11 @@ public class PayOrderActivity extends BaseTitleActivity {
      */
     private void updateAddress() {
 
-        // If reading fails, addressVo keeps its earlier value.
+        // If reading fails, addressVo is cleared.
         try {
             addressVo = mSharedConfig.getUser().getDeliveryAddr().get(0);
         } catch (Exception e) {
+            addressVo = null;
             e.printStackTrace();
         }
 
@@ -468,7 +469,7 @@ public class PayOrderActivity extends BaseTitleActivity {
 
                 ll_addrress_wrapper.setVisibility(View.VISIBLE);
 
-                if (ListUtils.isEmpty(mSharedConfig.getUser().getDeliveryAddr())) {
+                if (addressVo == null) {
                     rl_no_addrress.setVisibility(View.VISIBLE);
                     rl_addrress.setVisibility(View.GONE);
                 } else {
