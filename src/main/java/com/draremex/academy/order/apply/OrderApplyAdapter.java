@@ -53,19 +53,23 @@ public class OrderApplyAdapter extends BaseRecyclerAdapter<OrderApplyVo, OrderAp
 		OrderApplyVo vo = mList.get(position);
 		holder.title.setText(vo.getTitle());
 		holder.title.setSingleLine(true);
-		// Visibility is only ever set to GONE here, never back to VISIBLE, so a recycled holder
-		// keeps whatever was hidden before.
+		// Visibility is set for every view on each bind, so a recycled holder does not keep
+		// whatever was hidden before.
 		if (vo.isEditable()) {
 			holder.textEdit.setHint(vo.getTextHint());
-			// An empty score leaves the field untouched, so a recycled holder can still show the
-			// earlier text.
+			// An empty score clears the field, so a recycled holder does not show the earlier text.
 			if (!TextUtils.isEmpty(vo.getScore())) {
 				holder.textEdit.setText(vo.getScore());
+			} else {
+				holder.textEdit.setText("");
 			}
+			holder.textEdit.setVisibility(View.VISIBLE);
 			holder.textChoice.setVisibility(View.GONE);
 			holder.rightImage.setVisibility(View.GONE);
 		} else {
 			holder.textChoice.setHint(vo.getTextHint());
+			holder.textChoice.setVisibility(View.VISIBLE);
+			holder.rightImage.setVisibility(View.VISIBLE);
 			holder.textEdit.setVisibility(View.GONE);
 			holder.rightImage.setBackgroundResource(vo.getRightImage());
 		}
