@@ -78,9 +78,9 @@ public class OrderApplyLessonActivity extends OrderApplyBaseActivity {
     }
 
     public void setCheckedNumber(int checkedNumber) {
-        // Only a positive count updates the label. A count of zero leaves the text that was
-        // already showing.
-        if (checkedNumber > 0) {
+        // Any count from zero up updates the label, so a count of zero shows that nothing is
+        // selected.
+        if (checkedNumber >= 0) {
             tvSubmit.setText("确定 (" + checkedNumber + ")");
         }
     }
