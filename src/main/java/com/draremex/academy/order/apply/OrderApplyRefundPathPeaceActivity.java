@@ -428,6 +428,8 @@ public class OrderApplyRefundPathPeaceActivity extends OrderApplyBaseActivity {
             if (province != null) {
                 address = address + province.getName();
                 provinceId = province.getId();
+                cityId = 0;
+                townId = 0;
                 if (city != null) {
                     address = address + " " + city.getName();
                     cityId = city.getId();
