@@ -126,12 +126,14 @@ public class OrderApplyRefundStatusActivity extends OrderApplyBaseActivity {
         } else if (data.getAuditResult() == 1) {
             imvApplyResult.setImageResource(R.mipmap.order_apply_pass);
             txtApplyResult.setText("退费成功");
+            updateCardInfoTv.setVisibility(View.GONE);
             // "%.2f" always shows two decimals, e.g. 12.5 shows as 12.50.
             txtApplyResultDes.setText("退费金额：" + String.format("%.2f", data.getRefundMoney()) + "元\n"
                     + "退费成功日期：" + TimeUtils.getFormatDateYMD(Long.valueOf(data.getRefundDate())));
         } else if (data.getAuditResult() == 2) {
             imvApplyResult.setImageResource(R.mipmap.order_apply_failed);
             txtApplyResult.setText("退费失败");
+            updateCardInfoTv.setVisibility(View.GONE);
             if (TextUtils.isEmpty(data.getReason())) {
                 txtApplyResultDes.setText("退费失败原因：具体原因可拨打400-123-4567咨询（工作日9:00-18:00）");
             } else {
