@@ -112,6 +112,7 @@ public class OrderApplyStatusActivity extends OrderApplyBaseActivity {
             txtApplyResultFailedDes.setVisibility(View.GONE);
             lineReason.setVisibility(View.GONE);
         }
+        showHeaderStatus(mIsRefund,4);
         switch (status) {
             case 1: //1=审核通过  2=失败
             case 6://退款成功
