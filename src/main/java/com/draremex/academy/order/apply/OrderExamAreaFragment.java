@@ -157,7 +157,9 @@ public class OrderExamAreaFragment extends BaseFragment {
                 if (mActivity.isFinish()) {
                     return;
                 }
-                setProvinceAndCity(province.getName(), city.getName());
+                if (pResponse.isSuccess()) {
+                    setProvinceAndCity(province.getName(), city.getName());
+                }
                 handleResult(pResponse);
             }
 
@@ -176,10 +178,9 @@ public class OrderExamAreaFragment extends BaseFragment {
     }
 
     private void handleResult(LzyResponse<OrderRefundApplyVo> pResponse) {
-        // The row is disabled whenever a response reaches here, including one with isSuccess()
-        // false.
-        selectAreaLayout.setEnabled(false);
+        // The row is disabled only when the response reports success.
         if (pResponse.isSuccess()) {
+            selectAreaLayout.setEnabled(false);
             // This refresh is posted on every successful response, whatever the flag.
             EventBus.getDefault().post(new RefreshOrderEvent());
             OrderRefundApplyVo orderRefundApplyVo = pResponse.getData();
