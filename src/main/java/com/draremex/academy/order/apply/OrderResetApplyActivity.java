@@ -372,6 +372,13 @@ public class OrderResetApplyActivity extends BaseActivity {
                 return false;
             }
 
+            // The subject list may still be loading or may have failed to load, so fetch it again
+            // and let the user submit once it is available.
+            if ((categoryId == JUDICIARY || categoryId == PRACTITIONER) ? subjectUnitSpecials == null : subjectUnits == null) {
+                getOrderSubjectVo(false);
+                return false;
+            }
+
             // Cleared on every check so that repeated submit attempts do not pile up duplicate
             // scores. This list is what submitApply sends.
             subjectScoresList.clear();
