@@ -156,7 +156,7 @@ public class OrderResetStatusActivity extends BaseActivity {
                 VdsAgent.onSetViewVisibility(layoutBottom, View.GONE);
                 break;
             case 1://已经审核通过
-                imvApplyResult.setImageResource(R.drawable.order_apply_failed);
+                imvApplyResult.setImageResource(R.drawable.order_apply_pass);
                 txtApplyResult.setText("审核通过，课程已开通");
                 txtApplyResultDes.setText("恭喜您，重修申请已通过，已为您开通课程");
                 // Approval hides the failure hint and its divider, and turns the bottom button
