@@ -3,9 +3,12 @@ package com.draremex.academy.order.apply;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+
+import java.nio.charset.Charset;
 
 import butterknife.BindView;
 
@@ -116,10 +119,11 @@ public class PeaceAgreementActivity extends BaseActivity {
             settings.setDefaultTextEncodingName("UTF-8");
             // Applies only to text whose HTML sets no size of its own.
             settings.setDefaultFontSize(30);
-            String protocolContent = vo.getProtocolContent();
-            wvContent.loadData(protocolContent, "text/html; charset=UTF-8", "UTF-8");
+            String protocolContent = Base64.encodeToString(
+                    vo.getProtocolContent().getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
+            wvContent.loadData(protocolContent, "text/html; charset=UTF-8", "base64");
             // Reports the same load to the GrowingIO agent.
-            VdsAgent.loadData(wvContent, protocolContent, "text/html; charset=UTF-8", "UTF-8");
+            VdsAgent.loadData(wvContent, protocolContent, "text/html; charset=UTF-8", "base64");
         }
     }
 
