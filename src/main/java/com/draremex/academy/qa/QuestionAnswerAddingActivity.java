@@ -175,9 +175,10 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     // An ADDING submission returns no extras here. For any type, close(true)
-                    // replaces this result with an "UPDATE_QA" intent whenever resultQAvo is set.
+                    // adds "UPDATE_QA" to this result whenever resultQAvo is set.
                     if (mSubmitType != SubmitType.ADDING && mIsSubmittedOK) {
                         Intent intent = new Intent();
+                        mResultIntent = intent;
 
                         intent.putExtra(RESULT_KEY_ID, mRelatedId);
                         intent.putExtra(RESULT_KEY_QUE, mResQue);
@@ -188,7 +189,7 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
                     } else {
                         setResult(RESULT_OK);
                     }
-                    close(true);
+                    close(mIsSubmittedOK);
                 }
             });
         }
@@ -310,6 +311,8 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
 
     QuestionAnswerVo resultQAvo;
 
+    private Intent mResultIntent;
+
     /**
      * false means cancel (RESULT_CANCELED). true sets RESULT_OK with "UPDATE_QA" only when
      * resultQAvo exists; otherwise the result set by the caller stands.
@@ -318,7 +321,7 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
         if (!isSubmit) {
             setResult(RESULT_CANCELED);
         } else {
-            Intent intent = new Intent();
+            Intent intent = mResultIntent != null ? mResultIntent : new Intent();
             if (this.resultQAvo != null) {
                 intent.putExtra("UPDATE_QA", this.resultQAvo);
                 setResult(RESULT_OK, intent);
@@ -334,15 +337,15 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
     }
 
     /**
-     * Maps a generated "<int>.jpg" name to each remote URL in the original images. The Random is
-     * seeded with the list's hashCode, so repeated calls on the same list give the same names.
+     * Maps a generated "<int>.jpg" name to each remote URL still kept in the fragment's images. The
+     * Random is seeded with the original list's hashCode, so repeated calls give the same names.
      * Local paths are left out.
      */
     private Map<String, String> buildSrcImgMaps() {
         Map<String, String> maps = new HashMap<>();
         if(ListUtils.isNotEmpty(mSrcImg)){
             Random random = new Random(mSrcImg.hashCode());
-            for(ImageItem item : mSrcImg){
+            for(ImageItem item : mFragment.getImages()){
                 if (item.path.startsWith("http")) {
                     maps.put(random.nextInt() + ".jpg", item.path);
                 }
