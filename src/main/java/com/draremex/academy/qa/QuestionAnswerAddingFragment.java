@@ -174,7 +174,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
                 }
                 // The counter shows the real length even above mCharMax. updateSumInfo only
                 // switches its color.
-                mSumInfo.setText(String.valueOf(s.length()));
+                mSumInfo.setText(String.valueOf(mEdit.length()));
                 updateSumInfo();
                 updateSubmit();
             }
