@@ -385,8 +385,8 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
                                     sendMsgTabCount(mToRespondFetcherBinder.getPagination().getTotalCount());
                                 }
 
-                                if (mFragments[1] instanceof QuestionAnswerRespondedFragment) {
-                                    ((QuestionAnswerRespondedFragment) mFragments[1]).setError(PageErrorStatus.NORMAL);
+                                if (mFragments[1] instanceof QuestionAnswerToRespondFragment) {
+                                    ((QuestionAnswerToRespondFragment) mFragments[1]).setError(PageErrorStatus.NORMAL);
                                 }
 
                                 if (mFragments != null && mFragments.length >= 2) {
@@ -744,7 +744,7 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
     private BaseQuestionAnswerFragment.OnListFragmentInteractionListener mToRespondListener = new BaseQuestionAnswerFragment.OnListFragmentInteractionListener() {
         @Override
         public void onListFragmentItemClick(QuestionAnswerVo QuestionAnswerVo, int position) {
-            if (mRespondedFetcherBinder != null){
+            if (mToRespondFetcherBinder != null){
                 int totalCount = mToRespondFetcherBinder.getPagination().getTotalCount();
                 Intent intent = QuestionAnswerDetailActivity.newIntent(QuestionAnswerCenterActivity.this, position, QuestionAnswerVo, totalCount, QuestionAnswerImageAdapter.AdapterType.TO_RESPOND_DETAIL, QuestionAnswerVo.getQuestionVo().getQuestionSourceType() != 4);
                 startActivityForResult(intent, REQ_CODE_TO_RESPOND);
@@ -753,7 +753,7 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
 
         @Override
         public void onRefresh() {
-            if (mRespondedFetcherBinder != null) {
+            if (mToRespondFetcherBinder != null) {
                 // 刷新数据
                 mToRespondFetcherBinder.refreshData();
             }
@@ -761,7 +761,7 @@ public class QuestionAnswerCenterActivity extends BaseSimpleViewActivity {
 
         @Override
         public void onLoadMore() {
-            if (mRespondedFetcherBinder != null) {
+            if (mToRespondFetcherBinder != null) {
                 // 加载更多
                 mToRespondFetcherBinder.loadData();
             }
