@@ -171,6 +171,8 @@ public class QuestionAnswerCollectedFragment extends BaseQuestionAnswerFragment 
 							return;
 						}
 						mHandler.sendEmptyMessage(4);
+						rv.loadMoreComplate();
+						QuestionAnswerCollectedFragment.this.closeProgressDialog();
 						Bundle data = new Bundle();
 						data.putInt("position", QuestionAnswerCenterActivity.POSITIONS[2]);
 
