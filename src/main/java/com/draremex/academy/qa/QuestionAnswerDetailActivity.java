@@ -222,7 +222,8 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
     public void onCreateTopBar(BaseCustomTopBarActivity.TopBarBuilder builder) {
         super.onCreateTopBar(builder);
         builder.setTitle(R.string.qa_title_topbar_detail);
-        if (mCurItem.getQuestionVo().isAnswered()) {
+        if (mCurItem != null && mCurItem.getQuestionVo() != null
+                && mCurItem.getQuestionVo().isAnswered()) {
             builder.setRightButtonTxt(mCurItem.getQaStatisticsVo().isFavorite() ? R.string.qa_btn_topbar_collected
                     : R.string.qa_btn_topbar_collect)
                     .setRightButtonTxtDrawableLeft(R.drawable.btn_topbar_collect)
@@ -414,7 +415,10 @@ public class QuestionAnswerDetailActivity extends BaseSingleFragmentActivity imp
         mIsCollect = view.isSelected();
 
         if (mFetcherBinder != null) {
-            mFetcherBinder.uploadCollect(mCurItem.getQuestionVo().getQuestionId(),
+            QuestionAnswerVo shown = mFetcherBinder.getData() != null && mCurPosition >= 0
+                    && mCurPosition < mFetcherBinder.getData().size()
+                    ? mFetcherBinder.getData().get(mCurPosition) : mCurItem;
+            mFetcherBinder.uploadCollect(shown.getQuestionVo().getQuestionId(),
                     view.isSelected(), mCurPosition);
         }
     }
