@@ -330,9 +330,11 @@ public class QuestionAnswerDetailFragment extends BaseFragment {
                 // list changed.
                 Bundle bundle = new Bundle();
                 bundle.putInt("changed_pos", mAdapter.getSourceIndexForDetail());
-                Message message = mHandler.obtainMessage(6);
-                message.setData(bundle);
-                message.sendToTarget();
+                if (mHandler != null) {
+                    Message message = mHandler.obtainMessage(6);
+                    message.setData(bundle);
+                    message.sendToTarget();
+                }
                 break;
             case REQ_CODE_FURTHER:
                 // A REQ_CODE_FURTHER result is passed on to the handler as message 4.
