@@ -541,7 +541,9 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
                 // visibility.
                 GridLayoutManager manager = new GridLayoutManager(mActivity, items.size());
                 imgGrid.setLayoutManager(manager);
-                imgGrid.addItemDecoration(new QustionAnswerImageItemDecoration(mActivity.getResources().getDimensionPixelOffset(R.dimen.qa_img_grid_spacing)));
+                if (imgGrid.getItemDecorationCount() == 0) {
+                    imgGrid.addItemDecoration(new QustionAnswerImageItemDecoration(mActivity.getResources().getDimensionPixelOffset(R.dimen.qa_img_grid_spacing)));
+                }
                 // Available width is the screen width minus both side margins, e.g. 1080 - 2 × 24
                 // = 1032 px.
                 int width = CommonUtils.getScreenSize(mActivity)[0] - mActivity.getResources().getDimensionPixelSize(R.dimen.qa_item_content_margin_lr) * 2;
@@ -644,18 +646,22 @@ public class QuestionAnswerImageAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         /**
-         * Runs after the selection has been toggled, and uses the stored count from the last bind,
-         * which is not updated. Selected shows count + 1. Deselected with a stored count of 1
-         * shows the label instead of 0. Otherwise it shows count - 1.
+         * Runs after the selection has been toggled, and uses the stored count and state from the
+         * last bind, which are not updated. The count is adjusted by one only when the selection
+         * differs from the stored state. A result of 0 shows the label instead.
          */
         protected void refreshCollect() {
             String collect;
-            if (mCollect.isSelected()) {
-                collect = String.valueOf(mStatisticsVo.getFavoriteCustomerCount() + 1);
-            } else if (mStatisticsVo.getFavoriteCustomerCount() == 1) {
+            int count = mStatisticsVo.getFavoriteCustomerCount();
+            if (mCollect.isSelected() && !mStatisticsVo.isFavorite()) {
+                count++;
+            } else if (!mCollect.isSelected() && mStatisticsVo.isFavorite()) {
+                count--;
+            }
+            if (count == 0) {
                 collect = mFragment.getString(R.string.qa_answer_collect);
             } else {
-                collect = String.valueOf(mStatisticsVo.getFavoriteCustomerCount() - 1);
+                collect = String.valueOf(count);
             }
             mCollect.setText(collect);
         }
