@@ -47,7 +47,10 @@ public class AnswerAudioAdapter extends BaseRecyclerCommonAdapter<QAAnswerMedia>
 
         // Play icons are stored by position, so a tap can hand the player the views from that
         // position onward to animate.
-        imageViews.add(position, viewHolder.ivAudio);
+        while (imageViews.size() <= position) {
+            imageViews.add(null);
+        }
+        imageViews.set(position, viewHolder.ivAudio);
         // The idle icon must match the one AudioPlayerManager restores when an animation stops, in
         // both night and day mode.
         if(AnswerMediaManager.isIsNight()){
