@@ -214,6 +214,7 @@ public class QuestionAnswerListActivity extends BaseAppActivity {
         if (reset) {
             mCurPage = 1;
         }
+        final int page = mCurPage;
         HxJsonCallBack<ArrayList<QuestionAnswerVo>> callback =
                 new HxJsonCallBack<ArrayList<QuestionAnswerVo>>(getBaseContext()) {
 
@@ -239,8 +240,8 @@ public class QuestionAnswerListActivity extends BaseAppActivity {
                             if (null != response.getPagination()) {
                                 // For example, with totalPages 3, after page 3 loads, 3 < 3 is
                                 // false, so loading stops and mCurPage becomes 4.
-                                rv.setHaveMore(mCurPage < response.getPagination().getTotalPages());
-                                mCurPage++;
+                                rv.setHaveMore(page < response.getPagination().getTotalPages());
+                                mCurPage = page + 1;
                             } else {
                                 rv.setHaveMore(false);
                             }
@@ -268,7 +269,10 @@ public class QuestionAnswerListActivity extends BaseAppActivity {
                     @Override
                     public void onFail(Throwable t) {
                         closeProgressDialog();
-                        showError(PageErrorStatus.NET_ERROR);
+                        rv.loadMoreComplate();
+                        if (reset) {
+                            showError(PageErrorStatus.NET_ERROR);
+                        }
                     }
                 };
 
