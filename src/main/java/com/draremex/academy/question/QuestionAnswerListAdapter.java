@@ -67,9 +67,7 @@ public class QuestionAnswerListAdapter extends BaseRecyclerAdapter<QuestionAnswe
         mHolder.mQuestionView.bindData(bean, noFurtherAsk, questionMode);
         mHolder.mQuestionView.setOnActionListener(mOnActionListener);
         // Only the first row gets the like and collect click listener.
-        if (position == 0) {
-            mHolder.mQuestionView.setQuestionViewClick(mQuestionViewClickListener);
-        }
+        mHolder.mQuestionView.setQuestionViewClick(position == 0 ? mQuestionViewClickListener : null);
     }
 
     public class QuestionViewHolder extends RecyclerView.ViewHolder {
