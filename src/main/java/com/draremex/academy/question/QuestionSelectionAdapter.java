@@ -107,8 +107,10 @@ public class QuestionSelectionAdapter<T> extends BaseRecyclerCommonAdapter {
         }
 
         String isCorrect = questionExamRecord.getIsCorrect();
-        // For a blank isCorrect, the holder keeps its previous label visibility and click
-        // listener. A value other than Yes, No or Subject also leaves the label unchanged.
+        // For a blank isCorrect, the label is hidden and the row has no click listener. A value
+        // other than Yes, No or Subject also leaves the label hidden.
+        holder.ivIsCorrect.setVisibility(View.GONE);
+        holder.flTestContent.setOnClickListener(null);
         if (!StringUtils.isBlank(isCorrect)) {
             if (isCorrect.equals("Yes")) {
                 holder.ivIsCorrect.setVisibility(View.VISIBLE);
