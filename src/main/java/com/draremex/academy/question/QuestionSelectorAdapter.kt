@@ -236,6 +236,8 @@ class QuestionSelectorAdapter(private val context: Context,
             // A blank isCorrect returns here, before the click listener below is set for this
             // bind.
             if (StringUtils.isBlank(testItemBean.isCorrect)) {
+                holder.binding.ivIsCorrect.visibility = View.GONE
+                holder.binding.flTestContent.setOnClickListener(null)
                 return
             }
             // Any value other than these three leaves ivIsCorrect as it already was.
