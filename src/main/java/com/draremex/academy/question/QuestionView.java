@@ -509,7 +509,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
             holder.txtTeacher.setText(vo.getAnswerCreateByName() + "老师");
 
             // 评分
-            if ((questionVo != null && questionVo.getQuestionSourceType() == 4)
+            if ((questionVo == null || questionVo.getQuestionSourceType() == 4)
                     || !questionVo.isMyQuestion()) {
                 holder.layoutEvaluate.setVisibility(GONE);
             } else {
@@ -701,7 +701,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
         try {
             if (vo.isFavorite()) {
                 txtCollect.minusCount();
-                ivCollect.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.collect_selector));
+                ivCollect.setImageDrawable(mActivity.getResources().getDrawable(CommonExam.isNightMode && isExam ? R.drawable.collect_selector_night : R.drawable.collect_selector));
             } else {
                 txtCollect.addCount();
                 final AnimationDrawable drawable = (AnimationDrawable) mActivity.getResources().getDrawable(
@@ -724,7 +724,7 @@ public class QuestionView extends QuestionBaseView implements NightMode {
         try {
             if (vo.isSupported()) {
                 txtLike.minusCount();
-                ivLike.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.thumb_selector));
+                ivLike.setImageDrawable(mActivity.getResources().getDrawable(CommonExam.isNightMode && isExam ? R.drawable.thumb_selector_night : R.drawable.thumb_selector));
             } else {
                 txtLike.addCount();
                 final AnimationDrawable drawable = (AnimationDrawable) mActivity.getResources().getDrawable(
