@@ -3,6 +3,7 @@ package com.draremex.academy.question;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -19,9 +20,12 @@ public class QustionAnswerImageItemDecoration extends RecyclerView.ItemDecoratio
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // With 3 from state.g(), positions 2, 5, 8 give (position + 1) % 3 == 0 and get no right
+        // With a span count of 3, positions 2, 5, 8 give (position + 1) % 3 == 0 and get no right
         // gap. Every other position gets mSpace on the right.
         int columnCount = state.getItemCount();
+        if (parent.getLayoutManager() instanceof GridLayoutManager) {
+            columnCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        }
         int columnIndex = (parent.getChildAdapterPosition(view) + 1) % columnCount;
         if(columnIndex != 0){
             outRect.right = mSpace;
