@@ -96,6 +96,7 @@ public class VodQAAdapter extends BaseRecyclerCommonAdapter<QuestionAnswerVo> {
         int subSzie1 = ScreenUtils.dip2px(mActivity, -5);
         int space10 = ScreenUtils.dip2px(mActivity, 10);
         int subSize15 = ScreenUtils.dip2px(mActivity, -15);
+        mHolder.llWrapper.setPadding(0, 0, 0, 0);
         // Only the last data row can drop the outer divider, and only when needOverLine is false.
         if (position == mList.size() - 1) {
             //最后一条
