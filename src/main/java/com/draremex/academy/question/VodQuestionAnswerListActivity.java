@@ -71,6 +71,8 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
     List<QuestionAnswerVo> questionAnswerVos = new ArrayList();
     int pageNum = 1;
     boolean haveMore = true;
+    boolean loading = false;
+    int requestSeq = 0;
 
     public enum typeEmpty {
         TYPE_NO_DATA,
@@ -133,9 +135,15 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
         if (isLoadMore) {
             refreshFooterView(true, null);
         }
+        final int seq = ++this.requestSeq;
+        this.loading = true;
         RequestExcutor.execute(getBaseContext(), new VodQAListRequest(this.videoId, this.outlineId, this.pageNum), new HxJsonCallBack<ArrayList<QuestionAnswerVo>>(this) {
             @Override
             public void onFail(Throwable error) {
+                if (seq != VodQuestionAnswerListActivity.this.requestSeq) {
+                    return;
+                }
+                VodQuestionAnswerListActivity.this.loading = false;
                 // Each setVisibility is followed by a VdsAgent call with the same value (0
                 // visible, 4 invisible, 8 gone). Keep each pair matching when either one changes.
                 VodQuestionAnswerListActivity.this.refreshContent.setVisibility(0);
@@ -147,6 +155,10 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
 
             @Override
             public void onSuccess(LzyResponse<ArrayList<QuestionAnswerVo>> result) {
+                if (seq != VodQuestionAnswerListActivity.this.requestSeq) {
+                    return;
+                }
+                VodQuestionAnswerListActivity.this.loading = false;
                 VodQuestionAnswerListActivity.this.refreshContent.setVisibility(0);
                 VdsAgent.onSetViewVisibility((View) VodQuestionAnswerListActivity.this.refreshContent, 0);
                 VodQuestionAnswerListActivity.this.closeProgressDialog();
@@ -172,7 +184,8 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
                             // first page shows, the last visible row is exactly index 9 (the tenth
                             // item). At any other position, loading waits for the scroll-to-end
                             // callback.
-                            if (((LinearLayoutManager) VodQuestionAnswerListActivity.this.rv.getLayoutManager()).findLastVisibleItemPosition() == 9) {
+                            if (((LinearLayoutManager) VodQuestionAnswerListActivity.this.rv.getLayoutManager()).findLastVisibleItemPosition() == 9
+                                    && !VodQuestionAnswerListActivity.this.loading) {
                                 VodQuestionAnswerListActivity.this.getQAList(true);
                             }
                         }, 100L);
@@ -234,7 +247,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
             public void onScrollToEnd() {
                 // Stops further requests once an empty page has been received, until a refresh
                 // resets haveMore.
-                if (!VodQuestionAnswerListActivity.this.haveMore) {
+                if (!VodQuestionAnswerListActivity.this.haveMore || VodQuestionAnswerListActivity.this.loading) {
                     return;
                 }
                 VodQuestionAnswerListActivity.this.getQAList(true);
