@@ -72,6 +72,9 @@ public final class RecommendDao_Impl implements RecommendDao {
 
     @Override
     public void insertAll(List<News> news) {
+        if (news == null) {
+            return;
+        }
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
