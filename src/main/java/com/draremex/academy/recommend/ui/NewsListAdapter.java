@@ -39,9 +39,9 @@ public final class NewsListAdapter extends DataBoundListAdapter<News, ListItemRe
             public boolean areContentsTheSame(News oldItem, News newItem) {
                 Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
                 Intrinsics.checkParameterIsNotNull(newItem, "newItem");
-                // Contents count as equal whenever the ids match, so a News whose id is unchanged
-                // is never rebound, even if its other fields differ.
-                return oldItem.getId() == newItem.getId();
+                // Contents count as equal only when the News objects are equal, so a News whose
+                // other fields differ is rebound.
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
         this.repoClickCallback = (Function1<News, Unit>) repoClickCallback;
