@@ -91,7 +91,7 @@ public final class RecommendFragment extends BaseJetpackFragment implements Inje
         // The adapter is read only when data arrives. LiveData delivers no earlier than STARTED,
         // and by then the adapter below has been stored, even though it is created after this
         // registration.
-        recommendViewModel.getPageNews().observe(this, new Observer<PagedList<News>>() {
+        recommendViewModel.getPageNews().observe(getViewLifecycleOwner(), new Observer<PagedList<News>>() {
             @Override
             public final void onChanged(PagedList<News> news) {
                 StringBuilder sb = new StringBuilder();
