@@ -126,6 +126,9 @@ public abstract class AbsQAFetcherService extends Service {
                                 }
                             } else {
                                 // In list mode, position indexes mData directly.
+                                if (mData.size() <= position) {
+                                    return;
+                                }
                                 mData.get(position).getQaStatisticsVo().setThumbUp(isUp);
                                 List<QuestionAnswerVo> detail = mData.get(position).getDetail();
                                 if (ListUtils.isEmpty(detail)) {
@@ -165,7 +168,7 @@ public abstract class AbsQAFetcherService extends Service {
                 new HxStringCallBack(getBaseContext()) {
                     @Override
                     public void onSuccess(String result) {
-                        if (ListUtils.isEmpty(mData)) {
+                        if (ListUtils.isEmpty(mData) || index >= mData.size()) {
                             return;
                         }
                         List<QuestionAnswerVo> detail = mData.get(index).getDetail();
