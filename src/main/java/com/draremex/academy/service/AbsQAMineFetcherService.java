@@ -45,9 +45,9 @@ public abstract class AbsQAMineFetcherService extends AbsQAFetcherService {
                     @Override
                     public void onSuccess(LzyResponse<List<QuestionAnswerVo>> response) {
                         // 成功获取数据
-                        mCurPage++;
                         mPagination = response.pagination;
                         if (response.data != null) {
+                            mCurPage++;
                             // Recreated because release may have set mData to null.
                             if (mData == null) {
                                 mData = new ArrayList<QuestionAnswerVo>();
@@ -72,6 +72,15 @@ public abstract class AbsQAMineFetcherService extends AbsQAFetcherService {
                                         l.onRefreshDone();
                                     }
 
+                                }
+                            }
+                        } else if (mListeners != null) {
+                            // A null list keeps the old items and ends the loading state; no
+                            // further page is offered until the next refresh.
+                            for (OnStateListener l : mListeners) {
+                                l.onResult(mData == null || mData.isEmpty(), true, false);
+                                if (isRefresh) {
+                                    l.onRefreshDone();
                                 }
                             }
                         }
