@@ -53,10 +53,10 @@ public class QAFetcherService extends AbsQAFetcherService {
                 }
 
                 List<QuestionAnswerVo> getList = response.data;
-                // An empty page returns before the listeners are called, so they get no onResult
-                // or onRefreshDone for it.
+                // An empty page is handled as an empty list, so the listeners still get onResult
+                // and onRefreshDone for it.
                 if(ListUtils.isEmpty(getList)) {
-                    return;
+                    getList = new ArrayList<QuestionAnswerVo>();
                 }
 
                 //这个接口要求进行条件过滤
@@ -74,7 +74,7 @@ public class QAFetcherService extends AbsQAFetcherService {
                 for (OnStateListener l : mListeners) {
                     // The end check compares the filtered count with the server total, while the
                     // last flag reflects the unfiltered page.
-                    l.onResult(mData.isEmpty(), mData.size() >= mPagination.getTotalCount() ,!response.data.isEmpty());
+                    l.onResult(mData.isEmpty(), mData.size() >= mPagination.getTotalCount() ,!getList.isEmpty());
                     if (reset) {
                         l.onRefreshDone();
                     }
