@@ -40,7 +40,7 @@ public class QueueTaskAbstract<T extends BaseInfo>{
         this.executeKnow = executeKnow;
     }
 
-    public void addTask(T info){
+    public synchronized void addTask(T info){
             if(knowQueue != null) {
                 knowQueue.add(info);
             }
@@ -64,7 +64,7 @@ public class QueueTaskAbstract<T extends BaseInfo>{
 
     protected void checkInterrupt() {
         if(isInterrupt()){
-            new InterruptedException("user pauseOrRestart task");
+            throw new RuntimeException(new InterruptedException("user pauseOrRestart task"));
         }
     }
 
@@ -72,7 +72,7 @@ public class QueueTaskAbstract<T extends BaseInfo>{
         new GetKnowTask().execute((Void[]) null);
     }
 
-    protected T getNextTask(){
+    protected synchronized T getNextTask(){
         checkInterrupt();
         if(ListUtils.isNotEmpty(knowQueue)){
             Ln.e("getNextTask pop");
@@ -96,11 +96,15 @@ public class QueueTaskAbstract<T extends BaseInfo>{
 
         @Override
         protected Void doInBackground(Void... params) {
-            // An exception anywhere in the chain ends this drain and is only logged.
+            // An exception anywhere in the chain ends this drain; it is logged and clears the flag,
+            // so the next addTask starts a new drain.
             try{
                 processTask(getNextTask());
             }catch(Exception e){
                 Ln.e(e.toString());
+                synchronized (QueueTaskAbstract.this) {
+                    setExecuteKnow(false);
+                }
             }
 
             return null;
