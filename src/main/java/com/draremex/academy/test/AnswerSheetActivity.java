@@ -57,6 +57,7 @@ public class AnswerSheetActivity extends BaseTitleActivity {
 	RelativeLayout rl_exam_root_box;
 
 	private boolean mOnStopped;
+	private boolean mTimeUpPending;
 	private boolean sortByType = true;
 
 	// 是否所有题目都已作答
@@ -190,6 +191,8 @@ public class AnswerSheetActivity extends BaseTitleActivity {
 					// saved throws IllegalStateException.
 					if (!mOnStopped) {
 						showTimeUpDialog();
+					} else {
+						mTimeUpPending = true;
 					}
 				}
 			});
@@ -293,6 +296,10 @@ public class AnswerSheetActivity extends BaseTitleActivity {
 	public void onResume() {
 		super.onResume();
 		mOnStopped = false;
+		if (mTimeUpPending) {
+			mTimeUpPending = false;
+			showTimeUpDialog();
+		}
 	}
 
 	@Override
@@ -460,7 +467,7 @@ public class AnswerSheetActivity extends BaseTitleActivity {
 					@Override
 					public void onNegativeClick() {
 						AnalyzeUtils.event(CommonExam.getExamTypeName(CommonExam.mExamType) + "_答题卡_未完成答题交卷弹窗_继续答题按钮点击");
-						setSelectPage(index);
+						setSelectPage(examData.get(index).getNumInExam());
 					}
 				});
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -481,7 +488,7 @@ public class AnswerSheetActivity extends BaseTitleActivity {
 	}
 
 	private void showExitDialog() {
-		CommonDialog.create().setMessage("确定退出练习？退出后\\n未完成的练习会保存在做题记录中")
+		CommonDialog.create().setMessage("确定退出练习？退出后\n未完成的练习会保存在做题记录中")
 				.setOnBtnClickListener(new SimpleOnBtnClickListener() {
 					@Override
 					public void onPositiveClick() {
