@@ -100,7 +100,7 @@ abstract class BaseExamListActivity extends BaseSelectSubjectActivity {
             ((FixScrollView) mListView).setOnScrollChangedListener(new FixScrollView.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged(int x, int y) {
-                    yOffset = x;
+                    yOffset = y;
                     Ln.e("yOffset = " + yOffset);
                 }
             });
