@@ -136,7 +136,7 @@ public class CalendarAdapter extends PagerAdapter {
             ExamQuestionVo itemVo = CommonExam.findQuestionByDate(datas, temp);
             CustomDate.State state;
             if (itemVo == null) {
-                if (date1.getTime() < serverDate.getTime()) {
+                if (date1.getTime() < serverDate.getTime() && !DateUtil.isToday(temp)) {
                     state = CustomDate.State.NOANSWER;
                 } else {
                     state = DateUtil.isToday(temp) ? CustomDate.State.TODAY : CustomDate.State.FUTURE;
