@@ -59,6 +59,7 @@ public class CalendarFrament extends AbsDialogFragment {
     private LinearLayout ll_day_exam_pop;
     private TextView tv_day_exam_pop;
     private List<ExamDayVo> dayExamVos;
+    private int loadSeq;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -255,6 +256,7 @@ public class CalendarFrament extends AbsDialogFragment {
         if (monthBeginAndEnd == null) {
             return;
         }
+        final int seq = ++loadSeq;
         // The dialog is opened through the view's queue and closed in both onSuccess and onFail.
         getView().post(new Runnable() {
             @Override
@@ -268,6 +270,9 @@ public class CalendarFrament extends AbsDialogFragment {
             @Override
             public void onSuccess(LzyResponse<List<ExamDayVo>> response) {
                 closeProgressDialog();
+                if (seq != loadSeq) {
+                    return;
+                }
                 dayExamVos = response.data;
                 if (ListUtils.isEmpty(dayExamVos)) {
                     return;
