@@ -85,6 +85,7 @@ public class DayExamActivity extends ExamActivity {
 
     private CustomDate baseDate;
     CalendarFrament calenderFrag;
+    private PopupWindow statisticsPopWindow;
 
     @Override
     protected void beforeInit() {
@@ -176,9 +177,9 @@ public class DayExamActivity extends ExamActivity {
                     return;
                 }
                 closeProgressDialog();
-                dayExamVos = dayExamResponse.data;
                 // An empty or null response leaves the questions already shown in place.
-                if (!ListUtils.isEmpty(dayExamVos)) {
+                if (!ListUtils.isEmpty(dayExamResponse.data)) {
+                    dayExamVos = dayExamResponse.data;
                     updateDayExam();
                 }
             }
@@ -482,6 +483,7 @@ public class DayExamActivity extends ExamActivity {
         super.onUploadSuccess(reportVo);
         View view = inflater.inflate(R.layout.day_exam_statistics_pop_window, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        statisticsPopWindow = popupWindow;
         TextView tvDayExamPop = (TextView) view.findViewById(R.id.tv_day_exam_pop);
         if (Const.mExamReport != null) {
             tvDayExamPop.setText(String.format(getString(R.string.dayExamPopStatistics), Const.mExamReport.getContinueDays(), CommonUtils.convertRate(Const.mExamReport.getDefeatRate())));
@@ -522,6 +524,9 @@ public class DayExamActivity extends ExamActivity {
 
     @Override
     public void onDestroy() {
+        if (statisticsPopWindow != null && statisticsPopWindow.isShowing()) {
+            statisticsPopWindow.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
