@@ -200,8 +200,9 @@ public class TestItemFragment extends BaseFragment {
      * @param canClick
      */
     public void canClick(boolean canClick){
-        // May be called before the views are bound or after detach; nothing changes then.
-        if(null != getContext() && isAdded()){
+        // May be called before the views are bound, after they are unbound or after detach;
+        // nothing changes then.
+        if(null != getContext() && isAdded() && null != rlEveryDayTest){
             rlEveryDayTest.setClickable(canClick);
             rlSmartTest.setClickable(canClick);
             llWrongList.setClickable(canClick);
