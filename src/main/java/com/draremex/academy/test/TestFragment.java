@@ -181,6 +181,7 @@ public class TestFragment extends BaseFragment{
             if (mSharedConfig.getExamSubjectIndex() + 1 > SharedSession.getInstance().getExamSubjects().size()) {
                 mSharedConfig.setExamSubjectIndex(0);
             }
+            final int requestIndex = mSharedConfig.getExamSubjectIndex();
             GetExamStatisricsRequest request = new GetExamStatisricsRequest(
                     mSharedSession.getCategoryId(),
                     SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex()).getSubjectId());
@@ -191,6 +192,10 @@ public class TestFragment extends BaseFragment{
                     // the result is kept only in statisticsVo.
                     if (isAdded()) {
                         closeProgressDialog();
+                        // A response for a subject that is no longer current is dropped.
+                        if (requestIndex != mSharedConfig.getExamSubjectIndex()) {
+                            return;
+                        }
                         statisticsVo = response.data;
                         if (null != currFrag)
                             currFrag.updateUI(statisticsVo);
