@@ -174,7 +174,7 @@ class SimulationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			// title is truncated with an ellipsis and the separate mNewTag is shown. Otherwise a
 			// new icon is appended inline once. Returning false cancels this frame so the changed
 			// text is drawn fresh.
-			mTestName.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+			final ViewTreeObserver.OnPreDrawListener preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
 				@Override
 				public boolean onPreDraw() {
 					TagInfo tag = (TagInfo) mTestName.getTag();
@@ -208,6 +208,17 @@ class SimulationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 						}
 					}
 					return true;
+				}
+			};
+			mTestName.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+				@Override
+				public void onViewAttachedToWindow(View v) {
+					v.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+				}
+
+				@Override
+				public void onViewDetachedFromWindow(View v) {
+					v.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
 				}
 			});
 		}
@@ -245,6 +256,9 @@ class SimulationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 						.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
 						scoreFormatter);
 				mLastScoreInfo.setText(scoreSpan);
+			} else {
+				mTakenInfo.setText("");
+				mLastScoreInfo.setText("");
 			}
 			if (!mCurItem.isHasAuthority()) {
 				mLock.setVisibility(View.VISIBLE);
