@@ -194,6 +194,8 @@ class TrueExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (StringUtils.isNotBlank(oeSubTitle)) {
                     mSubject.setText(CommonUtils.getSpannableImgString(context, oeSubTitle, new int[]{R.drawable.common_icon_new},
                             new int[]{oeSubTitle.length()}, true));
+                } else {
+                    mSubject.setText(oeSubTitle);
                 }
 
             } else {
@@ -201,7 +203,7 @@ class TrueExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
 
-            // With no statistics, the taken and score views are not updated.
+            // With no statistics, the taken and score views are cleared.
             if (mPaperStatisticVo != null) {
                 String takenInfo = context.getString(R.string.oe_st_exam_item_taken_info, mPaperStatisticVo.getiDoneCount());
                 // Colours characters 2 through length-2 of the formatted string, e.g. [2, 9) for a
@@ -216,6 +218,9 @@ class TrueExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 sp = CommonUtils.getSpannableString(new ForegroundColorSpan(mHighLightColor),
                         4, lastScore.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, lastScore);
                 mLastScoreInfo.setText(sp);
+            } else {
+                mTakenInfo.setText("");
+                mLastScoreInfo.setText("");
             }
 
             if (!mCurItem.isHasAuthority()) {
