@@ -193,7 +193,7 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 			@Override
 			public void onSuccess(LzyResponse<List<ExamQuestionStatisticVo>> response) {
 				List<ExamQuestionStatisticVo> examQuestionStatisticVos = response.data;
-				if (Const.mExamData != null && !ListUtils.isEmpty(examQuestionStatisticVos)) {
+				if (Const.mExamData != null && examQuestionStatisticVos != null) {
 					for (int i = 0; i < Const.mExamData.size(); i++) {
 						ExamQuestionVo mExamQuestionVo = Const.mExamData.get(i);
 						if (mExamQuestionVo == null) continue;
