@@ -60,9 +60,13 @@ public class ExamRecordFragment extends BaseListFragment {
     private String recordDate;
     /**
      * Set while a list request is in flight. A loadData call made meanwhile is dropped, not
-     * queued. Both callbacks clear it.
+     * queued. Both callbacks of the current request clear it.
      */
     private boolean isLoading;
+    /**
+     * Incremented by resetAndLoad. Responses of requests started before the last reset are ignored.
+     */
+    private int loadSeq;
     private boolean noMore; //加载更多变量控制
 
     @Override
@@ -107,12 +111,14 @@ public class ExamRecordFragment extends BaseListFragment {
         // onResume and the event bus.
         if (!isLoading) {
             isLoading = true;
+            final int seq = loadSeq;
             DataProvider.getExamRecordList(mActivity,mSharedSession.getCategoryId(),
                     SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex()).getSubjectId()
                     , testStatus, recordDate, new DataProvider.OnRespondListener<ExamRecordResponseVo>() {
                         @Override
                         protected void onSuccess(ExamRecordResponseVo data) {
                             super.onSuccess(data);
+                            if (seq != loadSeq) return;
                             isLoading = false;
                             // A response that arrives after the fragment is detached closes the
                             // host activity instead of touching views.
@@ -147,12 +153,16 @@ public class ExamRecordFragment extends BaseListFragment {
                                 // make a first page look like a later page.
                                 recordDate = data.getNextQueryDate();
                                 Ln.e("canScrollVertically = " + rv.canScrollVertically(-1));
+                            } else {
+                                closeProgressDialog();
+                                rv.loadMoreComplate();
                             }
                         }
 
                         @Override
                         protected void onFail(String msg) {
                             super.onFail(msg);
+                            if (seq != loadSeq) return;
                             isLoading = false;
                             if (!isAdded() && getActivity() != null) {
                                 getActivity().finish();
@@ -311,6 +321,7 @@ public class ExamRecordFragment extends BaseListFragment {
                 protected void onSuccess(ExamRecordAnalysisVo data) {
                     super.onSuccess(data);
                     if (data == null) {
+                        closeProgressDialog();
                         showError(PageErrorStatus.NO_DATA);
                     } else {
                         Const.mLastRecordVo = data.getExamRecordVo();
@@ -547,6 +558,8 @@ public class ExamRecordFragment extends BaseListFragment {
         // Clearing the cursor makes the next response replace the rows instead of appending them.
         recordDate = null;
         noMore = false;
+        loadSeq++;
+        isLoading = false;
         loadData();
     }
 }
