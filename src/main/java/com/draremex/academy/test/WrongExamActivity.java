@@ -255,6 +255,8 @@ public class WrongExamActivity extends ExamActivity {
                         }
                     }
                 });
+            } else {
+                closeProgressDialog();
             }
         }
     }
