@@ -686,6 +686,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
 
                     @Override
                     public void onFailure() {
+                        comPressingImage = false;
                         parentActivity.closeProgressDialog();
                         showNotifyToast("图片压缩失败！");
                     }
@@ -759,6 +760,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
 
                 @Override
                 public void onFailure() {
+                    comPressingImage = false;
                     parentActivity.closeProgressDialog();
                     showNotifyToast("图片压缩失败！");
                 }
