@@ -669,8 +669,8 @@ public class QuestionFragment extends BaseQuestionFragment {
             } else {
                 hard_level.setVisibility(View.INVISIBLE);
             }
-            CommonAppUtils.enableNightMode(rl_background, isNightMode);
         }
+        CommonAppUtils.enableNightMode(rl_background, isNightMode);
     }
 
     private void updateMyAnswerColor(boolean isNightMode) {
@@ -719,7 +719,7 @@ public class QuestionFragment extends BaseQuestionFragment {
             if (!hasShowAnalysis) {
                 ifShowButton();
             }
-            if (mSharedConfig.singleQuestionShowImmediately() && !TextUtils.isEmpty(choicesView.getUserChoosedItem()) && CommonExam.isSingleChoice(question.getExamQuestionTypeId())) {// 切换到单题秒判模式，并且题型为单选题，用户已经答题，则显示答案解析
+            if (!hasShowAnalysis && mSharedConfig.singleQuestionShowImmediately() && !TextUtils.isEmpty(choicesView.getUserChoosedItem()) && CommonExam.isSingleChoice(question.getExamQuestionTypeId())) {// 切换到单题秒判模式，并且题型为单选题，用户已经答题，则显示答案解析
                 onUserAnswer();
             }
         }
