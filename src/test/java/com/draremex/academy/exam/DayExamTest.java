@@ -14,7 +14,10 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.main.HomeActivity;
+import com.draremex.academy.utils.CustomDate;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +67,33 @@ public class DayExamTest {
         assertTrue("the tab counts today", StandIn.idleUntil(
                 () -> home.findViewById(R.id.red_circle_hint).getVisibility() == View.INVISIBLE, 30000));
         assertEquals("已坚持1天", text(home, R.id.tv_everydaytest_days));
+    }
+
+    @Test
+    public void aDayWithoutQuestionsKeepsTheSubjectTabsShown() throws Exception {
+        HomeActivity home = ExamPages.examTab();
+        assertTrue("the tab's statistics load", StandIn.idleUntil(
+                () -> text(home, R.id.tv_everydaytest_days).startsWith("已坚持"), 30000));
+        home.findViewById(R.id.layout_every_day_test).performClick();
+        ShadowActivity.IntentForResult toDay = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        Shadows.shadowOf(home).getNextStartedActivity();
+        ExamDayActivity day = Robolectric.buildActivity(ExamDayActivity.class, toDay.intent).setup().get();
+        ViewPager pager = day.findViewById(R.id.vp);
+        assertTrue("one question per subject loads", StandIn.idleUntil(
+                () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 30000));
+        View tabs = day.findViewById(R.id.title_tab);
+        assertTrue("the subjects' tabs show", StandIn.shows(tabs, "专业一"));
+
+        // A day that has no questions yet: the stand-in answers an empty list.
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 3);
+        day.loadDayExam(new CustomDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH) + 1,
+                later.get(Calendar.DAY_OF_MONTH), CustomDate.State.FUTURE));
+        StandIn.idleUntil(() -> false, 2000);
+
+        // The tabs are drawn again (as a night-mode switch does) and still name the shown subjects.
+        day.enableNightMode(false);
+        assertTrue("the shown pages keep their tabs", StandIn.shows(tabs, "专业一"));
+        assertEquals(2, pager.getAdapter().getCount());
     }
 }
