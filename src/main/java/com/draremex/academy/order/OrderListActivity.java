@@ -12,6 +12,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -110,8 +111,8 @@ public class OrderListActivity extends BaseAppActivity {
     public static WeakReference<Activity> sRef;
     private List<BaseOrderVo> orders;
     /**
-     * Keyed by order status value, not by tab position. It is filled in OrderPagerAdapter.getItem,
-     * and a later getItem call for the same status replaces the entry.
+     * Keyed by order status value, not by tab position. It is filled when OrderPagerAdapter creates
+     * or restores a page, and a later page for the same status replaces the entry.
      */
     private SparseArray<OrderListFragment> mapper;
 
@@ -144,7 +145,8 @@ public class OrderListActivity extends BaseAppActivity {
 
             @Override
             public void onFail(Throwable e) {
-                // Failure leaves the clock at 0 and does not start the one-second tick.
+                // Failure resets the clock to 0 and stops the one-second tick.
+                handler.removeCallbacks(serverTimeRunnable);
                 serverTime = 0;
             }
         });
@@ -463,6 +465,15 @@ public class OrderListActivity extends BaseAppActivity {
             OrderListFragment fragment = OrderListFragment.newInstance(statusArray[position]);
             mapper.put(statusArray[position], fragment);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof OrderListFragment) {
+                mapper.put(statusArray[position], (OrderListFragment) item);
+            }
+            return item;
         }
 
         @Override
