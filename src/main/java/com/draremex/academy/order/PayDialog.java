@@ -414,7 +414,7 @@ public final class PayDialog extends BaseDialogFragment {
 
 
         // The stages row needs both an order that allows stages and a non-empty stage type list.
-        if (mOrderVo.isAllowStage() && !stagePayAccountTypeList.isEmpty()
+        if (mOrderVo.isAllowStage() && !ListUtils.isEmpty(stagePayAccountTypeList)
         ) {
             rlStages.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlStages, View.VISIBLE);
