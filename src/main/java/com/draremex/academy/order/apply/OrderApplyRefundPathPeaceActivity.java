@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -12,6 +13,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import java.nio.charset.Charset;
 
 import butterknife.BindView;
 
@@ -413,10 +416,12 @@ public class OrderApplyRefundPathPeaceActivity extends OrderApplyBaseActivity {
             //编码
             settings.setDefaultTextEncodingName("UTF-8");
             settings.setDefaultFontSize(30);
-            // The content is passed as HTML text, not as a URL. UTF-8 is stated both in the MIME
-            // type and in the encoding argument.
-            wvContent.loadData(refundUnSignTempVo.getContent(), "text/html; charset=UTF-8", "UTF-8");
-            VdsAgent.loadData(wvContent,refundUnSignTempVo.getContent(),"text/html; charset=UTF-8","UTF-8");
+            // The content is passed base64-encoded, so a '#' or '%' in the HTML is not read as
+            // part of a URL.
+            String content = Base64.encodeToString(
+                    refundUnSignTempVo.getContent().getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
+            wvContent.loadData(content, "text/html; charset=UTF-8", "base64");
+            VdsAgent.loadData(wvContent,content,"text/html; charset=UTF-8","base64");
         }
     }
 
