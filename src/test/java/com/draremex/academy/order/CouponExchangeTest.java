@@ -116,4 +116,18 @@ public class CouponExchangeTest {
         screen.findViewById(R.id.bt_exchange).performClick();
         return screen;
     }
+
+    @Test
+    public void couponAsLargeAsThePriceStaysTheBestChoice() {
+        com.draremex.academy.network.databean.Goods4SaleVo goods = new com.draremex.academy.network.databean.Goods4SaleVo();
+        goods.setAmount(100f);
+        List<CouponVo> list = new ArrayList<>();
+        for (float amount : new float[]{100f, 20f}) {
+            CouponVo coupon = new CouponVo();
+            coupon.setCouponType(1);
+            coupon.setNominalAmount(amount);
+            list.add(coupon);
+        }
+        assertEquals(100f, CommonCoupon.findBestCoupon(list, goods).getNominalAmount(), 0f);
+    }
 }
