@@ -121,4 +121,25 @@ public class OrderListTest {
         }
         return null;
     }
+
+    @Test
+    public void ordersListedAgainWhenTheScreenIsRecreated() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertNotNull(StandIn.logIn("13800000001", "study123"));
+
+        org.robolectric.android.controller.ActivityController<OrderListActivity> screen =
+                Robolectric.buildActivity(OrderListActivity.class).setup();
+        ViewPager pager = screen.get().findViewById(R.id.view_pager);
+        assertTrue(StandIn.idleUntil(() -> rows(pager, 3) > 0, 20000));
+        int all = rows(pager, 3);
+
+        // As after a rotation or a restored process: the pager's pages come back from the saved
+        // state.
+        android.os.Bundle state = new android.os.Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        Activity again = Robolectric.buildActivity(OrderListActivity.class).setup(state).get();
+        ViewPager restored = again.findViewById(R.id.view_pager);
+        assertTrue("the recreated screen lists the orders again",
+                StandIn.idleUntil(() -> rows(restored, 3) == all, 20000));
+    }
 }
