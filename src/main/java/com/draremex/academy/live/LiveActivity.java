@@ -767,6 +767,7 @@ public class LiveActivity extends BaseLiveActivity {
             @Override
             public void onVideoEnd() {
                 Ln.e("initPlay onVideoEnd");
+                stopAdvertTimer();
                 // Only audition goods keep state that needs clearing when the video stream ends.
                 if (!mIsAudiGoods) {
                     return;
@@ -775,7 +776,6 @@ public class LiveActivity extends BaseLiveActivity {
                 mIsLiveAuditionStart = false;
                 //停止计时任务
                 stopPlayAuditionTimer();
-                stopAdvertTimer();
             }
 
 
