@@ -20,6 +20,7 @@ import com.draremex.academy.StartScreen;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.network.databean.LiveChatVo;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.gensee.entity.ChatMsg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,31 @@ public class LiveRoomTest {
         }, 5000));
         assertFalse("the empty chat's text is gone", StandIn.shows(live.liveGSOrCCChatFragment.getView(), "暂无聊天内容"));
         assertFalse("the input is emptied once sent", input.getText().toString().contains(line));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFlowerFromAViewerWithoutANameShowsInTheChat() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+
+        Intent open = StartScreen.intent(RuntimeEnvironment.getApplication(), LiveActivity.class.getName(), SEED_LIVE);
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, open).setup();
+        LiveActivity live = controller.get();
+        assertTrue("the room joins", StandIn.idleUntil(() -> live.mIsJoinSuccess, 10000));
+        assertTrue("the chat list is there", StandIn.idleUntil(() -> live.liveGSOrCCChatFragment != null
+                && live.liveGSOrCCChatFragment.getView() != null, 5000));
+
+        // Another viewer, whom the room names no sender, sends the teacher a flower; the room's
+        // chat listener hands it to the chat list as it comes.
+        ChatMsg flower = new ChatMsg(live.getString(R.string.flower), "", 0, "f1");
+        flower.setSenderid(1000000777L);
+        flower.setTimeStamp(System.currentTimeMillis());
+        live.liveGSOrCCChatFragment.addChat(flower);
+        RecyclerView list = live.liveGSOrCCChatFragment.getView().findViewById(R.id.rv);
+        assertTrue("its row shows the flower from a learner", StandIn.idleUntil(
+                () -> StandIn.shows(list, "学员 送给老师一朵"), 5000));
         controller.pause().stop().destroy();
     }
 }
