@@ -497,7 +497,7 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
      * @description 密码输入框是否显示
      */
     private void refreshInputState() {
-        this.etNewPassword.setInputType(cbPasswordLook.isChecked() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        this.etNewPassword.setInputType(cbPasswordLook.isChecked() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT
                 : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         etNewPassword.setSelection(etNewPassword.getText().toString().length());
         etNewPassword.setTypeface(Typeface.DEFAULT);
@@ -509,7 +509,7 @@ public class ModifyPasswordNewActivity extends BaseAppActivity {
      * @description 确认输入框是否显示
      */
     private void refreshConfirmInputState() {
-        this.etNewConfirmPassword.setInputType(cbConfirmPasswordLook.isChecked() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        this.etNewConfirmPassword.setInputType(cbConfirmPasswordLook.isChecked() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT
                 : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         etNewConfirmPassword.setSelection(etNewConfirmPassword.getText().toString().length());
         etNewConfirmPassword.setTypeface(Typeface.DEFAULT);
