@@ -98,7 +98,7 @@ public class ModifyPasswordActivity extends BaseAppActivity {
     private void refreshInputState() {
         int inputType;
         if (cbPasswordLook.isChecked()) {
-            inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT;
         } else {
             inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT;
         }
