@@ -192,8 +192,6 @@ public class AlbumModel extends AbsViewModel implements LifecycleObserver {
                 // before the refresh is reported finished.
                 if (isRefresh) {
                     isRefresh = false;
-                    //发送liveData之前先清空数据
-                    datas.clear();
                     refreshSuccess.setValue(new RefreshBean(true));
                 }
 
@@ -218,6 +216,7 @@ public class AlbumModel extends AbsViewModel implements LifecycleObserver {
                     refreshSuccess.setValue(new RefreshBean(false));
                 } else if (isLoadMore) {
                     isLoadMore = false;
+                    page--;
                     LoadMoreBean loadMoreBean = new LoadMoreBean();
                     loadMoreBean.setLoadMoreSuccess(false);
                     loadMoreBean.setHasMoreData(true);
