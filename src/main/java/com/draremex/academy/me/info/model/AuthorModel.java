@@ -246,8 +246,6 @@ public class AuthorModel extends AbsViewModel implements LifecycleObserver {
                 // refresh is reported done.
                 if (isRefresh) {
                     isRefresh = false;
-                    //发送liveData之前先清空数据
-                    datas.clear();
                     refreshSuccess.setValue(new RefreshBean(true));
                 }
 
@@ -271,6 +269,7 @@ public class AuthorModel extends AbsViewModel implements LifecycleObserver {
                     refreshSuccess.setValue(new RefreshBean(false));
                 } else if (isLoadMore) {
                     isLoadMore = false;
+                    page--;
                     LoadMoreBean loadMoreBean = new LoadMoreBean();
                     loadMoreBean.setLoadMoreSuccess(false);
                     loadMoreBean.setHasMoreData(true);
