@@ -25,6 +25,7 @@ import com.draremex.academy.discover.model.InfoItemLocalVo;
 import com.draremex.academy.discover.view.adapter.InfoAdapter;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.main.bean.AdNewVo;
+import com.draremex.academy.me.info.util.TextViewExpandUtil;
 import com.draremex.academy.me.info.view.AuthorActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -198,5 +199,14 @@ public class DiscoverGoodsAndVideoTest {
     private static String follow(View view) {
         TextView word = view.findViewById(R.id.tv_follow);
         return word == null ? null : word.getText().toString();
+    }
+
+    @Test
+    public void authorIntroOfShortLinesIsCutBeforeItsThirdLineWithMore() throws Exception {
+        // The author page's intro: more than two lines, the first two short ones. It is cut to what
+        // fits before the third line and ends in 更多, instead of failing.
+        TextView intro = new TextView(RuntimeEnvironment.getApplication());
+        TextViewExpandUtil.expand(RuntimeEnvironment.getApplication(), intro, "嗨\n我是\n王老师");
+        assertEquals("...更多", intro.getText().toString());
     }
 }
