@@ -23,9 +23,9 @@ public class DiscoverRequest extends BaseRequest{
 
     @Override
     public String getCacheId() {
-        // The parts are joined without separators, and an unset direction becomes the text "null".
-        // Example: 12, null, "top", 2 gives URL + "12nulltop2".
-        return getUrl()+categoryId+directionId+position+strategyType;
+        // The parts are joined with "_", and an unset direction becomes the text "null".
+        // Example: 12, null, "top", 2 gives URL + "_12_null_top_2".
+        return getUrl()+"_"+categoryId+"_"+directionId+"_"+position+"_"+strategyType;
     }
 
     @Override
