@@ -14,7 +14,7 @@ public class Picture implements Serializable {
     private String filePath;
     private int width;
     private int height;
-    private Bitmap mBitmap;
+    private transient Bitmap mBitmap;
     private File mFile;
     private boolean isSelected;
     private boolean isCompressed;
