@@ -461,4 +461,26 @@ public class AccountTest {
         HomeActivity again = home("13922220006", "first2024");
         assertTrue(StandIn.idleUntil(() -> StandIn.shows(again.findViewById(R.id.tv_title), "一级建造师"), 30000));
     }
+
+    @Test
+    public void wrongCodeAtLogOffIsToldAndTheAccountStays() throws Exception {
+        signedUpAndLoggedIn("13922225001", "first2024");
+        ButterKnifeClicks.reopen();
+        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class).setup().get();
+        idle();
+        safe.findViewById(R.id.rl_log_off).performClick();
+        PasswordVerifyActivity verify = next(safe, PasswordVerifyActivity.class);
+        type(verify, R.id.et_new_password, "first2024");
+        verify.findViewById(R.id.bt_password_verify).performClick();
+        CaptchaVerifyActivity captcha = next(verify, CaptchaVerifyActivity.class);
+        assertTrue(StandIn.idleUntil(() -> StandIn.shows(captcha.findViewById(R.id.tv_send_captcha_mark), "****"), 30000));
+        String sent = StubServer.lastSmsCode("13922225001");
+        type(captcha, R.id.et_captcha, "000000".equals(sent) ? "111111" : "000000");
+        ShadowToast.reset();
+        captcha.findViewById(R.id.bt_password_verify).performClick();
+        // The stand-in refuses the code (s = 112, a status the app shows no toast of by itself).
+        assertTrue("the wrong code is told", toast("验证码错误"));
+        assertFalse("the captcha screen stays", captcha.isFinishing());
+        home("13922225001", "first2024");
+    }
 }
