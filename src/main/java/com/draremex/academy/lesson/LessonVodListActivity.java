@@ -172,6 +172,8 @@ public class LessonVodListActivity extends LessonBaseListActivity {
                 closeProgressDialog();
                 mGoodsModuleDetail = new GoodsModuleDetail();
                 mGoodsModuleDetail.castFromGoodsModuleDetailNew(gmdn);
+                // The playlist carries no module progress, so the detail keeps the module's.
+                mGoodsModuleDetail.setProgress(mGoodsModuleVo.getProgress());
 
                 //转换数据
                 List<VideoVo> videoVoList = new ArrayList<>();
