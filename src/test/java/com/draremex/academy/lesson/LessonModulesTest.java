@@ -61,4 +61,25 @@ public class LessonModulesTest {
         assertEquals(601, ((GoodsModuleVo) lessons.getSerializableExtra("GOODS_MODULE")).getModuleId());
         assertEquals(212, lessons.getIntExtra("COURSE_TYPE", -1));
     }
+
+    @Test
+    public void recordedModuleKeepsItsProgressOnceItsLessonsLoad() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+
+        // The recorded module as the course tab's row hands it over, 45% studied.
+        GoodsModuleVo module = new GoodsModuleVo();
+        module.setModuleId(601);
+        module.setModuleName("基础精讲");
+        module.setGoodsId(501);
+        module.setGoodsCatalogId(701);
+        module.setProgress(45);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LessonVodListActivity.class)
+                .putExtra("GOODS_MODULE", module).putExtra("COURSE_TYPE", 201);
+        Activity lessons = Robolectric.buildActivity(LessonVodListActivity.class, open).setup().get();
+        RecyclerView videos = lessons.findViewById(R.id.recycler_view);
+        assertTrue("the module's lessons load", StandIn.idleUntil(() -> StandIn.shows(videos, "第二章 药物的结构与作用"), 20000));
+        assertTrue(StandIn.shows(lessons.findViewById(R.id.txt_progress), "45"));
+    }
 }
