@@ -100,6 +100,7 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
     private String from; /* 来源：用于统计 */
     private String callBackUrl; /* 回调H5的地址 */
     private Handler handler = new Handler();
+    private CategoryChangeDialog categoryDialog;
     private View view;
 
     /**
@@ -755,6 +756,7 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
         }
 
         final CategoryChangeDialog dialog = new CategoryChangeDialog(getContext());
+        categoryDialog = dialog;
         dialog.setCategory(SharedSession.getInstance().getCategoryName(), title);
         dialog.show();
 
@@ -821,6 +823,9 @@ public class GoodsDetailFragment extends Fragment implements GoodsPresenter.Deta
         super.onDestroy();
         // Removes the pending auto-dismiss so it cannot run after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (categoryDialog != null && categoryDialog.isShowing()) {
+            categoryDialog.dismiss();
+        }
         if (presenter != null) {
             presenter.clearDetailViews();
         }
