@@ -400,7 +400,7 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
         if (download_type == 1) {
             VideoVo vo = (VideoVo) baseInfo;
             if (vo.getIsLectureFileType() == 0) {
-                String lectureUrl = vo.getLectureUrl();
+                String lectureUrl = vo.getLectureUrl().split("[?#]", 2)[0];
                 String lectureName = lectureUrl.substring(lectureUrl.lastIndexOf('/') + 1);
                 String[] split = lectureName.split("\\.");
                 vo.setLectureFileName(lectureName);
@@ -414,7 +414,7 @@ public class LessonDownloadListActivity extends LessonBaseListActivity {
         } else if (download_type == 2) {
             LiveVo vo = (LiveVo) baseInfo;
             if (vo.getIsLectureFileType() == 0) {
-                String lectureUrl = vo.getLectureUrl();
+                String lectureUrl = vo.getLectureUrl().split("[?#]", 2)[0];
                 String lectureName = lectureUrl.substring(lectureUrl.lastIndexOf('/') + 1);
                 String[] split = lectureName.split("\\.");
                 vo.setLectureFileName(lectureName);
