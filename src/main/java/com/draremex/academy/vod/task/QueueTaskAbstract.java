@@ -57,7 +57,7 @@ public class QueueTaskAbstract<T extends BaseInfo> {
      * Only an add made while no worker runs starts a new one. Later adds just queue up and are
      * picked up by the running chain.
      */
-    public void addTask(T t) {
+    public synchronized void addTask(T t) {
         if (knowQueue != null) {
             knowQueue.add(t);
         }
@@ -83,7 +83,7 @@ public class QueueTaskAbstract<T extends BaseInfo> {
      */
     protected void checkInterrupt() {
         if (isInterrupt()) {
-            new InterruptedException("user pauseOrRestart task");
+            throw new RuntimeException(new InterruptedException("user pauseOrRestart task"));
         }
     }
 
@@ -91,7 +91,7 @@ public class QueueTaskAbstract<T extends BaseInfo> {
      * On an empty queue this clears the running flag and returns null, so the next addTask starts
      * a fresh worker.
      */
-    protected T getNextTask() {
+    protected synchronized T getNextTask() {
         checkInterrupt();
         if (ListUtils.isNotEmpty(knowQueue)) {
             Ln.e("getNextTask pop");
@@ -140,10 +140,14 @@ public class QueueTaskAbstract<T extends BaseInfo> {
         protected Void doInBackground(Void... params) {
             try {
                 // Subclasses recurse through processTask, so this one call drains the whole queue.
-                // An exception is only logged, and onPostExecute still runs.
+                // An exception is logged and clears the running flag, so the next addTask starts a
+                // new worker; onPostExecute still runs.
                 processTask(getNextTask());
             } catch (Exception e) {
                 Ln.e(e.toString());
+                synchronized (QueueTaskAbstract.this) {
+                    setExecuteKnow(false);
+                }
             }
             return null;
         }
