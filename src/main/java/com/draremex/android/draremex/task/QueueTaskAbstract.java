@@ -40,7 +40,7 @@ public class QueueTaskAbstract<T extends BaseInfo>  {
         this.executeKnow = executeKnow;
     }
 
-    public  void addTask(T t) {
+    public synchronized void addTask(T t) {
         MyLog.d("add task:{}");
         knowQueue.add(t);
         if (!isExecuteKnow()) {
@@ -59,12 +59,12 @@ public class QueueTaskAbstract<T extends BaseInfo>  {
 
     protected void checkInterrupt() {
         if (isInterrupt()) {
-            new InterruptedException("user pause task");
+            throw new RuntimeException(new InterruptedException("user pause task"));
         }
     }
 
 
-    protected T getNextTask() {
+    protected synchronized T getNextTask() {
         checkInterrupt();
         T m = null;
         if (knowQueue.size() > 0) {
@@ -93,6 +93,9 @@ public class QueueTaskAbstract<T extends BaseInfo>  {
                 checkInterrupt();
                 processTask(getNextTask());
             } catch(Exception e) {
+                synchronized (QueueTaskAbstract.this) {
+                    setExecuteKnow(false);
+                }
             }
 
             return null;
