@@ -237,7 +237,7 @@ public class QuestionAnswerAddingActivity extends BaseAppPermissionActivity {
                     edtContent.setText(texts);
                     edtContent.setSelection(edtContent.getText().length());
                 }
-                txtSum.setText(String.valueOf(s.length()));
+                txtSum.setText(String.valueOf(edtContent.length()));
                 updateSumInfo();
                 updateSubmitStatus();
             }
