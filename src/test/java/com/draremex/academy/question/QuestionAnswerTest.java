@@ -21,6 +21,7 @@ import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.base.BaseCustomTopBarActivity;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.exam.ExamPages;
 import com.draremex.academy.qa.QuestionAnswerCenterActivity;
@@ -188,5 +189,26 @@ public class QuestionAnswerTest {
             SharedConfig.getInstance().setExamSubjectIndex(index);
             SharedConfig.getInstance().setExamSubjectId(subjectId);
         }
+    }
+
+    @Test
+    public void aRefusedQuestionClosesTheAskScreenAsCancelled() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+        // This ask screen sends no subject, and the stand-in refuses a question on a subject the
+        // held course does not cover; closing the error must not report the question as asked.
+        Activity adding = Robolectric.buildActivity(com.draremex.academy.qa.QuestionAnswerAddingActivity.class,
+                com.draremex.academy.qa.QuestionAnswerAddingActivity.newIntent(RuntimeEnvironment.getApplication(),
+                        40101, com.draremex.academy.qa.QuestionAnswerAddingActivity.SubmitType.ADDING, 1)).setup().get();
+        ((EditText) adding.findViewById(R.id.edit)).setText("片剂为什么要包衣？");
+        ((BaseCustomTopBarActivity) adding).getTopBarBuilder().getRightButtonTxt().performClick();
+        assertTrue("the refusal is shown", StandIn.idleUntil(
+                () -> adding.getString(R.string.error_submit).equals(message()), 10000));
+        // The user closes the error with its OK button.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(StandIn.idleUntil(adding::isFinishing, 10000));
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(adding).getResultCode());
+        ButterKnifeClicks.reopen();
     }
 }
