@@ -1,7 +1,6 @@
 package com.draremex.academy.qa;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -168,12 +167,11 @@ public class QuestionAnswerAddingActivity extends BaseSingleFragmentActivity {
             // The positive button stays disabled until mHandler reports success or failure, so the
             // dialog cannot be closed while the requests run.
             mTipDialog = CommonDialog.create().setMessage("提交中...").setBtnType(CommonDialog.BtnType.SINGLE).setPositiveEnable(false).show(getSupportFragmentManager());
-            // show() commits a fragment transaction. Running it now makes getDialog() non-null for
-            // the listener below.
             getSupportFragmentManager().executePendingTransactions();
-            mTipDialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
+            // The dialog fragment's own listener: the Dialog's is cleared when OK dismisses it.
+            mTipDialog.setOnDismissListener(new CommonDialog.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
+                public void onDismiss() {
                     // An ADDING submission returns no extras here. For any type, close(true)
                     // adds "UPDATE_QA" to this result whenever resultQAvo is set.
                     if (mSubmitType != SubmitType.ADDING && mIsSubmittedOK) {
