@@ -284,14 +284,8 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
                             if (mActivity.isFinish()) {
                                 return;
                             }
-                            // A cached error arrives while the row is still being bound, so then
-                            // the refresh is posted, as in updateLiveDownload.
-                            RecyclerView recyclerView = ((BaseLiveActivity) mActivity).getRecyclerView();
-                            if (recyclerView != null && recyclerView.isComputingLayout()) {
-                                recyclerView.post(() -> notifyItemChanged(position));
-                            } else {
-                                notifyItemChanged(position);
-                            }
+                            // A cached error arrives while the row is still being bound.
+                            refreshRow(position);
                         });
                     }
                     return null;
@@ -400,17 +394,21 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
                 return ;
             }
 
-            // The row is refreshed only when the activity is a BaseLiveActivity.
-            if (mActivity instanceof BaseLiveActivity) {
-                RecyclerView recyclerView = ((BaseLiveActivity) mActivity).getRecyclerView();
-                // RecyclerView throws if an item change is notified while it computes layout, so
-                // in that case the refresh is posted to run afterwards.
-                if (recyclerView != null && recyclerView.isComputingLayout()) {
-                    recyclerView.post(() -> notifyItemChanged(position));
-                } else {
-                    notifyItemChanged(position);
-                }
-            }
+            refreshRow(position);
         });
+    }
+
+    /** Refreshes the row, only when the activity is a BaseLiveActivity. */
+    private void refreshRow(int position) {
+        if (mActivity instanceof BaseLiveActivity) {
+            RecyclerView recyclerView = ((BaseLiveActivity) mActivity).getRecyclerView();
+            // RecyclerView throws if an item change is notified while it computes layout, so
+            // in that case the refresh is posted to run afterwards.
+            if (recyclerView != null && recyclerView.isComputingLayout()) {
+                recyclerView.post(() -> notifyItemChanged(position));
+            } else {
+                notifyItemChanged(position);
+            }
+        }
     }
 }
