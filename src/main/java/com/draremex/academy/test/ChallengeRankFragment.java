@@ -104,8 +104,8 @@ public class ChallengeRankFragment extends BaseFragment {
                 }
                 // Reset before the switch because a recycled view may still show a number.
                 holder.tv_rank.setVisibility(View.INVISIBLE);
-                // Ranks 1 to 3 get badge images. Other rows show position + 1, not the rank value,
-                // and row 0 shows no number.
+                // Ranks 1 to 3 get badge images. Other rows show the rank value, and row 0 shows
+                // no number.
                 switch (vo.getRank()){
                     case 1:
                         holder.iv_rank.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class ChallengeRankFragment extends BaseFragment {
                         if (position != 0){
                             holder.iv_rank.setVisibility(View.INVISIBLE);
                             holder.tv_rank.setVisibility(View.VISIBLE);
-                            holder.tv_rank.setText(String.valueOf(position + 1));
+                            holder.tv_rank.setText(String.valueOf(vo.getRank()));
                         }
                 }
 
