@@ -118,7 +118,7 @@ public class CollectExamActivity extends ExamActivity {
 						if (isFinish()) {
 							return;
 						}
-						List<ExamVo> mExamVoTemp = vo.getExamVos();
+						List<ExamVo> mExamVoTemp = vo == null ? null : vo.getExamVos();
 						// Existing questions are cleared only when the response has questions; an
 						// empty response leaves Const.mExamData untouched.
 						if (!ListUtils.isEmpty(mExamVoTemp)) {
@@ -132,6 +132,9 @@ public class CollectExamActivity extends ExamActivity {
 								CommonExam.saveExamQuestion(mExamVoTemp.get(i));
 							}
 							getStatistics();
+						} else {
+							closeProgressDialog();
+							showError(PageErrorStatus.NO_DATA);
 						}
 					}
 
