@@ -92,7 +92,8 @@ public class DayExamActivity extends ExamActivity {
         super.beforeInit();
         EventBus.getDefault().register(this);
         baseDate = (CustomDate) receiveIntent.getSerializableExtra("CUSTOM_DATE");
-        // currentDate starts at the date passed in and then follows the last calendar click.
+        // currentDate starts at the date passed in and then follows the last calendar click that
+        // loads a day.
         // Retrying after a network error reloads that date.
         currentDate = baseDate;
     }
@@ -123,12 +124,12 @@ public class DayExamActivity extends ExamActivity {
         calenderFrag.setOnDateClickListener(new CalendarFrament.OnDateClickListener() {
             @Override
             public void onDateClick(CustomDate date) {
-                // Recorded before the state check. A click on a future or unanswerable day is
-                // remembered, but nothing loads and the calendar stays open.
-                currentDate = date;
+                // Recorded after the state check. A click on a future or unanswerable day is
+                // ignored, nothing loads and the calendar stays open.
                 if (date.getState() == CustomDate.State.FUTURE || date.getState() == CustomDate.State.NOANSWER) {
                     return;
                 }
+                currentDate = date;
                 if (DateUtil.isToday(date)) {
                     // Today is requested with a null date, not with its own value.
                     loadDayExam(null);
@@ -438,9 +439,11 @@ public class DayExamActivity extends ExamActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // A new calendar fragment is created on every click. It picks up the current title
+                // The calendar fragment is created only when missing. It picks up the current title
                 // and the date listener.
-                initPopCalender();
+                if (calenderFrag == null) {
+                    initPopCalender();
+                }
                 AnalyzeUtils.event("每日一题_答题页_日期下拉点击");
                 if (calenderFrag.isVisible()) {
                     calenderFrag.dismiss();
