@@ -113,6 +113,10 @@ public class SlidingMenu extends RelativeLayout {
         mSlidingEnabled = enabled;
     }
 
+    public boolean isSlidingEnabled() {
+        return mSlidingEnabled;
+    }
+
     public void setOnOpenedListener(OnOpenedListener listener) {
         mOnOpenedListener = listener;
     }

@@ -251,9 +251,9 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
     }
 
     protected void initSlidingMenu() {
-        // The answer-sheet menu is off in single-question mode, in browse mode and for types 109,
-        // 102, 105 and 104. Swiping is disabled for them.
-        boolean isMenuEnable = !CommonExam.isSingleQuestionMode() && !CommonExam.isBroswerMode
+        // The menu is off in single-question mode and for types 109, 102, 105 and 104. Swiping is
+        // disabled for them.
+        boolean isMenuEnable = !CommonExam.isSingleQuestionMode()
                 && CommonExam.mExamType != 109
                 && CommonExam.mExamType != 102
                 && CommonExam.mExamType != 105
@@ -402,6 +402,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
                     if (isFinish()) return;
                     ExamOutlineExamVo exams = response.data;
                     if (exams == null) {
+                        closeProgressDialog();
                         showError(PageErrorStatus.NO_DATA);
                         return;
                     }
@@ -672,6 +673,9 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         if (realPosition == null) {
             rl_progress.setVisibility(View.INVISIBLE);
         } else {
+            if (CommonExam.isNeedTitle()) {
+                rl_progress.setVisibility(View.VISIBLE);
+            }
             pb.setProgress(realPosition + 1);
             tv_examPosition.setText(String.valueOf(pb.getProgress()));
         }
@@ -875,13 +879,14 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         // new page has no question, refreshProgress leaves the progress unchanged, and index still
         // points at the last question shown.
         int index = pb.getProgress() - 1;
-        if (ListUtils.isEmpty(Const.mExamData) || index >= Const.mExamData.size()) {
+        List<ExamQuestionVo> examData = getShownExamData();
+        if (ListUtils.isEmpty(examData) || index >= examData.size()) {
             return;
         }
         examTitleBar.setHasChangePage(true);
         initCollectStatus(index);
 
-        ExamQuestionVo examQuestionVo = Const.mExamData.get(index);
+        ExamQuestionVo examQuestionVo = examData.get(index);
         if (examQuestionVo == null) {
             return;
         }
@@ -901,11 +906,19 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         }
     }
 
+    private List<ExamQuestionVo> getShownExamData() {
+        if (examReportMode == CommonExam.ExamReportMode.WrongAnalysis && Const.mWrongExamData != null) {
+            return Const.mWrongExamData;
+        }
+        return Const.mExamData;
+    }
+
     private void initCollectStatus(int index) {
-        if (ListUtils.isEmpty(Const.mExamData)) return;
+        List<ExamQuestionVo> examData = getShownExamData();
+        if (ListUtils.isEmpty(examData)) return;
         // A tip page has no favorite state, so the collect button is cleared for it.
         boolean tipPage = questionAdapter.isTipPage(index);
-        ExamQuestionVo examQuestionVo = Const.mExamData.get(index);
+        ExamQuestionVo examQuestionVo = examData.get(index);
         ExamQuestionStatisticVo statisticVo;
         statisticVo = examQuestionVo != null ? examQuestionVo.getExamQuestionStatisticVo() : null;
         if (examQuestionVo == null || statisticVo == null) {
@@ -1433,7 +1446,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         // On the last page, next opens the sliding menu instead of paging, and only if the menu is
         // enabled.
         if (count == (position + 1)) {
-            if (menu.isEnabled()) {
+            if (menu.isSlidingEnabled()) {
                 menu.toggle();
             }
         } else {
