@@ -525,7 +525,7 @@ public class ExamReportActivity extends BaseTitleActivity {
             return;
         }
         rightRateList = new ArrayList<>();
-        String[] xValues = new String[3];
+        String[] xValues = new String[examRecordVos.size()];
         for (int i = 0; i < examRecordVos.size(); i++) {
             ExamRecordVo vo = examRecordVos.get(i);
             if (Const.isOeOrStExamType()) {
@@ -548,7 +548,7 @@ public class ExamReportActivity extends BaseTitleActivity {
                 }
                 rightRateList.add(new Entry(i, rate));
             }
-            // xValues has room for three labels, indexed by record position.
+            // xValues has room for one label per record, indexed by record position.
             xValues[i] = vo.getRecordDate();
         }
         LineDataSet dataSet = new LineDataSet(rightRateList, "rightRate");
