@@ -153,6 +153,7 @@ public class OeStReportTreeAdapter extends AbstractTreeViewAdapter<TreeItemIdInf
                             Math.abs(outlineStatisticVo.getAbilityChangeValue())));
                     infoHolder.trendIcon.setImageResource(
                             outlineStatisticVo.getAbilityChangeValue() > 0 ? R.drawable.change_arrow_up : R.drawable.change_arrow_down);
+                    infoHolder.trendIcon.setVisibility(View.VISIBLE);
                 }
 
                 if (isLeaf) {
