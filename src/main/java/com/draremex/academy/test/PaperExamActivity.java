@@ -248,7 +248,7 @@ public class PaperExamActivity extends ExamActivity {
 
         // In practice mode the counter counts up, so it holds the elapsed time; in exam mode
         // elapsed is advised minus remaining, such as 5400 - 4200 = 1200.
-        if (isPracticeMode) {
+        if (isPracticeMode && mExamType != 1025) {
             duration = examTitleBar.getExamTime();
         } else if (Const.mCurPaperVo != null) {
             duration = Const.mCurPaperVo.getAdviseAnswerTime() -
@@ -399,12 +399,12 @@ public class PaperExamActivity extends ExamActivity {
 
                 @Override
                 public void onFail(Throwable pThrowable) {
-                    if (isFinish()) {
-                        return;
-                    }
                     // Failed uploads are stored in the database, as are uploads tried while
                     // offline.
                     DBController.getInstance().saveFailRequest(new FailRequestWrapper(request));
+                    if (isFinish()) {
+                        return;
+                    }
                     closeProgressDialog();
                     // After a failed time-up submit, the dialog appears again so the user can
                     // retry.
