@@ -173,6 +173,7 @@ public class QuestionAdapter extends FragmentStatePagerAdapter{
             }
 
             mEQTypePos = new SparseArray<>();
+            mInsertedPositions.clear();
             mInsertedPositions.add(0);
             int temp = 0;
             for (int i = 0; i < examGroupCounts.size() - 1; i++) {
