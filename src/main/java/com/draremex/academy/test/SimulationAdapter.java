@@ -279,6 +279,7 @@ class SimulationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				mSpanned.put(position,false);
 			}else {
 				mTestName.setMaxLines(mTitleMaxLines);
+				mNewTag.setVisibility(View.INVISIBLE);
 			}
 			mTestName.setText(mCurItem.getTitle());
 		}
