@@ -146,6 +146,8 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 				Const.mLastPaperRecordVo = paperExamVo.getPaperRecordVo();
 				if (Const.mLastPaperRecordVo != null) {
 					Const.mPaperReport = Const.mLastPaperRecordVo.getPaperReportVo();
+				} else {
+					Const.mPaperReport = null;
 				}
 				List<ExamVo> examVos = new ArrayList<>();
 				if (Const.mPaperCategoryVos != null) {
