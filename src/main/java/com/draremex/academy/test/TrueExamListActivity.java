@@ -132,6 +132,10 @@ public class TrueExamListActivity extends BaseSelectSubjectActivity {
                 CommonExam.mExamType = 1023;
                 Const.mCurPaperVo = item;
                 ExamPaperStatisticVo paperStatisticVo = item.getPaperStatisticVo();
+                if (paperStatisticVo == null) {
+                    paperStatisticVo = new ExamPaperStatisticVo();
+                    paperStatisticVo.setDoneExamMode(-1);
+                }
                 // The paper is reopened directly only when getDoneExamMode() is not -1 and the
                 // paper is UNDONE. The flag passed is true when that mode is 0. Every other case
                 // goes to the description screen.
