@@ -153,7 +153,10 @@ public class WrongExamActivity extends ExamActivity {
         DataProvider.getWrongOutlineExam(this, mSharedSession.getCategoryId(), mSubjectId, mBusinessId, new DataProvider.OnRespondListener<ExamOutlineExamVo>() {
             @Override
             public void onSuccess(ExamOutlineExamVo data) {
-                if (!isFinish() && data != null) {
+                if (!isFinish() && data == null) {
+                    closeProgressDialog();
+                    showError(PageErrorStatus.NET_ERROR);
+                } else if (!isFinish()) {
                     List<ExamVo> examVos = data.getExamVos();
                     if (ListUtils.isEmpty(examVos)) {
                         //无数据则展示空页面
