@@ -269,7 +269,7 @@ public class ActivityUtils {
         if (pClass != null) {
             try {
                 Class clazz = Class.forName(pClass);
-                next(pActivity, clazz, bundle, -1, anim1);
+                next(pActivity, clazz, bundle, -1, anim1, R.anim.out_to_left, -1);
             } catch (ClassNotFoundException e) {
                 Ln.d(e);
             }
