@@ -34,8 +34,11 @@ public class AlarmUtils {
 		calendar.set(Calendar.MINUTE, minute);
 		calendar.set(Calendar.SECOND, 0);
 		calendar.set(Calendar.MILLISECOND, 0);
-		// If that time has already passed today, the first trigger lies in the past and fires at
-		// once. It then repeats every 86,400,000 ms, which is 24 hours.
+		if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
+		}
+		// If that time has already passed today, the first trigger moves to the same time
+		// tomorrow. It then repeats every 86,400,000 ms, which is 24 hours.
 		am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
 	}
 	/**
