@@ -186,8 +186,10 @@ public class BitmapUtils {
                 cursor = resolver.query(uri, proj, null, null, null);
             }
         }
+        boolean managed = false;
         if (cursor == null) {
             cursor = activity.managedQuery(uri, proj, null, null, null);
+            managed = true;
         }
         if (cursor == null) {
             return null;
@@ -199,7 +201,7 @@ public class BitmapUtils {
             path = cursor.getString(column_index);
         }
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+        if (!managed || Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             cursor.close();
         }
         return path;
@@ -293,6 +295,7 @@ public class BitmapUtils {
             fos = new FileOutputStream(dstFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         srcBitmap.compress(Bitmap.CompressFormat.JPEG, options,
                 fos);
@@ -365,16 +368,17 @@ public class BitmapUtils {
         // The blur runs only on API 17 and above. Older devices and any RenderScript exception get
         // the input bitmap back unchanged.
         if(Build.VERSION.SDK_INT>16){
+            RenderScript rs = null;
             try {
                 // Instantiate a new Renderscript
-                RenderScript rs = RenderScript.create(context.getApplicationContext());
+                rs = RenderScript.create(context.getApplicationContext());
 
                 // Create an Intrinsic Blur Script using the Renderscript
                 ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
 
                 // Create the Allocations (in/out) with the Renderscript and the in/out bitmaps
                 Allocation allIn = Allocation.createFromBitmap(rs, bitmap);
-                Bitmap outBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_4444);
+                Bitmap outBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Allocation allOut = Allocation.createFromBitmap(rs, outBitmap);
 
                 // Set the radius of the blur
@@ -394,6 +398,9 @@ public class BitmapUtils {
                 return outBitmap;
 
             }catch (Exception ex){
+                if (rs != null) {
+                    rs.destroy();
+                }
                 return bitmap;
             }
         }else{
