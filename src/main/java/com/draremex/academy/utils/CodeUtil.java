@@ -73,6 +73,7 @@ public class CodeUtil
         // every bitmap.
         mPaddingLeft = 0;
         mPaddingTop = 0;
+        textWidth = 0;
         Bitmap bitmap = Bitmap.createBitmap(DEFAULT_WIDTH, DEFAULT_HEIGHT,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -197,7 +198,7 @@ public class CodeUtil
         int color = randomColor();
         paint.setColor(color);
         paint.setFakeBoldText(mRandom.nextBoolean());// true为粗体，false为非粗体
-        float skewX = mRandom.nextInt(11) / 10;
+        float skewX = mRandom.nextInt(11) / 10f;
         skewX = mRandom.nextBoolean() ? skewX : -skewX;
         paint.setTextSkewX(skewX); // float类型参数，负数表示右斜，正数左斜
     }
