@@ -230,8 +230,10 @@ public class CommonUtils {
                     }
                 }
 
-                // Spans on the source are carried over only when something is left to keep.
-                if (source instanceof Spanned && buffer.length() > 0 && source.length() > 0) {
+                // Spans on the source are carried over only when something is left to keep and
+                // nothing was dropped.
+                if (source instanceof Spanned && buffer.length() > 0 && source.length() > 0
+                        && buffer.length() == end - start) {
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
                     return sp;
@@ -321,7 +323,7 @@ public class CommonUtils {
 
             if (android.os.Build.VERSION.SDK_INT > 16 && android.os.Build.VERSION.SDK_INT < 19) { // lower api
                 View v = activity.getWindow().getDecorView();
-                v.setSystemUiVisibility(View.GONE);
+                v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             } else if (android.os.Build.VERSION.SDK_INT >= 19) {
                 //for new api versions.
                 View decorView = activity.getWindow().getDecorView();
