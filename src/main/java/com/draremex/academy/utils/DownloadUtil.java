@@ -49,6 +49,7 @@ public class DownloadUtil {
 
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     long total = response.body().contentLength();
                     // Opening the stream truncates any existing file at saveFile.
                     fos = new FileOutputStream(saveFile);
@@ -58,8 +59,10 @@ public class DownloadUtil {
                         sum += len;
                         // Float percentage, e.g. 1024 of 4096 bytes gives 25. It is reported after
                         // every read of up to 2048 bytes.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloading(progress,saveFile);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onDownloading(progress,saveFile);
+                        }
                     }
                     fos.flush();
                     listener.onDownloadSuccess(saveFile);
