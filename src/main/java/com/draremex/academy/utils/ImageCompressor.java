@@ -74,7 +74,7 @@ public class ImageCompressor {
                         // pass lowers quality by 10 from 100, giving 90, 80 and so on.
                         int options = 100;
                         // 循环判断压缩后图片是否大于maxkb,大于继续压缩
-                        while ((baos.toByteArray().length / 1024) > maxkb) {
+                        while ((baos.toByteArray().length / 1024) > maxkb && options > 0) {
                             // 重置baos即清空baos
                             baos.reset();
                             options -= 10;
@@ -83,8 +83,11 @@ public class ImageCompressor {
                         try {
                             // Overwrites the source file with the compressed JPEG bytes.
                             FileOutputStream fos = new FileOutputStream(path);
-                            baos.writeTo(fos);
-                            fos.close();
+                            try {
+                                baos.writeTo(fos);
+                            } finally {
+                                fos.close();
+                            }
                         } catch (Exception e) {
                             // A write error reports onFailure and stops the whole batch. Remaining
                             // paths are skipped and onSuccess is not posted.
