@@ -188,8 +188,11 @@ public class LoganUtil {
                 decodeFile.delete();
             }
 
+            isQueryLog = false;
             RealSendLogRunnable runnable = new RealSendLogRunnable(id);
             Logan.s(day, runnable);
+        } else {
+            isUploading = false;
         }
     }
 
@@ -207,6 +210,8 @@ public class LoganUtil {
                 File decodeFile = decryptFile(logFile);
                 if (decodeFile != null && decodeFile.exists()) {
                     requestUpload(decodeFile, id);
+                } else {
+                    isUploading = false;
                 }
             }
             finish();
@@ -247,12 +252,13 @@ public class LoganUtil {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        isUploading = false;
                         updateUploadStatus(id);
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Ignore
+                        isUploading = false;
                     }
                 });
 
