@@ -48,6 +48,11 @@ public class ProcessUtils {
         if (manager == null) {
             return false;
         }
+        ActivityManager.RunningAppProcessInfo state = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(state);
+        if (state.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            return false;
+        }
         List<ActivityManager.AppTask> tasks = manager.getAppTasks();
         if (tasks == null || tasks.isEmpty()) {
             return activity.hasWindowFocus();
