@@ -80,7 +80,7 @@ public class PushAdvertJumpUtil {
         }else if (type == PushType.LAND_SEA_MINI_PROGRAM) { // 陆海直播小程序
             toLandSeaMiniProgram(activity, pushModel);
         } else if (type == PushType.PAGE_EXPER_COURSE) { // 体验课程
-            toLessonActivity(activity, autoFinish);
+            toLessonActivity(activity, true);
         } else if (type == PushType.H_TOUTIAO) { // 资讯详情
             toHInfoActivity(activity, subType, id);
         } else if (type == PushType.H_TOUTIAO_ZHUANTI) { // 专题详情
