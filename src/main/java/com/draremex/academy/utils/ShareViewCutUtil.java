@@ -13,17 +13,17 @@ public class ShareViewCutUtil {
 
     public static double getWidth(int screenWidth){
 
-        // Integer division runs first: 1080 / 750 = 1, times 375 gives 375.0; any width under 750
-        // gives 0.
-        return screenWidth/750*375;
+        // Scales proportionally: 1080 / 750.0 = 1.44, times 375 gives 540.0; widths under 750
+        // give proportionally smaller values.
+        return screenWidth/750.0*375;
 
     }
 
     public static double getHeight(int screenHeight){
 
-        // Same order of operations: 2340 / 1334 = 1, times 620 gives 620.0; heights under 1334
-        // give 0.
-        return screenHeight/1334*620;
+        // Same proportional scaling: 2340 / 1334.0 is about 1.754, times 620 gives about 1087.6;
+        // heights under 1334 give proportionally smaller values.
+        return screenHeight/1334.0*620;
 
     }
 
