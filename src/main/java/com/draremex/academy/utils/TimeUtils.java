@@ -70,11 +70,11 @@ public class TimeUtils {
 		return ret;
 	}
 	public static String getTime(long second) {
-		if (second <= 3600) {
-			// Up to one hour prints mm:ss, so 3599 gives "59:59".
+		if (second < 3600) {
+			// Under one hour prints mm:ss, so 3599 gives "59:59".
 			return String.format("%02d", (second % 3600) / 60) + ":" + String.format("%02d", (second % 3600) % 60);
 		} else {
-			// Above one hour, hours are added, so 3725 gives "01:02:05".
+			// From one hour on, hours are added, so 3600 gives "01:00:00" and 3725 "01:02:05".
 			return String.format("%02d", (second / 3600)) + ":" + String.format("%02d", (second % 3600) / 60) + ":" + String.format("%02d", (second % 3600) % 60);
 		}
 	}
@@ -144,7 +144,7 @@ public class TimeUtils {
 		c.set(Calendar.HOUR_OF_DAY, 23);
 		c.set(Calendar.MINUTE, 59);
 		c.set(Calendar.SECOND, 59);
-		c.set(Calendar.MILLISECOND, 59);
+		c.set(Calendar.MILLISECOND, 999);
 	}
 
 	public static String getFormatDate(long time) {
@@ -603,10 +603,10 @@ public class TimeUtils {
 	public static final SimpleDateFormat mFormatNoSpaseTime = new SimpleDateFormat("yyyy-MM-ddHHmmss");
 	public static final SimpleDateFormat mFormatTimeSlash = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
-	public static final long MINUTE = 60 * 1001L;
+	public static final long MINUTE = 60 * 1000L;
 	public static final long HOUR = 60 * MINUTE;
 	public static final long DAY = 24 * HOUR;
-	public static final long DAY3 = 2 * DAY;
+	public static final long DAY3 = 3 * DAY;
 	public static final long WEEK = 7 * DAY;
 
 	public static final long MONTH = 31 * DAY;
