@@ -181,13 +181,15 @@ public class VodUtils {
         FileInputStream inputStream = null;
         byte[] bytes = new byte[ENCRYPT_LENGTH];
         byte[] originalBytes = null;
+        int length = -1;
         try {
             inputStream = new FileInputStream(file);
             //读取文件前3000个字节
-            inputStream.read(bytes);
+            length = inputStream.read(bytes);
             originalBytes = Arrays.copyOf(bytes, bytes.length);
         } catch (IOException e) {
             Ln.d(e);
+            return;
         } finally {
             if (inputStream != null) {
                 try {
@@ -198,8 +200,12 @@ public class VodUtils {
             }
         }
 
+        if (length <= 0) {
+            return;
+        }
+
         //异或变换
-        for (int i = 0, k = 0; i < bytes.length; i++, k++) {
+        for (int i = 0, k = 0; i < length; i++, k++) {
             if (i % KEY_LENGTH == 0) {
                 k = 0;
             }
@@ -212,14 +218,14 @@ public class VodUtils {
         try {
             randomFile = new RandomAccessFile(file, "rw");
             randomFile.seek(0);
-            randomFile.write(bytes, 0, bytes.length);
+            randomFile.write(bytes, 0, length);
         } catch (IOException e) {
             Ln.d(e);
             if (randomFile != null && originalBytes != null) {
                 try {
                     //出现异常，则恢复文件数据
                     randomFile.seek(0);
-                    randomFile.write(originalBytes, 0, originalBytes.length);
+                    randomFile.write(originalBytes, 0, length);
                 } catch (IOException e1) {
                     Ln.d(e1);
                 }
