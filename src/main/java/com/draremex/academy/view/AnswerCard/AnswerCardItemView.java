@@ -99,7 +99,7 @@ public class AnswerCardItemView extends LinearLayout {
                     updateName();
                     onSelectListener.onSelect(examQuestionOptionsEntity);
                 }
-                else if (selected && onSelectListener != null && !CommonExam.isSingleChoice(type.value())) {
+                else if (selected && onSelectListener != null && type != null && !CommonExam.isSingleChoice(type.value())) {
                     selected = !selected;
                     updateName();
                     onSelectListener.onUnSelect(examQuestionOptionsEntity);
