@@ -139,7 +139,8 @@ public class CircleCountDownButton extends View {
             timer=null;
         }
 
-        timer=new Timer();
+        final Timer countTimer=new Timer();
+        timer=countTimer;
 
         // The first tick runs with no delay, so 60 shows as 59 at once. After that it steps once a
         // second on the timer thread, hence postInvalidate.
@@ -154,7 +155,7 @@ public class CircleCountDownButton extends View {
                         onCountDonwListener.OnTimeUp();
                         Ln.e(" onCountDonwListener.OnTimeUp()");
                     }
-                    timer.cancel();
+                    countTimer.cancel();
                 }
 
                 // Checked after the decrement, so with offset 10 this fires on the tick that turns
