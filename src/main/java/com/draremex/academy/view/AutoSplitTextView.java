@@ -12,6 +12,9 @@ import android.widget.TextView;
 public class AutoSplitTextView extends TextView {
 
     private boolean mEnabled = true;
+    private CharSequence mRawText;
+    private String mSplitText;
+    private int mSplitWidth;
 
     public AutoSplitTextView(Context context) {
         super(context);
@@ -44,18 +47,24 @@ public class AutoSplitTextView extends TextView {
             return;
         }
 
+        CharSequence text = getText();
+        if (mSplitText == null || !mSplitText.equals(text.toString())) {
+            mRawText = text;
+        }
+        mSplitWidth = MeasureSpec.getSize(widthMeasureSpec);
         String splitText = autoSplitText(this);
         if (!TextUtils.isEmpty(splitText)) {
-            // Splitting already split text gives the same lines, since each one fits.
-            setText(splitText);
+            // The split is made from the text last set by the caller, so a new width rewraps it.
+            mSplitText = splitText;
+            setText(splitText.equals(mRawText.toString()) ? mRawText : splitText);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private String autoSplitText(TextView tv) {
-        String rawText = tv.getText().toString();//原始文本
+        String rawText = mRawText.toString();//原始文本
         Paint tvPaint = tv.getPaint();//paint，包含字体等信息
-        float tvWidth = tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight();//控件可用宽度
+        float tvWidth = mSplitWidth - tv.getPaddingLeft() - tv.getPaddingRight();//控件可用宽度
 
         //将原始文本按行拆分
         String[] rawTextLines = rawText.replaceAll("\r", "").split("\n");
@@ -73,8 +82,9 @@ public class AutoSplitTextView extends TextView {
                 // line.
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         result.append(ch);
                     } else {
                         result.append("\n");
