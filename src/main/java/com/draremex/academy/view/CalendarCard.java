@@ -55,7 +55,7 @@ public class CalendarCard extends View
 	private int textSize = 12;
 
 	//记录当前的月日
-	private static CustomDate mShowDate;
+	private CustomDate mShowDate;
 	List<CustomDate> dateList;
 	private boolean callBackCellSpace;
 
@@ -172,7 +172,7 @@ public class CalendarCard extends View
 	 * @param mShowDate
      */
 	public void setDate(CustomDate mShowDate) {
-		CalendarCard.mShowDate = mShowDate;
+		this.mShowDate = mShowDate;
 		update();
 	}
 
@@ -184,6 +184,7 @@ public class CalendarCard extends View
 		firstDayWeek = DateUtil.getWeekDayFromDate(mShowDate.year, mShowDate.month);  //本月第一天是星期几
 
 		day = 0;
+		mClickCell = null;
 		for (int j = 0; j < TOTAL_ROW; j++)
 		{
 			// Rows are rebuilt on every fill so no cell of the previous month remains; positions
