@@ -72,12 +72,13 @@ public class CircleProgressView extends View {
 
     public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
+        cyclePaint.setColor(circleColor);
         invalidate();
     }
 
     /**
-     * Colors must be resolved before initPaint(), because each paint takes its color once, when it
-     * is created.
+     * Colors must be resolved before initPaint(), because each paint takes its color when it is
+     * created.
      */
     private void init(Context context, AttributeSet attributeSet){
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CircleProgressView);
