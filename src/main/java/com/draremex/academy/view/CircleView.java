@@ -82,6 +82,7 @@ public class CircleView extends View{
 
     public void setText(int number){
         mText = String.valueOf(number);
+        invalidate();
     }
     
     @Override
@@ -96,6 +97,7 @@ public class CircleView extends View{
         int diff = mInnerRadius / 6;
         mInnerRadius = diff * 5;
         mStokeWidth = diff;
+        mBackPaint.setStrokeWidth(mStokeWidth);
 
         // Text scales with the radius, using 15sp at a 10dp radius as the reference. At density 3
         // with radius 50px, that is 45 × 50 / 30 = 75px. A width under 12px gives radius 0 and
