@@ -112,7 +112,7 @@ public class CityPicker extends LinearLayout{
 				if (tempProvinceIndex != id) {
 					if (StringUtils.isBlank(cityPicker.getSelectedText()))
 						return;
-					cityPicker.setData(cityMap.get(String.valueOf(id)));
+					cityPicker.setData(cityMap.get(String.valueOf(provinceList.get(id).getId())));
 					cityPicker.setDefault(0);
 					int lastIndex = provincePicker.getListSize();
 					if (id > lastIndex) {
