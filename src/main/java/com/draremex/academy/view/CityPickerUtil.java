@@ -45,9 +45,13 @@ public class CityPickerUtil {
                     // Parsing happens inside the subscribe callback; the parsed list reaches
                     // accept() below.
                     InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open("new_area.json"), "utf-8");
-                    Type type = new TypeToken<ArrayList<CityVo>>() {
-                    }.getType();
-                    emitter.onNext((List<CityVo>) new Gson().fromJson(inputStreamReader, type));
+                    try {
+                        Type type = new TypeToken<ArrayList<CityVo>>() {
+                        }.getType();
+                        emitter.onNext((List<CityVo>) new Gson().fromJson(inputStreamReader, type));
+                    } finally {
+                        inputStreamReader.close();
+                    }
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<List<CityVo>>() {
                 @Override
