@@ -106,6 +106,16 @@ public class CountDownButton extends AppCompatTextView{
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if(countDownTimer!=null){
+            stopCountingDown();
+            initText();
+            setEnabled(true);
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void initText(){
         setText(getResources().getString(R.string.get_code));
     }
