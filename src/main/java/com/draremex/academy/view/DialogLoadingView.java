@@ -69,5 +69,17 @@ public class DialogLoadingView extends RelativeLayout{
         mProgress.start();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mProgress.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mProgress.stop();
+        super.onDetachedFromWindow();
+    }
+
 
 }
