@@ -90,6 +90,7 @@ public class EmptyView extends LinearLayout {
         if (typedArray == null)
             return;
         String hintString = typedArray.getString(R.styleable.EmptyView_hint);
+        typedArray.recycle();
         // An absent or empty hint attribute keeps the layout's own text.
         if (!TextUtils.isEmpty(hintString))
             setHint(hintString);
