@@ -156,19 +156,27 @@ public class ExamCounterView extends FrameLayout implements NightMode {
         int timeSecond = 0;
         if (!StringUtils.isBlank(time)) {
             String[] timeSplit = time.split(":");
+            int hours = 0;
             int minutes = 0;
             int second = 0;
             try {
-                second = Integer.parseInt(timeSplit[1]);
+                second = Integer.parseInt(timeSplit[timeSplit.length - 1]);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             try {
-                minutes = Integer.parseInt(timeSplit[0]);
+                minutes = Integer.parseInt(timeSplit[timeSplit.length - 2]);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            timeSecond = second + 60 * minutes;
+            if (timeSplit.length > 2) {
+                try {
+                    hours = Integer.parseInt(timeSplit[0]);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+            timeSecond = second + 60 * minutes + 3600 * hours;
         }
         return timeSecond;
     }
@@ -185,8 +193,9 @@ public class ExamCounterView extends FrameLayout implements NightMode {
         try {
 
             if (counterType == ExamTitleBar.CounterType.UP) {
-                result[0] = Integer.valueOf(counter.getText().toString().split(":")[0]);
-                result[1] = Integer.valueOf(counter.getText().toString().split(":")[1]);
+                int elapsed = getTime();
+                result[0] = elapsed / 60;
+                result[1] = elapsed % 60;
             } else if (counterType == ExamTitleBar.CounterType.DOWN) {
                 if (CommonExam.mCurPaperVo != null) {
                     String time = countDownTimer.getText().toString();
