@@ -447,21 +447,21 @@ public class ExamTitleBar extends RelativeLayout
                 }
                 final ExamQuestionStatisticVo statisticVo = questionVo.getExamQuestionStatisticVo();
                 AnalyzeUtils.event(statisticVo.getDoState() == ExamQuestionStatisticVo.DoState.NOT_DONE ?"答题页_点击收藏":"解析页_点击收藏");
-                // The request asks for the opposite of the current state. The callback reads
-                // hasCollect again when it arrives, not as it was on click.
-                DataProvider.collectQuestion(context, !hasCollect, questionVo
+                // The request asks for the opposite of the current state. The callback uses the
+                // state requested on click, not hasCollect as it is when the response arrives.
+                final boolean targetCollect = !hasCollect;
+                DataProvider.collectQuestion(context, targetCollect, questionVo
                         .getExamQuestionId(), questionVo.getMateriaId(), new DataProvider.OnRespondListener<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         super.onSuccess(data);
-                        // The toast and the statistic both read hasCollect before setisFavorite
-                        // flips it, so the flip must stay last.
-                        statisticVo.setFavorite(!hasCollect);
-                        ToastAlone.shortToast(!hasCollect ? "已收藏" : "已取消收藏");
+                        // The toast and the statistic both use the state requested on click.
+                        statisticVo.setFavorite(targetCollect);
+                        ToastAlone.shortToast(targetCollect ? "已收藏" : "已取消收藏");
                         // If the page changed while the request was pending, only the statistic
                         // object is updated, not the icon now showing another question.
                         if (!hasChangePage)
-                            setisFavorite(!hasCollect);
+                            setisFavorite(targetCollect);
                     }
                 });
             }
