@@ -229,7 +229,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
       // A cached state is restored without measuring the text again.
       switch (status) {
         case STATE_NOT_OVERFLOW:
-          tv_expandable_content.setMaxLines(MAX_COLLAPSED_LINES);
+          tv_expandable_content.setMaxLines(Integer.MAX_VALUE);
           tv_expand_or_collapse.setVisibility(GONE);
           VdsAgent.onSetViewVisibility(tv_expand_or_collapse,GONE);
           break;
@@ -310,7 +310,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     // Chunks still pending at the end are added one entry each.
     List<String> output = new ArrayList<String>();
     ArrayList<String> chunksOfWords = new ArrayList<String>();
-    String[] splitText = text.split("\n");
+    String[] splitText = text == null ? new String[0] : text.split("\n");
     for (String singleLineText : splitText) {
       float lineToBeMeasuredWidth = paint.measureText(singleLineText);
       if (lineToBeMeasuredWidth < width) {
