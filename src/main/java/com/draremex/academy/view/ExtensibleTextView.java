@@ -298,7 +298,7 @@ public final class ExtensibleTextView extends View {
                     // From here, bounds holds the fold label's bounds, not the text's.
                     extensibleTextPaint.getTextBounds(ExtensibleTextViewKt.getShowFoldStr(), 0, ExtensibleTextViewKt.getShowFoldStr().length(), bounds);
 
-                    if (fullLength >= (bounds.right - bounds.left)) {
+                    if (fullLength >= (bounds.right - bounds.left) + (exStrOverLine ? 0 : ExtensibleTextViewKt.getExtensionTextPadding())) {
                         if (exStrOverLine){
                             // Right-aligned one line below the text, pushed down by
                             // exStrOverLineMargin.
