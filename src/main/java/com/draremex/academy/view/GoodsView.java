@@ -193,10 +193,11 @@ public class GoodsView extends FrameLayout {
 
     @OnClick(R.id.fl_bubble_content)
     public void onContentClick() {
-        // closeContent() has already nulled currentShowGoods, so the event below carries
-        // currentGoods.
+        // The goods are read before closeContent() nulls currentShowGoods, so the event below
+        // carries the goods that were shown.
+        LiveGoodsResponse clickedGoods = currentShowGoods == null ? currentGoods : currentShowGoods;
         closeContent();
-        EventBus.getDefault().post(new GoodsContentClickEvent(currentShowGoods == null ? currentGoods : currentShowGoods));
+        EventBus.getDefault().post(new GoodsContentClickEvent(clickedGoods));
         if (inDialog && onContentClickListener != null) {
             // The listener is passed a null View.
             onContentClickListener.onClick(null);
@@ -264,7 +265,7 @@ public class GoodsView extends FrameLayout {
         }
         tvGoodsName.setText(currentShowGoods.getGoodsName());
         tvGoodsRealAmount.setText(StringUtils.getRMBStringWithoutStyle(currentShowGoods.getGoodsRealAmount()));
-        tvGoodsRealAmount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGoodsRealAmount.getPaint().setFlags(tvGoodsRealAmount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The struck-through original price is hidden when it equals the selling price.
         if (currentShowGoods.getGoodsAmount() == currentShowGoods.getGoodsRealAmount()) {
             tvGoodsRealAmount.setVisibility(GONE);
