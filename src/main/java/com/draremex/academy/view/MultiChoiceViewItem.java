@@ -19,7 +19,6 @@ import com.draremex.academy.network.databean.ExamQuestionOptionVo;
 import com.draremex.academy.test.CommonExam;
 import com.draremex.academy.utils.CommonUtils;
 import com.draremex.academy.utils.CommonAppUtils;
-import com.draremex.academy.utils.Const;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
@@ -221,7 +220,7 @@ public class MultiChoiceViewItem extends ChoiceViewItem {
 
 	@Override
 	public void enableNightMode(boolean on) {
-		nightMode = Const.isNightMode;
+		nightMode = on;
 		changeState(choiceState, false);
 	}
 }
