@@ -53,8 +53,18 @@ public class RiseNumberTextView extends TextView implements RiseNumberInterface 
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) {
+                    return;
+                }
                 show(number);
                 if (endListener != null) {
                     endListener.onEndFinish();
