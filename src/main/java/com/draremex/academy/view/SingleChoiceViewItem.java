@@ -226,7 +226,7 @@ public class SingleChoiceViewItem extends ChoiceViewItem {
 
 	@Override
 	public void enableNightMode(boolean enabled) {
-		this.nightMode = Const.isNightMode;
+		this.nightMode = enabled;
 
 		// Repaints the current state with notify false so a theme switch never triggers listener
 		// callbacks.
