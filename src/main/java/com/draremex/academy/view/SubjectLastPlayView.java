@@ -36,8 +36,8 @@ public class SubjectLastPlayView extends RelativeLayout{
     private LessonLastPlay subjectLastPlay;
 
     /**
-     * Runs from the 30-second timer and hides the banner. isDetached is set on detach and never
-     * cleared, so once detached the timer no longer hides it.
+     * Runs from the 30-second timer and hides the banner. isDetached is set on detach and
+     * cleared on attach, so while detached the timer does not hide it.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -147,6 +147,12 @@ public class SubjectLastPlayView extends RelativeLayout{
     public void destroy() {
         setVisibility(View.GONE);
         removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        isDetached = false;
     }
 
     @Override
