@@ -72,7 +72,8 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
 			String dirPath = dirFile.getAbsolutePath();
 			// The cache name is the MD5 of the url plus its last extension, e.g. "…/a.pdf" becomes
 			// "<md5>.pdf", so the same url always maps to the same file.
-			String form = url.substring(url.lastIndexOf("."));
+			String lastSegment = Uri.parse(url).getLastPathSegment();
+			String form = (lastSegment != null && lastSegment.lastIndexOf(".") > -1) ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
 			Ln.e("form = " + form);
 			// The progress dialog is only shown when hosted by a BaseAppActivity; both callbacks
 			// close it and stop early if that activity is finishing.
