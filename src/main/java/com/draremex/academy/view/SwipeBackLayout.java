@@ -102,9 +102,9 @@ public class SwipeBackLayout extends FrameLayout {
                     // Releasing at or past one third of the width settles off-screen; anything
                     // less settles back to 0.
                     if (contentView.getLeft() >= getWidth() / 3) {
-                        viewDragHelper.settleCapturedViewAt(getWidth(), getTop());
+                        viewDragHelper.settleCapturedViewAt(getWidth(), releasedChild.getTop());
                     } else {
-                        viewDragHelper.settleCapturedViewAt(0, getTop());
+                        viewDragHelper.settleCapturedViewAt(0, releasedChild.getTop());
                     }
                     Ln.e("onViewReleased getLeft = " + contentView.getLeft());
                     invalidate();
