@@ -105,6 +105,10 @@ public class SwipeStarView extends View {
      * 测量
      */
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (drawableWhole == null || drawableHalf == null || drawableZero == null) {
+            setMeasuredDimension(0, 0);
+            return;
+        }
         // Measure specs are ignored; e.g. 40px stars, 5 stars and a 5px gap give 5*40 + 4*5 = 220.
         int width = (int) (drawableWhole.getIntrinsicWidth() * starNum + (starNum - 1) * drawableMargin);
         int height = Math.max(drawableWhole.getMinimumHeight(), Math.max(drawableHalf.getMinimumHeight(), drawableZero.getMinimumHeight()));
@@ -117,6 +121,9 @@ public class SwipeStarView extends View {
     protected void onDraw(Canvas canvas) {
 
         super.onDraw(canvas);
+        if (drawableWhole == null || drawableHalf == null || drawableZero == null) {
+            return;
+        }
         // Bitmaps are rebuilt and recycled on every draw, so none of them outlive this call.
         Bitmap whole = drawableToBitmap(drawableWhole);
         Bitmap half = drawableToBitmap(drawableHalf);
