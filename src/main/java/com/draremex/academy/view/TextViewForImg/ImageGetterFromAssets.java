@@ -30,7 +30,12 @@ public class ImageGetterFromAssets extends BaseImageGetter {
         try {
             InputStream is = context.getResources().getAssets().open(source);
             if (is != null) {
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
                 Drawable drawable = null;
                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
                 float scale = dm.density;
