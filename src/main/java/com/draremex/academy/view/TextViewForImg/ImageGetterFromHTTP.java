@@ -13,6 +13,7 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -49,8 +50,7 @@ public class ImageGetterFromHTTP extends BaseImageGetter {
         String format = split[split.length-1];
         File fl = new File(dir + "/" + context.getPackageName() + "/" + md5 + "." + format);
 		
-        if (fl.exists()) {
-			drawable = Drawable.createFromPath(fl.getAbsolutePath());
+        if (fl.exists() && (drawable = Drawable.createFromPath(fl.getAbsolutePath())) != null) {
 			int newWidth = 0;
             if (maxWidth > -1 && (drawable.getIntrinsicWidth() * scale) > maxWidth) {
                 newWidth = maxWidth;
@@ -111,12 +111,16 @@ public class ImageGetterFromHTTP extends BaseImageGetter {
 					}
 					file.createNewFile();
 					OutputStream ous = new FileOutputStream(file);
-					byte[] buffer = new byte[1024 * 4];
-					int len;
-					while ((len = is.read(buffer)) != -1) {
-						ous.write(buffer, 0, len);
+					try {
+						byte[] buffer = new byte[1024 * 4];
+						int len;
+						while ((len = is.read(buffer)) != -1) {
+							ous.write(buffer, 0, len);
+						}
+						ous.flush();
+					} finally {
+						ous.close();
 					}
-					ous.flush();
 					Drawable dd = Drawable.createFromPath(file_name);
 					int newWidth = 0;
 					if (maxWidth > -1 && (dd.getIntrinsicWidth() * scale) > maxWidth) {
@@ -124,14 +128,20 @@ public class ImageGetterFromHTTP extends BaseImageGetter {
 					} else {
 						newWidth = (int) (dd.getIntrinsicWidth() * scale);
 					}
-					ous.close();
 					d = DrawableZoomer.zoomDrawableByWidth(dd,
 									newWidth);
 					return d;
 				}
 			} catch (Exception e) {
-				Drawable dd = DrawableZoomer.zoomDrawableByWidth(drawable, 200);
-				return dd;
+				new File(file_name).delete();
+				return null;
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 
