@@ -108,7 +108,7 @@ public class TiikuDataView extends AppCompatTextView {
                     ;
             if(isNotChange){
                 //html换行
-                result = result.replace("<img", "\n<img");
+                result = result.replace("<img", "<br><img");
             }
             Html.ImageGetter getter = null;
             switch (source) {
@@ -143,6 +143,8 @@ public class TiikuDataView extends AppCompatTextView {
                     e.printStackTrace();
                 }
             }
+        } else {
+            setText((CharSequence) null);
         }
     }
 }
