@@ -63,7 +63,7 @@ public class VodRoundBackgroundColorSpan extends ReplacementSpan {
         paint.setAntiAlias(true);
         // Uses mSize and offsetHeight from getSize, so getSize must run first. The box is 1dp
         // wider than mSize and as tall as the 12sp line.
-        RectF oval = new RectF(x, offsetHeight, x + mSize + DimentionUtils.convertDpToPx(1), paint.getFontMetrics().bottom - paint.getFontMetrics().top + offsetHeight);
+        RectF oval = new RectF(x, top + offsetHeight, x + mSize + DimentionUtils.convertDpToPx(1), top + paint.getFontMetrics().bottom - paint.getFontMetrics().top + offsetHeight);
         canvas.drawRoundRect(oval, mRadius, mRadius, paint);
 
         paint.setColor(textColor);
