@@ -71,8 +71,8 @@ public class CalendarUtils {
         calendarBegin.add(Calendar.DAY_OF_MONTH, -calendarBegin.get(Calendar.DAY_OF_WEEK));
         calendarEnd.add(Calendar.DAY_OF_MONTH, 7 - calendarEnd.get(Calendar.DAY_OF_WEEK));
         float dayz = 7 * 24 * 60 * 60 * 1000;
-        // Float division, then truncation. DST shifts of an hour are dropped by the int cast.
-        return (int) (((calendarEnd.getTimeInMillis() - calendarBegin.getTimeInMillis()) / dayz) - 1);
+        // Float division, then rounding. DST shifts of an hour are absorbed by the rounding.
+        return Math.round((calendarEnd.getTimeInMillis() - calendarBegin.getTimeInMillis()) / dayz) - 1;
     }
 
     public static int getWeekRow(int currYear, int currMonth, int currDay) {
