@@ -398,7 +398,7 @@ public class CalendarLayout extends FrameLayout {
             mMonthCalendarView.setVisibility(View.INVISIBLE);
             mWeekCalendarView.setVisibility(View.VISIBLE);
             MonthView monthView = mMonthCalendarView.getCurrentMonthView();
-            int currentWeek = monthView == null ? 0 : monthView.getWeekRow();
+            int currentWeek = monthView == null ? 0 : monthView.getWeekRow() - 1;
             mMonthCalendarView.setY(-currentWeek * mRowSize);
             checkWeekCalendar();
         } else {
