@@ -140,7 +140,7 @@ public class MonthView extends BaseView {
             int startY = (int) (mRowSize / 2 - (mPaint.ascent() + mPaint.descent()) / 2);
 
             CalendarData calendarData = new CalendarData(year, month, day);
-            if (day == mSelDay) {
+            if (day == mSelDay && month == mSelMonth) {
                 mPaint.setColor(mSelectTextColor);
             } else if (ListUtils.isNotEmpty(mFlagDatas) && mFlagDatas.contains(calendarData)) {
                 mPaint.setColor(mFlagTextColor);
