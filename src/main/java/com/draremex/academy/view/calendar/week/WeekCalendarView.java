@@ -149,8 +149,11 @@ public class WeekCalendarView extends ViewPager implements OnWeekClickListener {
     public void setMonthFlagDatas(List<CalendarData> datas) {
         Ln.e("setMonthFlagDatas");
         SparseArray<WeekView> weekViews = getWeekViews();
-        // When no pages exist yet, the adapter's copy is left unchanged as well.
+        // When no pages exist yet, only the adapter's copy is updated.
         if (weekViews == null || weekViews.size() == 0) {
+            if (mWeekAdapter != null) {
+                mWeekAdapter.setMonthFlagDatas(datas);
+            }
             return;
         }
         Ln.e("setMonthFlagDatas 1");
