@@ -72,7 +72,7 @@ public class WeekView extends BaseView {
                 // In a week spanning two months, a day number below the start day lies in the next
                 // month: with a start on the 29th, today's 2nd takes nextStartDate's month.
                 if (mCurrDay < startDay) {
-                    setSelectYearMonth(mStartDate.getYear(), nextStartDate.getMonthOfYear(), mCurrDay);
+                    setSelectYearMonth(nextStartDate.getYear(), nextStartDate.getMonthOfYear(), mCurrDay);
                 } else {
                     setSelectYearMonth(mStartDate.getYear(), startMonth, mCurrDay);
                 }
