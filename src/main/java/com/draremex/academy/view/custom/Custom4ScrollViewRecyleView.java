@@ -92,6 +92,13 @@ public class Custom4ScrollViewRecyleView extends RecyclerView {
         super.onAttachedToWindow();
         // No item view can take focus once the list is attached.
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+        if (mWrapAdapter != null && getAdapter() == mWrapAdapter) {
+            try {
+                mWrapAdapter.getmInnerAdapter().registerAdapterDataObserver(mDataObserver);
+                mDataObserver.onChanged();
+            } catch (IllegalStateException e) {
+            }
+        }
     }
 
     public void release() {
@@ -189,7 +196,10 @@ public class Custom4ScrollViewRecyleView extends RecyclerView {
         }
         // Detaches from the previous inner adapter so it stops driving the old wrapper.
         if (mWrapAdapter != null && mDataObserver != null) {
-            mWrapAdapter.getmInnerAdapter().unregisterAdapterDataObserver(mDataObserver);
+            try {
+                mWrapAdapter.getmInnerAdapter().unregisterAdapterDataObserver(mDataObserver);
+            } catch (IllegalStateException e) {
+            }
         }
         // Load-more must be enabled before this call. Enabling it afterwards does not wrap the
         // current adapter.
@@ -220,14 +230,33 @@ public class Custom4ScrollViewRecyleView extends RecyclerView {
                 mWrapAdapter.notifyDataSetChanged();
             }
         }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unregistering an observer that is not registered throws IllegalStateException. It is
-        // swallowed so a repeat detach is harmless. Reattaching does not register the observer
-        // again.
+        // swallowed so a repeat detach is harmless. Reattaching registers the observer again.
         if (mWrapAdapter != null && mDataObserver != null) {
             try {
                 mWrapAdapter.getmInnerAdapter().unregisterAdapterDataObserver(mDataObserver);
