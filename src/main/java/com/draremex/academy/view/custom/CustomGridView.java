@@ -73,12 +73,10 @@ public class CustomGridView extends GridView {
                         mTouchY = y;
                         break;
                     case MotionEvent.ACTION_UP:
-                        // Counts as a blank tap if either horizontal or vertical movement is under
-                        // 5 px. For example, down at (10,10) and up at (40,12) qualifies. The down
+                        // Counts as a blank tap only if both horizontal and vertical movement are
+                        // under 5 px. For example, down at (10,10) and up at (12,12) qualifies. The down
                         // coordinates are recorded only when the down lands on blank space.
-                        if (Math.abs(mTouchX - x) < 5) {
-                            mTouchBlankPosListener.onTouchBlank(ev);
-                        } else if (Math.abs(mTouchY - y) < 5) {
+                        if (Math.abs(mTouchX - x) < 5 && Math.abs(mTouchY - y) < 5) {
                             mTouchBlankPosListener.onTouchBlank(ev);
                         }
                         break;
