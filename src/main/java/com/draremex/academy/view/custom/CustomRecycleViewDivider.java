@@ -48,6 +48,10 @@ public class CustomRecycleViewDivider extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            RecyclerView.Adapter<?> adapter = parent.getAdapter();
+            if (adapter != null && parent.getChildAdapterPosition(child) == adapter.getItemCount() - 1) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 int top = child.getBottom() + params.bottomMargin;
