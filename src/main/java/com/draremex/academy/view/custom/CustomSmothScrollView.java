@@ -119,9 +119,9 @@ public class CustomSmothScrollView extends ScrollView {
 				}
 			} else {
 				View childView = getChildAt(0);
-				// Exact match only. For example, a child of 2000 in an 800-high view fires only at
-				// scrollY 1200.
-				if (childView != null && childView.getMeasuredHeight() == getScrollY() + getHeight()) {
+				// The viewport excludes vertical padding. For example, a child of 2000 in an
+				// unpadded 800-high view fires at scrollY 1200.
+				if (childView != null && childView.getMeasuredHeight() <= getScrollY() + getHeight() - getPaddingTop() - getPaddingBottom()) {
 					if (!isScrollToEnd) {
 						isScrollToEnd = true;
 						mHandler.sendEmptyMessageDelayed(CODE_TO_END, 200);
