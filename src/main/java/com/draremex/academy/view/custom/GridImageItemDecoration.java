@@ -27,7 +27,7 @@ public class GridImageItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = space;
         int position = parent.getChildLayoutPosition(view);
-        int itemCount = parent.getChildCount();
+        int itemCount = state.getItemCount();
 
         if (isFirstRow(position)) {
             outRect.top = 0;
