@@ -53,6 +53,7 @@ public class CategoryChangeDialog extends Dialog {
             }
         } else if (TextUtils.isEmpty(newCategory)) {
             ivCategoryChange.setVisibility(View.GONE);
+            tvOldCategory.setText(oldCategory);
         } else {
             tvOldCategory.setText(oldCategory);
             tvNewCategory.setText(newCategory);
