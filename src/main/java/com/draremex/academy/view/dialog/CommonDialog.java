@@ -168,6 +168,9 @@ public class CommonDialog extends BaseDialogFragment {
 	    this.mMessage = message;
 	    if (txtMessage != null && isAdded()) {
             txtMessage.setText(mMessage);
+            int visibility = TextUtils.isEmpty(mMessage) ? View.GONE : View.VISIBLE;
+            txtMessage.setVisibility(visibility);
+            VdsAgent.onSetViewVisibility((View) txtMessage, visibility);
             setTextLayoutGravity();
         }
 	    return this;
