@@ -179,6 +179,13 @@ public class EvaluateVideoOrLiveDialog extends BaseDialogFragment {
         this.contentType = contentType;
         // The Long is unboxed into a long field, so a null contentId throws here.
         this.contentId = contentId;
+        Bundle data = getArguments();
+        if (data != null) {
+            if (contentType != null) {
+                data.putInt("contentType", contentType);
+            }
+            data.putLong("contentId", contentId);
+        }
     }
 
     /**
@@ -337,17 +344,23 @@ public class EvaluateVideoOrLiveDialog extends BaseDialogFragment {
     public static EvaluateVideoOrLiveDialog create(Integer contentType, Long contentId) {
         EvaluateVideoOrLiveDialog dialog = new EvaluateVideoOrLiveDialog();
         // Not cancelable, so only the close button or a successful submit dismisses the dialog.
-        // The data is kept in fields, and the arguments Bundle stays empty.
+        // The data is kept in fields and also in the arguments Bundle, so it survives recreation.
         dialog.setCancelable(false);
+        dialog.setArguments(new Bundle());
         dialog.setInitData(contentType, contentId);
-        Bundle data = new Bundle();
-        dialog.setArguments(data);
         return dialog;
     }
 
     @Override
     public void initView() {
         super.initView();
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("contentId")) {
+            if (args.containsKey("contentType")) {
+                contentType = args.getInt("contentType");
+            }
+            contentId = args.getLong("contentId");
+        }
         // Adding a decoration on every initView would stack the 10dp spacing, so it is added only
         // once.
         if (rvLabel.getItemDecorationCount() == 0) {
