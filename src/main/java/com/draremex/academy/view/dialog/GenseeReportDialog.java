@@ -157,9 +157,9 @@ public class GenseeReportDialog extends Dialog {
         // The keyboard is hidden before the window goes away, while et_content is still attached.
         SystemUtils.hideInputMethod(getContext(), et_content);
         super.dismiss();
-        // Clears the shared slot so isShowDialog reports false. This clears it even if a newer
-        // dialog was registered after this one.
-        if (mDialog != null) {
+        // Clears the shared slot so isShowDialog reports false. A newer dialog registered after
+        // this one keeps its slot.
+        if (mDialog != null && (mDialog.get() == null || mDialog.get() == this)) {
             mDialog.clear();
             mDialog = null;
         }
