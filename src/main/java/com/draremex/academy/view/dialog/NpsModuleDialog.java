@@ -2,6 +2,7 @@ package com.draremex.academy.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -162,7 +163,7 @@ public class NpsModuleDialog extends Dialog {
         TextView textView = new TextView(context);
         textView.setText(info.getOptionName());
         textView.setBackgroundResource(R.drawable.selector_nps_score);
-        textView.setTextColor(context.getResources().getColor(R.color.selector_nps_score_font));
+        textView.setTextColor(context.getResources().getColorStateList(R.color.selector_nps_score_font));
         textView.setTextSize(15);
         textView.setGravity(Gravity.CENTER);
         textView.setTag(info);
@@ -223,13 +224,13 @@ public class NpsModuleDialog extends Dialog {
                 StringBuilder url = new StringBuilder(firstQuestionBean.getUrl());
                 url.append("?");
                 url.append("terminal=1");
-                url.append(String.format("&sk=%s", SharedSession.getInstance().getSk()));
-                url.append(String.format("&uid=%s", SharedSession.getInstance().getUid()));
+                url.append(String.format("&sk=%s", Uri.encode(String.valueOf(SharedSession.getInstance().getSk()))));
+                url.append(String.format("&uid=%s", Uri.encode(String.valueOf(SharedSession.getInstance().getUid()))));
                 url.append("&type=1");
-                url.append(String.format("&surveyId=%s", firstQuestionBean.getQuestion().getSurveyId()));
-                url.append(String.format("&categoryId=%s", SharedSession.getInstance().getCategoryId()));
-                url.append(String.format("&categoryName=%s", SharedSession.getInstance().getCategoryName()));
-                url.append(String.format("&firstAnswer=%s", info.getOptionName()));
+                url.append(String.format("&surveyId=%s", Uri.encode(String.valueOf(firstQuestionBean.getQuestion().getSurveyId()))));
+                url.append(String.format("&categoryId=%s", Uri.encode(String.valueOf(SharedSession.getInstance().getCategoryId()))));
+                url.append(String.format("&categoryName=%s", Uri.encode(String.valueOf(SharedSession.getInstance().getCategoryName()))));
+                url.append(String.format("&firstAnswer=%s", Uri.encode(String.valueOf(info.getOptionName()))));
 
                 CommonStart.toWebNoTitleActivity(NpsModuleDialog.this.getContext(), url.toString());
                 Log.e("NpsModuleDialog url=", url.toString());
@@ -303,8 +304,9 @@ public class NpsModuleDialog extends Dialog {
     /*问答类型：1.每日一题，2.直播正课，3.录播正课 7选课频道 8海报下单（活动详情）9今日一课 */
     public static synchronized void npsModuleShow(final Context context, int moduleName) {
         // Dismiss any tracked dialog before requesting a new one.
-        if (null != mDialog) {
-            mDialog.get().dismiss();
+        NpsModuleDialog oldDialog = null != mDialog ? mDialog.get() : null;
+        if (null != oldDialog) {
+            oldDialog.dismiss();
         }
         Log.i("NpsModuleDialog", "type:" + moduleName);
         NpsDialogConfigBean npsDialogConfigBean = SharedSession.getInstance().getNpsDialogConfig();
@@ -360,7 +362,7 @@ public class NpsModuleDialog extends Dialog {
 
                         @Override
                         public void onFail(Throwable e) {
-                            Log.e("NpsModuleDialog", e.getMessage());
+                            Log.e("NpsModuleDialog", String.valueOf(e.getMessage()));
                         }
                     });
                 }
