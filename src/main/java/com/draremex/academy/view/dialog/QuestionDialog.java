@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -394,7 +395,7 @@ public class QuestionDialog extends BaseDialogFragment {
         mLoadingDialog.showFail("提问失败");
         mLoadingDialog.show();
         VdsAgent.showDialog((Dialog) mLoadingDialog);
-        tv_send.getHandler().postDelayed(() -> mLoadingDialog.dismiss(), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> mLoadingDialog.dismiss(), 1000);
     }
 
     /**
