@@ -1,6 +1,7 @@
 package com.draremex.academy.view.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -132,10 +133,14 @@ public class ServiceDialog extends Dialog {
         dismiss();
         Intent intent = new Intent();
         intent.setAction("android.intent.action.DIAL");
-        // ACTION_DIAL only fills in the dialer and does not place the call. Unlike onQQClick, a
-        // failure to start here is not caught.
+        // ACTION_DIAL only fills in the dialer and does not place the call. As in onQQClick, a
+        // failure to start here shows a toast instead.
         intent.setData(Uri.parse("tel:010-00000000"));
-        getContext().startActivity(intent);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastAlone.shortToast("当前设备无法拨打电话");
+        }
     }
 
     @OnClick(R.id.cancel)
