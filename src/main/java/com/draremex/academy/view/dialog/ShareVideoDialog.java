@@ -49,6 +49,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -245,9 +246,12 @@ public class ShareVideoDialog extends BaseDialogFragment {
                                     if (listener != null) listener.onError("获取分享信息失败");
                                     return;
                                 }
+                                HttpURLConnection connection = null;
+                                InputStream is = null;
+                                FileOutputStream fileOutputStream = null;
                                 try {
                                     URL url = new URL(shareData.getIcon());
-                                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                                    connection = (HttpURLConnection) url.openConnection();
                                     connection.setDoInput(true);
                                     connection.connect();
                                     if (ShareVideoDialog.this.getContext() == null) {
@@ -255,9 +259,8 @@ public class ShareVideoDialog extends BaseDialogFragment {
                                         return;
                                     }
                                     File shareImage = new File(ShareVideoDialog.this.getContext().getCacheDir().toString(), IMAGE_PATH);
-                                    FileOutputStream fileOutputStream;
                                     //下载图片到缓存目录
-                                    InputStream is = connection.getInputStream();
+                                    is = connection.getInputStream();
                                     // A single fixed file in the cache directory is reused for
                                     // every share, so an earlier image is replaced. shareToWx
                                     // later reads the same path and treats its existence as proof
@@ -282,10 +285,22 @@ public class ShareVideoDialog extends BaseDialogFragment {
                                     if (listener != null) listener.onCallBack(shareData);
                                 } catch (MalformedURLException e) {
                                     e.printStackTrace();
+                                    shareData = null;
+                                    if (listener != null) listener.onError("获取分享信息失败");
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    shareData = null;
+                                    if (listener != null) listener.onError("获取分享信息失败");
                                 } catch (IndexOutOfBoundsException e) {
                                     e.printStackTrace();
+                                    shareData = null;
+                                    if (listener != null) listener.onError("获取分享信息失败");
+                                } finally {
+                                    closeQuietly(is);
+                                    closeQuietly(fileOutputStream);
+                                    if (connection != null) {
+                                        connection.disconnect();
+                                    }
                                 }
                             });
                         }
@@ -411,6 +426,17 @@ public class ShareVideoDialog extends BaseDialogFragment {
 
     private void handleGioShare(boolean isMiniProgram) {
         ShareViewCutUtil.handleGioShare(isMiniProgram, detailDataVo);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
