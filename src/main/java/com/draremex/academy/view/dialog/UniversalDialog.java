@@ -316,8 +316,7 @@ public class UniversalDialog extends BaseDialogFragment {
         if (txtMessage == null || !isAdded()){
             return this;
         }
-        txtMessage.setText(mMessage);
-        setTextLayoutGravity();
+        handleTxtMsg();
         return this;
     }
 
