@@ -77,6 +77,8 @@ public class VideoDlnaDialog extends BaseDialogFragment {
 
     private Runnable mStopRunnable;
 
+    private ObjectAnimator mRotation;
+
     /**
      * Read once in initView. It decides whether the guide marker is shown and whether opening help
      * clears the stored flag.
@@ -232,15 +234,24 @@ public class VideoDlnaDialog extends BaseDialogFragment {
     public void setSearchStatus(boolean isSearch) {
         if (isSearch) {
             imvStatus.setVisibility(View.VISIBLE);
+            if (mRotation != null) {
+                mRotation.cancel();
+            }
             ObjectAnimator rotation = ObjectAnimator.ofFloat(imvStatus, "rotation", 0f, 360);
             rotation.setDuration(800);
             rotation.setRepeatCount(-1);
             rotation.start();
+            mRotation = rotation;
+            recyclerView.removeCallbacks(mStopRunnable);
             recyclerView.postDelayed(mStopRunnable, 30 * 1000);
         } else {
             recyclerView.removeCallbacks(mStopRunnable);
             imvStatus.setVisibility(View.INVISIBLE);
             imvStatus.clearAnimation();
+            if (mRotation != null) {
+                mRotation.cancel();
+                mRotation = null;
+            }
         }
     }
 
