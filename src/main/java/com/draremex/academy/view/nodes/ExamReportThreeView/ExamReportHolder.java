@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -220,7 +222,7 @@ public class ExamReportHolder extends TreeNode.BaseNodeViewHolder {
                     infoHolder.tvCorrectCount.setText(context.getString(R.string.exam_report_data_correct_count,statisticVo.getCorrectExamCount()));
                     // The rate is treated as a fraction and truncated to a whole percent, so 0.876
                     // shows as 87.
-                    infoHolder.tvCorrectRate.setText(context.getString(R.string.exam_report_data_correct_rate,(int)(statisticVo.getCorrectRate() * 100)));
+                    infoHolder.tvCorrectRate.setText(context.getString(R.string.exam_report_data_correct_rate,new BigDecimal(String.valueOf(statisticVo.getCorrectRate())).multiply(BigDecimal.valueOf(100)).intValue()));
 
                     infoHolder.tvCapability.setText(context.getString(R.string.exam_point,statisticVo.getAbilityValue()));  //能力值
 
