@@ -137,6 +137,9 @@ public class SelectSubjectPopWindow extends BasePopupWindow {
             public void onFail(String errorMsg) {
                 super.onFail(errorMsg);
                 activity.closeProgressDialog();
+                if (listenner != null) {
+                    listenner.onFailure(new Exception(errorMsg));
+                }
             }
         });
     }
