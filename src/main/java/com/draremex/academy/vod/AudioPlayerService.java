@@ -47,6 +47,7 @@ public class AudioPlayerService extends Service {
     private VideoPlayer mMediaPlayer;
     private PlaybackInfo mPlaybackInfo;
     private Contract.VodPresenter mVodPresenter;
+    private boolean mDestroyed;
 
     private BroadcastReceiver mControlReceiver = new BroadcastReceiver() {
         @Override
@@ -253,10 +254,13 @@ public class AudioPlayerService extends Service {
         super.onDestroy();
         // Listeners are cleared before stop(), so callbacks caused by stopping reach no client.
         // The player is released only after it has stopped.
+        mDestroyed = true;
         mListeners.clear();
         unregisterReceiver(mControlReceiver);
         stop();
         mMediaPlayer.release();
+        stopForeground(true);
+        NotificationManagerCompat.from(this).cancel(3);
     }
 
     public class AudioBinder extends Binder {
@@ -270,6 +274,7 @@ public class AudioPlayerService extends Service {
      * callbacks that call this method.
      */
     private void showAudioNotification() {
+        if (mDestroyed) return;
         try {
             String title = mPlaybackInfo == null ? null : mPlaybackInfo.title;
             Notification.Builder builder;
