@@ -406,7 +406,7 @@ public class BusinessAudioFragment extends BaseVodFragment {
     protected void handleDisConnected() {
         // Only streaming audio is stopped when the connection drops. The watch position is saved
         // in either case.
-        if (StringUtils.isHttpUrl(mPlaybackInfo.getAudioUri()) && null != mAudioService) {
+        if (mPlaybackInfo != null && StringUtils.isHttpUrl(mPlaybackInfo.getAudioUri()) && null != mAudioService) {
             mAudioService.stop();
             mBusinessControl.render(3);
         }
