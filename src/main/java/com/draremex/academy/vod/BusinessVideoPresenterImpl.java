@@ -293,7 +293,7 @@ class BusinessVideoPresenterImpl implements Contract.VideoPresenter {
 
     private void buildSyncParams(VideoRecord videoRecord) {
         if (videoRecord != null) {
-            startWatchPos = videoRecord.getEnd() / 1000;
+            startWatchPos = videoRecord.getEnd();
             beginWatchTime = System.currentTimeMillis();
             watchDuration = videoRecord.getDuration();
             endWatchPos = startWatchPos;
