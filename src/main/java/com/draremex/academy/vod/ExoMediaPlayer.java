@@ -158,8 +158,12 @@ public class ExoMediaPlayer extends MediaPlayerWrapper {
         if (!StringUtils.isHttpUrl(mUri)) {// 本地视频先读取时长
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(mUri);
-                mDuration = Long.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                try {
+                    mediaMetadataRetriever.setDataSource(mUri);
+                    mDuration = Long.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -174,6 +178,7 @@ public class ExoMediaPlayer extends MediaPlayerWrapper {
             mExoPlayer.setPlayWhenReady(true);
             // Starts the one-second progress loop, which reposts itself until stop or release
             // clears the handler.
+            mHandler.removeCallbacks(updateProgressAction);
             updateProgress();
         }
     }
@@ -429,6 +434,7 @@ public class ExoMediaPlayer extends MediaPlayerWrapper {
                         mTargetState = 2;
                         mPlayerState = 1;
                         if (StringUtils.isHttpUrl(mUri)) mMediaEventListener.onBuffering();
+                        mHandler.removeCallbacks(inspectDelayAction);
                         inspectNetDelay();
                         break;
                     case 3:
