@@ -134,7 +134,7 @@ public class LocalPlayerControl extends FrameLayout implements View.OnTouchListe
              */
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                mSeekBarTracking = true;
             }
 
             /**
@@ -146,6 +146,7 @@ public class LocalPlayerControl extends FrameLayout implements View.OnTouchListe
             @Instrumented
             public void onStopTrackingTouch(SeekBar seekBar) {
                 VdsAgent.onStopTrackingTouch(this, seekBar);
+                mSeekBarTracking = false;
                 // SeekBar max is the duration in milliseconds, so progress is a position in
                 // milliseconds. The label then shows whole seconds, e.g. 65999 / 1000 = 65.
                 int mSeekBarProgress = seekBar.getProgress();
@@ -159,6 +160,16 @@ public class LocalPlayerControl extends FrameLayout implements View.OnTouchListe
 
     private IMediaPlayer mMediaPlayer;
     private Handler mHandler = new Handler();
+    private boolean mSeekBarTracking;
+    private Runnable mAutoHideRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // 如果10s后控制栏没有被双击或单击收起,则自己关闭
+            if (isControlBarShowing()) {
+                hideControl();
+            }
+        }
+    };
 
     /**
      * Until this runs, mMediaPlayer is null, and every use below checks for that.
@@ -221,10 +232,14 @@ public class LocalPlayerControl extends FrameLayout implements View.OnTouchListe
             @Override
             public void onPositionChanged(int bufferingTimeMillis, int durationMillis) {
                 mSeekBar.setMax(durationMillis);
-                mSeekBar.setProgress(bufferingTimeMillis);
+                if (!mSeekBarTracking) {
+                    mSeekBar.setProgress(bufferingTimeMillis);
+                }
                 mVcrProgressBar.setMax(durationMillis);
-                String time = TimeUtils.getTime2((int) ((bufferingTimeMillis / 1000)));
-                mProgress.setText(time);
+                if (!mSeekBarTracking) {
+                    String time = TimeUtils.getTime2((int) ((bufferingTimeMillis / 1000)));
+                    mProgress.setText(time);
+                }
                 String duration = TimeUtils.getTime2((int) ((durationMillis / 1000)));
                 mDuration.setText(duration);
                 mVcrDuration.setText(duration);
@@ -520,16 +535,16 @@ public class LocalPlayerControl extends FrameLayout implements View.OnTouchListe
 
     private void seekTo(int vcrPosition) {
         if (mMediaPlayer != null) {
-            // Positions of 0 or below are never sent to the player.
-            if (vcrPosition > 0) {
+            // Positions below 0 are never sent to the player.
+            if (vcrPosition >= 0) {
                 mMediaPlayer.seekTo(vcrPosition);
             }
         }
     }
 
     /**
-     * Slides both bars 40dp into view over 300 ms. Each call posts its own 10 s auto-hide, and
-     * only destroy() clears the pending ones.
+     * Slides both bars 40dp into view over 300 ms. Each call replaces the pending 10 s auto-hide,
+     * and destroy() clears it.
      */
     void showControl() {
         int ms = 40;
@@ -540,15 +555,8 @@ public class LocalPlayerControl extends FrameLayout implements View.OnTouchListe
         ObjectAnimator.ofFloat(mBottomBar, "translationY", heightPx, 0)
             .setDuration(300)
             .start();
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // 如果10s后控制栏没有被双击或单击收起,则自己关闭
-                if (isControlBarShowing()) {
-                    hideControl();
-                }
-            }
-        }, TEN_SECONDS);
+        mHandler.removeCallbacks(mAutoHideRunnable);
+        mHandler.postDelayed(mAutoHideRunnable, TEN_SECONDS);
     }
 
     void hideControl() {
