@@ -304,11 +304,11 @@ public class LocalPlayerControlView extends FrameLayout implements View.OnTouchL
         // attached.
         mSpeedIndex++;
         int index = mSpeedIndex % mSpeeds.length;
-        String speed = mSpeeds[index] + "X";
-        if (speed.endsWith("0") && speed.length() == 3) {
-            speed = speed.substring(0, speed.length() - 1);
+        String speed = String.valueOf(mSpeeds[index]);
+        if (speed.endsWith(".0")) {
+            speed = speed.substring(0, speed.length() - 2);
         }
-        mSpeed.setText(speed);
+        mSpeed.setText(speed + "X");
         if (mMediaPlayer != null) {
             mMediaPlayer.setSpeed(mSpeeds[index]);
         }
@@ -545,6 +545,15 @@ public class LocalPlayerControlView extends FrameLayout implements View.OnTouchL
      */
     private Handler mHandler = new Handler();
 
+    private Runnable mHideRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (isControlBarShowing()) {
+                hideControl();
+            }
+        }
+    };
+
     /**
      * 显示控制条
      */
@@ -557,14 +566,8 @@ public class LocalPlayerControlView extends FrameLayout implements View.OnTouchL
         ObjectAnimator bottomBtnAnim = ObjectAnimator.ofFloat(mBottomBar, "translationY", delta, 0);
         bottomBtnAnim.setDuration(300).start();
 
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (isControlBarShowing()) {
-                    hideControl();
-                }
-            }
-        }, TEN_SECONDS);
+        mHandler.removeCallbacks(mHideRunnable);
+        mHandler.postDelayed(mHideRunnable, TEN_SECONDS);
     }
 
     void hideControl() {
