@@ -86,9 +86,9 @@ public class LockScreenActivity extends BaseAppActivity {
             // Positions are in milliseconds. The text shows seconds (125000 ms gives 125), while
             // pb works in raw milliseconds.
             tv_current_time.setText(TimeUtils.getTime(position / 1000));
-            pb.setProgress(position);
             tv_total_time.setText(TimeUtils.getTime(duration / 1000));
             pb.setMax(duration);
+            pb.setProgress(position);
         }
 
         @Override
@@ -337,6 +337,9 @@ public class LockScreenActivity extends BaseAppActivity {
     public void onDestroy() {
         super.onDestroy();
         // Undoes the three registrations made in onCreate.
+        if (mAudioService != null) {
+            mAudioService.removeListener(mListener);
+        }
         unbindService(serviceConnection);
         WifiObservable.getInstance().unregister(mObserver);
         unregisterReceiver(mVolumeChangeReceiver);
