@@ -993,6 +993,9 @@ public class PlayerControlView extends FrameLayout implements View.OnTouchListen
         if (ListUtils.isNotEmpty(list)) {
             mArList.addAll(list);
         }
+        if (mArAdapter != null) {
+            mArAdapter.notifyDataSetChanged();
+        }
         if (canShowArIcon()) {
             if (mLandAr.getVisibility() != VISIBLE) {
                 mLandAr.setVisibility(VISIBLE);
