@@ -234,15 +234,15 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
         outlineRecyclerView.setLayoutManager(linearLayoutManager);
         outlineRecyclerView.addItemDecoration(new CustomRecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DimentionUtils.convertDpToPx(10), ContextCompat.getColor(getActivity(), R.color.transparent)));
         // Second step of smoothScrollToPosition for a target below the visible rows. When the
-        // first scroll settles, this scrolls again to prePosition, the highlighted outline item,
-        // so it lines up with the top.
+        // first scroll settles, this scrolls again to the requested target, so it lines up with
+        // the top.
         outlineRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (mShouldScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     mShouldScroll = false;
-                    smoothScrollToPosition(prePosition);
+                    smoothScrollToPosition(mToPosition);
                 }
             }
 
@@ -353,6 +353,8 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
             @Override
             public void onFail(Throwable e) {
                 Ln.e("exception" + e);
+                isHasExamPoint = false;
+                manageEmptyView();
             }
 
             @Override
@@ -954,6 +956,7 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
     }
 
     private boolean mShouldScroll;
+    private int mToPosition;
 
     /**
      * A target above the view uses smoothScrollToPosition. A visible target is scrolled by its top
@@ -981,6 +984,7 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
             }
         } else {
             outlineRecyclerView.smoothScrollToPosition(targetIndex);
+            mToPosition = targetIndex;
             mShouldScroll = true;
         }
     }
@@ -1277,7 +1281,9 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
             if (lp != null) {
                 if (position == 0) {
                     lp.leftMargin = (int) (DimentionUtils.convertDpToPx(7.5f) + 0.5f);
+                    lp.rightMargin = 0;
                 } else if (position == getItemCount() - 1) {
+                    lp.leftMargin = 0;
                     lp.rightMargin = (int) (DimentionUtils.convertDpToPx(7.5f) + 0.5f);
                 } else {
                     lp.leftMargin = 0;
