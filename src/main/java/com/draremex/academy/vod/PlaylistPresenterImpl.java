@@ -248,7 +248,7 @@ class PlaylistPresenterImpl implements Contract.PlaylistPresenter {
                                 if (size > index) {
                                     VideoVo videoVo = mVideoVos.get(index);
                                     videoVo.castFromVideoInfo(videoInfoVo);
-                                    mPresenter.findHomeWorkNum(data.get(index), videoInfoVo.getSubjectId());
+                                    mPresenter.findHomeWorkNum(videoVo, videoInfoVo.getSubjectId());
                                 }
                             }
                         });
