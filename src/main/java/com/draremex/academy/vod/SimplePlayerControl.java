@@ -607,9 +607,9 @@ public class SimplePlayerControl extends FrameLayout implements View.OnTouchList
     private void renderMaybeSpeedChanged(int index) {
         // The label is the float value plus "X", for example 1.25 gives "1.25X".
         String speed = mSpeeds[index] + "X";
-        boolean endsWith = speed.endsWith("0");
-        if (endsWith && speed.length() == 3) {
-            speed = speed.substring(0, speed.length() - 1);
+        boolean endsWith = speed.endsWith(".0X");
+        if (endsWith && speed.length() == 4) {
+            speed = speed.substring(0, speed.length() - 3) + "X";
         }
         mSpeed.setText(speed);
     }
