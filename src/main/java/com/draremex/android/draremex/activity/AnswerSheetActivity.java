@@ -177,9 +177,9 @@ public class AnswerSheetActivity extends BaseExamSkinActivity {
         adapter.setSkin(spUtils.isDefaultSkin());
         adapter.setDatas(exams);
         adapter.setPaper(isPaperModel());
-        // The grid id is set to the run length, so two runs of equal length give their grids the
-        // same id.
-        gridView.setId(exams.size());
+        // The grid id is set to the run's start index, which differs for every run, so each grid
+        // gets its own id.
+        gridView.setId(index);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(clickListener);
         return view;
