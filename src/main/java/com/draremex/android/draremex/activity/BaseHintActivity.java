@@ -89,7 +89,7 @@ public class BaseHintActivity extends BaseBackTitleActivity {
 							return true;
 						}
 					}
-					return true;
+					return false;
 				}
 				return false;
 			}
