@@ -192,6 +192,7 @@ public class DownloadedActivity extends BaseTitleActivity implements ViewPager.O
     }
 
     private void exitEditModel() {
+        isSelectAll = false;
         ll_bottom_box.setVisibility(View.GONE);
         tb.setRightButtonText(R.string.edit);
     }
