@@ -121,6 +121,7 @@ public class DownloadingActivity extends BaseTitleActivity implements ViewPager.
                 exitEditModel();
             } else {
                 getCurrentFragment().enterEditModel();
+                lastFragment = getCurrentFragment();
                 rlEditMenu.setVisibility(View.VISIBLE);
                 tb.setRightButtonText(cn.dalmevia.resource.R.string.cancel);
             }
@@ -128,6 +129,7 @@ public class DownloadingActivity extends BaseTitleActivity implements ViewPager.
     }
 
     private void exitEditModel() {
+        isSelectAll = false;
         rlEditMenu.setVisibility(View.GONE);
         tb.setRightButtonText(cn.dalmevia.resource.R.string.edit);
     }
@@ -183,7 +185,7 @@ public class DownloadingActivity extends BaseTitleActivity implements ViewPager.
     @Override
     public void onPageSelected(int position) {
         this.position = position;
-        // Skipped on the first selection. After that, leaving a page closes the edit menu and lets
+        // Skipped while no page has been recorded. After that, leaving a page closes the edit menu and lets
         // the previous fragment leave edit mode.
         if (lastFragment != null) {
             exitEditModel();
