@@ -183,6 +183,12 @@ public class ExamCollectionActivity extends BaseTitleActivity
             public void onSuccess(SubjectInfo o, Response<SubjectInfo> response) {
                 super.onSuccess(o, response);
                 if (!isSuccess(o)) {
+                    closeProgressDialog();
+                    if (isRefresh) {
+                        refreshLayout.refreshFinish(1);
+                    } else {
+                        refreshLayout.loadmoreFinish(1);
+                    }
                     return;
                 }
 
@@ -231,6 +237,11 @@ public class ExamCollectionActivity extends BaseTitleActivity
 
                 closeProgressDialog();
                 if (!isSuccess(o)) {
+                    if (isRefresh) {
+                        refreshLayout.refreshFinish(1);
+                    } else {
+                        refreshLayout.loadmoreFinish(1);
+                    }
                     return;
                 }
 
@@ -242,6 +253,7 @@ public class ExamCollectionActivity extends BaseTitleActivity
                 if (currentPage == 1) {
                     // Page 1 replaces the list, so a refresh does not append duplicates.
                     examFavorites.clear();
+                    adapter.notifyDataSetChanged();
                     if (o.getData().getExamFavorites() == null || o.getData().getExamFavorites().size() == 0) {
                         listView.setEmptyView(include_no_download_view);
                     }
