@@ -724,8 +724,8 @@ public class ExamDetailActivity extends BaseExamSkinActivity implements ViewPage
     public void onPageScrollStateChanged(int state) {
         MyLog.d("Q_M:onPageScrollStateChanged{}", state);
         // When the pager settles on the last page, the next server page is requested: type 3 for
-        // collections, type 2 for errors. isLoading blocks repeat requests. It is cleared only
-        // when a non-empty page arrives, so after an empty page or a failed request no further
+        // collections, type 2 for errors. isLoading blocks repeat requests. It is cleared when a
+        // non-empty page arrives or a request fails, so after an empty page no further
         // loads happen.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             if (viewPagerLastPosition == Consts.EXAM_DATA.size() - 1) {
@@ -1923,6 +1923,7 @@ public class ExamDetailActivity extends BaseExamSkinActivity implements ViewPage
      * saveExamRecord persist. Example: 5,400,000 becomes 5,397,000 after three ticks.
      */
     private void startCountTimer() {
+        stopCountTimer();
         countDownTimer = new CountDownTimer(currentNumberTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -2294,6 +2295,7 @@ public class ExamDetailActivity extends BaseExamSkinActivity implements ViewPage
 
             @Override
             public void onMyFailure(HttpException error, Response<ChapterCollections> string) {
+                isLoading = false;
 
             }
         }));
@@ -2326,6 +2328,7 @@ public class ExamDetailActivity extends BaseExamSkinActivity implements ViewPage
 
             @Override
             public void onMyFailure(HttpException error, Response<ChapterErrors> string) {
+                isLoading = false;
 
             }
         }));
