@@ -217,7 +217,7 @@ public class ExamErrorsActivity extends BaseTitleActivity implements AdapterView
                             // no-questions view.
                             if(currentPage==1){
                                 examErrors.clear();
-                                if(result.getData().getExamErrors().size()==0){
+                                if(result.getData().getExamErrors()==null||result.getData().getExamErrors().size()==0){
                                     listView.setEmptyView(include_no_download_view);
                                 }
                             }
@@ -230,7 +230,6 @@ public class ExamErrorsActivity extends BaseTitleActivity implements AdapterView
                                 // page.
                                 currentPage++;
                                 MyLog.d("Q_M:{}",result.toString());
-                                refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                                 adapter.notifyDataSetChanged();
                                 if(isRefresh)
                                     refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
