@@ -47,6 +47,7 @@ class ExamRecordUploadListener extends CommonHttpListener<ExamRecordInfo> {
         /**
          * 请求失败的时候，也是直接缓存到本地
          */
+        activity.closeProgressDialog();
         activity.orm.save(new ExamRecordsErrorCache(activity.spUtils.getUid(), finalJson, 0));
         MyLog.d("upload chapter fail:{},{}", e, finalJson);
     }
