@@ -152,6 +152,7 @@ public class ExamReportActivity extends BaseExamActivity implements AdapterView.
      * contains, so by equals). Positions match the tag grid, which onItemClick relies on.
      */
     private ArrayList<Exam.OutlineVosEntity> unknownPoint = new ArrayList<>();
+    private boolean recordUploaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -263,7 +264,7 @@ public class ExamReportActivity extends BaseExamActivity implements AdapterView.
                     break;
             }
             // Type 11 writes nothing to the database.
-            if (doExamType != 11) {
+            if (doExamType != 11 && record == exam.getExamRecord()) {
                 orm.save(record);
             }
         }
@@ -489,8 +490,12 @@ public class ExamReportActivity extends BaseExamActivity implements AdapterView.
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume, so returning from another screen uploads again. Paper mode sends
+        // Uploads only on the first resume. Paper mode sends
         // the exam record; otherwise only STATUS 0 sends the practice record.
+        if (recordUploaded) {
+            return;
+        }
+        recordUploaded = true;
         if (isPaperModel()) {
             uploadTrueExamRecord();
         } else if (doExamType == 0) {
@@ -989,7 +994,7 @@ public class ExamReportActivity extends BaseExamActivity implements AdapterView.
         ShareAnswerSheetAdapter shareAnswerSheetAdapter = new ShareAnswerSheetAdapter
                 (getActivity());
         gridView.setAdapter(shareAnswerSheetAdapter);
-        shareAnswerSheetAdapter.setDatas(answerSheetAdapter.getDatas());
+        shareAnswerSheetAdapter.setDatas(Consts.EXAM_DATA);
 
         if (userDetailInfo != null) {
             if (TextUtils.isEmpty(userDetailInfo.getNickName())) {
