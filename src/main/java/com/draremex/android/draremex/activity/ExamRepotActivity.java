@@ -226,7 +226,7 @@ public class ExamRepotActivity extends BaseTitleActivity  implements AnswerSheet
             /**
              * 正确率
              */
-            int rate = 100 * rightCount / Consts.EXAM_DATA.size();
+            int rate = Consts.EXAM_DATA.isEmpty() ? 0 : 100 * rightCount / Consts.EXAM_DATA.size();
             // The rate above uses integer division, so 7 right out of 9 gives 700 / 9 = 77, not
             // 77.8.
             tvHeaderRightRate.setText(getString(R.string.my_right_rate, ScoreUtil.format(rate, 2)));
