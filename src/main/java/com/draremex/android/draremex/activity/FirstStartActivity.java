@@ -25,4 +25,10 @@ public class FirstStartActivity extends BaseActivity {
         // MESSAGE_WHAT must match the case the handler checks.
         handler.sendEmptyMessageDelayed(MESSAGE_WHAT, MESSAGE_DELAY);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(MESSAGE_WHAT);
+        super.onDestroy();
+    }
 }
