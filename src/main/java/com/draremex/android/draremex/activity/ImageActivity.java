@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -44,12 +46,22 @@ public class ImageActivity extends Activity {
         Intent intent = getIntent();
         Uri uri = intent.getData();
         Drawable drawable = null;
+        InputStream in = null;
         try {
             // If the URI cannot be opened, the trace is logged and drawable stays null, so the
             // view shows no image.
-            drawable = Drawable.createFromStream(getContentResolver().openInputStream(uri), null);
+            in = getContentResolver().openInputStream(uri);
+            drawable = Drawable.createFromStream(in, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         mImageView.setImageDrawable(drawable);
 
