@@ -46,6 +46,7 @@ public class LiveCacheActivity extends BaseTitleActivity implements AdapterView.
 
     private LiveDownloadAdapter liveDownloadAdapter;
     private VodDownLoader mVodDownLoader;//直播下载类
+    private LiveDownloadCallbackManager downLoaderCallback;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,7 +68,7 @@ public class LiveCacheActivity extends BaseTitleActivity implements AdapterView.
         lvDownloaded.setVisibility(View.VISIBLE);
         no_download_view.setVisibility(View.GONE);
         DownloadManager downloadManager = DownloadService.getDownloadManager(AppContext.getContext());
-        LiveDownloadCallbackManager downLoaderCallback = LiveDownloadCallbackManager.getInstance(getActivity(),downloadManager);
+        downLoaderCallback = LiveDownloadCallbackManager.getInstance(getActivity(),downloadManager);
         downLoaderCallback.setOnDownloadListener(this);
         String userId = String.valueOf(spUtils.getUid());
         // The downloader is created for the current user id; the shared callback manager receives
@@ -85,6 +86,14 @@ public class LiveCacheActivity extends BaseTitleActivity implements AdapterView.
         // The first fill of the list is queued on the handler, so it runs after this method
         // returns.
         downloadHandler.sendEmptyMessage(RESULT.DOWNLOADER_INIT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downLoaderCallback != null) {
+            downLoaderCallback.setOnDownloadListener((VodDownLoader.OnDownloadListener) null);
+        }
+        super.onDestroy();
     }
 
     @Override
