@@ -250,7 +250,7 @@ public class LiveListActivity1 extends BaseTitleActivity {
         int lastDay = calendar.get(Calendar.DATE);
         days.add(lastDay);
 
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 1; i < list.size(); i++) {
             LiveInfoByModule.DataEntity entity = list.get(i);
             long startTime = entity.getStartTime();
             calendar.setTime(new Date(startTime));
@@ -259,8 +259,8 @@ public class LiveListActivity1 extends BaseTitleActivity {
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DATE);
 
-            // The first pass compares entry 0 with its own seed, so it always adds 0. For example,
-            // start months 2, 2, 3 add 0, 0, 3 during the loop.
+            // Entry 0 keeps its seed values and each later entry is compared with the one before.
+            // For example, start months 2, 2, 3 give 2, 0, 3.
             if (year == lastYear) {
                 years.add(0);
             } else {
