@@ -234,6 +234,7 @@ public class OldDownloadActivity extends BaseTitleActivity implements ViewPager.
     }
 
     private void exitEditModel() {
+        isSelectAll = false;
         ll_bottom_box.setVisibility(View.GONE);
         tb.setRightButtonText(cn.dalmevia.resource.R.string.edit);
     }
@@ -241,7 +242,7 @@ public class OldDownloadActivity extends BaseTitleActivity implements ViewPager.
     @Override
     public void onPageSelected(int position) {
         this.position = position;
-        // Null only on the first selection, when no earlier page can be in edit mode.
+        // Null only while no page has been recorded, when no earlier page can be in edit mode.
         if(lastFragment!=null){
             exitEditModel();
             lastFragment.checkIfExitEditModel();
@@ -279,6 +280,7 @@ public class OldDownloadActivity extends BaseTitleActivity implements ViewPager.
             exitModel();
         }else{
             getCurrentFragment().enterEditModel();
+            lastFragment = getCurrentFragment();
             ll_bottom_box.setVisibility(View.VISIBLE);
             tb.setRightButtonText(cn.dalmevia.resource.R.string.cancel);
         }
