@@ -387,6 +387,7 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
             localVideoPath = localData.getPath();
             VideoUtils.decodeVideo(localVideoPath);
             videoUrl = localData.getPath();
+            lowDefinitionURL = videoUrl;
             // If the downloaded file no longer exists, only a toast is shown and nothing is
             // played.
             if (new File(videoUrl).exists()) {
@@ -449,6 +450,7 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
             localVideoPath = download.getPath();
             VideoUtils.decodeVideo(localVideoPath);
             videoUrl = download.getPath();
+            lowDefinitionURL = videoUrl;
             videoId = download.getId();
             if (!new File(videoUrl).exists()) {//视频文件已不存在
                 getHost(entity.getVideoUrl());
@@ -475,6 +477,7 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
         }
         // end is the last saved stop position in seconds for this video. onPrepared seeks there
         // once the new source is ready.
+        end = 0;
         ArrayList<VideoRecord> query = orm.query(QueryBuilder.create(VideoRecord.class).whereEquals("id", videoId).appendOrderDescBy("watchTime").limit(0, 1));
         if (query != null && query.size() > 0)
             end = query.get(0).getEnd();
@@ -537,6 +540,7 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
             int index = videoUrl.lastIndexOf("_phone.m3u8");//判断是否可切换清晰度
             if (index != -1) {
                 tv_video_header_height.setEnabled(true);
+                tv_video_header_height.setVisibility(View.VISIBLE);
                 lowDefinitionURL = VideoUtils.getLowDefinitionURL(videoUrl);
                 /*请求标清是否存存在*/
                 http.executeAsync(new StringRequest(lowDefinitionURL).setHttpListener(new HttpListener<String>() {
@@ -585,6 +589,7 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
         if (localVideoPath != null) {
             VideoUtils.encodeVideo(localVideoPath);
             MyLog.d("encode video:{}", localVideoPath);
+            localVideoPath = null;
         }
     }
 
@@ -855,6 +860,10 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
     }
 
     private void stopCountTime() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private void resume() {
@@ -1107,9 +1116,7 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
         // playing. When buffering ends, playback resumes only in that case.
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                if (videoView.isPlaying()) {
-                    needResume = true;
-                }
+                needResume = videoView.isPlaying();
                 showProgresing();
                 pause();
                 startCountDownloadingTime();
@@ -1183,6 +1190,7 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
                     watchDuration++;
             }
         };
+        stopCountTime();
         timer = new Timer();
         timer.schedule(countWatchDurationTimerTask, 1000, 1000);
     }
@@ -1497,10 +1505,9 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
             if (currentLightProgress == 0) {
                 volume = 0;
             } else {
-                // Maps the 0..100 progress to a window brightness of 0..1. Example: 50 gives 100 /
-                // 50 = 2, then 255 / 2 = 127.5, then 127.5 / 255 = 0.5. Progress 0 is handled
-                // separately to avoid dividing by zero.
-                volume = maxLightProgress / (maxProgress / currentLightProgress);
+                // Maps the 0..100 progress to a window brightness of 0..1. Example: 50 gives 255 *
+                // 50 / 100 = 127.5, then 127.5 / 255 = 0.5. Progress 0 is handled separately.
+                volume = maxLightProgress * currentLightProgress / maxProgress;
             }
             float value = volume / maxLightProgress;
             WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
@@ -1517,9 +1524,8 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
             setVolume(0);
         } else {
             // Maps the 0..100 progress onto the stream's 0..maxVolume range. Example: 50 with
-            // maxVolume 15 gives 100 / 50 = 2, then 15 / 2 = 7. Progress 0 is handled separately
-            // to avoid dividing by zero.
-            setVolume((int) (maxVolume / (maxVolumeProgress / currentVolumeProgress)));
+            // maxVolume 15 gives 15 * 50 / 100 = 7. Progress 0 is handled separately.
+            setVolume(maxVolume * currentVolumeProgress / maxVolumeProgress);
         }
     }
 
@@ -1536,6 +1542,7 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
     protected void onDestroy() {
         Consts.LOCAL_VIDEO = null;
         localData = null;
+        stopCountTime();
         System.gc();
         super.onDestroy();
     }
