@@ -126,6 +126,11 @@ public class StartUpAdActivity extends BaseHandleErrorActivity {
 
     @OnClick(R.id.iv_start_up_ad_bg)
     public void toAdDetail() {
+        if (Consts.adData == null
+                || Consts.adData.getAppStartAdlist() == null
+                || Consts.adData.getAppStartAdlist().size() == 0) {
+            return;
+        }
         // Stop the countdown so onFinish does not open HomeActivity on top of the detail screen.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -142,6 +147,15 @@ public class StartUpAdActivity extends BaseHandleErrorActivity {
     @Override
     public boolean isShowLoading() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
