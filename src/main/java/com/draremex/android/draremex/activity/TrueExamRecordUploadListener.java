@@ -37,6 +37,7 @@ class TrueExamRecordUploadListener extends CommonHttpListener<TrueExamRecordInfo
 
     @Override
     public void onFailure(HttpException e, Response<TrueExamRecordInfo> respons) {
+        activity.closeProgressDialog();
         activity.orm.save(new ExamRecordsErrorCache(activity.spUtils.getUid(), finalJson, 1));
     }
 }
