@@ -1,6 +1,7 @@
 package com.draremex.android.draremex.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,6 +48,7 @@ public class CacheListAdapter extends CustomBaseAdapter<DownloadInfo> {
             // inflated row.
             convertView = inflater.inflate(R.layout.item_cache_list, null);
             holder = new ViewHolder(convertView);
+            holder.defaultIcon = holder.ivIcon.getDrawable();
             convertView.setTag(holder);
         }
 
@@ -75,6 +77,7 @@ public class CacheListAdapter extends CustomBaseAdapter<DownloadInfo> {
             holder.tvProgress.setVisibility(View.GONE);
             holder.ivIconNext.setVisibility(View.GONE);
             holder.tvName.setText(cn.dalmevia.resource.R.string.old_download);
+            holder.ivIcon.setImageDrawable(holder.defaultIcon);
         } else {
             // Per-goods row. Its counts and sizes are read from the download database by goods id.
             holder.tvName.setText(info.getGoodsName());
@@ -120,6 +123,7 @@ public class CacheListAdapter extends CustomBaseAdapter<DownloadInfo> {
         TextView tvProgress;
         @Bind(R.id.iv_icon_next)
         ImageView ivIconNext;
+        Drawable defaultIcon;
 
         public ViewHolder(View view) {
             super(view);
