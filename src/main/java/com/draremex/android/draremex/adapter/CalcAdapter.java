@@ -94,6 +94,7 @@ public class CalcAdapter extends CustomBaseAdapter<Date> {
         }
 
         final Date data = getData(position);
+        setNormalStatus(holder);
 
         // The year label is hidden by default and shown below only for the first day of the first
         // month.
@@ -156,8 +157,6 @@ public class CalcAdapter extends CustomBaseAdapter<Date> {
         if (selectIndex == position) {
             lastHolder = holder;
             setSelectStatus(holder);
-        } else {
-            setNormalStatus(holder);
         }
 
         return convertView;
