@@ -45,15 +45,15 @@ public class CourseAdapter extends CustomBaseAdapter<GoodsInfo.DataEntity.Subjec
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
         } else {
-            // Fonts and the background are applied only when the row is first inflated; a recycled
-            // row keeps what it already had.
+            // Fonts are applied only when the row is first inflated; a recycled row keeps what it
+            // already had.
             convertView = inflater.inflate(com.draremex.app.android.DraremexAcademy.h4.R.layout.item_course_new, null);
             holder = new ViewHolder(convertView);
             holder.tv_course_name.setTypeface(FontUtil.getFont(context));
             holder.tv_course_name_two.setTypeface(FontUtil.getFont(context));
-            holder.ll_course_box.setBackgroundResource(bg[position]);
             convertView.setTag(holder);
         }
+        holder.ll_course_box.setBackgroundResource(bg[position % bg.length]);
         GoodsInfo.DataEntity.SubjectEntity data = getData(position);
         // Both name views get the same subject name on every bind, since recycled rows still show
         // the previous subject.
