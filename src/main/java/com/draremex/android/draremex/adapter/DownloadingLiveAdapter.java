@@ -85,7 +85,7 @@ public class DownloadingLiveAdapter extends BaseAdapter {
         } else {
             idn = (ItemLiveDownloadNew) convertView;
         }
-        // Handlers below capture both this item and the row position from bind time.
+        // Handlers below capture this item from bind time.
         final DownloadInfo data = getData(position);
         idn.showEditModel(isEditModel);
         // One-based display number: position 0 shows 1.
@@ -106,7 +106,7 @@ public class DownloadingLiveAdapter extends BaseAdapter {
                 // The action depends on the row's status at click time. LOADING, START and WAITING
                 // stop the download. PAUSE and ERROR try to restart it. Any other status does
                 // nothing.
-                DownloadInfo info = getData(position);
+                DownloadInfo info = data;
                 switch (info.getStatus()) {
                     case LOADING:
                     case START:
