@@ -60,6 +60,8 @@ public class ExperienceAdapter extends CustomBaseAdapter<ExperienceCourseInfo.Da
 				stringBuffer.append(teacherNames.get(i) + " ");
 			}
 			holder.tv_experience_course_teacher.setText(stringBuffer.toString());
+		}else {
+			holder.tv_experience_course_teacher.setText("");
 		}
 		String dateString = String.format(context.getResources().getString(cn.dalmevia.resource.R.string.experience_course_date), data.getValidateStartTime(),data.getValidateEndTime());
 		holder.tv_experience_course_date.setText(dateString);
