@@ -92,8 +92,10 @@ public class LiveLeftAdapter extends CustomBaseAdapter<LiveInfo.DataBean.LiveLis
         String qian1 = format.format(qian);
         String hou1 = format.format(hou);
         Log.i("LiveLeftAdapter", "开始时间==》" + qian1 + "===直播名称==》" + data.getLiveName());
+        tag.tv_live_type.setVisibility(View.VISIBLE);
         // Both ends are inclusive, so a row exactly at its start or end time counts as live.
         if (data.getStartTime() <= curTimeMillis && curTimeMillis <= data.getEndTime()) {
+            tag.ll_live_yuyue.setOnClickListener(null);
             tag.tv_play_state.setTextColor(context.getResources().getColor(R.color.live_color_yellow));
             tag.tv_live_type.setTextColor(context.getResources().getColor(R.color.live_color_yellow));
             tag.tv_live_type.setBackgroundResource(R.drawable.shape_circle_live_bg);
@@ -110,8 +112,9 @@ public class LiveLeftAdapter extends CustomBaseAdapter<LiveInfo.DataBean.LiveLis
             setNormalStatus();
             tag.tv_live_type.setTextColor(context.getResources().getColor(R.color.live_color_blue));
             tag.tv_live_type.setBackgroundResource(R.drawable.shape_circle_live_bg_blue);
-            tag.tv_play_state.setText(R.string.yuyue);
-            tag.iv_live_state.setBackgroundResource(R.drawable.yuyue);
+            tag.tv_play_state.setText(spUtils.isAlertLive(data.getLiveName()) ? R.string.yuyuehou : R.string.yuyue);
+            refreshAlarmStatus(tag.iv_live_state, data.getLiveName());
+            tag.ll_live_yuyue.setEnabled(true);
             tag.tv_play_state.setTextColor(context.getResources().getColor(R.color.live_color_blue));
             // 设置预约直播
             tag.ll_live_yuyue.setOnClickListener(new View.OnClickListener() {
@@ -141,6 +144,7 @@ public class LiveLeftAdapter extends CustomBaseAdapter<LiveInfo.DataBean.LiveLis
             });
         } else {
             setNormalStatus();
+            tag.ll_live_yuyue.setOnClickListener(null);
             tag.tv_live_type.setVisibility(View.GONE);
             //回放
             if (data.getPlayBackList() != null && data.getPlayBackList().size() > 0) {
