@@ -2,6 +2,7 @@ package com.draremex.android.draremex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +129,9 @@ public class LiveListAdapter extends CustomBaseAdapter<LiveInfoByModule.DataEnti
         //currentTime当前时间
         //data.getStartTime()开始时间
         //data.getEndTime()结束时间
+        viewHolder.tv_play_state.setEnabled(true);
+        viewHolder.tv_play_state.setBackgroundDrawable(viewHolder.playStateBackground);
+        viewHolder.tv_cache_state.setVisibility(View.INVISIBLE);
         if (currentTime >= data.getStartTime() && currentTime <= data.getEndTime()) {
             // Both bounds are inclusive, so a row whose end time equals now still counts as
             // playing.
@@ -272,8 +276,11 @@ public class LiveListAdapter extends CustomBaseAdapter<LiveInfoByModule.DataEnti
         @Bind(R.id.lv_data_container)
         LinearLayout lv_data_container;
 
+        Drawable playStateBackground;
+
         public ViewHolder(View view) {
             super(view);
+            playStateBackground = tv_play_state.getBackground();
         }
     }
 
