@@ -2,6 +2,7 @@ package com.draremex.android.draremex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
@@ -82,8 +83,11 @@ public class LiveRightAdapter extends CustomBaseAdapter<LiveInfo.DataBean.LiveLi
         @Bind(R.id.lv_data_container)
         LinearLayout lv_data_container;
 
+        Drawable playStateBackground;
+
         public ViewHolder(View view) {
             super(view);
+            playStateBackground = tv_play_state.getBackground();
         }
     }
 
@@ -101,6 +105,8 @@ public class LiveRightAdapter extends CustomBaseAdapter<LiveInfo.DataBean.LiveLi
         // Rows are recycled, so the cache label is hidden first. Only the past-with-playback
         // branch shows it again.
         holder.tv_cache_state.setVisibility(View.INVISIBLE);
+        holder.tv_play_state.setEnabled(true);
+        holder.tv_play_state.setBackgroundDrawable(holder.playStateBackground);
         holder.tv_live_name.setText(data.getLiveName());
         holder.tv_live_time.setText(TimeUtils.time1(data.getStartTime()) +
                 "-" + TimeUtils.time1(data.getEndTime()));
@@ -136,14 +142,14 @@ public class LiveRightAdapter extends CustomBaseAdapter<LiveInfo.DataBean.LiveLi
                 holder.tv_live_year.setText(year + "年");
             }
 
-            if (isEqulsLastMonth(month, position)) {
+            if (isEqulsLastMonth(month, position) && isEqulsLastYear(year, position)) {
                 holder.ll_live_yearAndMonth.setVisibility(View.GONE);
             } else {
                 holder.tv_live_month.setText((month + 1) + "月");
                 holder.ll_live_yearAndMonth.setVisibility(View.VISIBLE);
             }
 
-            if (isEqulsLastDay(day, position)) {
+            if (isEqulsLastDay(day, position) && isEqulsLastMonth(month, position) && isEqulsLastYear(year, position)) {
                 holder.tv_live_day.setVisibility(View.GONE);
             } else {
                 holder.tv_live_day.setText(day + "");
