@@ -21,10 +21,9 @@ public class SelectYearAdapter extends CustomBaseAdapter<String> {
    */
   public int selectIndex;
   /**
-   * Shared by all instances. Each construction replaces it, and getView in every instance reads
-   * the latest value.
+   * The context this instance was constructed with, read by getView.
    */
-  private static Context context;
+  private final Context context;
 
   private final int normal;
   private final int select;
