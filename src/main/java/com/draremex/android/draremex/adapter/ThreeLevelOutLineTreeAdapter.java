@@ -111,6 +111,9 @@ public class ThreeLevelOutLineTreeAdapter extends BaseExpandableListAdapter {
 			public boolean onChildClick(ExpandableListView parent, View v, int groupPosition2, int childPosition2, long id) {
 
 				if (mTreeViewClickListener != null) {
+					id_arrayList = new ArrayList();
+					title_arrayList = new ArrayList();
+					rightRate_arrayList = new ArrayList();
 					for(int i=0;i<list.get(groupPosition2).getChildren().size();i++){
 						id_arrayList.add((list.get(groupPosition2).getChildren().get(i).getId()));
 						title_arrayList.add(list.get(groupPosition2).getChildren().get(i).getName());
