@@ -47,8 +47,9 @@ public class TrueExamAdapter extends CustomBaseAdapter<TrueSubjectInfo.DataEntit
 		// Matches stored Exam rows on both categoryId and subjectId.
 		qb.where("categoryId=? and subjectId=? ",new Integer[]{categoryId,subjectId});
 		List<Exam> query = orm.query(qb);
+		pagerIds.clear();
 		for(Exam exam :query){
-			// Appends to the existing list of paper ids.
+			// Adds each stored paper id to the freshly cleared list.
 			pagerIds.add(exam.getPaperId());
 		}
 	}
