@@ -89,7 +89,7 @@ public class VideoDownloadAdapter extends CustomBaseAdapter<DownloadInfo> {
             try {
                 // Shows the header only when the parent differs from the previous row, so each run
                 // of entries with the same parent gets one header.
-                if (data.getParentId() == getData(position - 1).getParentId() && data.getParentId() != -1) {
+                if (position > 0 && data.getParentId() == getData(position - 1).getParentId() && data.getParentId() != -1) {
                     item.showHader(View.GONE);
                 } else {
                     item.showHader(View.VISIBLE);
