@@ -201,7 +201,7 @@ public class CourseModuleInfo extends BaseInfo {
             dest.writeTypedList(examPoints);
         }
 
-        public static class ExamPointsEntity implements Parcelable {
+        public static class ExamPointsEntity implements Parcelable,Serializable {
             private String pointName;
 
             public  static final Creator<ExamPointsEntity> CREATOR = new Creator<ExamPointsEntity>() {
