@@ -328,16 +328,16 @@ public class LiveInfo extends BaseInfo {
 
                 PlayBackListEntity that = (PlayBackListEntity) o;
 
-                // a missing token matches any token
-                if (token != null && !token.equals(that.token)) return false;
-                return webcastId.equals(that.webcastId);
+                // a missing token matches only another missing token
+                if (token != null ? !token.equals(that.token) : that.token != null) return false;
+                return webcastId != null ? webcastId.equals(that.webcastId) : that.webcastId == null;
 
             }
 
             @Override
             public int hashCode() {
-                int result = token.hashCode();
-                result = 31 * result + webcastId.hashCode();
+                int result = token != null ? token.hashCode() : 0;
+                result = 31 * result + (webcastId != null ? webcastId.hashCode() : 0);
                 return result;
             }
 
