@@ -284,6 +284,7 @@ public class ExamHistory implements Parcelable {
         parcel.writeString(this.statu);
         parcel.writeInt(this.typeValue);
         parcel.writeInt(this.titleId);
+        parcel.writeInt(this.subjectId);
     }
 
     public ExamHistory() {
@@ -319,6 +320,7 @@ public class ExamHistory implements Parcelable {
         this.statu = parcel.readString();
         this.typeValue = parcel.readInt();
         this.titleId = parcel.readInt();
+        this.subjectId = parcel.readInt();
         // Reads nothing from the parcel, so its place after the reads has no effect on the values.
         Class<Hack> c = Hack.class;
     }
