@@ -486,6 +486,8 @@ public class DoExamFragment extends BaseFragment implements AdapterView.OnItemCl
             hasdoneNum = data.getHasdoneNum();
             easyErrorAnswer =analysisVO.getEasyErrorAnswer();
             tvExamDoInfo.setText(Html.fromHtml(getString(q_m_exam_statistics, hasdoneNum, correctRate, easyErrorAnswer)));
+        }else if(isAnalyze && examResult == null){
+            showNotDoUI("");
         }else{
             personalDoExamStatistics.setText("暂无数据");
             // Before showAnalyze, hasdoneNum is 0 and correctRate is null when passed to the
