@@ -88,6 +88,11 @@ public class DownloadedFragment extends BaseFragment implements
                 AppContext.getContext());
         downloadedVideoAdapter.setOnRemoveListener(listener);
         lv.setAdapter(downloadedVideoAdapter);
+        Bundle args = getArguments();
+        if (args != null) {
+            subjectId = args.getInt(SUBJECT_ID, subjectId);
+            year = args.getInt(YEAR, year);
+        }
         queryData();
     }
 
@@ -169,10 +174,6 @@ public class DownloadedFragment extends BaseFragment implements
         for (int i = 0; i < datas.size(); i++) {
             datas.get(i).getDownloadInfo().setSelected(isSelected);
             for (int m = 0; m < datas.get(i).getDatas().size(); m++) {
-                if (datas.get(i).getDatas().get(m).getType() == DownloadInfo.DownloadType.LIVE) {
-                    spUtils.removeDownloadLivePath(datas.get(i).getDatas()
-                            .get(m).getLiveId());
-                }
                 datas.get(i).getDatas().get(m).setSelected(isSelected);
             }
         }
@@ -188,6 +189,11 @@ public class DownloadedFragment extends BaseFragment implements
         List<DownloadInfoWraper> datas = downloadedVideoAdapter.getDatas();
         ArrayList<DownloadInfo> listRemoved = getRemoveList(datas);
         if (listRemoved.size() > 0) {
+            for (int m = 0; m < listRemoved.size(); m++) {
+                if (listRemoved.get(m).getType() == DownloadInfo.DownloadType.LIVE) {
+                    spUtils.removeDownloadLivePath(listRemoved.get(m).getLiveId());
+                }
+            }
             downloadManager.removeAll(listRemoved);
         }
         checkIfExitEditModel();
