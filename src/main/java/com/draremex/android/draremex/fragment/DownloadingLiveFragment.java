@@ -95,8 +95,8 @@ public class DownloadingLiveFragment extends BaseDownloadFragment implements
     private Handler downloadHandler = new Handler();
 
     /**
-     * A null or empty result shows the empty view and hides the list, but the adapter keeps its
-     * previous data. The view null checks cover calls after unbind.
+     * A null or empty result shows the empty view, hides the list and clears the adapter data.
+     * The view null checks cover calls after unbind.
      */
     final void reQueryData() {
         List<DownloadInfo> downloadingInfos = downloadManager.getDb()
@@ -113,6 +113,7 @@ public class DownloadingLiveFragment extends BaseDownloadFragment implements
                 ll_root_no_download.setVisibility(View.VISIBLE);
                 lv.setVisibility(View.GONE);
             }
+            downloadingVideoAdapter.setDatas(new ArrayList<DownloadInfo>());
         }
     }
 
@@ -230,8 +231,16 @@ public class DownloadingLiveFragment extends BaseDownloadFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        downloadHandler.removeCallbacksAndMessages(null);
+        LiveDownloadCallbackManager.getInstance(getActivity(), downloadManager)
+                .setOnDownloadListener((VodDownLoader.OnDownloadListener) null);
+    }
+
+    @Override
     public boolean haveData() {
-        // Counts adapter rows, which an empty query result leaves unchanged.
+        // Counts adapter rows, which an empty query result clears.
         return downloadingVideoAdapter.getCount() > 0;
     }
 
