@@ -90,8 +90,8 @@ public class DownloadingVideoFragment extends BaseDownloadFragment {
      * 查询数据
      */
     final void queryData() {
-        // A null or empty result shows the empty view and hides the list, but the adapter keeps
-        // its previous data. The view null checks cover calls after unbind.
+        // A null or empty result shows the empty view, hides the list and clears the adapter's
+        // data. The view null checks cover calls after unbind.
         List<DownloadInfo> downloadingInfos = downloadManager.getDb()
                 .queryAllDownloadingInfo(spUtils.getCategoryId());
 
@@ -106,6 +106,7 @@ public class DownloadingVideoFragment extends BaseDownloadFragment {
                 ll_root_no_download.setVisibility(View.VISIBLE);
                 lv.setVisibility(View.GONE);
             }
+            downloadingVideoAdapter.setDatas(new ArrayList<DownloadInfo>());
         }
     }
 
