@@ -373,6 +373,8 @@ public class ExamFragment extends BaseNotLoginFragment
                 subjectId = Consts.SELECT_EXAM_DATA.get(spUtils.getExamCategoryIndex()).getSubjectId();
 
                 loadExamData();
+            } else {
+                refreshView.refreshFinish(PullToRefreshLayout.FAIL);
             }
         } else {
             MyLog.d("refresh:{}", "unlogin");
@@ -626,7 +628,9 @@ public class ExamFragment extends BaseNotLoginFragment
                     }
                 }));
 
-        tb.setTitle(Consts.SELECT_EXAM_DATA.get(spUtils.getExamCategoryIndex()).getSubjectName());
+        if (Consts.SELECT_EXAM_DATA != null && spUtils.getExamCategoryIndex() < Consts.SELECT_EXAM_DATA.size()) {
+            tb.setTitle(Consts.SELECT_EXAM_DATA.get(spUtils.getExamCategoryIndex()).getSubjectName());
+        }
     }
 
     /**
@@ -946,13 +950,13 @@ public class ExamFragment extends BaseNotLoginFragment
                                 if (isSuccess(examInfo) && examInfo.getData() != null) {
 
                                     List<ExamWrapInfo> examWrapInfoList = examInfo.getData().getExamVos();
-                                    int examCount = examWrapInfoList.size();
+                                    int examCount = examWrapInfoList == null ? 0 : examWrapInfoList.size();
 
                                     // Progress advances by the node's declared exam count, not by
                                     // the number of items in this response.
                                     publishProgress(treeNode.getExamCount());
 
-                                    if (examWrapInfoList != null || examCount > 0) {
+                                    if (examWrapInfoList != null && examCount > 0) {
                                         for (int m = 0; m < examCount; m++) {
                                             ExamWrapInfo examWrapInfo = examWrapInfoList.get(m);
 
@@ -990,6 +994,9 @@ public class ExamFragment extends BaseNotLoginFragment
                                         int i1 = orm.save(currentExams);
                                         MyLog.d("Q_M: i === {}", i1);
                                     }
+                                } else {
+                                    alertDialog.dismiss();
+                                    showDownFail("two");
                                 }
                             }
 
@@ -1081,11 +1088,11 @@ public class ExamFragment extends BaseNotLoginFragment
                                     if (isSuccess(examInfo) && examInfo.getData() != null) {
 
                                         List<ExamWrapInfo> examWrapInfoList = examInfo.getData().getExamVos();
-                                        int examCount = examWrapInfoList.size();
+                                        int examCount = examWrapInfoList == null ? 0 : examWrapInfoList.size();
 
                                         publishProgress(treeNodeChild.getExamCount());
 
-                                        if (examWrapInfoList != null || examCount > 0) {
+                                        if (examWrapInfoList != null && examCount > 0) {
                                             for (int m = 0; m < examCount; m++) {
                                                 ExamWrapInfo examWrapInfo = examWrapInfoList.get(m);
 
@@ -1118,6 +1125,9 @@ public class ExamFragment extends BaseNotLoginFragment
                                             int i1 = orm.save(currentExams);
                                             MyLog.d("Q_M: i === {}", i1);
                                         }
+                                    } else {
+                                        alertDialog.dismiss();
+                                        showDownFail("three");
                                     }
                                 }
 
