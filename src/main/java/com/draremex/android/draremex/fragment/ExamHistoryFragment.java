@@ -85,15 +85,22 @@ public class ExamHistoryFragment extends BaseHandleErrorFragment implements
 					// the same page again next time.
 					pageNo++;
 						try {
-							refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+							finishLoading(PullToRefreshLayout.SUCCEED);
 						} catch (Exception e) {}
+				} else {
+					finishLoading(PullToRefreshLayout.FAIL);
 				}
 			}
 			@Override
 			public void onFailure(HttpException e, Response<ExamHistoryWrapper> response) {
-				refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+				finishLoading(PullToRefreshLayout.FAIL);
 			}
 		}));
+	}
+
+	private void finishLoading(int result) {
+		refreshLayout.refreshFinish(result);
+		refreshLayout.loadmoreFinish(result);
 	}
 
 	@OnItemClick(R.id.lv)
