@@ -210,14 +210,13 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
         if (isCached == 1) {
             // isCached becomes 1 only in onFilterSure, which also sets hasPlayback and notWatched,
             // so unboxing them here does not hit null. When both are 0, only rows with a
-            // downloaded playback are kept. Otherwise those rows are appended to the incoming list
-            // itself.
+            // downloaded playback are kept. Otherwise those rows are copied into a new list.
             List<LiveInfo.DataBean.LiveListBean> live;
             if (hasPlayback == 0 && notWatched == 0) {
                 live = prasedCachedData(list);
 
             } else {
-                live = list;
+                live = new ArrayList<LiveInfo.DataBean.LiveListBean>();
                 live.addAll(prasedCachedData(list));
             }
             if (live.size() > 0) {
@@ -464,8 +463,8 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
 
     @Override
     public void onFilterReset() {
-        // Zeroes every filter field, sets subjectIds to "", then reloads. The adapter is not
-        // emptied here, so the reload's rows go through addDatas onto the current ones.
+        // Empties the adapter, zeroes every filter field, sets subjectIds to "", then reloads.
+        liveRightAdapter.setDatas(new ArrayList<LiveInfo.DataBean.LiveListBean>());
         isFromFilter = false;
         startTime = (long) 0;
         this.endTime = (long) 0;
@@ -504,6 +503,10 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
     @Override
     public void onLoadMore(final PullToRefreshLayout pullToRefreshlayout) {
         if (spUtils.isLogin()) {
+            if (startTime == null) {
+                mHandler.sendEmptyMessage(LOAD_MORE_FAIL);
+                return;
+            }
             // Moves the window back one month: the old start becomes the new end. E.g. a start of
             // 1 Mar gives the window 1 Feb to 1 Mar. Calendar handles month lengths and the year
             // roll, so 1 Jan gives 1 Dec of the previous year.
