@@ -61,7 +61,7 @@ public class MeFragment extends BaseLoginFragment {
 
         // Both static fields are pointed at the current activity before launching, so the category
         // and course screens can reach it. They keep that reference until something overwrites
-        // them.
+        // them or the activity finishes.
         SelectCategoryActivity.HOME_ACTIVITY = getActivity();
         CourseActivity.HOME_ACTIVITY = getActivity();
 
@@ -224,6 +224,18 @@ public class MeFragment extends BaseLoginFragment {
     @Override
     public boolean isShowLoading() {
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Kept across a configuration change: the old instance still finishes the recreated one.
+        if (getActivity().isFinishing() && SelectCategoryActivity.HOME_ACTIVITY == getActivity()) {
+            SelectCategoryActivity.HOME_ACTIVITY = null;
+        }
+        if (getActivity().isFinishing() && CourseActivity.HOME_ACTIVITY == getActivity()) {
+            CourseActivity.HOME_ACTIVITY = null;
+        }
+        super.onDestroy();
     }
 
     /**
