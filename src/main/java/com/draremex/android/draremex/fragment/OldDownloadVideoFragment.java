@@ -85,6 +85,7 @@ public class OldDownloadVideoFragment extends BaseDownloadFragment {
             lv.setVisibility(View.VISIBLE);
         } else {
             //show hint
+            videoDownloadAdapter.setDatas(new ArrayList<DownloadInfo>());
             ll_root_no_download.setVisibility(View.VISIBLE);
             lv.setVisibility(View.GONE);
         }
@@ -144,6 +145,10 @@ public class OldDownloadVideoFragment extends BaseDownloadFragment {
         // removeAll is called only when at least one item is selected.
         if (removeList.size() > 0) {
             downloadManager.removeAll(removeList);
+            List<DownloadInfo> remainList = new ArrayList<>(datas);
+            remainList.removeAll(removeList);
+            videoDownloadAdapter.setDatas(remainList);
+            videoDownloadAdapter.notifyDataSetChanged();
         }
         // Leaves edit mode and clears selection. The list is not queried again here.
         checkIfExitEditModel();
