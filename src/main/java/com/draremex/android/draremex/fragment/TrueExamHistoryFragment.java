@@ -78,6 +78,8 @@ public class TrueExamHistoryFragment extends BaseHandleErrorFragment implements 
                             else examHistoryAdapter.addDatas(result.getData());
                             pageNo += 1;
                             refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+                        } else {
+                            refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                         }
                     }
 
