@@ -59,7 +59,7 @@ public class ExamUtils {
     }
 
     public static boolean isUndefinExam(int typeId) {
-        return 1079 == typeId;
+        return 1119 == typeId;
     }
 
     public static boolean isAnswerExam(String subjectName) {
