@@ -765,7 +765,7 @@ public class CommonExam {
 					List<TextImgVo>textVo = vo.getTitleArray();
 					
 					if(textVo == null){
-						return;
+						continue;
 					}
 					if(containBigQuestion){
 						for(int j = 0; j < textVo.size(); j++){
@@ -862,12 +862,13 @@ public class CommonExam {
 			ExamOutlineStatisticVo statisticVo = vo.getOutlineStatisticVo();
 			statisticVo.setCorrectExamCount(0);
 			statisticVo.setDoneExamCount(0);
+			statisticVo.setCorrectRate(0f);
 			/**
 			 * 遍历做过的id,然后算出来正确的题目数量
 			 */
 			for (int i = 0; i < vo.getExamIds().size(); i++) {
 				for (int j = 0; j < Const.mExamData.size(); j++) {
-					if (vo.getExamIds().get(i) == Const.mExamData.get(j).getExamQuestionId()) {
+					if (Const.mExamData.get(j) != null && vo.getExamIds().get(i) == Const.mExamData.get(j).getExamQuestionId()) {
 						ExamQuestionStatisticVo statistic = Const.mExamData.get(j).getExamQuestionStatisticVo();
 						if (statistic == null || statistic.getDoState() == DoState.NOT_DONE) {
 							continue;//没做不算
@@ -905,12 +906,13 @@ public class CommonExam {
 			ExamOutlineStatisticVo statisticVo = vo.getOutlineStatisticVo();
 			statisticVo.setCorrectExamCount(0);
 			statisticVo.setDoneExamCount(0);
+			statisticVo.setCorrectRate(0f);
 			/**
 			 * 遍历做过的id,然后算出来正确的题目数量
 			 */
 			for (int i = 0; i < vo.getExamIds().size(); i++) {
 				for (int j = 0; j < Const.mExamData.size(); j++) {
-					if (vo.getExamIds().get(i) == Const.mExamData.get(j).getExamQuestionId()) {
+					if (Const.mExamData.get(j) != null && vo.getExamIds().get(i) == Const.mExamData.get(j).getExamQuestionId()) {
 						ExamQuestionStatisticVo statistic = Const.mExamData.get(j).getExamQuestionStatisticVo();
 						if (statistic == null || statistic.getDoState() == DoState.NOT_DONE) {
 							continue;//没做不算
@@ -1349,6 +1351,7 @@ public class CommonExam {
 			for (int i = 0;i < data.size(); i++) {
 				ExamDayVo vo = data.get(i);
 				if (vo != null) {
+					int start = questionVos.size();
 					ExamVo examVo = vo.getExamVo();
 					if (examVo != null
 							&& (examVo.getExamMaterialVo() != null || examVo
@@ -1388,12 +1391,14 @@ public class CommonExam {
 					} else {
 						saveExamQuestionToList(examVo, questionVos);
 					}
-					// Only the day of month is compared with the server date. The match takes the
-					// list entry at the same position i as the day.
-					if (DateUtil.date2CustomDate(new Date(Long.parseLong(vo.getDate()))).getDay() == DateUtil
-							.date2CustomDate(SharedSession.getInstance().getServerDate()).getDay()) {
-						if (i < questionVos.size()) {
-							Const.mTodayExam = questionVos.get(i);
+					// The full date is compared with the server date. The match takes the first
+					// list entry added for this day.
+					CustomDate dayDate = DateUtil.date2CustomDate(new Date(Long.parseLong(vo.getDate())));
+					CustomDate serverDay = DateUtil.date2CustomDate(SharedSession.getInstance().getServerDate());
+					if (dayDate.getYear() == serverDay.getYear() && dayDate.getMonth() == serverDay.getMonth()
+							&& dayDate.getDay() == serverDay.getDay()) {
+						if (start < questionVos.size()) {
+							Const.mTodayExam = questionVos.get(start);
 						}
 					}
 				}
