@@ -1282,9 +1282,10 @@ public class CommonExam {
         // instead of adding to them.
         statisticVo.setCorrectExamCount(0);
         statisticVo.setDoneExamCount(0);
+        statisticVo.setCorrectRate(0f);
         for (int i = 0; i < outlineTreeVo.getExamIds().size(); i++) {
             for (int j = 0; j < questions.size(); j++) {
-                if (outlineTreeVo.getExamIds().get(i) == questions.get(j).getExamQuestionId()) {
+                if (questions.get(j) != null && outlineTreeVo.getExamIds().get(i) == questions.get(j).getExamQuestionId()) {
                     ExamQuestionStatisticVo questionStatisticVo = questions.get(j).getExamQuestionStatisticVo();
                     // Only answered questions count. A question with no statistic is treated as
                     // not done.
@@ -1323,9 +1324,10 @@ public class CommonExam {
         ExamOutlineStatisticVo statisticVo = outlineTreeVo.getOutlineStatisticVo();
         statisticVo.setCorrectExamCount(0);
         statisticVo.setDoneExamCount(0);
+        statisticVo.setCorrectRate(0f);
         for (int i = 0; i < outlineTreeVo.getExamIds().size(); i++) {
             for (int j = 0; j < questions.size(); j++) {
-                if (outlineTreeVo.getExamIds().get(i) == questions.get(j).getExamQuestionId()) {
+                if (questions.get(j) != null && outlineTreeVo.getExamIds().get(i) == questions.get(j).getExamQuestionId()) {
                     ExamQuestionStatisticVo questionStatisticVo = questions.get(j).getExamQuestionStatisticVo();
                     if (questionStatisticVo == null || questionStatisticVo.getDoState() == ExamQuestionStatisticVo.DoState.NOT_DONE) {
                         continue;
@@ -1890,6 +1892,7 @@ public class CommonExam {
             if (examDayVo== null) {
                 continue;
             }
+            int start = examQuestionList.size();
             ExamVo examVo = examDayVo.getExamVo();
             // Empty entries still go through saveExamQuestionToList, which adds a null placeholder
             // so positions stay aligned with days.
@@ -1928,13 +1931,14 @@ public class CommonExam {
                 question.getExamQuestionStatisticVo().setDoState(doState);
                 saveExamQuestionToList(examVo, examQuestionList);
             }
-            // Only the day of the month is compared with the server date, not the month or year.
-            if (DateUtil.date2CustomDate(new Date(Long.parseLong((examDayVo.getDate())))).getDay()
-                    == DateUtil.date2CustomDate(SharedSession.getInstance().getServerDate()).getDay()) {
-                // The day index is used as a position in the result list. The guard covers lists
-                // that ended up shorter than the input because entries were skipped.
-                if (i < examQuestionList.size())
-                    mTodayExam = examQuestionList.get(i);
+            // The full date is compared with the server date.
+            CustomDate dayDate = DateUtil.date2CustomDate(new Date(Long.parseLong((examDayVo.getDate()))));
+            CustomDate serverDay = DateUtil.date2CustomDate(SharedSession.getInstance().getServerDate());
+            if (dayDate.getYear() == serverDay.getYear() && dayDate.getMonth() == serverDay.getMonth()
+                    && dayDate.getDay() == serverDay.getDay()) {
+                // The first list entry added for this day is taken.
+                if (start < examQuestionList.size())
+                    mTodayExam = examQuestionList.get(start);
             }
         }
         return examQuestionList;
