@@ -109,6 +109,10 @@ public class ExamRecordFragment extends BaseListFragment {
     private void loadData() {
         // One request at a time. Several triggers can reach this: scrolling, pull refresh,
         // onResume and the event bus.
+        if (SharedSession.getInstance().getExamSubjects() == null) {
+            closeProgressDialog();
+            return;
+        }
         if (!isLoading) {
             isLoading = true;
             final int seq = loadSeq;
@@ -397,6 +401,8 @@ public class ExamRecordFragment extends BaseListFragment {
             Const.mLastPaperRecordVo = data.getPaperRecordVo();
             if (Const.mLastPaperRecordVo != null) {
                 Const.mPaperReport = Const.mLastPaperRecordVo.getPaperReportVo();
+            } else {
+                Const.mPaperReport = null;
             }
             Const.mCurPaperVo = data.getPaperVo();
             if (Const.mLastPaperRecordVo != null && !CommonExam.isBroswerMode) {
@@ -422,7 +428,11 @@ public class ExamRecordFragment extends BaseListFragment {
                     CommonExam.saveExamQuestion(examVo);
                 }
                 getStatistics(vo);
+            } else {
+                closeProgressDialog();
             }
+        } else {
+            closeProgressDialog();
         }
     }
 
