@@ -146,7 +146,9 @@ public class QuestionFragment extends BaseQuestionFragment {
         root = view;
         // Registered here and unregistered in onDestroy, so events reach the fragment only between
         // those two calls.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -713,13 +715,14 @@ public class QuestionFragment extends BaseQuestionFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSingleQuestionSettingChange(SingleQuestionClickSettingChangeEvent event) {
         // Reacts only in practice mode or type 102, and only for single choice. Switching instant
-        // judging on with an option already picked submits it right away.
+        // judging on with an option picked but not yet submitted submits it right away.
         if ((CommonExam.isPracticeMode || CommonExam.mExamType == 102)
                 && CommonExam.isSingleChoice(question.getExamQuestionTypeId())) {
             if (!hasShowAnalysis) {
                 ifShowButton();
             }
-            if (!hasShowAnalysis && mSharedConfig.singleQuestionShowImmediately() && !TextUtils.isEmpty(choicesView.getUserChoosedItem()) && CommonExam.isSingleChoice(question.getExamQuestionTypeId())) {// 切换到单题秒判模式，并且题型为单选题，用户已经答题，则显示答案解析
+            if (!hasShowAnalysis && mSharedConfig.singleQuestionShowImmediately() && !TextUtils.isEmpty(choicesView.getUserChoosedItem()) && CommonExam.isSingleChoice(question.getExamQuestionTypeId())
+                    && examStatistic.getDoState() == DoState.NOT_SHOW) {// 切换到单题秒判模式，并且题型为单选题，用户已经答题，则显示答案解析
                 onUserAnswer();
             }
         }
