@@ -558,10 +558,11 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (CommonExam.isPracticeMode) {
-                    // The toast only informs the user. onUserAnswer still runs while compression
-                    // is in progress.
+                    // While an image is still compressing or uploading, the toast asks the user to
+                    // wait and onUserAnswer does not run.
                     if (comPressingImage) {
                         showNotifyToast("图片正在上传中，请稍后...");
+                        return;
                     }
                     onUserAnswer();
                 }
@@ -680,7 +681,6 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                         // nothing is uploaded and the flag stays set.
                         if(isAdded()) {
                             uploadImage(finalImages);
-                            comPressingImage = false;
                         }
                     }
 
@@ -711,7 +711,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                     mSelectData.addAll(images);
                     mPickerAdapter.setImageData(mSelectData);
                 }
-                if (ListUtils.isEmpty(mSelectData)) {
+                if (ListUtils.isEmpty(mSelectData) && ed_user_input.length() == 0) {
                     tv_showAnalysis.setEnabled(false);
                 }
                 if (hasShowAnalysis) {
@@ -755,7 +755,6 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                     // selected item 0.
                     imagePicker.clearSelectedImages();
                     imagePicker.addSelectedImageItem(0, imageItem, true);
-                    comPressingImage = false;
                 }
 
                 @Override
@@ -793,6 +792,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                 // The progress dialog opened before compression is closed on both upload success
                 // and upload failure.
                 parentActivity.closeProgressDialog();
+                comPressingImage = false;
                 // An image-only answer counts as an answer: NOT_DONE becomes NOT_SHOW here, and
                 // exam mode moves it on to DONE below once any image path is stored.
                 if (examStatistic.getDoState() == ExamQuestionStatisticVo.DoState.NOT_DONE) {
@@ -826,6 +826,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
             public void onFail(Throwable e) {
                 showNotifyToast("上传图片失败,请稍后重试");
                 parentActivity.closeProgressDialog();
+                comPressingImage = false;
             }
         });
 
