@@ -474,6 +474,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
         RequestExcutor.execute(mActivity, uploadImageRequest, new HxJsonCallBack<ImageQiniuResponse>(mActivity) {
             @Override
             public void onSuccess(LzyResponse<ImageQiniuResponse> imageResponse) {
+                comPressingImage = false;
                 // The response can arrive after the fragment is detached; returning early avoids
                 // touching its views.
                 if (!isAdded() || imageResponse == null) {
@@ -515,6 +516,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
             public void onFail(Throwable e) {
                 showNotifyToast("上传图片失败,请稍后重试");
                 parentActivity.closeProgressDialog();
+                comPressingImage = false;
             }
         });
     }
@@ -727,7 +729,6 @@ public class ShortAnswerFragment extends BaseExamFragment {
                             return;
                         }
                         uploadImage(images);
-                        comPressingImage = false;
                     }
 
                     @Override
@@ -738,8 +739,8 @@ public class ShortAnswerFragment extends BaseExamFragment {
                     }
                 });
 
-                // Set before compression starts and cleared in onSuccess after the upload has been
-                // started. While it is set, both submit buttons refuse.
+                // Set before compression starts and cleared when compression fails or the upload
+                // answers. While it is set, both submit buttons refuse.
                 comPressingImage = true;
                 parentActivity.showProgressDialog();
                 imageCompressor.compressBitmap(getActivity(), imagePath, 1000);
@@ -788,7 +789,6 @@ public class ShortAnswerFragment extends BaseExamFragment {
                     uploadImage(imageItems);
                     imagePicker.clearSelectedImages();
                     imagePicker.addSelectedImageItem(0, imageItem, true);
-                    comPressingImage = false;
                 }
 
                 @Override
