@@ -97,6 +97,10 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 					CommonExam.mExamType = 1025;
 					Const.mCurPaperVo = mCurPaperVo;
 					ExamPaperStatisticVo paperStatisticVo = mCurPaperVo.getPaperStatisticVo();
+					if (paperStatisticVo == null) {
+						paperStatisticVo = new ExamPaperStatisticVo();
+						paperStatisticVo.setDoneExamMode(-1);
+					}
 					Ln.d("onListFragmentItemClick: " + paperStatisticVo.toString());
 					if (paperStatisticVo.isNeedCorrected() && paperStatisticVo.getPaperStatus() != ExamPaperRecordVo.PaperStatus.UNDONE) {
 						startReportPage(mCurPaperVo);
