@@ -155,6 +155,10 @@ public class ExamTrueListActivity extends BaseExamSubjectActivity{
                 CommonExam.mExamType = 1023;
                 CommonExam.mCurPaperVo = entity;
                 ExamPaperStatisticVo paperStat = entity.getPaperStatisticVo();
+                if (paperStat == null) {
+                    paperStat = new ExamPaperStatisticVo();
+                    paperStat.setDoneExamMode(-1);
+                }
                 int subjectId = entity.getSubjectId();
                 // A mode of -1, or any status other than UNDONE, skips resuming: the report opens
                 // when a record exists, otherwise the description page. An UNDONE paper with a
