@@ -103,6 +103,10 @@ public class ExamSimulationListActivity extends BaseExamSubjectActivity {
                     CommonExam.mExamType = 1025;
                     CommonExam.mCurPaperVo = mCurPaperVo;
                     ExamPaperStatisticVo paperStatisticVo = mCurPaperVo.getPaperStatisticVo();
+                    if (paperStatisticVo == null) {
+                        paperStatisticVo = new ExamPaperStatisticVo();
+                        paperStatisticVo.setDoneExamMode(-1);
+                    }
                     Ln.d("onListFragmentItemClick: " + paperStatisticVo.toString());
                     // Routing order: a paper that needs correcting and is not undone gets the full
                     // report; an undone paper with a done mode other than -1 resumes in exam mode;
@@ -228,10 +232,11 @@ public class ExamSimulationListActivity extends BaseExamSubjectActivity {
                 }
                 CommonExam.mPaperCategoryVos = examPaperVo.getPaperCategoryVos();
                 CommonExam.mLastPaperRecordVo = examPaperVo.getPaperRecordVo();
-                // The report is replaced only when a record exists; otherwise the earlier value of
-                // mPaperReport is kept.
+                // The report is taken from the record; without a record it is cleared.
                 if (CommonExam.mLastPaperRecordVo != null) {
                     CommonExam.mPaperReport = CommonExam.mLastPaperRecordVo.getPaperReportVo();
+                } else {
+                    CommonExam.mPaperReport = null;
                 }
                 List<ExamVo> examVos = new ArrayList<>();
                 // A null category list stops here with nothing opened.
