@@ -1144,11 +1144,9 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
             @Override
             public void onFail(Throwable e) {
                 closeProgressDialog();
-                // Inside this callback, isFinish() calls the activity's method, not the isFinish
-                // parameter. A failed upload is reported and queued for retry only while the
-                // activity is not finishing and an exam type is set. This applies to exit uploads
-                // too.
-                if (!isFinish() && CommonExam.mExamType != 0) {
+                // A failed upload is reported and queued for retry whenever an exam type is set,
+                // also after the activity has finished. This applies to exit uploads too.
+                if (CommonExam.mExamType != 0) {
                     if (saveExamRecordRequest.getExamRecordSaveVo() != null) {
                         String msg = "做题类型：" + CommonExam.getExamTypeName(CommonExam.mExamType);
                         msg += "科目：" + saveExamRecordRequest.getExamRecordSaveVo().getSubjectId();
