@@ -253,12 +253,12 @@ public class ExamChapterActivity extends ExamActivity {
             CommonExam.mPaperResultSave = new ExamPaperResultSaveVo();
         }
         int time = 0;
-        if (CommonExam.isPracticeMode) {
+        if (CommonExam.isPracticeMode && CommonExam.mExamType != 1025) {
             time = examTitleBar.getExamTime();
         } else {
             if (CommonExam.mCurPaperVo != null) {
-                // Non-practice time is advised time minus the title bar's time, e.g. 3600 - 3000 =
-                // 600. Without a paper it stays 0.
+                // Counting down (exam mode, or type 1025 always), the time is advised time minus
+                // the title bar's time, e.g. 3600 - 3000 = 600. Without a paper it stays 0.
                 time = CommonExam.mCurPaperVo.getAdviseAnswerTime() - examTitleBar.getExamTime();
             }
         }
