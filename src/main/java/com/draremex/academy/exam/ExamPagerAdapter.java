@@ -202,6 +202,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
         //初始化tab标签与试题类型的对应关系
         mEQTypePos = new SparseArray<>();
 
+        mInsertedPositions.clear();
         mInsertedPositions.add(0);
         //获取两页之间相隔的题数，后一页前一页的页面差值
         int subCount = 0;
