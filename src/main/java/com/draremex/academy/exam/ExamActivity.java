@@ -884,6 +884,10 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
             rl_progress.setVisibility(View.INVISIBLE);
             VdsAgent.onSetViewVisibility(rl_progress, View.INVISIBLE);
         } else {
+            if (CommonExam.isNeedTitle()) {
+                rl_progress.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(rl_progress, View.VISIBLE);
+            }
             //更新当前是第几题
             pb.setProgress(num + 1);
             tv_examPosition.setText(String.valueOf(pb.getProgress()));
@@ -1741,10 +1745,11 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
     @Override
     public void onNext() {
         int currentItem = vp.getCurrentItem();
-        // On the last page, the answer-sheet menu is toggled instead of moving forward.
+        // On the last page, the answer-sheet menu is toggled, when sliding is enabled, instead of
+        // moving forward.
         if(mExamPagerAdapter.getCount() == currentItem + 1){
             //已经是最后一道题目
-            if(menu.isEnabled()){
+            if(menu.isSlidingEnabled()){
                 menu.toggle();
             }
             return;
