@@ -142,14 +142,13 @@ public class ExamDayActivity extends ExamActivity {
     protected void initPopCalender() {
         calenderFrag = new CalendarFrament();
         calenderFrag.setOnDateClickListener(date -> {
-            // Stored before the state check, so a retry after a network error uses this date even
-            // when the tap loaded nothing.
-            currentDate = date;
-            // Future or unanswered days load nothing and leave the calendar open.
+            // Future or unanswered days load nothing, are not stored for a retry after a network
+            // error, and leave the calendar open.
             if (date.getState() == CustomDate.State.FUTURE ||
                     date.getState() == CustomDate.State.NOANSWER) {
                 return;
             } else {
+                currentDate = date;
                 // Today is requested with a null date, the same as a launch without CUSTOM_DATE.
                 if (DateUtil.isToday(date))
                     loadDayExam(null);
@@ -500,7 +499,9 @@ public class ExamDayActivity extends ExamActivity {
         super.initListener();
         examTitleBar.setOnPullClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            initPopCalender();
+            if (calenderFrag == null) {
+                initPopCalender();
+            }
             AnalyzeUtils.event("每日一题_答题页_日期下拉点击");
 
             if (calenderFrag.isVisible()) {
