@@ -15,9 +15,11 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.main.HomeActivity;
+import com.draremex.academy.network.databean.ExamPaperEntity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The simulation and past paper lists against the stand-in server, from the home's 题库 tab: each
@@ -76,5 +79,22 @@ public class PaperListsTest {
         assertTrue("the past paper's questions load", StandIn.idleUntil(
                 () -> pager.getAdapter() != null && pager.getAdapter().getCount() >= 3, 30000));
         assertEquals("/3", ((TextView) exam.findViewById(R.id.tv_exam_count)).getText().toString());
+    }
+
+    @Test
+    public void aPastPaperWithoutStatisticsOpensItsDescription() throws Exception {
+        HomeActivity home = ExamPages.examTab();
+        assertTrue("the tab shows", StandIn.idleUntil(() -> home.findViewById(R.id.ll_history_true) != null, 30000));
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        home.findViewById(R.id.ll_history_true).performClick();
+        ShadowActivity.IntentForResult toList = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        ExamTrueListActivity papers = Robolectric.buildActivity(ExamTrueListActivity.class, toList.intent).setup().get();
+        RecyclerView rows = papers.findViewById(R.id.rv);
+        assertTrue("the list draws its paper", StandIn.idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, 30000));
+        List<ExamPaperEntity> listed = ReflectionHelpers.getField(papers.adapter, "paperVos");
+        listed.get(0).setPaperStatisticVo(null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent describe = Shadows.shadowOf(papers).getNextStartedActivity();
+        assertEquals(ExamPaperDescriptionActivity.class.getName(), describe.getComponent().getClassName());
     }
 }
