@@ -269,7 +269,7 @@ public class TimeUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
-        calendar.set(Calendar.MILLISECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
     }
 
     public static String getFormatDate(long time) {
