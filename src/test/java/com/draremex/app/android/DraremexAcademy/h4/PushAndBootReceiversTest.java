@@ -68,6 +68,22 @@ public class PushAndBootReceiversTest {
     }
 
     @Test
+    public void aReminderTimeAlreadyPastTodayIsSetForTomorrow() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager shadowAlarms = Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        // 00:00 has always passed today when the phone restarts.
+        SharedConfig settings = SharedConfig.getInstance();
+        settings.setClockNotifyHourOfDay(0);
+        settings.setClockNotifyMinute(0);
+        settings.setClockNotify(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowAlarms.getNextScheduledAlarm();
+        assertNotNull("the reminder is set again", alarm);
+        assertTrue("it does not fire at once", alarm.getTriggerAtMs() > System.currentTimeMillis());
+    }
+
+    @Test
     public void jpushMessagesReachTheApp() {
         Application app = RuntimeEnvironment.getApplication();
         OrderNotices orders = new OrderNotices();
