@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -229,6 +230,19 @@ public class AccountTest {
         assertTrue("logged in with the saved nickname", StandIn.idleUntil(() -> SharedSession.getInstance().getUserInfo() != null
                 && "新学员小王".equals(SharedSession.getInstance().getUserInfo().getNickName()), 30000));
         assertEquals("13911110001", SharedSession.getInstance().getUserInfo().getMobile());
+    }
+
+    @Test
+    public void emojiInTheKeyboardsComposingTextIsLeftOutOfTheNickname() throws Exception {
+        Activity screen = register(1, "13911110009", "abc12345");
+        assertTrue(fetchCode(screen, "验证码已发送"));
+        submitCode(screen, StubServer.lastSmsCode("13911110009"));
+        RegisterSuccessActivity welcome = next(screen, RegisterSuccessActivity.class);
+        EditText nick = welcome.findViewById(R.id.et_nick);
+        // As a keyboard types: the text under its composing underline.
+        nick.onCreateInputConnection(new EditorInfo()).setComposingText("小王\uD83D\uDE00", 1);
+        idle();
+        assertEquals("小王", nick.getText().toString());
     }
 
     @Test
