@@ -41,8 +41,8 @@ public class CityPicker extends LinearLayout {
     private int tempCounyIndex = -1;
     private ArrayList<Cityinfo> province_list = new ArrayList<>();
     /**
-     * City lists keyed by the province id as a decimal string, e.g. "12". This matches the "" + id
-     * lookup on selection.
+     * City lists keyed by the province id as a decimal string, e.g. "12". Selection looks up the id
+     * of the province at the selected wheel index.
      */
     HashMap<String, ArrayList<Cityinfo>> city_map = new HashMap<>();
 
@@ -115,7 +115,7 @@ public class CityPicker extends LinearLayout {
 
                     MyLog.d("省市Provice:{},{}", id, text);
                     cityPicker.setData((ArrayList<Cityinfo>) city_map
-                            .get("" + (id )));
+                            .get("" + province_list.get(id).getId()));
                     cityPicker.setDefault(0);
                     int lastIndex = Integer.valueOf(provincePicker.getListSize());
 
