@@ -101,6 +101,16 @@ public class CountDownButton extends TextView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            stopCountingDown();
+            initText();
+            setEnabled(true);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * final because the constructor calls it through init, so subclasses cannot override it.
      */
