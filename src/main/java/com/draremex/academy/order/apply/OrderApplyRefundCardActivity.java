@@ -374,9 +374,8 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
      * Fills cityDataList, provinceList and cityList together. A parse failure is only logged.
      */
     private void queryCityData() {
-        try {
-            AssetManager am = getAssets();
-            Reader reader = new InputStreamReader(am.open("new_area.json"), "utf-8");
+        AssetManager am = getAssets();
+        try (Reader reader = new InputStreamReader(am.open("new_area.json"), "utf-8")) {
             Type type = new TypeToken<ArrayList<CityVo>>() {
             }.getType();
             cityDataList = new Gson().fromJson(reader, type);
