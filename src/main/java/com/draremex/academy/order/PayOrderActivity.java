@@ -296,7 +296,7 @@ public class PayOrderActivity extends BaseTitleActivity {
             // amountReal.
             tv_origin_price.setText("¥" + NumberUtils.removeDecimal(saleVo.getAmount()));
             tvGoodOriginPrice.setText("¥" + NumberUtils.removeDecimal(saleVo.getAmountReal()));
-            tvGoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvGoodOriginPrice.getPaint().setFlags(tvGoodOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvGoodRealPrice.setText("¥" + NumberUtils.removeDecimal(saleVo.getAmount()));
             if (saleVo.getAmount() >= saleVo.getAmountReal()) {
                 // INVISIBLE rather than GONE keeps the row layout when there is no markdown.
