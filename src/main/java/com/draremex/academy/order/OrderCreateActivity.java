@@ -333,7 +333,7 @@ public class OrderCreateActivity extends BaseAppActivity {
         tv_origin_price.setText(StringUtils.getFormRMBString(saleVo.getAmount()));
         tvGoodOriginPrice.setText("¥" + NumberUtils.removeDecimal(saleVo.getAmountReal()));
         //设置删除线
-        tvGoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGoodOriginPrice.getPaint().setFlags(tvGoodOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvGoodRealPrice.setText("¥" + NumberUtils.removeDecimal(saleVo.getAmount()));
         //原价小于等于实际价格，不需要显示中划线
         if (saleVo.getAmount() >= saleVo.getAmountReal()) {
