@@ -54,7 +54,7 @@ public class OrderGroupDialog extends BaseDialogFragment {
             imageView.setBorderWidth(borderWidth);
             imageView.setBorderColor(color);
         }
-        tv_fact_pay_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_fact_pay_money.getPaint().setFlags(tv_fact_pay_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_pay_money.setText(String.format("¥%s", NumberUtils.removeDecimal(netPayMoney)));
         tv_fact_pay_money.setText(String.format("¥%s", NumberUtils.removeDecimal(pay_money)));
         // The discount is the original price minus the net price. E.g. an original of 299 and a
