@@ -192,8 +192,7 @@ public class ExamSingleChoiceView extends ExamChoiceView {
 
     @Override
     public void enableNightMode(boolean enable) {
-        // The mode is read from CommonExam.isNightMode; the enable argument is not used.
-        nightMode = CommonExam.isNightMode;
+        nightMode = enable;
         // Repaints the current state with notification off, so a theme switch never reaches the
         // listener.
         changeState(choiceState,false);
