@@ -211,12 +211,11 @@ public class ExamMultiChoiceView extends ExamChoiceView {
     }
 
     /**
-     * The argument is ignored, and the mode is read from CommonExam.isNightMode. The current state
-     * is redrawn with callback false, so listeners are not notified.
+     * The current state is redrawn with callback false, so listeners are not notified.
      */
     @Override
     public void enableNightMode(boolean isNightMode) {
-        nightMode = CommonExam.isNightMode;
+        nightMode = isNightMode;
         changeState(choiceState, false);
     }
 
