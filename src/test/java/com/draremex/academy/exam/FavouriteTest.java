@@ -14,7 +14,9 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.draremex.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,5 +48,32 @@ public class FavouriteTest {
                 () -> StandIn.shows(favourites.getWindow().getDecorView(), "第一章 药物与药学专业知识"), 30000));
         TextView count = favourites.findViewById(R.id.tv_total_num);
         assertEquals("共收藏1题", count.getText().toString());
+    }
+
+    @Test
+    public void starTappedJustBeforeMovingOnAddsTheQuestionThatWasShown() throws Exception {
+        ExamActivity exam = ExamPages.practice(ExamPages.chapterList());
+        ViewPager pager = exam.findViewById(R.id.vp);
+        View star = exam.findViewById(R.id.exam_title_bar).findViewById(R.id.ll_colllect);
+        pager.setCurrentItem(2, false);
+        int toasts = ShadowToast.shownToastCount();
+        star.performClick();
+        assertTrue("the third question is a favourite", StandIn.idleUntil(
+                () -> ShadowToast.shownToastCount() > toasts, 10000));
+
+        pager.setCurrentItem(3, false);
+        int favourites = ShadowToast.shownToastCount();
+        star.performClick();
+        // The answer comes while the third question, already a favourite, is shown.
+        pager.setCurrentItem(2, false);
+        assertTrue("the fourth question's favourite is saved", StandIn.idleUntil(
+                () -> ShadowToast.shownToastCount() > favourites, 10000));
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @After
+    public void seedFavourites() {
+        // Each case starts from the seed's favourites, whichever runs first.
+        StubServer.reset();
     }
 }
