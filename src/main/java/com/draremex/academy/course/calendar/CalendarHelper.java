@@ -562,7 +562,7 @@ public class CalendarHelper {
             VdsAgent.onSetViewVisibility(mMonthCalendarView, View.INVISIBLE);
             mWeekCalendarView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mWeekCalendarView, View.VISIBLE);
-            int currentWeek = mMonthCalendarView.getCurrentMonthView().getWeekRow();
+            int currentWeek = mMonthCalendarView.getCurrentMonthView().getWeekRow() - 1;
             mMonthCalendarView.setY(-currentWeek * mRowSize);
             checkWeekCalendar();
         } else {
