@@ -62,8 +62,8 @@ public class CalendarUtils {
     theC.add(Calendar.DATE, diff);
 
     long timeM = theC.getTimeInMillis() - knowC.getTimeInMillis();
-    // Float division; the cast truncates toward zero.
-    return (int) (timeM / (24 * 60 * 60 * 1000 * 7f) - 1);
+    // Float division, then rounding, so DST shifts of an hour are absorbed.
+    return Math.round(timeM / (24 * 60 * 60 * 1000 * 7f)) - 1;
   }
 
 
