@@ -84,8 +84,8 @@ public class CalendarUtils {
         // Start is moved back to the Saturday before its week and end forward to its own Saturday,
         // so the span is (weeks + 1) * 7 days. Example: two dates in the same week give 7 days, so
         // 1 - 1 = 0.
-        int weeksPerDay = (int) (1.0f * (calendarEnd.getTimeInMillis() - calendarStart.getTimeInMillis()) / (7 * 24 * 60
-                * 60 * 1000) - 1);
+        int weeksPerDay = Math.round(1.0f * (calendarEnd.getTimeInMillis() - calendarStart.getTimeInMillis()) / (7 * 24 * 60
+                * 60 * 1000)) - 1;
         return weeksPerDay;
     }
 
