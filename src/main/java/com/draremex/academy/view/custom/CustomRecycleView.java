@@ -87,6 +87,14 @@ public class CustomRecycleView extends RecyclerView {
         // Set again on every attach, so children can never take focus, whatever was configured
         // before.
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+        if (mWrapAdapter != null && getAdapter() == mWrapAdapter) {
+            try {
+                mWrapAdapter.getmInnerAdapter().registerAdapterDataObserver(mDataObserver);
+                mDataObserver.onChanged();
+            } catch (IllegalStateException e) {
+                Ln.d(e);
+            }
+        }
     }
 
     public void release() {
@@ -179,7 +187,11 @@ public class CustomRecycleView extends RecyclerView {
         // Detach the observer from the old inner adapter before replacing the wrapper, so old data
         // changes stop refreshing the new list.
         if (mWrapAdapter != null) {
-            mWrapAdapter.getmInnerAdapter().unregisterAdapterDataObserver(mDataObserver);
+            try {
+                mWrapAdapter.getmInnerAdapter().unregisterAdapterDataObserver(mDataObserver);
+            } catch (IllegalStateException e) {
+                Ln.d(e);
+            }
         }
         // Read only here: toggling setLoadMoreEnabled after setAdapter neither wraps nor unwraps
         // the current adapter.
@@ -189,8 +201,8 @@ public class CustomRecycleView extends RecyclerView {
                 mWrapAdapter.setFootView(mFooter);
             }
             mWrapAdapter.getmInnerAdapter().registerAdapterDataObserver(mDataObserver);
-            // Refreshes the wrapper once at once. Later only full onChanged notifications from the
-            // inner adapter reach it, because DataObserver overrides nothing else.
+            // Refreshes the wrapper once at once. Later changes of the inner adapter reach it
+            // through DataObserver.
             mDataObserver.onChanged();
             super.setAdapter(mWrapAdapter);
         } else {
@@ -203,8 +215,8 @@ public class CustomRecycleView extends RecyclerView {
         super.onDetachedFromWindow();
         if (mWrapAdapter != null) {
             try {
-                // unregisterAdapterDataObserver throws if the observer is not registered. This
-                // happens on a second detach, because attaching does not register it again.
+                // unregisterAdapterDataObserver throws if the observer is not registered, as on a
+                // repeat detach. Reattaching registers it again.
                 mWrapAdapter.getmInnerAdapter().unregisterAdapterDataObserver(mDataObserver);
             } catch (Exception e) {
                 Ln.d(e);
@@ -432,6 +444,26 @@ public class CustomRecycleView extends RecyclerView {
             if (mWrapAdapter != null) {
                 mWrapAdapter.notifyDataSetChanged();
             }
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
         }
     }
 }
