@@ -23,6 +23,8 @@ import com.belrora.treeviewlist.AbstractTreeViewAdapter;
 import com.belrora.treeviewlist.TreeNodeInfo;
 import com.belrora.treeviewlist.TreeStateManager;
 
+import java.math.BigDecimal;
+
 /**
  * Tree adapter for the report outline. The row type comes from node.getLevel(): 0 gets a chapter row and
  * 1 a section row. 2 gets a node row only when mLevelNum is above 3; otherwise it is shown like 3,
@@ -94,9 +96,9 @@ public class OeStReportTreeAdapter extends AbstractTreeViewAdapter<TreeItemIdInf
                     chapterHolder.icon.setImageResource(R.drawable.chapter_collapse);
                 }
 
-                // The rate is a fraction; multiplying by 100 and casting truncates it, so 0.876
+                // The rate is a fraction, scaled by 100 and truncated, so 0.876
                 // shows as 87.
-                chapterHolder.rate.setText(mContext.getString(R.string.rightRate, (int) (outlineStatisticVo.getCorrectRate() * 100)));
+                chapterHolder.rate.setText(mContext.getString(R.string.rightRate, new BigDecimal(String.valueOf(outlineStatisticVo.getCorrectRate())).multiply(BigDecimal.valueOf(100)).intValue()));
                 break;
             case 1:
                 SectionHolder sectionHolder = (SectionHolder) view.getTag();
@@ -108,7 +110,7 @@ public class OeStReportTreeAdapter extends AbstractTreeViewAdapter<TreeItemIdInf
                     sectionHolder.icon.setImageResource(R.drawable.section_collapse);
                     sectionHolder.recBottom.setVisibility(View.INVISIBLE);
                 }
-                sectionHolder.rate.setText(mContext.getString(R.string.rightRate, (int) (outlineStatisticVo.getCorrectRate() * 100)));
+                sectionHolder.rate.setText(mContext.getString(R.string.rightRate, new BigDecimal(String.valueOf(outlineStatisticVo.getCorrectRate())).multiply(BigDecimal.valueOf(100)).intValue()));
                 break;
             case 2:
                 if (mLevelNum - 1 > 2) {
@@ -140,7 +142,7 @@ public class OeStReportTreeAdapter extends AbstractTreeViewAdapter<TreeItemIdInf
                 infoHolder.correctTip.setText(mContext.getString(R.string.exam_report_data,
                         outlineStatisticVo.getExamCount(),
                         outlineStatisticVo.getCorrectExamCount(),
-                        (int) (outlineStatisticVo.getCorrectRate() * 100)));
+                        new BigDecimal(String.valueOf(outlineStatisticVo.getCorrectRate())).multiply(BigDecimal.valueOf(100)).intValue()));
                 infoHolder.capability.setText(mContext.getString(R.string.exam_point, outlineStatisticVo.getAbilityValue()));
                 // A zero change hides the trend icon and shows the no-change text. Otherwise the
                 // absolute value is shown and the arrow carries the sign, so -5 shows as 5 with
