@@ -13,6 +13,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.network.databean.ExamProcessVo;
 import com.draremex.academy.view.ExamProgressPopItemView;
 
+import java.math.BigDecimal;
 import java.util.List;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -76,8 +77,8 @@ public class ExamProgressPopWindow extends PopupWindow{
         item_two_time.setDoCountText(Html.fromHtml(context.getString(R.string.examProgressDoCount, examProcessVos.get(1).getDoneExamCount(), examProcessVos.get(1).getExamCount())));
         item_more_time.setDoCountText(Html.fromHtml(context.getString(R.string.examProgressDoCount, examProcessVos.get(2).getDoneExamCount(), examProcessVos.get(2).getExamCount())));
         // The rate is scaled and truncated to a whole percent, so 0.876 gives 87.
-        item_one_time.setRightRateText(Html.fromHtml(context.getString(R.string.examProgressRightRate, (int) (examProcessVos.get(0).getCorrectRate() * 100.0F))));
-        item_two_time.setRightRateText(Html.fromHtml(context.getString(R.string.examProgressRightRate, (int) (examProcessVos.get(1).getCorrectRate() * 100.0F))));
-        item_more_time.setRightRateText(Html.fromHtml(context.getString(R.string.examProgressRightRate, (int) (examProcessVos.get(2).getCorrectRate() * 100.0F))));
+        item_one_time.setRightRateText(Html.fromHtml(context.getString(R.string.examProgressRightRate, new BigDecimal(String.valueOf(examProcessVos.get(0).getCorrectRate())).multiply(BigDecimal.valueOf(100)).intValue())));
+        item_two_time.setRightRateText(Html.fromHtml(context.getString(R.string.examProgressRightRate, new BigDecimal(String.valueOf(examProcessVos.get(1).getCorrectRate())).multiply(BigDecimal.valueOf(100)).intValue())));
+        item_more_time.setRightRateText(Html.fromHtml(context.getString(R.string.examProgressRightRate, new BigDecimal(String.valueOf(examProcessVos.get(2).getCorrectRate())).multiply(BigDecimal.valueOf(100)).intValue())));
     }
 }
