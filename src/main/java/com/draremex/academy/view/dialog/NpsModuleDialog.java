@@ -150,9 +150,9 @@ public class NpsModuleDialog extends Dialog {
     @Override
     public void dismiss() {
         // Back-key and outside-touch cancels also come through dismiss, so the static reference is
-        // cleared on every close.
+        // cleared on every close. A newer dialog registered after this one keeps its slot.
         super.dismiss();
-        if (null != mDialog) {
+        if (null != mDialog && (mDialog.get() == null || mDialog.get() == this)) {
             mDialog.clear();
             mDialog = null;
         }
