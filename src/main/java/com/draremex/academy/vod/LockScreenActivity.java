@@ -127,9 +127,9 @@ public class LockScreenActivity extends BaseAppActivity {
         public void onPositionChanged(int position, int buffer, int total) {
             if (!mIsDrag) {
                 tv_current_time.setText(TimeUtils.getTime(position / 1000));
-                pb.setProgress(position);
                 tv_total_time.setText(TimeUtils.getTime(total / 1000));
                 pb.setMax(total);
+                pb.setProgress(position);
             }
         }
 
