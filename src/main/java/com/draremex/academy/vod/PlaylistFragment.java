@@ -1093,7 +1093,9 @@ public class PlaylistFragment extends Fragment implements Contract.PlaylistView 
             if (lp != null) {
                 if (position == 0) {
                     lp.leftMargin = (int) (DimentionUtils.convertDpToPx(7.5f) + 0.5f);
+                    lp.rightMargin = 0;
                 } else if (position == getItemCount() - 1) {
+                    lp.leftMargin = 0;
                     lp.rightMargin = (int) (DimentionUtils.convertDpToPx(7.5f) + 0.5f);
                 } else {
                     lp.leftMargin = 0;
