@@ -376,8 +376,8 @@ public class LocalPlayerControl extends FrameLayout implements View.OnTouchListe
         mSpeedIndex++;
         int index = mSpeedIndex % mSpeeds.length;
         String s = mSpeeds[index] + "X";
-        if (s.endsWith("0") && s.length() == 3) {
-            s = s.substring(0, s.length() - 1);
+        if (s.endsWith(".0X") && s.length() == 4) {
+            s = s.substring(0, s.length() - 3) + "X";
         }
         mSpeed.setText(s);
         if (mMediaPlayer != null) {
