@@ -138,6 +138,7 @@ public class PlayerControlView extends FrameLayout implements View.OnTouchListen
     private boolean isLandOrientation;
     private boolean isLandLocked;
     private boolean isAudition;
+    private boolean mSeekBarTracking;
     private AnimationHelper mAnimationHelper;
     private VideoPlayer mMediaPlayer;
     private boolean isUnDownloadable;
@@ -238,12 +239,14 @@ public class PlayerControlView extends FrameLayout implements View.OnTouchListen
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                mSeekBarTracking = true;
             }
 
             @Override
             @Instrumented
             public void onStopTrackingTouch(SeekBar seekBar) {
                 VdsAgent.onStopTrackingTouch(this, seekBar);
+                mSeekBarTracking = false;
                 // Clamp the dragged value to 0..duration before seeking. The label shows whole
                 // seconds.
                 int seekTo = seekBar.getProgress();
@@ -668,10 +671,14 @@ public class PlayerControlView extends FrameLayout implements View.OnTouchListen
             // Max is reset on every tick as well as on ready, so the bars follow a duration that
             // changes. Times are shown in whole seconds.
             mSeekBar.setMax(duration);
-            mSeekBar.setProgress(position);
+            if (!mSeekBarTracking) {
+                mSeekBar.setProgress(position);
+            }
             mVcrProgressBar.setMax(duration);
             String durationText = TimeUtils.getTime2(position / 1000);
-            mProgress.setText(durationText);
+            if (!mSeekBarTracking) {
+                mProgress.setText(durationText);
+            }
             durationText = TimeUtils.getTime2(duration / 1000);
             mDuration.setText(durationText);
             mVcrDuration.setText("/" + durationText);
@@ -786,8 +793,8 @@ public class PlayerControlView extends FrameLayout implements View.OnTouchListen
 
     private void renderMaybeSpeedChanged(int index) {
         String speedLabel = mSpeeds[index] + "X";
-        if (speedLabel.endsWith("0") && speedLabel.length() == 3) {
-            speedLabel = speedLabel.substring(0, speedLabel.length() - 1);
+        if (speedLabel.endsWith(".0X") && speedLabel.length() == 4) {
+            speedLabel = speedLabel.substring(0, speedLabel.length() - 3) + "X";
         }
         mSpeed.setText(speedLabel);
     }
