@@ -102,6 +102,7 @@ public class LocalPlayerControlView extends FrameLayout implements View.OnTouchL
      * mSpeeds.length.
      */
     int mSpeedIndex;
+    private boolean mSeekBarTracking;
 
 
     public LocalPlayerControlView(Context context) {
@@ -137,11 +138,12 @@ public class LocalPlayerControlView extends FrameLayout implements View.OnTouchL
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                mSeekBarTracking = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                mSeekBarTracking = false;
                 // Seek bar progress is in milliseconds, since its max is set from the player
                 // duration. It is divided by 1000 for the time label, so 65000 shows 65 seconds.
                 int progress = seekBar.getProgress();
@@ -453,11 +455,11 @@ public class LocalPlayerControlView extends FrameLayout implements View.OnTouchL
     }
 
     /**
-     * Only positive targets reach the player. A target of 0 or less, or any call before a player
+     * Only targets of 0 or more reach the player. A negative target, or any call before a player
      * is attached, is ignored.
      */
     private void seekTo(int progress) {
-        if (mMediaPlayer != null && progress > 0) {
+        if (mMediaPlayer != null && progress >= 0) {
             mMediaPlayer.seekTo(progress);
         }
     }
@@ -529,10 +531,14 @@ public class LocalPlayerControlView extends FrameLayout implements View.OnTouchL
             // The bar maxima are refreshed on every position update, so they follow any change in
             // duration.
             mSeekBar.setMax(duration);
-            mSeekBar.setProgress(position);
+            if (!mSeekBarTracking) {
+                mSeekBar.setProgress(position);
+            }
             mVcrProgressBar.setMax(duration);
             String time = TimeUtils.getTime2(position / 1000);
-            mProgress.setText(time);
+            if (!mSeekBarTracking) {
+                mProgress.setText(time);
+            }
             time = TimeUtils.getTime2(duration / 1000);
             mDuration.setText(time);
             mVcrDuration.setText("/" + time);
