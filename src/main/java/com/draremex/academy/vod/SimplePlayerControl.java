@@ -134,6 +134,7 @@ public class SimplePlayerControl extends FrameLayout implements View.OnTouchList
     int mSpeedIndex;
 
     private boolean isAudition;
+    private boolean mSeekBarTracking;
 
     /**
      * 600000 ms. This is the audition limit used both for the seek cap and for the countdown.
@@ -201,10 +202,14 @@ public class SimplePlayerControl extends FrameLayout implements View.OnTouchList
         @Override
         public void onPositionChanged(int progress, int duration) {
             mSeekBar.setMax(duration);
-            mSeekBar.setProgress(progress);
+            if (!mSeekBarTracking) {
+                mSeekBar.setProgress(progress);
+            }
             mVcrProgressBar.setMax(duration);
             String time = TimeUtils.getTime2(progress / 1000);
-            mProgress.setText(time);
+            if (!mSeekBarTracking) {
+                mProgress.setText(time);
+            }
             String tempDuration = TimeUtils.getTime2(duration / 1000);
             mDuration.setText(tempDuration);
             mVcrDuration.setText(tempDuration);
@@ -274,12 +279,15 @@ public class SimplePlayerControl extends FrameLayout implements View.OnTouchList
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                mSeekBarTracking = true;
+            }
 
             @Override
             @Instrumented
             public void onStopTrackingTouch(SeekBar seekBar) {
                 VdsAgent.onStopTrackingTouch(this, seekBar);
+                mSeekBarTracking = false;
                 // The dragged value is clamped to [0, duration]. In audition mode it is also
                 // capped at TEN_MINUTES, so a drag to 12:00 seeks to 10:00. The label is updated
                 // right away, before any position callback arrives.
