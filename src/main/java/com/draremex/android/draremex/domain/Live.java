@@ -213,9 +213,8 @@ public class Live extends BaseInfo {
             private String webcastId;
 
             /**
-             * Matches on token and webcastId only. This object's token and webcastId must be
-             * non-null, or equals throws NullPointerException. A null on the other side just gives
-             * false.
+             * Matches on token and webcastId only. A missing value matches only another missing
+             * value.
              */
             @Override
             public boolean equals(Object o) {
@@ -224,19 +223,19 @@ public class Live extends BaseInfo {
 
                 PlayBackListEntity that = (PlayBackListEntity) o;
 
-                if (!token.equals(that.token)) return false;
-                return webcastId.equals(that.webcastId);
+                if (token != null ? !token.equals(that.token) : that.token != null) return false;
+                return webcastId != null ? webcastId.equals(that.webcastId) : that.webcastId == null;
 
             }
 
             /**
-             * Must agree with equals: it hashes the same two fields, token first. Both must be
-             * non-null. Two entries with equal tokens and equal webcastIds always hash alike.
+             * Must agree with equals: it hashes the same two fields, token first, a missing one as
+             * 0. Two entries with equal tokens and equal webcastIds always hash alike.
              */
             @Override
             public int hashCode() {
-                int result = token.hashCode();
-                result = 31 * result + webcastId.hashCode();
+                int result = token != null ? token.hashCode() : 0;
+                result = 31 * result + (webcastId != null ? webcastId.hashCode() : 0);
                 return result;
             }
 
