@@ -51,8 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
  * the module's playlist; a second video chosen from the playlist takes its place; a watched point
  * is reported, kept by the server and comes back; the player shows the lesson's length (25:00) and
  * the audio switch plays through the audio service, whose 快进15秒 moves it by 15 s and which the
- * lock screen shows; the casting dialog closes by its cancel word; two videos downloaded
- * from the player are listed, play from their files and are deleted in the list's edit mode.
+ * lock screen shows; its speed word reads 1X and, tapped, 2X; the casting dialog closes by its
+ * cancel word; two videos downloaded from the player are listed, play from their files and are
+ * deleted in the list's edit mode.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -166,6 +167,19 @@ public class VodPlayerTest {
         assertTrue("the lock screen shows the playing lesson", StandIn.idleUntil(
                 () -> StandIn.shows(screen.findViewById(R.id.tv_title), "第一章 药物与药学专业知识")
                         && position.getText().length() > 0 && !"00:00".contentEquals(position.getText()), 10000));
+    }
+
+    @Test
+    public void speedWordShowsWholeSpeedsWithoutADecimal() throws Exception {
+        VodPlayerActivity vod = openFirstVideo().get();
+        TextView speed = vod.findViewById(R.id.video_container).findViewById(R.id.tv_speed);
+        assertEquals("1X", speed.getText().toString());
+        // Each tap moves on one speed: 1.25, 1.5, 1.75, then 2.
+        for (int i = 0; i < 4; i++) {
+            ButterKnifeClicks.reopen();
+            speed.performClick();
+        }
+        assertEquals("2X", speed.getText().toString());
     }
 
     @Test
