@@ -103,22 +103,22 @@ public class LiveListAdapter extends CustomBaseAdapter<LiveInfoByModule.DataEnti
             viewHolder.tv_live_day.setText(day + "");
             viewHolder.tv_live_day.setVisibility(View.VISIBLE);
         } else {
-            // A label is hidden only when the same field equals the previous row's. Grouping
-            // therefore works on adjacent rows only, and a repeated date that is not adjacent
-            // shows its labels again.
+            // A label is hidden only when the date down to that field equals the previous row's.
+            // Grouping therefore works on adjacent rows only, and a repeated date that is not
+            // adjacent shows its labels again.
             if (isEqulsLastYear(year, position)) {
                 viewHolder.ll_live_year.setVisibility(View.GONE);
             } else {
                 viewHolder.ll_live_year.setVisibility(View.VISIBLE);
                 viewHolder.tv_live_year.setText(year + "年");
             }
-            if (isEqulsLastMonth(month, position)) {
+            if (isEqulsLastMonth(month, position) && isEqulsLastYear(year, position)) {
                 viewHolder.ll_live_yearAndMonth.setVisibility(View.GONE);
             } else {
                 viewHolder.tv_live_month.setText((month + 1) + "月");
                 viewHolder.ll_live_yearAndMonth.setVisibility(View.VISIBLE);
             }
-            if (isEqulsLastDay(day, position)) {
+            if (isEqulsLastDay(day, position) && isEqulsLastMonth(month, position) && isEqulsLastYear(year, position)) {
                 viewHolder.tv_live_day.setVisibility(View.GONE);
             } else {
                 viewHolder.tv_live_day.setText(day + "");
