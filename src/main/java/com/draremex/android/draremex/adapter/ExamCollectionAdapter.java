@@ -80,7 +80,7 @@ public class ExamCollectionAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return groupPosition * childPosition;
+        return childPosition;
     }
 
     @Override
