@@ -92,9 +92,9 @@ public class TwoLevelOutLineTreeAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        // Different positions can give the same id (for example 0*3 and 2*0). This is acceptable
-        // only while hasStableIds returns false.
-        return groupPosition * childPosition;
+        // Ids are positions, unique within a group but not stable across data changes.
+        // hasStableIds returns false to match.
+        return childPosition;
     }
 
     @Override
