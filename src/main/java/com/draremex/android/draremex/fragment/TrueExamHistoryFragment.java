@@ -78,14 +78,17 @@ public class TrueExamHistoryFragment extends BaseHandleErrorFragment implements 
                             else examHistoryAdapter.addDatas(result.getData());
                             pageNo += 1;
                             refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+                            refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         } else {
                             refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+                            refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, Response<TrueExamHistoryWrapper> response) {
                         refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+                        refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                     }
                 }));
     }
