@@ -20,8 +20,10 @@ import com.draremex.android.draremex.domain.BaseInfo;
 import com.draremex.android.draremex.fragment.CourseFragment;
 import com.draremex.android.draremex.fragment.ExamFragment;
 import com.draremex.android.draremex.fragment.LiveFragment;
+import com.draremex.android.draremex.fragment.LiveRightFragment;
 import com.draremex.android.draremex.fragment.MeFragment;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 
 import java.time.Duration;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -89,5 +92,33 @@ public class OldHomeActivityTest {
         CourseFragment course = (CourseFragment) controller.get().getSupportFragmentManager().findFragmentByTag("课程");
         controller.pause().stop().destroy();
         assertTrue(new CommonFargmentHttpListener<BaseInfo>(course).disableListener());
+    }
+
+    @Test
+    public void pullingUpPastLivesBeforeAnyAnswerEndsTheLoadMore() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        cn.dalmevia.android.common.utils.SPUtils sp = cn.dalmevia.android.common.utils.SPUtils.getInstance(RuntimeEnvironment.getApplication());
+        sp.setLogin(true);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("直播");
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            home.findViewById(R.id.btn_history).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Fragment live = home.getSupportFragmentManager().findFragmentByTag("直播");
+            LiveRightFragment right = null;
+            for (Fragment f : live.getChildFragmentManager().getFragments()) {
+                if (f instanceof LiveRightFragment) {
+                    right = (LiveRightFragment) f;
+                }
+            }
+            // No answer has set the query window yet.
+            right.onLoadMore((PullToRefreshLayout) right.getView().findViewById(R.id.load_more_view));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(right.isAdded());
+        } finally {
+            sp.setLogin(false);
+        }
     }
 }
