@@ -181,6 +181,7 @@ public class DownloadedActivity extends BaseTitleActivity implements ViewPager.O
             exitModel();
         } else {
             getCurrentFragment().enterEditModel();
+            lastFragment = getCurrentFragment();
             ll_bottom_box.setVisibility(View.VISIBLE);
             tb.setRightButtonText(R.string.cancel);
         }
@@ -204,7 +205,7 @@ public class DownloadedActivity extends BaseTitleActivity implements ViewPager.O
 
     @Override
     public void onPageSelected(int position) {
-        // The first selection is skipped because lastFragment is still null. Later selections
+        // Skipped while no page has been recorded, as lastFragment is still null. Later selections
         // leave edit mode and let the previous fragment check its own state.
         if (lastFragment != null) {
             exitEditModel();
