@@ -178,6 +178,11 @@ public class ExamErrorsActivity extends BaseTitleActivity implements AdapterView
                     Consts.SELECT_EXAM_DATA = result.getData();
                     // The second request runs only after the subject id is known.
                     loadCollectionQuestions(entity.getSubjectId());
+                }else{
+                    if(isRefresh)
+                        refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+                    else
+                        refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                 }
             }
 
@@ -217,6 +222,7 @@ public class ExamErrorsActivity extends BaseTitleActivity implements AdapterView
                             // no-questions view.
                             if(currentPage==1){
                                 examErrors.clear();
+                                adapter.notifyDataSetChanged();
                                 if(result.getData().getExamErrors()==null||result.getData().getExamErrors().size()==0){
                                     listView.setEmptyView(include_no_download_view);
                                 }
@@ -241,6 +247,11 @@ public class ExamErrorsActivity extends BaseTitleActivity implements AdapterView
                                 else
                                     refreshLayout.loadmoreFinish(2);
                             }
+                        }else{
+                            if(isRefresh)
+                                refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+                            else
+                                refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                         }
                     }
 
