@@ -444,7 +444,7 @@ public class AnswerSheetActivity extends BaseTitleActivity {
 
 		AnswerSheetAdapter sheetAdapter = new AnswerSheetAdapter(getActivity());
 		sheetAdapter.setDatas(list);
-		gv.setId(list.size());
+		gv.setId(svBox.getChildCount());
 		gv.setAdapter(sheetAdapter);
 		gv.setOnItemClickListener(listener);
 		return item;
