@@ -184,6 +184,14 @@ public class CacheListActivity extends BaseTitleActivity implements VodDownLoade
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        LiveDownloadCallbackManager.getInstance(getActivity(), downloadManager)
+                .setOnDownloadListener((VodDownLoader.OnDownloadListener) null);
+        super.onDestroy();
+    }
+
     /**
      * These callbacks are empty. The list refreshes only in onResume.
      */
