@@ -477,10 +477,9 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
     private void changeLight(int currentLightProgress) {
         float progress = 0f;
         try {
-            // Integer division runs first, then float division. With currentLightProgress 30, 100
-            // / 30 = 3 and 255 / 3 = 85, so brightness becomes 85 / 255 ≈ 0.33. At 0 the integer
-            // division throws ArithmeticException; it is caught and progress stays 0.
-            progress = maxLightProgress / (maxProgress / currentLightProgress);
+            // With currentLightProgress 30, 255 * 30 / 100 = 76.5, so brightness becomes
+            // 76.5 / 255 = 0.3. At 0 progress stays 0.
+            progress = maxLightProgress * currentLightProgress / maxProgress;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2100,10 +2099,9 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
         if (currentVolumeProgress == 0) {
             setVolume(0);
         } else {
-            // This uses the same integer stepping as changeLight. With maxVolume 15 and progress
-            // 30, 100 / 30 = 3 and 15 / 3 = 5. Any progress above 50 gives 100 / p = 1 and so full
-            // volume. Zero is handled above because 100 / 0 would throw.
-            setVolume((int) (maxVolume / (maxVolumeProgress / currentVolumeProgress)));
+            // Maps the 0..100 progress onto the stream's 0..maxVolume range. With maxVolume 15
+            // and progress 30, 15 * 30 / 100 = 4.
+            setVolume(maxVolume * currentVolumeProgress / maxVolumeProgress);
 
         }
     }
