@@ -14,8 +14,10 @@ import android.widget.ListView;
 
 import cn.dalmevia.android.common.activity.HomeActivity;
 import cn.dalmevia.android.common.callback.CommonFargmentHttpListener;
+import cn.dalmevia.android.common.utils.ImageUtils;
 
 import com.draremex.android.draremex.activity.CacheSettingActivity;
+import com.draremex.android.draremex.activity.StartUpAdActivity;
 import com.draremex.android.draremex.domain.BaseInfo;
 import com.draremex.android.draremex.fragment.CourseFragment;
 import com.draremex.android.draremex.fragment.ExamFragment;
@@ -24,7 +26,10 @@ import com.draremex.android.draremex.fragment.LiveRightFragment;
 import com.draremex.android.draremex.fragment.MeFragment;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
+import com.litesuits.http.data.Consts;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -120,5 +125,18 @@ public class OldHomeActivityTest {
         } finally {
             sp.setLogin(false);
         }
+    }
+
+    @Test
+    public void aCachedStartAdWithoutAdDataStaysOnTap() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        // The ad image is kept from an earlier start; the ad list of this run has not arrived.
+        Consts.adData = null;
+        Files.write(new File(ImageUtils.getInstance(RuntimeEnvironment.getApplication()).getAdPath()).toPath(), new byte[] {1});
+        StartUpAdActivity ad = Robolectric.buildActivity(StartUpAdActivity.class).setup().get();
+        ad.findViewById(R.id.iv_start_up_ad_bg).performClick();
+        assertTrue(!ad.isFinishing());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }
