@@ -78,6 +78,13 @@ public class OldDownloadLiveFragment extends BaseDownloadFragment implements Vod
         queryData();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LiveDownloadCallbackManager.getInstance(getActivity(), downloadManager)
+                .setOnDownloadListener((VodDownLoader.OnDownloadListener) null);
+    }
+
     /**
      * Rebuilds the list. Entries with a database record are skipped. Unrecorded finished entries
      * are shown. Unrecorded unfinished entries are deleted from the loader and their stored path
