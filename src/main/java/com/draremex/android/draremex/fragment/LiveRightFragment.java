@@ -210,14 +210,14 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
         if (isCached == 1) {
             // isCached becomes 1 only in onFilterSure, which also sets hasPlayback and notWatched,
             // so unboxing them here does not hit null. When both are 0, only rows with a
-            // downloaded playback are kept. Otherwise those rows are copied into a new list.
+            // downloaded playback are kept. Otherwise the incoming list is kept, which already holds
+            // those rows.
             List<LiveInfo.DataBean.LiveListBean> live;
             if (hasPlayback == 0 && notWatched == 0) {
                 live = prasedCachedData(list);
 
             } else {
-                live = new ArrayList<LiveInfo.DataBean.LiveListBean>();
-                live.addAll(prasedCachedData(list));
+                live = list;
             }
             if (live.size() > 0) {
                 live_no_course.setVisibility(View.GONE);
