@@ -1934,8 +1934,7 @@ public class CommonExam {
             // The full date is compared with the server date.
             CustomDate dayDate = DateUtil.date2CustomDate(new Date(Long.parseLong((examDayVo.getDate()))));
             CustomDate serverDay = DateUtil.date2CustomDate(SharedSession.getInstance().getServerDate());
-            if (dayDate.getYear() == serverDay.getYear() && dayDate.getMonth() == serverDay.getMonth()
-                    && dayDate.getDay() == serverDay.getDay()) {
+            if (DateUtil.isSameDay(dayDate, serverDay)) {
                 // The first list entry added for this day is taken.
                 if (start < examQuestionList.size())
                     mTodayExam = examQuestionList.get(start);

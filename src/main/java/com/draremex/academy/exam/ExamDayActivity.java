@@ -499,9 +499,6 @@ public class ExamDayActivity extends ExamActivity {
         super.initListener();
         examTitleBar.setOnPullClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            if (calenderFrag == null) {
-                initPopCalender();
-            }
             AnalyzeUtils.event("每日一题_答题页_日期下拉点击");
 
             if (calenderFrag.isVisible()) {

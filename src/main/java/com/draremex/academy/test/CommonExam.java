@@ -1395,8 +1395,7 @@ public class CommonExam {
 					// list entry added for this day.
 					CustomDate dayDate = DateUtil.date2CustomDate(new Date(Long.parseLong(vo.getDate())));
 					CustomDate serverDay = DateUtil.date2CustomDate(SharedSession.getInstance().getServerDate());
-					if (dayDate.getYear() == serverDay.getYear() && dayDate.getMonth() == serverDay.getMonth()
-							&& dayDate.getDay() == serverDay.getDay()) {
+					if (DateUtil.isSameDay(dayDate, serverDay)) {
 						if (start < questionVos.size()) {
 							Const.mTodayExam = questionVos.get(start);
 						}

@@ -439,11 +439,7 @@ public class DayExamActivity extends ExamActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // The calendar fragment is created only when missing. It picks up the current title
-                // and the date listener.
-                if (calenderFrag == null) {
-                    initPopCalender();
-                }
+                // The calendar fragment made at start is reused.
                 AnalyzeUtils.event("每日一题_答题页_日期下拉点击");
                 if (calenderFrag.isVisible()) {
                     calenderFrag.dismiss();

@@ -246,8 +246,8 @@ public class PaperExamActivity extends ExamActivity {
         }
         int duration = 0;
 
-        // In practice mode the counter counts up, so it holds the elapsed time; in exam mode
-        // elapsed is advised minus remaining, such as 5400 - 4200 = 1200.
+        // In practice mode the counter counts up (type 1025 counts down), so it holds the elapsed
+        // time; counting down, elapsed is advised minus remaining, such as 5400 - 4200 = 1200.
         if (isPracticeMode && mExamType != 1025) {
             duration = examTitleBar.getExamTime();
         } else if (Const.mCurPaperVo != null) {

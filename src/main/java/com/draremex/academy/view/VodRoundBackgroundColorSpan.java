@@ -39,7 +39,7 @@ public class VodRoundBackgroundColorSpan extends ReplacementSpan {
 
     /**
      * Changes the shared paint's text size to 12sp. offsetHeight records how far the top metric
-     * moved, and draw uses it as the box top. mSize is the text width plus one radius on each
+     * moved, and draw adds it to the line's top for the box top. mSize is the text width plus one radius on each
      * side.
      */
     @Override

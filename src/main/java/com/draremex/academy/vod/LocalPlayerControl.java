@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.utils.DimentionUtils;
+import com.draremex.academy.utils.NumberUtils;
 import com.draremex.academy.utils.ScreenUtils;
 import com.draremex.academy.utils.TimeUtils;
 import com.draremex.academy.utils.ToastAlone;
@@ -375,11 +376,7 @@ public class LocalPlayerControl extends FrameLayout implements View.OnTouchListe
         // fifth wraps back to 1.0.
         mSpeedIndex++;
         int index = mSpeedIndex % mSpeeds.length;
-        String s = mSpeeds[index] + "X";
-        if (s.endsWith(".0X") && s.length() == 4) {
-            s = s.substring(0, s.length() - 3) + "X";
-        }
-        mSpeed.setText(s);
+        mSpeed.setText(NumberUtils.removeDecimal(mSpeeds[index]) + "X");
         if (mMediaPlayer != null) {
             mMediaPlayer.setSpeed(mSpeeds[index]);
         }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.draremex.academy.utils.ActivityUtils;
 import com.draremex.academy.utils.DimentionUtils;
+import com.draremex.academy.utils.NumberUtils;
 import com.draremex.academy.utils.ScreenUtils;
 import com.draremex.academy.utils.TimeUtils;
 import com.draremex.academy.utils.ToastAlone;
@@ -306,11 +307,7 @@ public class LocalPlayerControlView extends FrameLayout implements View.OnTouchL
         // attached.
         mSpeedIndex++;
         int index = mSpeedIndex % mSpeeds.length;
-        String speed = String.valueOf(mSpeeds[index]);
-        if (speed.endsWith(".0")) {
-            speed = speed.substring(0, speed.length() - 2);
-        }
-        mSpeed.setText(speed + "X");
+        mSpeed.setText(NumberUtils.removeDecimal(mSpeeds[index]) + "X");
         if (mMediaPlayer != null) {
             mMediaPlayer.setSpeed(mSpeeds[index]);
         }

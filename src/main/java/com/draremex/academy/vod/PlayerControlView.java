@@ -792,11 +792,7 @@ public class PlayerControlView extends FrameLayout implements View.OnTouchListen
     }
 
     private void renderMaybeSpeedChanged(int index) {
-        String speedLabel = mSpeeds[index] + "X";
-        if (speedLabel.endsWith(".0X") && speedLabel.length() == 4) {
-            speedLabel = speedLabel.substring(0, speedLabel.length() - 3) + "X";
-        }
-        mSpeed.setText(speedLabel);
+        mSpeed.setText(NumberUtils.removeDecimal(mSpeeds[index]) + "X");
     }
 
     @OnClick(R.id.orientation_lock)

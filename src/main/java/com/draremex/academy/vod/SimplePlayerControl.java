@@ -613,13 +613,8 @@ public class SimplePlayerControl extends FrameLayout implements View.OnTouchList
     }
 
     private void renderMaybeSpeedChanged(int index) {
-        // The label is the float value plus "X", for example 1.25 gives "1.25X".
-        String speed = mSpeeds[index] + "X";
-        boolean endsWith = speed.endsWith(".0X");
-        if (endsWith && speed.length() == 4) {
-            speed = speed.substring(0, speed.length() - 3) + "X";
-        }
-        mSpeed.setText(speed);
+        // The label is the value without a trailing ".0" plus "X": 1.25 gives "1.25X", 1.0 gives "1X".
+        mSpeed.setText(NumberUtils.removeDecimal(mSpeeds[index]) + "X");
     }
 
     @OnClick(R.id.iv_land_lock)

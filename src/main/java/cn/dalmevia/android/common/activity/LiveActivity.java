@@ -475,14 +475,9 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
 
 
     private void changeLight(int currentLightProgress) {
-        float progress = 0f;
-        try {
-            // With currentLightProgress 30, 255 * 30 / 100 = 76.5, so brightness becomes
-            // 76.5 / 255 = 0.3. At 0 progress stays 0.
-            progress = maxLightProgress * currentLightProgress / maxProgress;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // With currentLightProgress 30, 255 * 30 / 100 = 76.5, so brightness becomes
+        // 76.5 / 255 = 0.3. At 0 progress stays 0.
+        float progress = maxLightProgress * currentLightProgress / maxProgress;
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.screenBrightness = progress / maxLightProgress;
         getActivity().getWindow().setAttributes(params);

@@ -9,11 +9,11 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.TextView;
 
+import com.draremex.academy.utils.FileUtils;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -136,12 +136,7 @@ public class ImageGetterFromHTTP extends BaseImageGetter {
 				new File(file_name).delete();
 				return null;
 			} finally {
-				if (is != null) {
-					try {
-						is.close();
-					} catch (IOException e) {
-					}
-				}
+				FileUtils.closeQuietly(is);
 			}
 		}
 

@@ -37,6 +37,7 @@ import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.network.databean.VideoDetailVo;
 import com.draremex.academy.network.databean.VideoShareInfoVo;
 import com.draremex.academy.network.requests.VideoShareInfoRequest;
+import com.draremex.academy.utils.FileUtils;
 import com.draremex.academy.utils.ScreenUtils;
 import com.draremex.academy.utils.ShareViewCutUtil;
 import com.draremex.academy.utils.ToastAlone;
@@ -49,7 +50,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -296,8 +296,8 @@ public class ShareVideoDialog extends BaseDialogFragment {
                                     shareData = null;
                                     if (listener != null) listener.onError("获取分享信息失败");
                                 } finally {
-                                    closeQuietly(is);
-                                    closeQuietly(fileOutputStream);
+                                    FileUtils.closeQuietly(is);
+                                    FileUtils.closeQuietly(fileOutputStream);
                                     if (connection != null) {
                                         connection.disconnect();
                                     }
@@ -426,17 +426,6 @@ public class ShareVideoDialog extends BaseDialogFragment {
 
     private void handleGioShare(boolean isMiniProgram) {
         ShareViewCutUtil.handleGioShare(isMiniProgram, detailDataVo);
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     /**

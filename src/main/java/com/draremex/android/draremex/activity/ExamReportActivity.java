@@ -117,7 +117,6 @@ public class ExamReportActivity extends BaseExamActivity implements AdapterView.
     TextView tv_dao_or_fen;
     @Bind(R.id.tv_tag_box_title)
     TextView tv_tag_box_title;
-    private AnswerSheetAdapter answerSheetAdapter;
     /**
      * setSelfData adds to these counters without resetting them, while showChapterReportData
      * overwrites them with the server's counts.

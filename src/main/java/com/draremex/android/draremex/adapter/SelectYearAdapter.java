@@ -20,17 +20,11 @@ public class SelectYearAdapter extends CustomBaseAdapter<String> {
    * Public, so it can be set directly as well as through setSelectIndex.
    */
   public int selectIndex;
-  /**
-   * The context this instance was constructed with, read by getView.
-   */
-  private final Context context;
-
   private final int normal;
   private final int select;
 
   public SelectYearAdapter(Context ctx) {
     super(ctx);
-    context = ctx;
     Resources resources = ctx.getResources();
     normal = resources.getColor(R.color.title_text_color_skin);
     select = resources.getColor(R.color.tab_text_color_activity);

@@ -148,7 +148,6 @@ public class OldDownloadVideoFragment extends BaseDownloadFragment {
             List<DownloadInfo> remainList = new ArrayList<>(datas);
             remainList.removeAll(removeList);
             videoDownloadAdapter.setDatas(remainList);
-            videoDownloadAdapter.notifyDataSetChanged();
         }
         // Leaves edit mode and clears selection. The list is not queried again here.
         checkIfExitEditModel();
