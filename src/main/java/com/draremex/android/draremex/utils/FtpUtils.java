@@ -30,8 +30,8 @@ public class FtpUtils {
     }
 
     /**
-     * Returns true only if no IOException occurs after a successful login with a positive reply
-     * code.
+     * Returns true only if the login, the change into the remote folder and the store all succeed
+     * without an IOException.
      */
     public static boolean inner(String url, int port, String username, String password, String remoteFtpPath, String filePath, String filename) {
         boolean result = false;
@@ -48,16 +48,21 @@ public class FtpUtils {
             // The result of makeDirectory is ignored, so an existing folder does not stop the
             // upload.
             ftp.makeDirectory(remoteFtpPath);
-            ftp.changeWorkingDirectory(remoteFtpPath);
+            if (!ftp.changeWorkingDirectory(remoteFtpPath)) {
+                return result;
+            }
             // 上传文件
             ftp.setBufferSize(1024);
             // Binary mode sends the file bytes unchanged. Passive mode has the client open the
             // data connection.
             ftp.setFileType(FTPClient.BINARY_FILE_TYPE);
             ftp.enterLocalPassiveMode();
-            ftp.storeFile(filename, new FileInputStream(filePath));
-
-            result = true;
+            FileInputStream input = new FileInputStream(filePath);
+            try {
+                result = ftp.storeFile(filename, input);
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             MyLog.d("FTP客户端出错:{}",e);
