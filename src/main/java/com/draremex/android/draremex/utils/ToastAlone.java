@@ -13,8 +13,17 @@ public class ToastAlone {
 
     static Toast mToast = null;
     static Toast customToast = null;
+    static int sDefaultGravity;
+    static int sDefaultXOffset;
+    static int sDefaultYOffset;
 
     private ToastAlone() {
+    }
+
+    private static void saveDefaultGravity() {
+        sDefaultGravity = mToast.getGravity();
+        sDefaultXOffset = mToast.getXOffset();
+        sDefaultYOffset = mToast.getYOffset();
     }
 
     public static void showToast(final FragmentActivity activity,
@@ -24,9 +33,12 @@ public class ToastAlone {
             @Override
             public void run() {
                 if (mToast == null) {
-                    mToast = Toast.makeText(activity, stringId, duration);
+                    mToast = Toast.makeText(activity.getApplicationContext(), stringId, duration);
+                    saveDefaultGravity();
                 }
                 mToast.setText(stringId);
+                mToast.setDuration(duration);
+                mToast.setGravity(sDefaultGravity, sDefaultXOffset, sDefaultYOffset);
                 mToast.show();
             }
         });
@@ -44,9 +56,12 @@ public class ToastAlone {
             @Override
             public void run() {
                 if (mToast == null) {
-                    mToast = Toast.makeText(activity, text, duration);
+                    mToast = Toast.makeText(activity.getApplicationContext(), text, duration);
+                    saveDefaultGravity();
                 }
                 mToast.setText(text);
+                mToast.setDuration(duration);
+                mToast.setGravity(sDefaultGravity, sDefaultXOffset, sDefaultYOffset);
                 mToast.show();
             }
         });
@@ -73,9 +88,11 @@ public class ToastAlone {
             @Override
             public void run() {
                 if (mToast == null) {
-                    mToast = Toast.makeText(activity, stringId, duration);
+                    mToast = Toast.makeText(activity.getApplicationContext(), stringId, duration);
+                    saveDefaultGravity();
                 }
                 mToast.setText(stringId);
+                mToast.setDuration(duration);
                 mToast.setGravity(gravity, 0, 0);
                 mToast.show();
             }
@@ -89,9 +106,11 @@ public class ToastAlone {
             @Override
             public void run() {
                 if (mToast == null) {
-                    mToast = Toast.makeText(activity, text, duration);
+                    mToast = Toast.makeText(activity.getApplicationContext(), text, duration);
+                    saveDefaultGravity();
                 }
                 mToast.setText(text);
+                mToast.setDuration(duration);
                 mToast.setGravity(gravity, 0, 0);
                 mToast.show();
             }
@@ -107,9 +126,9 @@ public class ToastAlone {
                 if (customToast == null) {
                     customToast = new Toast(activity);
                     customToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-                    customToast.setView(View.inflate(activity, layoutId, null));
-                    customToast.setDuration(duration);
                 }
+                customToast.setView(View.inflate(activity, layoutId, null));
+                customToast.setDuration(duration);
                 customToast.show();
             }
         });
