@@ -96,12 +96,12 @@ public class VideoUtils {
     private static void processVideo(File file) throws IOException {
         FileInputStream fis = new FileInputStream(file);
         byte[] readMax = new byte[3000];
-        fis.read(readMax);
+        int readLen = Math.max(fis.read(readMax), 0);
 
         // 遍历读取到的容量:（前三千）
         int keyCount = 0;
 
-        for (int k = 0; k < readMax.length; k++) {
+        for (int k = 0; k < readLen; k++) {
             if ((k % keyLength) == 0) {
                 keyCount = 0; // 如果超过20
                 // 则重新使用原秘钥
@@ -116,7 +116,7 @@ public class VideoUtils {
 
         RandomAccessFile randomFile = new RandomAccessFile(file, "rw");
         randomFile.seek(0);
-        randomFile.write(readMax, 0, readMax.length);// 传入读入的值
+        randomFile.write(readMax, 0, readLen);// 传入读入的值
         randomFile.close();
     }
 
