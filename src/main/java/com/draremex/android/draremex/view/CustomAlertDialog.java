@@ -50,6 +50,7 @@ public class CustomAlertDialog extends AlertDialog {
         ButterKnife.bind(this, view);
         //定义显示实体内容区域
         builder = new AlertDialog.Builder(getContext()).setView(view);
+        setView(view);
     }
 
     protected CustomAlertDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
