@@ -25,11 +25,11 @@ public class ItemKnow extends LinearLayout {
     }
 
     /**
-     * The fields are bound to views of the know_tag tree inflated with a null parent, so the ids
+     * The fields are bound to views of the know_tag tree inflated into this layout, so the ids
      * are looked up in that tree.
      */
     private void init() {
-        ButterKnife.bind(this, View.inflate(getContext(), R.layout.know_tag, null));
+        ButterKnife.bind(this, View.inflate(getContext(), R.layout.know_tag, this));
     }
 
     public ItemKnow(Context context, AttributeSet attrs) {
