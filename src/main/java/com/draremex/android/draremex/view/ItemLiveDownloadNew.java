@@ -101,8 +101,8 @@ public class ItemLiveDownloadNew extends AbsLinearLayout<DownloadInfo> {
             MyLog.d("refresh downloadInfo is null");
         } else {
             MyLog.d("refresh download," + downloadInfo.getName() + "," + downloadInfo.getUrl() + "," + downloadInfo.getProgress() + "," + downloadInfo.getSize() + "," + downloadInfo.getPath() + "," + downloadInfo.getStatus().name());
-            // For START and LOADING this raw value is replaced by the percent via setProgressSize.
-            pbProgress.setProgress((int) downloadInfo.getProgress());
+            // The bar shows the 0–100 percent for every status.
+            pbProgress.setProgress(downloadInfo.getPrecent());
             switch (downloadInfo.getStatus()) {
                 case START:
                 case LOADING:
