@@ -51,7 +51,7 @@ public class MyRadioGroup extends LinearLayout {
     private void hookButtons(View view) {
         if (view instanceof RadioButton) {
             ((RadioButton) view).setOnCheckedChangeListener(childListener);
-            if (((RadioButton) view).isChecked()) {
+            if (!protectFromCheckedChange && ((RadioButton) view).isChecked()) {
                 setCheckedId(view.getId());
             }
         } else if (view instanceof ViewGroup) {
@@ -78,9 +78,9 @@ public class MyRadioGroup extends LinearLayout {
     }
 
     private void setCheckedId(int id) {
+        protectFromCheckedChange = true;
         hookButtons(this);
         checkedId = id;
-        protectFromCheckedChange = true;
         uncheckOthers(this, id);
         protectFromCheckedChange = false;
         if (onCheckedChangeListener != null) {
