@@ -159,7 +159,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             if (baseResp instanceof SendMessageToWX.Resp) {
                 // On success the activity stays open until reportShareTask finishes it in its
-                // callbacks. That happens only when the task id is positive.
+                // callbacks, or at once when the task id is not positive.
                 if(baseResp.transaction.equals(ShareConstants.transaction)){
                     if (baseResp.errCode == 0) {
                         reportShareTask();
@@ -173,15 +173,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if(baseResp.errCode == 0){
                         EventBus.getDefault().post(new UpdateShareCountEvent());
                     }
+                } else {
+                    finish();
                 }
             } else {
                 finish();
             }
         }
 
-        // Video shares close without a toast. Every other route shows the message picked above.
-        if (!baseResp.transaction.startsWith("VIDEO_PREFIX")) {
-            Toast toast = Toast.makeText(getApplicationContext(), baseResp.transaction.startsWith("VIDEO_PREFIX") ? getApplicationContext().getResources().getString(result).replace("发送","分享") : getApplicationContext().getResources().getString(result),
+        // Video shares and routes that picked no message close without a toast. Every other route
+        // shows the message picked above.
+        if (result != 0 && (baseResp.transaction == null || !baseResp.transaction.startsWith("VIDEO_PREFIX"))) {
+            Toast toast = Toast.makeText(getApplicationContext(), baseResp.transaction != null && baseResp.transaction.startsWith("VIDEO_PREFIX") ? getApplicationContext().getResources().getString(result).replace("发送","分享") : getApplicationContext().getResources().getString(result),
                     Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
@@ -286,6 +289,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             WXEntryActivity.this.finish();
                         }
                     });
+        } else {
+            finish();
         }
     }
 
