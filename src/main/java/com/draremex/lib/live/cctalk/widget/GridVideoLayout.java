@@ -41,7 +41,7 @@ public final class GridVideoLayout extends ViewGroup {
         int hPadding = getPaddingLeft() + getPaddingRight();
         int vPadding = getPaddingTop() + getPaddingBottom();
         measureChildrenWithMargins(adjust(widthMeasureSpec, -hPadding), adjust(heightMeasureSpec, -vPadding));
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(Math.max(MeasureSpec.getSize(widthMeasureSpec), vPadding), MeasureSpec.getMode(widthMeasureSpec)), MeasureSpec.makeMeasureSpec(Math.max(MeasureSpec.getSize(heightMeasureSpec), hPadding), MeasureSpec.getMode(heightMeasureSpec)));
+        setMeasuredDimension(MeasureSpec.makeMeasureSpec(Math.max(MeasureSpec.getSize(widthMeasureSpec), hPadding), MeasureSpec.getMode(widthMeasureSpec)), MeasureSpec.makeMeasureSpec(Math.max(MeasureSpec.getSize(heightMeasureSpec), vPadding), MeasureSpec.getMode(heightMeasureSpec)));
     }
 
     private final void measureChildrenWithMargins(int widthMeasureSpec, int heightMeasureSpec) {
@@ -66,7 +66,7 @@ public final class GridVideoLayout extends ViewGroup {
             width = MathKt.roundToInt(((double) height) / this.goldenRatio);
         }
         int childWidthSpec2 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(width), MeasureSpec.getMode(widthMeasureSpec));
-        int childHeightSpec2 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(height), MeasureSpec.getMode(widthMeasureSpec));
+        int childHeightSpec2 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(height), MeasureSpec.getMode(heightMeasureSpec));
         int childCount2 = getChildCount();
         for (int i2 = 0; i2 < childCount2; i2++) {
             View c = getChildAt(i2);
@@ -80,7 +80,7 @@ public final class GridVideoLayout extends ViewGroup {
     private final int adjust(int measureSpec, int delta) {
         // The mode is kept. Only the size changes, shifted by delta, which is negative for
         // padding.
-        return MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(delta + measureSpec), MeasureSpec.getMode(measureSpec));
+        return MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(measureSpec) + delta), MeasureSpec.getMode(measureSpec));
     }
 
     @Override
@@ -92,10 +92,14 @@ public final class GridVideoLayout extends ViewGroup {
         int parentHeight = getBottom() - getTop();
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
-        View child = getChildAt(0);
+        int first = 0;
+        while (first < getChildCount() - 1 && getChildAt(first).getVisibility() == 8) {
+            first++;
+        }
+        View child = getChildAt(first);
         Intrinsics.checkNotNullExpressionValue(child, "child");
-        // Every visible child gets the same spec, so the first child's measured size stands for
-        // every cell. Half of the leftover space goes on each side to centre the grid.
+        // Every visible child gets the same spec, so the first visible child's measured size
+        // stands for every cell. Half of the leftover space goes on each side to centre the grid.
         int extraWidth = (((parentWidth - (child.getMeasuredWidth() * this.columnCount)) - paddingLeft) - getPaddingRight()) / 2;
         int extraHeight = (((parentHeight - (child.getMeasuredHeight() * this.rowCount)) - paddingTop) - getPaddingBottom()) / 2;
         int left = extraWidth + paddingLeft;
