@@ -124,7 +124,7 @@ public class FlutterFragmentPageActivity extends AppCompatActivity {
                             menList.add(mb);
 
                         }catch (Exception e){
-
+                            ExceptionLogger.log(e);
                         }
                     }
 
@@ -135,7 +135,10 @@ public class FlutterFragmentPageActivity extends AppCompatActivity {
 
                     @Override
                     public void onComplete() {
-
+                        if (doubleList.isEmpty() || menList.isEmpty()) {
+                            cancel();
+                            return;
+                        }
                         double cpuMax = Collections.max(doubleList);
                         double cpuMin = Collections.min(doubleList);
                         double cpuAvg = 0;
