@@ -77,13 +77,16 @@ public class FlutterWorkRommFragment extends BoostFlutterFragment {
                     requestInfo.put("appSecret", "YOUR_APP_SECRET");
                     result.success(requestInfo);
                 } catch (Exception ex) {
+                    result.error("requestInfo", ex.getMessage(), null);
                 }
             } else if (call.method.equals("showToast")) {
                 if (call.arguments instanceof String) {
                     ToastAlone.shortToast(((String) call.arguments));
                 }
+                result.success(null);
             } else if (call.method.equals("finishPage")) {
                 getActivity().finish();
+                result.success(null);
             } else if (call.method.equals("draremexPostCatchedException")) {
                 // Expects the Flutter side to send a map of strings; null arguments skip the
                 // report.
@@ -94,6 +97,9 @@ public class FlutterWorkRommFragment extends BoostFlutterFragment {
                     Ln.e(crash_detail);
                     ErrorReport.getInstance().errorReport(13, crash_message + " \n " + crash_detail);
                 }
+                result.success(null);
+            } else {
+                result.notImplemented();
             }
         });
         // Generated plugins are registered after the channel has its handler.
