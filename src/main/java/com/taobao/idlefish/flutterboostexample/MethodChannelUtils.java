@@ -61,14 +61,17 @@ public class MethodChannelUtils {
                     requestInfo.put("appSecret", "YOUR_APP_SECRET");
                     result.success(requestInfo);
                 } catch (Exception ex) {
+                    result.error("requestInfo", ex.getMessage(), null);
                 }
             } else if (call.method.equals("showToast")) {
                 if (call.arguments instanceof String) {
                     ToastAlone.shortToast(((String) call.arguments));
                 }
+                result.success(null);
             } else if (call.method.equals("finishPage")) {
                 // Closes the activity passed to onRegisterMethodChannel.
                 fragmentActivity.finish();
+                result.success(null);
             } else if (call.method.equals("draremexPostCatchedException")) {
                 HashMap<String, String> the = (HashMap<String, String>) call.arguments;
                 if (the != null) {
@@ -76,10 +79,14 @@ public class MethodChannelUtils {
                     String crash_detail = the.get("crash_detail");
                     ErrorReport.getInstance().errorReport(13, crash_message + " \n " + crash_detail);
                 }
+                result.success(null);
             } else {
-                // Calls not handled above go to the listener, and are dropped when it is null.
+                // Calls not handled above go to the listener, and are answered as not implemented when it is null.
                 if (listener != null) {
                     listener.onOtherMethodChannel(call);
+                    result.success(null);
+                } else {
+                    result.notImplemented();
                 }
             }
         });
