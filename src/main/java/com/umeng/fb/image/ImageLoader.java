@@ -169,6 +169,9 @@ public class ImageLoader
 
 				ImageView imageView = holder.imageView;
 				String path = holder.path;
+				if (!imageView.getTag().toString().equals(path)) {
+					return;
+				}
 				ViewGroup.LayoutParams params = holder.imageView
 						.getLayoutParams();
 				// 调整ImageView大小
