@@ -176,7 +176,6 @@ public abstract class BasicSdk {
     }
 
     public void release() {
-        this.pptContainer = null;
         // Listeners are detached before the presenters are released. Afterwards context,
         // dataSource and eventListener are null, so init has to run again before reuse.
         webPresenter.setMtEventListener(null);
@@ -187,6 +186,7 @@ public abstract class BasicSdk {
         if (useDefaultLoading) {
             hideLoadingView();
         }
+        this.pptContainer = null;
         if (eventListener != null) {
             // The listener receives mediaStop once before it is dropped.
             eventListener.mediaStop();
@@ -589,7 +589,9 @@ public abstract class BasicSdk {
             pollTask.cancel(true);
         }
         LoadingTimeoutTask task = new LoadingTimeoutTask(this);
-        scheduler = Executors.newSingleThreadScheduledExecutor();
+        if (scheduler == null || scheduler.isShutdown()) {
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+        }
         pollTask = scheduler.scheduleAtFixedRate(task, 20, 20, TimeUnit.SECONDS);
     }
 
