@@ -291,6 +291,7 @@ public class AppUpdater {
                     break;
             }
         }
+        c.close();
     }
 
     @SuppressLint("SdCardPath")
@@ -299,7 +300,7 @@ public class AppUpdater {
             //tmpDir 在关于静态变量的初始化中
             return tmpDir;
         } else {
-            return "/data/data/com.chinaums.pppay/files";
+            return "/data/data/com.chinaums.pppay/files/";
         }
     }
 
@@ -392,26 +393,35 @@ public class AppUpdater {
                 URL url1 = new URL(url);
 
                 FileOutputStream fos = new FileOutputStream(f.getAbsolutePath());
+                InputStream is = null;
 
-                HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
-                conn.setRequestMethod("GET");
-                conn.setConnectTimeout(10000);
+                try {
+                    HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+                    conn.setRequestMethod("GET");
+                    conn.setConnectTimeout(10000);
 
-                progressDialog.setMax(conn.getContentLength());
+                    progressDialog.setMax(conn.getContentLength());
 
-                InputStream is = conn.getInputStream();
-                byte[] buf = new byte[1024];
-                int len;
-                int totalLen = 0;
-                while ((!cancelled) && (len = is.read(buf)) >= 0) {
-                    fos.write(buf, 0, len);
-                    totalLen += len;
-                    progressDialog.setProgress(totalLen);
+                    is = conn.getInputStream();
+                    byte[] buf = new byte[1024];
+                    int len;
+                    int totalLen = 0;
+                    while ((!cancelled) && (len = is.read(buf)) >= 0) {
+                        fos.write(buf, 0, len);
+                        totalLen += len;
+                        progressDialog.setProgress(totalLen);
+                    }
+
+                    fos.flush();
+                } finally {
+                    try {
+                        fos.close();
+                    } finally {
+                        if (is != null) {
+                            is.close();
+                        }
+                    }
                 }
-
-                fos.flush();
-                fos.close();
-                is.close();
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
