@@ -47,6 +47,7 @@ public abstract class AudioFocusManager implements VideoPlayer {
                         case TelephonyManager.CALL_STATE_IDLE:
                             if (pausedByCall) {
                                 play();
+                                pausedByCall = false;
                             }
                             break;
                     }
