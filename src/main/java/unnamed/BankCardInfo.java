@@ -50,6 +50,7 @@ public class BankCardInfo {
         info.usrSysId = json.optString("usrsysid");
         info.indexNum = json.optString("indexNum");
         info.savedTime = json.optString("savedTime");
+        info.bankCardType = json.optString("bankCardType");
         return info;
     }
 }
