@@ -107,6 +107,8 @@ public final class BindCardAdapter extends BaseAdapter{
 		String cardType = cards.get(position).cardType;// 9：账户余额
 		String bankCardType = cards.get(position).bankCardType;// 0:借记卡 1:贷记卡
 		String bankNamehead  = PayUtils2.trunText(cards.get(position).bankName, 4);
+		holder.couponText.setVisibility(View.GONE);
+		VdsAgent.onSetViewVisibility(holder.couponText, View.GONE);
 		
 		
 		// This is the balance row. Its layout depends on payType and on which activity built the
