@@ -71,6 +71,11 @@ public class DeviceListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder)convertView.getTag();
         }
 
+        boolean isLast = position == items.size() - 1;
+        convertView.findViewById(R.id.first_split_line).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        convertView.findViewById(R.id.last_split_line).setVisibility(isLast ? View.VISIBLE : View.GONE);
+        convertView.findViewById(R.id.split_line).setVisibility(isLast ? View.GONE : View.VISIBLE);
+
         viewHolder.deviceModelView.setText(deviceModel);
         String defaultTime = context.getResources().getString(R.string.device_item_default_time);
         viewHolder.firstTimeView.setText(defaultTime + firstTime);
