@@ -135,9 +135,10 @@ public class DeviceSecurity {
 		int pid = android.os.Process.myPid();
 		String mapsFile = "/proc/" + pid + "/maps";
 		boolean isHook = false;
+		BufferedReader reader = null;
 
 		try {
-			BufferedReader reader = new BufferedReader(new FileReader(mapsFile));
+			reader = new BufferedReader(new FileReader(mapsFile));
 			String line;
 			while ((line = reader.readLine()) != null) {
 
@@ -164,6 +165,14 @@ public class DeviceSecurity {
 		} catch (Exception e) {
 			// An unreadable maps file leaves the result false.
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception e) {
+					// closing failure does not change the result
+				}
+			}
 		}
 		return isHook;
 	}
