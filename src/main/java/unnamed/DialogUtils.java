@@ -53,7 +53,7 @@ public class DialogUtils
 	 */
 	public static void showToastById(Context context, int strResId) {
 		String msg = context.getResources().getString(strResId);
-		Toast toast = Toast.makeText(context, msg, 4000);
+		Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
 		toast.show();
 		VdsAgent.showToast(toast);
 	}
