@@ -22,8 +22,8 @@ public final class FrameSkipMonitor {
 
     private static Choreographer choreographer;
     private static Handler handler;
-    private static FrameSkipLogInfo currentLog;
-    private static long frameCount;
+    private static volatile FrameSkipLogInfo currentLog;
+    private static volatile long frameCount;
     /**
      * -1 means there is no previous frame, so the next doFrame measures no interval.
      */
@@ -73,7 +73,7 @@ public final class FrameSkipMonitor {
     }
 
     //更新帧率
-    private final void updateLowestFrame(int fps) {
+    private final synchronized void updateLowestFrame(int fps) {
         FrameSkipLogInfo log = currentLog;
         // Keeps the minimum. Because it starts at 60, readings of 60 or more never change it.
         if(log != null && log.getLowestFrame() > fps) {
@@ -98,16 +98,20 @@ public final class FrameSkipMonitor {
         long cuttentMills = System.currentTimeMillis();
         currentLog = new FrameSkipLogInfo(pageName, 0, 60, cuttentMills, 25L);
         if(choreographer != null) {
+            choreographer.removeFrameCallback(frameCallback);
             choreographer.postFrameCallback(frameCallback);
         }
 
     }
 
     public final void stopPageMonitor() {
-        FrameSkipLogInfo log = currentLog;
-        // Nulling currentLog first makes the running frame callback stop re-posting and reset its
-        // counters on its next frame.
-        currentLog = (FrameSkipLogInfo)null;
+        FrameSkipLogInfo log;
+        synchronized(this) {
+            log = currentLog;
+            // Nulling currentLog first makes the running frame callback stop re-posting and reset its
+            // counters on its next frame.
+            currentLog = (FrameSkipLogInfo)null;
+        }
         if(handler != null) {
             // Drops pending FrameCountTasks so stale samples from this page are discarded.
             handler.removeCallbacksAndMessages((Object)null);
@@ -182,7 +186,7 @@ public final class FrameSkipMonitor {
                     // Runs about one second after the previous frame's time (ns converted to ms,
                     // plus 1000). Frames counted since the snapshot give that second's fps, e.g.
                     // 500 then 548 gives 48.
-                    frameHandler.postAtTime((Runnable)(new FrameSkipMonitor.FrameCountTask(frameCountSnapshot)), (long)(FrameSkipMonitor.INSTANCE.getLastFrameTime() * 1.0E-6F + 1000));
+                    frameHandler.postAtTime((Runnable)(new FrameSkipMonitor.FrameCountTask(frameCountSnapshot)), FrameSkipMonitor.INSTANCE.getLastFrameTime() / 1000000L + 1000L);
                 }
             }
 
