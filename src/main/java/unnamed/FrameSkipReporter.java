@@ -37,9 +37,9 @@ public class FrameSkipReporter implements FrameSkipListener {
             obj.put("skip_count", skipCount);
 
             double skips = skipCount;
-            // Whole seconds by integer division: pageTime 2500 ms gives 2 s, so 5 skips reports
-            // 2.5 per second.
-            long pageSeconds = pageTime / (long)1000;
+            // Whole seconds by integer division, at least 1 s: pageTime 2500 ms gives 2 s, so 5 skips
+            // reports 2.5 per second.
+            long pageSeconds = Math.max(1L, pageTime / (long)1000);
             Double.isNaN(skips);
             double seconds = (double)pageSeconds;
             Double.isNaN(seconds);
