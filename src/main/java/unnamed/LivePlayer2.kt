@@ -66,9 +66,12 @@ class LivePlayer2 : BaseLivePlayer() {
             logWithCaller("onSurfaceTextureDestroyed")
             // The surface is cleared on the UI thread, so it is ordered with startPlayback's
             // posted check of the same field.
+            val oldSurface = surface
             postToUi({
                 surface = null
                 player?.setSurface(null)
+                oldSurface?.release()
+                texture.release()
             })
             // Returning false leaves releasing the SurfaceTexture to the app rather than the
             // TextureView.
@@ -183,9 +186,10 @@ class LivePlayer2 : BaseLivePlayer() {
         type: Int
     ) {
         // A callback still pending from an earlier send makes the new callback receive onFailure
-        // at once. The message is still sent, and the new callback replaces the pending one.
+        // at once. The message is then not sent, and the pending callback stays installed.
         resultCallback?.also {
             callback?.onFailure("发送过于频繁")
+            return
         }
         // Type 1 is public chat and type 2 is a question. Any other type sends nothing but still
         // installs the callback and timeout.
@@ -486,8 +490,8 @@ class LivePlayer2 : BaseLivePlayer() {
                 title = it.desc,
                 type = LineType.DEFINITION,
                 index = ("${it.desc}${LineType.DEFINITION.name}").hashCode()
-            )}
-            // The cast relies on map returning a mutable list.
+            )}?.toMutableList() ?: if (i > 0) mutableListOf<LineBean>() else null
+            // The cast relies on list being non-null whenever i > 0.
             if (i > 0) {
                 for (t in 0 until i) {
                      (list as MutableList<LineBean>).add(LineBean(
