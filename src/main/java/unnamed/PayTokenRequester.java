@@ -46,11 +46,11 @@ public class PayTokenRequester
         }
         else if(!TextUtils.isEmpty(bindCardInfo.cardKind)&& bindCardInfo.cardKind.equals("8"))
         {
-            // With kind "8" and any other bank code, a toast is shown, but the request below is
-            // still sent.
+            // With kind "8" and any other bank code, a toast is shown and no request is sent.
             if(TextUtils.isEmpty(bindCardInfo.bankCode) || !bindCardInfo.bankCode.equals("9901"))
             {
                 DialogUtils.showToast(context, context.getResources().getString(R.string.ppplugin_dialog_purse_bankcode_error));
+                return;
             }
             else
             {
