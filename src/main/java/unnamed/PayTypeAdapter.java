@@ -58,6 +58,7 @@ public class PayTypeAdapter extends BaseAdapter {
         CheckBox checkBox;
         ImageView splitLineView;
         ImageView firstSplitLineView;
+        ImageView lastSplitLineView;
     }
 
     private View createView(int position) {
@@ -67,18 +68,9 @@ public class PayTypeAdapter extends BaseAdapter {
         holder.nameText = (TextView) convertView.findViewById(R.id.type_name);
         holder.checkBox = (CheckBox) convertView.findViewById(R.id.check_box);
 
-        if(position == 0) {
-            holder.firstSplitLineView = (ImageView)convertView.findViewById(R.id.first_split_line);
-            holder.firstSplitLineView.setVisibility(View.VISIBLE);
-        }
-
-        if (position == items.size() - 1) {
-            holder.splitLineView = (ImageView)convertView.findViewById(R.id.last_split_line);
-        } else {
-            holder.splitLineView = (ImageView)convertView.findViewById(R.id.split_line);
-        }
-
-        holder.splitLineView.setVisibility(View.VISIBLE);
+        holder.firstSplitLineView = (ImageView)convertView.findViewById(R.id.first_split_line);
+        holder.lastSplitLineView = (ImageView)convertView.findViewById(R.id.last_split_line);
+        holder.splitLineView = (ImageView)convertView.findViewById(R.id.split_line);
 
         convertView.setTag(holder);
 
@@ -91,6 +83,11 @@ public class PayTypeAdapter extends BaseAdapter {
         ViewHolder holder = (ViewHolder) convertView.getTag();
 
         holder.checkBox.setChecked(item.selected);
+
+        boolean isLast = position == items.size() - 1;
+        holder.firstSplitLineView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        holder.lastSplitLineView.setVisibility(isLast ? View.VISIBLE : View.GONE);
+        holder.splitLineView.setVisibility(isLast ? View.GONE : View.VISIBLE);
 
         String name = item.cardNum;
         name = name.substring(name.length() - 4, name.length());
@@ -106,8 +103,8 @@ public class PayTypeAdapter extends BaseAdapter {
             if (i == position) {
                 if (!item.selected) {
                     item.selected = true;
-                    selectedItem = item;
                 }
+                selectedItem = item;
             } else {
                 item.selected = false;
             }
