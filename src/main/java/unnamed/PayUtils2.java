@@ -1663,7 +1663,10 @@ public class PayUtils2 {
             String num2 = bankCardInfo2.indexNum;
             int sorted = -1;
             if(PayUtils2.isEmptyString(num1) || PayUtils2.isEmptyString(num2)){
-                return sorted;
+                if(PayUtils2.isEmptyString(num1) && PayUtils2.isEmptyString(num2)){
+                    return 0;
+                }
+                return PayUtils2.isEmptyString(num1) ? sorted : -sorted;
             }
             int numVal1 = 0;
             int numVal2 = 0;
@@ -1747,7 +1750,7 @@ public class PayUtils2 {
 
         ArrayList<BankCardInfo> cardList = loadBindCards(context);
         int cardNum = cardList.size();
-        if (cardNum > 1){
+        if (cardNum > 0){
             for(BankCardInfo info : cardList){
                 if(info.paymentMedium.equals("7")){
                     if(mobileNo.equals(info.bankCode)){
