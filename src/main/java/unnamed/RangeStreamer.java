@@ -57,7 +57,7 @@ public class RangeStreamer {
         headers.put("Content-Type", type != null ? type : "application/octet-stream");
         headers.put("Accept-Ranges", "bytes");
         // No Content-Length here: the entity is streamed and the HTTP server adds the framing itself.
-        if (offset > 0) {
+        if (offset > 0 || length > 0) {
             headers.put("Content-Range", "bytes " + offset + "-" + (end >= 0 ? String.valueOf(end) : "")
                     + "/" + (total > 0 ? String.valueOf(total) : "*"));
         }
