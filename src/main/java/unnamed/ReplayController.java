@@ -82,7 +82,7 @@ public interface ReplayController {
         public static void loginWith(ReplayController replayController, final ReplayLoginInfo replayLoginInfo) {
         }
 
-        // Binary search over the chat list by time; logs each step and returns the lower bound index.
+        // Binary search over the chat list by time; logs each step and returns the matching index, else the lower bound index.
         public static int findChatIndex(ReplayController replayController, final ArrayList<ChatMessage2> chatList, final long seekPosition) {
             long startTime = System.currentTimeMillis();
             // The chat list must be sorted by ascending time. An empty list gives i = -1, so the
@@ -106,6 +106,7 @@ public interface ReplayController {
                         System.out.println((Object) ("Find it(Third): " + chatList.get(min)));
                     } else if (seekPosition == chatList.get(i).getTime()) {
                         System.out.println((Object) ("Find it(Fourth): " + chatList.get(i)));
+                        min = i;
                     } else {
                         System.out.println((Object) ("Not find(Second):" + min + ' ' + i));
                     }
@@ -115,6 +116,7 @@ public interface ReplayController {
                 System.out.println((Object) ("Traverse " + min + ' ' + i + ' ' + mid));
                 if (seekPosition == chatList.get(mid).getTime()) {
                     System.out.println((Object) ("Find it(First): " + chatList.get(mid)));
+                    min = mid;
                     break;
                 }
                 if (seekPosition > chatList.get(mid).getTime()) {
@@ -125,8 +127,7 @@ public interface ReplayController {
                 }
             }
             System.out.println((Object) ("Dutaion: " + (System.currentTimeMillis() - startTime)));
-            // Every exit returns min, the lower end of the last window, even when the match was
-            // found at mid or at i.
+            // Returns the matching index when found, otherwise min, the lower end of the last window.
             return min;
         }
     }
