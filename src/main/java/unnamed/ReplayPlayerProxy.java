@@ -65,6 +65,14 @@ public final class ReplayPlayerProxy implements LivePlayer {
         }
         // Cleared after hand-off so that a second init does not attach the same listener again.
         this.chatListener = (ChatListener) null;
+        QuestionListener questionListener = this.questionListener;
+        if (questionListener != null) {
+            LivePlayer target = this.target;
+            if (target != null) {
+                target.addQuestionListener(questionListener);
+            }
+        }
+        this.questionListener = (QuestionListener) null;
         ClassStatusListener classStatusListener = this.classStatusListener;
         if (classStatusListener != null) {
             LivePlayer target = this.target;
