@@ -129,7 +129,8 @@ public class SafeKeyboard {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-        if (context instanceof Activity && ((Activity) context).getCurrentFocus() != null) {
+        if (context instanceof Activity && ((Activity) context).getCurrentFocus() != null
+                && ((Activity) context).getCurrentFocus() != view) {
             ((Activity) context).getCurrentFocus().clearFocus();
             view.requestFocus();
         }
