@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ContentFrameLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import cn.dalmevia.android.common.activity.HomeActivity;
 import cn.dalmevia.android.common.callback.CommonFargmentHttpListener;
@@ -24,11 +25,17 @@ import com.draremex.android.draremex.fragment.ExamFragment;
 import com.draremex.android.draremex.fragment.LiveFragment;
 import com.draremex.android.draremex.fragment.LiveRightFragment;
 import com.draremex.android.draremex.fragment.MeFragment;
+import com.draremex.android.draremex.utils.FtpUtils;
+import com.draremex.android.draremex.utils.ToastAlone;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.litesuits.http.data.Consts;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -41,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older generation's screens run on the support library beside the program's androidx ones:
@@ -138,5 +146,38 @@ public class OldHomeActivityTest {
         ad.findViewById(R.id.iv_start_up_ad_bg).performClick();
         assertTrue(!ad.isFinishing());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLongToastAfterAShortOneShowsLong() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        CacheSettingActivity settings = Robolectric.buildActivity(CacheSettingActivity.class).setup().get();
+        ToastAlone.shortToast(settings, "a");
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+        ToastAlone.longToast(settings, "b");
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLogUploadTheFtpServerRefusesIsNotReportedAsSent() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            // Logs in and enters the folder, but refuses every other command, the store among them.
+            new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    s.getOutputStream().write("220 ready\r\n".getBytes());
+                    for (String line; (line = in.readLine()) != null; ) {
+                        String code = line.startsWith("USER") ? "331" : line.startsWith("PASS") ? "230" : line.startsWith("CWD") ? "250" : "550";
+                        s.getOutputStream().write((code + " ok\r\n").getBytes());
+                    }
+                } catch (Exception e) {
+                    // the client has closed
+                }
+            }).start();
+            File log = File.createTempFile("log", ".zip");
+            assertTrue(!FtpUtils.inner("127.0.0.1", server.getLocalPort(), "u", "p", "draremexLog/u/", log.getPath(), "u.zip"));
+        }
     }
 }
