@@ -10,8 +10,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ContentFrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
+import android.widget.RadioButton;
 
 import cn.dalmevia.android.common.activity.HomeActivity;
 import cn.dalmevia.android.common.callback.CommonFargmentHttpListener;
@@ -27,6 +29,7 @@ import com.draremex.android.draremex.fragment.LiveRightFragment;
 import com.draremex.android.draremex.fragment.MeFragment;
 import com.draremex.android.draremex.utils.FtpUtils;
 import com.draremex.android.draremex.utils.ToastAlone;
+import com.draremex.android.draremex.view.MyRadioGroup;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.litesuits.http.data.Consts;
@@ -179,5 +182,23 @@ public class OldHomeActivityTest {
             File log = File.createTempFile("log", ".zip");
             assertTrue(!FtpUtils.inner("127.0.0.1", server.getLocalPort(), "u", "p", "draremexLog/u/", log.getPath(), "u.zip"));
         }
+    }
+
+    @Test
+    public void checkingTheOtherPayChoiceUnchecksTheFirst() {
+        // The pay dialog's group holds each button in a row of its own.
+        MyRadioGroup group = new MyRadioGroup(RuntimeEnvironment.getApplication());
+        LinearLayout row = new LinearLayout(RuntimeEnvironment.getApplication());
+        RadioButton wx = new RadioButton(RuntimeEnvironment.getApplication());
+        RadioButton alipay = new RadioButton(RuntimeEnvironment.getApplication());
+        wx.setId(R.id.rb_course_pay_wx);
+        alipay.setId(R.id.rb_course_pay_alipay);
+        row.addView(wx);
+        row.addView(alipay);
+        group.addView(row);
+        group.check(R.id.rb_course_pay_wx);
+        alipay.setChecked(true);
+        assertEquals(R.id.rb_course_pay_alipay, group.getCheckedRadioButtonId());
+        assertTrue(!wx.isChecked());
     }
 }
