@@ -477,6 +477,20 @@ public class AccountTest {
     }
 
     @Test
+    public void thePasswordFieldTakingTheFocusShowsTheSafeKeyboard() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        PasswordVerifyActivity verify = Robolectric.buildActivity(PasswordVerifyActivity.class).setup().get();
+        idle();
+        View field = verify.findViewById(R.id.et_new_password);
+        // Robolectric's activity reports as focused only the view that it is told of.
+        Shadows.shadowOf(verify).setCurrentFocus(field);
+        field.requestFocus();
+        idle();
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.lv_keyboard).getVisibility());
+    }
+
+    @Test
     public void wrongCodeAtLogOffIsToldAndTheAccountStays() throws Exception {
         signedUpAndLoggedIn("13922225001", "first2024");
         ButterKnifeClicks.reopen();
