@@ -138,6 +138,10 @@ public class FlutterWorkRoomFragmentPageActivity extends AppCompatActivity {
 
                     @Override
                     public void onComplete() {
+                        if (doubleList.isEmpty() || menList.isEmpty()) {
+                            cancel();
+                            return;
+                        }
                         double max = Collections.max(doubleList);
                         double min = Collections.min(doubleList);
                         double sum = 0;
