@@ -478,6 +478,7 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
     protected void callIdle() {
         if (mMediaPlayer != null && playingOnCall) {
             mMediaPlayer.play();
+            playingOnCall = false;
         }
     }
 
