@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jiajixin.nuwa.Hack;
 import cn.dalmevia.android.common.view.MyGSDocView;
@@ -42,12 +43,12 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
         // description names both, so a missing id reports each.
         View view5 = (View) finder.findRequiredView(source, R.id.iv_download, "field 'ivDownload' and method 'iv_download'");
         target.ivDownload = (ImageView) finder.castView(view5, R.id.iv_download, "field 'ivDownload'");
-        // Listener numbers do not follow binding order. For example, $7 belongs to ll_video_mask
-        // and $13 to iv_float_close.
-        view5.setOnClickListener(new LiveActivity$$ViewBinder$1(this, target));
+        // Listeners are named after the view they are set on. For example, VideoMaskClick belongs
+        // to ll_video_mask and FloatCloseClick to iv_float_close.
+        view5.setOnClickListener(new DownloadClick(this, target));
         View view4 = (View) finder.findRequiredView(source, R.id.tv_download_info, "field 'tvDownloadInfo' and method 'tv_download_info'");
         target.tvDownloadInfo = (TextView) finder.castView(view4, R.id.tv_download_info, "field 'tvDownloadInfo'");
-        view4.setOnClickListener(new LiveActivity$$ViewBinder$2(this, target));
+        view4.setOnClickListener(new DownloadInfoClick(this, target));
         target.ll_play_mask = (LinearLayout) finder.castView(
                 (View) finder.findRequiredView(source, R.id.ll_play_mask, "field 'll_play_mask'"),
                 R.id.ll_play_mask, "field 'll_play_mask'");
@@ -68,16 +69,16 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
                 R.id.imvideoview_max, "field 'imvideoview_max'");
         View view3 = (View) finder.findRequiredView(source, R.id.tv_video_speed_normal, "field 'tvVideoSpeedNormal' and method 'tv_video_speed_normal'");
         target.tvVideoSpeedNormal = (TextView) finder.castView(view3, R.id.tv_video_speed_normal, "field 'tvVideoSpeedNormal'");
-        view3.setOnClickListener(new LiveActivity$$ViewBinder$3(this, target));
+        view3.setOnClickListener(new VideoSpeedNormalClick(this, target));
         View view2 = (View) finder.findRequiredView(source, R.id.tv_video_speed_1, "field 'tvVideoSpeed1' and method 'tv_video_speed_1'");
         target.tvVideoSpeed1 = (TextView) finder.castView(view2, R.id.tv_video_speed_1, "field 'tvVideoSpeed1'");
-        view2.setOnClickListener(new LiveActivity$$ViewBinder$4(this, target));
+        view2.setOnClickListener(new VideoSpeed1Click(this, target));
         View view1 = (View) finder.findRequiredView(source, R.id.tv_video_speed, "field 'tvVideoSpeed' and method 'tv_video_speed'");
         target.tvVideoSpeed = (TextView) finder.castView(view1, R.id.tv_video_speed, "field 'tvVideoSpeed'");
-        view1.setOnClickListener(new LiveActivity$$ViewBinder$5(this, target));
+        view1.setOnClickListener(new VideoSpeedClick(this, target));
         View view = (View) finder.findRequiredView(source, R.id.tv_video_speed_2, "field 'tvVideoSpeed2' and method 'tv_video_speed_2'");
         target.tvVideoSpeed2 = (TextView) finder.castView(view, R.id.tv_video_speed_2, "field 'tvVideoSpeed2'");
-        view.setOnClickListener(new LiveActivity$$ViewBinder$6(this, target));
+        view.setOnClickListener(new VideoSpeed2Click(this, target));
         target._iv_progress_icon = (ImageView) finder.castView(
                 (View) finder.findRequiredView(source, R.id._iv_progress_icon, "field '_iv_progress_icon'"),
                 R.id._iv_progress_icon, "field '_iv_progress_icon'");
@@ -106,7 +107,7 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
         // down from a different id, R.id.imGlDocView.
         View view12 = (View) finder.findRequiredView(source, R.id.ll_video_mask, "field 'll_video_mask' and method 'imGlDocView'");
         target.ll_video_mask = (LinearLayout) finder.castView(view12, R.id.ll_video_mask, "field 'll_video_mask'");
-        view12.setOnClickListener(new LiveActivity$$ViewBinder$7(this, target));
+        view12.setOnClickListener(new VideoMaskClick(this, target));
         target.sk_progress = (SeekBar) finder.castView(
                 (View) finder.findRequiredView(source, R.id.sk_progress, "field 'sk_progress'"),
                 R.id.sk_progress, "field 'sk_progress'");
@@ -117,13 +118,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
                 R.id.ll_controll, "field 'llControll'");
         View iv_back = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'iv_back'");
         target.ivBack = (ImageView) finder.castView(iv_back, R.id.iv_back, "field 'ivBack'");
-        iv_back.setOnClickListener(new LiveActivity$$ViewBinder$8(this, target));
+        iv_back.setOnClickListener(new BackClick(this, target));
         View iv_play = (View) finder.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'iv_play'");
         target.ivPlay = (ImageView) finder.castView(iv_play, R.id.iv_play, "field 'ivPlay'");
-        iv_play.setOnClickListener(new LiveActivity$$ViewBinder$9(this, target));
+        iv_play.setOnClickListener(new PlayClick(this, target));
         View iv_play_in_menu = (View) finder.findRequiredView(source, R.id.iv_play_in_menu, "field 'iv_play_in_menu' and method 'iv_play_in_menu'");
         target.iv_play_in_menu = (ImageView) finder.castView(iv_play_in_menu, R.id.iv_play_in_menu, "field 'iv_play_in_menu'");
-        iv_play_in_menu.setOnClickListener(new LiveActivity$$ViewBinder$10(this, target));
+        iv_play_in_menu.setOnClickListener(new PlayInMenuClick(this, target));
         target.sk = (SeekBar) finder.castView(
                 (View) finder.findRequiredView(source, R.id.sk, "field 'sk'"), R.id.sk, "field 'sk'");
         target.tv_current_progress = (TextView) finder.castView(
@@ -131,7 +132,7 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
                 R.id.tv_current_progress, "field 'tv_current_progress'");
         View view11 = (View) finder.findRequiredView(source, R.id.tv_ppt, "field 'tv_ppt' and method 'tv_ppt'");
         target.tv_ppt = (TextView) finder.castView(view11, R.id.tv_ppt, "field 'tv_ppt'");
-        view11.setOnClickListener(new LiveActivity$$ViewBinder$11(this, target));
+        view11.setOnClickListener(new PptClick(this, target));
         target.tv_live_time = (TextView) finder.castView(
                 (View) finder.findRequiredView(source, R.id.tv_live_time, "field 'tv_live_time'"),
                 R.id.tv_live_time, "field 'tv_live_time'");
@@ -160,14 +161,14 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
                 R.id.rl_video_box, "field 'rl_video_box'");
         View ivFullScreen = (View) finder.findRequiredView(source, R.id.iv_full_screen, "field 'ivFullScreen' and method 'iv_full_screen'");
         target.ivFullScreen = (ImageView) finder.castView(ivFullScreen, R.id.iv_full_screen, "field 'ivFullScreen'");
-        ivFullScreen.setOnClickListener(new LiveActivity$$ViewBinder$12(this, target));
+        ivFullScreen.setOnClickListener(new FullScreenClick(this, target));
         target.ll_speed_box = (LinearLayout) finder.castView(
                 (View) finder.findRequiredView(source, R.id.ll_speed_box, "field 'll_speed_box'"),
                 R.id.ll_speed_box, "field 'll_speed_box'");
         // Only a listener is bound here, with no field. For that reason unbind has nothing to
         // clear for iv_float_close.
         View iv_float_close = (View) finder.findRequiredView(source, R.id.iv_float_close, "method 'iv_float_close'");
-        iv_float_close.setOnClickListener(new LiveActivity$$ViewBinder$13(this, target));
+        iv_float_close.setOnClickListener(new FloatCloseClick(this, target));
     }
 
     /**
@@ -220,5 +221,265 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
         target.rl_video_box = null;
         target.ivFullScreen = null;
         target.ll_speed_box = null;
+    }
+
+    /**
+     * Runs iv_download only when DebouncingOnClickListener's shared flag allows, so a second debounced
+     * tap in the same frame is dropped.
+     */
+    static class DownloadClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        DownloadClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        public void doClick(View view) {
+            this.target.iv_download(view);
+        }
+    }
+
+    /**
+     * Holds the activity strongly, so the activity stays reachable while the tv_download_info view
+     * keeps this listener.
+     */
+    static class DownloadInfoClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        DownloadInfoClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        public void doClick(View view) {
+            this.target.tv_download_info(view);
+        }
+    }
+
+    /**
+     * Calls tv_video_speed_normal. Unbind leaves this listener on its view, and target is not cleared
+     * there.
+     */
+    static class VideoSpeedNormalClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        VideoSpeedNormalClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        public void doClick(View view) {
+            this.target.tv_video_speed_normal(view);
+        }
+    }
+
+    static class VideoSpeed1Click extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        VideoSpeed1Click(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        /**
+         * Forwards tv_video_speed_1 clicks. It is debounced together with the other speed buttons and
+         * every listener of this kind.
+         */
+        public void doClick(View view) {
+            this.target.tv_video_speed_1(view);
+        }
+    }
+
+    static class VideoSpeedClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        VideoSpeedClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        /**
+         * Handles R.id.tv_video_speed, the view also stored as tvVideoSpeed, by passing that view to
+         * tv_video_speed.
+         */
+        public void doClick(View view) {
+            this.target.tv_video_speed(view);
+        }
+    }
+
+    static class VideoSpeed2Click extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        VideoSpeed2Click(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        /**
+         * Calls tv_video_speed_2. Taps on two different speed buttons within one frame count once; the
+         * later one is dropped.
+         */
+        public void doClick(View view) {
+            this.target.tv_video_speed_2(view);
+        }
+    }
+
+    /**
+     * Set on ll_video_mask, not on the imGlDocView view. Clicking the mask calls the imGlDocView
+     * method.
+     */
+    static class VideoMaskClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        VideoMaskClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        public void doClick(View view) {
+            this.target.imGlDocView(view);
+        }
+    }
+
+    /**
+     * Calls iv_back. Target is final and set once in the constructor, so the same activity always
+     * receives these clicks.
+     */
+    static class BackClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        BackClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        public void doClick(View view) {
+            this.target.iv_back(view);
+        }
+    }
+
+    static class PlayClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        PlayClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        /**
+         * Forwards iv_play clicks. iv_play_in_menu has its own listener, PlayInMenuClick, which
+         * calls a different method.
+         */
+        public void doClick(View view) {
+            this.target.iv_play(view);
+        }
+    }
+
+    /**
+     * Forwards clicks on R.id.iv_play_in_menu to iv_play_in_menu. It is created once per bind and set
+     * on that view only.
+     */
+    static class PlayInMenuClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        PlayInMenuClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        public void doClick(View view) {
+            this.target.iv_play_in_menu(view);
+        }
+    }
+
+    static class PptClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        PptClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        /**
+         * Calls tv_ppt with the clicked view. The debounce flag is shared with every other listener in
+         * this binder.
+         */
+        public void doClick(View view) {
+            this.target.tv_ppt(view);
+        }
+    }
+
+    static class FullScreenClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        FullScreenClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        /**
+         * Forwards iv_full_screen clicks. A tap landing in the same frame as another debounced tap is
+         * ignored.
+         */
+        public void doClick(View view) {
+            this.target.iv_full_screen(view);
+        }
+    }
+
+    /**
+     * This is the only binding for R.id.iv_float_close: the activity has no field for that view, just
+     * this handler.
+     */
+    static class FloatCloseClick extends DebouncingOnClickListener {
+        final LiveActivity$$ViewBinder this$0;
+
+        final cn.dalmevia.android.common.activity.LiveActivity target;
+
+        FloatCloseClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
+            Class hackClass = Hack.class;
+            this.this$0 = binder;
+            this.target = activity;
+        }
+
+        public void doClick(View view) {
+            this.target.iv_float_close(view);
+        }
     }
 }
