@@ -1,10 +1,13 @@
 package com.draremex.android.draremex.activity;
 import android.view.View;
+import android.widget.AdapterView;
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+import cn.jiajixin.nuwa.Hack;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 /**
- * ButterKnife 7 binder of PlayerVideoActivity: its views, and its clicks through the PlayerVideoActivity$$ViewBinder$N listeners.
+ * ButterKnife 7 binder of PlayerVideoActivity: its views, and its clicks through the listener classes nested below.
  */
 public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> extends BaseTitleActivity$$ViewBinder<T> {
   @Override
@@ -39,24 +42,24 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
     target.tv_video_name = finder.castView(view, R.id.tv_video_name, "field 'tv_video_name'");
     view = finder.findRequiredView(source, R.id.tv_video_speed, "field 'tv_video_speed'");
     target.tv_video_speed = finder.castView(view, R.id.tv_video_speed, "field 'tv_video_speed'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$6(this, target));
+    view.setOnClickListener(new VideoSpeedClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_video_code_rate_normal, "field 'tvVideoCodeRateNormal'");
     target.tvVideoCodeRateNormal = finder.castView(view, R.id.tv_video_code_rate_normal, "field 'tvVideoCodeRateNormal'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new VideoCodeRateNormalClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_video_code_rate_height, "field 'tvVideoCodeRateHeight'");
     target.tvVideoCodeRateHeight = finder.castView(view, R.id.tv_video_code_rate_height, "field 'tvVideoCodeRateHeight'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new VideoCodeRateHeightClick(this, target));
     view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
     target.lv = finder.castView(view, R.id.lv, "field 'lv'");
-    ((android.widget.AdapterView<?>) view).setOnItemClickListener(new PlayerVideoActivity$$ViewBinder$11(this, target));
+    ((android.widget.AdapterView<?>) view).setOnItemClickListener(new VideoListItemClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_video_count, "field 'tv_video_count'");
     target.tv_video_count = finder.castView(view, R.id.tv_video_count, "field 'tv_video_count'");
     view = finder.findRequiredView(source, R.id.iv_play, "field 'iv_play'");
     target.iv_play = finder.castView(view, R.id.iv_play, "field 'iv_play'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$9(this, target));
+    view.setOnClickListener(new PlayClick(this, target));
     view = finder.findRequiredView(source, R.id.iv_play1, "field 'iv_play1'");
     target.iv_play1 = finder.castView(view, R.id.iv_play1, "field 'iv_play1'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$10(this, target));
+    view.setOnClickListener(new Play1Click(this, target));
     view = finder.findRequiredView(source, R.id.ll_controll, "field 'll_controll'");
     target.ll_controll = finder.castView(view, R.id.ll_controll, "field 'll_controll'");
     view = finder.findRequiredView(source, R.id.ll_title, "field 'll_title'");
@@ -65,7 +68,7 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
     target.rlVideoBox = finder.castView(view, R.id.rl_video_box, "field 'rlVideoBox'");
     view = finder.findRequiredView(source, R.id.iv_full_screen, "field 'iv_full_screen'");
     target.iv_full_screen = finder.castView(view, R.id.iv_full_screen, "field 'iv_full_screen'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$12(this, target));
+    view.setOnClickListener(new FullScreenClick(this, target));
     view = finder.findRequiredView(source, R.id.rl_progress_box, "field 'rl_progress_box'");
     target.rl_progress_box = finder.castView(view, R.id.rl_progress_box, "field 'rl_progress_box'");
     view = finder.findRequiredView(source, R.id.ll_code_rate_box, "field 'll_code_rate_box'");
@@ -80,36 +83,36 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
     target.ll_root_no_download = finder.castView(view, R.id.ll_root_no_download, "field 'll_root_no_download'");
     view = finder.findRequiredView(source, R.id.ll_box_download, "field 'll_box_download'");
     target.ll_box_download = finder.castView(view, R.id.ll_box_download, "field 'll_box_download'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$8(this, target));
+    view.setOnClickListener(new BoxDownloadClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_video_box, "field 'll_video_box'");
     target.ll_video_box = finder.castView(view, R.id.ll_video_box, "field 'll_video_box'");
     view = finder.findRequiredView(source, R.id.ll_video_mask, "field 'll_video_mask'");
     target.ll_video_mask = finder.castView(view, R.id.ll_video_mask, "field 'll_video_mask'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$13(this, target));
+    view.setOnClickListener(new VideoMaskClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_speed_box, "field 'llSpeedBox'");
     target.llSpeedBox = finder.castView(view, R.id.ll_speed_box, "field 'llSpeedBox'");
     view = finder.findRequiredView(source, R.id.tv_video_header_height, "field 'tv_video_header_height'");
     target.tv_video_header_height = finder.castView(view, R.id.tv_video_header_height, "field 'tv_video_header_height'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$3(this, target));
+    view.setOnClickListener(new VideoHeaderHeightClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_video_speed_normal, "field 'tvVideoSpeedNormal'");
     target.tvVideoSpeedNormal = finder.castView(view, R.id.tv_video_speed_normal, "field 'tvVideoSpeedNormal'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$4(this, target));
+    view.setOnClickListener(new VideoSpeedNormalClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_video_speed_1, "field 'tvVideoSpeed1'");
     target.tvVideoSpeed1 = finder.castView(view, R.id.tv_video_speed_1, "field 'tvVideoSpeed1'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$5(this, target));
+    view.setOnClickListener(new VideoSpeed1Click(this, target));
     view = finder.findRequiredView(source, R.id.tv_video_speed_2, "field 'tvVideoSpeed2'");
     target.tvVideoSpeed2 = finder.castView(view, R.id.tv_video_speed_2, "field 'tvVideoSpeed2'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$7(this, target));
+    view.setOnClickListener(new VideoSpeed2Click(this, target));
     view = finder.findRequiredView(source, R.id.iv_back, "method 'iv_back'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$14(this, target));
+    view.setOnClickListener(new BackClick(this, target));
     view = finder.findRequiredView(source, R.id.iv_zx, "method 'iv_zx'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$15(this, target));
+    view.setOnClickListener(new ZxClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_replay_video, "method 'll_replay_video'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$16(this, target));
+    view.setOnClickListener(new ReplayVideoClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_change_endpoint, "method 'll_change_endpoint'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$17(this, target));
+    view.setOnClickListener(new ChangeEndpointClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_next_video, "method 'll_next_video'");
-    view.setOnClickListener(new PlayerVideoActivity$$ViewBinder$18(this, target));
+    view.setOnClickListener(new NextVideoClick(this, target));
   }
 
   @Override
@@ -153,5 +156,365 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
     target.tvVideoSpeedNormal = null;
     target.tvVideoSpeed1 = null;
     target.tvVideoSpeed2 = null;
+  }
+
+  /**
+   * Routes a click to PlayerVideoActivity.tv_video_code_rate_normal. Being debounced, it ignores
+   * taps until the previous debounced click's posted reset has run.
+   */
+  static class VideoCodeRateNormalClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    VideoCodeRateNormalClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.tv_video_code_rate_normal(view);
+    }
+  }
+
+  /**
+   * Forwards clicks to tv_video_code_rate_height. Counterpart of VideoCodeRateNormalClick, which
+   * calls tv_video_code_rate_normal; both share one static debounce guard.
+   */
+  static class VideoCodeRateHeightClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    VideoCodeRateHeightClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.tv_video_code_rate_height(view);
+    }
+  }
+
+  /**
+   * Debounced click forwarded to tv_video_header_height. While any debounced click is pending, taps
+   * here are ignored until the reset runs.
+   */
+  static class VideoHeaderHeightClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    VideoHeaderHeightClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.tv_video_header_height(view);
+    }
+  }
+
+  /**
+   * Forwards debounced clicks to tv_video_speed_normal; VideoSpeed1Click, VideoSpeedClick and
+   * VideoSpeed2Click route to the other tv_video_speed handlers the same way.
+   */
+  static class VideoSpeedNormalClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    VideoSpeedNormalClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.tv_video_speed_normal(view);
+    }
+  }
+
+  /**
+   * Debounced click forwarded to tv_video_speed_1; a tap during another debounced click's pending
+   * reset never reaches this handler.
+   */
+  static class VideoSpeed1Click extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    VideoSpeed1Click(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.tv_video_speed_1(view);
+    }
+  }
+
+  /**
+   * Routes debounced clicks to tv_video_speed, which is separate from the tv_video_speed_1, _2 and
+   * _normal handlers bound by sibling listeners.
+   */
+  static class VideoSpeedClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    VideoSpeedClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.tv_video_speed(view);
+    }
+  }
+
+  /**
+   * Debounced click forwarded to tv_video_speed_2; the bound view is passed through, so the handler
+   * receives the actual tapped view.
+   */
+  static class VideoSpeed2Click extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    VideoSpeed2Click(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.tv_video_speed_2(view);
+    }
+  }
+
+  /**
+   * Forwards debounced clicks to ll_box_download, so a fast double tap produces a single call rather
+   * than two.
+   */
+  static class BoxDownloadClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    BoxDownloadClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.ll_box_download(view);
+    }
+  }
+
+  /**
+   * One of two views bound to iv_play (see Play1Click). Because they share the debounce guard,
+   * tapping both together calls iv_play once.
+   */
+  static class PlayClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    PlayClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.iv_play(view);
+    }
+  }
+
+  /**
+   * Second view wired to iv_play besides PlayClick; the handler can tell the two apart only by
+   * the view argument.
+   */
+  static class Play1Click extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    Play1Click(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.iv_play(view);
+    }
+  }
+
+  /**
+   * Not debounced: every item tap reaches onVideoListClick. Only the position is forwarded; the
+   * tapped view and row id are dropped.
+   */
+  static class VideoListItemClick implements AdapterView.OnItemClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    VideoListItemClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      this.val$target.onVideoListClick(position);
+    }
+  }
+
+  /**
+   * Debounced click forwarded to iv_full_screen; a second tap landing before the debounce reset runs
+   * on the main thread is ignored.
+   */
+  static class FullScreenClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    FullScreenClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.iv_full_screen(view);
+    }
+  }
+
+  /**
+   * Forwards clicks to ll_video_mask. The debounce flag is shared by every
+   * DebouncingOnClickListener, so other controls are briefly blocked too.
+   */
+  static class VideoMaskClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    VideoMaskClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.ll_video_mask(view);
+    }
+  }
+
+  /**
+   * Debounced click forwarded to iv_back, so a double tap invokes iv_back only once until the
+   * debounce reset runs.
+   */
+  static class BackClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    BackClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.iv_back(view);
+    }
+  }
+
+  /**
+   * Forwards debounced clicks to iv_zx, passing the tapped view; nothing is kept here beyond the
+   * target and binder references.
+   */
+  static class ZxClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    ZxClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.iv_zx(view);
+    }
+  }
+
+  /**
+   * Debounced click forwarded to ll_replay_video, so rapid repeated taps trigger at most one call
+   * until the debounce reset runs.
+   */
+  static class ReplayVideoClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    ReplayVideoClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.ll_replay_video(view);
+    }
+  }
+
+  /**
+   * Routes clicks to ll_change_endpoint. Extra taps made before the shared debounce flag is
+   * re-enabled on the main thread are dropped.
+   */
+  static class ChangeEndpointClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    ChangeEndpointClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.ll_change_endpoint(view);
+    }
+  }
+
+  /**
+   * Debounced click forwarded to ll_next_video; quick repeated taps yield one call per debounce
+   * cycle rather than one per tap.
+   */
+  static class NextVideoClick extends DebouncingOnClickListener {
+    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
+    final /* synthetic */ PlayerVideoActivity val$target;
+
+    NextVideoClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
+      this.this$0 = binder;
+      this.val$target = playerVideoActivity;
+      // reference to the Nuwa hotfix Hack class
+      Class<Hack> hackClass = Hack.class;
+    }
+
+    public void doClick(View view) {
+      this.val$target.ll_next_video(view);
+    }
   }
 }
