@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
@@ -28,7 +29,7 @@ public class LiveRightFragment$$ViewBinder<T extends com.draremex.android.drarem
         target.ll_live_yearAndMonth = (((LinearLayout) (finder.castView(((View) finder.findRequiredView(source, R.id.ll_live_yearAndMonth, "field \'ll_live_yearAndMonth\'")), R.id.ll_live_yearAndMonth, "field \'ll_live_yearAndMonth\'"))));
         target.ll_live_year = (((LinearLayout) (finder.castView(((View) finder.findRequiredView(source, R.id.ll_live_year, "field \'ll_live_year\'")), R.id.ll_live_year, "field \'ll_live_year\'"))));
 
-        ((View) finder.findRequiredView(source, R.id.tv_buy_course, "method \'tv_buy_course\'")).setOnClickListener(new LiveRightFragment$$ViewBinder$1(this, target));
+        ((View) finder.findRequiredView(source, R.id.tv_buy_course, "method \'tv_buy_course\'")).setOnClickListener(new BuyCourseClick(this, target));
     }
 
     @Override
@@ -45,5 +46,24 @@ public class LiveRightFragment$$ViewBinder<T extends com.draremex.android.drarem
         target.tv_live_month = null;
         target.ll_live_yearAndMonth = null;
         target.ll_live_year = null;
+    }
+
+    /**
+     * ButterKnife click binding for tv_buy_course. DebouncingOnClickListener drops rapid repeat clicks
+     * before forwarding.
+     */
+    static class BuyCourseClick extends DebouncingOnClickListener {
+        final LiveRightFragment$$ViewBinder binder;
+        final LiveRightFragment target;
+
+        BuyCourseClick(LiveRightFragment$$ViewBinder binder, LiveRightFragment liveRightFragment) {
+            this.binder = binder;
+            this.target = liveRightFragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.tv_buy_course(view);
+        }
     }
 }

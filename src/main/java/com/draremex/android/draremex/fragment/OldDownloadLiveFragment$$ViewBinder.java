@@ -26,7 +26,7 @@ public class OldDownloadLiveFragment$$ViewBinder<T extends OldDownloadLiveFragme
     // ll_root_no_download.
     view = finder.findRequiredView(source, R.id.lv, "field 'lv' and method 'onLiveClick'");
     target.lv = finder.castView(view, R.id.lv, "field 'lv'");
-    ((AdapterView<?>) view).setOnItemClickListener(new OldDownloadLiveFragment$$ViewBinder$1(this, target));
+    ((AdapterView<?>) view).setOnItemClickListener(new LiveItemClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_root_no_download, "field 'll_root_no_download'");
     target.ll_root_no_download = finder.castView(view, R.id.ll_root_no_download, "field 'll_root_no_download'");
   }
@@ -37,5 +37,26 @@ public class OldDownloadLiveFragment$$ViewBinder<T extends OldDownloadLiveFragme
     // fail.
     target.lv = null;
     target.ll_root_no_download = null;
+  }
+
+  /**
+   * Forwards list item clicks to onLiveClick. Only the position is passed on; the row view and id
+   * are ignored.
+   */
+  static class LiveItemClick implements AdapterView.OnItemClickListener {
+    final OldDownloadLiveFragment$$ViewBinder this$0;
+    final OldDownloadLiveFragment val$target;
+
+    LiveItemClick(OldDownloadLiveFragment$$ViewBinder binder, OldDownloadLiveFragment target) {
+      this.this$0 = binder;
+      this.val$target = target;
+      // references the hotfix Hack class
+      Class<Hack> c = Hack.class;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      this.val$target.onLiveClick(position);
+    }
   }
 }

@@ -26,7 +26,7 @@ public class OldDownloadVideoFragment$$ViewBinder<T extends OldDownloadVideoFrag
     // ll_root_no_download.
     view = finder.findRequiredView(source, R.id.lv, "field 'lv' and method 'onVideoClick'");
     target.lv = finder.castView(view, R.id.lv, "field 'lv'");
-    ((AdapterView<?>) view).setOnItemClickListener(new OldDownloadVideoFragment$$ViewBinder$1(this, target));
+    ((AdapterView<?>) view).setOnItemClickListener(new VideoItemClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_root_no_download, "field 'll_root_no_download'");
     target.ll_root_no_download = finder.castView(view, R.id.ll_root_no_download, "field 'll_root_no_download'");
   }
@@ -36,5 +36,26 @@ public class OldDownloadVideoFragment$$ViewBinder<T extends OldDownloadVideoFrag
     // After unbind the view fields are null, so later use of lv or the hint would fail.
     target.lv = null;
     target.ll_root_no_download = null;
+  }
+
+  /**
+   * Forwards list item clicks to onVideoClick. Only the position is used; the view and id are
+   * ignored.
+   */
+  static class VideoItemClick implements AdapterView.OnItemClickListener {
+    final OldDownloadVideoFragment$$ViewBinder this$0;
+    final OldDownloadVideoFragment val$target;
+
+    VideoItemClick(OldDownloadVideoFragment$$ViewBinder binder, OldDownloadVideoFragment target) {
+      this.this$0 = binder;
+      this.val$target = target;
+      // references the hotfix Hack class
+      Class<Hack> c = Hack.class;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      this.val$target.onVideoClick(position);
+    }
   }
 }

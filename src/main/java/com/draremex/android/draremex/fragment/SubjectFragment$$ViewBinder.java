@@ -25,12 +25,32 @@ public class SubjectFragment$$ViewBinder<T extends SubjectFragment> implements B
     // findRequiredView throws if lv_model is absent from the inflated layout.
     view = finder.findRequiredView(source, R.id.lv_model, "field 'lv_model' and method 'onSubjectClick'");
     target.lv_model = finder.castView(view, R.id.lv_model, "field 'lv_model'");
-    ((AdapterView<?>) view).setOnItemClickListener(new SubjectFragment$$ViewBinder$1(this, target));
+    ((AdapterView<?>) view).setOnItemClickListener(new SubjectItemClick(this, target));
   }
 
   @Override
   public void unbind(T target) {
     // After unbind lv_model is null, so later use of it would fail.
     target.lv_model = null;
+  }
+
+  /**
+   * Forwards list item clicks to onSubjectClick, passing only the position.
+   */
+  static class SubjectItemClick implements AdapterView.OnItemClickListener {
+    final SubjectFragment$$ViewBinder this$0;
+    final SubjectFragment val$target;
+
+    SubjectItemClick(SubjectFragment$$ViewBinder binder, SubjectFragment target) {
+      this.this$0 = binder;
+      this.val$target = target;
+      // references the hotfix Hack class
+      Class<Hack> c = Hack.class;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      this.val$target.onSubjectClick(position);
+    }
   }
 }
