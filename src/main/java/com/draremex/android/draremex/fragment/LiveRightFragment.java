@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -21,7 +24,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.dalmevia.android.common.activity.HomeActivity;
+import cn.dalmevia.android.common.callback.CommonFargmentHttpListener;
+import cn.dalmevia.android.common.fragment.BaseHandleErrorFragment;
 import cn.dalmevia.android.common.utils.FileUtils;
+import cn.dalmevia.android.common.utils.MyLog;
 import cn.dalmevia.android.common.utils.ScreenUtils;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
 
@@ -41,6 +47,8 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.jingchen.pulltorefresh.pullableview.PullUpLinearLayoutView;
 import com.jingchen.pulltorefresh.pullableview.PullUpListView;
+import com.litesuits.http.exception.HttpException;
+import com.litesuits.http.response.Response;
 
 import io.vov.vitamio.utils.Log;
 
@@ -133,7 +141,7 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
         liveRightAdapter = new LiveRightAdapter(getActivity());
         lvLive.setAdapter(liveRightAdapter);
         // The scroll listener reads rows by firstVisibleItem, so the adapter must be set first.
-        lvLive.setOnScrollListener(new LiveRightFragment$2(this));
+        lvLive.setOnScrollListener(new YearMonthHeaderScroll(this));
         ((HomeActivity) getActivity()).filterAdapter.setOnMenuFilterSureListener(this);
         getLiveData();
 
@@ -191,7 +199,7 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
     public void getLiveData() {
         if (spUtils.isLogin()) {
             http.executeAsync(new LiveHistoryParams(spUtils.getUid(), spUtils.getCategoryId(), 0L, 0, startTime,
-                    endTime, hasPlayback, notWatched, subjectIds).setHttpListener(new LiveRightFragment$3(this, getErrorFragment())));
+                    endTime, hasPlayback, notWatched, subjectIds).setHttpListener(new LiveListListener(this, getErrorFragment())));
         } else {
             showNoCourseHint();
         }
@@ -360,13 +368,13 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
 
         final TextView tv_cancel = (TextView) root.findViewById(R.id.tv_cancel);// 取消
         final TextView tv_confirm = (TextView) root.findViewById(R.id.tv_confirm);// 确定
-        tv_cancel.setOnClickListener(new LiveRightFragment$4(this, dialog));
-        tv_confirm.setOnClickListener(new LiveRightFragment$5(this, dialog));
+        tv_cancel.setOnClickListener(new PptCancelClick(this, dialog));
+        tv_confirm.setOnClickListener(new PptConfirmClick(this, dialog));
 
         ListView lv_list_ppt = (ListView) root.findViewById(R.id.lv_list_ppt);
 
         final ListPPTAdapter adapter = new ListPPTAdapter(getActivity());
-        lv_list_ppt.setOnItemClickListener(new LiveRightFragment$6(this, dialog, adapter));
+        lv_list_ppt.setOnItemClickListener(new PptItemClick(this, dialog, adapter));
         lv_list_ppt.setAdapter(adapter);
         adapter.setDatas(getListPPT(info, type));
 
@@ -487,16 +495,16 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshlayout) {
         // Pull-down waits 1000 ms and then runs an empty callback; no data is fetched.
-        TimeUtils.delayed(1000, new LiveRightFragment$7(this));
+        TimeUtils.delayed(1000, new RefreshDone(this));
     }
 
-    Handler mHandler = new LiveRightFragment$1(this);
+    Handler mHandler = new LoadMoreHandler(this);
 
     final void sendLoadMoreSuccess() {
         // The footer closes 1500 ms later. The caller adds the new rows in the same callback, so
         // they are in place before that.
         isFirst = true;
-        mHandler.postDelayed(new LiveRightFragment$8(this), 1500);
+        mHandler.postDelayed(new LoadMoreSuccessRunnable(this), 1500);
     }
 
     //加载更多
@@ -516,11 +524,333 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
             calendar.add(Calendar.MONTH, -1);
             startTime = calendar.getTimeInMillis();
             http.executeAsync(new LiveHistoryParams(spUtils.getUid(), spUtils.getCategoryId(), 0L, 0, startTime,
-                    endTime, hasPlayback, notWatched, subjectIds).setHttpListener(new LiveRightFragment$9(this, getErrorFragment())));
+                    endTime, hasPlayback, notWatched, subjectIds).setHttpListener(new LoadMoreListener(this, getErrorFragment())));
         } else {
             // Logged out: after 1 s the footer closes as a success, with no request.
-            TimeUtils.delayed(1000, new LiveRightFragment$10(this));
+            TimeUtils.delayed(1000, new LoggedOutLoadMoreDone(this));
         }
 
+    }
+
+    /**
+     * Handler built in a field initializer, so it uses the looper of the thread that creates the
+     * fragment.
+     */
+    static class LoadMoreHandler extends Handler {
+        final LiveRightFragment fragment;
+
+        LoadMoreHandler(LiveRightFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            // Codes match LOAD_MORE_SUCCESS, LOAD_MORE_FAIL and LOAD_MORE_NODATA. Each closes the
+            // load-more footer with state 0, 1 or 2.
+            switch (msg.what) {
+                case 100: // 加载更多成功
+                    this.fragment.loadmoreView.loadmoreFinish(0);
+                    return;
+                case 101: // 加载更多失败
+                    this.fragment.loadmoreView.loadmoreFinish(1);
+                    return;
+                case 102: // 暂无数据
+                    this.fragment.loadmoreView.loadmoreFinish(2);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Updates the sticky year/month header from the first visible row while the list scrolls.
+     */
+    static class YearMonthHeaderScroll implements AbsListView.OnScrollListener {
+        final LiveRightFragment fragment;
+
+        YearMonthHeaderScroll(LiveRightFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView absListView, int i) {
+        }
+
+        @Override
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            // Guard so getData(firstVisibleItem) is never called on an empty adapter.
+            if (this.fragment.liveRightAdapter.getDatas().size() > 0) {
+                LiveInfo.DataBean.LiveListBean b = (LiveInfo.DataBean.LiveListBean) this.fragment.liveRightAdapter.getData(firstVisibleItem);
+                long startTime = b.getStartTime();
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(startTime);
+                int year = calendar.get(Calendar.YEAR);
+                // Calendar.MONTH is zero-based, hence month + 1 in the labels: March is 2 and is shown
+                // as "3月".
+                int month = calendar.get(Calendar.MONTH);
+                android.util.Log.i("第0个log", year + "");
+                android.util.Log.i("第0个log", month + "");
+                if (calendar.get(Calendar.DATE) == 0) {
+                    // Visibility 0 is View.VISIBLE and 8 is View.GONE.
+                    this.fragment.ll_live_year.setVisibility(0);
+                    this.fragment.tv_live_year.setText(year + "年");
+                    android.util.Log.i("第1个log", year + "");
+                    android.util.Log.i("第1个log", month + "");
+                    this.fragment.tv_live_month.setText((month + 1) + "月");
+                    this.fragment.ll_live_yearAndMonth.setVisibility(0);
+                    return;
+                } else if (this.fragment.isEqulsLastYear(year, startTime, firstVisibleItem)) {
+                    // Row above is in the same year: the year label is hidden when the month differs
+                    // from that row.
+                    if (!this.fragment.isEqulsLastMonth(month, startTime, firstVisibleItem)) {
+                        this.fragment.ll_live_year.setVisibility(8);
+                    }
+                    this.fragment.tv_live_month.setText((month + 1) + "月");
+                    android.util.Log.i("第2个log", year + "");
+                    android.util.Log.i("第2个log", month + "");
+                } else {
+                    android.util.Log.i("第3个log", year + "");
+                    android.util.Log.i("第3个log", month + "");
+                    // Different year from the row above, or the first row: show the year label with
+                    // the new year.
+                    this.fragment.ll_live_year.setVisibility(0);
+                    this.fragment.tv_live_year.setText(year + "年");
+                }
+                // The month label is set on both paths. Only a month change also makes the header
+                // container visible.
+                if (this.fragment.isEqulsLastMonth(month, startTime, firstVisibleItem)) {
+                    android.util.Log.i("第4个log", year + "");
+                    android.util.Log.i("第4个log", month + "");
+                    this.fragment.tv_live_month.setText((month + 1) + "月");
+                    return;
+                }
+                android.util.Log.i("第5个log", year + "");
+                android.util.Log.i("第5个log", month + "");
+                this.fragment.tv_live_month.setText((month + 1) + "月");
+                this.fragment.ll_live_yearAndMonth.setVisibility(0);
+            }
+        }
+    }
+
+    /**
+     * Handles the first page and every filter reload or reset. Load-more uses LoadMoreListener
+     * instead.
+     */
+    static class LiveListListener extends CommonFargmentHttpListener<LiveInfo> {
+        TimeUtils timeUtils;
+        final LiveRightFragment fragment;
+
+        LiveListListener(LiveRightFragment fragment, BaseHandleErrorFragment errorFragment) {
+            super(errorFragment);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(LiveInfo response, Response<LiveInfo> httpResponse) {
+            super.onSuccess(response, httpResponse);
+            if (this.isSuccess(response)) {
+                // A null or empty page shows the no-course view and leaves startTime and the adapter
+                // unchanged.
+                if (response.getData() == null || response.getData().getLiveList().size() <= 0) {
+                    this.fragment.live_no_course.setVisibility(View.VISIBLE);
+                    MyLog.d("get live data fail:{},{}", new Object[]{Integer.valueOf(response.getS()), response.getM()});
+                    return;
+                }
+                Log.i("RightFragment", "成功，返回的记录条数是===》" + response.getData().getLiveList().size() + "");
+                this.fragment.include_no_exam_view_root.setVisibility(View.GONE);
+                this.fragment.ll_root_no_download.setVisibility(View.GONE);
+                this.fragment.live_no_course.setVisibility(View.GONE);
+                // The server's start time becomes the end bound of the next load-more.
+                this.fragment.startTime = response.getData().getSTime();
+
+                // Formatting only feeds logs; the first format result is discarded.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd HHmmss");
+                simpleDateFormat.format(new Date(this.fragment.startTime.longValue()));
+                Log.i("MYTAG", "筛选开始时间==》" + "");
+                String e = simpleDateFormat.format(new Date(response.getData().getETime()));
+                Log.i("MYTAG", "筛选结束时间==》" + e);
+                Log.i("LiveRightFragment", "加载到的数据==》开始时间：结束时间：" + e);
+                // prepareLiveData appends the rows and sets list versus empty-view visibility.
+                this.fragment.prepareLiveData(response.getData().getLiveList());
+                if (this.fragment.isFirst) {
+                    this.fragment.isFirst = false;
+                    return;
+                }
+                return;
+            }
+            // A non-success status shows the no-course view. Transport failures go to the base class,
+            // since onFailure is not overridden.
+            this.fragment.live_no_course.setVisibility(View.VISIBLE);
+            MyLog.d("get live data fail:{},{}", new Object[]{Integer.valueOf(response.getS()), response.getM()});
+        }
+    }
+
+    /**
+     * Cancel button: only dismisses the dialog.
+     */
+    static class PptCancelClick implements View.OnClickListener {
+        final LiveRightFragment fragment;
+        final Dialog dialog;
+
+        PptCancelClick(LiveRightFragment fragment, Dialog dialog) {
+            this.fragment = fragment;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Confirm button: also only dismisses the dialog; no selection is applied.
+     */
+    static class PptConfirmClick implements View.OnClickListener {
+        final LiveRightFragment fragment;
+        final Dialog dialog;
+
+        PptConfirmClick(LiveRightFragment fragment, Dialog dialog) {
+            this.fragment = fragment;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Tapping a file closes the sheet and opens that file.
+     */
+    static class PptItemClick implements AdapterView.OnItemClickListener {
+        final LiveRightFragment fragment;
+        final ListPPTAdapter adapter;
+        final Dialog dialog;
+
+        PptItemClick(LiveRightFragment fragment, Dialog dialog, ListPPTAdapter listPPTAdapter) {
+            this.fragment = fragment;
+            this.dialog = dialog;
+            this.adapter = listPPTAdapter;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // Dismiss first, then open. Word files go to FileUtils.toShareOpen; all others go to the
+            // PDF preview activity with the file name as title.
+            this.dialog.dismiss();
+            File data = (File) this.adapter.getData(position);
+            if (FileUtils.isWord(data.getPath())) {
+                FileUtils.toShareOpen(this.fragment.getActivity(), data.getPath());
+            } else {
+                FileUtils.toPreviewPdfActivity(this.fragment.getActivity(), data.getPath(), data.getName());
+            }
+        }
+    }
+
+    /**
+     * Refresh callback with an empty body; it does not finish the pull-down header.
+     */
+    static class RefreshDone implements TimeUtils.DelayedListener {
+        final LiveRightFragment fragment;
+
+        RefreshDone(LiveRightFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDone() {
+        }
+    }
+
+    /**
+     * Runs after sendLoadMoreSuccess's 1500 ms delay and sends success code 100.
+     */
+    static class LoadMoreSuccessRunnable implements Runnable {
+        final LiveRightFragment fragment;
+
+        LoadMoreSuccessRunnable(LiveRightFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            this.fragment.mHandler.sendEmptyMessage(100);
+        }
+    }
+
+    /**
+     * Handles load-more requests. Every outcome sends one message to mHandler, so the footer closes.
+     */
+    static class LoadMoreListener extends CommonFargmentHttpListener<LiveInfo> {
+        TimeUtils timeUtils;
+        final LiveRightFragment fragment;
+
+        LoadMoreListener(LiveRightFragment fragment, BaseHandleErrorFragment errorFragment) {
+            super(errorFragment);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(LiveInfo response, Response<LiveInfo> httpResponse) {
+            super.onSuccess(response, httpResponse);
+            if (this.isSuccess(response)) {
+                // An empty page reports 102, no data. onLoadMore already moved startTime back a month,
+                // so the next pull asks for the month before.
+                if (response.getData() == null || response.getData().getLiveList().size() <= 0) {
+                    this.fragment.mHandler.sendEmptyMessage(102);
+                    MyLog.d("get live data fail:{},{}", new Object[]{Integer.valueOf(response.getS()), response.getM()});
+                    return;
+                }
+                Log.i("RightFragment", "成功，返回的记录条数是===》" + response.getData().getLiveList().size() + "");
+                this.fragment.include_no_exam_view_root.setVisibility(View.GONE);
+                this.fragment.ll_root_no_download.setVisibility(View.GONE);
+                // The footer success is delayed 1.5 s; prepareLiveData below adds the rows first.
+                this.fragment.sendLoadMoreSuccess();
+                // The server's start time replaces the locally computed one.
+                this.fragment.startTime = response.getData().getSTime();
+
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd HHmmss");
+                simpleDateFormat.format(new Date(this.fragment.startTime.longValue()));
+                Log.i("MYTAG", "筛选开始时间==》" + "");
+                String e = simpleDateFormat.format(new Date(response.getData().getETime()));
+                Log.i("MYTAG", "筛选结束时间==》" + e);
+                Log.i("LiveRightFragment", "加载到的数据==》开始时间：结束时间：" + e);
+                this.fragment.prepareLiveData(response.getData().getLiveList());
+                if (this.fragment.isFirst) {
+                    this.fragment.isFirst = false;
+                    return;
+                }
+                return;
+            }
+            // A non-success status is reported as no data (102), not as failure.
+            this.fragment.mHandler.sendEmptyMessage(102);
+            MyLog.d("get live data fail:{},{}", new Object[]{Integer.valueOf(response.getS()), response.getM()});
+        }
+
+        @Override
+        public void onFailure(HttpException e, Response<LiveInfo> response) {
+            // Transport failures send 101 before the base class handles the error.
+            this.fragment.mHandler.sendEmptyMessage(101);
+            super.onFailure(e, response);
+        }
+    }
+
+    /**
+     * Closes the footer with state 0 for logged-out users, with no data loaded.
+     */
+    static class LoggedOutLoadMoreDone implements TimeUtils.DelayedListener {
+        final LiveRightFragment fragment;
+
+        LoggedOutLoadMoreDone(LiveRightFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDone() {
+            this.fragment.loadmoreView.loadmoreFinish(0);
+        }
     }
 }
