@@ -548,13 +548,13 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
             // Codes match LOAD_MORE_SUCCESS, LOAD_MORE_FAIL and LOAD_MORE_NODATA. Each closes the
             // load-more footer with state 0, 1 or 2.
             switch (msg.what) {
-                case 100: // 加载更多成功
+                case LOAD_MORE_SUCCESS: // 加载更多成功
                     this.fragment.loadmoreView.loadmoreFinish(0);
                     return;
-                case 101: // 加载更多失败
+                case LOAD_MORE_FAIL: // 加载更多失败
                     this.fragment.loadmoreView.loadmoreFinish(1);
                     return;
-                case 102: // 暂无数据
+                case LOAD_MORE_NODATA: // 暂无数据
                     this.fragment.loadmoreView.loadmoreFinish(2);
                     return;
                 default:
@@ -777,7 +777,7 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
 
         @Override
         public void run() {
-            this.fragment.mHandler.sendEmptyMessage(100);
+            this.fragment.mHandler.sendEmptyMessage(LOAD_MORE_SUCCESS);
         }
     }
 
@@ -800,7 +800,7 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
                 // An empty page reports 102, no data. onLoadMore already moved startTime back a month,
                 // so the next pull asks for the month before.
                 if (response.getData() == null || response.getData().getLiveList().size() <= 0) {
-                    this.fragment.mHandler.sendEmptyMessage(102);
+                    this.fragment.mHandler.sendEmptyMessage(LOAD_MORE_NODATA);
                     MyLog.d("get live data fail:{},{}", new Object[]{Integer.valueOf(response.getS()), response.getM()});
                     return;
                 }
@@ -826,14 +826,14 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
                 return;
             }
             // A non-success status is reported as no data (102), not as failure.
-            this.fragment.mHandler.sendEmptyMessage(102);
+            this.fragment.mHandler.sendEmptyMessage(LOAD_MORE_NODATA);
             MyLog.d("get live data fail:{},{}", new Object[]{Integer.valueOf(response.getS()), response.getM()});
         }
 
         @Override
         public void onFailure(HttpException e, Response<LiveInfo> response) {
             // Transport failures send 101 before the base class handles the error.
-            this.fragment.mHandler.sendEmptyMessage(101);
+            this.fragment.mHandler.sendEmptyMessage(LOAD_MORE_FAIL);
             super.onFailure(e, response);
         }
     }
