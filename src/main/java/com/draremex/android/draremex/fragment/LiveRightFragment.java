@@ -592,19 +592,18 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
                 android.util.Log.i("第0个log", year + "");
                 android.util.Log.i("第0个log", month + "");
                 if (calendar.get(Calendar.DATE) == 0) {
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                    this.fragment.ll_live_year.setVisibility(0);
+                    this.fragment.ll_live_year.setVisibility(View.VISIBLE);
                     this.fragment.tv_live_year.setText(year + "年");
                     android.util.Log.i("第1个log", year + "");
                     android.util.Log.i("第1个log", month + "");
                     this.fragment.tv_live_month.setText((month + 1) + "月");
-                    this.fragment.ll_live_yearAndMonth.setVisibility(0);
+                    this.fragment.ll_live_yearAndMonth.setVisibility(View.VISIBLE);
                     return;
                 } else if (this.fragment.isEqulsLastYear(year, startTime, firstVisibleItem)) {
                     // Row above is in the same year: the year label is hidden when the month differs
                     // from that row.
                     if (!this.fragment.isEqulsLastMonth(month, startTime, firstVisibleItem)) {
-                        this.fragment.ll_live_year.setVisibility(8);
+                        this.fragment.ll_live_year.setVisibility(View.GONE);
                     }
                     this.fragment.tv_live_month.setText((month + 1) + "月");
                     android.util.Log.i("第2个log", year + "");
@@ -614,7 +613,7 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
                     android.util.Log.i("第3个log", month + "");
                     // Different year from the row above, or the first row: show the year label with
                     // the new year.
-                    this.fragment.ll_live_year.setVisibility(0);
+                    this.fragment.ll_live_year.setVisibility(View.VISIBLE);
                     this.fragment.tv_live_year.setText(year + "年");
                 }
                 // The month label is set on both paths. Only a month change also makes the header
@@ -628,7 +627,7 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
                 android.util.Log.i("第5个log", year + "");
                 android.util.Log.i("第5个log", month + "");
                 this.fragment.tv_live_month.setText((month + 1) + "月");
-                this.fragment.ll_live_yearAndMonth.setVisibility(0);
+                this.fragment.ll_live_yearAndMonth.setVisibility(View.VISIBLE);
             }
         }
     }
