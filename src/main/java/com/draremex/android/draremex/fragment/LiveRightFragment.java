@@ -581,7 +581,7 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
         public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Guard so getData(firstVisibleItem) is never called on an empty adapter.
             if (this.fragment.liveRightAdapter.getDatas().size() > 0) {
-                LiveInfo.DataBean.LiveListBean b = (LiveInfo.DataBean.LiveListBean) this.fragment.liveRightAdapter.getData(firstVisibleItem);
+                LiveInfo.DataBean.LiveListBean b = this.fragment.liveRightAdapter.getData(firstVisibleItem);
                 long startTime = b.getStartTime();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(startTime);
@@ -740,7 +740,7 @@ public class LiveRightFragment extends BaseNotLoginFragment implements FilterAda
             // Dismiss first, then open. Word files go to FileUtils.toShareOpen; all others go to the
             // PDF preview activity with the file name as title.
             this.dialog.dismiss();
-            File data = (File) this.adapter.getData(position);
+            File data = this.adapter.getData(position);
             if (FileUtils.isWord(data.getPath())) {
                 FileUtils.toShareOpen(this.fragment.getActivity(), data.getPath());
             } else {
