@@ -228,13 +228,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
      * tap in the same frame is dropped.
      */
     static class DownloadClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         DownloadClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -248,13 +248,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
      * keeps this listener.
      */
     static class DownloadInfoClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         DownloadInfoClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -268,13 +268,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
      * there.
      */
     static class VideoSpeedNormalClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         VideoSpeedNormalClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -284,13 +284,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
     }
 
     static class VideoSpeed1Click extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         VideoSpeed1Click(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -304,13 +304,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
     }
 
     static class VideoSpeedClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         VideoSpeedClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -324,13 +324,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
     }
 
     static class VideoSpeed2Click extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         VideoSpeed2Click(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -348,13 +348,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
      * method.
      */
     static class VideoMaskClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         VideoMaskClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -368,13 +368,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
      * receives these clicks.
      */
     static class BackClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         BackClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -384,13 +384,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
     }
 
     static class PlayClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         PlayClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -408,13 +408,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
      * on that view only.
      */
     static class PlayInMenuClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         PlayInMenuClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -424,13 +424,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
     }
 
     static class PptClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         PptClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -444,13 +444,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
     }
 
     static class FullScreenClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         FullScreenClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 
@@ -468,13 +468,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
      * this handler.
      */
     static class FloatCloseClick extends DebouncingOnClickListener {
-        final LiveActivity$$ViewBinder this$0;
+        final LiveActivity$$ViewBinder binder;
 
         final cn.dalmevia.android.common.activity.LiveActivity target;
 
         FloatCloseClick(LiveActivity$$ViewBinder binder, cn.dalmevia.android.common.activity.LiveActivity activity) {
             Class hackClass = Hack.class;
-            this.this$0 = binder;
+            this.binder = binder;
             this.target = activity;
         }
 

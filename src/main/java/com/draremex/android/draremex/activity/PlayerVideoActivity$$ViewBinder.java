@@ -163,18 +163,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * taps until the previous debounced click's posted reset has run.
    */
   static class VideoCodeRateNormalClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     VideoCodeRateNormalClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.tv_video_code_rate_normal(view);
+      this.target.tv_video_code_rate_normal(view);
     }
   }
 
@@ -183,18 +183,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * calls tv_video_code_rate_normal; both share one static debounce guard.
    */
   static class VideoCodeRateHeightClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     VideoCodeRateHeightClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.tv_video_code_rate_height(view);
+      this.target.tv_video_code_rate_height(view);
     }
   }
 
@@ -203,18 +203,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * here are ignored until the reset runs.
    */
   static class VideoHeaderHeightClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     VideoHeaderHeightClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.tv_video_header_height(view);
+      this.target.tv_video_header_height(view);
     }
   }
 
@@ -223,18 +223,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * VideoSpeed2Click route to the other tv_video_speed handlers the same way.
    */
   static class VideoSpeedNormalClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     VideoSpeedNormalClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.tv_video_speed_normal(view);
+      this.target.tv_video_speed_normal(view);
     }
   }
 
@@ -243,18 +243,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * reset never reaches this handler.
    */
   static class VideoSpeed1Click extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     VideoSpeed1Click(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.tv_video_speed_1(view);
+      this.target.tv_video_speed_1(view);
     }
   }
 
@@ -263,18 +263,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * _normal handlers bound by sibling listeners.
    */
   static class VideoSpeedClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     VideoSpeedClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.tv_video_speed(view);
+      this.target.tv_video_speed(view);
     }
   }
 
@@ -283,18 +283,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * receives the actual tapped view.
    */
   static class VideoSpeed2Click extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     VideoSpeed2Click(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.tv_video_speed_2(view);
+      this.target.tv_video_speed_2(view);
     }
   }
 
@@ -303,18 +303,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * than two.
    */
   static class BoxDownloadClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     BoxDownloadClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.ll_box_download(view);
+      this.target.ll_box_download(view);
     }
   }
 
@@ -323,18 +323,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * tapping both together calls iv_play once.
    */
   static class PlayClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     PlayClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.iv_play(view);
+      this.target.iv_play(view);
     }
   }
 
@@ -343,18 +343,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * the view argument.
    */
   static class Play1Click extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     Play1Click(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.iv_play(view);
+      this.target.iv_play(view);
     }
   }
 
@@ -363,18 +363,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * tapped view and row id are dropped.
    */
   static class VideoListItemClick implements AdapterView.OnItemClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     VideoListItemClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      this.val$target.onVideoListClick(position);
+      this.target.onVideoListClick(position);
     }
   }
 
@@ -383,18 +383,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * on the main thread is ignored.
    */
   static class FullScreenClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     FullScreenClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.iv_full_screen(view);
+      this.target.iv_full_screen(view);
     }
   }
 
@@ -403,18 +403,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * DebouncingOnClickListener, so other controls are briefly blocked too.
    */
   static class VideoMaskClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     VideoMaskClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.ll_video_mask(view);
+      this.target.ll_video_mask(view);
     }
   }
 
@@ -423,18 +423,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * debounce reset runs.
    */
   static class BackClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     BackClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.iv_back(view);
+      this.target.iv_back(view);
     }
   }
 
@@ -443,18 +443,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * target and binder references.
    */
   static class ZxClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     ZxClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.iv_zx(view);
+      this.target.iv_zx(view);
     }
   }
 
@@ -463,18 +463,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * until the debounce reset runs.
    */
   static class ReplayVideoClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     ReplayVideoClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.ll_replay_video(view);
+      this.target.ll_replay_video(view);
     }
   }
 
@@ -483,18 +483,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * re-enabled on the main thread are dropped.
    */
   static class ChangeEndpointClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     ChangeEndpointClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.ll_change_endpoint(view);
+      this.target.ll_change_endpoint(view);
     }
   }
 
@@ -503,18 +503,18 @@ public class PlayerVideoActivity$$ViewBinder<T extends PlayerVideoActivity> exte
    * cycle rather than one per tap.
    */
   static class NextVideoClick extends DebouncingOnClickListener {
-    final /* synthetic */ PlayerVideoActivity$$ViewBinder this$0;
-    final /* synthetic */ PlayerVideoActivity val$target;
+    final PlayerVideoActivity$$ViewBinder binder;
+    final PlayerVideoActivity target;
 
     NextVideoClick(PlayerVideoActivity$$ViewBinder binder, PlayerVideoActivity playerVideoActivity) {
-      this.this$0 = binder;
-      this.val$target = playerVideoActivity;
+      this.binder = binder;
+      this.target = playerVideoActivity;
       // reference to the Nuwa hotfix Hack class
       Class<Hack> hackClass = Hack.class;
     }
 
     public void doClick(View view) {
-      this.val$target.ll_next_video(view);
+      this.target.ll_next_video(view);
     }
   }
 }

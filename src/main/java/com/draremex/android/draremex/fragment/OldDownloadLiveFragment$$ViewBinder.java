@@ -44,19 +44,19 @@ public class OldDownloadLiveFragment$$ViewBinder<T extends OldDownloadLiveFragme
    * are ignored.
    */
   static class LiveItemClick implements AdapterView.OnItemClickListener {
-    final OldDownloadLiveFragment$$ViewBinder this$0;
-    final OldDownloadLiveFragment val$target;
+    final OldDownloadLiveFragment$$ViewBinder binder;
+    final OldDownloadLiveFragment target;
 
     LiveItemClick(OldDownloadLiveFragment$$ViewBinder binder, OldDownloadLiveFragment target) {
-      this.this$0 = binder;
-      this.val$target = target;
+      this.binder = binder;
+      this.target = target;
       // references the hotfix Hack class
       Class<Hack> c = Hack.class;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      this.val$target.onLiveClick(position);
+      this.target.onLiveClick(position);
     }
   }
 }

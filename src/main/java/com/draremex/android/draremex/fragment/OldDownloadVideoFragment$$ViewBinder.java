@@ -43,19 +43,19 @@ public class OldDownloadVideoFragment$$ViewBinder<T extends OldDownloadVideoFrag
    * ignored.
    */
   static class VideoItemClick implements AdapterView.OnItemClickListener {
-    final OldDownloadVideoFragment$$ViewBinder this$0;
-    final OldDownloadVideoFragment val$target;
+    final OldDownloadVideoFragment$$ViewBinder binder;
+    final OldDownloadVideoFragment target;
 
     VideoItemClick(OldDownloadVideoFragment$$ViewBinder binder, OldDownloadVideoFragment target) {
-      this.this$0 = binder;
-      this.val$target = target;
+      this.binder = binder;
+      this.target = target;
       // references the hotfix Hack class
       Class<Hack> c = Hack.class;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      this.val$target.onVideoClick(position);
+      this.target.onVideoClick(position);
     }
   }
 }

@@ -38,19 +38,19 @@ public class SubjectFragment$$ViewBinder<T extends SubjectFragment> implements B
    * Forwards list item clicks to onSubjectClick, passing only the position.
    */
   static class SubjectItemClick implements AdapterView.OnItemClickListener {
-    final SubjectFragment$$ViewBinder this$0;
-    final SubjectFragment val$target;
+    final SubjectFragment$$ViewBinder binder;
+    final SubjectFragment target;
 
     SubjectItemClick(SubjectFragment$$ViewBinder binder, SubjectFragment target) {
-      this.this$0 = binder;
-      this.val$target = target;
+      this.binder = binder;
+      this.target = target;
       // references the hotfix Hack class
       Class<Hack> c = Hack.class;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      this.val$target.onSubjectClick(position);
+      this.target.onSubjectClick(position);
     }
   }
 }
