@@ -41,14 +41,14 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
                 R.id.ll_menu_controller, "field 'll_menu_controller'");
         // Pattern for clickable views: one lookup serves both the field and the listener. The
         // description names both, so a missing id reports each.
-        View view5 = (View) finder.findRequiredView(source, R.id.iv_download, "field 'ivDownload' and method 'iv_download'");
-        target.ivDownload = (ImageView) finder.castView(view5, R.id.iv_download, "field 'ivDownload'");
+        View iv_download = (View) finder.findRequiredView(source, R.id.iv_download, "field 'ivDownload' and method 'iv_download'");
+        target.ivDownload = (ImageView) finder.castView(iv_download, R.id.iv_download, "field 'ivDownload'");
         // Listeners are named after the view they are set on. For example, VideoMaskClick belongs
         // to ll_video_mask and FloatCloseClick to iv_float_close.
-        view5.setOnClickListener(new DownloadClick(this, target));
-        View view4 = (View) finder.findRequiredView(source, R.id.tv_download_info, "field 'tvDownloadInfo' and method 'tv_download_info'");
-        target.tvDownloadInfo = (TextView) finder.castView(view4, R.id.tv_download_info, "field 'tvDownloadInfo'");
-        view4.setOnClickListener(new DownloadInfoClick(this, target));
+        iv_download.setOnClickListener(new DownloadClick(this, target));
+        View tv_download_info = (View) finder.findRequiredView(source, R.id.tv_download_info, "field 'tvDownloadInfo' and method 'tv_download_info'");
+        target.tvDownloadInfo = (TextView) finder.castView(tv_download_info, R.id.tv_download_info, "field 'tvDownloadInfo'");
+        tv_download_info.setOnClickListener(new DownloadInfoClick(this, target));
         target.ll_play_mask = (LinearLayout) finder.castView(
                 (View) finder.findRequiredView(source, R.id.ll_play_mask, "field 'll_play_mask'"),
                 R.id.ll_play_mask, "field 'll_play_mask'");
@@ -67,18 +67,18 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
         target.imvideoview_max = (GSVideoView) finder.castView(
                 (View) finder.findRequiredView(source, R.id.imvideoview_max, "field 'imvideoview_max'"),
                 R.id.imvideoview_max, "field 'imvideoview_max'");
-        View view3 = (View) finder.findRequiredView(source, R.id.tv_video_speed_normal, "field 'tvVideoSpeedNormal' and method 'tv_video_speed_normal'");
-        target.tvVideoSpeedNormal = (TextView) finder.castView(view3, R.id.tv_video_speed_normal, "field 'tvVideoSpeedNormal'");
-        view3.setOnClickListener(new VideoSpeedNormalClick(this, target));
-        View view2 = (View) finder.findRequiredView(source, R.id.tv_video_speed_1, "field 'tvVideoSpeed1' and method 'tv_video_speed_1'");
-        target.tvVideoSpeed1 = (TextView) finder.castView(view2, R.id.tv_video_speed_1, "field 'tvVideoSpeed1'");
-        view2.setOnClickListener(new VideoSpeed1Click(this, target));
-        View view1 = (View) finder.findRequiredView(source, R.id.tv_video_speed, "field 'tvVideoSpeed' and method 'tv_video_speed'");
-        target.tvVideoSpeed = (TextView) finder.castView(view1, R.id.tv_video_speed, "field 'tvVideoSpeed'");
-        view1.setOnClickListener(new VideoSpeedClick(this, target));
-        View view = (View) finder.findRequiredView(source, R.id.tv_video_speed_2, "field 'tvVideoSpeed2' and method 'tv_video_speed_2'");
-        target.tvVideoSpeed2 = (TextView) finder.castView(view, R.id.tv_video_speed_2, "field 'tvVideoSpeed2'");
-        view.setOnClickListener(new VideoSpeed2Click(this, target));
+        View tv_video_speed_normal = (View) finder.findRequiredView(source, R.id.tv_video_speed_normal, "field 'tvVideoSpeedNormal' and method 'tv_video_speed_normal'");
+        target.tvVideoSpeedNormal = (TextView) finder.castView(tv_video_speed_normal, R.id.tv_video_speed_normal, "field 'tvVideoSpeedNormal'");
+        tv_video_speed_normal.setOnClickListener(new VideoSpeedNormalClick(this, target));
+        View tv_video_speed_1 = (View) finder.findRequiredView(source, R.id.tv_video_speed_1, "field 'tvVideoSpeed1' and method 'tv_video_speed_1'");
+        target.tvVideoSpeed1 = (TextView) finder.castView(tv_video_speed_1, R.id.tv_video_speed_1, "field 'tvVideoSpeed1'");
+        tv_video_speed_1.setOnClickListener(new VideoSpeed1Click(this, target));
+        View tv_video_speed = (View) finder.findRequiredView(source, R.id.tv_video_speed, "field 'tvVideoSpeed' and method 'tv_video_speed'");
+        target.tvVideoSpeed = (TextView) finder.castView(tv_video_speed, R.id.tv_video_speed, "field 'tvVideoSpeed'");
+        tv_video_speed.setOnClickListener(new VideoSpeedClick(this, target));
+        View tv_video_speed_2 = (View) finder.findRequiredView(source, R.id.tv_video_speed_2, "field 'tvVideoSpeed2' and method 'tv_video_speed_2'");
+        target.tvVideoSpeed2 = (TextView) finder.castView(tv_video_speed_2, R.id.tv_video_speed_2, "field 'tvVideoSpeed2'");
+        tv_video_speed_2.setOnClickListener(new VideoSpeed2Click(this, target));
         target._iv_progress_icon = (ImageView) finder.castView(
                 (View) finder.findRequiredView(source, R.id._iv_progress_icon, "field '_iv_progress_icon'"),
                 R.id._iv_progress_icon, "field '_iv_progress_icon'");
@@ -105,9 +105,9 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
                 R.id.tv_play_time, "field 'tvPlayTime'");
         // The mask's click calls the imGlDocView method. The imGlDocView field is bound further
         // down from a different id, R.id.imGlDocView.
-        View view12 = (View) finder.findRequiredView(source, R.id.ll_video_mask, "field 'll_video_mask' and method 'imGlDocView'");
-        target.ll_video_mask = (LinearLayout) finder.castView(view12, R.id.ll_video_mask, "field 'll_video_mask'");
-        view12.setOnClickListener(new VideoMaskClick(this, target));
+        View ll_video_mask = (View) finder.findRequiredView(source, R.id.ll_video_mask, "field 'll_video_mask' and method 'imGlDocView'");
+        target.ll_video_mask = (LinearLayout) finder.castView(ll_video_mask, R.id.ll_video_mask, "field 'll_video_mask'");
+        ll_video_mask.setOnClickListener(new VideoMaskClick(this, target));
         target.sk_progress = (SeekBar) finder.castView(
                 (View) finder.findRequiredView(source, R.id.sk_progress, "field 'sk_progress'"),
                 R.id.sk_progress, "field 'sk_progress'");
@@ -130,9 +130,9 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> extends BaseTitleA
         target.tv_current_progress = (TextView) finder.castView(
                 (View) finder.findRequiredView(source, R.id.tv_current_progress, "field 'tv_current_progress'"),
                 R.id.tv_current_progress, "field 'tv_current_progress'");
-        View view11 = (View) finder.findRequiredView(source, R.id.tv_ppt, "field 'tv_ppt' and method 'tv_ppt'");
-        target.tv_ppt = (TextView) finder.castView(view11, R.id.tv_ppt, "field 'tv_ppt'");
-        view11.setOnClickListener(new PptClick(this, target));
+        View tv_ppt = (View) finder.findRequiredView(source, R.id.tv_ppt, "field 'tv_ppt' and method 'tv_ppt'");
+        target.tv_ppt = (TextView) finder.castView(tv_ppt, R.id.tv_ppt, "field 'tv_ppt'");
+        tv_ppt.setOnClickListener(new PptClick(this, target));
         target.tv_live_time = (TextView) finder.castView(
                 (View) finder.findRequiredView(source, R.id.tv_live_time, "field 'tv_live_time'"),
                 R.id.tv_live_time, "field 'tv_live_time'");
