@@ -334,7 +334,7 @@ public class ExamCollectionActivity extends BaseTitleActivity
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         // The whole loaded list is handed over through a static field. START_INDEX picks the
         // tapped row inside it.
@@ -342,7 +342,7 @@ public class ExamCollectionActivity extends BaseTitleActivity
 
         Intent intent = new Intent(getActivity(), ExamDetailActivity.class);
         intent.putExtra("STATUS", 11);
-        intent.putExtra("START_INDEX", i);
+        intent.putExtra("START_INDEX", position);
         intent.putExtra("TITLE_BAR_TEXT", "收藏题目");
         // This is the next page to fetch, not the page the tapped item came from.
         intent.putExtra("PAGE_NUM", currentPage);

@@ -716,12 +716,12 @@ public class ExamReportActivity extends BaseExamActivity implements AdapterView.
     }
 
     /**
-     * Position i indexes unknownPoint directly because the grid adapter was built on that list.
+     * The position indexes unknownPoint directly because the grid adapter was built on that list.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         //试卷中未掌握的知识点
-        Exam.OutlineVosEntity outlineVosEntity = unknownPoint.get(i);
+        Exam.OutlineVosEntity outlineVosEntity = unknownPoint.get(position);
         showExamCenterDialog(outlineVosEntity);
     }
 

@@ -1105,8 +1105,8 @@ public class PlayerVideoActivity extends BaseTitleActivity implements View.OnTou
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        MyLog.d("onError:{},{}", i, i1);
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        MyLog.d("onError:{},{}", what, extra);
         return false;
     }
 
