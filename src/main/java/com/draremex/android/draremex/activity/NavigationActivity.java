@@ -169,9 +169,9 @@ public class NavigationActivity extends BaseHandleErrorActivity implements View.
                 toActivityAfterFinishThis(RegisterActivity.class);
                 break;
             case R.id.tv_login:
-                Intent intent1 = new Intent(getActivity(), LoginActivity.class);
-                intent1.putExtra(LoginActivity.FLAG, false);
-                toActivityAfterFinishThis(intent1);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
+                intent.putExtra(LoginActivity.FLAG, false);
+                toActivityAfterFinishThis(intent);
                 break;
             case R.id.tv_experience:
                 toActivityAfterFinishThis(HomeActivity.class);

@@ -147,14 +147,14 @@ public class PopAdActivity extends BaseHandleErrorActivity{
                     iv_ad.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent1 = new Intent(PopAdActivity.this,AdDetailActivity.class);
+                            Intent intent = new Intent(PopAdActivity.this,AdDetailActivity.class);
                             // position is final and captured, so each page opens the detail of its
                             // own ad with AD_POS "appCourse".
                             StartUpAdInfo.AppCourseAdlistEntity item = courseAdlistEntities.get(position);
-                            intent1.putExtra("AD_DETAIL_URL",item.getEventValue());
-                            intent1.putExtra("AD_ID", item.getId());
-                            intent1.putExtra("AD_POS", "appCourse");
-                            toActivity(intent1);
+                            intent.putExtra("AD_DETAIL_URL",item.getEventValue());
+                            intent.putExtra("AD_ID", item.getId());
+                            intent.putExtra("AD_POS", "appCourse");
+                            toActivity(intent);
                         }
                     });
                     return view_list.get(position);

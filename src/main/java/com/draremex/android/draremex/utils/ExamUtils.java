@@ -290,11 +290,11 @@ public class ExamUtils {
      * A null list gives null and an empty list gives an empty list. A question's options are
      * copied into new entities, and null options stay null.
      */
-    public static List<Exam> classCast(List<ExamQuestion> list2) {
-        if(list2 == null)
+    public static List<Exam> classCast(List<ExamQuestion> questions) {
+        if(questions == null)
             return null;
         List<Exam> list = new ArrayList<>();
-        for(ExamQuestion question:list2){
+        for(ExamQuestion question:questions){
             Exam exam = new Exam();
             exam.setCreateAt(question.getCreateDate());
             exam.setQuestionTypeId(question.getQuestionTypeId());
@@ -334,11 +334,11 @@ public class ExamUtils {
      * Same mapping as classCast(List), plus subjectTitle on every exam. Field changes must be made
      * in both methods.
      */
-    public static List<Exam> classCast(List<ExamQuestion> list2,String subjectTitle) {
-        if(list2 == null)
+    public static List<Exam> classCast(List<ExamQuestion> questions,String subjectTitle) {
+        if(questions == null)
             return null;
         List<Exam> list = new ArrayList<>();
-        for(ExamQuestion question:list2){
+        for(ExamQuestion question:questions){
             Exam exam = new Exam();
             exam.setCreateAt(question.getCreateDate());
             exam.setQuestionTypeId(question.getQuestionTypeId());
