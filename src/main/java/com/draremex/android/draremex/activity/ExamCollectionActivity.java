@@ -411,15 +411,15 @@ public class ExamCollectionActivity extends BaseTitleActivity
 
                 // background by exam type id
                 switch (dimension.getExamTypeId()) {
-                    case 1115:
+                    case ExamUtils.ExamQuestionType.SINGLE_CHOICE:
                         holder.tv_method_type.setBackgroundResource(cn.dalmevia.resource.R.drawable.bg_question_type_single);
                         break;
-                    case 1117:
+                    case ExamUtils.ExamQuestionType.MULTI_CHOICE:
                         holder.tv_method_type.setBackgroundResource(cn.dalmevia.resource.R.drawable.bg_question_type_multi);
                         break;
 
-                    case 1121:
-                    case 1127:
+                    case ExamUtils.ExamQuestionType.Q_AND_A:
+                    case ExamUtils.ExamQuestionType.SHORT_ANSWER:
                         holder.tv_method_type.setBackgroundResource(cn.dalmevia.resource.R.drawable.bg_question_type_answer);
                         break;
 

@@ -383,14 +383,14 @@ public class ExamErrorsActivity extends BaseTitleActivity implements AdapterView
                 // Type ids pick the label background; 1121 and 1127 share one, and any other id
                 // gets the generic background.
                 switch (ExamQuestion.getExamTypeId()) {
-                    case 1115:
+                    case ExamUtils.ExamQuestionType.SINGLE_CHOICE:
                         holder.tv_method_type.setBackgroundResource(cn.dalmevia.resource.R.drawable.bg_question_type_single);
                         break;
-                    case 1117:
+                    case ExamUtils.ExamQuestionType.MULTI_CHOICE:
                         holder.tv_method_type.setBackgroundResource(cn.dalmevia.resource.R.drawable.bg_question_type_multi);
                         break;
-                    case 1121:
-                    case 1127:
+                    case ExamUtils.ExamQuestionType.Q_AND_A:
+                    case ExamUtils.ExamQuestionType.SHORT_ANSWER:
                         holder.tv_method_type.setBackgroundResource(cn.dalmevia.resource.R.drawable.bg_question_type_answer);
                         break;
                     default:

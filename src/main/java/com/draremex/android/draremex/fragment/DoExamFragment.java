@@ -242,7 +242,7 @@ public class DoExamFragment extends BaseFragment implements AdapterView.OnItemCl
             // The fifth argument works out to isPaper() || !isBrowser(). It is true for every
             // paper and for non-paper questions that are not being browsed. The second argument is
             // true only for type 1115.
-            ov_option.setData(optionData, data.getQuestionTypeId() == 1115, realPos, data.getExamResult(), isPaper() ?  isPaper() : !isBrowser(), isPaper(), isBrowser(),spUtils.isDefaultSkin(),fontSizePx);
+            ov_option.setData(optionData, data.getQuestionTypeId() == ExamUtils.ExamQuestionType.SINGLE_CHOICE, realPos, data.getExamResult(), isPaper() ?  isPaper() : !isBrowser(), isPaper(), isBrowser(),spUtils.isDefaultSkin(),fontSizePx);
         }
 
         if (ExamUtils.isAnswerExam(data.getQuestionTypeName())) {
@@ -278,14 +278,14 @@ public class DoExamFragment extends BaseFragment implements AdapterView.OnItemCl
     private void setExamType() {
         if ("No".equals(data.getIsMaterial())) {
             switch (data.getQuestionTypeId()) {
-                case 1115:
+                case ExamUtils.ExamQuestionType.SINGLE_CHOICE:
                     if(spUtils.isDefaultSkin()){
                         tv_method_type.setTextColor(getResources().getColor(R.color.a5a5a5));
                     }else{
                         tv_method_type.setTextColor(getResources().getColor(R.color.c262f37));
                     }
                     break;
-                case 1117:
+                case ExamUtils.ExamQuestionType.MULTI_CHOICE:
                     lookAnswer.setVisibility(View.VISIBLE);
                     if(spUtils.isDefaultSkin()){
                         tv_method_type.setTextColor(getResources().getColor(R.color.a5a5a5));
@@ -293,8 +293,8 @@ public class DoExamFragment extends BaseFragment implements AdapterView.OnItemCl
                         tv_method_type.setTextColor(getResources().getColor(R.color.c262f37));
                     }
                     break;
-                case 1121:
-                case 1127:
+                case ExamUtils.ExamQuestionType.Q_AND_A:
+                case ExamUtils.ExamQuestionType.SHORT_ANSWER:
                     lookAnswer.setVisibility(View.VISIBLE);
                     lookAnswer.setEnabled(true);
                     lookAnswer.setTextColor(getResources().getColor(R.color.c4bb5ff));
@@ -571,13 +571,13 @@ public class DoExamFragment extends BaseFragment implements AdapterView.OnItemCl
         ((ExamDetailActivity) getActivity()).enableAnalyzeButton(Consts.EXAM_DATA.get(realPos).isSelect());
         Exam exam = Consts.EXAM_DATA.get(realPos);
         // 单选题过了多久直接向后切换
-        if (exam.getQuestionTypeId() == 1115) {
+        if (exam.getQuestionTypeId() == ExamUtils.ExamQuestionType.SINGLE_CHOICE) {
             if (exam.getIsPaper() != 1) {
                 computerExam();
             } else {
                 ((ExamDetailActivity) getActivity()).delayShowNextQuestion();
             }
-        } else if (exam.getQuestionTypeId() == 1117) {
+        } else if (exam.getQuestionTypeId() == ExamUtils.ExamQuestionType.MULTI_CHOICE) {
             if (exam.getIsPaper() != 1) {
                 lookAnswer.setEnabled(true);
                 lookAnswer.setTextColor(getResources().getColor(R.color.c4bb5ff));
