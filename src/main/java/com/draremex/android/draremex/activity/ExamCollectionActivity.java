@@ -22,6 +22,7 @@ import com.draremex.android.draremex.domain.neo.ExamQuestionWrapper;
 import com.draremex.android.draremex.params.ExamCollectionParams;
 import com.draremex.android.draremex.params.SubjectParams;
 import com.draremex.android.draremex.utils.AnalyzeUtils;
+import com.draremex.android.draremex.utils.Const;
 import com.draremex.android.draremex.utils.ExamUtils;
 import com.draremex.android.draremex.utils.StringUtils;
 import com.draremex.android.draremex.utils.TimeUtils;
@@ -346,7 +347,7 @@ public class ExamCollectionActivity extends BaseTitleActivity
         intent.putExtra("TITLE_BAR_TEXT", "收藏题目");
         // This is the next page to fetch, not the page the tapped item came from.
         intent.putExtra("PAGE_NUM", currentPage);
-        intent.putExtra("REQUEST_DATA_TYPE", 3);
+        intent.putExtra("REQUEST_DATA_TYPE", Const.RequestDataType.COLLECTIONS);
         intent.putExtra("SUBJECT_ID", subjectId);
 
         toActivity(intent);

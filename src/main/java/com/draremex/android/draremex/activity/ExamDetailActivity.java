@@ -56,6 +56,7 @@ import com.draremex.android.draremex.params.UploadExamRecordParams;
 import com.draremex.android.draremex.params.UploadTrueExamRecordParams;
 import com.draremex.android.draremex.utils.AnalyzeUtils;
 import com.draremex.android.draremex.utils.BitmapUtils;
+import com.draremex.android.draremex.utils.Const;
 import com.draremex.android.draremex.utils.ExamUtils;
 import com.draremex.android.draremex.utils.StringUtils;
 import com.draremex.android.draremex.utils.ToastAlone;
@@ -440,7 +441,7 @@ public class ExamDetailActivity extends BaseExamSkinActivity implements ViewPage
                 int startIndex = getIntent().getIntExtra(START_INDEX,0);
                 examDetailAdapter.setDatas(Consts.EXAM_DATA);
                 vpExam.setCurrentItem(startIndex);
-                if (requestDataType == 2 || requestDataType == 3) {
+                if (requestDataType == Const.RequestDataType.ERRORS || requestDataType == Const.RequestDataType.COLLECTIONS) {
                     //显示解析或者锁定解析按钮
                     enableAnalyzeButton(true);
                 } else {
@@ -733,7 +734,7 @@ public class ExamDetailActivity extends BaseExamSkinActivity implements ViewPage
                     if (isDoCollectionExam()) {
                         isLoading = true;
                         loadCollectionQuestions();
-                    } else if (requestDataType == 2) {
+                    } else if (requestDataType == Const.RequestDataType.ERRORS) {
                         isLoading = true;
                         loadErrorsQuestions();
                     }
@@ -746,7 +747,7 @@ public class ExamDetailActivity extends BaseExamSkinActivity implements ViewPage
     }
 
     final boolean isDoCollectionExam() {
-        return requestDataType == 3;
+        return requestDataType == Const.RequestDataType.COLLECTIONS;
     }
 
     /**

@@ -23,6 +23,7 @@ import com.draremex.android.draremex.domain.neo.ExamQuestion;
 import com.draremex.android.draremex.params.ExamErrorListParams;
 import com.draremex.android.draremex.params.SubjectParams;
 import com.draremex.android.draremex.utils.AnalyzeUtils;
+import com.draremex.android.draremex.utils.Const;
 import com.draremex.android.draremex.utils.ExamUtils;
 import com.draremex.android.draremex.utils.StringUtils;
 import com.draremex.android.draremex.utils.TimeUtils;
@@ -309,7 +310,7 @@ public class ExamErrorsActivity extends BaseTitleActivity implements AdapterView
         // Already points past the last loaded page, because it is incremented after each non-empty
         // page.
         intent.putExtra("PAGE_NUM", currentPage);
-        intent.putExtra("REQUEST_DATA_TYPE", 2);
+        intent.putExtra("REQUEST_DATA_TYPE", Const.RequestDataType.ERRORS);
         intent.putExtra("SUBJECT_ID", subjectId);
         toActivity(intent);
     }
