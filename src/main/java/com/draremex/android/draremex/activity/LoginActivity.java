@@ -23,6 +23,7 @@ import com.draremex.android.draremex.domain.CategoryInfo;
 import com.draremex.android.draremex.domain.UserInfo;
 import com.draremex.android.draremex.params.EmptyParams;
 import com.draremex.android.draremex.params.LoginParams;
+import com.draremex.android.draremex.utils.Const;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.litesuits.http.response.Response;
 import com.testin.agent.TestinAgent;
@@ -169,7 +170,7 @@ public class LoginActivity extends BaseHintActivity {
 
     @OnClick(R.id.tv_forget_password)
     public void tv_forget_password(View view) {
-        toActivityForResult(new Intent(getActivity(), FindPasswordActivity.class), 101);
+        toActivityForResult(new Intent(getActivity(), FindPasswordActivity.class), Const.RESET_PASSWORD_REQUEST_CODE);
     }
 
     @Override
