@@ -550,11 +550,11 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
     protected void initViews() {
         super.initViews();
 
-        videoDefaultWidth = (int) getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_215);
-        floatBoxWidth = (int) getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_195);
-        floatBoxHeight = (int) getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_170);
+        videoDefaultWidth = getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_215);
+        floatBoxWidth = getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_195);
+        floatBoxHeight = getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_170);
         // The float box keeps d_30 plus another 20 px from the bottom in full screen.
-        fullscreenBottomGap = (int) getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_30) + 20;
+        fullscreenBottomGap = getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_30) + 20;
 
         getScreenSize();
 

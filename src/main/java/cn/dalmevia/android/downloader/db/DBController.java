@@ -535,7 +535,7 @@ public class DBController {
         long totalNum = 0;
         try {
             dao = mDBhelper.getDao(DownloadInfo.class);
-            totalNum = (long) dao.queryBuilder().where().ne("status", DownloadStatus.DONE).and().eq("categoryId", categoryId).countOf();
+            totalNum = dao.queryBuilder().where().ne("status", DownloadStatus.DONE).and().eq("categoryId", categoryId).countOf();
         } catch (SQLException e) {
             e.printStackTrace();
         }
