@@ -616,7 +616,7 @@ public class ExamDetailActivity extends BaseExamSkinActivity implements ViewPage
             // attempt time joined with no separator. Example: 3, 12, 7, 45 and 1000 give
             // "3127451000". Chapter mode uses outlineId in place of paperId.
             String id = String.valueOf(spUtils.getCategoryId()) + subjectId + paperId + spUtils.getUid() + timeMillis;
-            DoExamInfo examInfo = (DoExamInfo) orm.queryById(id, DoExamInfo.class);
+            DoExamInfo examInfo = orm.queryById(id, DoExamInfo.class);
             if (examInfo != null) {
                 examInfo.setPos(lastPosition);
                 setOtherData(examInfo);
@@ -642,7 +642,7 @@ public class ExamDetailActivity extends BaseExamSkinActivity implements ViewPage
             orm.save(examInfo);
         } else {
             String id = String.valueOf(spUtils.getCategoryId()) + subjectId + outlineId + spUtils.getUid() + timeMillis;
-            DoExamInfo examInfo = (DoExamInfo) orm.queryById(id, DoExamInfo.class);
+            DoExamInfo examInfo = orm.queryById(id, DoExamInfo.class);
             if (examInfo != null) {
                 examInfo.setPos(lastPosition);
                 setOtherData(examInfo);

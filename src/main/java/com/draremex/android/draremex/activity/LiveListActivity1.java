@@ -315,7 +315,7 @@ public class LiveListActivity1 extends BaseTitleActivity {
                 Gson gson = new Gson();
                 String jsonEntity = gson.toJson(item);
                 LiveInfo.DataBean.LiveListBean liveListBean =
-                        (LiveInfo.DataBean.LiveListBean)gson.fromJson(jsonEntity, LiveInfo.DataBean.LiveListBean.class);
+                        gson.fromJson(jsonEntity, LiveInfo.DataBean.LiveListBean.class);
                 intent.putExtra("DATA", liveListBean);
                 // These use the same extra keys that initDatas reads, so the ids, names and year
                 // pass through to LiveActivity unchanged.

@@ -391,7 +391,7 @@ public class PPTCacheActivity extends BaseTitleActivity implements AdapterView.O
                 // The sheet is dismissed before the file opens. Word files go through toShareOpen,
                 // and everything else goes to the PDF preview.
                 dialog.dismiss();
-                File file = (File) adapter.getData(position);
+                File file = adapter.getData(position);
                 if (FileUtils.isWord(file.getPath())) {
                     FileUtils.toShareOpen(getActivity(), file.getPath());
                 } else {

@@ -32,7 +32,7 @@ class RemoveFavoriteListener extends CommonHttpListener<BaseInfo>
                 // If the list is now empty the activity closes. Otherwise the adapter gets the
                 // shortened list and redraws.
                 if (Consts.EXAM_DATA == null || Consts.EXAM_DATA.size() <= 0) {
-                    ((ExamDetailActivity)activity).finish();
+                    activity.finish();
                 } else {
                     activity.examDetailAdapter.setDatas(Consts.EXAM_DATA);
                     activity.examDetailAdapter.notifyDataSetChanged();

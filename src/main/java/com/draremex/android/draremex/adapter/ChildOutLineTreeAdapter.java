@@ -153,9 +153,9 @@ public class ChildOutLineTreeAdapter extends BaseExpandableListAdapter{
             }
             // Percent of exams done, for example 3 done of 12 gives 25.0 and a bar value of 25.
             // With zero exams and none done, 0/0 is NaN and the int cast gives 0.
-            double progress = (1.0d *((OutLineTreeNode)groupData).getDoneExamCount() /((OutLineTreeNode)groupData).getExamCount()) * 100;
+            double progress = (1.0d *groupData.getDoneExamCount() /groupData.getExamCount()) * 100;
             pb_2_progress.setProgress((int) progress);
-            tv_do_exam_progress.setText(((OutLineTreeNode) groupData).getDoneExamCount() + "/" + ((OutLineTreeNode)groupData).getExamCount());
+            tv_do_exam_progress.setText(groupData.getDoneExamCount() + "/" + groupData.getExamCount());
         }
     }
 

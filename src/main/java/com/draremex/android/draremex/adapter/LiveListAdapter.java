@@ -154,7 +154,7 @@ public class LiveListAdapter extends CustomBaseAdapter<LiveInfoByModule.DataEnti
 
                 viewHolder.tv_cache_state.setVisibility(View.VISIBLE);
                 // Only the first playback entry's webcast id is used as the download lookup key.
-                String TAG_LIVE_ID = ((LiveInfoByModule.DataEntity.PlayBackListEntity) data.getPlayBackList().get(0)).getWebcastId();
+                String TAG_LIVE_ID = data.getPlayBackList().get(0).getWebcastId();
                 DownloadInfo info = DownloadService.getDownloadManager(getContext()).getDb().queryAllDownloadLiveInfoByLiveId(TAG_LIVE_ID);
                 if (info == null) {
                     viewHolder.tv_cache_state.setText("未缓存");
@@ -215,7 +215,7 @@ public class LiveListAdapter extends CustomBaseAdapter<LiveInfoByModule.DataEnti
      * position >= 1.
      */
     private boolean isEqulsLastDay(int day, int position) {
-        LiveInfoByModule.DataEntity lastData = (LiveInfoByModule.DataEntity) this.datas.get(position - 1);
+        LiveInfoByModule.DataEntity lastData = this.datas.get(position - 1);
         long lastDate = lastData.getStartTime();
         Calendar c = Calendar.getInstance();
         c.setTime(new Date(lastDate));
@@ -225,7 +225,7 @@ public class LiveListAdapter extends CustomBaseAdapter<LiveInfoByModule.DataEnti
 
 
     private boolean isEqulsLastMonth(int month, int position) {
-        LiveInfoByModule.DataEntity lsatData = (LiveInfoByModule.DataEntity) this.datas.get(position - 1);
+        LiveInfoByModule.DataEntity lsatData = this.datas.get(position - 1);
         long lastDate = lsatData.getStartTime();
         Calendar c = Calendar.getInstance();
         c.setTime(new Date(lastDate));
@@ -235,7 +235,7 @@ public class LiveListAdapter extends CustomBaseAdapter<LiveInfoByModule.DataEnti
 
     private boolean isEqulsLastYear(int year, int position) {
         int lastYear;
-        LiveInfoByModule.DataEntity lsatData = (LiveInfoByModule.DataEntity) this.datas.get(position - 1);
+        LiveInfoByModule.DataEntity lsatData = this.datas.get(position - 1);
         long lastDate = lsatData.getStartTime();
         Calendar c = Calendar.getInstance();
         c.setTime(new Date(lastDate));

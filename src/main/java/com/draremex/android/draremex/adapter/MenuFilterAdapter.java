@@ -88,7 +88,7 @@ public class MenuFilterAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                MenuFilterInfo info = (MenuFilterInfo) dataList.get(position);
+                MenuFilterInfo info = dataList.get(position);
                 if (checkDataList.contains(info)) {
                     checkDataList.remove(info);
                     notifyDataSetChanged();

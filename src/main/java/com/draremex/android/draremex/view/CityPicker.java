@@ -114,7 +114,7 @@ public class CityPicker extends LinearLayout {
                         return;
 
                     MyLog.d("省市Provice:{},{}", id, text);
-                    cityPicker.setData((ArrayList<Cityinfo>) city_map
+                    cityPicker.setData(city_map
                             .get("" + province_list.get(id).getId()));
                     cityPicker.setDefault(0);
                     int lastIndex = Integer.valueOf(provincePicker.getListSize());

@@ -140,10 +140,10 @@ public class ItemVideoDownload extends AbsLinearLayout<DownloadInfo> {
     public void showHader(int visibility) {
         llDownloadHeaderRootBox.setVisibility(visibility);
         if (visibility == View.VISIBLE) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_0_5));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_0_5));
             vvDownloadCutLineBox.setLayoutParams(layoutParams);
         } else {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_0_5));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_0_5));
             layoutParams.setMargins(getResources().getDimensionPixelSize(cn.dalmevia.resource.R.dimen.d_20), 0, 0, 0);
             vvDownloadCutLineBox.setLayoutParams(layoutParams);
         }
