@@ -47,8 +47,8 @@ public class OldDownloadVideoFragment extends BaseDownloadFragment {
     }
 
     public static OldDownloadVideoFragment newInstance() {
-        OldDownloadVideoFragment oldDownloadLiveFragment = new OldDownloadVideoFragment();
-        return oldDownloadLiveFragment;
+        OldDownloadVideoFragment oldDownloadVideoFragment = new OldDownloadVideoFragment();
+        return oldDownloadVideoFragment;
     }
 
     @Override
