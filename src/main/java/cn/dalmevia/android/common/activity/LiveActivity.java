@@ -1224,7 +1224,7 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
 
             @Override
             public void onDownloadInit(Message message) {
-                mHandler.sendEmptyMessage(4);
+                mHandler.sendEmptyMessage(RESULT.DOWNLOADER_INIT);
             }
 
             @Override
@@ -1241,7 +1241,7 @@ public class LiveActivity extends BaseLiveActivity implements View.OnTouchListen
         if (NetworkUtils.isInWifi(getActivity()) || spUtils.is234g()) {
 
             mVodDownLoader.download();
-            mHandler.sendEmptyMessage(4);
+            mHandler.sendEmptyMessage(RESULT.DOWNLOADER_INIT);
         }
     }
 
