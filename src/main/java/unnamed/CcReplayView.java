@@ -101,7 +101,7 @@ public final class CcReplayView implements LivePlayer {
             Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
          }
 
-         handler.setVideoSizeListener(playerListener);
+         handler.setPlayerListener(playerListener);
       }
    }
 
@@ -175,7 +175,7 @@ public final class CcReplayView implements LivePlayer {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
-      handler.setQuestionListener(listener);
+      handler.setChatListener(listener);
    }
 
    @Override
@@ -186,7 +186,7 @@ public final class CcReplayView implements LivePlayer {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
-      handler.setPlayStateListener(listener);
+      handler.setQuestionListener(listener);
    }
 
    @Override
@@ -224,7 +224,7 @@ public final class CcReplayView implements LivePlayer {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
-      handler.setChatListener(onBroadcastListener);
+      handler.setBroadcastListener(onBroadcastListener);
    }
 
    @Override
@@ -328,7 +328,7 @@ public final class CcReplayView implements LivePlayer {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
-      handler.setDocListener(listener);
+      handler.setLoginListener(listener);
    }
 
    @Override

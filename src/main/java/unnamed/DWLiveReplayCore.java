@@ -115,7 +115,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                // Login listeners always receive a "cc_uid" entry. It is an empty string when the
                // viewer or its id is null.
                param.put("cc_uid", viewer != null?(viewer.getId() != null? viewer.getId() : ""):"");
-               LoginListener loginListener = DWLiveReplayCore.this.getDocListener();
+               LoginListener loginListener = DWLiveReplayCore.this.getLoginListener();
                if(loginListener != null) {
                   loginListener.onLoginSuccess(param);
                }

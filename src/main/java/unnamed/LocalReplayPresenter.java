@@ -70,8 +70,8 @@ public final class LocalReplayPresenter extends ReplayPlayerPresenter {
 	}
 
 	@Override
-	public void setVideoSizeListener(PlayerListener listener) {
-		super.setVideoSizeListener(listener);
+	public void setPlayerListener(PlayerListener listener) {
+		super.setPlayerListener(listener);
 		if(listener != null) {
 			listener.initSuccess();
 		}

@@ -49,15 +49,15 @@ public interface ReplayController {
 
     void setDocView(DocView docView);
 
-    void setPlayStateListener(QuestionListener questionListener);
+    void setQuestionListener(QuestionListener questionListener);
 
-    void setVideoSizeListener(PlayerListener playerListener);
+    void setPlayerListener(PlayerListener playerListener);
 
-    void setDocListener(LoginListener loginListener);
+    void setLoginListener(LoginListener loginListener);
 
-    void setQuestionListener(ChatListener chatListener);
+    void setChatListener(ChatListener chatListener);
 
-    void setChatListener(BroadcastListener broadcastListener);
+    void setBroadcastListener(BroadcastListener broadcastListener);
 
     void release2();
 

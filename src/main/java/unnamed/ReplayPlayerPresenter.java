@@ -26,7 +26,7 @@ public class ReplayPlayerPresenter implements ReplayController {
     private TimerTask timerTask;
     private Handler handler;
     private PlayerListener playerListener;
-    private LoginListener docListener;
+    private LoginListener loginListener;
     private ChatListener chatListListener;
     private QuestionListener questionListener;
     private BroadcastListener broadcastListener;
@@ -263,17 +263,17 @@ public class ReplayPlayerPresenter implements ReplayController {
     }
 
     @Override
-    public void setVideoSizeListener(PlayerListener playerListener) {
+    public void setPlayerListener(PlayerListener playerListener) {
         this.playerListener = playerListener;
     }
 
-    public final LoginListener getDocListener() {
-        return this.docListener;
+    public final LoginListener getLoginListener() {
+        return this.loginListener;
     }
 
     @Override
-    public void setDocListener(LoginListener docListener) {
-        this.docListener = docListener;
+    public void setLoginListener(LoginListener loginListener) {
+        this.loginListener = loginListener;
     }
 
     public final ChatListener getChatListListener() {
@@ -281,7 +281,7 @@ public class ReplayPlayerPresenter implements ReplayController {
     }
 
     @Override
-    public void setQuestionListener(ChatListener chatListListener) {
+    public void setChatListener(ChatListener chatListListener) {
         Intrinsics.checkParameterIsNotNull(chatListListener, "chatListListener");
         this.chatListListener = chatListListener;
     }
@@ -291,7 +291,7 @@ public class ReplayPlayerPresenter implements ReplayController {
     }
 
     @Override
-    public void setPlayStateListener(QuestionListener questionListener) {
+    public void setQuestionListener(QuestionListener questionListener) {
         Intrinsics.checkParameterIsNotNull(questionListener, "questionListener");
         this.questionListener = questionListener;
     }
@@ -301,7 +301,7 @@ public class ReplayPlayerPresenter implements ReplayController {
     }
 
     @Override
-    public void setChatListener(BroadcastListener broadcastListener) {
+    public void setBroadcastListener(BroadcastListener broadcastListener) {
         Intrinsics.checkParameterIsNotNull(broadcastListener, "listener");
         this.broadcastListener = broadcastListener;
     }

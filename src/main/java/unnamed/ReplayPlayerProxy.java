@@ -18,7 +18,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
     private QuestionListener questionListener;
     private ClassStatusListener classStatusListener;
     private BroadcastListener broadcastListener;
-    private LoginListener docListener;
+    private LoginListener loginListener;
 
     /**
      * These three use the interface defaults and never reach the target.
@@ -49,11 +49,11 @@ public final class ReplayPlayerProxy implements LivePlayer {
         }
         // Held listeners are attached before target.init runs, so the target already has them when
         // it starts.
-        LoginListener docListener = this.docListener;
-        if (docListener != null) {
+        LoginListener loginListener = this.loginListener;
+        if (loginListener != null) {
             LivePlayer target = this.target;
             if (target != null) {
-                target.addLoginListener(docListener);
+                target.addLoginListener(loginListener);
             }
         }
         ChatListener chatListener = this.chatListener;
@@ -217,7 +217,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
         Intrinsics.checkParameterIsNotNull(loginListener, "listener");
         LivePlayer livePlayer = this.target;
         if (livePlayer == null) {
-            this.docListener = loginListener;
+            this.loginListener = loginListener;
         } else if (livePlayer != null) {
             livePlayer.addLoginListener(loginListener);
         }
