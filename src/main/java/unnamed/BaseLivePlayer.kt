@@ -182,8 +182,8 @@ abstract class BaseLivePlayer : LivePlayer {
         LivePlayer.LivePlayerDefaults.setVolumeDefault(this, volume)
     }
 
-    override fun getPosition(): Long {
-        return LivePlayer.LivePlayerDefaults.getPositionDefault(this)
+    override fun getDuration(): Long {
+        return LivePlayer.LivePlayerDefaults.getDurationDefault(this)
     }
 
     override fun seekTo(position: Int) {

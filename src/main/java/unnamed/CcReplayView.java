@@ -280,13 +280,13 @@ public final class CcReplayView implements LivePlayer {
    }
 
    @Override
-   public long getPosition() {
+   public long getDuration() {
       ReplayController handler = this.coreHandler;
       if(handler == null) {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
-      return handler.getCurrentPosition();
+      return handler.getDuration();
    }
 
    @Override

@@ -33,8 +33,8 @@ public interface LivePlayer extends ChatSession, LiveEventListener, PlaybackCont
      * in one place.
      */
     public static final class LivePlayerDefaults {
-        public static long getPositionDefault(LivePlayer livePlayer) {
-            return PlaybackControls.PlaybackControlsDefaults.getPositionDefault((PlaybackControls)livePlayer);
+        public static long getDurationDefault(LivePlayer livePlayer) {
+            return PlaybackControls.PlaybackControlsDefaults.getDurationDefault((PlaybackControls)livePlayer);
         }
 
         public static void setVolumeDefault(LivePlayer livePlayer, float volume) {

@@ -151,7 +151,7 @@ public final class LocalReplayPresenter extends ReplayPlayerPresenter {
 	}
 
 	@Override
-	public long getCurrentPosition() {
+	public long getDuration() {
 		return getPlayer() != null ? getPlayer().getDuration() / 1000 : -1;
 	}
 

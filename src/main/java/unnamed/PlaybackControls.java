@@ -15,7 +15,7 @@ public interface PlaybackControls {
 
    void stop();
 
-   long getPosition();
+   long getDuration();
 
    /**
     * Starts playback after prepare. Players without a separate start step leave this empty.
@@ -24,11 +24,11 @@ public interface PlaybackControls {
    }
 
     /**
-     * Fallbacks for players that cannot report position, set volume or seek.
+     * Fallbacks for players that cannot report duration, set volume or seek.
      */
     final class PlaybackControlsDefaults {
-        public static long getPositionDefault(PlaybackControls playbackControls) {
-            // -1 means the position is unknown. Callers must not treat it as a time.
+        public static long getDurationDefault(PlaybackControls playbackControls) {
+            // -1 means the duration is unknown. Callers must not treat it as a time.
             return -1L;
         }
 

@@ -67,7 +67,7 @@ public interface ReplayController {
     /** Switches to replay line {@code line}; {@code func} gets the result code and message. */
     void changeLine(int line, Function2<? super Integer, ? super Integer, Unit> func);
 
-    long getCurrentPosition();
+    long getDuration();
 
     public final class ReplayControllerHelper {
         public static void releaseQuietly(ReplayController replayController) {

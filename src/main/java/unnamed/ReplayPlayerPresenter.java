@@ -208,7 +208,7 @@ public class ReplayPlayerPresenter implements ReplayController {
     }
 
     @Override
-    public long getCurrentPosition() {
+    public long getDuration() {
         // The duration is divided by 1000, e.g. 125000 gives 125. The result is -1 when no player
         // is set.
         return player != null ? ((long) player.getDuration()) / 1000 : -1L;

@@ -34,8 +34,8 @@ public final class ReplayPlayerProxy implements LivePlayer {
     }
 
     @Override
-    public long getPosition() {
-        return LivePlayer.LivePlayerDefaults.getPositionDefault(this);
+    public long getDuration() {
+        return LivePlayer.LivePlayerDefaults.getDurationDefault(this);
     }
 
     @Override

@@ -9,9 +9,9 @@ internal class PlayStartRunnable(private val listener: LiveCCPlayerListener) : R
         var activity = listener.activity
         activity.mIsPlaying = true
         if (activity.mIsPlayBack) {//如果是回放，播放成功后，初始化控制器
-            // The player position is in seconds and is stored in ms, so 90 gives 90000. A null
+            // The player duration is in seconds and is stored in ms, so 90 gives 90000. A null
             // player gives 0.
-            activity.mPlayBackDuration = (activity.mLivePlayer?.position?.toInt() ?: 0) * 1000
+            activity.mPlayBackDuration = (activity.mLivePlayer?.duration?.toInt() ?: 0) * 1000
             activity.initVodUI()
             activity.continuePlay()
             activity.showProgressBar(false)
