@@ -178,8 +178,8 @@ abstract class BaseLivePlayer : LivePlayer {
         runOnUiThread(Runnable(action), delayMillis)
     }
 
-    override fun setVolume(volume: Float) {
-        LivePlayer.LivePlayerDefaults.setVolumeDefault(this, volume)
+    override fun setSpeed(speed: Float) {
+        LivePlayer.LivePlayerDefaults.setSpeedDefault(this, speed)
     }
 
     override fun getDuration(): Long {

@@ -260,7 +260,7 @@ public final class CcReplayView implements LivePlayer {
    }
 
    @Override
-   public void setVolume(float speed) {
+   public void setSpeed(float speed) {
       ReplayController handler = this.coreHandler;
       if(handler == null) {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");

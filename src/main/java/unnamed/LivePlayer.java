@@ -37,8 +37,8 @@ public interface LivePlayer extends ChatSession, LiveEventListener, PlaybackCont
             return PlaybackControls.PlaybackControlsDefaults.getDurationDefault((PlaybackControls)livePlayer);
         }
 
-        public static void setVolumeDefault(LivePlayer livePlayer, float volume) {
-            PlaybackControls.PlaybackControlsDefaults.setVolumeDefault((PlaybackControls)livePlayer, volume);
+        public static void setSpeedDefault(LivePlayer livePlayer, float speed) {
+            PlaybackControls.PlaybackControlsDefaults.setSpeedDefault((PlaybackControls)livePlayer, speed);
         }
 
         public static void seekToDefault(LivePlayer livePlayer, int position) {

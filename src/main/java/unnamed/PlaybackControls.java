@@ -3,7 +3,7 @@ package unnamed;
 public interface PlaybackControls {
    void prepare();
 
-   void setVolume(float volume);
+   void setSpeed(float speed);
 
    void seekTo(int position);
 
@@ -24,7 +24,7 @@ public interface PlaybackControls {
    }
 
     /**
-     * Fallbacks for players that cannot report duration, set volume or seek.
+     * Fallbacks for players that cannot report duration, set speed or seek.
      */
     final class PlaybackControlsDefaults {
         public static long getDurationDefault(PlaybackControls playbackControls) {
@@ -32,7 +32,7 @@ public interface PlaybackControls {
             return -1L;
         }
 
-        public static void setVolumeDefault(PlaybackControls playbackControls, float volume) {
+        public static void setSpeedDefault(PlaybackControls playbackControls, float speed) {
         }
 
         public static void seekToDefault(PlaybackControls playbackControls, int position) {

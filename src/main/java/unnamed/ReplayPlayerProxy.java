@@ -24,8 +24,8 @@ public final class ReplayPlayerProxy implements LivePlayer {
      * These three use the interface defaults and never reach the target.
      */
     @Override
-    public void setVolume(float f) {
-        LivePlayer.LivePlayerDefaults.setVolumeDefault(this, f);
+    public void setSpeed(float f) {
+        LivePlayer.LivePlayerDefaults.setSpeedDefault(this, f);
     }
 
     @Override

@@ -711,7 +711,7 @@ class LiveCCActivity : BaseLiveActivity() {
             mVideoSpeedIndex + 1
         }
         Ln.e("changePlaySpeed mVideoSpeedIndex = $mVideoSpeedIndex")
-        mLivePlayer?.setVolume(mPlaySpeeds[mVideoSpeedIndex])
+        mLivePlayer?.setSpeed(mPlaySpeeds[mVideoSpeedIndex])
         showPlaySpeed()
         super.changePlaySpeed()
     }
