@@ -190,8 +190,8 @@ abstract class BaseLivePlayer : LivePlayer {
         LivePlayer.LivePlayerDefaults.seekToDefault(this, position)
     }
 
-    /** A live has no progress to report, so the callback is never called. */
-    override fun setProgressCallback(tick: Int, onProgress: Function2<in Int, in Int, Unit>) {
+    /** A live has no other line to switch to here, so the callback is never called. */
+    override fun changeLine(line: Int, callback: Function2<in Int, in Int, Unit>) {
     }
 
     override fun stop() { state = STATE_IDLE }

@@ -310,14 +310,14 @@ public final class CcReplayView implements LivePlayer {
    }
 
    @Override
-   public void setProgressCallback(int number, Function2<? super Integer, ? super Integer, Unit> func) {
+   public void changeLine(int line, Function2<? super Integer, ? super Integer, Unit> func) {
       Intrinsics.checkParameterIsNotNull(func, "func");
       ReplayController handler = this.coreHandler;
       if(handler == null) {
          Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
       }
 
-      handler.changeLine(number, func);
+      handler.changeLine(line, func);
    }
 
    @Override

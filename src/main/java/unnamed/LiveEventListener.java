@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Registers class status listeners and a periodic two-value progress callback.
+ * Registers class status listeners and switches the line (source); the callback hears the result.
  */
 public interface LiveEventListener {
     void addLiveListener(ClassStatusListener classStatusListener);
 
-    void setProgressCallback(int tick, Function2<? super Integer, ? super Integer, Unit> onProgress);
+    void changeLine(int line, Function2<? super Integer, ? super Integer, Unit> callback);
 }

@@ -204,11 +204,11 @@ public final class ReplayPlayerProxy implements LivePlayer {
     }
 
     @Override
-    public void setProgressCallback(int millis, Function2<? super Integer, ? super Integer, Unit> func) {
+    public void changeLine(int line, Function2<? super Integer, ? super Integer, Unit> func) {
         Intrinsics.checkParameterIsNotNull(func, "func");
         LivePlayer livePlayer = this.target;
         if (livePlayer != null) {
-            livePlayer.setProgressCallback(millis, func);
+            livePlayer.changeLine(line, func);
         }
     }
 

@@ -15,7 +15,7 @@ internal class SwitchLayoutItemClickListener(private val activity: LiveCCActivit
         activity.watchTimerKt.restartTimer(activity.mCurrentVideoProgress, activity.sr)
         // Result codes: -2 means the switch came under 3 s after the last one, -1 means an invalid
         // line, 0 means success, anything else means failure.
-        activity.mLivePlayer?.setProgressCallback(position) { code, msg ->
+        activity.mLivePlayer?.changeLine(position) { code, msg ->
             when (code) {
                 -2 -> {
                     ToastAlone.shortToast("切换时间间隔小于3s")
