@@ -242,7 +242,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
    }
 
    @Override
-   public void cancelTimers() {
+   public void scheduleTimerTask() {
       this.cancelTimerTask();
       TimerTask timerTask = (TimerTask)(new TimerTask() {
          @Override

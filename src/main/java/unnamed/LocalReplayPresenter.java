@@ -166,7 +166,7 @@ public final class LocalReplayPresenter extends ReplayPlayerPresenter {
 	}
 
 	@Override
-	public void cancelTimers() {
+	public void scheduleTimerTask() {
 		cancelTimerTask();
 
 		// Replaces any earlier task. It reports positions in seconds.

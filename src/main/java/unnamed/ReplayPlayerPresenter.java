@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps the replay player, doc view, listeners and timer state. Timer work is dropped through
- * cancelTimers or cancelTimerTask.
+ * Keeps the replay player, doc view, listeners and timer state. Timer work is scheduled through
+ * scheduleTimerTask and dropped through cancelTimerTask.
  */
 public class ReplayPlayerPresenter implements ReplayController {
     private String path = "";
@@ -50,7 +50,7 @@ public class ReplayPlayerPresenter implements ReplayController {
 
     @Override
     public void pause() {
-        cancelTimers();
+        scheduleTimerTask();
         if (playerListener != null) {
             playerListener.onPlayResume(); // 恢复播放
         }
@@ -75,7 +75,7 @@ public class ReplayPlayerPresenter implements ReplayController {
             docView.release();
             docView = null;
         }
-        cancelTimers();
+        scheduleTimerTask();
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -166,7 +166,7 @@ public class ReplayPlayerPresenter implements ReplayController {
 
     @Override
     public void mute() {
-        cancelTimers();
+        scheduleTimerTask();
         if (playerListener != null) {
             playerListener.onBufferEnd();
         }
@@ -182,7 +182,7 @@ public class ReplayPlayerPresenter implements ReplayController {
 
     @Override
     public void toggleDanmaku() {
-        cancelTimers();
+        scheduleTimerTask();
         if (playerListener != null) {
             playerListener.onPlayStart();
         }
@@ -221,7 +221,7 @@ public class ReplayPlayerPresenter implements ReplayController {
         ReplayController.ReplayControllerHelper.bindProgressListener(this, delayMillis, progressFunc);
     }
 
-    public void cancelTimers() {
+    public void scheduleTimerTask() {
         ReplayController.ReplayControllerHelper.releaseQuietly(this);
     }
 
