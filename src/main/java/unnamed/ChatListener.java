@@ -7,11 +7,11 @@ import java.util.List;
  * Chat events: single messages, full lists, history, custom messages and the mute state.
  */
 public interface ChatListener {
-    void onReceived(ChatMessage2 chatMsg);
+    void onReceived(IChatMsg chatMsg);
 
-    void onChatList(ArrayList<ChatMessage2> chatList);
+    void onChatList(ArrayList<IChatMsg> chatList);
 
-    void onHistoryChatMsg(List<? extends ChatMessage2> messageList);
+    void onHistoryChatMsg(List<? extends IChatMsg> messageList);
 
     void onCustomMsg(String context, boolean receiver);
 

@@ -36,12 +36,12 @@ public final class ChatMessageAdapterKt {
      * Wraps a live chat message. isSelected is true only when the message's user id equals myUid.
      * flag picks how getTime reads the time text.
      */
-    public static final ChatMessage2 toChatMessage(ChatMessage $this$toIChatMsg, boolean flag, String myUid) {
+    public static final IChatMsg toChatMessage(ChatMessage $this$toIChatMsg, boolean flag, String myUid) {
         Intrinsics.checkParameterIsNotNull($this$toIChatMsg, "$this$toIChatMsg");
         Intrinsics.checkParameterIsNotNull(myUid, "myUid");
         final ChatMessage message = $this$toIChatMsg;
         final boolean isTimestamp = flag;
-        return new ChatMessage2() {
+        return new IChatMsg() {
             private boolean flag = true;
 
             @Override
@@ -125,13 +125,13 @@ public final class ChatMessageAdapterKt {
      * Wraps a replay chat message. Null strings become "" so callers never get null, and a failing
      * getTime gives -1.
      */
-    public static final ChatMessage2 toReplayChatMessage(ReplayChatMsg $this$toIChatMsg) {
+    public static final IChatMsg toReplayChatMessage(ReplayChatMsg $this$toIChatMsg) {
         Intrinsics.checkParameterIsNotNull($this$toIChatMsg, "$this$toIChatMsg");
         final ReplayChatMsg replayMessage = $this$toIChatMsg;
-        return new ChatMessage2() {
+        return new IChatMsg() {
             @Override
             public boolean isSelected() {
-                return ChatMessage2.ChatMessageDefaults.isSelectedDefault(this);
+                return IChatMsg.ChatMessageDefaults.isSelectedDefault(this);
             }
 
             @Override

@@ -39,7 +39,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
     * ReplayEventListener.onChatMessage appends to this list. The timer reads it to find the chat
     * item for the current second.
     */
-   private final ArrayList<ChatMessage2> chatItems;
+   private final ArrayList<IChatMsg> chatItems;
    /**
     * Keyed by message time in seconds, so the timer looks up one exact second. A later message
     * with the same time replaces the earlier one.
@@ -136,7 +136,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
       this.login2(loginInfo);
    }
 
-   public final ArrayList<ChatMessage2> getChatItems() {
+   public final ArrayList<IChatMsg> getChatItems() {
       return this.chatItems;
    }
 
@@ -308,7 +308,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                   }
                }
 
-               Collection<ChatMessage2> chatCollection = (Collection<ChatMessage2>)DWLiveReplayCore.this.getChatItems();
+               Collection<IChatMsg> chatCollection = (Collection<IChatMsg>)DWLiveReplayCore.this.getChatItems();
                boolean chatEmpty;
                if(chatCollection != null) {
                   chatEmpty = chatCollection.isEmpty();
@@ -319,7 +319,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                if(!chatEmpty) {
                   if(DWLiveReplayCore.this.isChatEnabled()) {
                      DWLiveReplayCore core = DWLiveReplayCore.this;
-                     ArrayList<ChatMessage2> items = DWLiveReplayCore.this.getChatItems();
+                     ArrayList<IChatMsg> items = DWLiveReplayCore.this.getChatItems();
                      DWReplayPlayer chatPlayer = DWLiveReplayCore.this.getPlayer();
                      if(chatPlayer == null) {
                         Intrinsics.throwNpe();

@@ -10,13 +10,13 @@ import com.bokecc.sdk.mobile.live.pojo.Question
  */
 
 /** The app's form of an answer from the CC SDK. */
-fun Answer.toAnswerMsg(): Answer2 = QaMessageAdapterKt.toAnswerMsg(this)
+fun Answer.toAnswerMsg(): IAnswerMsg = QaMessageAdapterKt.toAnswerMsg(this)
 
 /** The app's form of a question from the CC SDK. */
-fun Question.toQuestionMsg(): Question2 = QaMessageAdapterKt.toQuestionMsg(this)
+fun Question.toQuestionMsg(): IQuestionMsg = QaMessageAdapterKt.toQuestionMsg(this)
 
 /** The app's form of a chat message; flag and myUid as ChatMessageAdapterKt.toChatMessage takes them. */
-fun ChatMessage.toChatMessage(flag: Boolean, myUid: String?): ChatMessage2 = ChatMessageAdapterKt.toChatMessage(this, flag, myUid)
+fun ChatMessage.toChatMessage(flag: Boolean, myUid: String?): IChatMsg = ChatMessageAdapterKt.toChatMessage(this, flag, myUid)
 
 /** An unselected line or definition named title, with index as its id. */
 fun LineBean(title: String?, type: LineType, index: Int): LineBean = LineBean(title, type, index, false)

@@ -27,7 +27,7 @@ public final class LocalReplayPresenter extends ReplayPlayerPresenter {
 
 	private DWLiveLocalReplay replayer;
 
-	private final ArrayList<ChatMessage2> chatItems = new ArrayList<>();
+	private final ArrayList<IChatMsg> chatItems = new ArrayList<>();
 	/**
 	 * Broadcasts keyed by their time in whole seconds and looked up by the current playback
 	 * second.
@@ -196,7 +196,7 @@ public final class LocalReplayPresenter extends ReplayPlayerPresenter {
 				}
 
 				// 自动同步聊天
-				Collection<ChatMessage2> items = getChatItems();
+				Collection<IChatMsg> items = getChatItems();
 				if(items != null && !items.isEmpty() && chatSyncEnabled) {
 					// This runs on the timer thread, so listener calls are posted to the handler.
 					// An index at or past the list size is not posted.
@@ -246,7 +246,7 @@ public final class LocalReplayPresenter extends ReplayPlayerPresenter {
 		return sb.toString();
 	}
 
-	public final ArrayList<ChatMessage2> getChatItems() {
+	public final ArrayList<IChatMsg> getChatItems() {
 		return chatItems;
 	}
 

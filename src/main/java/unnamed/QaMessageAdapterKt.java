@@ -12,10 +12,10 @@ public final class QaMessageAdapterKt {
      * Wraps a live question. Every null string field becomes "", and getTitle is always "user"
      * whatever the sender's role.
      */
-    public static final Question2 toQuestionMsg(Question $this$toIQuestionMsg) {
+    public static final IQuestionMsg toQuestionMsg(Question $this$toIQuestionMsg) {
         Intrinsics.checkParameterIsNotNull($this$toIQuestionMsg, "$this$toIQuestionMsg");
         final Question question = $this$toIQuestionMsg;
-        return new Question2() {
+        return new IQuestionMsg() {
 
             @Override
             public String getId() {
@@ -64,10 +64,10 @@ public final class QaMessageAdapterKt {
     /**
      * Wraps a live answer. Null strings become "", and the title comes from the sender's role.
      */
-    public static final Answer2 toAnswerMsg(Answer $this$toIAnswerMsg) {
+    public static final IAnswerMsg toAnswerMsg(Answer $this$toIAnswerMsg) {
         Intrinsics.checkParameterIsNotNull($this$toIAnswerMsg, "$this$toIAnswerMsg");
         final Answer answer = $this$toIAnswerMsg;
-        return new Answer2() {
+        return new IAnswerMsg() {
 
             @Override
             public String getId() {
@@ -139,10 +139,10 @@ public final class QaMessageAdapterKt {
      * Wraps a replay question. Unlike the live adapter, these getters return the SDK strings with
      * no "" fallback.
      */
-    public static final Question2 toReplayQuestionMsg(ReplayQuestionMsg $this$toIQuestionMsg) {
+    public static final IQuestionMsg toReplayQuestionMsg(ReplayQuestionMsg $this$toIQuestionMsg) {
         Intrinsics.checkParameterIsNotNull($this$toIQuestionMsg, "$this$toIQuestionMsg");
         final ReplayQuestionMsg replayQuestion = $this$toIQuestionMsg;
-        return new Question2() {
+        return new IQuestionMsg() {
             @Override
             public String getQuestionText() {
                 String questionId = replayQuestion.getQuestionId();
@@ -192,11 +192,11 @@ public final class QaMessageAdapterKt {
     /**
      * replayQuestionMsg supplies the question id for getAnswerText. getScore is always 0.
      */
-    public static final Answer2 toReplayAnswerMsg(ReplayAnswerMsg $this$toIAnswerMsg, ReplayQuestionMsg replayQuestionMsg) {
+    public static final IAnswerMsg toReplayAnswerMsg(ReplayAnswerMsg $this$toIAnswerMsg, ReplayQuestionMsg replayQuestionMsg) {
         Intrinsics.checkParameterIsNotNull($this$toIAnswerMsg, "$this$toIAnswerMsg");
         Intrinsics.checkParameterIsNotNull(replayQuestionMsg, "replayQuestionMsg");
         final ReplayAnswerMsg replayAnswer = $this$toIAnswerMsg;
-        return new Answer2() {
+        return new IAnswerMsg() {
             @Override
             public String getId() {
                 String userId = replayAnswer.getUserId();

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.List;
 
 public interface QuestionListener {
-    void onQuestion(Question2 questionMsg);
+    void onQuestion(IQuestionMsg questionMsg);
 
     /**
      * Questions and answers arrive as separate lists.
      */
-    void onHistoryQuestionAnswer(List<? extends Question2> questions, List<? extends Answer2> answers);
+    void onHistoryQuestionAnswer(List<? extends IQuestionMsg> questions, List<? extends IAnswerMsg> answers);
 
     void onPublish(String content);
 
-    void onAnswer(Answer2 answer);
+    void onAnswer(IAnswerMsg answer);
 
     void onChatGag(String message);
 }

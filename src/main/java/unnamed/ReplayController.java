@@ -83,7 +83,7 @@ public interface ReplayController {
         }
 
         // Binary search over the chat list by time; logs each step and returns the matching index, else the lower bound index.
-        public static int findChatIndex(ReplayController replayController, final ArrayList<ChatMessage2> chatList, final long seekPosition) {
+        public static int findChatIndex(ReplayController replayController, final ArrayList<IChatMsg> chatList, final long seekPosition) {
             long startTime = System.currentTimeMillis();
             // The chat list must be sorted by ascending time. An empty list gives i = -1, so the
             // loop is skipped and 0 is returned.

@@ -79,13 +79,13 @@ public final class ReplayListener implements DWLiveLocalReplayListener {
 		LogUtilKt.logWithCaller("onQuestionAnswer");
 
 		if(qaMsgs != null) {
-			List<Answer2> answers = new ArrayList<>();
+			List<IAnswerMsg> answers = new ArrayList<>();
 			// Questions keep the set's order. The answers are flattened in the same order, and
 			// each answer is mapped together with its question.
-			List<Question2> questions =
+			List<IQuestionMsg> questions =
 					qaMsgs.stream()
 							.map(qaMsg -> { // 回答收集到 answers，每条映射为其问题
-								List<Answer2> answer =
+								List<IAnswerMsg> answer =
 										qaMsg.getReplayAnswerMsgs().stream()
 												.map(answerMsg -> QaMessageAdapterKt.toReplayAnswerMsg(answerMsg, qaMsg.getReplayQuestionMsg()))
 												.collect(Collectors.toList());

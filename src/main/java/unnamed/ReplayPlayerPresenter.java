@@ -202,7 +202,7 @@ public class ReplayPlayerPresenter implements ReplayController {
         ReplayController.ReplayControllerHelper.loginWith(this, replayLoginInfo);
     }
 
-    public int indexOfChat(ArrayList<ChatMessage2> chatList, long time) {
+    public int indexOfChat(ArrayList<IChatMsg> chatList, long time) {
         Intrinsics.checkParameterIsNotNull(chatList, "chatList");
         return ReplayController.ReplayControllerHelper.findChatIndex(this, chatList, time);
     }

@@ -56,8 +56,8 @@ import unnamed.LoginListener
 import unnamed.PlayerListener
 import unnamed.QuestionListener
 import unnamed.LineBean
-import unnamed.Answer2
-import unnamed.Question2
+import unnamed.IAnswerMsg
+import unnamed.IQuestionMsg
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -95,20 +95,20 @@ class LiveCCActivity : BaseLiveActivity() {
      * events are dropped there.
      */
     val onQuestionListener: QuestionListener = object : QuestionListener {
-        override fun onQuestion(iQuestionMsg: Question2) {
+        override fun onQuestion(iQuestionMsg: IQuestionMsg) {
             if (liveEditViewCC != null) {
                 liveEditViewCC.clearEditText()
             }
             liveCCQaFragment?.addItem(QuestionCCVo(iQuestionMsg))
         }
 
-        override fun onAnswer(iAnswerMsg: Answer2) {
+        override fun onAnswer(iAnswerMsg: IAnswerMsg) {
             liveCCQaFragment?.addItem(AnswerCCVo(iAnswerMsg))
         }
 
         override fun onHistoryQuestionAnswer(
-            iQuestionMsgList: List<Question2>,
-            iAnswerMsgList: List<Answer2>
+            iQuestionMsgList: List<IQuestionMsg>,
+            iAnswerMsgList: List<IAnswerMsg>
         ) {
             // A live session loads history straight into the list. Playback hands it to
             // packageQaMsg instead.

@@ -1,7 +1,7 @@
 package com.draremex.academy.live
 
 import unnamed.ChatListener
-import unnamed.ChatMessage2
+import unnamed.IChatMsg
 import com.draremex.academy.live.util.LiveCustomMsgParser
 import com.draremex.academy.network.databean.LiveChatVo
 import com.draremex.academy.utils.Ln
@@ -11,7 +11,7 @@ import com.draremex.academy.utils.Ln
  * fragment is null or not added.
  */
 internal class LiveCCActivityChatListener(val activity: LiveCCActivity) : ChatListener {
-    override fun onChatList(chatMsgs: ArrayList<ChatMessage2>) {
+    override fun onChatList(chatMsgs: ArrayList<IChatMsg>) {
         Ln.e("wfs_cc::onChatList " + chatMsgs.map { it.nickname }.toString())
         Ln.v("回放聊天----获取数据-- " + chatMsgs.map { it.nickname }.toString())
         // Nothing is cached once activity.isFinish is set.
@@ -34,7 +34,7 @@ internal class LiveCCActivityChatListener(val activity: LiveCCActivity) : ChatLi
     }
 
 
-    override fun onReceived(chatMsg: ChatMessage2) {
+    override fun onReceived(chatMsg: IChatMsg) {
         Ln.e("wfs_cc::onReceived " + chatMsg.nickname)
         // Live messages arriving while the fragment is absent or detached are discarded, not
         // queued.
@@ -51,7 +51,7 @@ internal class LiveCCActivityChatListener(val activity: LiveCCActivity) : ChatLi
         Ln.e("wfs_cc::onError $msg")
     }
 
-    override fun onHistoryChatMsg(chatMsgs: List<ChatMessage2>) {
+    override fun onHistoryChatMsg(chatMsgs: List<IChatMsg>) {
         Ln.e("wfs_cc::onHistoryChatMsg " + chatMsgs.map { it.nickname }.toString())
         if (activity.isFinish) return
 

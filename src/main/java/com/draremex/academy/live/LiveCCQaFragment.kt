@@ -7,8 +7,8 @@ import com.draremex.academy.live.bean.AnswerCCVo
 import com.draremex.academy.live.bean.LiveCCQaVo
 import com.draremex.academy.live.bean.QuestionCCVo
 import com.draremex.academy.utils.ListUtils
-import unnamed.Answer2
-import unnamed.Question2
+import unnamed.IAnswerMsg
+import unnamed.IQuestionMsg
 
 class LiveCCQaFragment : BaseLiveInterActiveFragment() {
 
@@ -265,7 +265,7 @@ class LiveCCQaFragment : BaseLiveInterActiveFragment() {
         cacheItem.removeAll(list)
     }
 
-    fun loadHistoryMsg(iQuestionMsgList: List<Question2>, iAnswerMsgList: List<Answer2>) {
+    fun loadHistoryMsg(iQuestionMsgList: List<IQuestionMsg>, iAnswerMsgList: List<IAnswerMsg>) {
         packageQaMsg(iQuestionMsgList, iAnswerMsgList)
 
         // Entries are ordered by first answer time, falling back to question time, so history
@@ -281,7 +281,7 @@ class LiveCCQaFragment : BaseLiveInterActiveFragment() {
         cacheItem.clear()
     }
 
-    fun packageQaMsg(iQuestionMsgList: List<Question2>, iAnswerMsgList: List<Answer2>, needUpdateCache: Boolean = true) {
+    fun packageQaMsg(iQuestionMsgList: List<IQuestionMsg>, iAnswerMsgList: List<IAnswerMsg>, needUpdateCache: Boolean = true) {
         // Questions must be cached before the answers are converted, since an answer whose
         // question is not cached is dropped.
         addCacheQuestionList(iQuestionMsgList.map { QuestionCCVo(it) })

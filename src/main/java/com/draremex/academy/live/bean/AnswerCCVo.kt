@@ -1,15 +1,15 @@
 package com.draremex.academy.live.bean
 
-import unnamed.Answer2
+import unnamed.IAnswerMsg
 
 class AnswerCCVo(name: String, content: String, uid: String, role: String, time: String,
                  val questionId: String, val isPrivate: Int) : BaseMsgVo(name, content, uid, role, time) {
 
     /**
-     * Answer2 values are passed by position, so label becomes questionId and answerText becomes
+     * IAnswerMsg values are passed by position, so label becomes questionId and answerText becomes
      * isPrivate.
      */
-    constructor(iAnswerMsg: Answer2) : this(iAnswerMsg.avatarUrl, iAnswerMsg.desc, iAnswerMsg.id, iAnswerMsg.title, iAnswerMsg.label, iAnswerMsg.answerText, iAnswerMsg.score)
+    constructor(iAnswerMsg: IAnswerMsg) : this(iAnswerMsg.avatarUrl, iAnswerMsg.desc, iAnswerMsg.id, iAnswerMsg.title, iAnswerMsg.label, iAnswerMsg.answerText, iAnswerMsg.score)
 
     /**
      * Equal only for the exact same class with a matching questionId. isPrivate and the base

@@ -1,6 +1,6 @@
 package com.draremex.academy.live.bean
 
-import unnamed.Question2
+import unnamed.IQuestionMsg
 
 class QuestionCCVo(name: String, content: String, uid: String, role: String, time: String,
                    val id: String, var isPublish: Int) : BaseMsgVo(name, content, uid, role, time) {
@@ -8,7 +8,7 @@ class QuestionCCVo(name: String, content: String, uid: String, role: String, tim
     /**
      * Values are passed by position, so label becomes id and index becomes isPublish.
      */
-    constructor(iQuestionMsg: Question2) : this(iQuestionMsg.avatarUrl, iQuestionMsg.desc, iQuestionMsg.id,
+    constructor(iQuestionMsg: IQuestionMsg) : this(iQuestionMsg.avatarUrl, iQuestionMsg.desc, iQuestionMsg.id,
             iQuestionMsg.title, iQuestionMsg.label, iQuestionMsg.questionText, iQuestionMsg.index)
 
     override fun hashCode(): Int {

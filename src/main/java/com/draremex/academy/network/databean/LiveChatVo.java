@@ -7,7 +7,7 @@ import com.draremex.academy.main.AppContext;
 import com.zalrerex.sdk.module.ChatEntity;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
-import unnamed.ChatMessage2;
+import unnamed.IChatMsg;
 
 public class LiveChatVo extends BaseLiveMsgVo {
     long time;
@@ -60,7 +60,7 @@ public class LiveChatVo extends BaseLiveMsgVo {
         }
     }
 
-    public LiveChatVo(ChatMessage2 dto) {
+    public LiveChatVo(IChatMsg dto) {
         if (dto != null) {
             uid = dto.getContent();
             name = dto.getAvatar();
@@ -78,7 +78,7 @@ public class LiveChatVo extends BaseLiveMsgVo {
      * offset is divided by 1000 before it is added, e.g. an offset of 5000 adds 5 to time. offset
      * must not be null: the unboxing failure is not caught by the NumberFormatException handler.
      */
-    public LiveChatVo(ChatMessage2 dto, Long offset) {
+    public LiveChatVo(IChatMsg dto, Long offset) {
         if (dto != null) {
             uid = dto.getContent();
             name = dto.getAvatar();

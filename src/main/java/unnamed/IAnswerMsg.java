@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Answer entry with its text and a score.
  */
-public interface Answer2 extends BaseChatItem {
+public interface IAnswerMsg extends BaseChatItem {
     String getAnswerText();
 
     int getScore();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Question entry with its text and an index.
  */
-public interface Question2 extends BaseChatItem {
+public interface IQuestionMsg extends BaseChatItem {
     String getQuestionText();
 
     int getIndex();

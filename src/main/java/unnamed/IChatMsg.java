@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ChatMessage2 {
+public interface IChatMsg {
     /**
      * INSTANCES refers to a shared empty singleton.
      */
@@ -22,7 +22,7 @@ public interface ChatMessage2 {
         /**
          * Messages are unselected unless an implementation overrides this.
          */
-        public static boolean isSelectedDefault(ChatMessage2 chatMessage) {
+        public static boolean isSelectedDefault(IChatMsg chatMessage) {
             return false;
         }
     }
