@@ -6,7 +6,7 @@ import com.bokecc.sdk.mobile.live.pojo.Question
 
 /**
  * Kotlin forms of the CC message adapters (QaMessageAdapterKt, ChatMessageAdapterKt) and of
- * LineBean's named-argument constructor, as LivePlayer2 calls them.
+ * LineBean's named-argument constructor, as CcLivePlayer calls them.
  */
 
 /** The app's form of an answer from the CC SDK. */

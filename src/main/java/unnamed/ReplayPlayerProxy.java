@@ -45,7 +45,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
         // Only a "type" equal to Integer 2 creates a target. Any other value, or a missing key,
         // leaves target null, so every later forwarded call does nothing.
         if (Intrinsics.areEqual(param.get("type"), Integer.valueOf(2))) {
-            target = new LivePlayer2();
+            target = new CcLivePlayer();
         }
         // Held listeners are attached before target.init runs, so the target already has them when
         // it starts.

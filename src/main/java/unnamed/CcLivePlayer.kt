@@ -38,7 +38,7 @@ import org.json.JSONObject
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import java.util.ArrayList
 
-class LivePlayer2 : BaseLivePlayer() {
+class CcLivePlayer : BaseLivePlayer() {
     private var player: DWLivePlayer? = null
     private var docView: DocView? = null
     private var textureView: TextureView? = null
