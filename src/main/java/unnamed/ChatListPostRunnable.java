@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ChatListPostRunnable implements Runnable {
-   final ReplayEventListener this$0;
+   final ReplayEventListener eventListener;
 
    /**
     * The full chat list is handed over before chat is enabled. The timer's position callbacks
@@ -9,15 +9,15 @@ final class ChatListPostRunnable implements Runnable {
     */
    @Override
    public final void run() {
-      ChatListener chatListener = this.this$0.core.getChatListListener();
+      ChatListener chatListener = this.eventListener.core.getChatListListener();
       if(chatListener != null) {
-         chatListener.onChatList(this.this$0.core.getChatItems());
+         chatListener.onChatList(this.eventListener.core.getChatItems());
       }
 
-      this.this$0.core.setChatEnabled(true);
+      this.eventListener.core.setChatEnabled(true);
    }
 
    ChatListPostRunnable(ReplayEventListener listener) {
-      this.this$0 = listener;
+      this.eventListener = listener;
    }
 }

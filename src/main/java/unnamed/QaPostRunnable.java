@@ -7,22 +7,22 @@ import java.util.List;
  * handler's thread. When no listener is set, the lists are dropped.
  */
 final class QaPostRunnable implements Runnable {
-   final List $answers;
-   final List $questions;
-   final ReplayEventListener this$0;
+   final List answers;
+   final List questions;
+   final ReplayEventListener eventListener;
 
    @Override
    public final void run() {
-      QuestionListener questionListener = this.this$0.core.getQuestionListener();
+      QuestionListener questionListener = this.eventListener.core.getQuestionListener();
       if(questionListener != null) {
-         questionListener.onHistoryQuestionAnswer(this.$questions, this.$answers);
+         questionListener.onHistoryQuestionAnswer(this.questions, this.answers);
       }
 
    }
 
    QaPostRunnable(List questions, List answers, ReplayEventListener listener) {
-      this.$questions = questions;
-      this.$answers = answers;
-      this.this$0 = listener;
+      this.questions = questions;
+      this.answers = answers;
+      this.eventListener = listener;
    }
 }
