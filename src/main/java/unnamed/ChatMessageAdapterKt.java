@@ -36,10 +36,9 @@ public final class ChatMessageAdapterKt {
      * Wraps a live chat message. isSelected is true only when the message's user id equals myUid.
      * flag picks how getTime reads the time text.
      */
-    public static final IChatMsg toChatMessage(ChatMessage $this$toIChatMsg, boolean flag, String myUid) {
-        Intrinsics.checkParameterIsNotNull($this$toIChatMsg, "$this$toIChatMsg");
+    public static final IChatMsg toChatMessage(final ChatMessage message, boolean flag, String myUid) {
+        Intrinsics.checkParameterIsNotNull(message, "$this$toIChatMsg");
         Intrinsics.checkParameterIsNotNull(myUid, "myUid");
-        final ChatMessage message = $this$toIChatMsg;
         final boolean isTimestamp = flag;
         return new IChatMsg() {
             private boolean flag = true;
@@ -125,9 +124,8 @@ public final class ChatMessageAdapterKt {
      * Wraps a replay chat message. Null strings become "" so callers never get null, and a failing
      * getTime gives -1.
      */
-    public static final IChatMsg toReplayChatMessage(ReplayChatMsg $this$toIChatMsg) {
-        Intrinsics.checkParameterIsNotNull($this$toIChatMsg, "$this$toIChatMsg");
-        final ReplayChatMsg replayMessage = $this$toIChatMsg;
+    public static final IChatMsg toReplayChatMessage(final ReplayChatMsg replayMessage) {
+        Intrinsics.checkParameterIsNotNull(replayMessage, "$this$toIChatMsg");
         return new IChatMsg() {
             @Override
             public boolean isSelected() {

@@ -12,9 +12,8 @@ public final class QaMessageAdapterKt {
      * Wraps a live question. Every null string field becomes "", and getTitle is always "user"
      * whatever the sender's role.
      */
-    public static final IQuestionMsg toQuestionMsg(Question $this$toIQuestionMsg) {
-        Intrinsics.checkParameterIsNotNull($this$toIQuestionMsg, "$this$toIQuestionMsg");
-        final Question question = $this$toIQuestionMsg;
+    public static final IQuestionMsg toQuestionMsg(final Question question) {
+        Intrinsics.checkParameterIsNotNull(question, "$this$toIQuestionMsg");
         return new IQuestionMsg() {
 
             @Override
@@ -64,9 +63,8 @@ public final class QaMessageAdapterKt {
     /**
      * Wraps a live answer. Null strings become "", and the title comes from the sender's role.
      */
-    public static final IAnswerMsg toAnswerMsg(Answer $this$toIAnswerMsg) {
-        Intrinsics.checkParameterIsNotNull($this$toIAnswerMsg, "$this$toIAnswerMsg");
-        final Answer answer = $this$toIAnswerMsg;
+    public static final IAnswerMsg toAnswerMsg(final Answer answer) {
+        Intrinsics.checkParameterIsNotNull(answer, "$this$toIAnswerMsg");
         return new IAnswerMsg() {
 
             @Override
@@ -139,9 +137,8 @@ public final class QaMessageAdapterKt {
      * Wraps a replay question. Unlike the live adapter, these getters return the SDK strings with
      * no "" fallback.
      */
-    public static final IQuestionMsg toReplayQuestionMsg(ReplayQuestionMsg $this$toIQuestionMsg) {
-        Intrinsics.checkParameterIsNotNull($this$toIQuestionMsg, "$this$toIQuestionMsg");
-        final ReplayQuestionMsg replayQuestion = $this$toIQuestionMsg;
+    public static final IQuestionMsg toReplayQuestionMsg(final ReplayQuestionMsg replayQuestion) {
+        Intrinsics.checkParameterIsNotNull(replayQuestion, "$this$toIQuestionMsg");
         return new IQuestionMsg() {
             @Override
             public String getQuestionText() {
@@ -192,10 +189,9 @@ public final class QaMessageAdapterKt {
     /**
      * replayQuestionMsg supplies the question id for getAnswerText. getScore is always 0.
      */
-    public static final IAnswerMsg toReplayAnswerMsg(ReplayAnswerMsg $this$toIAnswerMsg, ReplayQuestionMsg replayQuestionMsg) {
-        Intrinsics.checkParameterIsNotNull($this$toIAnswerMsg, "$this$toIAnswerMsg");
+    public static final IAnswerMsg toReplayAnswerMsg(final ReplayAnswerMsg replayAnswer, ReplayQuestionMsg replayQuestionMsg) {
+        Intrinsics.checkParameterIsNotNull(replayAnswer, "$this$toIAnswerMsg");
         Intrinsics.checkParameterIsNotNull(replayQuestionMsg, "replayQuestionMsg");
-        final ReplayAnswerMsg replayAnswer = $this$toIAnswerMsg;
         return new IAnswerMsg() {
             @Override
             public String getId() {
