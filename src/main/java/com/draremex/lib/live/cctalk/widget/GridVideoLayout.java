@@ -52,9 +52,9 @@ public final class GridVideoLayout extends ViewGroup {
         // The grid is always square: 5 children give ceil(sqrt 5) = 3, so a 3x3 grid. Children
         // that are GONE still count.
         double sqrt = Math.sqrt((double) childCount);
-        int i = (int) Math.ceil(sqrt);
-        this.rowCount = i;
-        this.columnCount = i;
+        int gridSize = (int) Math.ceil(sqrt);
+        this.rowCount = gridSize;
+        this.columnCount = gridSize;
         int width = MeasureSpec.getSize(widthMeasureSpec) / this.columnCount;
         int height = MeasureSpec.getSize(heightMeasureSpec) / this.rowCount;
         // Shrink one side of the cell so it keeps the fixed aspect ratio
@@ -65,14 +65,14 @@ public final class GridVideoLayout extends ViewGroup {
         } else {
             width = MathKt.roundToInt(((double) height) / this.goldenRatio);
         }
-        int childWidthSpec2 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(width), MeasureSpec.getMode(widthMeasureSpec));
-        int childHeightSpec2 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(height), MeasureSpec.getMode(heightMeasureSpec));
+        int childWidthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(width), MeasureSpec.getMode(widthMeasureSpec));
+        int childHeightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(height), MeasureSpec.getMode(heightMeasureSpec));
         int childCount2 = getChildCount();
-        for (int i2 = 0; i2 < childCount2; i2++) {
-            View c = getChildAt(i2);
+        for (int i = 0; i < childCount2; i++) {
+            View c = getChildAt(i);
             Intrinsics.checkNotNullExpressionValue(c, "c");
             if (c.getVisibility() != 8) {
-                c.measure(childWidthSpec2, childHeightSpec2);
+                c.measure(childWidthSpec, childHeightSpec);
             }
         }
     }
