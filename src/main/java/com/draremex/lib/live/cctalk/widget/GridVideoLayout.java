@@ -71,7 +71,7 @@ public final class GridVideoLayout extends ViewGroup {
         for (int i = 0; i < childCount2; i++) {
             View c = getChildAt(i);
             Intrinsics.checkNotNullExpressionValue(c, "c");
-            if (c.getVisibility() != 8) {
+            if (c.getVisibility() != View.GONE) {
                 c.measure(childWidthSpec, childHeightSpec);
             }
         }
@@ -93,7 +93,7 @@ public final class GridVideoLayout extends ViewGroup {
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
         int first = 0;
-        while (first < getChildCount() - 1 && getChildAt(first).getVisibility() == 8) {
+        while (first < getChildCount() - 1 && getChildAt(first).getVisibility() == View.GONE) {
             first++;
         }
         View child = getChildAt(first);
@@ -108,7 +108,7 @@ public final class GridVideoLayout extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             View c = getChildAt(i);
             Intrinsics.checkNotNullExpressionValue(c, "c");
-            if (c.getVisibility() != 8) {
+            if (c.getVisibility() != View.GONE) {
                 // The position comes from the child index, so a GONE child still takes its cell
                 // and leaves a gap.
                 int cLeft = (i % this.columnCount) * c.getMeasuredWidth();
