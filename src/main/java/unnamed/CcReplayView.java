@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -55,7 +53,7 @@ public final class CcReplayView implements LivePlayer {
          this.playPathMode = hasPlayPath;
          // A local play path plays offline, otherwise the replay logs in to the live service
          if(hasPlayPath) {
-            this.coreHandler = (ReplayController)(new LocalReplayPresenter());
+            this.coreHandler = new LocalReplayPresenter();
             ReplayController localHandler = this.coreHandler;
             if(localHandler == null) {
                Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
@@ -78,7 +76,7 @@ public final class CcReplayView implements LivePlayer {
             loginInfo.setRecordId(String.valueOf(param.get("recordId")));
             loginInfo.setViewerName(String.valueOf(param.get("name")));
             loginInfo.setViewerToken(String.valueOf(param.get("viewerToken")));
-            this.coreHandler = (ReplayController)(new DWLiveReplayCore());
+            this.coreHandler = new DWLiveReplayCore();
             ReplayController onlineHandler = this.coreHandler;
             if(onlineHandler == null) {
                Intrinsics.throwUninitializedPropertyAccessException("ccReplayCoreHandler");
@@ -131,7 +129,7 @@ public final class CcReplayView implements LivePlayer {
             Intrinsics.throwUninitializedPropertyAccessException("videoView");
          }
 
-         container.addView((View)view, (ViewGroup.LayoutParams)(new RelativeLayout.LayoutParams(-1, -1)));
+         container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
       }
 
    }
@@ -162,7 +160,7 @@ public final class CcReplayView implements LivePlayer {
             Intrinsics.throwUninitializedPropertyAccessException("docPptView");
          }
 
-         container.addView((View)view, (ViewGroup.LayoutParams)(new LinearLayout.LayoutParams(-1, -1)));
+         container.addView(view, new LinearLayout.LayoutParams(-1, -1));
       }
 
    }

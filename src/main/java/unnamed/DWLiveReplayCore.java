@@ -8,7 +8,6 @@ import com.bokecc.sdk.mobile.live.DWLiveEngine;
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.Exception.ErrorCode;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
-import com.bokecc.sdk.mobile.live.replay.ChangeLineCallback;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplayListener;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplayLoginListener;
@@ -56,11 +55,11 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
    public DWLiveReplayCore() {
       this.chatItems = new ArrayList<>();
       this.broadcastMessages = new SparseArray<>();
-      DWLiveReplayListener eventListener = (DWLiveReplayListener)(new ReplayEventListener(this));
+      DWLiveReplayListener eventListener = new ReplayEventListener(this);
       this.replayListener = eventListener;
       // SDK errors reach the player listener as their integer code. With no listener set, they are
       // only logged.
-      ReplayErrorListener replayErrorListener = (ReplayErrorListener)(new ReplayErrorListener() {
+      ReplayErrorListener replayErrorListener = new ReplayErrorListener() {
          @Override
          public final void onError(ErrorCode errorCode, String message) {
             LogUtilKt.logWithCaller("onError");
@@ -71,7 +70,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
             }
 
          }
-      });
+      };
       this.errorListener = replayErrorListener;
    }
 
@@ -91,7 +90,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
       Intrinsics.checkParameterIsNotNull(loginInfo, "replayLoginInfo");
       DWLiveReplay liveReplay = this.replay;
       if(liveReplay != null) {
-         DWLiveReplayLoginListener replayLoginListener = (DWLiveReplayLoginListener)(new DWLiveReplayLoginListener() {
+         DWLiveReplayLoginListener replayLoginListener = new DWLiveReplayLoginListener() {
             @Override
             public void onException(DWLiveException exception) {
                Intrinsics.checkParameterIsNotNull(exception, "exception");
@@ -120,7 +119,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                   loginListener.onLoginSuccess(param);
                }
             }
-         });
+         };
          // The parameters are set before startLogin, so the login runs with these callbacks.
          liveReplay.setLoginParams(replayLoginListener, loginInfo);
       }
@@ -244,7 +243,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
    @Override
    public void scheduleTimerTask() {
       this.cancelTimerTask();
-      TimerTask timerTask = (TimerTask)(new TimerTask() {
+      TimerTask timerTask = new TimerTask() {
          @Override
          public void run() {
             if(DWLiveReplayCore.this.getPlayer() == null) {
@@ -308,7 +307,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                   }
                }
 
-               Collection<IChatMsg> chatCollection = (Collection<IChatMsg>)DWLiveReplayCore.this.getChatItems();
+               Collection<IChatMsg> chatCollection = DWLiveReplayCore.this.getChatItems();
                boolean chatEmpty;
                if(chatCollection != null) {
                   chatEmpty = chatCollection.isEmpty();
@@ -332,7 +331,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                      if(DWLiveReplayCore.this.getPosition() < DWLiveReplayCore.this.getChatItems().size()) {
                         Handler handler = DWLiveReplayCore.this.getHandler();
                         if(handler != null) {
-                           handler.post((Runnable)(new Runnable() {
+                           handler.post(new Runnable() {
                               @Override
                               public final void run() {
                                  ChatListener chatListener = DWLiveReplayCore.this.getChatListListener();
@@ -341,7 +340,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                                  }
 
                               }
-                           }));
+                           });
                         }
                      }
                   }
@@ -367,7 +366,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                   // Milliseconds become the second key, so 65999 ms looks up key 65. A second with
                   // no message, or a message with null content, sets the content to an empty
                   // string.
-                  ReplayBroadCastMsg message = (ReplayBroadCastMsg)messages.get((int)(position.longValue() / 1000L));
+                  ReplayBroadCastMsg message = messages.get((int)(position.longValue() / 1000L));
                   String content;
                   if(message == null) {
                      content = "";
@@ -383,10 +382,10 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
 
                // The listener is notified on every tick that passes this check, not only when the
                // content changes.
-               if(!StringsKt.isBlank((CharSequence)DWLiveReplayCore.this.getBroadcastContent())) {
+               if(!StringsKt.isBlank(DWLiveReplayCore.this.getBroadcastContent())) {
                   Handler handler = DWLiveReplayCore.this.getHandler();
                   if(handler != null) {
-                     handler.post((Runnable)(new Runnable() {
+                     handler.post(new Runnable() {
                         @Override
                         public final void run() {
                            BroadcastListener broadcastListener = DWLiveReplayCore.this.getBroadcastListener();
@@ -395,13 +394,13 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
                            }
 
                         }
-                     }));
+                     });
                   }
                }
 
             }
          }
-      });
+      };
       this.setTimerTask(timerTask);
       Timer timer = this.getTimer();
       if(timer != null) {
@@ -417,7 +416,7 @@ public final class DWLiveReplayCore extends ReplayPlayerPresenter {
       Intrinsics.checkParameterIsNotNull(func, "func");
       DWLiveReplay liveReplay = this.replay;
       if(liveReplay != null) {
-         liveReplay.changeLineWithNum(line, (ChangeLineCallback)(new LineChangeCallback(func)));
+         liveReplay.changeLineWithNum(line, new LineChangeCallback(func));
       }
 
    }

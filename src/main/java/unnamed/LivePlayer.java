@@ -34,21 +34,21 @@ public interface LivePlayer extends ChatSession, LiveEventListener, PlaybackCont
      */
     public static final class LivePlayerDefaults {
         public static long getDurationDefault(LivePlayer livePlayer) {
-            return PlaybackControls.PlaybackControlsDefaults.getDurationDefault((PlaybackControls)livePlayer);
+            return PlaybackControls.PlaybackControlsDefaults.getDurationDefault(livePlayer);
         }
 
         public static void setSpeedDefault(LivePlayer livePlayer, float speed) {
-            PlaybackControls.PlaybackControlsDefaults.setSpeedDefault((PlaybackControls)livePlayer, speed);
+            PlaybackControls.PlaybackControlsDefaults.setSpeedDefault(livePlayer, speed);
         }
 
         public static void seekToDefault(LivePlayer livePlayer, int position) {
-            PlaybackControls.PlaybackControlsDefaults.seekToDefault((PlaybackControls)livePlayer, position);
+            PlaybackControls.PlaybackControlsDefaults.seekToDefault(livePlayer, position);
         }
 
         public static void sendMsg(LivePlayer livePlayer, String msg, ResultCallback<Object> callback, int retry) {
             Intrinsics.checkParameterIsNotNull(msg, "msg");
             // The ChatSession default gets the same arguments unchanged.
-            ChatSession.ChatSessionDefaults.sendMsg((ChatSession)livePlayer, msg, callback, retry);
+            ChatSession.ChatSessionDefaults.sendMsg(livePlayer, msg, callback, retry);
         }
     }
 }

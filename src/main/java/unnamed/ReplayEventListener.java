@@ -38,7 +38,7 @@ public final class ReplayEventListener implements DWLiveReplayListener {
 
       if(iterator != null) {
          while(iterator.hasNext()) {
-            ReplayBroadCastMsg message = (ReplayBroadCastMsg)iterator.next();
+            ReplayBroadCastMsg message = iterator.next();
             // Keyed by getTime, so of several messages with the same time only the last one is
             // kept.
             this.core.getBroadcastMessages().put(message.getTime(), message);
@@ -64,7 +64,7 @@ public final class ReplayEventListener implements DWLiveReplayListener {
 
       if(iterator != null) {
          while(iterator.hasNext()) {
-            ReplayChatMsg message = (ReplayChatMsg)iterator.next();
+            ReplayChatMsg message = iterator.next();
             // Items are appended to core's existing list. A repeated callback adds to what is
             // already there.
             this.core.getChatItems().add(ChatMessageAdapterKt.toReplayChatMessage(message));
@@ -74,7 +74,7 @@ public final class ReplayEventListener implements DWLiveReplayListener {
       Handler handler = this.core.getHandler();
       if(handler != null) {
          // Posted even when the set is null or empty, so chat still becomes enabled in that case.
-         handler.post((Runnable)(new ChatListPostRunnable(this)));
+         handler.post(new ChatListPostRunnable(this));
       }
 
    }
@@ -100,7 +100,7 @@ public final class ReplayEventListener implements DWLiveReplayListener {
    @Override
    public void numberOfReceivedLines(int lineCount) {
       LogUtilKt.logWithCaller((new StringBuilder()).append("numberOfReceivedLines ").append(lineCount).toString());
-      List lines = (List)(new ArrayList());
+      List lines = new ArrayList();
       // Builds one entry per line, numbered from 1. For example, lineCount 3 gives lines 1, 2 and
       // 3. A count of zero or less gives an empty list.
       if(lineCount > 0) {
@@ -133,23 +133,23 @@ public final class ReplayEventListener implements DWLiveReplayListener {
    public void onQuestionAnswer(TreeSet<ReplayQAMsg> replayQAMsgs) {
       LogUtilKt.logWithCaller("onQuestionAnswer");
       if(replayQAMsgs != null) {
-         List answers = (List)(new ArrayList());
-         Iterable<ReplayQAMsg> qaMsgs = (Iterable<ReplayQAMsg>)replayQAMsgs;
+         List answers = new ArrayList();
+         Iterable<ReplayQAMsg> qaMsgs = replayQAMsgs;
          // Produces one question per QA entry. All answers are flattened into a single list, each
          // converted together with its own question.
-         Collection questions = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(qaMsgs, 10)));
+         Collection questions = new ArrayList(CollectionsKt.collectionSizeOrDefault(qaMsgs, 10));
          Iterator<ReplayQAMsg> qaIterator = qaMsgs.iterator();
 
          while(qaIterator.hasNext()) {
-            ReplayQAMsg qaMsg = (ReplayQAMsg)qaIterator.next();
+            ReplayQAMsg qaMsg = qaIterator.next();
             TreeSet<ReplayAnswerMsg> answerMsgs = qaMsg.getReplayAnswerMsgs();
             Intrinsics.checkExpressionValueIsNotNull(answerMsgs, "qaMsg.replayAnswerMsgs");
-            Iterable<ReplayAnswerMsg> answerIterable = (Iterable<ReplayAnswerMsg>)answerMsgs;
-            Collection questionAnswers = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(answerIterable, 10)));
+            Iterable<ReplayAnswerMsg> answerIterable = answerMsgs;
+            Collection questionAnswers = new ArrayList(CollectionsKt.collectionSizeOrDefault(answerIterable, 10));
             Iterator<ReplayAnswerMsg> answerIterator = answerIterable.iterator();
 
             while(answerIterator.hasNext()) {
-               ReplayAnswerMsg answerMsg = (ReplayAnswerMsg)answerIterator.next();
+               ReplayAnswerMsg answerMsg = answerIterator.next();
                Intrinsics.checkExpressionValueIsNotNull(answerMsg, "answerMsg");
                ReplayQuestionMsg answeredQuestion = qaMsg.getReplayQuestionMsg();
                Intrinsics.checkExpressionValueIsNotNull(answeredQuestion, "qaMsg.replayQuestionMsg");
@@ -166,7 +166,7 @@ public final class ReplayEventListener implements DWLiveReplayListener {
          Handler handler = this.core.getHandler();
          if(handler != null) {
             // When replayQAMsgs is null, nothing is posted.
-            handler.post((Runnable)(new QaPostRunnable(questionList, answers, this)));
+            handler.post(new QaPostRunnable(questionList, answers, this));
          }
 
       }

@@ -335,7 +335,7 @@ public class ReplayPlayerPresenter implements ReplayController {
             }
 
             task.cancel();
-            this.timerTask = (TimerTask) null;
+            this.timerTask = null;
         }
 
     }

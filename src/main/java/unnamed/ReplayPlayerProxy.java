@@ -64,7 +64,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
             }
         }
         // Cleared after hand-off so that a second init does not attach the same listener again.
-        this.chatListener = (ChatListener) null;
+        this.chatListener = null;
         QuestionListener questionListener = this.questionListener;
         if (questionListener != null) {
             LivePlayer target = this.target;
@@ -72,7 +72,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
                 target.addQuestionListener(questionListener);
             }
         }
-        this.questionListener = (QuestionListener) null;
+        this.questionListener = null;
         ClassStatusListener classStatusListener = this.classStatusListener;
         if (classStatusListener != null) {
             LivePlayer target = this.target;
@@ -80,7 +80,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
                 target.addLiveListener(classStatusListener);
             }
         }
-        this.classStatusListener = (ClassStatusListener) null;
+        this.classStatusListener = null;
         BroadcastListener broadcastListener = this.broadcastListener;
         if (broadcastListener != null) {
             LivePlayer target = this.target;
@@ -88,7 +88,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
                 target.addBroadcastListener(broadcastListener);
             }
         }
-        this.broadcastListener = (BroadcastListener) null;
+        this.broadcastListener = null;
         LivePlayer target = this.target;
         if (target != null) {
             target.init(context, param, frameLayout, layout, playerListener);
@@ -200,7 +200,7 @@ public final class ReplayPlayerProxy implements LivePlayer {
         if (livePlayer != null) {
             livePlayer.release();
         }
-        this.target = (LivePlayer) null;
+        this.target = null;
     }
 
     @Override

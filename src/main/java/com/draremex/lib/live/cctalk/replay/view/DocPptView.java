@@ -2,7 +2,6 @@ package com.draremex.lib.live.cctalk.replay.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -23,7 +22,7 @@ public final class DocPptView extends LinearLayout {
 
     // Default-argument constructor: bit 2 defaults attrs to null, bit 4 defaults defStyleAttr to 0
     public DocPptView(Context context, AttributeSet attrs, int defStyleAttr, int defaultMask, DefaultConstructorMarker marker) {
-        this(context, (defaultMask & 2) != 0 ? (AttributeSet) null : attrs, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
+        this(context, (defaultMask & 2) != 0 ? null : attrs, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public DocPptView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -44,7 +43,7 @@ public final class DocPptView extends LinearLayout {
         if (docView != null) {
             docView.setScrollable(false);
         }
-        addView((View) docView);
+        addView(docView);
 
         // The handler receives the DocView only if setReplayCoreHandler ran before this; setting
         // the handler afterwards never links them.

@@ -26,7 +26,7 @@ public final class ReplayVideoView extends FrameLayout implements TextureView.Su
 
     // Default-argument constructor: bit 2 defaults attrs to null, bit 4 defaults defStyleAttr to 0
     public ReplayVideoView(Context context, AttributeSet attrs, int defStyleAttr, int defaultMask, DefaultConstructorMarker marker) {
-        this(context, (defaultMask & 2) != 0 ? (AttributeSet) null : attrs, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
+        this(context, (defaultMask & 2) != 0 ? null : attrs, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public ReplayVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
