@@ -107,20 +107,20 @@ public class AppUpdater {
 
         String ok;
         String cancel;
-        DialogCallback ok2;
-        DialogCallback cancel2;
+        DialogCallback okCallback;
+        DialogCallback cancelCallback;
         if ("1".equals(response.updateFlag)) {
             ok = context.getResources().getString(R.string.upGrade);
             cancel = context.getResources().getString(R.string.cancel);
 
-            ok2 = new DialogCallback() {
+            okCallback = new DialogCallback() {
                 @Override
                 public void onConfirm() {
                     showDownloadProgress(response);
                 }
             };
 
-            cancel2 = new DialogCallback() {
+            cancelCallback = new DialogCallback() {
                 @Override
                 public void onConfirm() {
                     handler.sendEmptyMessage(1000);
@@ -130,14 +130,14 @@ public class AppUpdater {
             ok = context.getResources().getString(R.string.upGrade);
             cancel = context.getResources().getString(R.string.exit);
 
-            ok2 = new DialogCallback() {
+            okCallback = new DialogCallback() {
                 @Override
                 public void onConfirm() {
                     showDownloadProgress(response);
                 }
             };
 
-            cancel2 =new DialogCallback() {
+            cancelCallback =new DialogCallback() {
                 @Override
                 public void onConfirm() {
                     PayController.getInstance().finishAll();
@@ -145,7 +145,7 @@ public class AppUpdater {
             };
         }
 
-        PayUtils2.showTwoButtonDialog(context, msg, ok, cancel, 16, 30, false, ok2, cancel2);
+        PayUtils2.showTwoButtonDialog(context, msg, ok, cancel, 16, 30, false, okCallback, cancelCallback);
     }
 
     private void showDownloadProgress(CheckVersionUpdateAction.Response response) {

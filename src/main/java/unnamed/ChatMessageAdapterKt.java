@@ -97,9 +97,9 @@ public final class ChatMessageAdapterKt {
                 // In this branch the time text must be a whole number. Anything else throws
                 // NumberFormatException out of getTime, because only the other branch catches.
                 if (isTimestamp) {
-                    String time2 = message.getTime();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) time2, "time");
-                    time = Long.parseLong(time2);
+                    String timeText = message.getTime();
+                    Intrinsics.checkExpressionValueIsNotNull((Object) timeText, "time");
+                    time = Long.parseLong(timeText);
                 } else {
                     try {
                         // The message only carries the time of day, so today's date is prepended

@@ -175,23 +175,23 @@ public final class LocalReplayPresenter extends ReplayPlayerPresenter {
 			public void run() {
 				if(getPlayer() == null) return;
 
-				PlayerListener listener2 = getPlayerListener();
+				PlayerListener playerListener = getPlayerListener();
 				// Counted as finished only when not playing and within 500 ms of the end. In that
 				// case it reports the full duration, and onPlayComplete fires again on every tick
 				// while it stays there.
 				if(getPlayer().isPlaying() ||
 						getPlayer().getDuration() - getPlayer().getCurrentPosition() >= 500) {
-					if(listener2 != null) {
-						listener2.onPosition(getPlayer().getCurrentPosition() / 1000);
+					if(playerListener != null) {
+						playerListener.onPosition(getPlayer().getCurrentPosition() / 1000);
 					}
 				} else {
-					if(listener2 != null) {
-						listener2.onPosition(getPlayer().getDuration() / 1000);
+					if(playerListener != null) {
+						playerListener.onPosition(getPlayer().getDuration() / 1000);
 					}
 
 					// 播放结束
-					if(listener2 != null) {
-						listener2.onPlayComplete();
+					if(playerListener != null) {
+						playerListener.onPlayComplete();
 					}
 				}
 
@@ -204,9 +204,9 @@ public final class LocalReplayPresenter extends ReplayPlayerPresenter {
 							getPlayer().getCurrentPosition() / 1000));
 					if(getPosition() < getChatItems().size() && getHandler() != null) {
 						getHandler().post(() -> {
-							ChatListener listener1 = getChatListListener();
-							if(listener1 != null) {
-								listener1.onChatItemPosition(getPosition());
+							ChatListener chatListener = getChatListListener();
+							if(chatListener != null) {
+								chatListener.onChatItemPosition(getPosition());
 							}
 						});
 					}
@@ -223,9 +223,9 @@ public final class LocalReplayPresenter extends ReplayPlayerPresenter {
 
 				if(!TextUtils.isEmpty(getPath()) && getHandler() != null) {
 					getHandler().post(() -> {
-						BroadcastListener listener1 = getBroadcastListener();
-						if(listener1 != null) {
-							listener1.onBroadcasted(getPath());
+						BroadcastListener broadcastListener = getBroadcastListener();
+						if(broadcastListener != null) {
+							broadcastListener.onBroadcasted(getPath());
 						}
 					});
 				}
