@@ -98,7 +98,7 @@ public final class ChatMessageAdapterKt {
                 // NumberFormatException out of getTime, because only the other branch catches.
                 if (isTimestamp) {
                     String timeText = message.getTime();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) timeText, "time");
+                    Intrinsics.checkExpressionValueIsNotNull(timeText, "time");
                     time = Long.parseLong(timeText);
                 } else {
                     try {
