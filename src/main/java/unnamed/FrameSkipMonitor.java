@@ -110,11 +110,11 @@ public final class FrameSkipMonitor {
             log = currentLog;
             // Nulling currentLog first makes the running frame callback stop re-posting and reset its
             // counters on its next frame.
-            currentLog = (FrameSkipLogInfo)null;
+            currentLog = null;
         }
         if(handler != null) {
             // Drops pending FrameCountTasks so stale samples from this page are discarded.
-            handler.removeCallbacksAndMessages((Object)null);
+            handler.removeCallbacksAndMessages(null);
         }
 
         if(log != null) {
@@ -152,21 +152,21 @@ public final class FrameSkipMonitor {
                 } else {
                     PageInitTimeListener listener = pageInitTimeListener;
                     String pageName = tracingPage.getClass().getSimpleName();
-                    listener.onPageInitTime(new PageInitTimeInfo((Integer)null, pageName, startTime));
+                    listener.onPageInitTime(new PageInitTimeInfo(null, pageName, startTime));
                 }
 
                 if(pageRef != null) {
                     pageRef.clear();
                 }
 
-                pageRef = (WeakReference)null;
+                pageRef = null;
             }
         }
 
     }
 
     //卡顿检测逻辑
-    private static final Choreographer.FrameCallback frameCallback = (Choreographer.FrameCallback)(new Choreographer.FrameCallback() {
+    private static final Choreographer.FrameCallback frameCallback = new Choreographer.FrameCallback() {
         @Override
         public void doFrame(long frameTimeNanos) {
             //计算帧间时间差
@@ -186,7 +186,7 @@ public final class FrameSkipMonitor {
                     // Runs about one second after the previous frame's time (ns converted to ms,
                     // plus 1000). Frames counted since the snapshot give that second's fps, e.g.
                     // 500 then 548 gives 48.
-                    frameHandler.postAtTime((Runnable)(new FrameSkipMonitor.FrameCountTask(frameCountSnapshot)), FrameSkipMonitor.INSTANCE.getLastFrameTime() / 1000000L + 1000L);
+                    frameHandler.postAtTime(new FrameSkipMonitor.FrameCountTask(frameCountSnapshot), FrameSkipMonitor.INSTANCE.getLastFrameTime() / 1000000L + 1000L);
                 }
             }
 
@@ -196,7 +196,7 @@ public final class FrameSkipMonitor {
             if(FrameSkipMonitor.INSTANCE.getCurrentLog() != null) {
                 Choreographer frameChoreographer = FrameSkipMonitor.INSTANCE.getChoreographer();
                 if(frameChoreographer != null) {
-                    frameChoreographer.postFrameCallback((Choreographer.FrameCallback)this);
+                    frameChoreographer.postFrameCallback(this);
                 }
             } else {
                 // Reset once monitoring ends so the next page does not measure against a stale
@@ -206,7 +206,7 @@ public final class FrameSkipMonitor {
             }
 
         }
-    });
+    };
 
     /**
      * Must run on the main thread, because Choreographer.getInstance() returns the calling
@@ -289,8 +289,8 @@ public final class FrameSkipMonitor {
     static {
         FrameSkipMonitor monitor = new FrameSkipMonitor();
         INSTANCE = monitor;
-        frameSkipListener = (FrameSkipListener)(new FrameSkipReporter());
-        pageInitTimeListener = (PageInitTimeListener)(new PageInitTimeReporter());
+        frameSkipListener = new FrameSkipReporter();
+        pageInitTimeListener = new PageInitTimeReporter();
     }
 
     /**

@@ -16,7 +16,7 @@ public final class PageInitTimeInfo {
     }
 
     public PageInitTimeInfo() {
-        this((Integer)null, "", 0L);
+        this(null, "", 0L);
     }
 
     public final String getPageName() {

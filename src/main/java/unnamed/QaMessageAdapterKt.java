@@ -143,7 +143,7 @@ public final class QaMessageAdapterKt {
             @Override
             public String getQuestionText() {
                 String questionId = replayQuestion.getQuestionId();
-                Intrinsics.checkExpressionValueIsNotNull((Object) questionId, "questionId");
+                Intrinsics.checkExpressionValueIsNotNull(questionId, "questionId");
                 return questionId;
             }
 
@@ -155,7 +155,7 @@ public final class QaMessageAdapterKt {
             @Override
             public String getId() {
                 String questionUserId = replayQuestion.getQuestionUserId();
-                Intrinsics.checkExpressionValueIsNotNull((Object) questionUserId, "questionUserId");
+                Intrinsics.checkExpressionValueIsNotNull(questionUserId, "questionUserId");
                 return questionUserId;
             }
 
@@ -167,14 +167,14 @@ public final class QaMessageAdapterKt {
             @Override
             public String getAvatarUrl() {
                 String questionUserName = replayQuestion.getQuestionUserName();
-                Intrinsics.checkExpressionValueIsNotNull((Object) questionUserName, "questionUserName");
+                Intrinsics.checkExpressionValueIsNotNull(questionUserName, "questionUserName");
                 return questionUserName;
             }
 
             @Override
             public String getDesc() {
                 String content = replayQuestion.getContent();
-                Intrinsics.checkExpressionValueIsNotNull((Object) content, "content");
+                Intrinsics.checkExpressionValueIsNotNull(content, "content");
                 return content;
             }
 
@@ -196,7 +196,7 @@ public final class QaMessageAdapterKt {
             @Override
             public String getId() {
                 String userId = replayAnswer.getUserId();
-                Intrinsics.checkExpressionValueIsNotNull((Object) userId, "userId");
+                Intrinsics.checkExpressionValueIsNotNull(userId, "userId");
                 return userId;
             }
 
@@ -230,14 +230,14 @@ public final class QaMessageAdapterKt {
             @Override
             public String getAvatarUrl() {
                 String userName = replayAnswer.getUserName();
-                Intrinsics.checkExpressionValueIsNotNull((Object) userName, "userName");
+                Intrinsics.checkExpressionValueIsNotNull(userName, "userName");
                 return userName;
             }
 
             @Override
             public String getDesc() {
                 String content = replayAnswer.getContent();
-                Intrinsics.checkExpressionValueIsNotNull((Object) content, "content");
+                Intrinsics.checkExpressionValueIsNotNull(content, "content");
                 return content;
             }
 
@@ -250,7 +250,7 @@ public final class QaMessageAdapterKt {
             public String getAnswerText() {
                 // The id comes from the question passed in, not from the answer itself.
                 String questionId = replayQuestionMsg.getQuestionId();
-                Intrinsics.checkExpressionValueIsNotNull((Object) questionId, "replayQuestionMsg.questionId");
+                Intrinsics.checkExpressionValueIsNotNull(questionId, "replayQuestionMsg.questionId");
                 return questionId;
             }
 
