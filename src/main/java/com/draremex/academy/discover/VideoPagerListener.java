@@ -1,7 +1,7 @@
 package com.draremex.academy.discover;
 
 /**
- * Page callbacks of the short-video pager as VideoDetailActivity$16 receives them: the first page
+ * Page callbacks of the short-video pager as VideoPagerPlayListener receives them: the first page
  * is ready, a page was selected (isScrollToBottom on the last one), a page was released.
  */
 interface VideoPagerListener {

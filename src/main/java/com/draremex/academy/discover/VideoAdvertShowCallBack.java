@@ -13,11 +13,11 @@ import java.io.File;
  * Only the image-URL show variant acts. notShow and the file variant leave the advert view
  * unchanged.
  */
-class VideoDetailActivity$4 implements AdShowLogicUtil.ShowAdvertCallBack {
-    final /* synthetic */ VideoDetailActivity this$0;
+class VideoAdvertShowCallBack implements AdShowLogicUtil.ShowAdvertCallBack {
+    final VideoDetailActivity activity;
 
-    VideoDetailActivity$4(final VideoDetailActivity this$0) {
-        this.this$0 = this$0;
+    VideoAdvertShowCallBack(final VideoDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,20 +30,20 @@ class VideoDetailActivity$4 implements AdShowLogicUtil.ShowAdvertCallBack {
 
     @Override
     public void show(AdNewVo adNewVo, String imgUrl) {
-        this.this$0.rlVideoAdvert.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(this.this$0.rlVideoAdvert, View.VISIBLE);
+        this.activity.rlVideoAdvert.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(this.activity.rlVideoAdvert, View.VISIBLE);
 
-        Glide.with(this.this$0)
+        Glide.with(this.activity)
                 .load(imgUrl)
-                .into(this.this$0.ivAdvertImg);
+                .into(this.activity.ivAdvertImg);
 
         // A click records the advert click before navigating to its detail.
-        this.this$0.ivAdvertImg.setOnClickListener(v -> {
+        this.activity.ivAdvertImg.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            this$0.videoAdvertClick(adNewVo);
-            this$0.navigateToAdvertDetail(adNewVo);
+            activity.videoAdvertClick(adNewVo);
+            activity.navigateToAdvertDetail(adNewVo);
         });
         // Exposure is reported when the advert is shown, independent of any click.
-        this.this$0.videoAdvertExpose(adNewVo);
+        this.activity.videoAdvertExpose(adNewVo);
     }
 }
