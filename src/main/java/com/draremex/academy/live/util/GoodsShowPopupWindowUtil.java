@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.draremex.academy.utils.DimentionUtils;
 import com.draremex.academy.utils.TimeUtils;
 import com.draremex.academy.view.FirstLabelTextView;
@@ -102,7 +103,7 @@ public final class GoodsShowPopupWindowUtil {
         Intrinsics.checkExpressionValueIsNotNull(firstLabelTextView1, "binding.tvGoodsTitle");
         firstLabelTextView1.setText(liveMsg.getResourceName());
 
-        binding.icon.setOnClickListener(GoodsShowPopupWindowUtil$show$1.INSTANCE);
+        binding.icon.setOnClickListener(CloseIconClick.INSTANCE);
 
         // A limit count takes precedence over remaining time. The countdown starts only when there
         // is no limit and a remaining time is given.
@@ -122,13 +123,13 @@ public final class GoodsShowPopupWindowUtil {
             // remainingTime is in seconds; for example, 90 gives 90000 ms, ticking every second.
             long millisInFuture = 1000L * liveMsg.getRemainingTime().intValue();
             final long countDownInterval = 1000;
-            goodsCountDownTimer = new GoodsShowPopupWindowUtil$show$2(action, liveMsg, millisInFuture, countDownInterval).start();
+            goodsCountDownTimer = new BuyCountDownTimer(action, liveMsg, millisInFuture, countDownInterval).start();
         } else {
             TextView textView = binding.title;
             Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvBuy");
             textView.setText("立即购买");
         }
-        binding.title.setOnClickListener(new GoodsShowPopupWindowUtil$show$3(action));
+        binding.title.setOnClickListener(new BuyClick(action));
         this.view = view;
         this.x = Integer.valueOf(x);
         this.y = Integer.valueOf(y);
@@ -201,4 +202,78 @@ public final class GoodsShowPopupWindowUtil {
         goodsCountDownTimer = (CountDownTimer) null;
     }
 
+    /**
+     * Close icon handler. It only dismisses the popup: the countdown keeps running and the action is
+     * not called.
+     */
+    static final class CloseIconClick implements android.view.View.OnClickListener {
+
+        public static final CloseIconClick INSTANCE = new CloseIconClick();
+
+        CloseIconClick() {
+        }
+
+        @Override
+        @Instrumented
+        public final void onClick(View view) {
+            VdsAgent.onClick(this, view);
+            GoodsShowPopupWindowUtil.INSTANCE.dismiss();
+        }
+    }
+
+    /**
+     * Countdown that rewrites the buy label each second and hides the popup when time runs out.
+     */
+    public static final class BuyCountDownTimer extends CountDownTimer {
+
+        final Function1 $action;
+        final LiveMsg $liveMsg;
+
+        BuyCountDownTimer(Function1 action, LiveMsg liveMsg, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            $action = action;
+            $liveMsg = liveMsg;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Reads the static binding, so it updates whichever popup show() created most recently.
+            TextView textView = GoodsShowPopupWindowUtil.binding.title;
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvBuy");
+            StringBuilder builder = new StringBuilder("立即购买 ");
+            builder.append(TimeUtils.getMinuteSTime(millisUntilFinished));
+            textView.setText((CharSequence)builder.toString());
+        }
+
+        @Override
+        public void onFinish() {
+            // The timer is cleared before dismissing, and the caller is told HID_GOODS_VIEW only after
+            // the popup is gone.
+            GoodsShowPopupWindowUtil.INSTANCE.resetGoodsCountDownTimer();
+            GoodsShowPopupWindowUtil.INSTANCE.dismiss();
+            Function1 action = $action;
+            action.invoke(GoodsShowPopupWindowUtil.HID_GOODS_VIEW);
+        }
+    }
+
+    /**
+     * Buy button handler. It passes BUY_CLICKED to the caller but leaves the popup and countdown as
+     * they are.
+     */
+    static final class BuyClick implements android.view.View.OnClickListener {
+
+        final Function1 $action;
+
+        BuyClick(Function1 action) {
+            $action = action;
+        }
+
+        @Override
+        @Instrumented
+        public final void onClick(View view) {
+            VdsAgent.onClick(this, view);
+            Function1 action = $action;
+            action.invoke(GoodsShowPopupWindowUtil.BUY_CLICKED);
+        }
+    }
 }
