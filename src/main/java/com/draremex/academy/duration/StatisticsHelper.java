@@ -9,8 +9,13 @@ import com.draremex.academy.duration.db.dao.DurationRecordDao;
 import com.draremex.academy.duration.util.Ln;
 import com.draremex.academy.utils.SystemUtils;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 import kotlin.text.StringsKt;
 
 /**
@@ -261,7 +266,7 @@ public final class StatisticsHelper {
             if (instances == null) {
                 // The lock is the shared static property-reference object, not the Companion
                 // itself.
-                synchronized (StatisticsHelper$Companion$getInstance$1.INSTANCE) {
+                synchronized (InstanceLock.INSTANCE) {
                     if (instances == null) {
                         instances = new StatisticsHelper();
                     }
@@ -337,6 +342,36 @@ public final class StatisticsHelper {
 
         public Companion(DefaultConstructorMarker marker) {
             this();
+        }
+
+        /**
+         * A Kotlin property reference for javaClass. Its single INSTANCE is the monitor that
+         * StatisticsHelper.Companion.getInstance locks on.
+         */
+        static final class InstanceLock extends PropertyReference1 {
+            public static final KProperty1 INSTANCE = (KProperty1) (new InstanceLock());
+
+            @Override
+            public Object get(Object $this$javaClass) {
+                // Returns the runtime class of the receiver. A receiver that is not a DurationRecordDao
+                // throws ClassCastException.
+                return JvmClassMappingKt.getJavaClass((DurationRecordDao) $this$javaClass);
+            }
+
+            @Override
+            public String getName() {
+                return "javaClass";
+            }
+
+            @Override
+            public KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinPackage(JvmClassMappingKt.class,"module-statistics_release");
+            }
+
+            @Override
+            public String getSignature() {
+                return "getJavaClass(Ljava/lang/Object;)Ljava/lang/Class;";
+            }
         }
     }
 }
