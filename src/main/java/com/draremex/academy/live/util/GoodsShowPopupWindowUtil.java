@@ -199,7 +199,7 @@ public final class GoodsShowPopupWindowUtil {
             countDownTimer.cancel();
         }
         // Clearing the field lets a later reset be a no-op.
-        goodsCountDownTimer = (CountDownTimer) null;
+        goodsCountDownTimer = null;
     }
 
     /**
@@ -226,13 +226,13 @@ public final class GoodsShowPopupWindowUtil {
      */
     public static final class BuyCountDownTimer extends CountDownTimer {
 
-        final Function1 $action;
-        final LiveMsg $liveMsg;
+        final Function1 action;
+        final LiveMsg liveMsg;
 
         BuyCountDownTimer(Function1 action, LiveMsg liveMsg, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
-            $action = action;
-            $liveMsg = liveMsg;
+            this.action = action;
+            this.liveMsg = liveMsg;
         }
 
         @Override
@@ -242,7 +242,7 @@ public final class GoodsShowPopupWindowUtil {
             Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvBuy");
             StringBuilder builder = new StringBuilder("立即购买 ");
             builder.append(TimeUtils.getMinuteSTime(millisUntilFinished));
-            textView.setText((CharSequence)builder.toString());
+            textView.setText(builder.toString());
         }
 
         @Override
@@ -251,7 +251,6 @@ public final class GoodsShowPopupWindowUtil {
             // the popup is gone.
             GoodsShowPopupWindowUtil.INSTANCE.resetGoodsCountDownTimer();
             GoodsShowPopupWindowUtil.INSTANCE.dismiss();
-            Function1 action = $action;
             action.invoke(GoodsShowPopupWindowUtil.HID_GOODS_VIEW);
         }
     }
@@ -262,17 +261,16 @@ public final class GoodsShowPopupWindowUtil {
      */
     static final class BuyClick implements android.view.View.OnClickListener {
 
-        final Function1 $action;
+        final Function1 action;
 
         BuyClick(Function1 action) {
-            $action = action;
+            this.action = action;
         }
 
         @Override
         @Instrumented
         public final void onClick(View view) {
             VdsAgent.onClick(this, view);
-            Function1 action = $action;
             action.invoke(GoodsShowPopupWindowUtil.BUY_CLICKED);
         }
     }
