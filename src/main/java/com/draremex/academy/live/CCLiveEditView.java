@@ -3,10 +3,8 @@ package com.draremex.academy.live;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.live.bean.LiveCCQaVo;
@@ -63,15 +61,11 @@ public final class CCLiveEditView extends AbsLiveEditView {
         this.chatMode = chatMode;
         if (chatMode == 1) {
             maxTextCount = 100;
-            ImageView ivEmoji = this.ivEmoji;
-            ivEmoji.setVisibility(View.VISIBLE);
-            ImageView ivFlower = this.ivFlower;
-            ivFlower.setVisibility(View.VISIBLE);
+            this.ivEmoji.setVisibility(View.VISIBLE);
+            this.ivFlower.setVisibility(View.VISIBLE);
         } else {
-            ImageView ivEmoji = this.ivEmoji;
-            ivEmoji.setVisibility(View.VISIBLE);
-            ImageView ivFlower = this.ivFlower;
-            ivFlower.setVisibility(View.VISIBLE);
+            this.ivEmoji.setVisibility(View.VISIBLE);
+            this.ivFlower.setVisibility(View.VISIBLE);
             maxTextCount = 120;
         }
     }
@@ -86,25 +80,17 @@ public final class CCLiveEditView extends AbsLiveEditView {
      */
     public final void setBannedToPost(boolean isPost) {
         if (isPost) {
-            EditText edInput = this.edInput;
-            edInput.setEnabled(false);
-            ImageView ivFlower = this.ivFlower;
-            ivFlower.setEnabled(false);
-            TextView tvSend = this.tvSend;
-            tvSend.setEnabled(false);
+            this.edInput.setEnabled(false);
+            this.ivFlower.setEnabled(false);
+            this.tvSend.setEnabled(false);
             this.edInput.setText("禁言中");
-            EditText edInput1 = this.edInput;
-            edInput1.setGravity(17);
+            this.edInput.setGravity(Gravity.CENTER);
         } else {
-            EditText edInput = this.edInput;
-            edInput.setEnabled(true);
-            ImageView ivFlower = this.ivFlower;
-            ivFlower.setEnabled(true);
-            TextView tvSend = this.tvSend;
-            tvSend.setEnabled(true);
+            this.edInput.setEnabled(true);
+            this.ivFlower.setEnabled(true);
+            this.tvSend.setEnabled(true);
             this.edInput.setText(bannedCraft);
-            EditText edInput1 = this.edInput;
-            edInput1.setGravity(19);
+            this.edInput.setGravity(19);
         }
     }
 
