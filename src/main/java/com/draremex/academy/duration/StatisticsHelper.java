@@ -349,13 +349,13 @@ public final class StatisticsHelper {
          * StatisticsHelper.Companion.getInstance locks on.
          */
         static final class InstanceLock extends PropertyReference1 {
-            public static final KProperty1 INSTANCE = (KProperty1) (new InstanceLock());
+            public static final KProperty1 INSTANCE = new InstanceLock();
 
             @Override
-            public Object get(Object $this$javaClass) {
+            public Object get(Object receiver) {
                 // Returns the runtime class of the receiver. A receiver that is not a DurationRecordDao
                 // throws ClassCastException.
-                return JvmClassMappingKt.getJavaClass((DurationRecordDao) $this$javaClass);
+                return JvmClassMappingKt.getJavaClass((DurationRecordDao) receiver);
             }
 
             @Override
