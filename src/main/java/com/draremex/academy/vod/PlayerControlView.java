@@ -490,12 +490,12 @@ public class PlayerControlView extends FrameLayout implements View.OnTouchListen
      */
     private void changeLight(int orientation) {
         // 调节亮度需要Activity的Window来调整
-        Context context1 = getContext();
+        Context context = getContext();
         // Window brightness can only be changed through an Activity. With any other context this
         // does nothing.
-        if (context1 instanceof Activity) {
-            Activity cast = (Activity) context1;
-            WindowManager.LayoutParams attributes = cast.getWindow().getAttributes();
+        if (context instanceof Activity) {
+            Activity hostActivity = (Activity) context;
+            WindowManager.LayoutParams attributes = hostActivity.getWindow().getAttributes();
             float brightness = attributes.screenBrightness;
             // A negative window brightness means the window follows the system setting. It is
             // treated as 0, so the first step up from there gives 0.05, not system level plus
@@ -517,7 +517,7 @@ public class PlayerControlView extends FrameLayout implements View.OnTouchListen
                 }
             }
             attributes.screenBrightness = brightness;
-            cast.getWindow().setAttributes(attributes);
+            hostActivity.getWindow().setAttributes(attributes);
             // 进度范围0~100
             mProgressBarChangeLight.setProgress((int) (brightness * 100));
         }
