@@ -113,7 +113,7 @@ public class CourseTabFragment extends BaseAppFragment {
                 GoodsModuleVo vo = mModuleVos.get(0);
                 if (vo != null) {
                     yearTag.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) yearTag, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(yearTag, View.VISIBLE);
                     // A suitable date of 2021 shows as "2021考季".
                     yearTag.setText(vo.getSuitableDateInt() + "考季");
                 }
@@ -141,7 +141,7 @@ public class CourseTabFragment extends BaseAppFragment {
                     GoodsModuleVo vo = mModuleVos.get(pos);
                     if (vo != null) {
                         yearTag.setVisibility(View.VISIBLE);
-                        VdsAgent.onSetViewVisibility((View) yearTag, View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(yearTag, View.VISIBLE);
                         yearTag.setText(vo.getSuitableDateInt() + "考季");
                     }
                 }
@@ -210,11 +210,11 @@ public class CourseTabFragment extends BaseAppFragment {
                 if (moduleVo.getFinishVideoTotal() == 0) {
                     itemView.setCourseType(LessonItemNewView.CourseType.VIDEO_FUTURE);
                     itemView.layoutProgress.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility((View) itemView.layoutProgress, View.GONE);
+                    VdsAgent.onSetViewVisibility(itemView.layoutProgress, View.GONE);
                 } else {
                     itemView.setCourseType(LessonItemNewView.CourseType.VIDEO);
                     itemView.layoutProgress.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) itemView.layoutProgress, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(itemView.layoutProgress, View.VISIBLE);
                 }
             } else {
                 isLive = true;
@@ -228,7 +228,7 @@ public class CourseTabFragment extends BaseAppFragment {
                     // 有直播
                     itemView.setCourseType(LessonItemNewView.CourseType.LIVING);
                     itemView.layoutProgress.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) itemView.layoutProgress, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(itemView.layoutProgress, View.VISIBLE);
                     itemView.tvLivingTitle.setText(moduleVo.getOnLiving().getLiveName());
                     final LiveVo liveData = moduleVo.getOnLiving();
                     itemView.rlLive.setOnClickListener(new View.OnClickListener() {
@@ -251,19 +251,19 @@ public class CourseTabFragment extends BaseAppFragment {
                 } else if (moduleVo.getFinishLiveTotal() == 0) {
                     itemView.setCourseType(LessonItemNewView.CourseType.LIVE_FUTURE);
                     itemView.layoutProgress.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility((View) itemView.layoutProgress, View.GONE);
+                    VdsAgent.onSetViewVisibility(itemView.layoutProgress, View.GONE);
                 } else {
                     itemView.setCourseType(LessonItemNewView.CourseType.LIVE_PAST);
                     itemView.layoutProgress.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) itemView.layoutProgress, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(itemView.layoutProgress, View.VISIBLE);
                 }
             }
             // Reset on every bind, because recycled rows may carry earlier visibility. The
             // fragment's own header tag shows the season instead.
             itemView.topYearTag.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) itemView.topYearTag, View.GONE);
+            VdsAgent.onSetViewVisibility(itemView.topYearTag, View.GONE);
             itemView.divider.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) itemView.divider, View.GONE);
+            VdsAgent.onSetViewVisibility(itemView.divider, View.GONE);
 
             // 展示直播或录播个数
             if (itemView.courseType == LessonItemNewView.CourseType.LIVE_FUTURE
@@ -304,7 +304,7 @@ public class CourseTabFragment extends BaseAppFragment {
 
             if (needShowAudition) {
                 itemView.layoutProgress.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility((View) itemView.layoutProgress, View.GONE);
+                VdsAgent.onSetViewVisibility(itemView.layoutProgress, View.GONE);
                 itemView.ivAudition.setVisibility(View.VISIBLE);
             } else {
                 itemView.ivAudition.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class CourseTabFragment extends BaseAppFragment {
             // Set on every bind for recycled rows. This visibility also decides the title width
             // cap on the next layout pass.
             itemView.tvNew.setVisibility(newVisibility);
-            VdsAgent.onSetViewVisibility((View) itemView.tvNew, newVisibility);
+            VdsAgent.onSetViewVisibility(itemView.tvNew, newVisibility);
 
             itemView.tvTitle.setText(moduleVo.getModuleName());
             CommonUtils.setTextBold(itemView.tvTitle);

@@ -78,7 +78,7 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
         scrollLayout.setEnableSlide(true);
         TextView welcomeWord = this.welcomeWord;
         welcomeWord.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility((View) welcomeWord, View.GONE);
+        VdsAgent.onSetViewVisibility(welcomeWord, View.GONE);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -3805,7 +3805,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
 		int downloadLocation[] = new int[2];
 		layoutDownloadView.getLocationOnScreen(downloadLocation);
 		txtAnim.setVisibility(View.VISIBLE);
-		VdsAgent.onSetViewVisibility((View) txtAnim, View.VISIBLE);
+		VdsAgent.onSetViewVisibility(txtAnim, View.VISIBLE);
 		txtAnim.setTranslationX(0);
 		txtAnim.setTranslationY(0);
 
@@ -3836,7 +3836,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
                     return;
                 }
 				txtAnim.setVisibility(View.GONE);
-				VdsAgent.onSetViewVisibility((View) txtAnim, View.GONE);
+				VdsAgent.onSetViewVisibility(txtAnim, View.GONE);
 				updateDownloadCount();
 			}
 		});
@@ -4339,10 +4339,10 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
         Ln.e("updateDownloadCount count = " + unfinnish);
         if (unfinnish == 0) {
             txtDownloadCount.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) txtDownloadCount, View.GONE);
+            VdsAgent.onSetViewVisibility(txtDownloadCount, View.GONE);
         } else {
             txtDownloadCount.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility((View) txtDownloadCount, View.VISIBLE);
+            VdsAgent.onSetViewVisibility(txtDownloadCount, View.VISIBLE);
             txtDownloadCount.setText(String.valueOf(unfinnish));
             // Counts above 99 are shown as "99+" in a smaller text size so the badge keeps its
             // width.

@@ -137,14 +137,14 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
             switch (liveChat.getRole()) {
                 case "admin":
                     holder.tvRole.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) holder.tvRole, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(holder.tvRole, View.VISIBLE);
                     holder.tvRole.setSelected(true);
                     holder.tvRole.setText("班主任");
                     holder.rlContent.setBackgroundResource(R.drawable.chat_admin_background);
                     break;
                 case "spadmin":
                     holder.tvRole.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) holder.tvRole, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(holder.tvRole, View.VISIBLE);
                     holder.tvRole.setSelected(true);
                     holder.tvRole.setText("老师");
                     holder.rlContent.setBackgroundResource(R.drawable.chat_admin_background);
@@ -154,7 +154,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
                     // fall back to the normal style.
                     if(isMe(liveChat)){
                         holder.tvRole.setVisibility(View.VISIBLE);
-                        VdsAgent.onSetViewVisibility((View) holder.tvRole, View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(holder.tvRole, View.VISIBLE);
                         holder.tvRole.setSelected(false);
                         holder.tvRole.setText("我");
                         holder.rlContent.setBackgroundResource(R.drawable.chat_me_background);
@@ -164,7 +164,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
                     break;
                 case "assistant":
                     holder.tvRole.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) holder.tvRole, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(holder.tvRole, View.VISIBLE);
                     holder.tvRole.setSelected(true);
                     holder.tvRole.setText("助教");
                     holder.rlContent.setBackgroundResource(R.drawable.chat_admin_background);
@@ -180,10 +180,10 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
         if (!TextUtils.isEmpty(strTime) && showTime) {
             holder.time.setText(strTime);
             holder.time.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility((View) holder.time, View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.time, View.VISIBLE);
         } else {
             holder.time.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) holder.time, View.GONE);
+            VdsAgent.onSetViewVisibility(holder.time, View.GONE);
         }
         // Null content is parsed as an empty string.
         holder.tvContent.setText(StringUtils.parseHxExpressText(mContext, liveChat.getContent() != null ? liveChat.getContent() : ""));
@@ -192,7 +192,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
     private void bindFlowerView(final ViewHolder holder, LiveChatVo liveChat, String strTime) {
         if (isMe(liveChat)) {
             holder.tvRoleFlower.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility((View) holder.tvRoleFlower, View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.tvRoleFlower, View.VISIBLE);
             holder.tvRoleFlower.setSelected(false);
             holder.tvRoleFlower.setText("我");
 
@@ -230,7 +230,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
             }
         } else {
             holder.tvRoleFlower.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) holder.tvRoleFlower, View.GONE);
+            VdsAgent.onSetViewVisibility(holder.tvRoleFlower, View.GONE);
         }
         String name = liveChat.getName() != null ? liveChat.getName() : "学员";
         // Names longer than 11 characters keep their first 10 plus "...": a 12-character name
@@ -242,10 +242,10 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
         if (!TextUtils.isEmpty(strTime) && showTime) {
             holder.tvTimeFlower.setText(strTime);
             holder.tvTimeFlower.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility((View) holder.tvTimeFlower, View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.tvTimeFlower, View.VISIBLE);
         } else {
             holder.tvTimeFlower.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) holder.tvTimeFlower, View.GONE);
+            VdsAgent.onSetViewVisibility(holder.tvTimeFlower, View.GONE);
         }
     }
 
@@ -267,7 +267,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
     private void initViewForNormal(ViewHolder holder){
         holder.tvContent.setTextColor(mContext.getResources().getColor(R.color.text_title_color));
         holder.tvRole.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility((View) holder.tvRole, View.GONE);
+        VdsAgent.onSetViewVisibility(holder.tvRole, View.GONE);
         holder.rlContent.setBackgroundResource(R.drawable.chat_normal_background);
     }
 

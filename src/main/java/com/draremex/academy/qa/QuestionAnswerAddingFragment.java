@@ -167,7 +167,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                     mEdit.setText(replacedStr);
                     mEdit.setSelection(VdsAgent.trackEditTextSilent(mEdit).length());
@@ -368,7 +368,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
                 if (!(addPicturePopWindow instanceof PopupWindow)) {
                     addPicturePopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
                 } else {
-                    VdsAgent.showAtLocation((PopupWindow) addPicturePopWindow, view, Gravity.CENTER, 0, 0);
+                    VdsAgent.showAtLocation(addPicturePopWindow, view, Gravity.CENTER, 0, 0);
                 }
                 break;
             }

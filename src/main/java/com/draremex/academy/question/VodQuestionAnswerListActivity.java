@@ -147,7 +147,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
                 // Each setVisibility is followed by a VdsAgent call with the same value (0
                 // visible, 4 invisible, 8 gone). Keep each pair matching when either one changes.
                 VodQuestionAnswerListActivity.this.refreshContent.setVisibility(0);
-                VdsAgent.onSetViewVisibility((View) VodQuestionAnswerListActivity.this.refreshContent, 0);
+                VdsAgent.onSetViewVisibility(VodQuestionAnswerListActivity.this.refreshContent, 0);
                 VodQuestionAnswerListActivity.this.closeProgressDialog();
                 VodQuestionAnswerListActivity.this.closeFooter();
                 VodQuestionAnswerListActivity.this.handleFail(error);
@@ -160,7 +160,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
                 }
                 VodQuestionAnswerListActivity.this.loading = false;
                 VodQuestionAnswerListActivity.this.refreshContent.setVisibility(0);
-                VdsAgent.onSetViewVisibility((View) VodQuestionAnswerListActivity.this.refreshContent, 0);
+                VdsAgent.onSetViewVisibility(VodQuestionAnswerListActivity.this.refreshContent, 0);
                 VodQuestionAnswerListActivity.this.closeProgressDialog();
                 VodQuestionAnswerListActivity.this.closeFooter();
                 // Pages are appended. An empty total shows the no-data view. An empty later page
@@ -174,7 +174,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
                     VodQuestionAnswerListActivity.this.haveMore = false;
                 } else {
                     VodQuestionAnswerListActivity.this.rv.setVisibility(0);
-                    VdsAgent.onSetViewVisibility((View) VodQuestionAnswerListActivity.this.rv, 0);
+                    VdsAgent.onSetViewVisibility(VodQuestionAnswerListActivity.this.rv, 0);
                     VodQuestionAnswerListActivity.this.refreshEmptyView(false, null, null);
                     VodQuestionAnswerListActivity.this.adapter.notifyDataSetChanged();
                     if (VodQuestionAnswerListActivity.this.pageNum == 1) {
@@ -204,7 +204,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
      */
     private void refreshData() {
         this.refreshContent.setVisibility(4);
-        VdsAgent.onSetViewVisibility((View) this.refreshContent, 4);
+        VdsAgent.onSetViewVisibility(this.refreshContent, 4);
         this.pageNum = 1;
         this.haveMore = true;
         getQAList(false);
@@ -285,9 +285,9 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
     final void refreshFooterView(boolean onGone, typeEnd endType) {
         if (onGone) {
             this.flFooter.setVisibility(8);
-            VdsAgent.onSetViewVisibility((View) this.flFooter, 8);
+            VdsAgent.onSetViewVisibility(this.flFooter, 8);
             this.tvNoMore.setVisibility(8);
-            VdsAgent.onSetViewVisibility((View) this.tvNoMore, 8);
+            VdsAgent.onSetViewVisibility(this.tvNoMore, 8);
             return;
         }
         switch (endType) {
@@ -295,12 +295,12 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
                 // This branch shows the no-more text but never makes flFooter visible itself.
                 this.loadingProgress.setVisible(false);
                 this.tvNoMore.setVisibility(0);
-                VdsAgent.onSetViewVisibility((View) this.tvNoMore, 0);
+                VdsAgent.onSetViewVisibility(this.tvNoMore, 0);
                 this.tvNoMore.setText("我是有底线的￣へ￣");
                 return;
             case TYPE_NONE:
                 this.flFooter.setVisibility(8);
-                VdsAgent.onSetViewVisibility((View) this.flFooter, 8);
+                VdsAgent.onSetViewVisibility(this.flFooter, 8);
                 return;
             default:
                 return;
@@ -309,12 +309,12 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
 
     final void closeFooter() {
         this.flFooter.setVisibility(8);
-        VdsAgent.onSetViewVisibility((View) this.flFooter, 8);
+        VdsAgent.onSetViewVisibility(this.flFooter, 8);
     }
 
     private void openFooter() {
         this.flFooter.setVisibility(0);
-        VdsAgent.onSetViewVisibility((View) this.flFooter, 0);
+        VdsAgent.onSetViewVisibility(this.flFooter, 0);
     }
 
     /**
@@ -328,7 +328,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
                 case TYPE_SERVER_ERROR:
                 case TYPE_NO_NET:
                     this.emptyView.setVisibility(8);
-                    VdsAgent.onSetViewVisibility((View) this.emptyView, 8);
+                    VdsAgent.onSetViewVisibility(this.emptyView, 8);
                     this.netErrorView.setVisibility(0);
                     this.netErrorView.setBack(R.color.white);
                     // The retry goes through refreshData, so it restarts from page 1.
@@ -336,7 +336,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
                     return;
                 case TYPE_NO_DATA:
                     this.emptyView.setVisibility(0);
-                    VdsAgent.onSetViewVisibility((View) this.emptyView, 0);
+                    VdsAgent.onSetViewVisibility(this.emptyView, 0);
                     this.netErrorView.setVisibility(8);
                     this.emptyView.setHint(message);
                     this.emptyView.setVisibleBtn(false);
@@ -346,7 +346,7 @@ public class VodQuestionAnswerListActivity extends BaseAppActivity {
             }
         } else {
             this.emptyView.setVisibility(8);
-            VdsAgent.onSetViewVisibility((View) this.emptyView, 8);
+            VdsAgent.onSetViewVisibility(this.emptyView, 8);
         }
     }
 

@@ -41,11 +41,11 @@ public final class LoadImageWebViewActivity extends BaseAppActivity {
                 _binding.webView.loadUrl("file:android_asset/bim_guide_introduction.html");
                 // Mirrors the same load to the GrowingIO agent. Keep this URL identical to the one
                 // on the line above.
-                VdsAgent.loadUrl((View) _binding.webView, "file:android_asset/bim_guide_introduction.html");
+                VdsAgent.loadUrl(_binding.webView, "file:android_asset/bim_guide_introduction.html");
                 break;
             case DLNA_USE_INTRODUCTION://投屏使用指南
                 _binding.webView.loadUrl("file:android_asset/dlna_use_introduction.html");
-                VdsAgent.loadUrl((View) _binding.webView, "file:android_asset/dlna_use_introduction.html");
+                VdsAgent.loadUrl(_binding.webView, "file:android_asset/dlna_use_introduction.html");
                 break;
         }
 

@@ -226,7 +226,7 @@ public class ChatView extends FrameLayout {
         tvInput.setVisibility(INVISIBLE);
         // Every setVisibility in this class is followed by a matching VdsAgent call; keep them
         // paired.
-        VdsAgent.onSetViewVisibility((View) tvInput, INVISIBLE);
+        VdsAgent.onSetViewVisibility(tvInput, INVISIBLE);
     }
 
     /**
@@ -263,7 +263,7 @@ public class ChatView extends FrameLayout {
 
     public void hideChat() {
         setVisibility(GONE);
-        VdsAgent.onSetViewVisibility((View) this, GONE);
+        VdsAgent.onSetViewVisibility(this, GONE);
         if (msgInputDialog != null
                 && msgInputDialog.isShowing()) {
             msgInputDialog.dismiss();
@@ -272,7 +272,7 @@ public class ChatView extends FrameLayout {
 
     public void showChat() {
         setVisibility(VISIBLE);
-        VdsAgent.onSetViewVisibility((View) this, VISIBLE);
+        VdsAgent.onSetViewVisibility(this, VISIBLE);
         if (adapter.getCount() > 0) {
             lvChat.setSelection(adapter.getCount() - 1);
         }
@@ -333,7 +333,7 @@ public class ChatView extends FrameLayout {
                         return;
                     }
                     goodsView.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) goodsView, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(goodsView, View.VISIBLE);
                     // This cast assumes tvInput sits in a LinearLayout. The left margin grows to
                     // 55dp to make room for the goods icon, then the input slides in from 40dp to
                     // the left over 500 ms.
@@ -356,7 +356,7 @@ public class ChatView extends FrameLayout {
                     // returns to 15dp.
                     goodsView.closeContent();
                     goodsView.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility((View) goodsView, View.GONE);
+                    VdsAgent.onSetViewVisibility(goodsView, View.GONE);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvInput.getLayoutParams();
                     float start = DisplayMetricsUtil.dip2px(ChatView.this.getContext(), 15.0F);
                     layoutParams.setMargins((int) start, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin);

@@ -2,7 +2,6 @@ package com.draremex.academy.discover.viewmodel;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -466,7 +465,7 @@ public class DiscoveryViewModel extends BaseDiscoveryViewModel {
           String url = httpUrl.build().toString();
           Double11ActivityDialog dialog = new Double11ActivityDialog(activity, 0, url);
           dialog.show();
-          VdsAgent.showDialog((Dialog) dialog);
+          VdsAgent.showDialog(dialog);
           // Persisted after showing, so the dialog appears at most once across launches.
           SharedConfig.getInstance().setDouble11ActivityDialog(true);
         }
