@@ -213,7 +213,7 @@ public final class StatisticsHelper {
      */
     public final void uninstallConfig() {
         try {
-            durationRecordDao = (DurationRecordDao) null;
+            durationRecordDao = null;
             DurationRecordBean.Companion.setCURRENT_UID(0L);
         } catch (Exception e) {
             Ln.e("exception is " + e);
@@ -245,7 +245,7 @@ public final class StatisticsHelper {
     static {
         // The instance is created eagerly here, so getInstance normally returns it without taking
         // the lock.
-        Companion = new StatisticsHelper.Companion((DefaultConstructorMarker) null);
+        Companion = new StatisticsHelper.Companion(null);
         instances = new StatisticsHelper();
     }
 

@@ -60,7 +60,7 @@ public class BaseMsgVo {
      * that resource changes which messages match.
      */
     public final boolean isFlower() {
-        return Intrinsics.areEqual((Object) AppContext.getContext().getString(R.string.flower), (Object) this.content);
+        return Intrinsics.areEqual(AppContext.getContext().getString(R.string.flower), this.content);
     }
 
     /**

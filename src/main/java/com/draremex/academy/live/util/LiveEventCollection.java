@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LiveEventCollection {
 
-    public static final LiveEventCollection.Companion Companion = new LiveEventCollection.Companion((DefaultConstructorMarker)null);
+    public static final LiveEventCollection.Companion Companion = new LiveEventCollection.Companion(null);
 
     public static final void trackLiveDetailBrowse(String from, String live_type, String live_id, String live_name, String media_type, String category_name, String provider){
         Companion.trackLiveDetailBrowse(from,live_type,live_id,live_name,media_type,category_name,provider);
