@@ -1970,12 +1970,12 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
                     mHandler.removeMessages(SWITCH_PLAYER_MSG);
                     timer.startTimer();
 
-                    VideoAdapter.ViewVideoHolder viewHolder1 = (VideoAdapter.ViewVideoHolder) mRecyclerView.findViewHolderForAdapterPosition(currenPosition);
-                    if (viewHolder1 == null) {
+                    VideoAdapter.ViewVideoHolder currentHolder = (VideoAdapter.ViewVideoHolder) mRecyclerView.findViewHolderForAdapterPosition(currenPosition);
+                    if (currentHolder == null) {
                         return;
                     }
                     //隐藏商品下单window
-                    viewHolder1.viewStub.setVisibility(View.GONE);
+                    currentHolder.viewStub.setVisibility(View.GONE);
 
                     break;
                 }
@@ -2039,13 +2039,13 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
 
 
                     changeShareIcon(false);
-                    VideoAdapter.ViewVideoHolder viewHolder1 = (VideoAdapter.ViewVideoHolder) mRecyclerView.findViewHolderForAdapterPosition(currenPosition);
-                    if (viewHolder1 == null) {
+                    VideoAdapter.ViewVideoHolder currentHolder = (VideoAdapter.ViewVideoHolder) mRecyclerView.findViewHolderForAdapterPosition(currenPosition);
+                    if (currentHolder == null) {
                         return;
                     }
 
-                    if (viewHolder1.rlGoodsCard.getVisibility() == View.VISIBLE) {
-                        mVideoAdapter.hideCardShowContent(viewHolder1, currenPosition);
+                    if (currentHolder.rlGoodsCard.getVisibility() == View.VISIBLE) {
+                        mVideoAdapter.hideCardShowContent(currentHolder, currenPosition);
                     }
 
                     break;
