@@ -164,7 +164,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("newOrUpdateLive exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "newOrUpdateLive: " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "newOrUpdateLive: " + e.toString());
         }
 
         return result;
@@ -187,7 +187,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("newOrUpdateRecord exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "newOrUpdateRecord: " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "newOrUpdateRecord: " + e.toString());
         }
 
         return result;
@@ -214,7 +214,7 @@ public class DBController {
 
         } catch (Exception e) {
             Ln.e(e);
-            ErrorReport.getInstance().errorReport(7, "newOrUpdateRecordBatch: " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "newOrUpdateRecordBatch: " + e.toString());
         }
     }
 
@@ -231,7 +231,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryRecordDownload exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryRecordDownload: " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryRecordDownload: " + e.toString());
         }
         return videoDownload;
     }
@@ -252,7 +252,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryRecordDownload exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryRecordDownload: " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryRecordDownload: " + e.toString());
         }
         return videoDownload;
     }
@@ -283,7 +283,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryLiveDownloaded exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryLiveDownloaded " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryLiveDownloaded " + e.toString());
         }
         return live;
     }
@@ -300,7 +300,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryLiveDownload exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryLiveDownload " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryLiveDownload " + e.toString());
         }
         return live;
     }
@@ -317,7 +317,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryLiveDownloading exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryLiveDownloading " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryLiveDownloading " + e.toString());
         }
         return live;
     }
@@ -338,7 +338,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryRecordDownloadedGroup exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryRecordDownloadedGroup " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryRecordDownloadedGroup " + e.toString());
             lists = new ArrayList<>();
         }
         return lists;
@@ -375,7 +375,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryRecordDownloadedsByModuleId exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryRecordDownloadedsByModuleId " + e.getMessage());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryRecordDownloadedsByModuleId " + e.getMessage());
             lists = new ArrayList<>();
         }
         return lists;
@@ -397,7 +397,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryRecordDownloadings e : " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryRecordDownloadings" + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryRecordDownloadings" + e.toString());
             lists = new ArrayList<VideoDownload>();
         }
         return lists;
@@ -509,7 +509,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryLiveDownloadedsGroup exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryLiveDownloadedsGroup " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryLiveDownloadedsGroup " + e.toString());
             lists = new ArrayList<>();
         }
         return lists;
@@ -527,7 +527,7 @@ public class DBController {
         } catch (Exception e) {
             Ln.e(e);
             Ln.e("queryLiveDownloadedsByModuleId exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryLiveDownloadedsByModuleId " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryLiveDownloadedsByModuleId " + e.toString());
             lists = null;
         }
         return lists;
@@ -552,7 +552,7 @@ public class DBController {
         } catch (Exception e) {
             Ln.e(e);
             Ln.e("queryLiveDownloadedsByModuleId exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryLiveDownloadedsByModuleId " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryLiveDownloadedsByModuleId " + e.toString());
             count = 0;
         }
         return count;
@@ -568,7 +568,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryLiveDownloads exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryLiveDownloads " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryLiveDownloads " + e.toString());
             lists = new ArrayList<>();
         }
         return lists;
@@ -589,7 +589,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryLiveDownloadings exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryLiveDownloadings " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryLiveDownloadings " + e.toString());
             lists = new ArrayList<>();
         }
         return lists;
@@ -609,7 +609,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("queryLiveDownloadingsNotCurCategory exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "queryLiveDownloadingsNotCurCategory " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "queryLiveDownloadingsNotCurCategory " + e.toString());
             downloads = new ArrayList<>();
         }
         return downloads;
@@ -642,7 +642,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("deleteRecordDownload exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "deleteRecordDownload " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "deleteRecordDownload " + e.toString());
         }
         return result;
     }
@@ -659,7 +659,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("deleteRecordDownload exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "deleteRecordDownload " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "deleteRecordDownload " + e.toString());
         }
         return result;
     }
@@ -675,7 +675,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("deleteRecordDownload exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "deleteRecordDownload " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "deleteRecordDownload " + e.toString());
         }
         return result;
     }
@@ -691,7 +691,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("deleteLiveDownload exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "deleteLiveDownload " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "deleteLiveDownload " + e.toString());
         }
         return result;
     }
@@ -717,7 +717,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("deleteModuleDownloadInfo exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "deleteModuleDownloadInfo " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "deleteModuleDownloadInfo " + e.toString());
         }
         return result;
 
@@ -752,7 +752,7 @@ public class DBController {
         } catch (SQLException e) {
             Ln.e(e);
             Ln.e("updateLiveStatus exception = " + e.toString());
-            ErrorReport.getInstance().errorReport(7, "updateLiveStatus " + e.toString());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DB, "updateLiveStatus " + e.toString());
         }
     }
 

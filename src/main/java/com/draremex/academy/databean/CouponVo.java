@@ -363,7 +363,7 @@ public class CouponVo implements Serializable, Comparable<CouponVo> {
                 result = true;
             }
         } catch (NumberFormatException e) {
-            ErrorReport.getInstance().errorReport(-1, e.getMessage());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_OTHER, e.getMessage());
         }
         return result;
     }

@@ -229,7 +229,7 @@ public class GoodsModuleVo implements Serializable {
             } catch (NumberFormatException e) {
                 // The parse failure is reported with code 16 and then swallowed, so callers always
                 // get a number and never see the exception.
-                ErrorReport.getInstance().errorReport(16,e.getMessage());
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TOOLS,e.getMessage());
             }
         }
         return yearInt;

@@ -35,7 +35,7 @@ public class LiveChatVo extends BaseLiveMsgVo {
             try {
                 this.time = Long.parseLong(chatEntity.getTime());
             } catch (NumberFormatException e) {
-                ErrorReport.getInstance().errorReport(2, e.getMessage());
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, e.getMessage());
             }
         }
 
@@ -55,7 +55,7 @@ public class LiveChatVo extends BaseLiveMsgVo {
             try {
                 this.time = chatMsg.getTimeStamp();
             } catch (NumberFormatException e) {
-                ErrorReport.getInstance().errorReport(2, e.getMessage());
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, e.getMessage());
             }
         }
 
@@ -86,7 +86,7 @@ public class LiveChatVo extends BaseLiveMsgVo {
         try {
             ischat = time == liveChatVo.getTime() && content.equals(liveChatVo.getContent()) && uid.equals(liveChatVo.getUid());
         } catch (Exception e) {
-            ErrorReport.getInstance().errorReport(2, e.getMessage());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, e.getMessage());
         }
         return ischat;
     }

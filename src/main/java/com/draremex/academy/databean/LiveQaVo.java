@@ -55,7 +55,7 @@ public class LiveQaVo extends BaseLiveMsgVo {
                     // ids match when equal apart from their last two characters
                     return id.subSequence(0, id.length() - 2).equals(id1.subSequence(0, id.length() - 2));
                 } catch (Exception e) {
-                    ErrorReport.getInstance().errorReport(2, e.getMessage());
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, e.getMessage());
                 }
             }
         }

@@ -200,7 +200,7 @@ public class EnqueueDownloadFragment extends BaseAppFragment {
                         if (!FileUtils.sdcardAvailable()) {
                             // SD卡异常
                             showNotifyToast(R.string.sdcard_error);
-                            ErrorReport.getInstance().errorReport(8, "存储卡异常");
+                            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_SD, "存储卡异常");
                             return;
                         } else if (!FileUtils.checkDownloadSpace(fragment.getSizeByDownloadType(videoVo))) {
                             //空间不足

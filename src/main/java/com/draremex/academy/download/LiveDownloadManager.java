@@ -388,7 +388,7 @@ public class LiveDownloadManager implements VodDownLoader.OnDownloadListener {
         String message = "直播回放下载 onDLError vodId = " + id + " errorCode = " + errorCode;
         // Besides the ERROR status, every failure goes to ErrorReport and is counted as a failed
         // download in analytics.
-        ErrorReport.getInstance().errorReport(2, message);
+        ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, message);
 
         gioHandle(id, false);
     }

@@ -104,18 +104,18 @@ public class TabIconDownloadService extends Service {
                                 if (entriesStayInside(file, outPath)) {
                                     ZipUtils.UnZipFolder(file.getAbsolutePath(), outPath);
                                 } else {
-                                    ErrorReport.getInstance().errorReport(18, new TabIconException("Tab icon unzip failed," + "entry outside target folder"));
+                                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TAB_ICON_DOWNLOAD, new TabIconException("Tab icon unzip failed," + "entry outside target folder"));
                                 }
                             }
                         }
                     } else {
-                        ErrorReport.getInstance().errorReport(18, new TabIconException("Tab icon download failed," + "code is: " + response.code()));
+                        ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TAB_ICON_DOWNLOAD, new TabIconException("Tab icon download failed," + "code is: " + response.code()));
                     }
                 } else {
                     return;
                 }
             } catch (Exception e) {
-                ErrorReport.getInstance().errorReport(18, new TabIconException("Tab icon download failed," + "reason is: " + e.getMessage()));
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TAB_ICON_DOWNLOAD, new TabIconException("Tab icon download failed," + "reason is: " + e.getMessage()));
             } finally {
                 try {
                     if (response != null) {

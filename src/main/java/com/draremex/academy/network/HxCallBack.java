@@ -45,7 +45,7 @@ public abstract class HxCallBack {
             try {
                 ((JsonCallBack) absCallback).setSign(signStr);
             } catch (Exception e) {
-                ErrorReport.getInstance().errorReport(5, e);
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
             }
         }
     }

@@ -74,7 +74,7 @@ public abstract class HxJsonCallBack<T> extends HxCallBack implements Serializab
                     result.setException(e);
                     onError(result);
 
-                    ErrorReport.getInstance().errorReport(5, e);
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
                 }
 
             }
@@ -149,7 +149,7 @@ public abstract class HxJsonCallBack<T> extends HxCallBack implements Serializab
             // If the raw response can't be read, it still reports, with code 1001 and zero time.
             apiRequestEvent(message + ":" + e.getMessage(), "gio report error url path" + (TextUtils.isEmpty(path) ? ""
                     : path), 0, "1001", -1);
-            ErrorReport.getInstance().errorReport(5, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
         }
 
     }

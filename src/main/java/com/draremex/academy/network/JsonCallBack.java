@@ -153,7 +153,7 @@ public abstract class JsonCallBack<B> extends AbsCallback<B> {
             }
         } catch (Exception e) {
             // A null body or a non-LzyResponse body ends here and is only reported.
-            ErrorReport.getInstance().errorReport(5, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
         }
     }
 
@@ -241,7 +241,7 @@ public abstract class JsonCallBack<B> extends AbsCallback<B> {
                             // is reported and the content is left empty.
                             bodyContent = body.string();
                         } catch (Exception e) {
-                            ErrorReport.getInstance().errorReport(5, e);
+                            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
                         }
                     } else {
                         bodyContent = "responseBody's content :  maybe [file part] , too large too print , ignored!";
@@ -256,14 +256,14 @@ public abstract class JsonCallBack<B> extends AbsCallback<B> {
 
         // Signature format errors get their own report code 12 and skip the general report.
         if (message.contains("sig参数格式")) {
-            ErrorReport.getInstance().errorReport(12, message);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_SIG, message);
             return;
         }
 
         // RequestFailException is a server business error, so it is never reported as a network
         // failure.
         if (showFlag && !(throwable instanceof RequestFailException)) {
-            ErrorReport.getInstance().errorReport(5, message);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, message);
         }
     }
 
@@ -294,7 +294,7 @@ public abstract class JsonCallBack<B> extends AbsCallback<B> {
             BaseContanst.getInstance().getContext().startActivity(caIntent);
         }
         Log.e("CA", "" + throwable.getMessage());
-        ErrorReport.getInstance().errorReport(19, throwable.getMessage());
+        ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_CA, throwable.getMessage());
     }
 
 }

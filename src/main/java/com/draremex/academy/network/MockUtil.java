@@ -80,14 +80,14 @@ public class MockUtil {
             bufferedReader.close();
         } catch (IOException e) {
             // The read stops here. The finally block still closes the stream.
-            ErrorReport.getInstance().errorReport(5, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
         } finally {
             try {
                 if (input != null) {
                     input.close();
                 }
             } catch (Exception e) {
-                ErrorReport.getInstance().errorReport(5, e);
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
             }
 
         }
@@ -113,16 +113,16 @@ public class MockUtil {
             }
             bufferedReader.close();
         } catch (IOException e) {
-            ErrorReport.getInstance().errorReport(5, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
         } catch (Exception e) {
-            ErrorReport.getInstance().errorReport(5, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
         } finally {
             try {
                 if (input != null) {
                     input.close();
                 }
             } catch (Exception e) {
-                ErrorReport.getInstance().errorReport(5, e);
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
             }
 
         }
@@ -148,16 +148,16 @@ public class MockUtil {
             }
             bufferedReader.close();
         } catch (IOException e) {
-            ErrorReport.getInstance().errorReport(5, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
         } catch (Exception e) {
-            ErrorReport.getInstance().errorReport(5, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
         } finally {
             try {
                 if (input != null) {
                     input.close();
                 }
             } catch (Exception e) {
-                ErrorReport.getInstance().errorReport(5, e);
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
             }
 
         }
@@ -183,14 +183,14 @@ public class MockUtil {
             }
             bufferedReader.close();
         } catch (IOException e) {
-            ErrorReport.getInstance().errorReport(5, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
         } finally {
             try {
                 if (input != null) {
                     input.close();
                 }
             } catch (Exception e) {
-                ErrorReport.getInstance().errorReport(5, e);
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
             }
 
         }
@@ -216,14 +216,14 @@ public class MockUtil {
             }
             bufferedReader.close();
         } catch (IOException e) {
-            ErrorReport.getInstance().errorReport(5, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
         } finally {
             try {
                 if (input != null) {
                     input.close();
                 }
             } catch (Exception e) {
-                ErrorReport.getInstance().errorReport(5, e);
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
             }
 
         }

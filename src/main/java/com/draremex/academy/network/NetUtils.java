@@ -276,7 +276,7 @@ public class NetUtils {
             return buffer.readUtf8();
 
         } catch (final IOException e) {
-            ErrorReport.getInstance().errorReport(5, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_NETWORK, e);
             return "something error when show requestBody.";
         }
     }

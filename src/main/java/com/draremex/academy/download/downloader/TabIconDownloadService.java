@@ -50,7 +50,7 @@ public class TabIconDownloadService extends Service {
                     response = client.newCall(request).execute();
                     if (response.code() != 200) {
                         Throwable throwable = new TabIconException("Tab icon download failed,code is: " + response.code());
-                        ErrorReport.getInstance().errorReport(18, throwable);
+                        ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TAB_ICON_DOWNLOAD, throwable);
                         return;
                     }
 
@@ -72,7 +72,7 @@ public class TabIconDownloadService extends Service {
 
                     if (response.code() != 200) {
                         Throwable throwable = new TabIconException("Tab icon download failed,code is: " + response.code());
-                        ErrorReport.getInstance().errorReport(18, throwable);
+                        ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TAB_ICON_DOWNLOAD, throwable);
                     } else {
                         if (response.body() == null) {
                             return;
@@ -91,7 +91,7 @@ public class TabIconDownloadService extends Service {
                     }
                 } catch (Exception e) {
                     Throwable throwable = new TabIconException("Tab icon download failed,reason is: " + e.getMessage());
-                    ErrorReport.getInstance().errorReport(18, throwable);
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TAB_ICON_DOWNLOAD, throwable);
                 } finally {
                     try {
                         if (inputStream!=null){

@@ -197,7 +197,7 @@ public class CouponVo implements Serializable, Comparable<CouponVo>{
             long endDate = Long.parseLong(limitEndDate);
             return currentTimeMillis >= startDate && currentTimeMillis <= endDate ? true : false;
         }catch (NumberFormatException e){
-            ErrorReport.getInstance().errorReport(-1, e.getMessage());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_OTHER, e.getMessage());
             return false;
         }
     }

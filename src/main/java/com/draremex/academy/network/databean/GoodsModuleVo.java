@@ -234,7 +234,7 @@ public class GoodsModuleVo implements Serializable {
                 return Integer.parseInt(suitableDate);
             } catch (NumberFormatException e) {
                 // After reporting, control falls through to the default instead of rethrowing.
-                ErrorReport.getInstance().errorReport(16, e.getMessage());
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TOOLS, e.getMessage());
             }
         }
         return 2018;

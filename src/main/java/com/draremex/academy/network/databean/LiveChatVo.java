@@ -33,7 +33,7 @@ public class LiveChatVo extends BaseLiveMsgVo {
             try {
                 this.time = Long.parseLong(dto.getTime());
             } catch (NumberFormatException e) {
-                ErrorReport.getInstance().errorReport(2, e.getMessage());
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, e.getMessage());
             }
         }
     }
@@ -55,7 +55,7 @@ public class LiveChatVo extends BaseLiveMsgVo {
 
                 this.time = dto.getTimeStamp();
             } catch (NumberFormatException e) {
-                ErrorReport.getInstance().errorReport(2, e.getMessage());
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, e.getMessage());
             }
         }
     }
@@ -137,7 +137,7 @@ public class LiveChatVo extends BaseLiveMsgVo {
                 return false;
             }
         } catch (Exception e) {
-            ErrorReport.getInstance().errorReport(2, e.getMessage());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, e.getMessage());
         }
         return false;
     }

@@ -63,7 +63,7 @@ public class LiveQaVo extends BaseLiveMsgVo {
             // is reported and the result is false.
             equals = id.subSequence(0, id.length() - 2).equals(otherId.subSequence(0, id.length() - 2));
         } catch (Exception e) {
-            ErrorReport.getInstance().errorReport(2, e.getMessage());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, e.getMessage());
             return false;
         }
 

@@ -123,7 +123,7 @@ public class SubjectVo implements Serializable, Cloneable {
         try {
             subjectVo = (SubjectVo) super.clone();
         } catch (Exception e) {
-            ErrorReport.getInstance().errorReport(-1, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_OTHER, e);
         }
         return subjectVo;
     }

@@ -39,7 +39,7 @@ public class SavePaperResultRequest extends BaseRequest implements Serializable{
             return new Gson().toJson(paperResultSaveVo);
         }else {
             // Reports with code 1 and then carries on with an empty body; it does not throw.
-            ErrorReport.getInstance().errorReport(1,"paperResultSaveVo is null ");
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_EXAM,"paperResultSaveVo is null ");
             // An empty string, not null and not the text null.
             return "";
         }
