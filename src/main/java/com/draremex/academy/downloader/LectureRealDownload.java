@@ -229,8 +229,8 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                             }
                             String responseMsg = response.toString();
                             Ln.e(tag + "---下载失败---" + responseMsg);
-                            reportError(3, "请求网络失败 Response : " + responseMsg);
-                            reportError(9, null);
+                            reportError(ErrorReport.ERROR_TYPE_VOD, "请求网络失败 Response : " + responseMsg);
+                            reportError(ErrorReport.ERROR_TYPE_CDN, null);
                         }
                     }
                 }
@@ -270,9 +270,9 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 if (response != null) {
                     responseStr = response.toString();
                 }
-                reportError(3, "请求网络失败 : " + errorMsg + "   Response : "
+                reportError(ErrorReport.ERROR_TYPE_VOD, "请求网络失败 : " + errorMsg + "   Response : "
                         + responseStr);
-                reportError(9, null);
+                reportError(ErrorReport.ERROR_TYPE_CDN, null);
             }
         }
     }
@@ -300,7 +300,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
             }
             String errorMsg = e.getMessage();
             Ln.e(tag + "---下载失败---" + errorMsg);
-            reportError(3, "创建文件失败 : " + errorMsg);
+            reportError(ErrorReport.ERROR_TYPE_VOD, "创建文件失败 : " + errorMsg);
             file = null;
         }
 
@@ -383,7 +383,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                 }
                 String errorMsg = e.getMessage();
                 Ln.e(tag + "---下载失败---" + errorMsg);
-                reportError(3, "文件不存在 : " + errorMsg);
+                reportError(ErrorReport.ERROR_TYPE_VOD, "文件不存在 : " + errorMsg);
             }
         } catch (IOException e) {
             if (!isCancel) {
@@ -412,7 +412,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                         errorMsg = e.getMessage();
                     }
                     Ln.e(tag + "---下载失败---" + errorMsg);
-                    reportError(3, "文件读写异常 : " + errorMsg);
+                    reportError(ErrorReport.ERROR_TYPE_VOD, "文件读写异常 : " + errorMsg);
                 } else {
                     // Every byte arrived, so the failure is treated as completion and the temp
                     // file is moved into place.
@@ -471,14 +471,14 @@ class LectureRealDownload extends PriorityTask implements Runnable {
         // Code 3 reports the message together with the download data. Code 9 reports the resource
         // URL and its resolved IP, and ignores errorMsg.
         switch (code) {
-        case 3:
+        case ErrorReport.ERROR_TYPE_VOD:
             ErrorReport.getInstance().errorReport(
                     code,
                     "下载异常错误信息 : " + errorMsg + " //***// 下载数据 : "
                             + this.downloadInfo.toString());
             break;
 
-        case 9:
+        case ErrorReport.ERROR_TYPE_CDN:
             // The IP lookup runs on the io scheduler and is reported only when the lookup returns
             // a non-empty address.
             Observable.create(new ObservableOnSubscribe<Void>() {

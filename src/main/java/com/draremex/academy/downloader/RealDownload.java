@@ -218,9 +218,9 @@ class RealDownload extends PriorityTask implements Runnable {
                         }
                         String respStr = response.toString();
                         Ln.e(tag + "---下载失败---" + respStr);
-                        reportError(3,
+                        reportError(ErrorReport.ERROR_TYPE_VOD,
                                 "请求网络失败 Response : " + respStr);
-                        reportError(9,
+                        reportError(ErrorReport.ERROR_TYPE_CDN,
                                 null);
                     }
                 }
@@ -252,9 +252,9 @@ class RealDownload extends PriorityTask implements Runnable {
                 if (response != null) {
                     respStr = response.toString();
                 }
-                reportError(3,
+                reportError(ErrorReport.ERROR_TYPE_VOD,
                         "请求网络失败 : " + errorMsg + "   Response : " + respStr);
-                reportError(9,
+                reportError(ErrorReport.ERROR_TYPE_CDN,
                         null);
             }
         } finally {
@@ -293,7 +293,7 @@ class RealDownload extends PriorityTask implements Runnable {
             }
             String errorMsg = e.getMessage();
             Ln.e(tag + "---下载失败---" + errorMsg);
-            reportError(3,
+            reportError(ErrorReport.ERROR_TYPE_VOD,
                     "创建文件失败 : " + errorMsg);
             file = null;
         }
@@ -368,7 +368,7 @@ class RealDownload extends PriorityTask implements Runnable {
                 }
                 String errorMsg = e.getMessage();
                 Ln.e(tag + "---下载失败---" + errorMsg);
-                reportError(3,
+                reportError(ErrorReport.ERROR_TYPE_VOD,
                         "文件不存在 : " + errorMsg);
             }
         } catch (IOException e) {
@@ -399,7 +399,7 @@ class RealDownload extends PriorityTask implements Runnable {
                         errorMsg = e.getMessage();
                     }
                     Ln.e(tag + "---下载失败---" + errorMsg);
-                    reportError(3,
+                    reportError(ErrorReport.ERROR_TYPE_VOD,
                             "文件读写异常 : " + errorMsg);
                 } else {
                     // 文件读取完成进行加密
@@ -445,11 +445,11 @@ class RealDownload extends PriorityTask implements Runnable {
      */
     private void reportError(int type, final String message) {
         switch (type) {
-            case 3:
+            case ErrorReport.ERROR_TYPE_VOD:
                 ErrorReport.getInstance().errorReport(type,
                         "下载异常错误信息 : " + message + " //***// 下载数据 : " + downloadInfo.toString());
                 break;
-            case 9:
+            case ErrorReport.ERROR_TYPE_CDN:
                 // 在后台线程解析下载地址的 IP 后上报
                 Observable.create(new ObservableOnSubscribe<Void>() {
                     @Override

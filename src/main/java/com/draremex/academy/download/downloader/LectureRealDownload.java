@@ -259,8 +259,8 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                         }
                         String reportErrorString = response.toString();
                         Ln.e(tag + "---下载失败---" + reportErrorString);
-                        reportError(3, "请求网络失败 Response : " + reportErrorString);
-                        reportError(9, null);
+                        reportError(ErrorReport.ERROR_TYPE_VOD, "请求网络失败 Response : " + reportErrorString);
+                        reportError(ErrorReport.ERROR_TYPE_CDN, null);
                     }
                 }
             }
@@ -285,8 +285,8 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                         if (!NetWorkUtils.isNetworkConnected(AppContext.getContext()))
                             errorMessage = "The network is not available." + errorMessage;
                         Ln.e(tag + "---下载失败---" + errorMessage);
-                        reportError(3, "请求网络失败 : " + errorMessage + "   Response : " + ((null != response) ? response.toString() : ""));
-                        reportError(9, null);
+                        reportError(ErrorReport.ERROR_TYPE_VOD, "请求网络失败 : " + errorMessage + "   Response : " + ((null != response) ? response.toString() : ""));
+                        reportError(ErrorReport.ERROR_TYPE_CDN, null);
                     }
                 } else {
                     // No response means the request never completed. This fails at once, with no
@@ -299,8 +299,8 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                     if (!NetWorkUtils.isNetworkConnected(AppContext.getContext()))
                         errorMessage = "The network is not available." + errorMessage;
                     Ln.e(tag + "---下载失败---" + errorMessage);
-                    reportError(3, "请求网络失败 : " + errorMessage + "   Response : " + ((null != response) ? response.toString() : ""));
-                    reportError(9, null);
+                    reportError(ErrorReport.ERROR_TYPE_VOD, "请求网络失败 : " + errorMessage + "   Response : " + ((null != response) ? response.toString() : ""));
+                    reportError(ErrorReport.ERROR_TYPE_CDN, null);
                 }
             }
         }
@@ -334,7 +334,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
             }
             String errorMessage = e.getMessage();
             Ln.e(tag + "---下载失败---" + errorMessage);
-            reportError(3, "创建文件失败 : " + errorMessage);
+            reportError(ErrorReport.ERROR_TYPE_VOD, "创建文件失败 : " + errorMessage);
             // 文件创建失败，就不执行下去了
             return null;
         }
@@ -403,7 +403,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
             }
             String errorMessage = e.getMessage();
             Ln.e(tag + "---下载失败---" + errorMessage);
-            reportError(3, "文件不存在 : " + errorMessage);
+            reportError(ErrorReport.ERROR_TYPE_VOD, "文件不存在 : " + errorMessage);
         } catch (IOException e) {
             if (isCancel)
                 return;
@@ -431,7 +431,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
                          errorMessage = e.getMessage();
                     }
                     Ln.e(tag + "---下载失败---" + errorMessage);
-                    reportError(3, "文件读写异常 : " + errorMessage);
+                    reportError(ErrorReport.ERROR_TYPE_VOD, "文件读写异常 : " + errorMessage);
                 }
             } else {
                 //内容已全部读取完毕，按下载完成处理
@@ -476,10 +476,10 @@ class LectureRealDownload extends PriorityTask implements Runnable {
      */
     private void reportError(int dataKey, String errorReport) {
         switch (dataKey) {
-            case 3:
+            case ErrorReport.ERROR_TYPE_VOD:
                 ErrorReport.getInstance().errorReport(dataKey, "下载异常错误信息 : " + errorReport + " //***// 下载数据 : " + downloadInfo.toString());
                 break;
-            case 9:
+            case ErrorReport.ERROR_TYPE_CDN:
                 // The IP lookup runs on the background scheduler. Nothing is reported when no
                 // address comes back.
                 Observable.create(new ObservableOnSubscribe<Void>() {

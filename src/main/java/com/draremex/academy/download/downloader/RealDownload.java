@@ -215,8 +215,8 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
                     }
                     String errorInfo = response.toString();
                     Ln.e(tag + "---下载失败---" + errorInfo);
-                    reportError(3, "请求网络失败 Response : " + errorInfo);
-                    reportError(9, null);
+                    reportError(ErrorReport.ERROR_TYPE_VOD, "请求网络失败 Response : " + errorInfo);
+                    reportError(ErrorReport.ERROR_TYPE_CDN, null);
                 }
             }
         } catch (IOException e) {
@@ -243,8 +243,8 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
                 String info = NetWorkUtils.isNetworkConnected(AppContext.getContext()) ? "" : "The network is not available.";
                 String errorInfo = info + e.getMessage();
                 Ln.e(tag + "---下载失败---" + errorInfo);
-                reportError(3, "请求网络失败 : " + errorInfo + "   Response : " + (response != null ? response.toString() : ""));
-                reportError(9, null);
+                reportError(ErrorReport.ERROR_TYPE_VOD, "请求网络失败 : " + errorInfo + "   Response : " + (response != null ? response.toString() : ""));
+                reportError(ErrorReport.ERROR_TYPE_CDN, null);
             }
         }
     }
@@ -279,7 +279,7 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
             }
             String errorInfo = e.getMessage();
             Ln.e(tag + "---下载失败---" + errorInfo);
-            reportError(3, "创建文件失败 : " + errorInfo);
+            reportError(ErrorReport.ERROR_TYPE_VOD, "创建文件失败 : " + errorInfo);
         }
         return null;
     }
@@ -352,7 +352,7 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
                 }
                 String errorInfo = e.getMessage();
                 Ln.e(tag + "---下载失败---" + errorInfo);
-                reportError(3, "文件不存在 : " + errorInfo);
+                reportError(ErrorReport.ERROR_TYPE_VOD, "文件不存在 : " + errorInfo);
             }
         } catch (IOException e) {
             if (isCancel) {
@@ -388,7 +388,7 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
                 errorInfo = e.getMessage();
             }
             Ln.e(tag + "---下载失败---" + errorInfo);
-            reportError(3, "文件读写异常 : " + errorInfo);
+            reportError(ErrorReport.ERROR_TYPE_VOD, "文件读写异常 : " + errorInfo);
         } finally {
             if (is != null) {
                 try {
@@ -427,10 +427,10 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
         // Type 3 sends the message together with the task's data. Type 9 resolves the IP of the
         // first-given URL, not a fallback one.
         switch (type) {
-            case 3:
+            case ErrorReport.ERROR_TYPE_VOD:
                 ErrorReport.getInstance().errorReport(type, "下载异常错误信息 : " + error + " //***// 下载数据 : " + downloadInfo.toString());
                 break;
-            case 9:
+            case ErrorReport.ERROR_TYPE_CDN:
                 // The IP lookup runs inside subscribe and is reported only when non-empty.
                 Observable.create(new ObservableOnSubscribe<Void>() {
                     @Override
