@@ -52,7 +52,7 @@ public class LiveDownloadedAdapter extends BaseDownloadAdapter {
      * before.
      */
     private void setData(final VideoDownloadedHolder holder, int position){
-        final LiveDownload downloadInfo = (LiveDownload)getItem(position);
+        final LiveDownload downloadInfo = getItem(position);
         if(downloadInfo == null){
             return;
         }

@@ -133,7 +133,7 @@ class RecordDownloadManagerAdapter extends BaseDownloadRecordAdapter {
         } else if (holder instanceof VideoCachedHolder) {
             holder.itemView.setTag(position);
             ((VideoCachedHolder) holder).rlCheckBox.setTag(position);
-            VideoDownload local = (VideoDownload) mList.get(position);
+            VideoDownload local = mList.get(position);
             // Count and size are summed per module id and download type on every bind.
             long downloadCount = dbController.queryRecordDownloadedCountByModuleId(local.getModuleId(), type);
             long cacheSize = dbController.queryRecordDownloadedTotalSizeByModuleId(local.getModuleId(), type);
@@ -161,7 +161,7 @@ class RecordDownloadManagerAdapter extends BaseDownloadRecordAdapter {
             }
         } else if (holder instanceof OldCacheHolder) {
             holder.itemView.setTag(position);
-            VideoDownload local = (VideoDownload) mList.get(position);
+            VideoDownload local = mList.get(position);
             long downloadCount = dbController.queryRecordDownloadedCountByModuleId(local.getModuleId(), type);
             long cacheSize = dbController.queryRecordDownloadedTotalSizeByModuleId(local.getModuleId(), type);
             String typeStr = type == DownloadType.NORMAL ? "个视频" : "个音频";
@@ -178,7 +178,7 @@ class RecordDownloadManagerAdapter extends BaseDownloadRecordAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        VideoDownload local = (VideoDownload) mList.get(position);
+        VideoDownload local = mList.get(position);
         if (local.getOtherStatus() == 1) {
             return TYPE_CACHING;
         } else if (local.getModuleId() != 0) {
