@@ -58,7 +58,7 @@ public class LiveDownload extends BaseDownload implements Serializable, Comparab
      * Provider 1 uses a different path layout and time scale from every other provider.
      */
     public boolean isFunTalk() {
-        return serviceProvider == 1;
+        return serviceProvider == LiveVo.SERVICE_HUANTUO;
     }
 
     /**

@@ -6,6 +6,7 @@ import com.draremex.academy.download.listener.LiveDownloadListener
 import com.draremex.academy.download.listener.LiveQueueLooperListener
 import com.draremex.academy.network.databean.DownloadStatus
 import com.draremex.academy.network.databean.LiveDownload
+import com.draremex.academy.network.databean.LiveVo
 import com.draremex.academy.utils.Ln
 
 import java.util.ArrayList
@@ -118,7 +119,7 @@ object LiveDownloadCommonManager {
             LiveDownloadManager.getInstance().startDownload(data)
         } else if (data.isFunTalk) {
             LiveDownloadHtManager.getInstance().startDownload(data)
-        } else if (data.serviceProvider == 5) {
+        } else if (data.serviceProvider == LiveVo.SERVICE_CC_LIVE) {
             LiveDownloadCCManager.getInstance().liveQueueLooperListener = liveQueueLooperListener
             LiveDownloadCCManager.getInstance().addLiveDownload(data)
         } else {
@@ -199,11 +200,11 @@ object LiveDownloadCommonManager {
             db.newOrUpdateLive(liveDownload)
             // Provider codes 1, 0 and 5 select the manager. Any other value is only paused in the
             // database and dropped from the waiting queue.
-            if (liveDownload.serviceProvider == 1) {
+            if (liveDownload.serviceProvider == LiveVo.SERVICE_HUANTUO) {
                 LiveDownloadHtManager.getInstance().stopDownload(liveDownload)
-            } else if (liveDownload.serviceProvider == 0) {
+            } else if (liveDownload.serviceProvider == LiveVo.SERVICE_GENSEE) {
                 LiveDownloadManager.getInstance().stopDownload(liveDownload)
-            } else if (liveDownload.serviceProvider == 5) {
+            } else if (liveDownload.serviceProvider == LiveVo.SERVICE_CC_LIVE) {
                 LiveDownloadCCManager.getInstance().stopDownload(liveDownload)
             }
             //停止下载动作，也需要在 downloadLiveQueue队列中删除掉此任务
@@ -257,11 +258,11 @@ object LiveDownloadCommonManager {
         val removeList = ArrayList<String>()
         if (liveDownloads != null && liveDownloads.isNotEmpty()) {
             for (liveDownload in liveDownloads) {
-                if (liveDownload.serviceProvider == 1) {
+                if (liveDownload.serviceProvider == LiveVo.SERVICE_HUANTUO) {
                     invertedLiveDownloads.add(liveDownload)
-                } else if (liveDownload.serviceProvider == 0) {
+                } else if (liveDownload.serviceProvider == LiveVo.SERVICE_GENSEE) {
                     haDownloads.add(liveDownload)
-                } else if (liveDownload.serviceProvider == 5) {
+                } else if (liveDownload.serviceProvider == LiveVo.SERVICE_CC_LIVE) {
                     ccDownloads.add(liveDownload)
                 }
                 // Every id is collected, so a task with an unrecognised provider still leaves the

@@ -110,15 +110,15 @@ public class LiveDownload extends BaseDownload implements Serializable,
      * serviceProvider codes: 0 is ZSWD, 1 is FunTalk, 5 is CC; providerString also names 2 as h5.
      */
     public boolean isFunTalk() {
-        return serviceProvider == 1;
+        return serviceProvider == LiveVo.SERVICE_HUANTUO;
     }
 
     public boolean isCC(){
-        return serviceProvider == 5;
+        return serviceProvider == LiveVo.SERVICE_CC_LIVE;
     }
 
     public boolean isZSWD() {
-        return serviceProvider == 0;
+        return serviceProvider == LiveVo.SERVICE_GENSEE;
     }
 
     /**
@@ -240,13 +240,13 @@ public class LiveDownload extends BaseDownload implements Serializable,
     }
 
     public String providerString(){
-        if(serviceProvider == 0){
+        if(serviceProvider == LiveVo.SERVICE_GENSEE){
             return "展示互动";
-        }else if(serviceProvider == 1){
+        }else if(serviceProvider == LiveVo.SERVICE_HUANTUO){
             return "欢拓";
         }else if(serviceProvider == 2){
             return "h5";
-        }else if(serviceProvider == 5){
+        }else if(serviceProvider == LiveVo.SERVICE_CC_LIVE){
             return "CC";
         }else{
             return "未知";
