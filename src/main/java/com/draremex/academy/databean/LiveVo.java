@@ -333,8 +333,7 @@ public class LiveVo extends BaseInfo implements Serializable {
      * @return 欢拓直播正在直播中
      */
     public boolean isHtPlaying() {
-        // Status 0 is the same value as LIVE_SATUS_NORMAL.
-        return isFunTalk() && status == 0;
+        return isFunTalk() && status == LIVE_SATUS_NORMAL;
     }
 
     /**
@@ -393,7 +392,7 @@ public class LiveVo extends BaseInfo implements Serializable {
      * liveEndTime. Other providers finish 30 minutes after liveEndTime regardless of status.
      */
     public boolean isFinishLive() {
-        return isFunTalk() ? (status != 0 ? true : isHavePlayBackData() ? false : isTimeOut24Hour()) : isTimeOut();
+        return isFunTalk() ? (status != LIVE_SATUS_NORMAL ? true : isHavePlayBackData() ? false : isTimeOut24Hour()) : isTimeOut();
     }
 
     /**
@@ -486,7 +485,7 @@ public class LiveVo extends BaseInfo implements Serializable {
      * 是否正在直播中
      */
     public boolean isLiveing() {
-        return status == 0;
+        return status == LIVE_SATUS_NORMAL;
     }
 
     public int getCategoryId() {

@@ -241,7 +241,7 @@ public class LiveVo extends BaseInfo implements Serializable {
      */
     public boolean isFinishLive() {
         if (isFunTalk()) {
-            if (status == 0) {
+            if (status == LIVE_SATUS_NORMAL) {
 
                 if (isHavePlayBackData()) {
                     return false;
@@ -363,8 +363,7 @@ public class LiveVo extends BaseInfo implements Serializable {
     }
 
     public boolean isLiveing() {
-        // Status 0 is the same value as LIVE_SATUS_NORMAL.
-        return status == 0;
+        return status == LIVE_SATUS_NORMAL;
     }
 
     public int getCategoryId() {
