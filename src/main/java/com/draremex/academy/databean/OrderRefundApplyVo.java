@@ -108,19 +108,18 @@ public class OrderRefundApplyVo implements Serializable {
     }
 
     /**
-     * The literal values 7, 8, 1 and 2 are FLAG_NO_RECORD_EXAM_REGION, FLAG_EXAM_REGION_NOT_OPEN,
-     * FLAG_UNOPEN and FLAG_TIMEOUT. Changing a constant will not update this check. Flag 0 returns
-     * false.
+     * True for FLAG_NO_RECORD_EXAM_REGION, FLAG_EXAM_REGION_NOT_OPEN, FLAG_UNOPEN and
+     * FLAG_TIMEOUT. Flag 0 returns false.
      */
     public boolean isSelectExamAreaPage() {
-        return refundApplyButtonFlag == 7 || refundApplyButtonFlag == 8
-                || refundApplyButtonFlag == 1  || refundApplyButtonFlag == 2;
+        return refundApplyButtonFlag == FLAG_NO_RECORD_EXAM_REGION || refundApplyButtonFlag == FLAG_EXAM_REGION_NOT_OPEN
+                || refundApplyButtonFlag == FLAG_UNOPEN  || refundApplyButtonFlag == FLAG_TIMEOUT;
     }
 
     /**
      * True only for flag 7. Flag 8 also leads to the area page, but this returns false for it.
      */
     public boolean isCanSelectArea() {
-        return refundApplyButtonFlag == 7;
+        return refundApplyButtonFlag == FLAG_NO_RECORD_EXAM_REGION;
     }
 }
