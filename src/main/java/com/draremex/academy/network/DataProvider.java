@@ -1958,7 +1958,7 @@ public class DataProvider {
                     @Override
                     public void onSuccess(LzyResponse<UserInfo> lzyResponse) {
                         if (onRespondListener != null) {
-                            if (lzyResponse.getS() == 1) {
+                            if (lzyResponse.getS() == LzyResponse.RETURN_CODE_SUCCESS) {
                                 onRespondListener.onSuccess(lzyResponse.getData());
                             } else {
                                 onRespondListener.onFail(lzyResponse.getM());
@@ -1985,7 +1985,7 @@ public class DataProvider {
                         if (onRespondListener != null) {
                             // Only s == 1 counts as success. Any other status shows the server's
                             // message m as a toast, and the listener gets neither callback.
-                            if (lzyResponse.getS() == 1) {
+                            if (lzyResponse.getS() == LzyResponse.RETURN_CODE_SUCCESS) {
                                 onRespondListener.onSuccess(lzyResponse.getData());
                             } else {
                                 ToastAlone.shortToast(lzyResponse.getM());
@@ -2045,7 +2045,7 @@ public class DataProvider {
                             // Status 1503 reaches onHaveOrderFail. Any other failure reaches
                             // onFail.
                             if (e instanceof RequestFailException) {
-                                if (((RequestFailException) e).getS() == 1503) {
+                                if (((RequestFailException) e).getS() == LzyResponse.LOGOFF_ACCOUNT_EXIST_ORDER_RECORDS) {
                                     onRespondListener.onHaveOrderFail();
                                 } else {
                                     onRespondListener.onFail(e.getMessage());

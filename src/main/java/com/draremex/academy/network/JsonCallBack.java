@@ -95,7 +95,7 @@ public abstract class JsonCallBack<B> extends AbsCallback<B> {
                         Ln.e("convertSuccess JsonParseException");
                         throw new JsonParseException("JsonParseException");
                     }
-                    if (simpleResponse.getS() != 1) {
+                    if (simpleResponse.getS() != LzyResponse.RETURN_CODE_SUCCESS) {
                         Ln.e("convertSuccess RequestFailException");
                         throw new RequestFailException(simpleResponse.getM(), simpleResponse.getS());
                     } else {
