@@ -266,9 +266,8 @@ public class VideoDownload extends BaseDownload implements Serializable, Compara
      */
     public static int getDownloadId(VideoVo videoVo) {
         // The id is the video id plus the hash of the name (after StringUtils.formatNull), summed
-        // as a long and cast to int. For example, video id 100 and name hash 5 give 105. Large
-        // sums wrap when truncated.
-        return (int) (videoVo.getVideoId() + StringUtils.formatNull(videoVo.getVideoName()).hashCode());
+        // as an int. For example, video id 100 and name hash 5 give 105. Large sums wrap.
+        return videoVo.getVideoId() + StringUtils.formatNull(videoVo.getVideoName()).hashCode();
     }
 
 }
