@@ -135,9 +135,9 @@ public class RecordDownloadManagerFragment extends BaseFragment {
                     // The caching summary row opens the downloading screen with only the type;
                     // group rows pass themselves to the downloaded screen.
                     if(local.getOtherStatus() ==1) {
-                        Intent intent1 = new Intent(getActivity(), RecordDownloadingActivity.class);
-                        intent1.putExtra("DOWNLOAD_TYPE", type);
-                        startActivity(intent1);
+                        Intent intent = new Intent(getActivity(), RecordDownloadingActivity.class);
+                        intent.putExtra("DOWNLOAD_TYPE", type);
+                        startActivity(intent);
                     }else {
                         Intent intent = new Intent(getActivity(), RecordDownloadedActivity.class);
                         intent.putExtra("DOWNLOAD_INFO", local);

@@ -51,8 +51,8 @@ public abstract class HxJsonCallBack<T> extends HxCallBack implements Serializab
         Type type = getClass().getGenericSuperclass();
         Type tp = Void.class;
         if (type instanceof ParameterizedType) {
-            ParameterizedType type2 = (ParameterizedType) type;
-            tp = type2.getActualTypeArguments()[0];
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            tp = parameterizedType.getActualTypeArguments()[0];
         }
 
         absCallback = new JsonCallBack<LzyResponse<T>>(tp) {

@@ -62,8 +62,8 @@ public class TabIconDownloadService extends Service {
                     }else {
                         //删除文件夹中的所有文件
                         File[] files = file.getParentFile().listFiles();
-                        for (File file1 : files) {
-                            file1.delete();
+                        for (File oldFile : files) {
+                            oldFile.delete();
                         }
                     }
                     if (!file.exists() && !file.createNewFile()) {
