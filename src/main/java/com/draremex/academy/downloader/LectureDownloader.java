@@ -234,7 +234,7 @@ public class LectureDownloader implements LectureScheduleService.LifeCycle{
             case PAUSE: {
                 // Only records resumed from PAUSE get priority -1; every other status keeps the
                 // task's default.
-                priorityTask.setPriority(-1);
+                priorityTask.setPriority(Priority.PRIORITY_HEIGHT);
                 video.setDownloadStatus(DownloadStatus.WAITING);
                 deliver.onWait(video);
                 break;

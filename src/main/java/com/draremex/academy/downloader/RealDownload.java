@@ -69,7 +69,7 @@ class RealDownload extends PriorityTask implements Runnable {
         this.destPath = downloadInfo.getPath();
         this.listener = listener;
         this.downloadInfo = downloadInfo;
-        this.priority = 0;
+        this.priority = PRIORITY_MIDDLE;
         tag = "tujiong---" + resourceUrl;
     }
 

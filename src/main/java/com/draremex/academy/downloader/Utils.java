@@ -32,7 +32,7 @@ public class Utils {
             case DELETE:
                 break;
             case PAUSE:
-                priorityTask.setPriority(-1);
+                priorityTask.setPriority(Priority.PRIORITY_HEIGHT);
                 download.setDownloadStatus(DownloadStatus.WAITING);
                 listener.onWait(download);
                 break;

@@ -216,8 +216,7 @@ public class LectureDownloader implements LectureScheduleService.LifeCycle {
                 break;
 
             case PAUSE:
-                // paused downloads are queued with a lower priority
-                task.setPriority(-1);
+                task.setPriority(Priority.PRIORITY_HEIGHT);
                 // Paused records are also moved to WAITING and announced, like the default case.
                 download.setDownloadStatus(DownloadStatus.WAITING);
                 listener.onWait(download);

@@ -91,7 +91,7 @@ class LectureRealDownload extends PriorityTask implements Runnable {
         this.destPath = downloadInfo.getPath();
         this.listener = listener;
         this.downloadInfo = downloadInfo;
-        this.priority = 0;
+        this.priority = PRIORITY_MIDDLE;
     }
 
     @Override

@@ -57,7 +57,7 @@ class RealDownload extends PriorityTask implements Runnable {// 主要进行下�
         this.destPath = downloadInfo.getPath();
         this.listener = listener;
         this.downloadInfo = downloadInfo;
-        this.priority = 0;
+        this.priority = PRIORITY_MIDDLE;
         tag = "zhangsan---" + resourceUrl;
     }
 

@@ -31,7 +31,7 @@ public class Utils {
             case DELETE:
                 break;
             case PAUSE:
-                task.setPriority(-1);// 等待状态的优先级
+                task.setPriority(Priority.PRIORITY_HEIGHT);// 等待状态的优先级
                 record.setDownloadStatus(DownloadStatus.WAITING);
                 listener.onWait(record);
                 break;
