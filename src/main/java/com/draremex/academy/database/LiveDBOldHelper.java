@@ -31,8 +31,8 @@ public class LiveDBOldHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
-        Ln.e("LiveDBOldHelper oldVersion = " + i + " newVersion = " + i1);
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+        Ln.e("LiveDBOldHelper oldVersion = " + oldVersion + " newVersion = " + newVersion);
         initTable();
     }
 
