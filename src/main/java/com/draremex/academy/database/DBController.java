@@ -985,7 +985,7 @@ public class DBController {
 
         try {
             LastWatchRecord watchRecord = mPublicDBHelper.getDao(LastWatchRecord.class).queryBuilder().
-                    orderBy("id", false).where().eq("subjectId", subjectId).queryForFirst();
+                    orderBy("id", false).where().eq(SUBJECT_ID, subjectId).queryForFirst();
 
             if (watchRecord == null) {
                 return null;
