@@ -65,8 +65,8 @@ public final class BuildParamsInterceptor implements Interceptor {
         StringBuffer paramsSb = new StringBuffer();
         StringBuffer sigSb = new StringBuffer();
         // Other methods go through unchanged and unsigned.
-        if (!Intrinsics.areEqual((Object) METHOND_GET, (Object) method)
-                && !Intrinsics.areEqual((Object) METHOND_POST, (Object) method)) {
+        if (!Intrinsics.areEqual(METHOND_GET, method)
+                && !Intrinsics.areEqual(METHOND_POST, method)) {
             Response response = chain.proceed(request);
             Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");
             return response;
@@ -90,11 +90,11 @@ public final class BuildParamsInterceptor implements Interceptor {
             Map.Entry entry = (Map.Entry) iterator.next();
             // The signed text is keys and values joined with no separators, e.g. {a=1, b=2} gives
             // "a1b2".
-            sigSb.append((String) entry.getKey()).append((String) signMap.get(entry.getKey()));
+            sigSb.append((String) entry.getKey()).append(signMap.get(entry.getKey()));
             // Each pair ends in "&", so "sig=" follows directly and is always the last parameter.
             paramsSb.append(URLEncoder.encode((String) entry.getKey(), "UTF-8").replace("+", "%20"))
                     .append("=")
-                    .append(URLEncoder.encode((String) signMap.get(entry.getKey()), "UTF-8").replace("+", "%20"))
+                    .append(URLEncoder.encode(signMap.get(entry.getKey()), "UTF-8").replace("+", "%20"))
                     .append("&");
         }
         String sig = EncryptUtils.encryptParams(sigSb.toString());

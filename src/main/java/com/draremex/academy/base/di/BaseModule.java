@@ -1,7 +1,6 @@
 package com.draremex.academy.base.di;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.gson.Gson;
 import com.draremex.academy.base.api.BuildParamsInterceptor;
@@ -20,7 +19,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -71,19 +69,19 @@ public final class BaseModule {
     public final CacheDao provideCacheDao(Application application) {
         Intrinsics.checkParameterIsNotNull(application, "application");
         // Uses the application as the Context that opens the database.
-        return BaseDb.Companion.getInstance((Context) application).getCacheDao();
+        return BaseDb.Companion.getInstance(application).getCacheDao();
     }
 
     @CoroutineScropeIO
     public final CoroutineScope provideCoroutineScopeIO() {
         // CoroutineScope adds a Job because the context has none, so cancelling this scope cancels
         // its children.
-        return CoroutineScopeKt.CoroutineScope((CoroutineContext)Dispatchers.getIO());
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
     public final BaseDb provideDb(Application application) {
         Intrinsics.checkParameterIsNotNull(application, "application");
         // Uses the application as the Context that opens the database.
-        return BaseDb.Companion.getInstance((Context) application);
+        return BaseDb.Companion.getInstance(application);
     }
 }

@@ -75,8 +75,8 @@ public final class SharedConfig {
             Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferences");
         }
 
-        strUser = preferences.getString(KEY_USER_INFO, (String)null);
-        if (TextUtils.isEmpty((CharSequence)strUser)) {
+        strUser = preferences.getString(KEY_USER_INFO, null);
+        if (TextUtils.isEmpty(strUser)) {
             return new UserInfo();
         } else {
             Gson gson = new Gson();
@@ -95,7 +95,7 @@ public final class SharedConfig {
     public final void setUser(UserInfo value){
         Intrinsics.checkParameterIsNotNull(value, "value");
         Gson gson = new Gson();
-        String strUser = gson.toJson((Object)value);
+        String strUser = gson.toJson(value);
         SharedPreferences.Editor editor = mEditor;
         if (mEditor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mEditor");

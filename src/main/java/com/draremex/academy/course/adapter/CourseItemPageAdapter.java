@@ -1,7 +1,6 @@
 package com.draremex.academy.course.adapter;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -11,7 +10,6 @@ import com.draremex.academy.course.ui.CourseItemFragment;
 import com.draremex.academy.course.vo.Subject;
 import com.draremex.academy.course.vo.SubjectListData;
 
-import java.io.Serializable;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -54,20 +52,18 @@ public final class CourseItemPageAdapter extends FragmentPagerAdapter {
 
         CourseItemFragment fragment = new CourseItemFragment();
         Bundle bundle = new Bundle();
-        // position must fall within tabTitleList. Subject is cast to Parcelable, so it has to
-        // implement it or the cast throws.
+        // position must fall within tabTitleList.
         Subject subjectBean = tabTitleList.get(position);
         bundle.putParcelable(
-                CourseFragment.Companion.getSUBJECT(), (Parcelable) subjectBean);
+                CourseFragment.Companion.getSUBJECT(), subjectBean);
         // Only a chosen subject receives the stage and goods-module lists. Other tabs get just the
         // subject.
         if (subjectBean.getChoose()) {
             if (subjectListData != null) {
-                // Both lists are cast to Serializable, so their runtime types must implement it.
                 bundle.putSerializable(CourseFragment.Companion.getSTAGE_LIST(),
-                        (Serializable) subjectListData.getStageList());
+                        subjectListData.getStageList());
                 bundle.putSerializable(CourseFragment.Companion.getGOODS_MODULE_LIST(),
-                        (Serializable) subjectListData.getGoodsModuleList());
+                        subjectListData.getGoodsModuleList());
             }
         }
 
@@ -82,10 +78,10 @@ public final class CourseItemPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        CharSequence shortName = (CharSequence) tabTitleList.get(position).getShortName();
+        CharSequence shortName = tabTitleList.get(position).getShortName();
         // Uses the full name when the short name is null or empty.
         boolean empty = shortName == null || shortName.length() == 0;
-        return empty ? (CharSequence) tabTitleList.get(position).getName() : (CharSequence) tabTitleList.get(position).getShortName();
+        return empty ? tabTitleList.get(position).getName() : tabTitleList.get(position).getShortName();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.draremex.academy.course.di;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.draremex.academy.base.db.CacheDao;
 import com.draremex.academy.course.api.CourseService;
@@ -60,13 +59,13 @@ public final class CourseModule {
      */
     public final CourseDao provideCourseDao(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        return CourseDb.Companion.getInstance((Context) application).getCourseDao();
+        return CourseDb.Companion.getInstance(application).getCourseDao();
     }
 
 
     public final StudyTipsDao provideStudyTipsDao(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        return CourseDb.Companion.getInstance((Context) application).getStudyTipsDao();
+        return CourseDb.Companion.getInstance(application).getStudyTipsDao();
     }
 
     /**
@@ -82,6 +81,6 @@ public final class CourseModule {
 
     public final CourseDb provideDb(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        return CourseDb.Companion.getInstance((Context) application);
+        return CourseDb.Companion.getInstance(application);
     }
 }

@@ -110,12 +110,12 @@ public final class RewardClassTaskIntroductionDialog extends BaseDialogFragment 
         TextView textView = dialogClassTaskIntroductionBinding.tvSubTitle;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvSubTitle");
         // lesson fills the placeholder in the reward_study_introduction format string.
-        textView.setText((CharSequence) getResources().getString(R.string.reward_study_introduction, lesson));
+        textView.setText(getResources().getString(R.string.reward_study_introduction, lesson));
         DialogClassTaskIntroductionBinding dialogClassTaskIntroductionBinding2 = binding;
         if (dialogClassTaskIntroductionBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        dialogClassTaskIntroductionBinding2.ivClose.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        dialogClassTaskIntroductionBinding2.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public final void onClick(View view) {
@@ -128,7 +128,7 @@ public final class RewardClassTaskIntroductionDialog extends BaseDialogFragment 
         if (dialogClassTaskIntroductionBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        dialogClassTaskIntroductionBinding3.tvStart.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        dialogClassTaskIntroductionBinding3.tvStart.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public final void onClick(View view) {

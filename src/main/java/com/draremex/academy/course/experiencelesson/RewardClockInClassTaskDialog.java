@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -95,7 +94,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
       TextView tvCategory = this.binding.tvCategory;
       StringBuilder categoryText = (new StringBuilder()).append("博闻·");
       SharedSession session = SharedSession.getInstance();
-      tvCategory.setText((CharSequence)categoryText.append(session.getCategoryName()).toString());
+      tvCategory.setText(categoryText.append(session.getCategoryName()).toString());
       Integer awardType = this.awardPunchInfoVo.getAwardType();
       // A null award type counts as 0 and gets the no-award layout. Any non-zero value gets the
       // award layout.
@@ -125,7 +124,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
       // The fragment may be detached, with no activity. The avatar load is skipped then, but the
       // name is still set.
       if(activity != null) {
-         Context context = (Context)activity;
+         Context context = activity;
          SharedSession session = SharedSession.getInstance();
          String headerUrl = session.getHeaderUrl();
          ImageLoader.loadNoCrop(context, headerUrl, this.binding.civHead, R.mipmap.header_student_new);
@@ -133,7 +132,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
 
       TextView textView = this.binding.tvUserName;
       SharedSession userSession = SharedSession.getInstance();
-      textView.setText((CharSequence)userSession.getUserName());
+      textView.setText(userSession.getUserName());
       int index = 0;
 
       // Builds exactly three cells, indexes 0 to 2, aligned start, center and end.
@@ -159,11 +158,11 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
                title = "今日观看视频";
             }
 
-            textView.setText((CharSequence)title);
+            textView.setText(title);
             textView = dataBinding.tvNum;
-            textView.setText((CharSequence)String.valueOf(this.awardPunchInfoVo.getWatchNum()));
+            textView.setText(String.valueOf(this.awardPunchInfoVo.getWatchNum()));
             textView = dataBinding.tvUnit;
-            textView.setText((CharSequence)"个");
+            textView.setText("个");
             break;
          case 1:
             rlContent = dataBinding.rlContent;
@@ -176,15 +175,15 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
                title = "今日观看时长";
             }
 
-            textView.setText((CharSequence)title);
+            textView.setText(title);
             Integer watchDuration = this.awardPunchInfoVo.getWatchDuration();
             // The duration is divided by 60 before rounding, so 150 becomes 2.5 minutes before
             // rounding. A null duration shows the rounding of 0.
             String minutes = String.valueOf((float) Math.rint((watchDuration != null?(float)watchDuration.intValue():0.0F) / 60.0F));
             textView = dataBinding.tvNum;
-            textView.setText((CharSequence)minutes);
+            textView.setText(minutes);
             textView = dataBinding.tvUnit;
-            textView.setText((CharSequence)"分钟");
+            textView.setText("分钟");
             break;
          case 2:
             rlContent = dataBinding.rlContent;
@@ -196,14 +195,14 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
                title = "今日做题量";
             }
 
-            textView.setText((CharSequence)title);
+            textView.setText(title);
             textView = dataBinding.tvNum;
-            textView.setText((CharSequence)String.valueOf(this.awardPunchInfoVo.getQuestionsNum()));
+            textView.setText(String.valueOf(this.awardPunchInfoVo.getQuestionsNum()));
             textView = dataBinding.tvUnit;
-            textView.setText((CharSequence)"道");
+            textView.setText("道");
          }
 
-         this.binding.llDataContent.addView((View)dataBinding.getRoot(), (ViewGroup.LayoutParams)params);
+         this.binding.llDataContent.addView(dataBinding.getRoot(), params);
          ++index;
       } while(true);
    }
@@ -224,9 +223,9 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
       ImageView ivDay2OrDay4Show = this.binding.ivDay2OrDay4Show;
       ivDay2OrDay4Show.setVisibility(0);
       textView = this.binding.tvGetAward;
-      textView.setText((CharSequence)"完成打卡");
+      textView.setText("完成打卡");
       textView = this.binding.tvShowData;
-      textView.setText((CharSequence)"今日学习情况");
+      textView.setText("今日学习情况");
       Integer days = this.awardPunchInfoVo.getDays();
       int dayCount;
       if(days != null) {
@@ -240,7 +239,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
       // with whatever the layout holds.
       if(dayCount == 2) {
          tvDay2OrDay4Show = this.binding.tvDay2OrDay4Show;
-         tvDay2OrDay4Show.setText((CharSequence)"再学习1天，即可获得学习资料哦～");
+         tvDay2OrDay4Show.setText("再学习1天，即可获得学习资料哦～");
          this.binding.ivDay2OrDay4Show.setImageResource(R.mipmap.reward_ic_day2_finish_text);
       } else {
          // Reads getDays() again rather than reusing dayCount. A null again counts as 0.
@@ -254,7 +253,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
 
          if(dayCountAgain == 4) {
             tvDay2OrDay4Show = this.binding.tvDay2OrDay4Show;
-            tvDay2OrDay4Show.setText((CharSequence)"再学习1天，即可获得购课优惠哦～");
+            tvDay2OrDay4Show.setText("再学习1天，即可获得购课优惠哦～");
             this.binding.ivDay2OrDay4Show.setImageResource(R.mipmap.reward_ic_day4_finish_text);
             return;
          }
@@ -276,7 +275,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
       imageView = this.binding.ivDay2OrDay4Show;
       imageView.setVisibility(8);
       textView = this.binding.tvGetAward;
-      textView.setText((CharSequence)"领取奖励");
+      textView.setText("领取奖励");
       Integer awardType = this.awardPunchInfoVo.getAwardType();
       // 1 is lesson, 2 is material and 3 is coupon. Any other non-zero type shows the award views
       // without setting their images or texts.
@@ -294,29 +293,29 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
       this.binding.ivShowTitle.setImageResource(R.mipmap.reward_ic_lesson_text);
       this.binding.ivLogo.setImageResource(R.mipmap.reward_ic_dialog_lesson_logo);
       TextView textView = this.binding.tvText;
-      textView.setText((CharSequence)"再学习2天，即可获得学习资料哦~");
+      textView.setText("再学习2天，即可获得学习资料哦~");
       textView = this.binding.tvShowData;
-      textView.setText((CharSequence)"今日学习情况");
+      textView.setText("今日学习情况");
    }
 
    private final void renderCouponUI() {
       this.binding.ivShowTitle.setImageResource(R.mipmap.reward_ic_coupon_text);
       this.binding.ivLogo.setImageResource(R.mipmap.reward_ic_dialog_coupon_logo);
       TextView textView = this.binding.tvText;
-      textView.setText((CharSequence)"你已完成全部学习挑战");
+      textView.setText("你已完成全部学习挑战");
       textView = this.binding.tvShowData;
       // Only the coupon award labels the data row as accumulated. Whether the cells say
       // accumulated is still decided by days == 5 in initData.
-      textView.setText((CharSequence)"累计学习情况");
+      textView.setText("累计学习情况");
    }
 
    private final void renderMaterialUI() {
       this.binding.ivShowTitle.setImageResource(R.mipmap.reward_ic_material_text);
       this.binding.ivLogo.setImageResource(R.mipmap.reward_ic_dialog_material_logo);
       TextView textView = this.binding.tvText;
-      textView.setText((CharSequence)"再学习2天，即可获得购课优惠哦～");
+      textView.setText("再学习2天，即可获得购课优惠哦～");
       textView = this.binding.tvShowData;
-      textView.setText((CharSequence)"今日学习情况");
+      textView.setText("今日学习情况");
    }
 
    @Override

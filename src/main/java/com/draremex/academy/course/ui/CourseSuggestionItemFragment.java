@@ -90,7 +90,7 @@ public final class CourseSuggestionItemFragment extends Fragment implements Inje
         }
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         // The adapter gets the activity as its context, not getContext().
-        context = (Context) activity;
+        context = activity;
         List<StageListBean> stageList = this.stageList;
         // A null list gives the adapter no rows.
         if (stageList == null) {

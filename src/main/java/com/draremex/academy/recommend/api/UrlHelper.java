@@ -33,7 +33,7 @@ public final class UrlHelper {
             Intrinsics.checkNotNullParameter(endPointUrl, "endPointUrl");
             Intrinsics.checkNotNullParameter(args, "args");
             StringBuilder urlNameBuilder = new StringBuilder();
-            if ((int)args.length != 0) {
+            if (args.length != 0) {
                 String[] argArray = args;
                 int count = args.length;
 

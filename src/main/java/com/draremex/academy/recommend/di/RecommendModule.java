@@ -1,7 +1,6 @@
 package com.draremex.academy.recommend.di;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.draremex.academy.recommend.api.RecommendService;
 import com.draremex.academy.recommend.api.UrlHelper;
@@ -32,6 +31,6 @@ public final class RecommendModule {
 
     public final RecommendDao provideRecommendDao(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        return RecommendDb.Companion.getInstance((Context) application).getRecommendDao();
+        return RecommendDb.Companion.getInstance(application).getRecommendDao();
     }
 }

@@ -99,7 +99,7 @@ public final class RecommendFragment extends BaseJetpackFragment implements Inje
                 // A null list is logged with the size as "null" rather than throwing.
                 sb.append(news != null ? Integer.valueOf(news.size()) : null);
                 Log.e("Recommend222222", sb.toString());
-                getAdapter().submitList((List<News>) news);
+                getAdapter().submitList(news);
             }
         });
         NewsListAdapter adapter = new NewsListAdapter(new Function1<News, Unit>() {
@@ -114,7 +114,7 @@ public final class RecommendFragment extends BaseJetpackFragment implements Inje
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
         // The same adapter instance goes to the RecyclerView and into the delegate, so the
         // observer submits to the list that is actually displayed.
-        recyclerView.setAdapter((RecyclerView.Adapter) adapter);
+        recyclerView.setAdapter(adapter);
         this.setAdapter(adapter);
         getBinding().nextPage.setOnClickListener(new View.OnClickListener() {
             @Override
