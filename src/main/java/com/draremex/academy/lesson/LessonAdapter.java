@@ -72,7 +72,7 @@ public class LessonAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // POSITION_NONE: pages are always recreated on data change
-        return -2;
+        // Pages are always recreated on data change
+        return POSITION_NONE;
     }
 }

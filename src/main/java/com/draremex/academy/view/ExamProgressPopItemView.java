@@ -50,13 +50,13 @@ public class ExamProgressPopItemView extends LinearLayout {
     private void init(){
         inflater = LayoutInflater.from(context);
         // Inflated without a parent, so the root layout params are dropped. addView then applies
-        // -1, -1, which is MATCH_PARENT for width and height.
+        // MATCH_PARENT for width and height.
         view = inflater.inflate(R.layout.exam_progress_pop_item, null);
         tv_title = (TextView) view.findViewById(R.id.tv_title);
         pb = (ProgressBar) view.findViewById(R.id.pb);
         tv_do_count = (TextView) view.findViewById(R.id.tv_do_count);
         tv_right_rate = (TextView) view.findViewById(R.id.tv_right_rate);
-        addView(view, -1, -1);
+        addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setTitleText(CharSequence text){

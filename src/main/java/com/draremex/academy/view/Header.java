@@ -141,9 +141,9 @@ public class Header extends LinearLayout {
 		tv.setPadding(8,5,8,5);
 
 		mLeft.removeAllViews();
-		// -2 is WRAP_CONTENT. The text sits at the right edge of the left slot, while the left
-		// icons and views sit at its left edge.
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		// The text sits at the right edge of the left slot, while the left icons and views sit at
+		// its left edge.
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 		mLeft.addView(tv, params);
 		mLeft.setOnClickListener(listener);
@@ -168,7 +168,7 @@ public class Header extends LinearLayout {
 		ib.setImageResource(iconId);
 
 		mLeft.removeAllViews();
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 		mLeft.addView(ib, params);
 		mLeft.setOnClickListener(listener);
@@ -195,7 +195,7 @@ public class Header extends LinearLayout {
 		LinearLayout.LayoutParams layoutParams = (LayoutParams) mLeft.getLayoutParams();
 		layoutParams.width = LayoutParams.WRAP_CONTENT;
 		mLeft.setLayoutParams(layoutParams);
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 		mLeft.addView(view, params);
 		mLeft.setOnClickListener(listener);
@@ -210,7 +210,7 @@ public class Header extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = (LayoutParams) mLeft.getLayoutParams();
         layoutParams.width = width;
         mLeft.setLayoutParams(layoutParams);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         mLeft.addView(view, params);
         mLeft.setOnClickListener(listener);
@@ -235,7 +235,7 @@ public class Header extends LinearLayout {
 		tv.setText(text);
 		tv.setPadding(8,5,8,5);
 		mRight.removeAllViews();
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 		mRight.addView(tv, params);
 		mRight.setOnClickListener(listener);
@@ -255,7 +255,7 @@ public class Header extends LinearLayout {
 		tv.setText(text);
 		tv.setPadding(8, 8, 8, 8);
 		mRight.removeAllViews();
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 		mRight.addView(tv, params);
 		mRight.setOnClickListener(listener);
@@ -277,7 +277,7 @@ public class Header extends LinearLayout {
 		ImageView ib = new ImageView(getContext());
 		ib.setImageResource(iconId);
 		mRight.removeAllViews();
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 		mRight.addView(ib, params);
 		mRight.setOnClickListener(listener);
@@ -285,7 +285,7 @@ public class Header extends LinearLayout {
 
 	public void setRightView(View view, View.OnClickListener listener) {
 		mRight.removeAllViews();
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 		mRight.addView(view, params);
 		mRight.setOnClickListener(listener);
@@ -296,7 +296,7 @@ public class Header extends LinearLayout {
 		LinearLayout.LayoutParams layoutParams = (LayoutParams) mRight.getLayoutParams();
 		layoutParams.width = width;
 		mRight.setLayoutParams(layoutParams);
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 		mRight.addView(view, params);
 		mRight.setOnClickListener(listener);
@@ -346,7 +346,7 @@ public class Header extends LinearLayout {
 		iv.setImageResource(iconId);
 
 		mCenter.removeAllViews();
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER;
 		mCenter.addView(iv, params);
 		mCenter.setOnClickListener(listener);
@@ -376,15 +376,15 @@ public class Header extends LinearLayout {
 	 */
 	public void setCenterView(View view) {
 		mCenter.removeAllViews();
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER;
 		mCenter.addView(view, params);
 	}
 
 	public void setCenterView(View view, View.OnClickListener listener) {
 		mCenter.removeAllViews();
-		// -1 is MATCH_PARENT, so the view spans the slot's width.
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+		// The view spans the slot's width.
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER;
 		mCenter.addView(view, params);
 		mCenter.setOnClickListener(listener);

@@ -32,8 +32,7 @@ public final class SharedConfig {
             Intrinsics.throwNpe();
         }
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences preferences = context.getSharedPreferences("hx_cache_user_info", 0);
+        SharedPreferences preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(preferences, "BaseJetPackContanst.cont…ext.MODE_MULTI_PROCESS*/)");
         //从上下文获取 “hx_cache_user_info”文件中存储的内容
 

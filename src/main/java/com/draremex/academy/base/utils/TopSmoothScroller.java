@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Uses -1 as the snap preference on both axes.
+ * Snaps to the start on both axes.
  */
 public final class TopSmoothScroller extends LinearSmoothScroller {
     @Override
     public int getHorizontalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 
     // 滚动时让子条目对齐到起始位置
     @Override
     public int getVerticalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 
     public TopSmoothScroller(Context context) {

@@ -94,9 +94,8 @@ public final class CourseItemPageAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         Intrinsics.checkParameterIsNotNull(object, "object");
-        // -2 equals PagerAdapter.POSITION_NONE, so after a data change every page is rebuilt
-        // through getItem with fresh arguments.
-        return -2;
+        // After a data change every page is rebuilt through getItem with fresh arguments.
+        return POSITION_NONE;
     }
 
 }

@@ -1,9 +1,11 @@
 package com.draremex.academy.course.experiencelesson;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -87,13 +89,11 @@ public final class RewardClassTaskIntroductionDialog extends BaseDialogFragment 
     @Override
     public void initWindow(Window window) {
         if (window != null) {
-            // Fixed width of 280 dp; -2 is WRAP_CONTENT, so the height follows the content.
-            window.setLayout(DimentionUtils.convertDpToPx(280), -2);
+            // Fixed width of 280 dp; the height follows the content.
+            window.setLayout(DimentionUtils.convertDpToPx(280), WindowManager.LayoutParams.WRAP_CONTENT);
         }
         if (window != null) {
-            // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) combined with CENTER_VERTICAL
-            // (16).
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
     }
 

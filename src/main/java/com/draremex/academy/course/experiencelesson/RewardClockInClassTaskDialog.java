@@ -144,7 +144,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
          RewardIncludeDataLayoutBinding dataBinding = RewardIncludeDataLayoutBinding.inflate(LayoutInflater.from(this.getContext()));
          // A zero width with weight 1 splits llDataContent into three equal columns. The height
          // wraps its content.
-         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)ExtensionsKt.getDp(Integer.valueOf(0)), -2);
+         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)ExtensionsKt.getDp(Integer.valueOf(0)), LinearLayout.LayoutParams.WRAP_CONTENT);
          params.weight = 1.0F;
          switch(index) {
          case 0:
@@ -166,8 +166,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
             break;
          case 1:
             rlContent = dataBinding.rlContent;
-            // 17 is Gravity.CENTER.
-            rlContent.setGravity(17);
+            rlContent.setGravity(Gravity.CENTER);
             textView = dataBinding.tvTitle;
             if(accumulatedStudy) {
                title = "累计观看时长";
@@ -209,19 +208,19 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
 
    private final void renderNoAwardUi() {
       ImageView imageView = this.binding.ivShowTitle;
-      imageView.setVisibility(8);
+      imageView.setVisibility(View.GONE);
       imageView = this.binding.ivLogo;
-      imageView.setVisibility(8);
+      imageView.setVisibility(View.GONE);
       TextView textView = this.binding.tvText;
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
       // Each visibility change on a TextView is also passed to VdsAgent. The ImageView changes are
       // not.
-      VdsAgent.onSetViewVisibility((View)textView, 8);
+      VdsAgent.onSetViewVisibility((View)textView, View.GONE);
       textView = this.binding.tvDay2OrDay4Show;
-      textView.setVisibility(0);
-      VdsAgent.onSetViewVisibility((View)textView, 0);
+      textView.setVisibility(View.VISIBLE);
+      VdsAgent.onSetViewVisibility((View)textView, View.VISIBLE);
       ImageView ivDay2OrDay4Show = this.binding.ivDay2OrDay4Show;
-      ivDay2OrDay4Show.setVisibility(0);
+      ivDay2OrDay4Show.setVisibility(View.VISIBLE);
       textView = this.binding.tvGetAward;
       textView.setText("完成打卡");
       textView = this.binding.tvShowData;
@@ -263,17 +262,17 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
 
    private final void renderAwardUi() {
       ImageView imageView = this.binding.ivShowTitle;
-      imageView.setVisibility(0);
+      imageView.setVisibility(View.VISIBLE);
       imageView = this.binding.ivLogo;
-      imageView.setVisibility(0);
+      imageView.setVisibility(View.VISIBLE);
       TextView textView = this.binding.tvText;
-      textView.setVisibility(0);
-      VdsAgent.onSetViewVisibility((View)textView, 0);
+      textView.setVisibility(View.VISIBLE);
+      VdsAgent.onSetViewVisibility((View)textView, View.VISIBLE);
       textView = this.binding.tvDay2OrDay4Show;
-      textView.setVisibility(8);
-      VdsAgent.onSetViewVisibility((View)textView, 8);
+      textView.setVisibility(View.GONE);
+      VdsAgent.onSetViewVisibility((View)textView, View.GONE);
       imageView = this.binding.ivDay2OrDay4Show;
-      imageView.setVisibility(8);
+      imageView.setVisibility(View.GONE);
       textView = this.binding.tvGetAward;
       textView.setText("领取奖励");
       Integer awardType = this.awardPunchInfoVo.getAwardType();
@@ -322,7 +321,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
    public void initWindow(Window window) {
       if(window != null) {
          // The width is fixed at 300dp and the height wraps the content.
-         window.setLayout(DimentionUtils.convertDpToPx(300), -2);
+         window.setLayout(DimentionUtils.convertDpToPx(300), WindowManager.LayoutParams.WRAP_CONTENT);
       }
 
       WindowManager.LayoutParams attributes;
