@@ -43,7 +43,7 @@ public final class UrlHelper {
                 }
             }
 
-            return "http://yapi.test0.example/" + endPointUrl + urlNameBuilder.toString();
+            return BASE_URL + endPointUrl + urlNameBuilder.toString();
         }
 
         private Companion() {

@@ -77,7 +77,7 @@ public final class MessagePageDataSourceFactory extends DataSource.Factory<Integ
         public final PagedList.Config pagedListConfig() {
             // Pages hold 20 items and the first load is also 20. Placeholders are off, and the
             // next page is requested when 3 items remain.
-            PagedList.Config build = new PagedList.Config.Builder().setPageSize(20).setInitialLoadSizeHint(20).setEnablePlaceholders(false).setPrefetchDistance(3).build();
+            PagedList.Config build = new PagedList.Config.Builder().setPageSize(PAGE_SIZE).setInitialLoadSizeHint(PAGE_SIZE).setEnablePlaceholders(false).setPrefetchDistance(3).build();
             Intrinsics.checkNotNullExpressionValue(build, "PagedList.Config.Builder…\n                .build()");
             return build;
         }

@@ -74,7 +74,7 @@ public final class NewsPageDataSourceFactory extends DataSource.Factory<Integer,
         public final PagedList.Config pagedListConfig() {
             // Uses 20 per page and 20 on the first load. Placeholders and prefetch distance keep
             // the Paging defaults, unlike the message config.
-            PagedList.Config build = new PagedList.Config.Builder().setPageSize(20).setInitialLoadSizeHint(20).build();
+            PagedList.Config build = new PagedList.Config.Builder().setPageSize(PAGE_SIZE).setInitialLoadSizeHint(PAGE_SIZE).build();
             Intrinsics.checkNotNullExpressionValue(build, "PagedList.Config.Builder…zeHint(PAGE_SIZE).build()");
             return build;
         }
