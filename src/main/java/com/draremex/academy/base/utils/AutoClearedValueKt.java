@@ -7,8 +7,8 @@ public final class AutoClearedValueKt  {
     /**
      * Adds a lifecycle observer at once, so call it on the main thread.
      */
-    public static final<T> AutoClearedValue<T> autoCleared(Fragment $this$autoCleared) {
-        return new AutoClearedValue($this$autoCleared);
+    public static final<T> AutoClearedValue<T> autoCleared(Fragment fragment) {
+        return new AutoClearedValue(fragment);
 
 
     }
