@@ -78,7 +78,7 @@ public final class ExtensibleTextView extends View {
     }
 
     // Whether the full text is shown
-    private boolean isFold = false;
+    private boolean opened = false;
 
     public ExtensibleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -123,37 +123,37 @@ public final class ExtensibleTextView extends View {
     }
 
     public final void changeExtensible(){
-        isFold = !isFold;
+        opened = !opened;
         invalidate();
         if (iFoldListener != null){
-            iFoldListener.onStatusChanged(isFold);
+            iFoldListener.onStatusChanged(opened);
         }
     }
 
     public final void open(){
         // open and close notify only when the state actually changes. changeExtensible always
         // notifies.
-        if (!isFold){
-            isFold = true;
+        if (!opened){
+            opened = true;
             invalidate();
             if (iFoldListener != null){
-                iFoldListener.onStatusChanged(isFold);
+                iFoldListener.onStatusChanged(opened);
             }
         }
     }
 
     public final void close(){
-        if (isFold){
-            isFold = false;
+        if (opened){
+            opened = false;
             invalidate();
             if (iFoldListener != null){
-                iFoldListener.onStatusChanged(isFold);
+                iFoldListener.onStatusChanged(opened);
             }
         }
     }
 
     public final boolean isOpened() {
-        return isFold;
+        return opened;
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class ExtensibleTextView extends View {
             // The state toggles on touch down, not on a click. With ifHiddenClose a touch can only
             // expand.
             if (ifHiddenClose){
-                if (!isFold) {
+                if (!opened) {
                     changeExtensible();
                 }
             }else {
@@ -188,7 +188,7 @@ public final class ExtensibleTextView extends View {
 
             // Called on every touch down, even when ifHiddenClose left the state unchanged.
             if(mStateListener != null) {
-                mStateListener.state(isFold);
+                mStateListener.state(opened);
             }
 
             return true;
@@ -243,7 +243,7 @@ public final class ExtensibleTextView extends View {
             }
 
             // Collapsed state
-            if (!isFold) {
+            if (!opened) {
                 // Lines before the last allowed one are drawn in full
                 if (line + 1 < maxLine) {
                     canvas.drawText(text, startIndex, startIndex + length, 0f, baseHeight, textPaint);
@@ -331,7 +331,7 @@ public final class ExtensibleTextView extends View {
         }
 
         // Process the end height after drawing
-        if (isFold) {
+        if (opened) {
 
             // After the loop, baseHeight is one line past the last text baseline. That extra line
             // is kept, plus the label's descent, if the label went below; otherwise it is removed.
@@ -363,7 +363,7 @@ public final class ExtensibleTextView extends View {
 
     // 重置本地变量
     private void resetLocalVar() {
-        isFold = false;
+        opened = false;
         extensible = false;
     }
 

@@ -37,7 +37,7 @@ public class TiikuDataView extends AppCompatTextView {
     /**
      * 图片是否可点击查看大图
      */
-    private boolean img = false;
+    private boolean imageClickable = false;
 
     private boolean isNotChange = false;
     private Spanned spanned;
@@ -66,10 +66,10 @@ public class TiikuDataView extends AppCompatTextView {
     /**
      * 设置图片是否可点击查看大图
      * 
-     * @param img
+     * @param imageClickable
      */
-    public void setImageClickable(boolean img) {
-        this.img = img;
+    public void setImageClickable(boolean imageClickable) {
+        this.imageClickable = imageClickable;
     }
 
     /**
@@ -133,7 +133,7 @@ public class TiikuDataView extends AppCompatTextView {
                 ((BaseImageGetter) getter).setMaxImageWidth(maxImageWidth);
                 ((BaseImageGetter) getter).setIsNotChange(isNotChange);
                 try {
-                    if (img) {
+                    if (imageClickable) {
                         spanned = Html.fromHtml(result, getter, new MyTagHandler(this.getContext()));
                     } else {
                         spanned = Html.fromHtml(result, getter, null);

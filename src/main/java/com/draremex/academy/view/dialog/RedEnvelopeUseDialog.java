@@ -42,7 +42,7 @@ public class RedEnvelopeUseDialog extends BaseDialogFragment {
     private float newRedPri;
     private String price;
     private boolean isClickOk = false;  //判断是否是 用户点击 "使用"  按钮
-    private DialogInterface.OnDismissListener mOnClickListener;
+    private DialogInterface.OnDismissListener mOnDismissListener;
 
     public static RedEnvelopeUseDialog create() {
         RedEnvelopeUseDialog fragment = new RedEnvelopeUseDialog();
@@ -76,8 +76,8 @@ public class RedEnvelopeUseDialog extends BaseDialogFragment {
         super.onDismiss(dialog);
         // The dismiss listener runs only when the dialog closes without ok being pressed. That
         // includes the cancel button.
-        if (null != mOnClickListener && !isClickOk)
-            mOnClickListener.onDismiss(dialog);
+        if (null != mOnDismissListener && !isClickOk)
+            mOnDismissListener.onDismiss(dialog);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class RedEnvelopeUseDialog extends BaseDialogFragment {
     }
 
     public RedEnvelopeUseDialog setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        this.mOnClickListener = listener;
+        this.mOnDismissListener = listener;
         return this;
     }
 }
