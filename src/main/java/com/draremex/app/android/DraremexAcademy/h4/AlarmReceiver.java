@@ -50,6 +50,6 @@ public class AlarmReceiver extends BroadcastReceiver {
         // The id is always 1, so each alarm replaces the previous notification rather than adding
         // another.
         notificationManager.notify(1, notification);
-        VdsAgent.onNotify((NotificationManager) notificationManager, 1, notification);
+        VdsAgent.onNotify(notificationManager, 1, notification);
     }
 }
