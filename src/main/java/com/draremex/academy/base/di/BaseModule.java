@@ -62,8 +62,7 @@ public final class BaseModule {
 
     public final GsonConverterFactory provideGsonConvertFactory(Gson gson) {
         Intrinsics.checkParameterIsNotNull(gson, "gson");
-        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
-        return gsonConverterFactory;
+        return GsonConverterFactory.create(gson);
     }
 
     public final CacheDao provideCacheDao(Application application) {

@@ -52,8 +52,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
       // The binding is assigned only here, and initData and every render method use it, so this
       // must run before initData.
       this.binding = DialogClassTaskClockInBinding.inflate(LayoutInflater.from(this.getContext()));
-      View root = this.binding.getRoot();
-      return root;
+      return this.binding.getRoot();
    }
 
    @Override

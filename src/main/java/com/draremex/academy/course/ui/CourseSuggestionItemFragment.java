@@ -162,11 +162,9 @@ public final class CourseSuggestionItemFragment extends Fragment implements Inje
         @Override
         public StageOuterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            LayoutInflater from = LayoutInflater.from(context);
-            int layoutId = R.layout.item_course_outer;
-            ItemCourseOuterBinding inflate = (ItemCourseOuterBinding) DataBindingUtil.inflate(from, layoutId, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
-            return new StageOuterViewHolder(inflate);
+            ItemCourseOuterBinding binding = (ItemCourseOuterBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_course_outer, parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate");
+            return new StageOuterViewHolder(binding);
         }
 
         @Override

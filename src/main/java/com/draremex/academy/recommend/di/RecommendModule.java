@@ -25,8 +25,7 @@ public final class RecommendModule {
             GsonConverterFactory converterFactory) {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(converterFactory, "converterFactory");
-        Retrofit build = new Retrofit.Builder().addConverterFactory(converterFactory).baseUrl(UrlHelper.BASE_URL).client(okHttpClient).build();
-        return build.create(RecommendService.class);
+        return new Retrofit.Builder().addConverterFactory(converterFactory).baseUrl(UrlHelper.BASE_URL).client(okHttpClient).build().create(RecommendService.class);
     }
 
     public final RecommendDao provideRecommendDao(Application application) {
