@@ -171,19 +171,19 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
 	 * Returns the text after the last '.', e.g. "a/b.docx" gives "docx"; empty or dot-less input
 	 * gives "".
 	 */
-	private String getFileType(String paramString) {
+	private String getFileType(String path) {
 		String str = "";
 
-		if (TextUtils.isEmpty(paramString)) {
+		if (TextUtils.isEmpty(path)) {
 			return str;
 		}
 
-		int i = paramString.lastIndexOf('.');
+		int i = path.lastIndexOf('.');
 		if (i <= -1) {
 			return str;
 		}
 
-		str = paramString.substring(i + 1);
+		str = path.substring(i + 1);
 		return str;
 	}
 
