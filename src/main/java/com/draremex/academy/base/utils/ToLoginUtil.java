@@ -16,10 +16,9 @@ public final class ToLoginUtil {
     public final void navigateToLoginActivity() {
         Intent intent = new Intent();
         intent.setAction("com.draremex.LoginActivity");
-        intent.addCategory("android.intent.category.DEFAULT");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. startActivity needs it when the context is
-        // not an Activity.
-        intent.addFlags(268435456);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        // startActivity needs FLAG_ACTIVITY_NEW_TASK when the context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = BaseJetPackContanst.INSTANCE.getContext();
         if (context != null) {
             context.startActivity(intent);
