@@ -419,13 +419,13 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
             inflate.noData.visibility = View.VISIBLE
             inflate.llSubjectContent.visibility = View.GONE
             inflate.noData.setLlBackgroundPosition()
-            // 4 is SCROLL_FLAG_ENTER_ALWAYS without SCROLL_FLAG_SCROLL, so the header stays fixed
-            // over the empty page. With 1, the header scrolls away with the subject content.
-            setCollapsingToolbarLayoutFlag(4)
+            // SCROLL_FLAG_ENTER_ALWAYS without SCROLL_FLAG_SCROLL keeps the header fixed over the
+            // empty page. With SCROLL_FLAG_SCROLL, the header scrolls away with the subject content.
+            setCollapsingToolbarLayoutFlag(AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS)
         } else {
             inflate.noData.visibility = View.GONE
             inflate.llSubjectContent.visibility = View.VISIBLE
-            setCollapsingToolbarLayoutFlag(1)
+            setCollapsingToolbarLayoutFlag(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL)
         }
     }
 
@@ -474,7 +474,7 @@ class CourseFragment : BaseJetpackFragment(), Injectable {
             }
         })
         inflate.noData.setLlBackgroundPosition()
-        setCollapsingToolbarLayoutFlag(4)
+        setCollapsingToolbarLayoutFlag(AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS)
         inflate.noData.setIvEmpty(R.mipmap.bg_no_network)
         inflate.noData.visibility = View.VISIBLE
         inflate.llSubjectContent.visibility = View.GONE

@@ -53,8 +53,7 @@ public class HomeDialogPriorityManager {
             // Priority 1 with 2, 3 and 4 recorded walks 2 to 5 and is dispatched. If 3 is missing
             // it stops at 3 and waits.
             int preIndex = item.getPriority() + 1;
-            // The bound 4 equals MAX_PRIORITY, so a new higher priority must raise both.
-            while (preIndex <= 4 && alreadyDialogList.contains(preIndex)) {
+            while (preIndex <= DialogItemBean.MAX_PRIORITY && alreadyDialogList.contains(preIndex)) {
                 preIndex++;
             }
             if (preIndex == DialogItemBean.MAX_PRIORITY + 1) {
