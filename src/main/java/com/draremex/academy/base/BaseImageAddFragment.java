@@ -202,9 +202,9 @@ public class BaseImageAddFragment extends BasePermissionFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Ln.e("onActivityResult");
-        // The picker and preview results are matched on resultCode 1004 and 1005, not on
+        // The picker and preview results are matched on their own result codes, not on
         // RESULT_OK.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_IMAGE_PICKER) {
                 final ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (ListUtils.isEmpty(images)) {
@@ -239,7 +239,7 @@ public class BaseImageAddFragment extends BasePermissionFragment {
                 imageCompressor.compressBitmap(getActivity(), paths, 400);
             }
 
-        }  else if (resultCode == 1005) {
+        }  else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_IMAGE_PREVIEW) {
                 ArrayList<ImageItem> images =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

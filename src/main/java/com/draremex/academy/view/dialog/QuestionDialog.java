@@ -191,7 +191,7 @@ public class QuestionDialog extends BaseDialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images are compressed first. They are added to the adapter only after compression
         // succeeds, so a failure leaves the list unchanged.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
             if (data != null && requestCode == REQUEST_IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -224,7 +224,7 @@ public class QuestionDialog extends BaseDialogFragment {
                 });
                 imageCompressor.compressBitmap(getActivity(), paths, 400);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
 
             // This result replaces the whole image list with the items coming back, so deletions
             // made there carry over.
