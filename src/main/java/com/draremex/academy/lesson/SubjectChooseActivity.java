@@ -43,8 +43,8 @@ public class SubjectChooseActivity extends BaseAppActivity {
         // This is an unchecked cast, and subjectList is null if the extra is absent.
         subjectList = (List<SubjectVo>) getIntent().getSerializableExtra("SUBJECTVOS");
         subjectPosition = getIntent().getIntExtra("SUBJECT_INDEX", 0);
-        // A missing mode defaults to 0, which is CHOOSE_LESSON_SUBJECT.
-        mode = getIntent().getIntExtra(CHOOSE_MODE, 0);
+        // A missing mode defaults to CHOOSE_LESSON_SUBJECT.
+        mode = getIntent().getIntExtra(CHOOSE_MODE, CHOOSE_LESSON_SUBJECT);
     }
 
     @BindView(R2.id.rv)
