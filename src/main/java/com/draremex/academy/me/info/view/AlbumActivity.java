@@ -270,7 +270,7 @@ public class AlbumActivity extends AbsLifecycleActivity<AlbumModel> {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((AlbumModel) mViewModel).refreshData(AlbumActivity.this, topicId);
+                mViewModel.refreshData(AlbumActivity.this, topicId);
             }
         });
 
@@ -288,7 +288,7 @@ public class AlbumActivity extends AbsLifecycleActivity<AlbumModel> {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                         if (NetWorkUtils.isNetworkConnected(AlbumActivity.this)) {//有网
                             mAdapter.setFootView(0);
-                            ((AlbumModel) mViewModel).loadMoreData(AlbumActivity.this, topicId);//加载更多
+                            mViewModel.loadMoreData(AlbumActivity.this, topicId);//加载更多
                         } else {
                             mAdapter.setFootView(2);
                         }

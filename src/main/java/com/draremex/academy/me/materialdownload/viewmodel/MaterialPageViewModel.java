@@ -28,7 +28,7 @@ public final class MaterialPageViewModel extends ViewModel {
     public final void retryFailed() {
         // Retries through whichever data source the factory currently exposes. It does nothing
         // when none is set yet.
-        MaterialListDataSource dataSource = (MaterialListDataSource) materialListFactory.getSourceLiveData().getValue();
+        MaterialListDataSource dataSource = materialListFactory.getSourceLiveData().getValue();
         if (dataSource == null) return;
         dataSource.retryAllFailed();
     }

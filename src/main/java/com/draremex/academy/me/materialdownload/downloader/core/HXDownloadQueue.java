@@ -144,7 +144,7 @@ public final class HXDownloadQueue implements HXDownloadTaskListener {
         while(iterator.hasNext()) {
             HXDownloadTask task = (HXDownloadTask)iterator.next();
             Intrinsics.checkExpressionValueIsNotNull(task, "task");
-            if ((Boolean)compare.invoke(task)) {
+            if (compare.invoke(task)) {
                 result.add(task);
             }
         }

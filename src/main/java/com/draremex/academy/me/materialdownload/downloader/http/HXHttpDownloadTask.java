@@ -77,7 +77,7 @@ public class HXHttpDownloadTask implements HXDownloadTask, HXHttpDownloadListene
     }
 
     public String fullpath() {
-        String suffix = (String) CollectionsKt.last(StringsKt.split((CharSequence) getResource().getUrl(), new String[]{"."}, false, 0));
+        String suffix = CollectionsKt.last(StringsKt.split((CharSequence) getResource().getUrl(), new String[]{"."}, false, 0));
         File file = FileUtils.getDstDir("Document");
         String separator = File.separator;
         // Name "ch1/notes" with suffix "pdf" gives "<Document dir>/ch1_notes_<MD5 of url>.pdf".
