@@ -44,12 +44,12 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
         // quoted field text is used only in that error message.
         target.lvRoot = Utils.findRequiredView(source, R.id.lv_root, "field 'lvRoot'");
         target.rlvScrollView = Utils.findRequiredView(source, R.id.rlv_scroll, "field 'rlvScrollView'");
-        target.lvKeyboard = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
-        target.etImgCode = (EditText) Utils.findRequiredViewAsType(source, R.id.et_img_code, "field 'etImgCode'", EditText.class);
+        target.lvKeyboard = Utils.findRequiredViewAsType(source, R.id.lv_keyboard, "field 'lvKeyboard'", LinearLayout.class);
+        target.etImgCode = Utils.findRequiredViewAsType(source, R.id.et_img_code, "field 'etImgCode'", EditText.class);
         // The view is looked up once and then cast, so the typed field and the click listener
         // share one instance.
         View findRequiredView = Utils.findRequiredView(source, R.id.iv_clear_img_code, "field 'ivClearImgCode' and method 'onClearImgCodeClick'");
-        target.ivClearImgCode = (ImageView) Utils.castView(findRequiredView, R.id.iv_clear_img_code, "field 'ivClearImgCode'", ImageView.class);
+        target.ivClearImgCode = Utils.castView(findRequiredView, R.id.iv_clear_img_code, "field 'ivClearImgCode'", ImageView.class);
         this.viewIvClearImgCode = findRequiredView;
         // Butterknife's debouncing listener ignores further clicks on any debounced view until its
         // posted re-enable runs. This stops a quick double tap from firing twice.
@@ -62,7 +62,7 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
         // The fetch, submit, both password-look boxes, ivCode and the forget link all route to
         // onViewClicked. That method therefore has to branch on the clicked view's id.
         View findRequiredView2 = Utils.findRequiredView(source, R.id.tv_fetch_verification, "field 'tvFetchVerification' and method 'onViewClicked'");
-        target.tvFetchVerification = (CaptchaTextView) Utils.castView(findRequiredView2, R.id.tv_fetch_verification, "field 'tvFetchVerification'", CaptchaTextView.class);
+        target.tvFetchVerification = Utils.castView(findRequiredView2, R.id.tv_fetch_verification, "field 'tvFetchVerification'", CaptchaTextView.class);
         this.viewTvFetchVerification = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,9 +70,9 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
                 target.onViewClicked(p0);
             }
         });
-        target.etSmsCode = (EditText) Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
+        target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
         View findRequiredView3 = Utils.findRequiredView(source, R.id.iv_clear_sms_code, "field 'ivClearSmsCode' and method 'onClearSmsCodeClick'");
-        target.ivClearSmsCode = (ImageView) Utils.castView(findRequiredView3, R.id.iv_clear_sms_code, "field 'ivClearSmsCode'", ImageView.class);
+        target.ivClearSmsCode = Utils.castView(findRequiredView3, R.id.iv_clear_sms_code, "field 'ivClearSmsCode'", ImageView.class);
         this.viewIvClearSmsCode = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,10 +80,10 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
                 target.onClearSmsCodeClick(p0);
             }
         });
-        target.etNewPassword = (EditText) Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
-        target.etNewConfirmPassword = (EditText) Utils.findRequiredViewAsType(source, R.id.et_new_confirm_password, "field 'etNewConfirmPassword'", EditText.class);
+        target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
+        target.etNewConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_new_confirm_password, "field 'etNewConfirmPassword'", EditText.class);
         View findRequiredView4 = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
-        target.btSubmit = (Button) Utils.castView(findRequiredView4, R.id.bt_submit, "field 'btSubmit'", Button.class);
+        target.btSubmit = Utils.castView(findRequiredView4, R.id.bt_submit, "field 'btSubmit'", Button.class);
         this.viewBtSubmit = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
             }
         });
         View findRequiredView5 = Utils.findRequiredView(source, R.id.cb_password_look, "field 'cbPasswordLook' and method 'onViewClicked'");
-        target.cbPasswordLook = (CheckBox) Utils.castView(findRequiredView5, R.id.cb_password_look, "field 'cbPasswordLook'", CheckBox.class);
+        target.cbPasswordLook = Utils.castView(findRequiredView5, R.id.cb_password_look, "field 'cbPasswordLook'", CheckBox.class);
         this.viewCbPasswordLook = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
             }
         });
         View findRequiredView6 = Utils.findRequiredView(source, R.id.cb_confirm_password_look, "field 'cbConfirmPasswordLook' and method 'onViewClicked'");
-        target.cbConfirmPasswordLook = (CheckBox) Utils.castView(findRequiredView6, R.id.cb_confirm_password_look, "field 'cbConfirmPasswordLook'", CheckBox.class);
+        target.cbConfirmPasswordLook = Utils.castView(findRequiredView6, R.id.cb_confirm_password_look, "field 'cbConfirmPasswordLook'", CheckBox.class);
         this.viewCbConfirmPasswordLook = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,13 +109,13 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
                 target.onViewClicked(p0);
             }
         });
-        target.tvSmsCode = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
-        target.tvImgCode = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_img_code, "field 'tvImgCode'", TextView.class);
-        target.rlImgCode = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_img_code, "field 'rlImgCode'", RelativeLayout.class);
-        target.tvPassword = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
-        target.tvConfirmPassword = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
+        target.tvSmsCode = Utils.findRequiredViewAsType(source, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
+        target.tvImgCode = Utils.findRequiredViewAsType(source, R.id.tv_img_code, "field 'tvImgCode'", TextView.class);
+        target.rlImgCode = Utils.findRequiredViewAsType(source, R.id.rl_img_code, "field 'rlImgCode'", RelativeLayout.class);
+        target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
+        target.tvConfirmPassword = Utils.findRequiredViewAsType(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
         View findRequiredView7 = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
-        target.ivCode = (ImageView) Utils.castView(findRequiredView7, R.id.iv_code, "field 'ivCode'", ImageView.class);
+        target.ivCode = Utils.castView(findRequiredView7, R.id.iv_code, "field 'ivCode'", ImageView.class);
         this.viewIvCode = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
