@@ -66,10 +66,10 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
             setViewWhenLogin();
             return;
         }
-        View view1 = LayoutInflater.from(this).inflate(this.layoutIds[0], (ViewGroup) null);
-        View view2 = LayoutInflater.from(this).inflate(this.layoutIds[1], (ViewGroup) null);
-        View view3 = LayoutInflater.from(this).inflate(this.layoutIds[2], (ViewGroup) null);
-        View view4 = LayoutInflater.from(this).inflate(this.layoutIds[3], (ViewGroup) null);
+        View view1 = LayoutInflater.from(this).inflate(this.layoutIds[0], null);
+        View view2 = LayoutInflater.from(this).inflate(this.layoutIds[1], null);
+        View view3 = LayoutInflater.from(this).inflate(this.layoutIds[2], null);
+        View view4 = LayoutInflater.from(this).inflate(this.layoutIds[3], null);
         this.viewContainer.add(view1);
         this.viewContainer.add(view2);
         this.viewContainer.add(view3);
@@ -111,12 +111,12 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
 
             @Override
             public void destroyItem(ViewGroup viewGroup, int i2, Object obj) {
-                ((ViewPager) viewGroup).removeView((View) NavigationActivity.this.viewContainer.get(i2));
+                ((ViewPager) viewGroup).removeView(NavigationActivity.this.viewContainer.get(i2));
             }
 
             @Override
             public Object instantiateItem(ViewGroup viewGroup, int i2) {
-                ((ViewPager) viewGroup).addView((View) NavigationActivity.this.viewContainer.get(i2));
+                ((ViewPager) viewGroup).addView(NavigationActivity.this.viewContainer.get(i2));
                 return NavigationActivity.this.viewContainer.get(i2);
             }
 
@@ -146,7 +146,7 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
      * of layoutIds[0] must be an ImageView, or the cast throws.
      */
     private void setViewWhenLogin() {
-        ImageView imageView = (ImageView) LayoutInflater.from(this).inflate(this.layoutIds[0], (ViewGroup) null);
+        ImageView imageView = (ImageView) LayoutInflater.from(this).inflate(this.layoutIds[0], null);
         this.viewContainer.add(imageView);
         imageView.setImageResource(R.drawable.navigation_5);
         imageView.postDelayed(new Runnable() {
@@ -163,12 +163,12 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
 
             @Override
             public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-                ((ViewPager) viewGroup).removeView((View) NavigationActivity.this.viewContainer.get(i));
+                ((ViewPager) viewGroup).removeView(NavigationActivity.this.viewContainer.get(i));
             }
 
             @Override
             public Object instantiateItem(ViewGroup viewGroup, int i) {
-                ((ViewPager) viewGroup).addView((View) NavigationActivity.this.viewContainer.get(i));
+                ((ViewPager) viewGroup).addView(NavigationActivity.this.viewContainer.get(i));
                 return NavigationActivity.this.viewContainer.get(i);
             }
 

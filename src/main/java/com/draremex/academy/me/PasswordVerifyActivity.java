@@ -139,7 +139,7 @@ public class PasswordVerifyActivity extends BaseAppActivity {
 
     @OnClick({2131428075})
     void onClearPwd(View v) {
-        this.etNewPassword.setText((CharSequence) null);
+        this.etNewPassword.setText(null);
     }
 
     @Override
