@@ -1735,7 +1735,7 @@ public class CommonExam {
                 continue;
             }
             if (examQuestionStatisticVo.getDoState() == ExamQuestionStatisticVo.DoState.CORRECT) {
-                postCorrectCount = (int) (postCorrectCount + 1);
+                postCorrectCount = postCorrectCount + 1;
             } else if (examQuestionStatisticVo.getDoState() == ExamQuestionStatisticVo.DoState.WRONG) {
 
             }

@@ -547,7 +547,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
             int finalCount = CommonExam.removeSubjectQuestion(mExamData).size();
 
             tv_right_rate.setText(finalCount == 0 ? "0%" :
-                    StringUtils.formatePercent(CommonUtils.convertRate((float) rightCount / (float) finalCount)));
+                    StringUtils.formatePercent(CommonUtils.convertRate(rightCount / (float) finalCount)));
         }
 
         if (CommonExam.isOeOrStExamType() && CommonExam.mPaperReport != null) {

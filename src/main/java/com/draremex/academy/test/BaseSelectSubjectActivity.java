@@ -5,7 +5,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.common.SharedSession;
-import com.draremex.academy.network.databean.SubjectVo;
 import com.draremex.academy.utils.ListUtils;
 import com.draremex.academy.view.TitleBar;
 import com.draremex.academy.view.popwindow.SelectSubjectPopWindow;
@@ -59,7 +58,7 @@ abstract class BaseSelectSubjectActivity extends BaseTitleActivity {
                 // The title is refreshed only once subjects are loaded. The saved exam subject
                 // index picks the entry.
                 if (!ListUtils.isEmpty(SharedSession.getInstance().getExamSubjects())) {
-                    tb.setTitle(((SubjectVo) SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex())).getSubjectShortName());
+                    tb.setTitle(SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex()).getSubjectShortName());
                     tb.setArrowStatus(TitleBar.LIST_STATU.LIST_CLOSED);
                 }
             }
@@ -72,7 +71,7 @@ abstract class BaseSelectSubjectActivity extends BaseTitleActivity {
         this.subjectId = subjectId;
         loadData();
         if (ListUtils.isNotEmpty(SharedSession.getInstance().getExamSubjects())) {
-            tb.setTitle(((SubjectVo) SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex())).getSubjectShortName());
+            tb.setTitle(SharedSession.getInstance().getExamSubjects().get(mSharedConfig.getExamSubjectIndex()).getSubjectShortName());
         }
         tb.setEnabled(true);
     }

@@ -1035,7 +1035,7 @@ public class CommonExam {
 					if (questionVos != null) {
 						int length = questionVos.size();
 						for (int j = 0; j < length; j++) {
-					        ExamQuestionVo examQuestionVo = (ExamQuestionVo) questionVos.get(j);
+					        ExamQuestionVo examQuestionVo = questionVos.get(j);
 						        if (examQuestionVo != null) {
 						        	examQuestionVo.setMateriaId(vo.getExamMaterialId());
 						        	examQuestionVo.setMaterialName(vo.getTitle());

@@ -492,7 +492,7 @@ public class DayExamActivity extends ExamActivity {
             if (!(popupWindow instanceof PopupWindow)) {
                 popupWindow.showAtLocation(vp, Gravity.BOTTOM, 0, 0);
             } else {
-                VdsAgent.showAtLocation((PopupWindow) popupWindow, vp, Gravity.BOTTOM, 0, 0);
+                VdsAgent.showAtLocation(popupWindow, vp, Gravity.BOTTOM, 0, 0);
             }
         }
         // The statistics popup closes itself after 3000 ms unless the activity has finished by

@@ -214,7 +214,7 @@ public class OeStReportTreeAdapter extends AbstractTreeViewAdapter<TreeItemIdInf
      */
     @Override
     public long getItemId(int position) {
-        return ((TreeItemIdInfo) getTreeId(position)).id;
+        return getTreeId(position).id;
     }
 
 
