@@ -97,8 +97,8 @@ public class EditAddressActivity extends BaseTitleActivity {
 			city= addressVo.getCity();
 			// The long ids are narrowed to int to match the int codes used with CityPicker in
 			// showCityPicker.
-			currentCityId= (int) addressVo.getCityId();
-			currentPosId= (int) addressVo.getProvinceId();
+			currentCityId= addressVo.getCityId();
+			currentPosId= addressVo.getProvinceId();
 			edAddressDetail.setText(addressVo.getAddr());
 		}
 	}

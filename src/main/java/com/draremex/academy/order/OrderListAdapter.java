@@ -224,7 +224,7 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
         // below set only some of these views.
         setNull(itemViewHolder);
 
-        OrderGroup orderGroup = (OrderGroup) getParentList().get(groupPosition);
+        OrderGroup orderGroup = getParentList().get(groupPosition);
         List<OrderGoodsInfoVo> childList = orderGroup.getChildList();
         // The arrow and bottom bar go on the last visible child. With a minimum of 2 and 5
         // children, that is position 1 while collapsed and position 4 while expanded. With 2 or
