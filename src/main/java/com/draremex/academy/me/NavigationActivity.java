@@ -79,16 +79,16 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
         this.viewContainer.get(3).findViewById(R.id.btn_login).setOnClickListener(this);
         this.viewContainer.get(3).findViewById(R.id.btn_register).setOnClickListener(this);
         this.viewContainer.get(3).findViewById(R.id.btn_experience).setOnClickListener(this);
-        View findViewById = this.viewContainer.get(3).findViewById(R.id.btn_login);
-        findViewById.setVisibility(8);
+        View loginButton = this.viewContainer.get(3).findViewById(R.id.btn_login);
+        loginButton.setVisibility(8);
         // Each visibility change is also reported to the GrowingIO agent.
-        VdsAgent.onSetViewVisibility(findViewById, 8);
-        View findViewById2 = this.viewContainer.get(3).findViewById(R.id.btn_register);
-        findViewById2.setVisibility(8);
-        VdsAgent.onSetViewVisibility(findViewById2, 8);
-        View findViewById3 = this.viewContainer.get(3).findViewById(R.id.btn_experience);
-        findViewById3.setVisibility(0);
-        VdsAgent.onSetViewVisibility(findViewById3, 0);
+        VdsAgent.onSetViewVisibility(loginButton, 8);
+        View registerButton = this.viewContainer.get(3).findViewById(R.id.btn_register);
+        registerButton.setVisibility(8);
+        VdsAgent.onSetViewVisibility(registerButton, 8);
+        View experienceButton = this.viewContainer.get(3).findViewById(R.id.btn_experience);
+        experienceButton.setVisibility(0);
+        VdsAgent.onSetViewVisibility(experienceButton, 0);
         // One dot per page, with only the first selected. Dots are 8dp square, and the left margin
         // of 22 is in raw pixels, not dp.
         int i = 0;
@@ -110,33 +110,33 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
             }
 
             @Override
-            public void destroyItem(ViewGroup viewGroup, int i2, Object obj) {
-                ((ViewPager) viewGroup).removeView(NavigationActivity.this.viewContainer.get(i2));
+            public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
+                ((ViewPager) viewGroup).removeView(NavigationActivity.this.viewContainer.get(position));
             }
 
             @Override
-            public Object instantiateItem(ViewGroup viewGroup, int i2) {
-                ((ViewPager) viewGroup).addView(NavigationActivity.this.viewContainer.get(i2));
-                return NavigationActivity.this.viewContainer.get(i2);
+            public Object instantiateItem(ViewGroup viewGroup, int position) {
+                ((ViewPager) viewGroup).addView(NavigationActivity.this.viewContainer.get(position));
+                return NavigationActivity.this.viewContainer.get(position);
             }
 
             @Override
-            public boolean isViewFromObject(View view2, Object obj) {
-                return view2 == obj;
+            public boolean isViewFromObject(View view, Object obj) {
+                return view == obj;
             }
         });
         this.vpNavigation.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i2) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i2, float f, int i3) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i2) {
-                NavigationActivity.this.selectPoint(i2);
+            public void onPageSelected(int position) {
+                NavigationActivity.this.selectPoint(position);
             }
         });
     }
