@@ -48,12 +48,12 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
         target.etImgCode = Utils.findRequiredViewAsType(source, R.id.et_img_code, "field 'etImgCode'", EditText.class);
         // The view is looked up once and then cast, so the typed field and the click listener
         // share one instance.
-        View findRequiredView = Utils.findRequiredView(source, R.id.iv_clear_img_code, "field 'ivClearImgCode' and method 'onClearImgCodeClick'");
-        target.ivClearImgCode = Utils.castView(findRequiredView, R.id.iv_clear_img_code, "field 'ivClearImgCode'", ImageView.class);
-        this.viewIvClearImgCode = findRequiredView;
+        View ivClearImgCodeView = Utils.findRequiredView(source, R.id.iv_clear_img_code, "field 'ivClearImgCode' and method 'onClearImgCodeClick'");
+        target.ivClearImgCode = Utils.castView(ivClearImgCodeView, R.id.iv_clear_img_code, "field 'ivClearImgCode'", ImageView.class);
+        this.viewIvClearImgCode = ivClearImgCodeView;
         // Butterknife's debouncing listener ignores further clicks on any debounced view until its
         // posted re-enable runs. This stops a quick double tap from firing twice.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        ivClearImgCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClearImgCodeClick(p0);
@@ -61,20 +61,20 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
         });
         // The fetch, submit, both password-look boxes, ivCode and the forget link all route to
         // onViewClicked. That method therefore has to branch on the clicked view's id.
-        View findRequiredView2 = Utils.findRequiredView(source, R.id.tv_fetch_verification, "field 'tvFetchVerification' and method 'onViewClicked'");
-        target.tvFetchVerification = Utils.castView(findRequiredView2, R.id.tv_fetch_verification, "field 'tvFetchVerification'", CaptchaTextView.class);
-        this.viewTvFetchVerification = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View tvFetchVerificationView = Utils.findRequiredView(source, R.id.tv_fetch_verification, "field 'tvFetchVerification' and method 'onViewClicked'");
+        target.tvFetchVerification = Utils.castView(tvFetchVerificationView, R.id.tv_fetch_verification, "field 'tvFetchVerification'", CaptchaTextView.class);
+        this.viewTvFetchVerification = tvFetchVerificationView;
+        tvFetchVerificationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
-        View findRequiredView3 = Utils.findRequiredView(source, R.id.iv_clear_sms_code, "field 'ivClearSmsCode' and method 'onClearSmsCodeClick'");
-        target.ivClearSmsCode = Utils.castView(findRequiredView3, R.id.iv_clear_sms_code, "field 'ivClearSmsCode'", ImageView.class);
-        this.viewIvClearSmsCode = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View ivClearSmsCodeView = Utils.findRequiredView(source, R.id.iv_clear_sms_code, "field 'ivClearSmsCode' and method 'onClearSmsCodeClick'");
+        target.ivClearSmsCode = Utils.castView(ivClearSmsCodeView, R.id.iv_clear_sms_code, "field 'ivClearSmsCode'", ImageView.class);
+        this.viewIvClearSmsCode = ivClearSmsCodeView;
+        ivClearSmsCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClearSmsCodeClick(p0);
@@ -82,28 +82,28 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
         });
         target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
         target.etNewConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_new_confirm_password, "field 'etNewConfirmPassword'", EditText.class);
-        View findRequiredView4 = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
-        target.btSubmit = Utils.castView(findRequiredView4, R.id.bt_submit, "field 'btSubmit'", Button.class);
-        this.viewBtSubmit = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        View btSubmitView = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
+        target.btSubmit = Utils.castView(btSubmitView, R.id.bt_submit, "field 'btSubmit'", Button.class);
+        this.viewBtSubmit = btSubmitView;
+        btSubmitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(source, R.id.cb_password_look, "field 'cbPasswordLook' and method 'onViewClicked'");
-        target.cbPasswordLook = Utils.castView(findRequiredView5, R.id.cb_password_look, "field 'cbPasswordLook'", CheckBox.class);
-        this.viewCbPasswordLook = findRequiredView5;
-        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+        View cbPasswordLookView = Utils.findRequiredView(source, R.id.cb_password_look, "field 'cbPasswordLook' and method 'onViewClicked'");
+        target.cbPasswordLook = Utils.castView(cbPasswordLookView, R.id.cb_password_look, "field 'cbPasswordLook'", CheckBox.class);
+        this.viewCbPasswordLook = cbPasswordLookView;
+        cbPasswordLookView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(source, R.id.cb_confirm_password_look, "field 'cbConfirmPasswordLook' and method 'onViewClicked'");
-        target.cbConfirmPasswordLook = Utils.castView(findRequiredView6, R.id.cb_confirm_password_look, "field 'cbConfirmPasswordLook'", CheckBox.class);
-        this.viewCbConfirmPasswordLook = findRequiredView6;
-        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+        View cbConfirmPasswordLookView = Utils.findRequiredView(source, R.id.cb_confirm_password_look, "field 'cbConfirmPasswordLook' and method 'onViewClicked'");
+        target.cbConfirmPasswordLook = Utils.castView(cbConfirmPasswordLookView, R.id.cb_confirm_password_look, "field 'cbConfirmPasswordLook'", CheckBox.class);
+        this.viewCbConfirmPasswordLook = cbConfirmPasswordLookView;
+        cbConfirmPasswordLookView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -114,10 +114,10 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
         target.rlImgCode = Utils.findRequiredViewAsType(source, R.id.rl_img_code, "field 'rlImgCode'", RelativeLayout.class);
         target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
         target.tvConfirmPassword = Utils.findRequiredViewAsType(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
-        View findRequiredView7 = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
-        target.ivCode = Utils.castView(findRequiredView7, R.id.iv_code, "field 'ivCode'", ImageView.class);
-        this.viewIvCode = findRequiredView7;
-        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
+        View ivCodeView = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
+        target.ivCode = Utils.castView(ivCodeView, R.id.iv_code, "field 'ivCode'", ImageView.class);
+        this.viewIvCode = ivCodeView;
+        ivCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -125,9 +125,9 @@ public class ModifyPasswordNewActivity_ViewBinding extends BaseAppActivity_ViewB
         });
         // This view has no field on the activity, only a listener. The field here exists so that
         // unbind can clear it.
-        View findRequiredView8 = Utils.findRequiredView(source, R.id.tv_forget_old_password, "method 'onViewClicked'");
-        this.viewTvForgetOldPassword = findRequiredView8;
-        findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
+        View tvForgetOldPasswordView = Utils.findRequiredView(source, R.id.tv_forget_old_password, "method 'onViewClicked'");
+        this.viewTvForgetOldPassword = tvForgetOldPasswordView;
+        tvForgetOldPasswordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

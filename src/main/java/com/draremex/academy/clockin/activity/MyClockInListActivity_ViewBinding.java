@@ -27,36 +27,36 @@ public class MyClockInListActivity_ViewBinding implements Unbinder {
         this(target, target.getWindow().getDecorView());
     }
 
-    public MyClockInListActivity_ViewBinding(final MyClockInListActivity target, View view) {
+    public MyClockInListActivity_ViewBinding(final MyClockInListActivity target, View source) {
         this.target = target;
 
-        View view2;
+        View view;
         // findRequired* throws if an id is missing from the layout or has the wrong type, instead
         // of leaving a null field.
-        target.header = Utils.findRequiredViewAsType(view, R.id.header, "field 'header'", Header.class);
-        view2 = Utils.findRequiredView(view, R.id.tv_advanced, "field 'tvAdvanced' and method 'onClickView'");
-        target.tvAdvanced = Utils.castView(view2, R.id.tv_advanced, "field 'tvAdvanced'", TextView.class);
-        tvAdvancedView = view2;
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", Header.class);
+        view = Utils.findRequiredView(source, R.id.tv_advanced, "field 'tvAdvanced' and method 'onClickView'");
+        target.tvAdvanced = Utils.castView(view, R.id.tv_advanced, "field 'tvAdvanced'", TextView.class);
+        tvAdvancedView = view;
         // DebouncingOnClickListener drops a click that follows too soon after another, so quick
         // double taps reach onClickView only once.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
 
-        view2 = Utils.findRequiredView(view, R.id.tv_init_level, "field 'tvInitLevel' and method 'onClickView'");
-        target.tvInitLevel = Utils.castView(view2, R.id.tv_init_level, "field 'tvInitLevel'", TextView.class);
-        tvInitLevelView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_init_level, "field 'tvInitLevel' and method 'onClickView'");
+        target.tvInitLevel = Utils.castView(view, R.id.tv_init_level, "field 'tvInitLevel'", TextView.class);
+        tvInitLevelView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
 
-        target.vpContent = Utils.findRequiredViewAsType(view, R.id.vp_content, "field 'vpContent'", CustomViewPager.class);
+        target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", CustomViewPager.class);
     }
 
     @Override
@@ -66,19 +66,19 @@ public class MyClockInListActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        View view2;
+        View view;
         target.header = null;
         target.tvAdvanced = null;
         target.tvInitLevel = null;
         target.vpContent = null;
 
         // Listeners are removed so the views stop referencing the activity after unbind.
-        view2 = tvAdvancedView;
-        view2.setOnClickListener(null);
+        view = tvAdvancedView;
+        view.setOnClickListener(null);
         tvAdvancedView = null;
 
-        view2 = tvInitLevelView;
-        view2.setOnClickListener(null);
+        view = tvInitLevelView;
+        view.setOnClickListener(null);
         tvInitLevelView = null;
     }
 }
