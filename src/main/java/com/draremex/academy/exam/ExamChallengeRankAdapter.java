@@ -57,12 +57,12 @@ public class ExamChallengeRankAdapter extends BaseRecyclerCommonAdapter<ExamChal
         // View types come from getItemViewType. Any type other than 0 or 1 leaves the holder null.
         switch (viewType) {
             case 0:
-                View view = inflater.inflate(R.layout.item_exam_challenge_rank_header, parent, false);
-                vh = new RankHeaderViewHolder(view);
+                View headerView = inflater.inflate(R.layout.item_exam_challenge_rank_header, parent, false);
+                vh = new RankHeaderViewHolder(headerView);
                 break;
             case 1:
-                View view2 = inflater.inflate(R.layout.item_exam_challenge_rank, parent, false);
-                vh = new RankViewHolder(view2);
+                View itemView = inflater.inflate(R.layout.item_exam_challenge_rank, parent, false);
+                vh = new RankViewHolder(itemView);
                 break;
         }
 

@@ -1203,11 +1203,11 @@ public class MyClockInActivity extends BaseActivity implements EasyPermissions.P
         videoPlayIndexBean.setTaskId(mClockInTaskBean.getId());
         videoPlayIndexBean.setDayId(mSelectCalendarBean.getId());
         videoPlayIndexBean.setIndex(endIndex);
-        VideoPlayIndexDao instance1 = VideoPlayIndexDao.Companion.getInstance(this);
-        if (instance1 != null) {
-            int del = instance1.deleteById(videoPlayIndexBean.getUserId(), videoPlayIndexBean.getTaskId(), videoPlayIndexBean.getDayId());
+        VideoPlayIndexDao videoPlayIndexDao = VideoPlayIndexDao.Companion.getInstance(this);
+        if (videoPlayIndexDao != null) {
+            int del = videoPlayIndexDao.deleteById(videoPlayIndexBean.getUserId(), videoPlayIndexBean.getTaskId(), videoPlayIndexBean.getDayId());
             if (del >= 0) {
-                instance1.save(videoPlayIndexBean);
+                videoPlayIndexDao.save(videoPlayIndexBean);
             }
         }
     }

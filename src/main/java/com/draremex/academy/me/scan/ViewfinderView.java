@@ -52,14 +52,14 @@ public final class ViewfinderView extends View {
                 int height = canvas.getHeight();
                 // Darken everything outside the framing rectangle.
                 this.paint.setColor(this.maskColor);
-                float f = (float) width;
-                float f2 = (float) height;
-                canvas.drawRect(0.0f, 0.0f, f, (float) framingRect.top, this.paint);
+                float canvasRight = (float) width;
+                float canvasBottom = (float) height;
+                canvas.drawRect(0.0f, 0.0f, canvasRight, (float) framingRect.top, this.paint);
                 // The +1 on the right and bottom edges keeps the mask off the rectangle's edge
                 // lines.
                 canvas.drawRect(0.0f, (float) framingRect.top, (float) framingRect.left, ((float) framingRect.bottom) + 1.0f, this.paint);
-                canvas.drawRect(((float) framingRect.right) + 1.0f, (float) framingRect.top, f, ((float) framingRect.bottom) + 1.0f, this.paint);
-                canvas.drawRect(0.0f, ((float) framingRect.bottom) + 1.0f, f, f2, this.paint);
+                canvas.drawRect(((float) framingRect.right) + 1.0f, (float) framingRect.top, canvasRight, ((float) framingRect.bottom) + 1.0f, this.paint);
+                canvas.drawRect(0.0f, ((float) framingRect.bottom) + 1.0f, canvasRight, canvasBottom, this.paint);
                 // Corner brackets.
                 this.paint.setColor(this.laserColor);
                 this.paint.setStrokeWidth(4.0f);
@@ -79,12 +79,12 @@ public final class ViewfinderView extends View {
                     this.scannerBottom = 0;
                     i = framingRect.bottom;
                 }
-                float f3 = (float) i;
-                canvas.drawLine((float) framingRect.left, f3, ((float) framingRect.right) + 1.0f, f3, this.paint);
+                float scanLineY = (float) i;
+                canvas.drawLine((float) framingRect.left, scanLineY, ((float) framingRect.right) + 1.0f, scanLineY, this.paint);
                 // Keeps the laser color but sets alpha 96 of 255 for the trail. The setColor at
                 // the start of the next frame restores full color.
                 this.paint.setAlpha(OPACITY);
-                canvas.drawRect((float) framingRect.left, (float) framingRect.top, ((float) framingRect.right) + 1.0f, f3, this.paint);
+                canvas.drawRect((float) framingRect.left, (float) framingRect.top, ((float) framingRect.right) + 1.0f, scanLineY, this.paint);
                 // Schedules the next frame in 80 ms, and each frame moves the line down 10 px.
                 postInvalidateDelayed(ANIMATION_DELAY);
                 this.scannerBottom += 10;

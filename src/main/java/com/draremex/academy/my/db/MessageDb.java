@@ -39,11 +39,11 @@ public abstract class MessageDb extends RoomDatabase {
         public final MessageDb getInstance(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             MessageDb messageDb;
-            MessageDb messageDb2 = MessageDb._instance;
+            MessageDb existing = MessageDb._instance;
             // Fast path without locking once the instance exists; this read is correct because
             // _instance is volatile.
-            if (messageDb2 != null) {
-                return messageDb2;
+            if (existing != null) {
+                return existing;
             }
             synchronized (this) {
                 // Check again under the lock so only one instance is ever built.
