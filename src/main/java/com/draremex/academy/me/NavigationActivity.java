@@ -80,15 +80,15 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
         this.viewContainer.get(3).findViewById(R.id.btn_register).setOnClickListener(this);
         this.viewContainer.get(3).findViewById(R.id.btn_experience).setOnClickListener(this);
         View loginButton = this.viewContainer.get(3).findViewById(R.id.btn_login);
-        loginButton.setVisibility(8);
+        loginButton.setVisibility(View.GONE);
         // Each visibility change is also reported to the GrowingIO agent.
-        VdsAgent.onSetViewVisibility(loginButton, 8);
+        VdsAgent.onSetViewVisibility(loginButton, View.GONE);
         View registerButton = this.viewContainer.get(3).findViewById(R.id.btn_register);
-        registerButton.setVisibility(8);
-        VdsAgent.onSetViewVisibility(registerButton, 8);
+        registerButton.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(registerButton, View.GONE);
         View experienceButton = this.viewContainer.get(3).findViewById(R.id.btn_experience);
-        experienceButton.setVisibility(0);
-        VdsAgent.onSetViewVisibility(experienceButton, 0);
+        experienceButton.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(experienceButton, View.VISIBLE);
         // One dot per page, with only the first selected. Dots are 8dp square, and the left margin
         // of 22 is in raw pixels, not dp.
         int i = 0;
@@ -96,7 +96,7 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
             View view = new View(this);
             view.setBackgroundResource(R.drawable.point_select_navigation);
             view.setSelected(i == 0);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.height = ScreenUtils.dip2px(this, 8);
             layoutParams.width = ScreenUtils.dip2px(this, 8);
             layoutParams.leftMargin = 22;
@@ -202,8 +202,8 @@ public class NavigationActivity extends BaseAppActivity implements View.OnClickL
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the back key. Consuming it keeps users from leaving the guide with back.
-        if (keyCode == 4) {
+        // Consuming the back key keeps users from leaving the guide with back.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -100,7 +100,7 @@ public class PasswordVerifyActivity extends BaseAppActivity {
                 } else {
                     PasswordVerifyActivity.this.btPasswordVerify.setEnabled(true);
                 }
-                PasswordVerifyActivity.this.ivClearPwd.setVisibility(TextUtils.isEmpty(editable) ? 8 : 0);
+                PasswordVerifyActivity.this.ivClearPwd.setVisibility(TextUtils.isEmpty(editable) ? View.GONE : View.VISIBLE);
             }
         });
         this.btPasswordVerify.setOnClickListener(view -> {

@@ -154,19 +154,19 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Once the activity is finishing, every key goes straight to the superclass.
         if (!isFinish()) {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
-            } else if (keyCode == 27 || keyCode == 80) {
+            } else if (keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_FOCUS) {
                 // These two codes are consumed and do nothing.
                 return true;
             } else {
                 // Volume up / down switch the torch on / off.
                 switch (keyCode) {
-                    case 24:
+                    case KeyEvent.KEYCODE_VOLUME_UP:
                         this.cameraManager.setTorch(true);
                         return true;
-                    case 25:
+                    case KeyEvent.KEYCODE_VOLUME_DOWN:
                         this.cameraManager.setTorch(false);
                         return true;
                 }
@@ -235,10 +235,10 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
 
     private void resetStatusView() {
         this.statusView.setText(R.string.msg_default_status);
-        this.statusView.setVisibility(0);
-        VdsAgent.onSetViewVisibility(this.statusView, 0);
-        this.viewfinderView.setVisibility(0);
-        VdsAgent.onSetViewVisibility(this.viewfinderView, 0);
+        this.statusView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(this.statusView, View.VISIBLE);
+        this.viewfinderView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(this.viewfinderView, View.VISIBLE);
     }
 
     private void drawViewfinderInternal() {
