@@ -62,7 +62,7 @@ public final class ViewfinderView extends View {
                 canvas.drawRect(0.0f, ((float) framingRect.bottom) + 1.0f, canvasRight, canvasBottom, this.paint);
                 // Corner brackets.
                 this.paint.setColor(this.laserColor);
-                this.paint.setStrokeWidth(4.0f);
+                this.paint.setStrokeWidth(BOTTOM_LINE_STROKE_WIDTH);
                 // Each corner is one horizontal and one vertical 40 px stroke, 4 px wide. The ±1
                 // shifts let the horizontal strokes reach past the vertical ones.
                 canvas.drawLine(((float) framingRect.left) - 1.0f, (float) framingRect.top, ((float) (framingRect.left + BOTTOM_LINE_LENGTH)) - 1.0f, (float) framingRect.top, this.paint);
@@ -70,9 +70,9 @@ public final class ViewfinderView extends View {
                 canvas.drawLine(((float) framingRect.right) + 1.0f, (float) framingRect.top, ((float) (framingRect.right - BOTTOM_LINE_LENGTH)) + 1.0f, (float) framingRect.top, this.paint);
                 canvas.drawLine((float) framingRect.right, (float) framingRect.top, (float) framingRect.right, (float) (framingRect.top + BOTTOM_LINE_LENGTH), this.paint);
                 canvas.drawLine(((float) framingRect.left) - 1.0f, (float) framingRect.bottom, ((float) (framingRect.left + BOTTOM_LINE_LENGTH)) - 1.0f, (float) framingRect.bottom, this.paint);
-                canvas.drawLine((float) framingRect.left, (float) framingRect.bottom, (float) framingRect.left, (float) (framingRect.bottom - 40), this.paint);
+                canvas.drawLine((float) framingRect.left, (float) framingRect.bottom, (float) framingRect.left, (float) (framingRect.bottom - BOTTOM_LINE_LENGTH), this.paint);
                 canvas.drawLine(((float) framingRect.right) + 1.0f, (float) framingRect.bottom, ((float) (framingRect.right - BOTTOM_LINE_LENGTH)) + 1.0f, (float) framingRect.bottom, this.paint);
-                canvas.drawLine((float) framingRect.right, (float) framingRect.bottom, (float) framingRect.right, (float) (framingRect.bottom - 40), this.paint);
+                canvas.drawLine((float) framingRect.right, (float) framingRect.bottom, (float) framingRect.right, (float) (framingRect.bottom - BOTTOM_LINE_LENGTH), this.paint);
                 // Scan line moves down and wraps back to the top.
                 int i = this.scannerBottom + framingRect.top;
                 if (i > framingRect.bottom) {
