@@ -195,12 +195,12 @@ public class ExamOutlineActivity extends BaseAppActivity implements ExamOutlineC
         final boolean isEmpty = StringUtils.isEmpty(detail);
         // 8 is View.GONE and 0 is View.VISIBLE. An empty detail hides the title, divider and web
         // view together.
-        this.pointAnalysisTv.setVisibility(isEmpty ? 8 : 0);
-        VdsAgent.onSetViewVisibility((View)this.pointAnalysisTv, isEmpty ? 8 : 0);
-        this.pointAnalysisLine.setVisibility(isEmpty ? 8 : 0);
-        VdsAgent.onSetViewVisibility(this.pointAnalysisLine, isEmpty ? 8 : 0);
-        this.pointAnalysisTitle.setVisibility(isEmpty ? 8 : 0);
-        VdsAgent.onSetViewVisibility(this.pointAnalysisTitle, isEmpty ? 8 : 0);
+        this.pointAnalysisTv.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        VdsAgent.onSetViewVisibility((View)this.pointAnalysisTv, isEmpty ? View.GONE : View.VISIBLE);
+        this.pointAnalysisLine.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        VdsAgent.onSetViewVisibility(this.pointAnalysisLine, isEmpty ? View.GONE : View.VISIBLE);
+        this.pointAnalysisTitle.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        VdsAgent.onSetViewVisibility(this.pointAnalysisTitle, isEmpty ? View.GONE : View.VISIBLE);
         if (!isEmpty) {
             // Settings are applied again before each load.
             this.initWebView();
@@ -212,26 +212,26 @@ public class ExamOutlineActivity extends BaseAppActivity implements ExamOutlineC
     
     @Override
     public void refreshVideo(final boolean isHasData) {
-        this.recyclerView.setVisibility(isHasData ? 0 : 8);
-        VdsAgent.onSetViewVisibility((View)this.recyclerView, isHasData ? 0 : 8);
-        this.videoAnalysisTitle.setVisibility(isHasData ? 0 : 8);
-        VdsAgent.onSetViewVisibility(this.videoAnalysisTitle, isHasData ? 0 : 8);
-        this.videoAnalysisLine.setVisibility(isHasData ? 0 : 8);
-        VdsAgent.onSetViewVisibility(this.videoAnalysisLine, isHasData ? 0 : 8);
+        this.recyclerView.setVisibility(isHasData ? View.VISIBLE : View.GONE);
+        VdsAgent.onSetViewVisibility((View)this.recyclerView, isHasData ? View.VISIBLE : View.GONE);
+        this.videoAnalysisTitle.setVisibility(isHasData ? View.VISIBLE : View.GONE);
+        VdsAgent.onSetViewVisibility(this.videoAnalysisTitle, isHasData ? View.VISIBLE : View.GONE);
+        this.videoAnalysisLine.setVisibility(isHasData ? View.VISIBLE : View.GONE);
+        VdsAgent.onSetViewVisibility(this.videoAnalysisLine, isHasData ? View.VISIBLE : View.GONE);
     }
     
     @Override
     public void netException(final boolean isShow) {
         if (this.netError != null) {
-            this.netError.setVisibility(isShow ? 0 : 8);
+            this.netError.setVisibility(isShow ? View.VISIBLE : View.GONE);
         }
     }
     
     @Override
     public void showLoading() {
         if (this.mLoadingFrameLayout != null) {
-            this.mLoadingFrameLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility((View)this.mLoadingFrameLayout, 0);
+            this.mLoadingFrameLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility((View)this.mLoadingFrameLayout, View.VISIBLE);
         }
         // Content is hidden while loading and shown again afterwards, even when there is no
         // loading layer.
@@ -241,8 +241,8 @@ public class ExamOutlineActivity extends BaseAppActivity implements ExamOutlineC
     @Override
     public void dismissLoading() {
         if (this.mLoadingFrameLayout != null) {
-            this.mLoadingFrameLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility((View)this.mLoadingFrameLayout, 8);
+            this.mLoadingFrameLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility((View)this.mLoadingFrameLayout, View.GONE);
         }
         this.showOrHideContent(true);
     }
@@ -250,8 +250,8 @@ public class ExamOutlineActivity extends BaseAppActivity implements ExamOutlineC
     @Override
     public void showOrHideContent(final boolean isShow) {
         if (this.scrollView != null) {
-            this.scrollView.setVisibility(isShow ? 0 : 8);
-            VdsAgent.onSetViewVisibility((View)this.scrollView, isShow ? 0 : 8);
+            this.scrollView.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            VdsAgent.onSetViewVisibility((View)this.scrollView, isShow ? View.VISIBLE : View.GONE);
         }
     }
     
@@ -263,8 +263,8 @@ public class ExamOutlineActivity extends BaseAppActivity implements ExamOutlineC
             while (questionStatistics.size() > 3) {
                 questionStatistics.remove(questionStatistics.size() - 1);
             }
-            this.llRecentlyRate.setVisibility(0);
-            VdsAgent.onSetViewVisibility((View)this.llRecentlyRate, 0);
+            this.llRecentlyRate.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility((View)this.llRecentlyRate, View.VISIBLE);
             final List<Entry> entries = new ArrayList<Entry>();
             // There is one more label slot than points, and the last slot is never filled here.
             final String[] xValues = new String[questionStatistics.size() + 1];
@@ -295,8 +295,8 @@ public class ExamOutlineActivity extends BaseAppActivity implements ExamOutlineC
             ChartUtils.setExamReportChart(lineDataSet, this.chartRecentlyRate, xValues, maxValue, true);
         }
         else {
-            this.llRecentlyRate.setVisibility(8);
-            VdsAgent.onSetViewVisibility((View)this.llRecentlyRate, 8);
+            this.llRecentlyRate.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility((View)this.llRecentlyRate, View.GONE);
         }
     }
     
