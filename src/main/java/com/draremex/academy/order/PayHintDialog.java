@@ -390,19 +390,19 @@ public class PayHintDialog extends BaseDialogFragment implements DialogInterface
 
         // Joins titles and goods ids with commas, then trims the trailing comma. Titles A and B
         // with ids 11 and 12 give "A,B" and "11,12".
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder titlesBuilder = new StringBuilder();
         StringBuilder goodsIdsBuilder = new StringBuilder();
         for (ProtocolContentVo.GoodsProtocolsVo goodsProtocolsVo : mProtocolContentVo.getGoodsProtocols()) {
-            stringBuilder.append(goodsProtocolsVo.getTitle());
-            stringBuilder.append(",");
+            titlesBuilder.append(goodsProtocolsVo.getTitle());
+            titlesBuilder.append(",");
             goodsIdsBuilder.append(goodsProtocolsVo.getGoodsId());
             goodsIdsBuilder.append(",");
         }
 
         // This check keeps substring(0, -1) from running when there are no protocols. The field is
         // then simply left unset.
-        if (!TextUtils.isEmpty(stringBuilder.toString())) {
-            body.setProtocolName(stringBuilder.substring(0, stringBuilder.length() - 1));
+        if (!TextUtils.isEmpty(titlesBuilder.toString())) {
+            body.setProtocolName(titlesBuilder.substring(0, titlesBuilder.length() - 1));
         }
 
         if (!TextUtils.isEmpty(goodsIdsBuilder.toString())) {

@@ -256,12 +256,12 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
                 // a non-http(s) URL. Only http or https text opens the web view.
                 if (text.contains("goodsCatalogVideoId")) {
                     // The video id follows the last '='.
-                    String substring = text.substring(text.lastIndexOf(61) + 1);
+                    String videoIdText = text.substring(text.lastIndexOf(61) + 1);
                     try {
                         // Integer.valueOf throws on a non-numeric tail such as
                         // "goodsCatalogVideoId=abc", which shows the failure dialog. The beep
                         // plays only after the request starts.
-                        getGoodsCatalogVideo(Integer.valueOf(substring));
+                        getGoodsCatalogVideo(Integer.valueOf(videoIdText));
                         this.beepManager.playBeepSound();
                     } catch (Exception e) {
                         displayFailAndExit("扫描结果无法打开");

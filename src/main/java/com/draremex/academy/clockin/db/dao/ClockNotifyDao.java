@@ -87,11 +87,11 @@ public final class ClockNotifyDao {
         List<ClockNotifyBean> list = dao.queryBuilder().where().
                 gt("endTime", System.currentTimeMillis()).
                 and().eq("userId", userId).query();
-        ArrayList<String> arrayList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList<String> taskNames = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ClockNotifyBean bean : list) {
-            arrayList.add(bean.getTaskName());
+            taskNames.add(bean.getTaskName());
         }
-        return (List<String>) arrayList;
+        return (List<String>) taskNames;
     }
 
     public final void deleteByTaskId(int taskId) throws SQLException {
@@ -132,11 +132,11 @@ public final class ClockNotifyDao {
     public final List<Integer> findAllOfTaskIds(long userId) throws SQLException {
         List<ClockNotifyBean> list = dao.queryBuilder().where().
                 eq("userId", userId).query();
-        ArrayList<Integer> arrayList = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList<Integer> taskIds = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ClockNotifyBean bean : list) {
-            arrayList.add(bean.getTaskId());
+            taskIds.add(bean.getTaskId());
         }
-        return (List<Integer>) arrayList;
+        return (List<Integer>) taskIds;
     }
 
     /**
