@@ -124,9 +124,8 @@ public final class ClockNotifyDao {
     }
 
     public final ClockNotifyBean findBeanByTaskId(long userId,int taskId) throws SQLException {
-        Object t = dao.queryBuilder().where().eq("userId",userId).
+        return dao.queryBuilder().where().eq("userId",userId).
                 and().eq("taskId", taskId).queryForFirst();
-        return (ClockNotifyBean) t;
     }
 
     public final List<Integer> findAllOfTaskIds(long userId) throws SQLException {
