@@ -183,8 +183,8 @@ public class AnswerSheetView extends LinearLayout implements NightMode {
         titleBar.setVisibility(VISIBLE);
         VdsAgent.onSetViewVisibility(titleBar, VISIBLE);
         //浏览模式隐藏提交按钮
-        if (CommonExam.isBroswerMode || CommonExam.mExamType == 105
-                || CommonExam.mExamType == 104) {
+        if (CommonExam.isBroswerMode || CommonExam.mExamType == CommonExam.COLLECTION
+                || CommonExam.mExamType == CommonExam.WRONGLIST) {
             llCommitAnswer.setVisibility(GONE);
             VdsAgent.onSetViewVisibility(llCommitAnswer, GONE);
         }else{

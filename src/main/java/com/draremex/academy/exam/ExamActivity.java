@@ -324,7 +324,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
             examTitleBar.setCounterCanClick(false);
         }
         // Type 135 has no counter, and its close button finishes the activity directly.
-        if (CommonExam.mExamType == 135) {
+        if (CommonExam.mExamType == CommonExam.QA_RELATIVE_EXAM) {
             examTitleBar.setQaRelativeExamMode();
             examTitleBar.setShowCounter(false);
             examTitleBar.setOnCloseClickListener(new View.OnClickListener() {
@@ -426,10 +426,10 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
         // 109, 102, 105 and 104. Otherwise sliding is disabled.
         if (!CommonExam.isSingleQuestionMode()
                 && !CommonExam.isBroswerMode
-                && CommonExam.mExamType != 109
-                && CommonExam.mExamType != 102
-                && CommonExam.mExamType != 105
-                && CommonExam.mExamType != 104) {
+                && CommonExam.mExamType != CommonExam.DAY_EXAM
+                && CommonExam.mExamType != CommonExam.RIGHT_CHALLENGE
+                && CommonExam.mExamType != CommonExam.COLLECTION
+                && CommonExam.mExamType != CommonExam.WRONGLIST) {
             ll_menu_content.setViewpager(vp);
             menu.setMode(1);
             menu.setTouchModeAbove(1);
@@ -557,7 +557,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
         Ln.e("loadExam");
         showProgressDialog();
         // Only types 101, 135 and 200 request data here. Other types make no request.
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             RequestExcutor.execute(ExamActivity.this,
                     new GetExamRequest(String.valueOf(mCategoryId),
                             String.valueOf(mSubjectId),
@@ -607,7 +607,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
                             showError(PageErrorStatus.NET_ERROR);
                         }
                     });
-        } else if (CommonExam.mExamType == 135) {
+        } else if (CommonExam.mExamType == CommonExam.QA_RELATIVE_EXAM) {
             // The flag chooses between the two request classes for the same id.
             final int questionId = receiveIntent.getIntExtra(QUESTION_ID, 0);
             final boolean isQuestionId = receiveIntent.getBooleanExtra(IS_QUESTION_ID, false);
@@ -651,7 +651,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
                             showError(PageErrorStatus.NET_ERROR);
                         }
                     });
-        } else if (CommonExam.mExamType == 200) {
+        } else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
             //快速智能题目没有 title
             mExamTitle = "快速智能练习";
             // Type 200 has no title of its own, so a fixed one is set.
@@ -821,8 +821,8 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
         switch (CommonExam.mExamType) {
             // Types 104 and 105 fall through to default when an unfinished last record exists.
             // With no record or a finished one, they restart at the first page.
-            case 104:
-            case 105:
+            case CommonExam.WRONGLIST:
+            case CommonExam.COLLECTION:
                 if (CommonExam.mLastRecordVo == null ||
                         CommonExam.mLastRecordVo.getIsFinished()) {
                     vp.setCurrentItem(0);
@@ -845,7 +845,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
             // A non-zero done time from the last record resumes the up counter from that value.
             if (CommonExam.mLastRecordVo != null && CommonExam.mLastRecordVo.getDoneTime() != 0) {
                 initCounter(ExamTitleBar.CounterType.UP, CommonExam.mLastRecordVo.getDoneTime()); //记录时间
-            } else if (CommonExam.mExamType == 135) {
+            } else if (CommonExam.mExamType == CommonExam.QA_RELATIVE_EXAM) {
                 initCounter(ExamTitleBar.CounterType.NOCOUNTER, 0);
             } else {
                 initCounter(ExamTitleBar.CounterType.UP, 0);
@@ -895,9 +895,9 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
     }
 
     protected void initName() {
-        if (CommonExam.mExamType == 200) {
+        if (CommonExam.mExamType == CommonExam.SMARTTEST) {
             tv_outline_name.setText("快速智能练习");
-        } else if (CommonExam.mExamType == 102) {
+        } else if (CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
             tv_outline_name.setText("连对挑战");
         } else {
             if (mExamTitle != null) {
@@ -1387,7 +1387,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
                 }
             }
             //每日一练，保存该天测试信息
-            if (CommonExam.mExamType == 109) {
+            if (CommonExam.mExamType == CommonExam.DAY_EXAM) {
 
                 if (statisticVo.getDayExamVo() != null) {
                     Date date = new Date();
@@ -1431,7 +1431,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
         final SaveExamRecordRequest request = new SaveExamRecordRequest(mExamRecordSave);
         if (NetWorkUtils.isNetworkConnected(getActivity())) {
             // No progress dialog is shown for exit uploads or for type 109.
-            if (!isOnExit && CommonExam.mExamType != 109) {
+            if (!isOnExit && CommonExam.mExamType != CommonExam.DAY_EXAM) {
                 showProgressDialog();
             }
             RequestExcutor.execute(this, request, new HxJsonCallBack<ExamReportVo>(this, true) {
@@ -1481,7 +1481,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
         }
         CommonExam.mExamReport = examReport;
         // Type 109 stores the report but stays on this page.
-        if (CommonExam.mExamType != 109) {
+        if (CommonExam.mExamType != CommonExam.DAY_EXAM) {
             goToExamReport();
         }
     }
@@ -1594,7 +1594,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
             return;
         }
         // 单独一道题或者每日一考不弹对话框
-        if (CommonExam.isSingleQuestionMode() || CommonExam.mExamType == 109) {
+        if (CommonExam.isSingleQuestionMode() || CommonExam.mExamType == CommonExam.DAY_EXAM) {
 
             // Single-question mode, type 109 and analysis modes always exit without confirmation.
             finish();

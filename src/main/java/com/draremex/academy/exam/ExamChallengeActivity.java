@@ -240,7 +240,7 @@ public class ExamChallengeActivity extends BaseExamSubjectActivity{
         if(id == R.id.tv_start_challenge||id == R.id.tv_start_challenge2){
             // Static exam state that the exam screen reads: challenge type 102, with practice and
             // browse modes off.
-            CommonExam.mExamType = 102;
+            CommonExam.mExamType = CommonExam.RIGHT_CHALLENGE;
             CommonExam.isPracticeMode = false;
             CommonExam.isBroswerMode = false;
             toActivityForResult(new Intent(getActivity(),ExamChallengeExamActivity.class),NEED_REFRESH);

@@ -204,7 +204,7 @@ public class ExamChallengeExamActivity extends ExamActivity {
                             showError(PageErrorStatus.NO_DATA);
                             return;
                         }
-                        CommonExam.mExamType = 102;
+                        CommonExam.mExamType = CommonExam.RIGHT_CHALLENGE;
                         saveExamStatic(examQuestionVos, examQuestionStatics);
                         if (mExamDataList == null) mExamDataList = new ArrayList<>();
                         // New questions are appended; page 1 already cleared the list in loadExam.
@@ -367,7 +367,7 @@ public class ExamChallengeExamActivity extends ExamActivity {
             public void onClickAgain() {
                 // The shared CommonExam flags are reset before the new challenge starts, because
                 // the old run switched them to browse mode.
-                CommonExam.mExamType = 102;
+                CommonExam.mExamType = CommonExam.RIGHT_CHALLENGE;
                 CommonExam.isPracticeMode = false;
                 CommonExam.isBroswerMode = false;
                 toActivity(ExamChallengeExamActivity.class);

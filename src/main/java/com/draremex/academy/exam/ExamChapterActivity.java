@@ -185,7 +185,7 @@ public class ExamChapterActivity extends ExamActivity {
         //有做题记录需要计时
         if (statisticVo.getPaperStatus() == ExamPaperRecordVo.PaperStatus.UNDONE) {
             //判断计时还是倒计时
-            if (CommonExam.isPracticeMode && CommonExam.mExamType != 1025) {
+            if (CommonExam.isPracticeMode && CommonExam.mExamType != CommonExam.SIMULATION_TEST) {
                 // Counting up resumes from the previous done time, or from 0 without a record.
                 initCounter(ExamTitleBar.CounterType.UP, CommonExam.mLastPaperRecordVo != null ?
                         CommonExam.mLastPaperRecordVo.getDoneTime() : 0);
@@ -253,7 +253,7 @@ public class ExamChapterActivity extends ExamActivity {
             CommonExam.mPaperResultSave = new ExamPaperResultSaveVo();
         }
         int time = 0;
-        if (CommonExam.isPracticeMode && CommonExam.mExamType != 1025) {
+        if (CommonExam.isPracticeMode && CommonExam.mExamType != CommonExam.SIMULATION_TEST) {
             time = examTitleBar.getExamTime();
         } else {
             if (CommonExam.mCurPaperVo != null) {

@@ -33,7 +33,7 @@ public class ExamChapterListActivity extends BaseExamListActivity {
         super.onCreate(savedInstanceState);
         // Paired with fby.a().c(this) in onDestroy.
         EventBus.getDefault().register(this);
-        CommonExam.mExamType = 101;
+        CommonExam.mExamType = CommonExam.CHAPTER;
         CommonExam.isPracticeMode = true;
         setContentView(R.layout.activity_exam_chapter_list);
         mHeaderArrow.setEnabled(false);

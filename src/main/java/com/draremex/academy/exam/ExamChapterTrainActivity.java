@@ -126,7 +126,7 @@ public class ExamChapterTrainActivity extends ExamActivity {
         if (NetWorkUtils.isNetworkConnected(getActivity())) {
             // The progress dialog is shown only for an in-page submit, and never when mExamType is
             // 109.
-            if (!isFinish && CommonExam.mExamType != 109) {
+            if (!isFinish && CommonExam.mExamType != CommonExam.DAY_EXAM) {
                 showProgressDialog();
             }
 
@@ -212,7 +212,7 @@ public class ExamChapterTrainActivity extends ExamActivity {
         CommonExam.mPaperReport = CommonExam.getPaperReport(CommonExam.newExamCommonData);
 
         // When mExamType is 109 the report data is prepared but the report screen is not opened.
-        if (CommonExam.mExamType != 109) {
+        if (CommonExam.mExamType != CommonExam.DAY_EXAM) {
             goToExamReport();
         }
     }

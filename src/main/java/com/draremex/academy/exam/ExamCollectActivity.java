@@ -46,7 +46,7 @@ public class ExamCollectActivity extends ExamActivity {
     @Override
     public void beforeInit() {
         super.beforeInit();
-        CommonExam.mExamType = 105;
+        CommonExam.mExamType = CommonExam.COLLECTION;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ExamCollectListActivity extends BaseExamListActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         // Sets the shared exam type and practice mode that the practice page reads.
-        CommonExam.mExamType = 105;
+        CommonExam.mExamType = CommonExam.COLLECTION;
         CommonExam.isPracticeMode = true;
         setContentView(R.layout.activity_collection_list);
     }

@@ -189,7 +189,7 @@ public class ExamFragment extends BaseExamFragment {
         // The right answer is shown as text only in non-release builds.
         tv_result_test.setVisibility(AppContext.isRelease() ? View.GONE : View.VISIBLE);
         tv_result_test.setText(mExamQuestionVo.getExamResult());
-        if (CommonExam.mExamType == 102) {
+        if (CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
             tv_showAnalysis.setText("提交");
         }
         if (mExamQuestionVo.isMaterial()) {
@@ -269,7 +269,7 @@ public class ExamFragment extends BaseExamFragment {
                     } else if (examStatistic.getDoState() == ExamQuestionStatisticVo.DoState.NOT_DONE) {
                         showAnalysis(false);
                     } else {
-                        if (CommonExam.mExamType == 109) {
+                        if (CommonExam.mExamType == CommonExam.DAY_EXAM) {
                             ExamDayVo examDayVo = examStatistic.getDayExamVo();
                             if (examDayVo != null) {
                                 userAnswer = examDayVo.getAnswer();
@@ -323,14 +323,14 @@ public class ExamFragment extends BaseExamFragment {
 
             // 单选
             if (CommonExam.isSingleChoice(questionTypeId) && !mSharedConfig.singleQuestionShowImmediately() &&
-                    (CommonExam.isPracticeMode || CommonExam.mExamType == 102)) {
+                    (CommonExam.isPracticeMode || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE)) {
                 tv_showAnalysis.setVisibility(View.VISIBLE);
             } else {
                 tv_showAnalysis.setVisibility(View.GONE);
             }
 
         } else {
-            if (CommonExam.isPracticeMode || CommonExam.mExamType == 102) {
+            if (CommonExam.isPracticeMode || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
                 tv_showAnalysis.setVisibility(View.VISIBLE);
             } else {
                 tv_showAnalysis.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class ExamFragment extends BaseExamFragment {
                 tv_showAnalysis.setEnabled(true);
                 if (CommonExam.isSingleChoice(questionTypeId)) { // 单选
                     if (!hasShowAnalysis) {
-                        if (CommonExam.isPracticeMode || CommonExam.mExamType == 102) {
+                        if (CommonExam.isPracticeMode || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
                             if (mSharedConfig.singleQuestionShowImmediately()) {
                                 onUserAnswer();
                             } else {
@@ -368,7 +368,7 @@ public class ExamFragment extends BaseExamFragment {
                     }
                 } else {
                     if (!CommonExam.isBroswerMode) {
-                        if (CommonExam.isPracticeMode || CommonExam.mExamType == 102) {
+                        if (CommonExam.isPracticeMode || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
                             examStatistic.setDoState(ExamQuestionStatisticVo.DoState.NOT_SHOW);
                             examStatistic.setLastResult(choicesView.getUserChoosedItem());
                         } else {
@@ -385,7 +385,7 @@ public class ExamFragment extends BaseExamFragment {
                 // Only MULTI_CHOICE handles deselection here, not UNCERTAIN_CHOICE.
                 if (mExamQuestionVo.getExamQuestionTypeId() == CommonExam.ExamQuestionType.MULTI_CHOICE.value()) { // 多选
 
-                    if (!(CommonExam.isPracticeMode || CommonExam.mExamType == 102 || CommonExam.isBroswerMode)) {
+                    if (!(CommonExam.isPracticeMode || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE || CommonExam.isBroswerMode)) {
                         onUserAnswer(false);
                     }
                     if (TextUtils.isEmpty(choicesView.getUserChoosedItem())) {
@@ -439,12 +439,12 @@ public class ExamFragment extends BaseExamFragment {
             });
         }
 
-        if (CommonExam.mExamType == 109) {
+        if (CommonExam.mExamType == CommonExam.DAY_EXAM) {
             EventBus.getDefault().post(new DayExamAnswerEvent(mExamQuestionVo));
         }
 
         // 自动移除错题
-        if (CommonExam.mExamType == 104 && mSharedConfig.isAutoRemove() && right) {
+        if (CommonExam.mExamType == CommonExam.WRONGLIST && mSharedConfig.isAutoRemove() && right) {
             if (mExamQuestionVo.getExamQuestionStatisticVo() == null) {
                 mExamQuestionVo.setExamQuestionStatisticVo(new ExamQuestionStatisticVo());
             }
@@ -456,7 +456,7 @@ public class ExamFragment extends BaseExamFragment {
     private boolean checkChallengeOver() {
         // In exam type 102, when the parent is a challenge activity, the first wrong answer shows
         // the analysis and ends the challenge.
-        if (!right && (CommonExam.mExamType == 102) && (parentActivity instanceof ExamChallengeExamActivity)) {
+        if (!right && (CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) && (parentActivity instanceof ExamChallengeExamActivity)) {
             checkIsCorrect();
             showAnalysis(true);
             ((ExamChallengeExamActivity) parentActivity).chanllengeOver();
@@ -508,7 +508,7 @@ public class ExamFragment extends BaseExamFragment {
 
         // Only the question that matches today's exam has its answer and result copied into
         // CommonExam.mTodayExam.
-        if (CommonExam.mExamType == 109
+        if (CommonExam.mExamType == CommonExam.DAY_EXAM
                 && CommonExam.mTodayExam != null
                 && mExamQuestionVo.getExamQuestionId() == CommonExam.mTodayExam.getExamQuestionId()) {
             if (mExamQuestionVo.getExamQuestionStatisticVo() == null) {
@@ -594,7 +594,7 @@ public class ExamFragment extends BaseExamFragment {
                 String str = String.format(getString(R.string.my_object_question_data), examStatistic.getiDoneCount(), examStatistic.getiDoneErrorCount());
                 tv_my_question_data.setText(str);
                 tvTime.setText(examStatistic.getExamTime() + "秒");
-                if (CommonExam.mExamType == 109) {
+                if (CommonExam.mExamType == CommonExam.DAY_EXAM) {
                     EventBus.getDefault().post(new ExamTimePauseEvent());
                 }
                 // A placeholder easy-error answer of "暂无" is replaced by this user's answer once
@@ -757,7 +757,7 @@ public class ExamFragment extends BaseExamFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSingleQuestionSettingChange(SingleQuestionClickSettingChangeEvent event) {
         if (!isAdded()) return;
-        if ((CommonExam.isPracticeMode || CommonExam.mExamType == 102)
+        if ((CommonExam.isPracticeMode || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE)
                 && CommonExam.isSingleChoice(mExamQuestionVo.getExamQuestionTypeId())) {
             // The button is refreshed only while the analysis is hidden. If the setting turns on
             // immediate show while this page is visible with a choice made, the answer is

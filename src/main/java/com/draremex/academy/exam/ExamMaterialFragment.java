@@ -150,8 +150,8 @@ public class ExamMaterialFragment extends BaseExamFragment implements View.OnTou
 
 	private void showExamDetails() {
 		// 这两种考试类型下调整题型标签的上边距
-		if (CommonExam.mExamType == 109
-				|| CommonExam.mExamType == 102) {
+		if (CommonExam.mExamType == CommonExam.DAY_EXAM
+				|| CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
 			LinearLayout.LayoutParams ll_title_label_params = (LinearLayout.LayoutParams) ll_title_label.getLayoutParams();
 			ll_title_label_params.setMargins(0, DimentionUtils.convertDpToPx(10), 0, 0);
 		}

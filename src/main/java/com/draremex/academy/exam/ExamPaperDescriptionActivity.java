@@ -74,7 +74,7 @@ public class ExamPaperDescriptionActivity extends BaseAppActivity {
                     // Only exam type 1023 uses the practice checkbox. Its state goes both to the
                     // shared isPracticeMode flag and to doTrueExam. Other types always run
                     // doSimulation with practice mode off.
-                    if(CommonExam.mExamType == 1023) {
+                    if(CommonExam.mExamType == CommonExam.TRUE_EXAM) {
                         CommonExam.isPracticeMode = checkPpractice.isChecked();
 
                         CommonExam.doTrueExam(getActivity(), description.getPaperId(), description.getmTitle(), checkPpractice.isChecked(), description.getSubjectId());
@@ -89,7 +89,7 @@ public class ExamPaperDescriptionActivity extends BaseAppActivity {
 
         // Set even when description is null, so the checkbox visibility always follows the exam
         // type. VdsAgent is told of the change separately.
-        int visibility = CommonExam.mExamType == 1023 ? View.VISIBLE : View.GONE;
+        int visibility = CommonExam.mExamType == CommonExam.TRUE_EXAM ? View.VISIBLE : View.GONE;
         checkPpractice.setVisibility(visibility);
         VdsAgent.onSetViewVisibility((View) checkPpractice, visibility);
     }

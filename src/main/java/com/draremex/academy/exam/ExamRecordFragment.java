@@ -287,7 +287,7 @@ public class ExamRecordFragment extends BaseListFragment {
                 case 101:
                     // getStatistics chooses the report screen by CommonExam.mExamType, so each
                     // branch sets it before the request.
-                    CommonExam.mExamType = 101;
+                    CommonExam.mExamType = CommonExam.CHAPTER;
                     CommonExam.isPracticeMode = true;
                     CommonExam.mNextOutlines = null;
                     // Chapter records are loaded by real record id through getNewExamRecord, not
@@ -296,18 +296,18 @@ public class ExamRecordFragment extends BaseListFragment {
                     onDoneChapterItemClick(recordVo);
                     break;
                 case 102:
-                    CommonExam.mExamType = 102;
+                    CommonExam.mExamType = CommonExam.RIGHT_CHALLENGE;
                     CommonExam.isBroswerMode = true;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(recordVo);
                     break;
                 case 104:
-                    CommonExam.mExamType = 104;
+                    CommonExam.mExamType = CommonExam.WRONGLIST;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(recordVo);
                     break;
                 case 105:
-                    CommonExam.mExamType = 105;
+                    CommonExam.mExamType = CommonExam.COLLECTION;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(recordVo);
                     break;
@@ -316,27 +316,27 @@ public class ExamRecordFragment extends BaseListFragment {
                     onDonePaperItemClick(recordVo);
                     break;
                 case 103:
-                    CommonExam.mExamType = 103;
+                    CommonExam.mExamType = CommonExam.VOD_TEST;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(recordVo);
                     break;
                 case 111:
-                    CommonExam.mExamType = 111;
+                    CommonExam.mExamType = CommonExam.LIVE_TEST;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(recordVo);
                     break;
                 case 200:
-                    CommonExam.mExamType = 200;
+                    CommonExam.mExamType = CommonExam.SMARTTEST;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(recordVo);
                     break;
                 case 120:
-                    CommonExam.mExamType = 120;
+                    CommonExam.mExamType = CommonExam.OUTLINE_TEST;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(recordVo);
                     break;
                 case 109:
-                    CommonExam.mExamType = 109;
+                    CommonExam.mExamType = CommonExam.DAY_EXAM;
                     CommonExam.isBroswerMode = false;
                     CommonExam.isPracticeMode = true;
                     Intent intent = new Intent(getContext(), ExamDayActivity.class);
@@ -475,7 +475,7 @@ public class ExamRecordFragment extends BaseListFragment {
 
                 // For 104 an empty record stops here with a toast instead of asking for
                 // statistics.
-                if (CommonExam.mExamType == 104 && ListUtils.isEmpty(mExamData)) {
+                if (CommonExam.mExamType == CommonExam.WRONGLIST && ListUtils.isEmpty(mExamData)) {
                     closeProgressDialog();
                     showNotifyToast("该节点下试题已全部移除");
                     return;
@@ -499,9 +499,9 @@ public class ExamRecordFragment extends BaseListFragment {
     private void onDonePaperItemClick(ExamRecord2Vo recordVo) {
         if (recordVo == null) return;
         if (recordVo.getPaperType() == 1023) {
-            CommonExam.mExamType = 1023;
+            CommonExam.mExamType = CommonExam.TRUE_EXAM;
         } else {
-        	CommonExam.mExamType = 1025;
+        	CommonExam.mExamType = CommonExam.SIMULATION_TEST;
         }
         showProgressDialog(false);
         DataProvider.getNewPaperRecord(mActivity, recordVo.getRealRecordId(), new DataProvider.OnRespondListener<NewPaperRecordVo>() {
@@ -663,11 +663,11 @@ public class ExamRecordFragment extends BaseListFragment {
 
                 Intent intent = null;
                 switch (CommonExam.mExamType) {
-                    case 200:
-                    case 101:
-                    case 120:
-                    case 103:
-                    case 111:
+                    case CommonExam.SMARTTEST:
+                    case CommonExam.CHAPTER:
+                    case CommonExam.OUTLINE_TEST:
+                    case CommonExam.VOD_TEST:
+                    case CommonExam.LIVE_TEST:
                         intent = new Intent(getContext(), ExamReportActivity.class);
                         // Done time is split into {minutes, seconds}, e.g. 125 gives {2, 5}.
                         // Without a record it sends {0, 0}.
@@ -679,8 +679,8 @@ public class ExamRecordFragment extends BaseListFragment {
                             intent.putExtra("SUBJECT_ID", recordVo.getSubjectId());
                         }
                         break;
-                    case 1023:
-                    case 1025:
+                    case CommonExam.TRUE_EXAM:
+                    case CommonExam.SIMULATION_TEST:
                         intent = new Intent(getContext(), ExamReportActivity.class);
                         if (CommonExam.mLastPaperRecordVo != null) {
                             intent.putExtra("EXAM_TIME", new int[]{CommonExam.mLastPaperRecordVo.getDoneTime() / 60,
@@ -691,7 +691,7 @@ public class ExamRecordFragment extends BaseListFragment {
                             intent.putExtra("BUSINESS_ID", recordVo.getBusinessId());
                         }
                         break;
-                    case 104:
+                    case CommonExam.WRONGLIST:
                         intent = new Intent(getContext(), ExamWrongActivity.class);
                         intent.putExtra("NO_LOAD_EXAM", true);
                         intent.putExtra("doneExamRecordFragment", true);
@@ -703,7 +703,7 @@ public class ExamRecordFragment extends BaseListFragment {
                             showNotifyToast("该节点下试题已全部移除");
                         }
                         break;
-                    case 105:
+                    case CommonExam.COLLECTION:
                         intent = new Intent(getContext(), ExamCollectActivity.class);
                         intent.putExtra("NO_LOAD_EXAM", true);
                         if (recordVo != null) {
@@ -712,7 +712,7 @@ public class ExamRecordFragment extends BaseListFragment {
                         }
                         break;
                     // The challenge screen gets no title or id, only NO_LOAD_EXAM.
-                    case 102:
+                    case CommonExam.RIGHT_CHALLENGE:
                         intent = new Intent(getContext(), ExamChallengeExamActivity.class);
                         intent.putExtra("NO_LOAD_EXAM", true);
                         break;

@@ -177,7 +177,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
 
         // When offline and the type is 101, the results are saved against the current outline.
         if (!NetWorkUtils.isNetworkConnected(getActivity()) &&
-                CommonExam.mExamType == 101) {
+                CommonExam.mExamType == CommonExam.CHAPTER) {
             CommonExam.saveStatisticsToOutLine(mExamData, CommonExam.mCurrentOutline);
         }
     }
@@ -192,13 +192,13 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                 back();
             }
         });
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             header.setRightText("再做一遍", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (CommonExam.mExamType == 101) {
+                    if (CommonExam.mExamType == CommonExam.CHAPTER) {
                         CommonExam.doExam(getActivity(), mBusinessId, mExamTitle);
-                    } else if (CommonExam.mExamType == 200) {
+                    } else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
                         CommonExam.doSmartTest(getActivity());
                     }
                     finish();
@@ -232,7 +232,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
     public void initListener() {
         super.initListener();
 
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             tv_do_next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -255,22 +255,22 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                     if (CommonExam.isOeOrStExamType()) {
                         if (CommonExam.mCurPaperVo != null) {
                             if (CommonExam.mExamType ==
-                                    1025) {
+                                    CommonExam.SIMULATION_TEST) {
                                 CommonExam.doSimulation(getActivity(), mBusinessId, mExamTitle, mSubjectId);
                             } else if (CommonExam.mExamType ==
-                                    1023) {
+                                    CommonExam.TRUE_EXAM) {
                                 CommonExam.doTrueExam(getActivity(), mBusinessId, mExamTitle,
                                         CommonExam.isPracticeMode, mSubjectId);
                             }
                         }
-                    } else if (CommonExam.mExamType == 200) {
+                    } else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
                         CommonExam.doSmartTest(getActivity());
-                    } else if (CommonExam.mExamType == 103) {
+                    } else if (CommonExam.mExamType == CommonExam.VOD_TEST) {
                         CommonExam.doVodTest(getActivity(), mBusinessId, mSubjectId, mExamTitle);
-                    } else if (CommonExam.mExamType == 120) {//知识点练习考试
+                    } else if (CommonExam.mExamType == CommonExam.OUTLINE_TEST) {//知识点练习考试
                         CommonExam.doOutlineExamAgain(getActivity(), mBusinessId, mExamTitle, mSubjectId,
                                 mSharedSession.getCategoryId());
-                    } else if (CommonExam.mExamType == 111) {//直播测试考试
+                    } else if (CommonExam.mExamType == CommonExam.LIVE_TEST) {//直播测试考试
                         CommonLive.toLiveTestActivity(getActivity(), mBusinessId, mSubjectId, mExamTitle);
                     }
                     // This runs even when no branch above started an exam.
@@ -298,15 +298,15 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                 CommonExam.isBroswerMode = true;
                 Intent wrongIntent;
                 switch (CommonExam.mExamType) {
-                    case 103:
-                    case 111:
+                    case CommonExam.VOD_TEST:
+                    case CommonExam.LIVE_TEST:
                         wrongIntent = new Intent(ExamReportActivity.this, ExamVodTestActivity.class);
                         break;
-                    case 1025:
-                    case 1023:
+                    case CommonExam.SIMULATION_TEST:
+                    case CommonExam.TRUE_EXAM:
                         wrongIntent = new Intent(ExamReportActivity.this, ExamChapterActivity.class);
                         break;
-                    case 120:
+                    case CommonExam.OUTLINE_TEST:
                         wrongIntent = new Intent(ExamReportActivity.this, ExamOutlineTrainActivity.class);
                         break;
                     default:
@@ -377,7 +377,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
     public void initData() {
         super.initData();
 
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             mNextNode = CommonExam.findNext();
             if (mNextNode == null) {
                 tv_do_next.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
                 mAreaFeedBack.setVisibility(View.VISIBLE);
                 mFeedbackTip.setText(Html.fromHtml(getString(R.string.oe_st_report_to_feedback_tip)));
             }
-        } else if (CommonExam.mExamType == 200) {
+        } else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
             tv_do_next.setText("继续练习");
         } else {
             tv_do_next.setText("再做一遍");
@@ -562,7 +562,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
             mLeftTip.setText(R.string.oe_st_report_defeating_rate);
             tv_avg_right_rate.setText(StringUtils.miniTail(CommonExam.mPaperReport.getAvgScore() + "分"));
             mCenterTip.setText(R.string.oe_st_report_avg_score);
-        } else if (CommonExam.mExamType == 200) {
+        } else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
             hideAvgRate();
         } else {
             if (CommonExam.mExamReport != null) {
@@ -576,7 +576,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
 
     private void initRightRatChart() {
         // For type 200 the chart area is hidden, but the data is still loaded into it below.
-        if (CommonExam.mExamType == 200) {
+        if (CommonExam.mExamType == CommonExam.SMARTTEST) {
             ll_right_rate_chart.setVisibility(View.GONE);
         }
 
@@ -722,15 +722,15 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
 
         Intent intent;
         switch (CommonExam.mExamType) {
-            case 120:
+            case CommonExam.OUTLINE_TEST:
                 intent = new Intent(this, ExamOutlineTrainActivity.class);
                 break;
-            case 103:
-            case 111:
+            case CommonExam.VOD_TEST:
+            case CommonExam.LIVE_TEST:
                 intent = new Intent(this, ExamVodTestActivity.class);
                 break;
-            case 1025:
-            case 1023:
+            case CommonExam.SIMULATION_TEST:
+            case CommonExam.TRUE_EXAM:
                 intent = new Intent(this, ExamChapterActivity.class);
                 break;
             default:
@@ -763,7 +763,7 @@ public class ExamReportActivity extends BaseRemindExamReportActivity {
     private boolean isWaitingForFeedback() {
         // All conditions must hold: type 1025, a paper report that needs correcting, one of the
         // three waiting statuses, and at least one subjective question.
-        return CommonExam.mExamType == 1025 &&
+        return CommonExam.mExamType == CommonExam.SIMULATION_TEST &&
                 CommonExam.mPaperReport != null && CommonExam.mPaperReport.isNeedCorrected() &&
                 (CommonExam.mPaperReport.getPaperStatus() ==
                         ExamPaperRecordVo.PaperStatus.TO_FEEDBACK ||

@@ -100,7 +100,7 @@ public class ExamSimulationListActivity extends BaseExamSubjectActivity {
                 } else {
                     // Shared exam state is set before routing, because the screens opened below
                     // read it.
-                    CommonExam.mExamType = 1025;
+                    CommonExam.mExamType = CommonExam.SIMULATION_TEST;
                     CommonExam.mCurPaperVo = mCurPaperVo;
                     ExamPaperStatisticVo paperStatisticVo = mCurPaperVo.getPaperStatisticVo();
                     if (paperStatisticVo == null) {

@@ -149,7 +149,7 @@ public class ExamTabItemFragment extends BaseAppFragment {
                 VdsAgent.onClick(this, v);
                 // The static CommonExam mode fields are assigned before the launch, so they
                 // already hold these values when the day-exam activity starts.
-                CommonExam.mExamType = 109;
+                CommonExam.mExamType = CommonExam.DAY_EXAM;
                 CommonExam.isPracticeMode = true;
                 CommonExam.isBroswerMode = false;
                 parentFrag.toActivityForResult(new Intent(getContext(), ExamDayActivity.class), 1242);

@@ -152,7 +152,7 @@ public class ExamTrueListActivity extends BaseExamSubjectActivity{
                     return;
                 }
 
-                CommonExam.mExamType = 1023;
+                CommonExam.mExamType = CommonExam.TRUE_EXAM;
                 CommonExam.mCurPaperVo = entity;
                 ExamPaperStatisticVo paperStat = entity.getPaperStatisticVo();
                 if (paperStat == null) {

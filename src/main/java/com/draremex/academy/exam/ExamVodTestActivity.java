@@ -42,7 +42,7 @@ public class ExamVodTestActivity extends ExamActivity{
     	// Only exam types 103 and 111 make a request; any other type loads nothing here.
     	showProgressDialog();
 		//如果是录播练习
-    	if(CommonExam.mExamType == 103) {
+    	if(CommonExam.mExamType == CommonExam.VOD_TEST) {
 	        DataProvider.getExamByVideoId(getActivity(), mBusinessId, new DataProvider.OnRespondListener<ExamOutlineExamVo>() {
 	            @Override
 	            protected void onSuccess(ExamOutlineExamVo result) {
@@ -79,7 +79,7 @@ public class ExamVodTestActivity extends ExamActivity{
 
 	        });
 		}
-		else if(CommonExam.mExamType == 111){
+		else if(CommonExam.mExamType == CommonExam.LIVE_TEST){
 	        DataProvider.getExamByLiveId(getActivity(), mBusinessId, mSubjectId, new DataProvider.OnRespondListener<ExamOutlineExamVo>() {
 	            @Override
 	            protected void onSuccess(ExamOutlineExamVo result) {

@@ -31,7 +31,7 @@ public class ExamWrongListActivity extends BaseExamListActivity {
         EventBus.getDefault().register(this);
         // These are static fields on CommonExam, so they stay set after this activity finishes
         // until other code overwrites them.
-        CommonExam.mExamType = 104;
+        CommonExam.mExamType = CommonExam.WRONGLIST;
         CommonExam.isPracticeMode = true;
         setContentView(R.layout.activity_exam_wrong_list);
     }

@@ -175,7 +175,7 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
 
         // When offline, type 101 saves the statistics into the current outline locally.
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
-            if (CommonExam.mExamType == 101) {
+            if (CommonExam.mExamType == CommonExam.CHAPTER) {
                 CommonExam.saveStatisticsToOutLine(mExamData, CommonExam.mCurrentOutline);
             }
         }
@@ -194,13 +194,13 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
             }
         });
 
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             header.setRightText("再做一遍", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The exam type is checked again when clicked because it is a shared static.
                     // The report closes whether or not a new exam is started.
-                    if (CommonExam.mExamType == 101) {
+                    if (CommonExam.mExamType == CommonExam.CHAPTER) {
                         CommonExam.doExam(getActivity(), mBusinessId, mExamTitle);
                     }
                     finish();
@@ -251,7 +251,7 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
     @Override
     public void initListener() {
         super.initListener();
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             tv_do_next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -297,12 +297,12 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
                     CommonExam.isBroswerMode = true;
                     Intent ibt = null;
                     switch (CommonExam.mExamType) {
-                        case 101:
+                        case CommonExam.CHAPTER:
                             ibt = new Intent(NewExamReportActivity.this, ExamChapterTrainActivity.class);
                             break;
 
-                        case 1023:
-                        case 1025:
+                        case CommonExam.TRUE_EXAM:
+                        case CommonExam.SIMULATION_TEST:
                             ibt = new Intent(NewExamReportActivity.this, ExamChapterActivity.class);
                             break;
                         default:
@@ -374,7 +374,7 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
     public void initData() {
         super.initData();
 
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             mNextNode = CommonExam.findNext();
             // Type 101 has no "next section" after the last node, so the button is hidden.
             if (mNextNode == null) {
@@ -523,7 +523,7 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
 
             tv_avg_right_rate.setText(StringUtils.miniTail(newExamRecordReportVo.getAvgScore() + "分"));
             mCenterTip.setText(R.string.oe_st_report_avg_score);
-        }else if (CommonExam.mExamType == 200) {
+        }else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
             hideAvgRate();
         }
 
@@ -610,15 +610,15 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
         CommonExam.mSelectedPage = position;
         Intent ibt = null;
         switch (CommonExam.mExamType) {
-            case 101:
+            case CommonExam.CHAPTER:
                 ibt = new Intent(NewExamReportActivity.this, ExamChapterTrainActivity.class);
                 break;
 
-            case 1023:
-            case 1025:
+            case CommonExam.TRUE_EXAM:
+            case CommonExam.SIMULATION_TEST:
                 ibt = new Intent(NewExamReportActivity.this, ExamChapterActivity.class);
                 break;
-            case 103:
+            case CommonExam.VOD_TEST:
                 ibt = new Intent(NewExamReportActivity.this, ExamVodTestActivity.class);
                 break;
             default:
@@ -649,7 +649,7 @@ public class NewExamReportActivity extends BaseRemindExamReportActivity {
         // True only for types 1023 and 1025 when the record report exists, uses the check service,
         // has check status 1 or 2, and the exam contains subjective items. Any other case allows
         // the exam to be redone at once.
-        return ((CommonExam.mExamType == 1023 || CommonExam.mExamType == 1025) && newExamRecordReportVo != null && newExamRecordReportVo.isCheckService()
+        return ((CommonExam.mExamType == CommonExam.TRUE_EXAM || CommonExam.mExamType == CommonExam.SIMULATION_TEST) && newExamRecordReportVo != null && newExamRecordReportVo.isCheckService()
                 && (newExamRecordReportVo.getCheckStatus() == 1 || newExamRecordReportVo.getCheckStatus() == 2) && mContainsSubjectiveOnes);
     }
 
