@@ -117,7 +117,7 @@ public class AnswerSheetActivity extends BaseTitleActivity {
 				titleBar.setShowCounterByNotChangePosition(false);
 			}
 
-			if (CommonExam.mExamType == 105 || CommonExam.mExamType == 104) {
+			if (CommonExam.mExamType == CommonExam.COLLECTION || CommonExam.mExamType == CommonExam.WRONGLIST) {
 				tvCommitAnswer.setVisibility(View.GONE);
 			}
 		}

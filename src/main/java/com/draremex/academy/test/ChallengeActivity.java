@@ -171,7 +171,7 @@ public class ChallengeActivity extends BaseSelectSubjectActivity {
                 VdsAgent.onClick(this, view);
                 // These static flags are read by the exam screen, so they must be set before it
                 // starts.
-                CommonExam.mExamType = 102;
+                CommonExam.mExamType = CommonExam.RIGHT_CHALLENGE;
                 CommonExam.isPracticeMode = false;
                 CommonExam.isBroswerMode = false;
                 toActivityForResult(new Intent(getActivity(), ChallengeExamActivity.class), NEED_REFRESH);

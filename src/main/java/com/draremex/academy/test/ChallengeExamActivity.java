@@ -174,7 +174,7 @@ public class ChallengeExamActivity extends ExamActivity {
                     closeProgressDialog();
                     showError(PageErrorStatus.NO_DATA);
                 } else {
-                    CommonExam.mExamType = 102;
+                    CommonExam.mExamType = CommonExam.RIGHT_CHALLENGE;
                     saveExamStatic(examQuestionVos, statisticVos);
                     if (Const.mExamData == null) {
                         Const.mExamData = new ArrayList<>();

@@ -32,7 +32,7 @@ public class ChapterListActivity extends BaseExamListActivity {
         EventBus.getDefault().register(this);
         // These are static fields, so they stay set after this screen until some other code
         // changes them.
-        CommonExam.mExamType = 101;
+        CommonExam.mExamType = CommonExam.CHAPTER;
         CommonExam.isPracticeMode = true;
         setContentView(R.layout.activity_chapter_test);
         tb.setEnabled(false);

@@ -45,7 +45,7 @@ public class CollectExamActivity extends ExamActivity {
 	@Override
 	protected void beforeInit() {
 		super.beforeInit();
-        CommonExam.mExamType = 105;
+        CommonExam.mExamType = CommonExam.COLLECTION;
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class CollectListActivity extends BaseExamListActivity {
         EventBus.getDefault().register(this);
         // These are static fields on CommonExam, so they stay set for screens opened from here
         // until something else overwrites them.
-        CommonExam.mExamType = 105;
+        CommonExam.mExamType = CommonExam.COLLECTION;
         CommonExam.isPracticeMode = true;
         setContentView(R.layout.activity_collection_list);
         tb.setEnabled(false);

@@ -185,7 +185,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
             examTitleBar.setCounterCanClick(false);
         }
         switch (CommonExam.mExamType) {
-            case 135:
+            case CommonExam.QA_RELATIVE_EXAM:
                 examTitleBar.setQaRelativeExamMode();
                 examTitleBar.setShowCounter(false);
                 examTitleBar.setOnCloseClickListener(new View.OnClickListener() {
@@ -254,10 +254,10 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         // The menu is off in single-question mode and for types 109, 102, 105 and 104. Swiping is
         // disabled for them.
         boolean isMenuEnable = !CommonExam.isSingleQuestionMode()
-                && CommonExam.mExamType != 109
-                && CommonExam.mExamType != 102
-                && CommonExam.mExamType != 105
-                && CommonExam.mExamType != 104;
+                && CommonExam.mExamType != CommonExam.DAY_EXAM
+                && CommonExam.mExamType != CommonExam.RIGHT_CHALLENGE
+                && CommonExam.mExamType != CommonExam.COLLECTION
+                && CommonExam.mExamType != CommonExam.WRONGLIST;
         if (isMenuEnable) {
             ll_menu_content.setViewpager(vp);
             if (!CommonExam.isBroswerMode) {
@@ -311,11 +311,11 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
                     } else {
                         tvSlideButton.setVisibility(View.GONE);
                     }
-                } else if (CommonExam.mExamType == 101) {
+                } else if (CommonExam.mExamType == CommonExam.CHAPTER) {
                     if (mNextNode == null) {
                         tvSlideButton.setVisibility(View.GONE);
                     }
-                } else if (CommonExam.mExamType == 200) {
+                } else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
                     tvSlideButton.setText("继续练习");
                 } else {
                     tvSlideButton.setText("再做一遍");
@@ -337,10 +337,10 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
 
     protected void onSlideFirstButtonClick() {
         switch (CommonExam.mExamType) {
-            case 101:
+            case CommonExam.CHAPTER:
                 CommonExam.doExam(getActivity(), mNextNode);
                 break;
-            case 200:
+            case CommonExam.SMARTTEST:
                 CommonExam.doSmartTest(getActivity());
                 break;
             default:
@@ -394,7 +394,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
      */
     protected void loadExam() {
         showProgressDialog();
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             RequestExcutor.execute(this, (new GetExamRequest(String.valueOf(mCategoryId), String.valueOf(mSubjectId), String.valueOf(mBusinessId),
                     Const.mExamDifficulty)), new HxJsonCallBack<ExamOutlineExamVo>(this) {
                 @Override
@@ -432,7 +432,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
                     showError(PageErrorStatus.NET_ERROR);
                 }
             });
-        } else if (CommonExam.mExamType == 135) {
+        } else if (CommonExam.mExamType == CommonExam.QA_RELATIVE_EXAM) {
             // The question id is read as an int extra and widened to long for the request.
             long questionId = receiveIntent.getIntExtra(QUESTION_ID, 0);
             RequestExcutor.execute(this, (new GetQAExamQuestionRequest(questionId)), new HxJsonCallBack<ExamVo>(this) {
@@ -464,7 +464,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
                     showError(PageErrorStatus.NET_ERROR);
                 }
             });
-        } else if (CommonExam.mExamType == 200) {
+        } else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
             mExamTitle = "快速智能练习";
             RequestExcutor.execute(this, new GetIntelligentExamRequest(mCategoryId, mSubjectId), new HxJsonCallBack<IntelligentExamVo>(this) {
                 @Override
@@ -608,8 +608,8 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
     protected void updateExamVpPosition() {
         if (CommonExam.mExamType == 0) return;
         switch (CommonExam.mExamType) {
-            case 104:
-            case 105:
+            case CommonExam.WRONGLIST:
+            case CommonExam.COLLECTION:
                 // Types 104 and 105 start again from the first page once their last record is
                 // finished. Otherwise they resume at the saved page.
                 if (Const.mLastRecordVo == null || Const.mLastRecordVo.getIsFinished()) {
@@ -637,7 +637,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
                 initCounter(ExamTitleBar.CounterType.UP, Const.mLastRecordVo.getDoneTime());
             } else {
                 // QA-related exams (type 135) show no counter when no earlier time was saved.
-                if(CommonExam.mExamType == 135){
+                if(CommonExam.mExamType == CommonExam.QA_RELATIVE_EXAM){
                     // QA答疑相关考试不计算时间
                     initCounter(ExamTitleBar.CounterType.NOCOUNTER, 0);
                 }else{
@@ -683,9 +683,9 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
     }
 
     protected void initName() {
-        if (CommonExam.mExamType == 200) {
+        if (CommonExam.mExamType == CommonExam.SMARTTEST) {
             tv_outline_name.setText("快速智能练习");
-        } else if (CommonExam.mExamType == 102) {
+        } else if (CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
             tv_outline_name.setText("连对挑战");
         } else {
             if (mExamTitle != null) {
@@ -1083,7 +1083,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
             // For type 109 only answers whose day-exam date is today are uploaded. The date string
             // is parsed as epoch milliseconds, and a non-numeric value throws
             // NumberFormatException.
-            if (CommonExam.mExamType == 109) {
+            if (CommonExam.mExamType == CommonExam.DAY_EXAM) {
                 CustomDate endDate = DateUtil.date2CustomDate(new Date(Long.parseLong(statisticVo.getDayExamVo().getDate())));
 
                 if (!DateUtil.isToday(endDate)) {
@@ -1127,7 +1127,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
             return;
         }
         // Exit uploads and type 109 run without a progress dialog.
-        if (!isFinish && CommonExam.mExamType != 109) {
+        if (!isFinish && CommonExam.mExamType != CommonExam.DAY_EXAM) {
             showProgressDialog();
         }
         RequestExcutor.execute(this, saveExamRecordRequest, new HxJsonCallBack<ExamReportVo>(this, true) {
@@ -1177,7 +1177,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         }
         Const.mExamReport = mExamReport;
         // For type 109 the report is kept in Const.mExamReport but the page stays open.
-        if (CommonExam.mExamType != 109) {
+        if (CommonExam.mExamType != CommonExam.DAY_EXAM) {
             goToExamReport();
         }
 
@@ -1269,7 +1269,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
         // These cases close without the exit dialog: single-question mode, type 109, the analysis
         // modes, a page still loading, and an exam with nothing done. Only a started exam asks
         // before leaving.
-        if (CommonExam.isSingleQuestionMode() || CommonExam.mExamType == 109) {
+        if (CommonExam.isSingleQuestionMode() || CommonExam.mExamType == CommonExam.DAY_EXAM) {
             finish();
             return;
         }

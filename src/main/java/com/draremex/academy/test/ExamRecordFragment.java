@@ -266,18 +266,18 @@ public class ExamRecordFragment extends BaseListFragment {
                 case 101:
                     // getStatistics chooses the report screen from mExamType, so it must be set
                     // before the record is requested.
-                    CommonExam.mExamType = 101;
+                    CommonExam.mExamType = CommonExam.CHAPTER;
                     CommonExam.isPracticeMode = true;
                     Const.mCurrentOutline = new ExamOutlineTreeVo(vo.getBusinessId(),vo.getTitle());
                     onDoneTestItemClick(vo);
                     break;
                 case 200:
-                    CommonExam.mExamType = 200;
+                    CommonExam.mExamType = CommonExam.SMARTTEST;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(vo);
                     break;
                 case 103:
-                    CommonExam.mExamType = 103;
+                    CommonExam.mExamType = CommonExam.VOD_TEST;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(vo);
                     break;
@@ -287,17 +287,17 @@ public class ExamRecordFragment extends BaseListFragment {
                     onDonePaperItemClick(vo);
                     break;
                 case 104:
-                    CommonExam.mExamType = 104;
+                    CommonExam.mExamType = CommonExam.WRONGLIST;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(vo);
                     break;
                 case 105:
-                    CommonExam.mExamType = 105;
+                    CommonExam.mExamType = CommonExam.COLLECTION;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(vo);
                     break;
                 case 109:
-                    CommonExam.mExamType = 109;
+                    CommonExam.mExamType = CommonExam.DAY_EXAM;
                     CommonExam.isBroswerMode = false;
                     CommonExam.isPracticeMode = true;
                     // Type 109 opens the day screen directly without fetching the record. The
@@ -307,7 +307,7 @@ public class ExamRecordFragment extends BaseListFragment {
                     );
                     break;
                 case 102:
-                    CommonExam.mExamType = 102;
+                    CommonExam.mExamType = CommonExam.RIGHT_CHALLENGE;
                     CommonExam.isBroswerMode = true;
                     CommonExam.isPracticeMode = true;
                     onDoneTestItemClick(vo);
@@ -362,9 +362,9 @@ public class ExamRecordFragment extends BaseListFragment {
         if (recordVo != null) {
             // Paper type 1023 keeps its own type. Every other paper type is treated as 1025.
             if (recordVo.getPaperType() == 1023) {
-                CommonExam.mExamType = 1023;
+                CommonExam.mExamType = CommonExam.TRUE_EXAM;
             } else {
-                CommonExam.mExamType = 1025;
+                CommonExam.mExamType = CommonExam.SIMULATION_TEST;
             }
             showProgressDialog(false);
             DataProvider.getPaperRecord(mActivity,recordVo.getRecordId(),
@@ -459,9 +459,9 @@ public class ExamRecordFragment extends BaseListFragment {
                                     CommonExam.setIndex();
                                     Intent intent = null;
                                     switch (CommonExam.mExamType) {
-                                        case 101:
-                                        case 103:
-                                        case 200:
+                                        case CommonExam.CHAPTER:
+                                        case CommonExam.VOD_TEST:
+                                        case CommonExam.SMARTTEST:
                                             intent = new Intent(getContext(), ExamReportActivity.class);
                                             // doneTime is split into minutes and seconds, for
                                             // example 125 becomes {2, 5}. Without a record the
@@ -475,8 +475,8 @@ public class ExamRecordFragment extends BaseListFragment {
                                                 intent.putExtra("SUBJECT_ID", vo.getSubjectId());
                                             }
                                             break;
-                                        case 1023:
-                                        case 1025:
+                                        case CommonExam.TRUE_EXAM:
+                                        case CommonExam.SIMULATION_TEST:
                                             intent = new Intent(getContext(), ExamReportActivity.class);
                                             if (Const.mLastPaperRecordVo != null) {
                                                 // For papers, EXAM_TIME is left out when there is no
@@ -488,7 +488,7 @@ public class ExamRecordFragment extends BaseListFragment {
                                                 intent.putExtra("BUSINESS_ID", vo.getBusinessId());
                                             }
                                             break;
-                                        case 104:
+                                        case CommonExam.WRONGLIST:
                                             intent = new Intent(getContext(), WrongExamActivity.class);
                                             intent.putExtra("NO_LOAD_EXAM", true);
                                             if (vo != null) {
@@ -501,11 +501,11 @@ public class ExamRecordFragment extends BaseListFragment {
                                                 ToastAlone.shortToast("该节点下试题已全部移除");
                                             }
                                             break;
-                                        case 102:
+                                        case CommonExam.RIGHT_CHALLENGE:
                                             intent = new Intent(getContext(),ChallengeExamActivity.class);
                                             intent.putExtra("NO_LOAD_EXAM", true);
                                             break;
-                                        case 105:
+                                        case CommonExam.COLLECTION:
                                             intent = new Intent(getContext(), CollectExamActivity.class);
                                             intent.putExtra("NO_LOAD_EXAM", true);
                                             if (vo != null) {

@@ -155,7 +155,7 @@ public class ExamReportActivity extends BaseTitleActivity {
         mSubjectId = receiveIntent.getIntExtra("SUBJECT_ID", 0);
         // When offline and on exam type 101, statistics are saved into Const.mCurrentOutline.
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
-            if (CommonExam.mExamType == 101) {
+            if (CommonExam.mExamType == CommonExam.CHAPTER) {
                 CommonExam.saveStatisticsToOutLine(Const.mCurrentOutline);
             }
         }
@@ -168,7 +168,7 @@ public class ExamReportActivity extends BaseTitleActivity {
         tb.setTitle("答题报告");
         // The do-again button is shown for exam type 101, hidden for OE/ST types, and left as it
         // is for every other type.
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             tb.showDoAgain(true);
         }else if (Const.isOeOrStExamType()) {
             tb.showDoAgain(false);
@@ -192,7 +192,7 @@ public class ExamReportActivity extends BaseTitleActivity {
     public void initListener() {
         super.initListener();
         tb.setOnTitleListener(this);
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             tv_do_next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -210,15 +210,15 @@ public class ExamReportActivity extends BaseTitleActivity {
                     AnalyzeUtils.event(CommonExam.getExamTypeName(CommonExam.mExamType) +"报告页_再做一次");
                     if (Const.isOeOrStExamType()) {
                         if (Const.mCurPaperVo != null) {
-                            if (CommonExam.mExamType == 1025) {
+                            if (CommonExam.mExamType == CommonExam.SIMULATION_TEST) {
                                 CommonExam.doSimulation(getActivity(), mBusinessId, mExamTitle);
-                            }else if (CommonExam.mExamType == 1023) {
+                            }else if (CommonExam.mExamType == CommonExam.TRUE_EXAM) {
                                 CommonExam.doTrueExam(getActivity(), mBusinessId, mExamTitle, CommonExam.isPracticeMode);
                             }
                         }
-                    } else if (CommonExam.mExamType == 200) {
+                    } else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
                         CommonExam.doSmartTest(getActivity());
-                    } else if (CommonExam.mExamType == 103) {
+                    } else if (CommonExam.mExamType == CommonExam.VOD_TEST) {
                         CommonExam.doVodTest(getActivity(), mBusinessId, mSubjectId, mExamTitle);
                     }
                     // finish runs for every exam type, even when no branch above started a new
@@ -232,9 +232,9 @@ public class ExamReportActivity extends BaseTitleActivity {
             @Override
             public void onDoAgainClick() {
                 AnalyzeUtils.event(CommonExam.getExamTypeName(CommonExam.mExamType) +"报告页_再做一次按钮点击");
-                if (CommonExam.mExamType == 101) {
+                if (CommonExam.mExamType == CommonExam.CHAPTER) {
                     CommonExam.doExam(getActivity(), mBusinessId, mExamTitle);
-                } else if (CommonExam.mExamType == 200) {
+                } else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
                     CommonExam.doSmartTest(getActivity());
                 }
                 // The report closes even for exam types that start nothing here.
@@ -258,11 +258,11 @@ public class ExamReportActivity extends BaseTitleActivity {
                     if (CommonExam.mExamType != 0) {
                         Intent intent;
                         switch (CommonExam.mExamType) {
-                            case 103:
+                            case CommonExam.VOD_TEST:
                                 intent = new Intent(ExamReportActivity.this, VodTestExamActivity.class);
                                 break;
-                            case 1023:
-                            case 1025:
+                            case CommonExam.TRUE_EXAM:
+                            case CommonExam.SIMULATION_TEST:
                                 intent = new Intent(ExamReportActivity.this, PaperExamActivity.class);
                                 break;
                             default:
@@ -324,7 +324,7 @@ public class ExamReportActivity extends BaseTitleActivity {
     @Override
     protected void initData() {
         super.initData();
-        if (CommonExam.mExamType == 101) {
+        if (CommonExam.mExamType == CommonExam.CHAPTER) {
             // When there is no next node, the whole do-next row is hidden. The click handler for
             // type 101 also ignores a null mNextNode.
             mNextNode = CommonExam.findNext();
@@ -341,7 +341,7 @@ public class ExamReportActivity extends BaseTitleActivity {
                     mAreaFeedBack.setVisibility(View.VISIBLE);
                     mFeedbackTip.setText(Html.fromHtml(getString(R.string.oe_st_report_to_feedback_tip)));
                 }
-            } else if (CommonExam.mExamType == 200) {
+            } else if (CommonExam.mExamType == CommonExam.SMARTTEST) {
                 tv_do_next.setText("继续练习");
             } else {
                 tv_do_next.setText("再做一遍");
@@ -484,7 +484,7 @@ public class ExamReportActivity extends BaseTitleActivity {
             tv_avg_right_rate.setText(String.valueOf(Const.mPaperReport.getAvgScore()));
             mCenterTip.setText(R.string.oe_st_report_avg_score);
         } else {
-            if (CommonExam.mExamType == 200) {
+            if (CommonExam.mExamType == CommonExam.SMARTTEST) {
                 hideAvgRate();
             } else {
                 if (Const.mExamReport != null) {
@@ -503,7 +503,7 @@ public class ExamReportActivity extends BaseTitleActivity {
     private void initRightRatChart() {
         // Exam type 200 only hides the chart section. The chart data below is still built whenever
         // a report exists.
-        if (CommonExam.mExamType == 200) {
+        if (CommonExam.mExamType == CommonExam.SMARTTEST) {
             ll_right_rate_chart.setVisibility(View.GONE);
         }
         List<ExamRecordVo> examRecordVos = null;
@@ -627,11 +627,11 @@ public class ExamReportActivity extends BaseTitleActivity {
 
         Intent intent ;
         switch (CommonExam.mExamType) {
-            case 103:
+            case CommonExam.VOD_TEST:
                 intent = new Intent(ExamReportActivity.this, VodTestExamActivity.class);
                 break;
-            case 1023:
-            case 1025:
+            case CommonExam.TRUE_EXAM:
+            case CommonExam.SIMULATION_TEST:
                 intent = new Intent(ExamReportActivity.this, PaperExamActivity.class);
                 break;
             default:
@@ -654,7 +654,7 @@ public class ExamReportActivity extends BaseTitleActivity {
     private boolean isWaitingForFeedback() {
         // All of the following must hold: exam type 1025, a paper report that needs correcting, a
         // status of TO_FEEDBACK, TO_SENSOR or SENSOR_FAILED, and at least one subjective item.
-        return (CommonExam.mExamType == 1025)
+        return (CommonExam.mExamType == CommonExam.SIMULATION_TEST)
                 && Const.mPaperReport != null
                 && Const.mPaperReport.isNeedCorrected()
                 && (Const.mPaperReport.getPaperStatus() == ExamPaperRecordVo.PaperStatus.TO_FEEDBACK

@@ -176,10 +176,10 @@ public class MaterialFragment extends BaseQuestionFragment implements View.OnTou
         super.initViews();
         // Only exam types 109 and 102 get the 10dp top margin; only 109 also shows the subject
         // name.
-        if (CommonExam.mExamType == 109 || CommonExam.mExamType == 102) {
+        if (CommonExam.mExamType == CommonExam.DAY_EXAM || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_title_label.getLayoutParams();
             layoutParams.setMargins(0, DimentionUtils.convertDpToPx(10), 0, 0);
-            if (CommonExam.mExamType == 109) {
+            if (CommonExam.mExamType == CommonExam.DAY_EXAM) {
                 // 显示科目名称
                 String subjectName = question.getSubjectShortName();
                 // A null name leaves the label at its layout-defined visibility.

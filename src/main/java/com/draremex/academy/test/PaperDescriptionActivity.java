@@ -63,7 +63,7 @@ public class PaperDescriptionActivity extends BaseTitleActivity {
         super.initViews();
         tb.hiddenArrow();
         // Only 1025 gets the first title; every other type gets the second.
-        if (CommonExam.mExamType == 1025) {
+        if (CommonExam.mExamType == CommonExam.SIMULATION_TEST) {
             tb.setTitle("模拟测试");
         } else {
             tb.setTitle("历史真题");
@@ -88,7 +88,7 @@ public class PaperDescriptionActivity extends BaseTitleActivity {
                 // The checkbox is visible only for type 1023, so only then is its state read and
                 // stored in isPracticeMode. All other types start a simulation with practice mode
                 // forced off.
-                if (CommonExam.mExamType == 1023) {
+                if (CommonExam.mExamType == CommonExam.TRUE_EXAM) {
                     CommonExam.isPracticeMode = practice.isChecked();
                     CommonExam.doTrueExam(getActivity(),
                             description.getPaperId()/*paper-id*/,
@@ -106,7 +106,7 @@ public class PaperDescriptionActivity extends BaseTitleActivity {
 
         // Uses the same 1023 test as the click handler, so the checkbox is shown exactly when it
         // is read.
-        practice.setVisibility(CommonExam.mExamType==1023?View.VISIBLE:View.GONE);
+        practice.setVisibility(CommonExam.mExamType==CommonExam.TRUE_EXAM?View.VISIBLE:View.GONE);
 
     }
 

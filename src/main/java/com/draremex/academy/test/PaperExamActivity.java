@@ -166,7 +166,7 @@ public class PaperExamActivity extends ExamActivity {
         // A counter runs only for an undone paper; otherwise none is started.
         if (paperStatisticVo != null && paperStatisticVo.getPaperStatus() == ExamPaperRecordVo.PaperStatus.UNDONE) {
             // 1025: simulation paper, always counts down
-            if (isPracticeMode && mExamType != 1025) {
+            if (isPracticeMode && mExamType != SIMULATION_TEST) {
                 // Practice mode counts up, resuming from the time already spent.
                 initCounter(ExamTitleBar.CounterType.UP,
                         Const.mLastPaperRecordVo != null?
@@ -248,7 +248,7 @@ public class PaperExamActivity extends ExamActivity {
 
         // In practice mode the counter counts up (type 1025 counts down), so it holds the elapsed
         // time; counting down, elapsed is advised minus remaining, such as 5400 - 4200 = 1200.
-        if (isPracticeMode && mExamType != 1025) {
+        if (isPracticeMode && mExamType != SIMULATION_TEST) {
             duration = examTitleBar.getExamTime();
         } else if (Const.mCurPaperVo != null) {
             duration = Const.mCurPaperVo.getAdviseAnswerTime() -
@@ -423,11 +423,11 @@ public class PaperExamActivity extends ExamActivity {
     protected void onSlideFirstButtonClick() {
         switch (mExamType) {
             // true exam paper
-            case 1023:
+            case TRUE_EXAM:
                 doTrueExam(getActivity(), mBusinessId, mExamTitle, isPracticeMode);
                 break;
             // simulation paper
-            case 1025:
+            case SIMULATION_TEST:
                 doSimulation(getActivity(), mBusinessId, mExamTitle);
                 break;
         }

@@ -166,7 +166,7 @@ public class QuestionFragment extends BaseQuestionFragment {
         if (question != null) {
             showAnalysis(false);
 
-            if (CommonExam.mExamType == 135) {
+            if (CommonExam.mExamType == CommonExam.QA_RELATIVE_EXAM) {
                 ll_question_answer.setBackgroundResource(R.drawable.bg_fb_orange);
                 ll_question_answer.setVisibility(View.VISIBLE);
             }
@@ -179,7 +179,7 @@ public class QuestionFragment extends BaseQuestionFragment {
             // The answer text is shown only in non-release builds.
             tv_result_test.setVisibility(AppContext.isRelease() ? View.GONE : View.VISIBLE);
             tv_result_test.setText(question.getExamResult());
-            if (CommonExam.mExamType == 102) {
+            if (CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
                 tv_showAnalysis.setText("提交");
             }
 
@@ -275,7 +275,7 @@ public class QuestionFragment extends BaseQuestionFragment {
                     } else if (examStatistic.getDoState() != DoState.NOT_DONE) {
                         // Type 109 takes the answer from its ExamDayVo and keeps the earlier value
                         // when there is none.
-                        if (CommonExam.mExamType == 109) {
+                        if (CommonExam.mExamType == CommonExam.DAY_EXAM) {
                             ExamDayVo dayExamVo = examStatistic.getDayExamVo();
                             if (dayExamVo != null) {
                                 userAnswer = dayExamVo.getAnswer();
@@ -324,14 +324,14 @@ public class QuestionFragment extends BaseQuestionFragment {
         if (questionTypeId == ExamQuestionType.MULTI_CHOICE.value()
                 || questionTypeId == ExamQuestionType.UNCERTAIN_CHOICE.value()) {
 
-            if (CommonExam.isPracticeMode || CommonExam.mExamType == 102) {
+            if (CommonExam.isPracticeMode || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
                 tv_showAnalysis.setVisibility(View.VISIBLE);
             } else {
                 tv_showAnalysis.setVisibility(View.GONE);
             }
         } else if (CommonExam.isSingleChoice(questionTypeId)) {
             if (!mSharedConfig.singleQuestionShowImmediately()
-                    && (CommonExam.isPracticeMode || CommonExam.mExamType == 102)) {
+                    && (CommonExam.isPracticeMode || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE)) {
                 tv_showAnalysis.setVisibility(View.VISIBLE);
             } else {
                 tv_showAnalysis.setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public class QuestionFragment extends BaseQuestionFragment {
                     // Otherwise the pick is kept as a pending NOT_SHOW answer until the submit
                     // button is used. Once the analysis is shown, picks change nothing here.
                     if (!hasShowAnalysis) {
-                        if ((!CommonExam.isPracticeMode && CommonExam.mExamType != 102)
+                        if ((!CommonExam.isPracticeMode && CommonExam.mExamType != CommonExam.RIGHT_CHALLENGE)
                                 || mSharedConfig.singleQuestionShowImmediately()) {
                             onUserAnswer();
                         } else {
@@ -372,7 +372,7 @@ public class QuestionFragment extends BaseQuestionFragment {
                     if (CommonExam.isBroswerMode) {
 
                     } else {
-                        if (CommonExam.isPracticeMode || CommonExam.mExamType == 102) {
+                        if (CommonExam.isPracticeMode || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE) {
                             examStatistic.setDoState(DoState.NOT_SHOW);
                             examStatistic.setLastResult(choicesView.getUserChoosedItem());
                         } else {
@@ -388,7 +388,7 @@ public class QuestionFragment extends BaseQuestionFragment {
                 // Only MULTI_CHOICE reacts to deselection. Removing the last option disables
                 // submit and, outside browse mode, resets the state to NOT_DONE.
                 if (question.getExamQuestionTypeId() == ExamQuestionType.MULTI_CHOICE.value()) {
-                    if (!CommonExam.isPracticeMode && CommonExam.mExamType != 102
+                    if (!CommonExam.isPracticeMode && CommonExam.mExamType != CommonExam.RIGHT_CHALLENGE
                             && !CommonExam.isBroswerMode) {
 
                         onUserAnswer(false);
@@ -444,13 +444,13 @@ public class QuestionFragment extends BaseQuestionFragment {
                     }, 200);
                 }
             }
-            if(CommonExam.mExamType == 109){
+            if(CommonExam.mExamType == CommonExam.DAY_EXAM){
                 EventBus.getDefault().post(new DayExamAnswerEvent(question));
             }
 
             // For type 104 with auto-remove on, a correct answer marks the question removed and
             // posts its id in a RemoveExamVo.
-            if (CommonExam.mExamType == 104) {
+            if (CommonExam.mExamType == CommonExam.WRONGLIST) {
                 // 如果开启了回答正确自动剔除并且答题结果正确，进行剔除
                 if (mSharedConfig.isAutoRemove() && right) {
                     if (question.getExamQuestionStatisticVo() == null) {
@@ -471,7 +471,7 @@ public class QuestionFragment extends BaseQuestionFragment {
      */
     private boolean checkChallengeOver() {
         boolean over = false;
-        if (!right && CommonExam.mExamType == 102 && parentActivity instanceof ChallengeExamActivity) {
+        if (!right && CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE && parentActivity instanceof ChallengeExamActivity) {
             checkIsCorrect();
             showAnalysis(true);
             ((ChallengeExamActivity) parentActivity).chanllengeOver();
@@ -521,7 +521,7 @@ public class QuestionFragment extends BaseQuestionFragment {
 
             // Only for type 109, and only when this question is today's question, the answer and
             // result are mirrored into Const.mTodayExam.
-            if(CommonExam.mExamType == 109
+            if(CommonExam.mExamType == CommonExam.DAY_EXAM
                     && Const.mTodayExam != null && question.getExamQuestionId()==Const.mTodayExam.getExamQuestionId()){
                 // if the question is today's exam, keep Const.mTodayExam in sync.
                 if (question.getExamQuestionStatisticVo() == null) {
@@ -716,7 +716,7 @@ public class QuestionFragment extends BaseQuestionFragment {
     public void onSingleQuestionSettingChange(SingleQuestionClickSettingChangeEvent event) {
         // Reacts only in practice mode or type 102, and only for single choice. Switching instant
         // judging on with an option picked but not yet submitted submits it right away.
-        if ((CommonExam.isPracticeMode || CommonExam.mExamType == 102)
+        if ((CommonExam.isPracticeMode || CommonExam.mExamType == CommonExam.RIGHT_CHALLENGE)
                 && CommonExam.isSingleChoice(question.getExamQuestionTypeId())) {
             if (!hasShowAnalysis) {
                 ifShowButton();

@@ -156,7 +156,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
     protected void initViews() {
         super.initViews();
 
-        if (CommonExam.mExamType == 135) {
+        if (CommonExam.mExamType == CommonExam.QA_RELATIVE_EXAM) {
             ll_question_answer.setBackgroundResource(R.drawable.bg_fb_orange);
             ll_question_answer.setVisibility(View.VISIBLE);
         }

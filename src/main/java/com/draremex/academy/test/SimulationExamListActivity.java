@@ -94,7 +94,7 @@ public class SimulationExamListActivity extends BaseSelectSubjectActivity {
 					// These globals are set before branching, so all three paths below see the
 					// same paper and the same type value that loadWithOutDialog passes to
 					// getPaperList.
-					CommonExam.mExamType = 1025;
+					CommonExam.mExamType = CommonExam.SIMULATION_TEST;
 					Const.mCurPaperVo = mCurPaperVo;
 					ExamPaperStatisticVo paperStatisticVo = mCurPaperVo.getPaperStatisticVo();
 					if (paperStatisticVo == null) {

@@ -166,7 +166,7 @@ public class TestItemFragment extends BaseFragment {
                 VdsAgent.onClick(this, v);
                 // These CommonExam fields are static and shared, so they are set before launching
                 // for the next exam screen to read.
-                CommonExam.mExamType = 109;
+                CommonExam.mExamType = CommonExam.DAY_EXAM;
                 CommonExam.isPracticeMode = true;
                 CommonExam.isBroswerMode = false;
                 parentFrag.toActivityForResult(new Intent(getContext(), DayExamActivity.class), TestFragment.NEED_REFRESH);

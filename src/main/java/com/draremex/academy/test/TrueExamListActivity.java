@@ -129,7 +129,7 @@ public class TrueExamListActivity extends BaseSelectSubjectActivity {
                     return;
                 }
                 // These static fields are set before either branch runs.
-                CommonExam.mExamType = 1023;
+                CommonExam.mExamType = CommonExam.TRUE_EXAM;
                 Const.mCurPaperVo = item;
                 ExamPaperStatisticVo paperStatisticVo = item.getPaperStatisticVo();
                 if (paperStatisticVo == null) {

@@ -23,7 +23,7 @@ public class VodTestExamActivity extends ExamActivity {
     protected void beforeInit() {
         super.beforeInit();
         // 课后练习考试类型
-        CommonExam.mExamType = 103;
+        CommonExam.mExamType = CommonExam.VOD_TEST;
         CommonExam.isPracticeMode = true;
     }
 

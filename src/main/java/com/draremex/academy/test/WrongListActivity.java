@@ -28,7 +28,7 @@ public class WrongListActivity extends BaseExamListActivity {
         EventBus.getDefault().register(this);
         // These shared static flags are set before the layout so exam pages opened from here run
         // as practice with this exam type.
-        CommonExam.mExamType = 104;
+        CommonExam.mExamType = CommonExam.WRONGLIST;
         CommonExam.isPracticeMode = true;
         setContentView(R.layout.activity_wrong_list);
         tb.setEnabled(false);
