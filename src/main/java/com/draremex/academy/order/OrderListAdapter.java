@@ -591,15 +591,15 @@ public class OrderListAdapter extends ExpandableRecyclerAdapter<OrderGroup, Orde
     /**
      * 协议状态处理
      */
-    private void showProtocolView(ItemViewHolder itemViewHolder, int visibility, String str, View.OnClickListener listener) {
+    private void showProtocolView(ItemViewHolder itemViewHolder, int visibility, String text, View.OnClickListener listener) {
         // A null text or listener keeps the previous one on this holder. rlRefundState is shared
         // with the refund and rebuild controls, so passing GONE here hides those too.
         itemViewHolder.rlRefundState.setVisibility(visibility);
         itemViewHolder.layoutStateProtocol.setVisibility(visibility);
         itemViewHolder.tvStateProtocol.setVisibility(visibility);
         itemViewHolder.tvStateProtocol.setSelected(true);
-        if (null != str) {
-            itemViewHolder.tvStateProtocol.setText(str);
+        if (null != text) {
+            itemViewHolder.tvStateProtocol.setText(text);
         }
         if (null != listener) {
             itemViewHolder.tvStateProtocol.setOnClickListener(listener);

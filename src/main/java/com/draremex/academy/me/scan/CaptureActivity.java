@@ -316,7 +316,7 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
                 }
             }
 
-            public void onFail(String str) {
+            public void onFail(String message) {
                 CaptureActivity.this.closeProgressDialog();
                 CaptureActivity.this.displayFailAndExit("获取数据失败");
             }
@@ -398,8 +398,8 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
         }
     }
 
-    private void displayChangeCategoryDialog(String str) {
-        CommonDialog.create().setMessage("即将播放" + str + "课程，是否切换考试项目").setOnBtnClickListener(new SimpleOnBtnClickListener() {
+    private void displayChangeCategoryDialog(String categoryName) {
+        CommonDialog.create().setMessage("即将播放" + categoryName + "课程，是否切换考试项目").setOnBtnClickListener(new SimpleOnBtnClickListener() {
             // Opens the category picker, and either button then closes the scanner.
             public void onPositiveClick() {
                 Router.startUri(new UriRequest(CaptureActivity.this.getActivity(), "/common/sku/category"));
@@ -415,8 +415,8 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
     /**
      * Single-button dialog whose button finishes the activity.
      */
-    private void displayFailAndExit(String str) {
-        CommonDialog.create().setMessage(str).setBtnType(CommonDialog.BtnType.SINGLE).setOnBtnClickListener(new SimpleOnBtnClickListener() {
+    private void displayFailAndExit(String message) {
+        CommonDialog.create().setMessage(message).setBtnType(CommonDialog.BtnType.SINGLE).setOnBtnClickListener(new SimpleOnBtnClickListener() {
             public void onPositiveClick() {
                 CaptureActivity.this.finish();
             }
