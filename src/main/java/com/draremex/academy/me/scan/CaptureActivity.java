@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.OnClick;
@@ -91,7 +92,7 @@ public final class CaptureActivity extends BaseAppActivity implements SurfaceHol
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_capture);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#000000"));
         // Starts false so that the first surfaceCreated opens the camera.
