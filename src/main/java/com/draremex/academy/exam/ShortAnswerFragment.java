@@ -712,7 +712,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_IMAGE_PICKER) {
                 //上传网络压缩图片
                 final ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -745,7 +745,7 @@ public class ShortAnswerFragment extends BaseExamFragment {
                 parentActivity.showProgressDialog();
                 imageCompressor.compressBitmap(getActivity(), imagePath, 1000);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_IMAGE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (mSelectData != null) {

@@ -664,7 +664,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The camera result is matched on RESULT_OK and request code 1001. The picker and preview
         // results are matched on the custom result codes.
-        if (resultCode == 1004) {        //从选择页面返回
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {        //从选择页面返回
             if (data != null && requestCode == REQUEST_IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 final List<ImageItem> finalImages = images;
@@ -700,7 +700,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
             }
 
         }
-        else if (resultCode == 1005) { //从预览页面返回
+        else if (resultCode == ImagePicker.RESULT_CODE_BACK) { //从预览页面返回
             if (data != null && requestCode == REQUEST_IMAGE_PREVIEW) {
                 //预览时删除或增加了图片(返回),
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
