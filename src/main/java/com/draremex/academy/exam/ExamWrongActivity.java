@@ -567,7 +567,7 @@ public class ExamWrongActivity extends ExamActivity{
 		intent.putExtra(NOTDO_COUNT, getNotDoCount());
 		// The answer sheet reads the current questions from this shared field.
 		CommonExam.mExamData = mExamDataList;
-		startActivityForResult(intent, 1241);
+		startActivityForResult(intent, START_ANSWER_SHEET_ACT);
 		overridePendingTransition(R.anim.actionsheet_dialog_in, R.anim.still);
 	}
 

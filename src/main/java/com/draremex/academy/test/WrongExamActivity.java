@@ -550,7 +550,7 @@ public class WrongExamActivity extends ExamActivity {
         intent.putExtra(TOTAL_COUNT, getTotalCount());
         intent.putExtra(NOTDO_COUNT, getNotDoCount());
 
-        startActivityForResult(intent, 1241);
+        startActivityForResult(intent, START_ANSWER_SHEET_ACT);
         overridePendingTransition(R.anim.actionsheet_dialog_in, R.anim.still);
     }
 
