@@ -626,7 +626,7 @@ public class CommonExam {
         if (context instanceof ExamTabFragment) {
             ExamTabFragment fragment = (ExamTabFragment) context;
             Intent intent = new Intent(fragment.getContext(), ExamActivity.class);
-            fragment.startActivityForResult(intent, 1242);
+            fragment.startActivityForResult(intent, ExamTabFragment.NEED_REFRESH);
         } else if (context instanceof Activity) {
             Activity activity = (Activity) context;
             Intent intent = new Intent(activity, ExamActivity.class);

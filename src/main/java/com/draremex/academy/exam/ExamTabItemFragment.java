@@ -123,7 +123,7 @@ public class ExamTabItemFragment extends BaseAppFragment {
             public void onClick(View v) {
                 // The analytics hook runs first in each handler, before any navigation.
                 VdsAgent.onClick(this, v);
-                parentFrag.toActivityForResult(new Intent(getContext(), ExamRecordListActivity.class), 1242);
+                parentFrag.toActivityForResult(new Intent(getContext(), ExamRecordListActivity.class), ExamTabFragment.NEED_REFRESH);
             }
         });
 
@@ -135,7 +135,7 @@ public class ExamTabItemFragment extends BaseAppFragment {
                 // With the hint flag set, this launch goes through this fragment rather than
                 // parentFrag, so its result comes back here and not to the parent.
                 if (mSharedConfig.getShowSmartTestHint()) {
-                    startActivityForResult(new Intent(getContext(), ExamSmartTestActivity.class), 1242);
+                    startActivityForResult(new Intent(getContext(), ExamSmartTestActivity.class), ExamTabFragment.NEED_REFRESH);
                 } else {
                     CommonExam.doSmartTest(mContext);
                 }
@@ -152,7 +152,7 @@ public class ExamTabItemFragment extends BaseAppFragment {
                 CommonExam.mExamType = CommonExam.DAY_EXAM;
                 CommonExam.isPracticeMode = true;
                 CommonExam.isBroswerMode = false;
-                parentFrag.toActivityForResult(new Intent(getContext(), ExamDayActivity.class), 1242);
+                parentFrag.toActivityForResult(new Intent(getContext(), ExamDayActivity.class), ExamTabFragment.NEED_REFRESH);
             }
         });
 
@@ -161,7 +161,7 @@ public class ExamTabItemFragment extends BaseAppFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                parentFrag.toActivityForResult(new Intent(getContext(), ExamCollectListActivity.class), 1242);
+                parentFrag.toActivityForResult(new Intent(getContext(), ExamCollectListActivity.class), ExamTabFragment.NEED_REFRESH);
             }
         });
 
@@ -170,7 +170,7 @@ public class ExamTabItemFragment extends BaseAppFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                parentFrag.toActivityForResult(new Intent(getContext(), ExamWrongListActivity.class), 1242);
+                parentFrag.toActivityForResult(new Intent(getContext(), ExamWrongListActivity.class), ExamTabFragment.NEED_REFRESH);
             }
         });
     }
@@ -265,21 +265,21 @@ public class ExamTabItemFragment extends BaseAppFragment {
 
     @OnClick(R.id.chapter_test_ll)
     public void chapterTestClick() {
-        parentFrag.toActivityForResult(new Intent(getContext(), ExamChapterListActivity.class), 1242);
+        parentFrag.toActivityForResult(new Intent(getContext(), ExamChapterListActivity.class), ExamTabFragment.NEED_REFRESH);
     }
 
     @OnClick(R.id.ll_history_true)
     public void historyTrueClick() {
-        parentFrag.toActivityForResult(new Intent(getContext(), ExamTrueListActivity.class), 1242);
+        parentFrag.toActivityForResult(new Intent(getContext(), ExamTrueListActivity.class), ExamTabFragment.NEED_REFRESH);
     }
 
     @OnClick(R.id.ll_simulate)
     public void simulateTestClick() {
-        parentFrag.toActivityForResult(new Intent(getContext(), ExamSimulationListActivity.class), 1242);
+        parentFrag.toActivityForResult(new Intent(getContext(), ExamSimulationListActivity.class), ExamTabFragment.NEED_REFRESH);
     }
 
     @OnClick(R.id.layout_challenge)
     public void challengeClick() {
-        parentFrag.toActivityForResult(new Intent(getContext(), ExamChallengeActivity.class), 1242);
+        parentFrag.toActivityForResult(new Intent(getContext(), ExamChallengeActivity.class), ExamTabFragment.NEED_REFRESH);
     }
 }

@@ -692,7 +692,7 @@ public class CommonExam {
 			}
 			Const.mExamRecordSave = new ExamRecordSaveVo();
 			if(object instanceof TestFragment){
-				((TestFragment)object).startActivityForResult(new Intent(((TestFragment)object).getContext(), ExamActivity.class), 1242);
+				((TestFragment)object).startActivityForResult(new Intent(((TestFragment)object).getContext(), ExamActivity.class), TestFragment.NEED_REFRESH);
 			}else if(object instanceof Activity){
 				((Activity)object).startActivity(new Intent(((Activity)object), ExamActivity.class));
 			}
