@@ -284,7 +284,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             Ln.e(e);
-            ErrorReport.getInstance().errorReport(16, e.getMessage());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TOOLS, e.getMessage());
         }
     }
 

@@ -72,7 +72,7 @@ public class UserCacheManager {
                 }
             } catch (Exception e) {
                 Ln.e(e);
-                ErrorReport.getInstance().errorReport(16
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TOOLS
                         , e.getMessage());
             }
         }

@@ -1014,7 +1014,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
             } catch (Exception e) {
                 // Errors while building or sending an event are reported with code 20 rather than
                 // thrown.
-                ErrorReport.getInstance().errorReport(20, e);
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e);
             }
         }
 
@@ -1035,7 +1035,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
                 object.put(CATEGORY_NAME, categoryName);
                 AnalyzeUtils.event("hichat_live_goods_click", object);
             } catch (Exception e) {
-                ErrorReport.getInstance().errorReport(20, e);
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e);
             }
         }
 
@@ -1062,7 +1062,7 @@ public abstract class AbsLiveMobileActivity extends BaseAppActivity {
                 object.put(CATEGORY_NAME, categoryName);
                 AnalyzeUtils.event("hichat_live_detail_browse", object);
             } catch (Exception e) {
-                ErrorReport.getInstance().errorReport(20, e);
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e);
             }
         }
     }

@@ -2090,9 +2090,9 @@ public class VideoDetailActivity extends BaseAppActivity implements VideoAdapter
                             + ",videoVo:" + mVideoList.get(currenPosition).toString()
                             + ",s:" + logInfo);
 
-                    ErrorReport.getInstance().errorReport(3, errorStr);
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_VOD, errorStr);
                 } else {
-                    ErrorReport.getInstance().errorReport(3, "bundle is null");
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_VOD, "bundle is null");
                 }
 
 

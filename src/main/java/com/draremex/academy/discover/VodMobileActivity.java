@@ -394,7 +394,7 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
         public void onError(Exception e) {
             playback.setImageResource(R.drawable.live_play_pause);
             chatView.hideChat();
-            ErrorReport.getInstance().errorReport(10,e.getMessage());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_HAI_LIVE,e.getMessage());
 
             if (NetWorkUtils.isNetworkConnected(VodMobileActivity.this)) {
                 render("播放异常，请退出重试");

@@ -1457,7 +1457,7 @@ public class ExamActivity extends BaseAppActivity implements BaseExamFragment.On
                         String subjectId = "科目：" + request.getExamRecordSaveVo().getSubjectId();
                         String outlineId = "业务ID：" + request.getExamRecordSaveVo().getOutlineId();
                         String message = "错误信息:" + t.getMessage();
-                        ErrorReport.getInstance().errorReport(1, "交卷失败!" + type + subjectId + outlineId + message);
+                        ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_EXAM, "交卷失败!" + type + subjectId + outlineId + message);
                         DBController.getInstance().saveFailRequest(new FailRequestWrapper(request));
                     }
                 }

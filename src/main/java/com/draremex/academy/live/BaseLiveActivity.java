@@ -802,7 +802,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
         } catch (Exception e) {
             // A failure while reading volumes is reported with code 2 and initialization goes on.
             // Any field not reached yet keeps its default of 0.
-            ErrorReport.getInstance().errorReport(2, "" + e.getMessage());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, "" + e.getMessage());
         }
         mCategoryId = mSharedSession.getCategoryId();
         Ln.e("initData mCategoryId = " + mCategoryId);
@@ -1201,7 +1201,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
 
         } catch (Exception e) {
             //上报错误
-            ErrorReport.getInstance().errorReport(20, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e);
         }
 
     }
@@ -2014,7 +2014,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
     }
 
     protected void errorReport(String error) {
-        ErrorReport.getInstance().errorReport(2, getLiveErrorDetail(error, mLiveVo, mDownloadData));
+        ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_LIVE, getLiveErrorDetail(error, mLiveVo, mDownloadData));
     }
 
     public static String getLiveErrorDetail(String error, LiveVo liveVo, LiveDownload liveDownload) {

@@ -408,7 +408,7 @@ public class HomeActivity extends BaseAppActivity {
         } catch (Exception e) {
             // This catches every failure, including unpacking, so a bad archive never breaks
             // onCreate.
-            ErrorReport.getInstance().errorReport(18, new TabIconException("Tab Icon load local res failed:" + e.getMessage()));
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TAB_ICON_DOWNLOAD, new TabIconException("Tab Icon load local res failed:" + e.getMessage()));
         }
     }
 
@@ -468,7 +468,7 @@ public class HomeActivity extends BaseAppActivity {
                 txtTabs[i - 1].setTextColor(bTextColor);//词色选中颜色
             }
         } catch (Exception e) {
-            ErrorReport.getInstance().errorReport(18, new TabIconException("Tab Icon load failed:" + e.getMessage()));
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TAB_ICON_DOWNLOAD, new TabIconException("Tab Icon load failed:" + e.getMessage()));
         }
     }
 

@@ -1152,7 +1152,7 @@ public class ExamActivity extends BaseTitleActivity implements BaseQuestionFragm
                         msg += "科目：" + saveExamRecordRequest.getExamRecordSaveVo().getSubjectId();
                         msg += "业务ID：" + saveExamRecordRequest.getExamRecordSaveVo().getOutlineId();
                         msg += "错误信息:" + e.getMessage();
-                        ErrorReport.getInstance().errorReport(1, "交卷失败!" + msg);
+                        ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_EXAM, "交卷失败!" + msg);
                         DBController.getInstance().saveFailRequest(new FailRequestWrapper(saveExamRecordRequest));
                     }
                 }

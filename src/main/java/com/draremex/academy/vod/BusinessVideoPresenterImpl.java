@@ -391,7 +391,7 @@ class BusinessVideoPresenterImpl implements Contract.VideoPresenter {
                 if (!TextUtils.isEmpty(uriCurrent)) {
                     // 上报播放和切换线路的错误地址
                     String error = "url:" + uriCurrent + "播放失败";
-                    ErrorReport.getInstance().errorReport(15, error);
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_CDN_VOD_FLUTTER, error);
                 }
                 mPlaybackInfo.changCdn();
                 uriCurrent = mPlaybackInfo.getVideoUri();

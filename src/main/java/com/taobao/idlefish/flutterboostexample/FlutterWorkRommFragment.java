@@ -95,7 +95,7 @@ public class FlutterWorkRommFragment extends BoostFlutterFragment {
                     String crash_message = the.get("crash_message");
                     String crash_detail = the.get("crash_detail");
                     Ln.e(crash_detail);
-                    ErrorReport.getInstance().errorReport(13, crash_message + " \n " + crash_detail);
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_FLUTTER, crash_message + " \n " + crash_detail);
                 }
                 result.success(null);
             } else {

@@ -77,7 +77,7 @@ public class MethodChannelUtils {
                 if (the != null) {
                     String crash_message = the.get("crash_message");
                     String crash_detail = the.get("crash_detail");
-                    ErrorReport.getInstance().errorReport(13, crash_message + " \n " + crash_detail);
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_FLUTTER, crash_message + " \n " + crash_detail);
                 }
                 result.success(null);
             } else {

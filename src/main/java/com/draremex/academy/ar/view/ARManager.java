@@ -319,7 +319,7 @@ public class ARManager {
         } catch (IOException e) {
             Ln.e(e);
             // Load errors are reported with code 3 and the reload button is offered.
-            ErrorReport.getInstance().errorReport(3, e.getMessage());
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_VOD, e.getMessage());
             showLoading(false);
             showReLoad(true);
         }

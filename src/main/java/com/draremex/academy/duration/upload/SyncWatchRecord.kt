@@ -118,7 +118,7 @@ class SyncWatchRecord {
 
                     uploading = false
 
-                    ErrorReport.getInstance().errorReport(17, "RequestExcutor.execute onFail方法:"
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_VIDEO_TIME_STATISTICS, "RequestExcutor.execute onFail方法:"
                             + e?.message)
                 }
 
@@ -147,7 +147,7 @@ class SyncWatchRecord {
                    if(data?.data != null){
                         val failureRids = data.data!!.failureRids
                         if (failureRids != null && failureRids.isNotEmpty()) {
-                            ErrorReport.getInstance().errorReport(17,
+                            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_VIDEO_TIME_STATISTICS,
                                     failureRids.toString())
                         }
                    }
@@ -211,7 +211,7 @@ class SyncWatchRecord {
                     uploadRecord(context, records!!)
                 } catch (e: Exception) {
                     uploading = false
-                    ErrorReport.getInstance().errorReport(17, "SyncWatchRecord.uploadRecord()方法:" + e.message)
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_VIDEO_TIME_STATISTICS, "SyncWatchRecord.uploadRecord()方法:" + e.message)
                 }
 
             }

@@ -173,7 +173,7 @@ class PublicLiveBusinessProcessor {
 
             // A failure while building or sending the event is reported here and is not passed on
             // to the caller.
-            ErrorReport.getInstance().errorReport(20, e)
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e)
         }
     }
 
@@ -193,7 +193,7 @@ class PublicLiveBusinessProcessor {
             AnalyzeUtils.event("live_public_wealth_click", jsonObject)
         } catch (e: Exception) {
 
-            ErrorReport.getInstance().errorReport(20, e)
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e)
         }
     }
 
@@ -213,7 +213,7 @@ class PublicLiveBusinessProcessor {
             AnalyzeUtils.event("live_public_goods_expose", jsonObject)
         } catch (e: Exception) {
 
-            ErrorReport.getInstance().errorReport(20, e)
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e)
         }
     }
 
@@ -233,7 +233,7 @@ class PublicLiveBusinessProcessor {
             AnalyzeUtils.event("live_public_goods_click", jsonObject)
         } catch (e: Exception) {
 
-            ErrorReport.getInstance().errorReport(20, e)
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e)
         }
     }
 
@@ -253,7 +253,7 @@ class PublicLiveBusinessProcessor {
             AnalyzeUtils.event("live_public_landsea_expose", jsonObject)
         } catch (e: Exception) {
 
-            ErrorReport.getInstance().errorReport(20, e)
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e)
         }
     }
 
@@ -273,7 +273,7 @@ class PublicLiveBusinessProcessor {
             AnalyzeUtils.event("live_public_landsea_click", jsonObject)
         } catch (e: Exception) {
 
-            ErrorReport.getInstance().errorReport(20, e)
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e)
         }
     }
 

@@ -205,7 +205,7 @@ public class CalendarData implements Serializable, Comparable {
             long timesStamp = Long.parseLong(timepStr);
             now.setTimeInMillis(timesStamp);
         } catch (Exception e) {
-            ErrorReport.getInstance().errorReport(16, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TOOLS, e);
         }
 
         // Calendar.MONTH is 0-based, so +1 gives 1-12. Fields are read in the default time zone.

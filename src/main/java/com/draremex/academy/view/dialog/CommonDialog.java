@@ -186,7 +186,7 @@ public class CommonDialog extends BaseDialogFragment {
                 icon.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            ErrorReport.getInstance().errorReport(16, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TOOLS, e);
         }
         return this;
     }

@@ -33,7 +33,7 @@ public final class VideoEventCollection {
             analyze.put("categoryName", categoryName);
             AnalyzeUtils.event("media_video_detail_browse", analyze);
         } catch (Exception e) {
-            ErrorReport.getInstance().errorReport(20, e);
+            ErrorReport.getInstance().errorReport(ErrorReport.ERROR_GIO_UPLOAD, e);
         }
     }
 }

@@ -287,7 +287,7 @@ public class BannerLayoutView extends RelativeLayout {
                 } catch (Exception E) {
                     // Any error while reporting an exposure is passed to ErrorReport, so a page
                     // change cannot crash the banner.
-                    ErrorReport.getInstance().errorReport(4, E);
+                    ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_DISCOVER, E);
                 }
             }
         });

@@ -233,7 +233,7 @@ public class MonthView extends BaseView {
                 mDaysText[rowNumber][columnNumber] = i + 1;
             } catch (Exception e) {
                 Ln.e(e);
-                ErrorReport.getInstance().errorReport(16, "drawNextMonth " + e.getMessage());
+                ErrorReport.getInstance().errorReport(ErrorReport.ERROR_TYPE_TOOLS, "drawNextMonth " + e.getMessage());
             }
 
             int day = mDaysText[rowNumber][columnNumber];
