@@ -3879,7 +3879,7 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
 				} else {
 					errorReport("直播回放下载 preparDownload onVodErr " + errCode + " videoid = " + mVideoId + " mVideoPsw = " + mVideoPsw);
 				}
-				liveDownload.setInitStatus(3);
+				liveDownload.setInitStatus(LiveDownload.INIT_STATUS_FAILED);
 				// The adapter is only touched on the UI thread, and only while the activity is
 				// still alive.
 				runOnUiThread(new Runnable() {
@@ -3915,9 +3915,9 @@ public class BaseLiveActivity extends BaseAppActivity implements VodDownLoader.O
 				// Both size and duration must be positive for the item to count as initialised
 				// (2). Otherwise it is marked 3, and the re-entered startDownload returns at once.
 				if (liveDownload.getFileSize() > 0 && liveDownload.getTotalTime() > 0) {
-					liveDownload.setInitStatus(2);
+					liveDownload.setInitStatus(LiveDownload.INIT_STATUS_FINISH);
 				} else {
-					liveDownload.setInitStatus(3);
+					liveDownload.setInitStatus(LiveDownload.INIT_STATUS_FAILED);
 				}
 				runOnUiThread(new Runnable() {
 					@Override

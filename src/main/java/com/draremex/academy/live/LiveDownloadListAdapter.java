@@ -278,7 +278,7 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
                     // Only a non-empty error message marks the row failed (status 3) and stores
                     // it. An empty one leaves the row to fetch again on the next bind.
                     if (!StringUtils.isEmpty(message)) {
-                        download.setInitStatus(3);
+                        download.setInitStatus(LiveDownload.INIT_STATUS_FAILED);
                         DBController.getInstance().newOrUpdateLive(download);
                         mActivity.runOnUiThread(() -> {
                             if (mActivity.isFinish()) {
@@ -294,7 +294,7 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
         } else {
             // Status 1 marks the request as in flight. onVodErr moves it to 3 and refreshes the
             // row.
-            download.setInitStatus(1);
+            download.setInitStatus(LiveDownload.INIT_STATUS_INITING);
             Ln.e("initDownloadInfo position = " + position);
 
             InitParam param = new InitParam();
@@ -328,9 +328,9 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
                     // A zero or negative size or duration counts as failure. Only a success is
                     // written to the database; a failure stays in memory.
                     if (download.getFileSize() <= 0 || download.getTotalTime() <= 0) {
-                        download.setInitStatus(3);
+                        download.setInitStatus(LiveDownload.INIT_STATUS_FAILED);
                     } else {
-                        download.setInitStatus(2);
+                        download.setInitStatus(LiveDownload.INIT_STATUS_FINISH);
                         DBController.getInstance().newOrUpdateLive(download);
                     }
                     // The refresh runs on the UI thread and checks the activity again, since it
@@ -358,7 +358,7 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
 
                 @Override
                 public void onVodErr(int errCode) {
-                    download.setInitStatus(3);
+                    download.setInitStatus(LiveDownload.INIT_STATUS_FAILED);
                     mActivity.runOnUiThread(() -> {
                         if (mActivity.isFinish()) {
                             return;
@@ -384,9 +384,9 @@ public class LiveDownloadListAdapter extends BaseRecyclerAdapter<LiveDownload, L
         // Same outcome rule as the Gensee path: only a positive size and duration are stored, and
         // anything else sets status 3 in memory.
         if (download.getFileSize() <= 0 || download.getTotalTime() <= 0) {
-            download.setInitStatus(3);
+            download.setInitStatus(LiveDownload.INIT_STATUS_FAILED);
         } else {
-            download.setInitStatus(2);
+            download.setInitStatus(LiveDownload.INIT_STATUS_FINISH);
             DBController.getInstance().newOrUpdateLive(download);
         }
         mActivity.runOnUiThread(() -> {
