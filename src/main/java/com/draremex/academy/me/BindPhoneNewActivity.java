@@ -370,9 +370,9 @@ public class BindPhoneNewActivity extends BaseAppActivity {
         if (isShowingImgCode()) {
             // The id comes from the most recently fetched image code and must match the picture
             // the user typed from.
-            request = new SendCaptchaRequestV2(phone, imgCode, mCurrentImageCodeBean.getPicAuthCodeId(), 1);
+            request = new SendCaptchaRequestV2(phone, imgCode, mCurrentImageCodeBean.getPicAuthCodeId(), SendCaptchaRequestV2.TYPE_BIND);
         } else {
-            request = new SendCaptchaRequestV2(phone, 1);
+            request = new SendCaptchaRequestV2(phone, SendCaptchaRequestV2.TYPE_BIND);
         }
         request.setUserInfo(userInfo);
 

@@ -348,7 +348,7 @@ public class RegisterAndResetPassWordActivity extends BaseAppActivity implements
     private void fetchResetPassWordCaptcha(final String phone) {
         showProgressDialog();
 
-        RequestExcutor.execute(this, CacheMode.NO_CACHE, new PhoneSendSmsRequest(phone, 3),
+        RequestExcutor.execute(this, CacheMode.NO_CACHE, new PhoneSendSmsRequest(phone, PhoneSendSmsRequest.TYPE_RESET_PASSWORD),
                 new HxJsonCallBack<CodeInfo>(this) {
                     @Override
                     public void onSuccess(LzyResponse<CodeInfo> lzyResponse) {
