@@ -221,7 +221,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
         super.onActivityResult(requestCode, resultCode, data);
 
         // resultCode 1004 is only accepted together with REQUEST_IMAGE_PICKER.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_IMAGE_PICKER) {
                 //添加图片返回
                 final ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -258,7 +258,7 @@ public class QuestionAnswerAddingFragment extends BasePermissionFragment impleme
                 });
                 comp.compressBitmap(getActivity(), imgPaths, 1000);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             // resultCode 1005 is only accepted together with REQUEST_IMAGE_PREVIEW.
             if (data != null && requestCode == REQUEST_IMAGE_PREVIEW) {
                 //预览图片返回
