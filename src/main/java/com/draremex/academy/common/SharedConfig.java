@@ -38,6 +38,8 @@ public class SharedConfig {
      * 用户密码
      */
     private static final String KEY_USER_PASSWORD = "KEY_USER_PASSWORD";
+    /** The password typed in this run; kept in memory only, never in the preferences. */
+    private String mUserPass;
     private static final String KEY_EXAM_CATEGORY_INDEX = "KEY_EXAM_CATEGORY_INDEX";
 
     private static final String DIRECTION_NEW_ID = "DIRECTION_NEW_ID";
@@ -271,12 +273,13 @@ public class SharedConfig {
     }
 
     public boolean setUserPass(String userPass) {
-        mEditor.putString(KEY_USER_PASSWORD, userPass).commit();
+        mUserPass = userPass;
+        mEditor.remove(KEY_USER_PASSWORD).commit();
         return true;
     }
 
     public String getUserPass() {
-        return mSharedPreferences.getString(KEY_USER_PASSWORD, null);
+        return mUserPass;
     }
 
     public boolean setLogin(boolean isLogin) {

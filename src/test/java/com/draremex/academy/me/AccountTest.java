@@ -221,6 +221,8 @@ public class AccountTest {
 
         submitCode(screen, StubServer.lastSmsCode("13911110001"));
         RegisterSuccessActivity welcome = next(screen, RegisterSuccessActivity.class);
+        assertFalse("the password is not written to the preferences", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("draremex_accounting_life_sp_name", 0).getAll().containsValue("abc12345"));
         // The nickname of the welcome screen is saved; the app then logs in again with the phone
         // and password, and the login's answer carries the saved nickname.
         assertFalse("完成 is off until a nickname is typed", welcome.findViewById(R.id.btn_confirm).isEnabled());
