@@ -186,8 +186,9 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
 
 
     /**
-     * Loads chat history one page at a time. Each successful response requests the next page until
-     * currentPage exceeds totalPage. A failure ends the chain silently.
+     * Loads chat history one page at a time. Each successful response with data requests the next
+     * page until currentPage exceeds totalPage. A failure or a response without data ends the chain
+     * silently.
      */
     private void getChatHis() {
         if (liveMobileResponse == null) {
@@ -230,9 +231,8 @@ public class VodMobileActivity extends AbsLiveMobileActivity {
                                 }
                             });
                             chatHistoryVo.setItems(chatItemList);
+                            getChatHis();
                         }
-
-                        getChatHis();
 
                     }
 

@@ -16,11 +16,20 @@ import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.main.WebActivity;
+import com.draremex.academy.network.databean.LiveMobileResponse;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.lzy.okgo.OkGo;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -30,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * The home page's recent lives against the stand-in server: the coming live (the day after the
  * seed live) is booked with a tap and the booking is cancelled with another; the server keeps it
  * in between, so the list loaded again shows it booked. The 体验课 door beside them opens the task
- * centre's task list.
+ * centre's task list. A recording's room whose chat history answers without data asks for it once.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -76,6 +85,30 @@ public class RecentLiveBookingTest {
         assertEquals(WebActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals("体验课", page[0].getStringExtra("WEB_TITLE"));
         assertTrue(page[0].getStringExtra("WEB_URL").contains("/task/list.html?taskId="));
+    }
+
+    @Test
+    public void replayRoomAsksOnceForChatHistoryWithoutData() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+        int[] asked = {0};
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().contains("/live/tencent/chat/")) {
+                return chain.proceed(chain.request());
+            }
+            asked[0]++;
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), "{\"s\":1,\"m\":\"成功\"}")).build();
+        }).build());
+        LiveMobileResponse live = new LiveMobileResponse();
+        live.setId(901);
+        live.setType(1);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VodMobileActivity.class).putExtra("LIVE_MOBILE", live);
+        Robolectric.buildActivity(VodMobileActivity.class, open).setup();
+        StandIn.idleUntil(() -> false, 3000);
+        assertEquals(1, asked[0]);
     }
 
     /** The coming live's row (the one bound last, while a change animation keeps the old one), or null. */
