@@ -29,6 +29,14 @@ class LiveFilterPopupWindow(context: Context, liveSelectorDatas: MutableList<Vid
     lateinit var inflate : PopupLiveFilterBinding
 
     var selectFilterDataList: MutableList<FilterData>? = null
+        set(value) {
+            field = value
+            // The rows are built in init, before a caller can set this, so they take it here.
+            dataList.filter { it.type == 1 }.forEach { data ->
+                data.selected = value?.find { it.value == data.value && it.parentType == data.parentType } != null
+            }
+            inflate.recyclerView.adapter?.notifyDataSetChanged()
+        }
 
     /**
      * Only the OK button sets this, right before dismiss(). That tells a confirmed close apart

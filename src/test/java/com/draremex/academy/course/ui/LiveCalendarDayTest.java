@@ -14,21 +14,28 @@ import com.draremex.academy.course.calendar.CalendarSharedSession;
 import com.draremex.academy.course.calendar.CalendarUtils;
 import com.draremex.academy.course.calendar.month.MonthCalendarView;
 import com.draremex.academy.course.calendar.month.MonthView;
+import com.draremex.academy.course.vo.Filter;
+import com.draremex.academy.course.vo.VideoListSelectorData;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
 /**
  * The live calendar's day choice as a month page's tap hands it on (MonthView, MonthCalendarView,
  * CalendarHelper, LiveCalendarActivity.onClickDate): tomorrow, marked by the stand-in's coming
- * live, is chosen; a day without lives says 该日无直播.
+ * live, is chosen; a day without lives says 该日无直播. The filter popup shows the choices set on it.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -63,6 +70,17 @@ public class LiveCalendarDayTest {
         month.clickThisMonth(true, false, empty.getYear(), empty.getMonthOfYear(), empty.getDayOfMonth());
         assertTrue(StandIn.idleUntil(() -> ShadowToast.showedToast("该日无直播"), 3000));
         assertEquals(chosen, CalendarSharedSession.getInstance().getSelectCalendar());
+    }
+
+    @Test
+    public void filterPopupMarksTheChoicesSetOnIt() {
+        LiveFilterPopupWindow popup = new LiveFilterPopupWindow(RuntimeEnvironment.getApplication(), new ArrayList<>(Collections.singletonList(
+                new VideoListSelectorData(Arrays.asList(new Filter("专业一", "101"), new Filter("法规", "102")), "科目", "subjectId"))));
+        popup.setSelectFilterDataList(new ArrayList<>(Collections.singletonList(
+                new LiveFilterPopupWindow.FilterData("法规", "102", 1, "subjectId", true))));
+        // Rows: the title, 专业一, 法规.
+        assertFalse(popup.getDataList().get(1).getSelected());
+        assertTrue(popup.getDataList().get(2).getSelected());
     }
 
     @Test
