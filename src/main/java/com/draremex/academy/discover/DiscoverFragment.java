@@ -493,6 +493,8 @@ public class DiscoverFragment extends BaseAppFragment {
         //腾讯直播课程
         List<LiveMobileResponse> liveMobileResponses = homeVo.getTencentLives();
         if (ListUtils.isNotEmpty(liveMobileResponses)) {
+            // The removals below work on a copy, so homeVo keeps every live for the next rebuild.
+            liveMobileResponses = new ArrayList<>(liveMobileResponses);
             ArrayList<LiveMobileResponse> copyTencentLives = new ArrayList<>(liveMobileResponses.size());
             // Collections.copy needs a destination at least as long as the source, so the list is
             // first padded with nulls to the same size. For example, 5 lives give 5 nulls, which
@@ -503,8 +505,8 @@ public class DiscoverFragment extends BaseAppFragment {
             //有可能列表中超过3个，只显示前3个
             int sublen = 3;
             if (liveMobileResponses.size() > sublen) {
-                // subList returns a view over the list from homeVo, so later removals through
-                // liveMobileResponses also change that list.
+                // subList returns a view over the copy above, so later removals through
+                // liveMobileResponses also change that copy.
                 liveMobileResponses = liveMobileResponses.subList(0, sublen);
             }
             int size = liveMobileResponses.size();
