@@ -493,7 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the property name registered for localId, for example 2 gives "data". Ids not in
+   * Returns the property name registered for localId, for example 1 gives "data". Ids not in
    * InnerBrLookup give null rather than throwing.
    */
   @Override
@@ -527,8 +527,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Id 0 maps to "_all". The named properties use ids 1 through 8.
       sKeys.put(0, "_all");
-      sKeys.put(1, "phoneShow");
-      sKeys.put(2, "data");
+      sKeys.put(1, "data");
+      sKeys.put(2, "phoneShow");
       sKeys.put(3, "courseModule");
       sKeys.put(4, "name");
       sKeys.put(5, "callBack");
