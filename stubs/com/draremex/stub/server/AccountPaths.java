@@ -149,9 +149,12 @@ final class AccountPaths {
         return user;
     }
 
-    /** Makes (here: prints, as a test SMS gateway would) a 6-digit code for the mobile. */
+    /**
+     * Makes (here: prints, as a test SMS gateway would) a 6-digit code for the mobile; it has no
+     * leading zero, as the answers that carry it (CodeInfo.captcha) hold it as a number.
+     */
     static String sendSmsCode(String mobile) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.valueOf(100000 + random.nextInt(900000));
         smsCodes.put(mobile, code);
         System.out.println("[stub server] SMS code for " + mobile + ": " + code);
         return code;
@@ -444,6 +447,52 @@ final class AccountPaths {
                     "imageUrl", "", "pwdMd5", md5(call.p("password")));
             users.put(id, user);
             return userInfo(user, session(user));
+        });
+        // The older client's sign-up, category list and phone change.
+        // POST phone, sendType: "1" whether the phone is free (s = 107: registered), "0" sends a code -> CodeInfo.
+        APP.put("sms/CheckPhoneNoValid.do", call -> {
+            String phone = call.p("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                throw new Fail(2, "手机号格式不正确");
+            }
+            if ("0".equals(call.p("sendType"))) {
+                return Seed.obj("captcha", Integer.parseInt(sendSmsCode(phone)));
+            }
+            if (userByMobile(phone) != null) {
+                throw new Fail(107, "手机号已注册");
+            }
+            return null;
+        });
+        APP.put("category/get.do", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement c : Seed.categories()) {
+                out.add(Seed.obj("id", c.getAsJsonObject().get("categoryId"), "name", c.getAsJsonObject().get("categoryName")));
+            }
+            return out;
+        });
+        // POST phone, password, categoryId, captcha -> UserInfo with a session.
+        APP.put("customer/reg.do", call -> {
+            String phone = call.p("phone");
+            if (userByMobile(phone) != null) {
+                throw new Fail(107, "手机号已注册");
+            }
+            checkSmsCode(phone, call.p("captcha"), 112, "验证码错误");
+            long id = ++nextId + 20000;
+            JsonObject user = Seed.obj("uid", id, "mobile", phone, "nickname", "学员" + phone.substring(7), "email", "",
+                    "imageUrl", "", "pwdMd5", md5(call.p("password")), "categoryId", (int) call.l("categoryId", Seed.CATEGORY_ID));
+            users.put(id, user);
+            return userInfo(user, session(user));
+        });
+        // POST phone, captcha: the signed-in user's new phone.
+        APP.put("customer/completeInfo.do", call -> {
+            JsonObject u = call.requireUser();
+            String phone = call.p("phone");
+            checkSmsCode(phone, call.p("captcha"), 112, "验证码错误");
+            if (userByMobile(phone) != null) {
+                throw new Fail(107, "手机号已注册");
+            }
+            u.addProperty("mobile", phone);
+            return null;
         });
         // POST userName, password (plain) -> UserInfo with a session.
         APP.put("customer/v2/login.do", call -> {

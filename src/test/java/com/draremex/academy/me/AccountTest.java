@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,8 @@ import com.draremex.academy.me.info.view.VerificationCodeActivity;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.network.databean.BaseOrderVo;
 import com.draremex.academy.network.databean.PrivacyDetailBean;
+import com.draremex.android.draremex.activity.RegisterActivity;
+import com.draremex.android.draremex.activity.VerifyPhoneActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.draremex.stub.server.StubServer;
 
@@ -512,5 +515,42 @@ public class AccountTest {
         assertTrue("the wrong code is told", toast("验证码错误"));
         assertFalse("the captcha screen stays", captcha.isFinishing());
         home("13922225001", "first2024");
+    }
+
+    /** Taps the older screens' send-code button; true once the code is sent and its countdown runs. */
+    private static boolean oldCode(Activity screen) {
+        screen.findViewById(R.id.cb_code).performClick();
+        return StandIn.idleUntil(() -> !screen.findViewById(R.id.cb_code).isEnabled(), 30000);
+    }
+
+    @Test
+    public void olderScreensSignUpAndChangeThePhoneWithTheSentCode() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        // Sign-up: the code goes with the sign-up request, sent once the category is chosen.
+        Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        idle();
+        type(reg, R.id.et_username, "13911110021");
+        assertTrue("the code is sent", oldCode(reg));
+        type(reg, R.id.et_code, StubServer.lastSmsCode("13911110021"));
+        type(reg, R.id.et_password, "abc12345");
+        ((CheckBox) reg.findViewById(R.id.cb_agrement)).setChecked(true);
+        reg.findViewById(R.id.bt_login).performClick();
+        Activity category = next(reg, com.draremex.android.draremex.activity.SelectCategoryActivity.class);
+        ListView list = category.findViewById(R.id.lv_category);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() > 0, 30000));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.rl_root_box).performClick();
+        category.findViewById(R.id.bt_start_study).performClick();
+        assertNotNull("signed up", started(category, cn.dalmevia.android.common.activity.HomeActivity.class));
+
+        // Phone change of the user signed in by the sign-up: the code goes with the change.
+        ButterKnifeClicks.reopen();
+        Activity verify = Robolectric.buildActivity(VerifyPhoneActivity.class).setup().get();
+        idle();
+        type(verify, R.id.et_username, "13911110022");
+        assertTrue(oldCode(verify));
+        type(verify, R.id.et_code, StubServer.lastSmsCode("13911110022"));
+        verify.findViewById(R.id.bt_login).performClick();
+        assertNotNull("phone changed", started(verify, cn.dalmevia.android.common.activity.HomeActivity.class));
     }
 }

@@ -156,6 +156,7 @@ public class RegisterActivity extends BaseHintActivity implements CompoundButton
                 Intent intent = new Intent(getActivity(), SelectCategoryActivity.class);
                 intent.putExtra("user", username);
                 intent.putExtra("psw", password);
+                intent.putExtra("code", code);
                 spUtils.setReg(true);
                 toActivityAfterFinishThis(intent);
                 if (NAVI != null)

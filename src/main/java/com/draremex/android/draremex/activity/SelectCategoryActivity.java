@@ -39,6 +39,7 @@ public class SelectCategoryActivity extends BaseBackTitleActivity implements Cat
     private boolean isFinish;
     private String user;
     private String psw;
+    private String code;
     CategoryAdapter categoryAdapter;
 
     @Override
@@ -56,6 +57,7 @@ public class SelectCategoryActivity extends BaseBackTitleActivity implements Cat
         lvCategory.setAdapter(categoryAdapter);
         user = getIntent().getStringExtra("user");
         psw = getIntent().getStringExtra("psw");
+        code = getIntent().getStringExtra("code");
         isFinish = getIntent().getBooleanExtra("flag", false);
         if (!isFinish) tb.hiddenLeft();
         http.executeAsync(new EmptyParams(spUtils.getUid()).setHttpListener(new CommonHttpListener<CategoryInfo>(getErrorActivity()) {
@@ -107,7 +109,7 @@ public class SelectCategoryActivity extends BaseBackTitleActivity implements Cat
             }
 
             if (user != null) {
-                http.executeAsync(new RegParams(user, psw, String.valueOf(id)).setHttpListener(new CommonHttpListener<UserInfo>(getErrorActivity()) {
+                http.executeAsync(new RegParams(user, psw, String.valueOf(id), code).setHttpListener(new CommonHttpListener<UserInfo>(getErrorActivity()) {
                     @Override
                     public void onSuccess(UserInfo responseInfo, Response<UserInfo> response) {
                         super.onSuccess(responseInfo, response);

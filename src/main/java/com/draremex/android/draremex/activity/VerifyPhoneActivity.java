@@ -135,7 +135,7 @@ public class VerifyPhoneActivity extends BaseHintActivity {
             setHint(cn.dalmevia.resource.R.string.phone_error);
         } else if (code.equals(String.valueOf(serverCode))) {
             //根据服务器的验证码是否一致
-            http.executeAsync(new ChangePhoneParams(username).setHttpListener(new CommonHttpListener<ChangePhoneInfo>(getErrorActivity()) {
+            http.executeAsync(new ChangePhoneParams(username, code).setHttpListener(new CommonHttpListener<ChangePhoneInfo>(getErrorActivity()) {
                 @Override
                 public void onSuccess(ChangePhoneInfo result, Response<ChangePhoneInfo> res) {
                     super.onSuccess(result, res);

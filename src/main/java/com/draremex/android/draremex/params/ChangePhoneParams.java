@@ -13,8 +13,10 @@ import com.litesuits.http.request.param.HttpMethods;
 @HttpUri(URL.USER_CHANGE_URL)
 public class ChangePhoneParams extends BaseParams<ChangePhoneInfo> {
     private String phone;
+    private String captcha;
 
-    public ChangePhoneParams(String phone) {
+    public ChangePhoneParams(String phone, String captcha) {
         this.phone = phone;
+        this.captcha = captcha;
     }
 }

@@ -15,10 +15,12 @@ public class RegParams extends BaseParams<UserInfo> {
     private String phone;
     private String password;
     private String categoryId;
+    private String captcha;
 
-    public RegParams(String phone, String password, String categoryId) {
+    public RegParams(String phone, String password, String categoryId, String captcha) {
         this.phone = phone;
         this.password = password;
         this.categoryId = categoryId;
+        this.captcha = captcha;
     }
 }
