@@ -448,7 +448,7 @@ final class AccountPaths {
             users.put(id, user);
             return userInfo(user, session(user));
         });
-        // The older client's sign-up, category list and phone change.
+        // The older client's sign-up, category list, phone change and password reset.
         // POST phone, sendType: "1" whether the phone is free (s = 107: registered), "0" sends a code -> CodeInfo.
         APP.put("sms/CheckPhoneNoValid.do", call -> {
             String phone = call.p("phone");
@@ -493,6 +493,28 @@ final class AccountPaths {
             }
             u.addProperty("mobile", phone);
             return null;
+        });
+        // POST phone -> FindPassCodeInfo {key, captcha}; a new code replaces the phone's earlier key.
+        APP.put("sms/sendFindPasswordCode.do", call -> {
+            String phone = call.p("phone");
+            if (userByMobile(phone) == null) {
+                throw new Fail(104, "手机号未注册，请前往注册!");
+            }
+            smsKeys.values().remove(phone);
+            String key = token("ck");
+            smsKeys.put(key, phone);
+            return Seed.obj("key", key, "captcha", Integer.parseInt(sendSmsCode(phone)));
+        });
+        // POST phone, key, password, code -> UserInfo with a session.
+        APP.put("customer/resetPassword.do", call -> {
+            String phone = call.p("phone");
+            JsonObject user = userByMobile(phone);
+            if (user == null || !phone.equals(smsKeys.get(call.p("key")))) {
+                throw new Fail(112, "验证码错误");
+            }
+            checkSmsCode(phone, call.p("code"), 112, "验证码错误");
+            user.addProperty("pwdMd5", md5(call.p("password")));
+            return userInfo(user, session(user));
         });
         // POST userName, password (plain) -> UserInfo with a session.
         APP.put("customer/v2/login.do", call -> {

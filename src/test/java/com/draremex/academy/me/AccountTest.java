@@ -29,7 +29,9 @@ import com.draremex.academy.me.info.view.VerificationCodeActivity;
 import com.draremex.academy.network.DataProvider;
 import com.draremex.academy.network.databean.BaseOrderVo;
 import com.draremex.academy.network.databean.PrivacyDetailBean;
+import com.draremex.android.draremex.activity.FindPasswordActivity;
 import com.draremex.android.draremex.activity.RegisterActivity;
+import com.draremex.android.draremex.activity.ResetPasswordActivity;
 import com.draremex.android.draremex.activity.VerifyPhoneActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.draremex.stub.server.StubServer;
@@ -552,5 +554,25 @@ public class AccountTest {
         type(verify, R.id.et_code, StubServer.lastSmsCode("13911110022"));
         verify.findViewById(R.id.bt_login).performClick();
         assertNotNull("phone changed", started(verify, cn.dalmevia.android.common.activity.HomeActivity.class));
+    }
+
+    @Test
+    public void olderResetScreenTakesTheSecondCodeItAskedFor() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        Activity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        idle();
+        type(find, R.id.et_username, "13800000001");
+        find.findViewById(R.id.bt_login).performClick();
+        Activity reset = next(find, ResetPasswordActivity.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // The first code's time is up; a second one is asked for.
+        assertTrue("a second code is sent", oldCode(reset));
+        type(reset, R.id.et_code, StubServer.lastSmsCode("13800000001"));
+        // The seed user's own password, which the other tests log in with.
+        type(reset, R.id.et_password1, "study123");
+        type(reset, R.id.et_password2, "study123");
+        reset.findViewById(R.id.bt_login).performClick();
+        assertNotNull("password reset", started(reset, cn.dalmevia.android.common.activity.HomeActivity.class));
     }
 }

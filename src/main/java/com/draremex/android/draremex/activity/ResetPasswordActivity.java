@@ -165,6 +165,7 @@ public class ResetPasswordActivity extends BaseCodeActivity {
     protected void onSendSuccess(FindPassCodeInfo codeInfo) {
         super.onSendSuccess(codeInfo);
         cbCode.startCountDown();
+        data = codeInfo.getData();
         serverCode = codeInfo.getData().getCaptcha();
     }
 }
