@@ -1,5 +1,7 @@
 package com.draremex.academy.common;
 
+import android.net.Uri;
+
 import com.draremex.academy.base.BaseContanst;
 
 import java.util.List;
@@ -297,5 +299,25 @@ public final class URLConfig {
             }
         }
         return INSTANCE.joinPath(api, endpoint);
+    }
+
+    /**
+     * Whether the url is an http or https address on one of the hosts above for the current
+     * environment, that is, a page of the app's own servers.
+     */
+    public static final boolean isAppUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        if (!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
+            return false;
+        }
+        for (String api : new String[]{appAPI(""), wwwAPI(""), vodAPI(""), passportAPI(""), h5OrderURL(""), h5MarketURL(""), landSeaURL("")}) {
+            if (Uri.parse(api).getHost().equalsIgnoreCase(uri.getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

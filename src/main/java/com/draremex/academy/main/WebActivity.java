@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.common.SharedConfig;
+import com.draremex.academy.common.URLConfig;
 import com.draremex.academy.event.RefreshWebViewEvent;
 import com.draremex.academy.event.SignEvent;
 import com.draremex.academy.main.bean.FundShareResponeBean;
@@ -164,7 +165,10 @@ public class WebActivity extends BaseAppActivity implements CustomWebView.Reques
             Uri uri = intent.getData();
             if (uri != null) {
                 String url = uri.getQueryParameter("url");
-                webView.loadUrl(url);
+                // Only the app's own pages load here, where the page gets the native bridge.
+                if (URLConfig.isAppUrl(url)) {
+                    webView.loadUrl(url);
+                }
             }
         }
     }

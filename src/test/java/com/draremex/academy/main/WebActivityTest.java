@@ -1,0 +1,49 @@
+package com.draremex.academy.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.draremex.academy.common.URLConfig;
+import com.draremex.academy.view.custom.CustomWebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The web screens (WebActivity, WebNoTitleActivity) and their CustomWebView; the app's own pages
+ * are those on the hosts of URLConfig.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+
+    private static final String OTHER = "http://pages.example/index.html";
+    private final String own = URLConfig.h5OrderURL("#/agreement/index");
+
+    @Before
+    public void pauseFrames() {
+        // The app's frame monitor asks for every next frame; frames come only when the clock moves.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static String deepLinked(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("hxkt://web?url=" + Uri.encode(url)))
+                .setClass(RuntimeEnvironment.getApplication(), WebActivity.class);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        return Shadows.shadowOf(activity.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void deepLinkLoadsOnlyTheAppsOwnPages() {
+        assertEquals(own, deepLinked(own));
+        assertNull(deepLinked(OTHER));
+    }
+}
