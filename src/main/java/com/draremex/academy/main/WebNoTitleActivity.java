@@ -1,7 +1,9 @@
 package com.draremex.academy.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -15,6 +17,7 @@ import butterknife.OnClick;
 
 import com.draremex.academy.base.BaseTitleActivity;
 import com.draremex.academy.common.SharedSession;
+import com.draremex.academy.common.URLConfig;
 import com.draremex.academy.event.CouponEvent;
 import com.draremex.academy.utils.Ln;
 import com.draremex.academy.utils.StringUtils;
@@ -47,6 +50,9 @@ public class WebNoTitleActivity extends BaseTitleActivity {
         Intent intent = getIntent();
         isFromWelcomeActivity = intent.getBooleanExtra("FROM_WELCOME_ACTIVITY", false);
         String url = intent.getStringExtra("WEB_URL");
+        // The native bridge is only for the app's own pages: it is added when the given page is
+        // one, and while it is, links to other addresses open outside this web view.
+        final boolean isAppPage = URLConfig.isAppUrl(url);
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
             webView.setWebViewClient(new WebViewClient() {
@@ -65,7 +71,15 @@ public class WebNoTitleActivity extends BaseTitleActivity {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    view.loadUrl(url);
+                    if (!isAppPage || URLConfig.isAppUrl(url)) {
+                        view.loadUrl(url);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            Ln.e(e);
+                        }
+                    }
                     return true;
                 }
             });
@@ -110,7 +124,9 @@ public class WebNoTitleActivity extends BaseTitleActivity {
                     }
                 }
             };
-            webView.addJavascriptInterface(jsCallBack, "nativeObject");
+            if (isAppPage) {
+                webView.addJavascriptInterface(jsCallBack, "nativeObject");
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.draremex.academy.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The web screens (WebActivity, WebNoTitleActivity) and their CustomWebView; the app's own pages
@@ -45,5 +47,20 @@ public class WebActivityTest {
     public void deepLinkLoadsOnlyTheAppsOwnPages() {
         assertEquals(own, deepLinked(own));
         assertNull(deepLinked(OTHER));
+    }
+
+    private static CustomWebView noTitle(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebNoTitleActivity.class).putExtra("WEB_URL", url);
+        return Robolectric.buildActivity(WebNoTitleActivity.class, intent).setup().get().webView;
+    }
+
+    @Test
+    public void noTitleScreenKeepsItsBridgeToTheAppsOwnPages() {
+        assertNull(Shadows.shadowOf(noTitle(OTHER)).getJavascriptInterface("nativeObject"));
+        CustomWebView webView = noTitle(own);
+        ShadowWebView shadow = Shadows.shadowOf(webView);
+        assertNotNull(shadow.getJavascriptInterface("nativeObject"));
+        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, OTHER);
+        assertEquals(own, shadow.getLastLoadedUrl());
     }
 }
