@@ -3,9 +3,11 @@ package com.draremex.academy.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.PermissionRequest;
 
 import com.draremex.academy.common.URLConfig;
 import com.draremex.academy.view.custom.CustomWebView;
@@ -62,5 +64,50 @@ public class WebActivityTest {
         assertNotNull(shadow.getJavascriptInterface("nativeObject"));
         shadow.getWebViewClient().shouldOverrideUrlLoading(webView, OTHER);
         assertEquals(own, shadow.getLastLoadedUrl());
+    }
+
+    private static class Request extends PermissionRequest {
+        final String origin;
+        boolean granted;
+        boolean denied;
+
+        Request(String origin) {
+            this.origin = origin;
+        }
+
+        @Override
+        public Uri getOrigin() {
+            return Uri.parse(origin);
+        }
+
+        @Override
+        public String[] getResources() {
+            return new String[]{RESOURCE_VIDEO_CAPTURE};
+        }
+
+        @Override
+        public void grant(String[] resources) {
+            granted = true;
+        }
+
+        @Override
+        public void deny() {
+            denied = true;
+        }
+    }
+
+    private static CustomWebView webView() {
+        return new CustomWebView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+    }
+
+    @Test
+    public void cameraAndMicrophoneServeTheAppsOwnPagesOnly() {
+        ShadowWebView shadow = Shadows.shadowOf(webView());
+        Request ownPage = new Request(own);
+        Request other = new Request(OTHER);
+        shadow.getWebChromeClient().onPermissionRequest(ownPage);
+        shadow.getWebChromeClient().onPermissionRequest(other);
+        assertTrue(ownPage.granted && !ownPage.denied);
+        assertTrue(other.denied && !other.granted);
     }
 }

@@ -43,6 +43,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draremex.academy.base.BaseAppActivity;
 import com.draremex.academy.common.CommonStart;
 import com.draremex.academy.common.SharedSession;
+import com.draremex.academy.common.URLConfig;
 import com.draremex.academy.error.ErrorReport;
 import com.draremex.academy.event.NpsActivateEvent;
 import com.draremex.academy.event.RefreshOrderEvent;
@@ -682,10 +683,12 @@ public class CustomWebView extends WebView {
         @Override
         public void onPermissionRequest(PermissionRequest request) {
             Ln.e("onPermissionRequest request = "+request.toString());
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Only the app's own pages get what they ask for; the rest are denied.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && URLConfig.isAppUrl(String.valueOf(request.getOrigin()))) {
                 request.grant(request.getResources());
+            } else {
+                super.onPermissionRequest(request);
             }
-            super.onPermissionRequest(request);
         }
 
         public void openFileChooser(ValueCallback valueCallback, String acceptType) {
