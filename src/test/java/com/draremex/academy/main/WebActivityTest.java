@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.PermissionRequest;
+import android.webkit.WebSettings;
 
 import com.draremex.academy.common.URLConfig;
 import com.draremex.academy.view.custom.CustomWebView;
@@ -98,6 +99,11 @@ public class WebActivityTest {
 
     private static CustomWebView webView() {
         return new CustomWebView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+    }
+
+    @Test
+    public void securePagesRunNoInsecureScripts() {
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView().getSettings().getMixedContentMode());
     }
 
     @Test
