@@ -1,17 +1,21 @@
 package com.draremex.academy.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.PermissionRequest;
 import android.webkit.WebSettings;
 
 import com.draremex.academy.common.URLConfig;
 import com.draremex.academy.view.custom.CustomWebView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -115,5 +120,16 @@ public class WebActivityTest {
         shadow.getWebChromeClient().onPermissionRequest(other);
         assertTrue(ownPage.granted && !ownPage.denied);
         assertTrue(other.denied && !other.granted);
+    }
+
+    @Test
+    public void agreementSignedWithoutEmailReachesTheApp() {
+        CustomWebView webView = webView();
+        ShadowWebView shadow = Shadows.shadowOf(webView);
+        String signed = "haixueweb://sign?email=&goodsId=12";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, signed));
+        assertFalse(signed.equals(shadow.getLastLoadedUrl()));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("恭喜，协议已经激活成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -598,7 +598,7 @@ public class CustomWebView extends WebView {
             Map<String, String> map = new HashMap<String, String>();
             if (params.length != 0) {
                 for (String kv: params) {
-                    String[] arr = kv.split("=");
+                    String[] arr = kv.split("=", 2);
                     map.put(arr[0], arr[1]);
                 }
             }
