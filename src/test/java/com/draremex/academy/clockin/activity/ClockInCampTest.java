@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.clockin.calendar.month.MonthView;
+import com.draremex.academy.clockin.calendar.month.OnMonthClickListener;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.junit.Test;
@@ -122,6 +126,32 @@ public class ClockInCampTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView time = reminder.findViewById(R.id.tv_time);
         assertTrue(StandIn.idleUntil(() -> "7:05".contentEquals(time.getText()), 5000));
+    }
+
+    @Test
+    public void monthOnSixRowsShowsAndPicksItsLastDay() {
+        // August 2026 starts on a Saturday, so its 30th and 31st fill a sixth grid row.
+        MonthView month = new MonthView(RuntimeEnvironment.getApplication(), 2026, 8);
+        int[] picked = new int[1];
+        month.setOnDateClickListener(new OnMonthClickListener() {
+            @Override
+            public void onClickThisMonth(boolean click, boolean thisMonth, boolean fromUser, int y, int m, int d) {
+                picked[0] = d;
+            }
+
+            @Override
+            public void onClickLastMonth(boolean click, int y, int m, int d) {
+            }
+
+            @Override
+            public void onClickNextMonth(boolean click, int y, int m, int d) {
+            }
+        });
+        month.layout(0, 0, 700, 600);
+        month.draw(new Canvas(Bitmap.createBitmap(700, 600, Bitmap.Config.ARGB_8888)));
+        // A tap in the second column of the bottom row.
+        month.doClickAction(150, 590);
+        assertEquals(31, picked[0]);
     }
 
     private static View clickable(View v) {

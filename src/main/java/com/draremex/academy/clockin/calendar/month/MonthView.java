@@ -17,10 +17,10 @@ import com.draremex.academy.utils.Ln;
 
 public class MonthView extends BaseView {
     /**
-     * Indexed [row][column], 5 rows by 7 columns. It holds the day shown in each cell for the
+     * Indexed [row][column], 6 rows by 7 columns. It holds the day shown in each cell for the
      * previous, current and next month. It is rebuilt on every draw and read by doClickAction.
      */
-    protected int[][] mDaysText;//5行7列，记录每格显示的日期
+    protected int[][] mDaysText;//6行7列，记录每格显示的日期
     protected OnMonthClickListener mDateClickListener;
 
     public MonthView(Context context, int year, int month) {
@@ -72,9 +72,9 @@ public class MonthView extends BaseView {
     @Override
     public void initSize() {
         // Integer division. For a width of 1000, columns are 142 px and the last 6 px are unused.
-        // For a height of 500, rows are 100 px and mCircleSize is 33.
+        // For a height of 600, rows are 100 px and mCircleSize is 33.
         mColumnSize = getWidth() / 7;
-        mRowSize = getHeight() / 5;
+        mRowSize = getHeight() / 6;
         // Dates and markers are shifted up by half of this size.
         mCircleSize = mRowSize / 3;
 
@@ -85,7 +85,7 @@ public class MonthView extends BaseView {
      * 清除历史数据
      */
     private void clearData() {
-        mDaysText = new int[5][7];
+        mDaysText = new int[6][7];
     }
 
     /**
@@ -162,15 +162,15 @@ public class MonthView extends BaseView {
         int days = 0;
         while (days < monthDay) {
 
-            // Cell index from 0 to 34. Here row is the column (temp % 7) and col is the grid row
+            // Cell index from 0 to 41. Here row is the column (temp % 7) and col is the grid row
             // (temp / 7). With weekNumber 4, day 1 gets index 3, which is column 3 of the first
             // row.
             int temp = days + weekNumber - 1;
             int row = temp % 7;
             int col = temp / 7;
 
-            // The grid has five rows, so filling stops once the index reaches a sixth row.
-            if (col == 5) {
+            // The grid has six rows, so filling stops once the index reaches a seventh row.
+            if (col == 6) {
                 break;
             }
             //以内存作为画布，记录日期的值
@@ -231,9 +231,9 @@ public class MonthView extends BaseView {
 
         int monthDay = CalendarUtils.getMonthDays(mDefYear, mDefMonth);
         int weekNumber = CalendarUtils.getFirstDayWeek(mDefYear, mDefMonth);
-        // Cells left after the leading days and this month, since 35 - monthDay - (weekNumber -
-        // 1). For a 30-day month with weekNumber 4 this gives 2. Zero or less draws nothing.
-        int nextCount = 35 - monthDay - weekNumber + 1;//下个月要绘制的格数
+        // Cells left after the leading days and this month, since 42 - monthDay - (weekNumber -
+        // 1). For a 30-day month with weekNumber 4 this gives 9. Zero or less draws nothing.
+        int nextCount = 42 - monthDay - weekNumber + 1;//下个月要绘制的格数
         int nextYear;
         int nextMonth;
         if (mDefMonth == 12) {
@@ -249,8 +249,8 @@ public class MonthView extends BaseView {
             int temp = i + monthDay + weekNumber - 1;
             int row = temp % 7;
             // Grid rows are counted back from the last row. With nextCount 2, both cells land in
-            // row 4. With nextCount 9, the first two cells land in row 3.
-            int j = 4 - (nextCount - i - 1) / 7;
+            // row 5. With nextCount 9, the first two cells land in row 4.
+            int j = 5 - (nextCount - i - 1) / 7;
             //以内存作为画布，记录日期的值
             mDaysText[j][row] = i + 1;
             int day = mDaysText[j][row];
@@ -308,7 +308,7 @@ public class MonthView extends BaseView {
         int col = x / mColumnSize;
         // Clamp so that touches in the leftover pixels at the right or bottom edge map to the last
         // column or row.
-        row = Math.min(row, 4);
+        row = Math.min(row, 5);
         col = Math.min(col, 6);
         int lastYear;
         int lastMonth;
@@ -330,7 +330,7 @@ public class MonthView extends BaseView {
             }
         } else {
             // Same cell count as in drawNextMonth.
-            int nextCount = 35 - CalendarUtils.getMonthDays(mDefYear, mDefMonth) - CalendarUtils.getFirstDayWeek(mDefYear, mDefMonth) + 1;//下个月要绘制的格数
+            int nextCount = 42 - CalendarUtils.getMonthDays(mDefYear, mDefMonth) - CalendarUtils.getFirstDayWeek(mDefYear, mDefMonth) + 1;//下个月要绘制的格数
             // 下一个月
             if (mDaysText[row][col] <= nextCount && row >= 4) {
                 if (mDefMonth == 12) {
