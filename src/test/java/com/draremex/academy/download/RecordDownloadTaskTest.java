@@ -8,10 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalmevia.android.common.view.ItemVideoGroupViewNew;
+import cn.dalmevia.android.downloader.domain.DownloadInfo;
+
+import com.draremex.android.draremex.domain.neo.DownloadInfoWraper;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.database.DBController;
 import com.draremex.academy.network.databean.DownloadStatus;
@@ -28,6 +33,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -127,5 +133,22 @@ public class RecordDownloadTaskTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void downloadGroupsShowTheirTypeIcons() {
+        Context context = RuntimeEnvironment.getApplication();
+        // A downloaded live group shows the live type icon, a video group the video one.
+        ItemVideoGroupViewNew group = new ItemVideoGroupViewNew(context);
+        DownloadInfoWraper wraper = new DownloadInfoWraper();
+        wraper.setDownloadInfo(new DownloadInfo());
+        wraper.setDatas(new ArrayList<>());
+        wraper.getDownloadInfo().setType(DownloadInfo.DownloadType.LIVE);
+        group.setData(wraper);
+        ImageView type = group.findViewById(R.id.iv_type);
+        assertEquals(cn.dalmevia.resource.R.drawable.type_live, Shadows.shadowOf(type.getDrawable()).getCreatedFromResId());
+        wraper.getDownloadInfo().setType(DownloadInfo.DownloadType.VIDEO);
+        group.setData(wraper);
+        assertEquals(cn.dalmevia.resource.R.drawable.type_video, Shadows.shadowOf(type.getDrawable()).getCreatedFromResId());
     }
 }

@@ -100,10 +100,10 @@ public class ItemVideoGroupViewNew extends AbsLinearLayout<DownloadInfoWraper> {
         // Live groups show only the count; other groups show the count and the summed size. The
         // two format strings therefore take one and two arguments respectively.
         if (infoWraper.getDownloadInfo().getType() == DownloadInfo.DownloadType.LIVE) {
-            ivType.setImageResource(cn.dalmevia.resource.R.drawable.type_video);
+            ivType.setImageResource(cn.dalmevia.resource.R.drawable.type_live);
             tvTime.setText(getContext().getString(cn.dalmevia.resource.R.string.live_download_count_info, size));
         } else {
-            ivType.setImageResource(cn.dalmevia.resource.R.drawable.type_live);
+            ivType.setImageResource(cn.dalmevia.resource.R.drawable.type_video);
             tvTime.setText(getContext().getString(cn.dalmevia.resource.R.string.video_download_count_info, size, StringUtils.formatFileSize(size2)));
         }
     }
