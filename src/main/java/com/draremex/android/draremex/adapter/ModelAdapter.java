@@ -53,9 +53,9 @@ public class ModelAdapter extends CustomBaseAdapter<ModelInfo.DataEntity.ModuleL
         // The icon is set on both branches, so a recycled view never keeps the icon from its
         // earlier row.
         if (cource.isLive()) {
-            viewHolder.ivType.setImageResource(cn.dalmevia.resource.R.drawable.type_video);
-        } else {
             viewHolder.ivType.setImageResource(cn.dalmevia.resource.R.drawable.type_live);
+        } else {
+            viewHolder.ivType.setImageResource(cn.dalmevia.resource.R.drawable.type_video);
         }
         viewHolder.tvModelName.setText(cource.getGoodsCatalogName());
         viewHolder.tvCourseName.setText(sbujectName);
