@@ -7,15 +7,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalmevia.android.common.view.ItemStageVideoListView;
 import cn.dalmevia.android.common.view.ItemVideoGroupViewNew;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
 
+import com.draremex.android.draremex.domain.CourseStageVideoInfo.DataEntity.VideosEntity;
 import com.draremex.android.draremex.domain.neo.DownloadInfoWraper;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.database.DBController;
@@ -136,8 +139,22 @@ public class RecordDownloadTaskTest {
     }
 
     @Test
-    public void downloadGroupsShowTheirTypeIcons() {
+    public void downloadRowsShowTheirCheckAndTypeIcons() {
         Context context = RuntimeEnvironment.getApplication();
+        // A stage video row with a finished download, then bound in edit mode as selected.
+        ItemStageVideoListView row = new ItemStageVideoListView(context);
+        VideosEntity video = new VideosEntity();
+        row.setData(video);
+        DownloadInfo done = new DownloadInfo();
+        done.setStatus(DownloadStatus.DONE);
+        row.setDownloadData(done);
+        video.setEditModel(true);
+        video.setSelected(true);
+        row.setData(video);
+        ImageView check = row.findViewById(R.id.iv_course_check);
+        assertEquals(View.VISIBLE, check.getVisibility());
+        assertEquals(cn.dalmevia.resource.R.drawable.check, Shadows.shadowOf(check.getDrawable()).getCreatedFromResId());
+
         // A downloaded live group shows the live type icon, a video group the video one.
         ItemVideoGroupViewNew group = new ItemVideoGroupViewNew(context);
         DownloadInfoWraper wraper = new DownloadInfoWraper();

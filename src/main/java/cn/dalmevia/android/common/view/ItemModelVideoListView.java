@@ -70,20 +70,17 @@ public class ItemModelVideoListView extends AbsLinearLayout<CourseModuleInfo.Dat
 
         tvCourseSelect.setText(dataEntity.getVideoName());
 
-        // The checkbox is updated only while no DownloadInfo is stored. After setDownloadData
-        // stores a non-null value, setData leaves the checkbox as it was until a DELETE status
-        // clears the field.
-        if (downloadInfo == null) {
-            if (dataEntity.isEditModel()) {
-                ivCourseCheck.setVisibility(View.VISIBLE);
-                if (dataEntity.isSelected()) {
-                    ivCourseCheck.setImageResource(cn.dalmevia.resource.R.drawable.check);
-                } else {
-                    ivCourseCheck.setImageResource(cn.dalmevia.resource.R.drawable.uncheck);
-                }
+        // The checkbox follows the row's edit mode and selection on every bind, with or
+        // without a stored DownloadInfo, so a reused row shows no stale state.
+        if (dataEntity.isEditModel()) {
+            ivCourseCheck.setVisibility(View.VISIBLE);
+            if (dataEntity.isSelected()) {
+                ivCourseCheck.setImageResource(cn.dalmevia.resource.R.drawable.check);
             } else {
-                ivCourseCheck.setVisibility(View.GONE);
+                ivCourseCheck.setImageResource(cn.dalmevia.resource.R.drawable.uncheck);
             }
+        } else {
+            ivCourseCheck.setVisibility(View.GONE);
         }
     }
 
@@ -137,7 +134,7 @@ public class ItemModelVideoListView extends AbsLinearLayout<CourseModuleInfo.Dat
             // non-null status.
             MyLog.d("refresh download," + downloadInfo.getName() + "," + downloadInfo.getUrl() + "," + downloadInfo.getProgress() + "," + downloadInfo.getSize() + "," + downloadInfo.getPath() + "," + downloadInfo.getStatus().name()+ "," + tvSecondtitleIsdownload.toString());
             // Statuses not listed keep the current text. DELETE also drops the stored info, so
-            // later refreshes only log and setData updates the checkbox again.
+            // later refreshes only log.
             switch (downloadInfo.getStatus()) {
                 case DELETE:
                     tvSecondtitleIsdownload.setText("");

@@ -62,21 +62,17 @@ public class ItemStageVideoListView extends AbsLinearLayout<VideosEntity> {
 
         tvCourseSelect.setText(videosEntity.getVideoName());
 
-        // The checkbox is updated only while no DownloadInfo is stored. Once setDownloadData
-        // stores one, setData leaves the checkbox untouched until a DELETE status clears the
-        // field.
-        if (downloadInfo == null) {
-
-            if (videosEntity.isEditModel()) {
-                ivCourseCheck.setVisibility(View.VISIBLE);
-                if (videosEntity.isSelected()) {
-                    ivCourseCheck.setImageResource(cn.dalmevia.resource.R.drawable.check);
-                } else {
-                    ivCourseCheck.setImageResource(cn.dalmevia.resource.R.drawable.uncheck);
-                }
+        // The checkbox follows the row's edit mode and selection on every bind, with or
+        // without a stored DownloadInfo, so a reused row shows no stale state.
+        if (videosEntity.isEditModel()) {
+            ivCourseCheck.setVisibility(View.VISIBLE);
+            if (videosEntity.isSelected()) {
+                ivCourseCheck.setImageResource(cn.dalmevia.resource.R.drawable.check);
             } else {
-                ivCourseCheck.setVisibility(View.GONE);
+                ivCourseCheck.setImageResource(cn.dalmevia.resource.R.drawable.uncheck);
             }
+        } else {
+            ivCourseCheck.setVisibility(View.GONE);
         }
     }
 
@@ -113,8 +109,8 @@ public class ItemStageVideoListView extends AbsLinearLayout<VideosEntity> {
             MyLog.d("refresh downloadInfo is null");
         } else {
             MyLog.d("refresh download," + downloadInfo.getName() + "," + downloadInfo.getUrl() + "," + downloadInfo.getProgress() + "," + downloadInfo.getSize() + "," + downloadInfo.getPath() + "," + downloadInfo.getStatus().name());
-            // Statuses not listed keep the current text. DELETE drops the stored info, so setData
-            // manages the checkbox again and later refreshes only log.
+            // Statuses not listed keep the current text. DELETE drops the stored info, so later
+            // refreshes only log.
             switch (downloadInfo.getStatus()) {
                 case DELETE:
                     tvSecondtitleIsdownload.setText("");
