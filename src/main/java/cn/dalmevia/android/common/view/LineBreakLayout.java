@@ -84,7 +84,7 @@ public class LineBreakLayout extends ViewGroup {
 		for (int i = 0; i < getChildCount(); i++) {
 			// 获取子view
 			View child = getChildAt(i);
-			child.measure(MeasureSpec.AT_MOST, MeasureSpec.AT_MOST);
+			measureChild(child, widthMeasureSpec, heightMeasureSpec);
 		}
 
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
