@@ -31,13 +31,14 @@ public class LineBreakLayout extends ViewGroup {
 	}
 
 	/**
-	 * Places children left to right and wraps to a new line when the right edge passes r.
+	 * Places children left to right in this view's own coordinates and wraps to a new line when
+	 * the right edge passes the view's width, r - l.
 	 */
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		final int count = getChildCount();
 
-		int cLeft = l;
+		int cLeft = 0;
 
 		// 换行数初始为0
 		int line = 0;
@@ -50,26 +51,26 @@ public class LineBreakLayout extends ViewGroup {
 			final int cWidth = child.getMeasuredWidth();
 			final int cHeight = child.getMeasuredHeight();
 
-			// cLeft holds the right edge of the current child. With l=0 and a child width of 100,
+			// cLeft holds the right edge of the current child. For the first child of width 100,
 			// it becomes 102 and the child spans 2..102.
 			cLeft += cWidth + VIEW_MARGIN;
 
 			int cRight = cLeft;
-			// Row height uses the current child's height. With cHeight 40, line 1 and t 0, the
-			// bottom is 42+2+40 = 84 and the top is 44.
+			// Row height uses the current child's height. With cHeight 40 and line 1, the bottom
+			// is 42+2+40 = 84 and the top is 44.
 			int cBottom = (cHeight + VIEW_MARGIN) * line + VIEW_MARGIN
-					+ cHeight + t;
+					+ cHeight;
 
-			// A wrapped child starts again at l. A child wider than the row still gets a line to
-			// itself.
-			if (cLeft > r) {
-				cLeft = l + cWidth + VIEW_MARGIN;
+			// A wrapped child starts again at the left edge. A child wider than the row still gets
+			// a line to itself.
+			if (cLeft > r - l) {
+				cLeft = cWidth + VIEW_MARGIN;
 				cRight = cLeft;
 
 				line++;
 
 				cBottom = (cHeight + VIEW_MARGIN) * line + VIEW_MARGIN
-						+ cHeight + t;
+						+ cHeight;
 			}
 
 			child.layout(cLeft - cWidth, cBottom - cHeight, cRight, cBottom);
