@@ -60,6 +60,7 @@ public class IconTextAdapter<T extends IconText> extends BeanAdapter<T> {
     protected void convert(AdapterHelper helper, T bean) {
         Object icon = bean.getIcon();
         if (icon != null) {
+            helper.setVisible(getIconViewId(), true);
             if (icon instanceof Bitmap) {
                 helper.setImageBitmap(getIconViewId(), (Bitmap) icon);
             } else if (icon instanceof Drawable) {
