@@ -473,7 +473,7 @@ public class MyClockInActivity extends BaseActivity implements EasyPermissions.P
         } else if (viewId == R.id.imv_right) {
             changeCalendarMonth(false);
         } else if (viewId == R.id.txt_pack_up) {
-            showUpButton();
+            myClockInHelper.setCalendarOpen(!isOpen);
         } else if (viewId == R.id.dcv_example) {
             Intent intent = new Intent(this, RankingListActivity.class);
             intent.putExtra("CLOCK_IN_TASK_DATA", (Parcelable) mClockInTaskBean);

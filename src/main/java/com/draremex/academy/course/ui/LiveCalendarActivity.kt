@@ -156,7 +156,7 @@ class LiveCalendarActivity : BaseActivity(), LifecycleOwner, HasSupportFragmentI
         fun onClickView(view: View) {
             when (view.id) {
                 R.id.iv_calendar_down, R.id.iv_calendar_bar,R.id.btv_calendar_title -> {
-                    showUpButton()
+                    binding.clyContainer.calendarOpen = !binding.clyContainer.calendarOpen
                 }
                 R.id.tv_today_position -> {
                     CalendarSharedSession.getInstance()!!.todayCalendar!!.apply {

@@ -102,6 +102,10 @@ public class ClockInCampTest {
         assertTrue("the share is answered", StandIn.idleUntil(() -> ShadowLog.getLogsForTag("MyClockInActivity").stream()
                 .anyMatch(log -> "onSuccess".equals(log.msg)), 10000));
 
+        // 展开 unfolds the month calendar.
+        ButterKnifeClicks.reopen();
+        clock.findViewById(R.id.txt_pack_up).performClick();
+        assertEquals(View.VISIBLE, clock.findViewById(R.id.month_calendar).getVisibility());
         ButterKnifeClicks.reopen();
         clock.findViewById(R.id.dcv_example).performClick();
         Intent rank = Shadows.shadowOf(clock).getNextStartedActivity();
