@@ -26,10 +26,10 @@ public class BaseView extends View {
 
     protected Paint mPaint;
     /**
-     * One column per weekday and a fixed count of five rows.
+     * One column per weekday and a fixed count of six rows.
      */
     protected static final int NUM_COLUMNS = 7;
-    protected static final int NUM_ROWS = 5;
+    protected static final int NUM_ROWS = 6;
 
     protected int mSelYear;
     protected int mSelMonth;

@@ -186,10 +186,10 @@ public class CalendarLayout extends FrameLayout {
     }
 
     private void changeCalendarState() {
-        // Between two rows and the month height minus one row, the content animates away from the
+        // Between two rows and the month height minus two rows, the content animates away from the
         // current state. At or below two rows, it animates up. Otherwise it animates down.
         if (mLayoutContent.getY() > myClockInHelper.getRowSize() * 2
-                && mLayoutContent.getY() < mMonthCalendarView.getHeight() - myClockInHelper.getRowSize()) {
+                && mLayoutContent.getY() < mMonthCalendarView.getHeight() - myClockInHelper.getRowSize() * 2) {
             CalendarAnimation calendarAnimation = new CalendarAnimation(this, myClockInHelper.getState(), mAutoScrollDistance);
             calendarAnimation.setDuration(300);
             calendarAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -279,10 +279,10 @@ public class CalendarLayout extends FrameLayout {
                         - myClockInHelper.getRowSize());
             }
             if (myClockInHelper.isCurrentRowsIsSix()) {
-                mLayoutContent.setY(mMonthCalendarView.getHeight()
-                        + myClockInHelper.getRowSize());
-            } else {
                 mLayoutContent.setY(mMonthCalendarView.getHeight());
+            } else {
+                mLayoutContent.setY(mMonthCalendarView.getHeight()
+                        - myClockInHelper.getRowSize());
             }
         } else {
             int r = CalendarUtils.getWeekRow(myClockInHelper.getCurrentSelectYear(),
@@ -343,12 +343,12 @@ public class CalendarLayout extends FrameLayout {
         mMonthCalendarView.setY(monthY);
         float contentY = mLayoutContent.getY() - distanceY;
         if (myClockInHelper.isCurrentRowsIsSix()){
-            contentY = Math.min(contentY, (mMonthCalendarView.getHeight()
-                    + myClockInHelper.getRowSize()));
+            contentY = Math.min(contentY, (mMonthCalendarView.getHeight()));
         }else {
-            contentY = Math.min(contentY,(mMonthCalendarView.getHeight()));
+            contentY = Math.min(contentY,(mMonthCalendarView.getHeight()
+                    - myClockInHelper.getRowSize()));
         }
-        // Content Y stays between two rows and the month bottom, plus one row for six-row months.
+        // Content Y stays between two rows and the month bottom, less one row for five-row months.
         contentY = Math.max(contentY, myClockInHelper.getRowSize() * 2);
         mLayoutContent.setY(contentY);
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
@@ -14,6 +17,7 @@ import com.draremex.academy.course.calendar.CalendarSharedSession;
 import com.draremex.academy.course.calendar.CalendarUtils;
 import com.draremex.academy.course.calendar.month.MonthCalendarView;
 import com.draremex.academy.course.calendar.month.MonthView;
+import com.draremex.academy.course.calendar.month.OnMonthClickListener;
 import com.draremex.academy.course.vo.Filter;
 import com.draremex.academy.course.vo.VideoListSelectorData;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -81,6 +85,32 @@ public class LiveCalendarDayTest {
         // Rows: the title, 专业一, 法规.
         assertFalse(popup.getDataList().get(1).getSelected());
         assertTrue(popup.getDataList().get(2).getSelected());
+    }
+
+    @Test
+    public void monthOnSixRowsShowsAndPicksItsLastDay() {
+        // January 2027 starts on a Friday, so its 31st fills a sixth grid row.
+        MonthView month = new MonthView(RuntimeEnvironment.getApplication(), 2027, 1);
+        int[] picked = new int[1];
+        month.setOnDateClickListener(new OnMonthClickListener() {
+            @Override
+            public void onClickThisMonth(boolean hasTask, boolean isWatch, boolean showNotice, int y, int m, int d) {
+                picked[0] = d;
+            }
+
+            @Override
+            public void onClickLastMonth(boolean hasTask, int y, int m, int d) {
+            }
+
+            @Override
+            public void onClickNextMonth(boolean hasTask, int y, int m, int d) {
+            }
+        });
+        month.layout(0, 0, 700, 600);
+        month.draw(new Canvas(Bitmap.createBitmap(700, 600, Bitmap.Config.ARGB_8888)));
+        // A tap in the first column of the bottom row.
+        month.doClickAction(50, 590);
+        assertEquals(31, picked[0]);
     }
 
     @Test

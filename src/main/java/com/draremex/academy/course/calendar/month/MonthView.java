@@ -14,7 +14,7 @@ import com.draremex.academy.utils.Ln;
 import java.lang.reflect.Array;
 
 /**
- * Five-row, seven-column month grid. Leading cells show the previous month's last days and
+ * Six-row, seven-column month grid. Leading cells show the previous month's last days and
  * trailing cells the next month's first days. mDaysText keeps each cell's day number so taps can
  * be mapped back to a date.
  */
@@ -78,17 +78,17 @@ public class MonthView extends BaseView {
 
     @Override
     public void initSize() {
-        // Integer division: a 703 x 500 view gives 100 x 100 cells, and the 3 leftover pixels on
+        // Integer division: a 703 x 600 view gives 100 x 100 cells, and the 3 leftover pixels on
         // the right belong to no column.
         mColumnSize = getWidth() / 7;
-        mRowSize = getHeight() / 5;
+        mRowSize = getHeight() / 6;
 
         super.initSize();
     }
 
 
     private void clearData() {
-        mDaysText = (int[][]) Array.newInstance(int.class, new int[]{5, 7});
+        mDaysText = (int[][]) Array.newInstance(int.class, new int[]{6, 7});
     }
 
     /***
@@ -208,11 +208,11 @@ public class MonthView extends BaseView {
             int column = index % 7;
             int row = index / 7;
 
-            // Only five rows exist. For a 31-day month with weekNumber 6, day 31 falls at index 35
-            // (row 5), so that day is not drawn.
-            if (row == 5) {
+            // Only six rows exist. A 31-day month with weekNumber 7 ends at index 36 (row 5), so
+            // every day is drawn.
+            if (row == 6) {
                 /**
-                 * 下月显示中有可能会有 mRow == 5 的状态 则直接跳出循环
+                 * 下月显示中有可能会有 mRow == 6 的状态 则直接跳出循环
                  */
                 break;
             }
@@ -314,9 +314,9 @@ public class MonthView extends BaseView {
         int monthDays = CalendarUtils.getMonthDays(mDefYear, mDefMonth);
         int weekNumber = CalendarUtils.getFirstDayWeek(mDefYear, mDefMonth);
         // Cells left after the leading and current-month days. Months have at least 28 days and
-        // weekNumber is at least 1, so this is at most 7. When it is zero or negative, nothing is
-        // drawn. Example: 30 days with weekNumber 3 gives 35 - 30 - 3 + 1 = 3.
-        int nextMonthDays = 35 - monthDays - weekNumber + 1;
+        // weekNumber is at least 1, so this is at most 14. Example: 30 days with weekNumber 3
+        // gives 42 - 30 - 3 + 1 = 10.
+        int nextMonthDays = 42 - monthDays - weekNumber + 1;
 
         /**
          * 获取下个月的 月、年
@@ -341,9 +341,9 @@ public class MonthView extends BaseView {
 
             int index = i + weekNumber - 1 + monthDays;
             int column = index % 7;
-            // Counts back from the last row. With at most 7 trailing cells, this always yields row
-            // 4.
-            int row = 4 - (nextMonthDays - i - 1) / 7;
+            // Counts back from the last row. With nextMonthDays 10, the first three cells land in
+            // row 4 and the other seven in row 5.
+            int row = 5 - (nextMonthDays - i - 1) / 7;
 
             mDaysText[row][column] = i + 1;
             int day = mDaysText[row][column];
@@ -413,7 +413,7 @@ public class MonthView extends BaseView {
         int col = mx / mColumnSize;
         // Taps on the leftover pixels from integer-division sizing fall into the last column or
         // row.
-        row = Math.min(row, 4);
+        row = Math.min(row, 5);
         col = Math.min(col, 6);
         int year = mDefYear;
         int month = mDefMonth;
@@ -442,9 +442,9 @@ public class MonthView extends BaseView {
         } else {
             int monthDays = CalendarUtils.getMonthDays(mDefYear, mDefMonth);
             int weekNumber = CalendarUtils.getFirstDayWeek(mDefYear, mDefMonth);
-            int nextMonthDays = 35 - monthDays - weekNumber + 1;
-            // Current-month days in row 4 are at least 23, since index 28 holds day 30 -
-            // weekNumber. Trailing days are at most 7, so a last-row value up to nextMonthDays
+            int nextMonthDays = 42 - monthDays - weekNumber + 1;
+            // Current-month days in rows 4 and 5 are at least 23, since index 28 holds day 30 -
+            // weekNumber. Trailing days are at most 14, so a value there up to nextMonthDays
             // belongs to the next month.
             if (mDaysText[row][col] <= nextMonthDays && row >= 4) {
 
