@@ -130,6 +130,7 @@ public class WebActivityTest {
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, signed));
         assertFalse(signed.equals(shadow.getLastLoadedUrl()));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("恭喜，协议已经激活成功", ShadowToast.getTextOfLatestToast());
+        // Other screens that take the sign event may toast after it.
+        assertTrue(ShadowToast.showedToast("恭喜，协议已经激活成功"));
     }
 }
