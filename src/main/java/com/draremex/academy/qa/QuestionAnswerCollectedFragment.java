@@ -23,17 +23,18 @@ public class QuestionAnswerCollectedFragment extends BaseQuestionAnswerFragment 
 	private AbsQAFetcherService.FetcherBinder mFetcherBinder;
 
 	/**
-	 * 消息
+	 * 消息. A fragment the framework recreates gets none from newInstance; this default one takes
+	 * its messages and does nothing with them.
 	 */
-	private Handler mHandler;
+	private Handler mHandler = new Handler();
 
 	/**
 	 * 创建实例
 	 */
 	public static QuestionAnswerCollectedFragment newInstance(Handler mHandler) {
 		QuestionAnswerCollectedFragment fragment = new QuestionAnswerCollectedFragment();
-		// Kept only in a field, not in the arguments bundle, so it is set only when the fragment
-		// is created through this method.
+		// Kept only in a field, not in the arguments bundle, so it reaches the host only when the
+		// fragment is created through this method.
 		fragment.mHandler = mHandler;
 		return fragment;
 	}

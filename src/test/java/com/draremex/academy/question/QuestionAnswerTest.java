@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,19 +30,25 @@ import com.draremex.academy.base.BaseCustomTopBarActivity;
 import com.draremex.academy.common.SharedConfig;
 import com.draremex.academy.exam.ExamPages;
 import com.draremex.academy.qa.QuestionAnswerCenterActivity;
+import com.draremex.academy.qa.QuestionAnswerCollectedFragment;
 import com.draremex.academy.qa.QuestionAnswerDetailActivity;
 import com.draremex.academy.qa.QuestionAnswerToRespondFragment;
 import com.draremex.academy.view.HeaderArrow;
+import com.draremex.academy.view.dialog.NotificationDialog;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Questions and answers on an exam question against the stand-in server: the seed user, who holds
@@ -45,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
  * my Q&amp;A, in the Q&amp;A centre's waiting tab, and in its detail; changed, my Q&amp;A shows the
  * new words, and withdrawn it leaves my Q&amp;A; a question asked from my Q&amp;A's choice of
  * question type (教材问题, a subject) shows there too. A question of a subject the course does not cover gets the app's refusal.
+ * Turning the phone keeps the Q&amp;A centre's 我的收藏 page loading and the offer to turn notifications on.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -92,6 +104,24 @@ public class QuestionAnswerTest {
     /** Starts the first chapter's practice, answers its first question and shows its analysis. */
     private static Fragment analysis(Activity chapters) {
         return ExamPages.answer(ExamPages.practice(chapters), 0, "A");
+    }
+
+    /** My Q&amp;A's 提问: the intent of the ask screen it opens for a question on the textbook. */
+    private static Intent askFromTheChoice() {
+        // My Q&A's 提问 opens the choice: 教材问题, then the subject; the held course is its only
+        // service source, so the ask screen follows.
+        Activity choice = Robolectric.buildActivity(QuestionSelectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionSelectionActivity.class)).setup().get();
+        RecyclerView rows = choice.findViewById(R.id.rv);
+        assertTrue(StandIn.idleUntil(() -> rows.findViewHolderForAdapterPosition(1) != null, 10000));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name3).performClick();
+        assertTrue("the subjects follow", StandIn.idleUntil(() -> rows.findViewHolderForAdapterPosition(3) != null
+                && StandIn.shows(rows.findViewHolderForAdapterPosition(3).itemView, "专业一"), 10000));
+        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_name1).performClick();
+        Intent[] toAsk = new Intent[1];
+        assertTrue("the ask screen opens", StandIn.idleUntil(
+                () -> (toAsk[0] = Shadows.shadowOf(choice).getNextStartedActivity()) != null, 10000));
+        return toAsk[0];
     }
 
     @Test
@@ -155,23 +185,71 @@ public class QuestionAnswerTest {
         ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
         assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
-        // My Q&A's 提问 opens the choice: 教材问题, then the subject; the held course is its only
-        // service source, so the ask screen follows.
-        Activity choice = Robolectric.buildActivity(QuestionSelectionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuestionSelectionActivity.class)).setup().get();
-        RecyclerView rows = choice.findViewById(R.id.rv);
-        assertTrue(StandIn.idleUntil(() -> rows.findViewHolderForAdapterPosition(1) != null, 10000));
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name3).performClick();
-        assertTrue("the subjects follow", StandIn.idleUntil(() -> rows.findViewHolderForAdapterPosition(3) != null
-                && StandIn.shows(rows.findViewHolderForAdapterPosition(3).itemView, "专业一"), 10000));
-        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_name1).performClick();
-        Intent[] toAsk = new Intent[1];
-        assertTrue("the ask screen opens", StandIn.idleUntil(
-                () -> (toAsk[0] = Shadows.shadowOf(choice).getNextStartedActivity()) != null, 10000));
-        Activity adding = Robolectric.buildActivity(QuestionAnswerAddingActivity.class, toAsk[0]).setup().get();
+        Activity adding = Robolectric.buildActivity(QuestionAnswerAddingActivity.class, askFromTheChoice()).setup().get();
         send(adding, asked);
         ButterKnifeClicks.reopen();
         myQaShowing(asked);
+    }
+
+    /** The screen as Android rebuilds it when the phone turns: its state saved, destroyed, made anew from that state. */
+    private static <T extends Activity> ActivityController<T> turned(ActivityController<T> screen) {
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        @SuppressWarnings("unchecked")
+        Class<T> type = (Class<T>) screen.get().getClass();
+        return Robolectric.buildActivity(type, screen.get().getIntent()).setup(state);
+    }
+
+    /** The offer to turn the phone's notifications on, where the screen shows it. */
+    private static NotificationDialog offer(FragmentActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotificationDialog) {
+                return (NotificationDialog) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void qaPagesOutliveTheirScreenBeingRecreated() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+
+        // The Q&A centre's 我的收藏 page is chosen, and the phone turns while it loads.
+        ActivityController<QuestionAnswerCenterActivity> centre = Robolectric.buildActivity(QuestionAnswerCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerCenterActivity.class)).setup();
+        assertTrue(StandIn.idleUntil(() -> ReflectionHelpers.getField(centre.get(), "mRespondedFetcherBinder") != null, 10000));
+        centre.get().onTitleDropItemClick(1);
+        Object page = ReflectionHelpers.getField(centre.get(), "mCollectedFragment");
+        while (ReflectionHelpers.getField(page, "mFetcherBinder") == null) { // the page is added and starts loading
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        QuestionAnswerCenterActivity turned = turned(centre).get();
+        assertTrue("the restored page loads its collections", StandIn.idleUntil(() -> {
+            for (Fragment f : turned.getSupportFragmentManager().getFragments()) {
+                if (f instanceof QuestionAnswerCollectedFragment && ReflectionHelpers.getField(f, "mFetcherBinder") != null) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000));
+        StandIn.idleUntil(() -> false, 2000); // its answer comes in
+
+        // A question sent with the phone's notifications off offers to turn them on; the phone turns.
+        Shadows.shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        ButterKnifeClicks.reopen();
+        ActivityController<QuestionAnswerAddingActivity> adding = Robolectric.buildActivity(QuestionAnswerAddingActivity.class,
+                askFromTheChoice()).setup();
+        ((EditText) adding.get().findViewById(R.id.edt_content)).setText("片剂的崩解时限怎么记？（转屏）");
+        ((ViewGroup) adding.get().findViewById(R.id.header_right)).getChildAt(0).performClick();
+        assertTrue("the offer shows", StandIn.idleUntil(() -> offer(adding.get()) != null, 10000));
+        QuestionAnswerAddingActivity addingTurned = turned(adding).get();
+        StandIn.idleUntil(() -> false, 500);
+        assertEquals("开启【系统通知】，示例应用会在老师回复后第一时间通知你",
+                ((TextView) offer(addingTurned).getDialog().findViewById(R.id.txt_message1)).getText().toString());
+        ButterKnifeClicks.reopen();
     }
 
     @Test

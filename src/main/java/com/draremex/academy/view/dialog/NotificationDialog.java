@@ -1,5 +1,6 @@
 package com.draremex.academy.view.dialog;
 
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -37,10 +38,19 @@ public class NotificationDialog extends BaseDialogFragment {
     int start;
     int end;
 
+    public NotificationDialog() {
+    }
+
+    /**
+     * The text and its span go into the arguments, so a dialog the framework recreates with the
+     * constructor above shows them again.
+     */
     public NotificationDialog(String showText, int start, int end) {
-        this.showText = showText;
-        this.start = start;
-        this.end = end;
+        Bundle bundle = new Bundle();
+        bundle.putString("showText", showText);
+        bundle.putInt("start", start);
+        bundle.putInt("end", end);
+        setArguments(bundle);
     }
 
     public static NotificationDialog create(String showText, int start, int end) {
@@ -55,6 +65,9 @@ public class NotificationDialog extends BaseDialogFragment {
     @Override
     public void initData() {
         super.initData();
+        showText = getArguments().getString("showText");
+        start = getArguments().getInt("start");
+        end = getArguments().getInt("end");
         txtMessage1.setTextColor(getContext().getResources().getColor(R.color.color_a6272755));
         try {
             SpannableString ss = new SpannableString(TextUtils.isEmpty(showText) ? "开启【消息提醒】，不错过一节重要课程" : showText);
