@@ -133,28 +133,26 @@ public class LessonLiveListFragment extends BaseAppFragment {
     }
 
     /**
-     * Only finished lives are handled. With playback, it opens only if playback is supported.
-     * Without playback, it opens only inside the 30-minute window and otherwise shows the tip. The
-     * cast needs mLiveVos to be an ArrayList.
+     * A finished live with playback opens only if playback is supported. Any other live, running,
+     * coming or finished without playback, opens only inside the 30-minute window and otherwise
+     * shows the tip. The cast needs mLiveVos to be an ArrayList.
      */
     final void startLive(LiveVo liveVo) {
         if (liveVo == null) {
             return;
         }
-        if (liveVo.isFinishLive()) {
-            if (liveVo.isHavePlayback()) {
-                if (liveVo.isSupportPlayBack()) {
-                    CommonStart.toLiveActivity(mActivity, liveVo, mGoodsModuleVo, mGoods4SaleVo,
-                            (ArrayList<LiveVo>) mLiveVos, mIsFreeCourse, 201);
-                }
+        if (liveVo.isFinishLive() && liveVo.isHavePlayback()) {
+            if (liveVo.isSupportPlayBack()) {
+                CommonStart.toLiveActivity(mActivity, liveVo, mGoodsModuleVo, mGoods4SaleVo,
+                        (ArrayList<LiveVo>) mLiveVos, mIsFreeCourse, 201);
+            }
+        } else {
+            if (liveVo.isIn30Minutes()) {
+                CommonStart.toLiveActivity(mActivity, liveVo, mGoodsModuleVo, mGoods4SaleVo,
+                        (ArrayList<LiveVo>) mLiveVos, mIsFreeCourse, 201);
             } else {
-                if (liveVo.isIn30Minutes()) {
-                    CommonStart.toLiveActivity(mActivity, liveVo, mGoodsModuleVo, mGoods4SaleVo,
-                            (ArrayList<LiveVo>) mLiveVos, mIsFreeCourse, 201);
-                } else {
-                    Ln.e("startLive 最多提前30min进直播间喔");
-                    mActivity.showNotifyToast(R.string.video_start_30_tips);
-                }
+                Ln.e("startLive 最多提前30min进直播间喔");
+                mActivity.showNotifyToast(R.string.video_start_30_tips);
             }
         }
     }

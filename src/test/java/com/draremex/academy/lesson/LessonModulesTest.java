@@ -8,14 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.live.LiveActivity;
 import com.draremex.academy.network.databean.Goods4SaleVo;
 import com.draremex.academy.network.databean.GoodsModuleVo;
+import com.draremex.academy.network.databean.LiveVo;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +85,43 @@ public class LessonModulesTest {
         RecyclerView videos = lessons.findViewById(R.id.recycler_view);
         assertTrue("the module's lessons load", StandIn.idleUntil(() -> StandIn.shows(videos, "第二章 药物的结构与作用"), 20000));
         assertTrue(StandIn.shows(lessons.findViewById(R.id.txt_progress), "45"));
+    }
+
+    @Test
+    public void liveOnNowOfTheLiveModuleOpensItsRoom() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+
+        // The live module's lives, as the course page opens them.
+        GoodsModuleVo module = new GoodsModuleVo();
+        module.setModuleId(602);
+        module.setModuleName("直播串讲");
+        module.setGoodsId(501);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LessonLiveListActivity.class)
+                .putExtra("GOODS_MODULE", module).putExtra("COURSE_TYPE", 201);
+        LessonLiveListActivity lives = Robolectric.buildActivity(LessonLiveListActivity.class, open).setup().get();
+        LessonLiveListFragment[] page = new LessonLiveListFragment[1];
+        assertTrue("the module's lives load", StandIn.idleUntil(() -> {
+            for (Fragment f : lives.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LessonLiveListFragment && f.getView() != null) {
+                    page[0] = (LessonLiveListFragment) f;
+                }
+            }
+            return page[0] != null;
+        }, 20000));
+
+        // A live of the module that began an hour ago and runs another hour, in its Gensee room,
+        // started as dismissing the first visit's guide over its row starts it.
+        long now = System.currentTimeMillis();
+        LiveVo onNow = new Gson().fromJson("{\"liveId\":906,\"liveName\":\"专业一直播答疑\",\"categoryId\":1,\"subjectId\":101,"
+                + "\"status\":1,\"serviceProvider\":0,\"liveStartTime\":" + (now - 3600000L) + ",\"liveEndTime\":" + (now + 3600000L)
+                + ",\"webcast\":{\"genseeId\":\"g906\",\"liveId\":906,\"playBack\":0,\"studentToken\":\"t906\",\"webcastId\":906}}",
+                LiveVo.class);
+        Shadows.shadowOf(lives).clearNextStartedActivities();
+        page[0].startLive(onNow);
+        Intent room = Shadows.shadowOf(lives).getNextStartedActivity();
+        assertNotNull("its room opens", room);
+        assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
     }
 }
