@@ -18,11 +18,16 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.common.CommonStart;
+import com.draremex.academy.live.base.HxLiveFactory;
+import com.draremex.academy.live.base.LiveFactoryManager;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.network.databean.LiveVo;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.util.Calendar;
+
+import unnamed.CcReplayView;
+import unnamed.ReplayPlayerProxy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +97,16 @@ public class LiveRoomsTest {
         assertEquals(LIVE_ID, room.playInfo.getLiveId());
         assertEquals("cc901", room.playInfo.getExternalId());
         assertEquals(LIVE_NAME, room.playInfo.getLiveName());
+    }
+
+    @Test
+    public void bothFactoriesGiveTheCcLivePlayerForALiveAndTheReplayPlayerForAReplay() {
+        // The live player (its CC room made by init's "type" 2, as the CC room's initPlay passes)
+        // for a live, the replay player (a record id or a downloaded path) for a replay.
+        assertTrue(new HxLiveFactory().getPlayer("CC", false) instanceof ReplayPlayerProxy);
+        assertTrue(new HxLiveFactory().getPlayer("CC", true) instanceof CcReplayView);
+        assertTrue(new LiveFactoryManager().getPlayer("CC", false) instanceof ReplayPlayerProxy);
+        assertTrue(new LiveFactoryManager().getPlayer("CC", true) instanceof CcReplayView);
     }
 
     @Test

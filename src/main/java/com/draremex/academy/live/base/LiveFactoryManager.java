@@ -37,9 +37,9 @@ public final class LiveFactoryManager {
             // and nothing is cached.
             case CC: {
                 if (isReplay) {
-                    player =  new ReplayPlayerProxy();
-                } else {
                     player =  new CcReplayView();
+                } else {
+                    player =  new ReplayPlayerProxy();
                 }
                 livePlayers.put(key, player);
             }
