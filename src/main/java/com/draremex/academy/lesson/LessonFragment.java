@@ -868,9 +868,9 @@ public class LessonFragment extends BaseAppFragment implements AdvertManager.OnB
             expiredView.setVisibility(View.GONE);
             showBannerView(show);
         } else {
+            refreshGoodsState(PageErrorStatus.NORMAL);
             rlTb.setVisibility(View.GONE);
             lineview.setVisibility(View.GONE);
-            refreshGoodsState(PageErrorStatus.NORMAL);
             expiredView.setVisibility(View.VISIBLE);
             showBannerView(show);
         }
