@@ -5,23 +5,36 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ContentFrameLayout;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.RadioButton;
 
 import cn.dalmevia.android.common.activity.HomeActivity;
 import cn.dalmevia.android.common.callback.CommonFargmentHttpListener;
 import cn.dalmevia.android.common.utils.ImageUtils;
+import cn.dalmevia.android.downloader.domain.DownloadInfo;
+import cn.dalmevia.android.downloader.service.DownloadService;
 
+import com.draremex.academy.network.databean.DownloadStatus;
 import com.draremex.android.draremex.activity.CacheSettingActivity;
+import com.draremex.android.draremex.activity.ExamDetailActivity;
+import com.draremex.android.draremex.activity.PPTCacheActivity;
 import com.draremex.android.draremex.activity.StartUpAdActivity;
+import com.draremex.android.draremex.adapter.RakingAdapter;
 import com.draremex.android.draremex.domain.BaseInfo;
+import com.draremex.android.draremex.domain.Exam;
+import com.draremex.android.draremex.domain.RakingInfo;
+import com.draremex.android.draremex.domain.neo.QuestionAnalysisVO;
 import com.draremex.android.draremex.fragment.CourseFragment;
 import com.draremex.android.draremex.fragment.ExamFragment;
 import com.draremex.android.draremex.fragment.LiveFragment;
@@ -37,10 +50,14 @@ import com.litesuits.http.data.Consts;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Constructor;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -200,5 +217,64 @@ public class OldHomeActivityTest {
         alipay.setChecked(true);
         assertEquals(R.id.rb_course_pay_alipay, group.getCheckedRadioButtonId());
         assertTrue(!wx.isChecked());
+    }
+
+    @Test
+    public void theMenuFavouriteOffersTheOtherActionAfterEachTap() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        ExamDetailActivity detail = Robolectric.buildActivity(ExamDetailActivity.class, new Intent().putExtra("STATUS", 1)).setup().get();
+        QuestionAnalysisVO analysis = new QuestionAnalysisVO();
+        analysis.setIsFavorite(true);
+        Exam exam = new Exam();
+        exam.setAnalysisVO(analysis);
+        List<Exam> before = Consts.EXAM_DATA;
+        Consts.EXAM_DATA = new ArrayList<>(Collections.singletonList(exam));
+        try {
+            TextView label = new TextView(detail);
+            Constructor<?> make = Class.forName("com.draremex.android.draremex.activity.CollectionClickListener")
+                    .getDeclaredConstructor(ExamDetailActivity.class, PopupWindow.class, Exam.class, TextView.class);
+            make.setAccessible(true);
+            View.OnClickListener listener = (View.OnClickListener) make.newInstance(detail, new PopupWindow(detail), exam, label);
+            // A favourite is removed: the entry then offers to add it again, and the other way round.
+            listener.onClick(label);
+            assertEquals(detail.getString(R.string.collection_this_exam), label.getText().toString());
+            listener.onClick(label);
+            assertEquals(detail.getString(R.string.cancel_collection), label.getText().toString());
+        } finally {
+            Consts.EXAM_DATA = before;
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void thePptCacheOpensOnItsFinishedDownloads() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        DownloadInfo done = new DownloadInfo();
+        done.setId(6601);
+        done.setName("讲义");
+        done.setUrl("http://vod.localhost/lecture/601.pdf");
+        done.setPath(File.createTempFile("lecture", ".pdf").getPath());
+        done.setcTime(System.currentTimeMillis());
+        done.setStatus(DownloadStatus.DONE);
+        DownloadService.getDownloadManager(RuntimeEnvironment.getApplication()).getDb().newOrUpdate(done);
+        PPTCacheActivity cache = Robolectric.buildActivity(PPTCacheActivity.class).setup().get();
+        assertEquals(View.VISIBLE, cache.findViewById(R.id.lv_downloaded).getVisibility());
+        assertEquals(View.GONE, cache.findViewById(R.id.include_no_download_view).getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRankingRowShowsItsEntry() {
+        RakingInfo info = new RakingInfo();
+        info.setName("学员一号");
+        info.setScore(98);
+        RakingAdapter adapter = new RakingAdapter(RuntimeEnvironment.getApplication());
+        adapter.setDatas(Collections.singletonList(info));
+        View row = adapter.getView(0, null, new ListView(RuntimeEnvironment.getApplication()));
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_raking)).getText().toString());
+        assertEquals("学员一号", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("98", ((TextView) row.findViewById(R.id.tv_info)).getText().toString());
     }
 }

@@ -45,11 +45,11 @@ class CollectionClickListener implements View.OnClickListener
             // ignored.
             if (questionAnalysisVO != null) {
                 if (questionAnalysisVO.getIsFavorite()) {
-                    tvCollection.setText(R.string.cancel_collection);
+                    tvCollection.setText(R.string.collection_this_exam);
                     activity.putDeleteFavorite(exam);
                 } else {
                     activity.putAddFavoriteInfo(exam);
-                    tvCollection.setText(R.string.collection_this_exam);
+                    tvCollection.setText(R.string.cancel_collection);
                 }
                 // The local flag and isCollection flip here, whatever putDeleteFavorite or
                 // putAddFavoriteInfo end up doing.

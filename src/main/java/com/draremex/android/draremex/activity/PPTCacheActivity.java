@@ -111,14 +111,14 @@ public class PPTCacheActivity extends BaseTitleActivity implements AdapterView.O
         lvDownloaded.setAdapter(pptDownloadAdapter);
         pptDownloadAdapter.setOnRemoveListener(this);
         lvDownloaded.setOnItemClickListener(this);
-        // This runs before setData, so downloadingInfo is still null and its edit reset is
-        // skipped. downloadInfos is also null, so the empty view is what shows at this point.
-        rl_left_menu(null);
 
         pptDownloadingAdapter1 = new PPTDownloadingAdapter(getActivity(), downloadManager);
         lvDownloading.setAdapter(pptDownloadingAdapter1);
         pptDownloadingAdapter1.setOnRemoveListener(this);
         setData();
+        // Runs after setData, so the downloaded tab opens showing the loaded list, or the empty
+        // view when it has none.
+        rl_left_menu(null);
     }
 
     /**

@@ -30,7 +30,7 @@ public class RakingAdapter extends CustomBaseAdapter<RakingInfo>
         if(convertView == null)
         {
             // The holder is stored in the view's tag, so a recycled row skips inflation and
-            // binding.
+            // view lookup.
             convertView = inflater.inflate(R.layout.item_raking, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
@@ -40,6 +40,10 @@ public class RakingAdapter extends CustomBaseAdapter<RakingInfo>
             // The tag always holds the holder that was set when this view was created.
             holder = (ViewHolder) convertView.getTag();
         }
+        data = getData(position);
+        holder.tvRaking.setText(String.valueOf(position + 1));
+        holder.tvName.setText(data.getName());
+        holder.tvInfo.setText(String.valueOf(data.getScore()));
 
         return convertView;
     }
