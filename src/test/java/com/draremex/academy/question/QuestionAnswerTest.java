@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
  * my Q&amp;A, in the Q&amp;A centre's waiting tab, and in its detail; changed, my Q&amp;A shows the
  * new words, and withdrawn it leaves my Q&amp;A; a question asked from my Q&amp;A's choice of
  * question type (教材问题, a subject) shows there too. A question of a subject the course does not cover gets the app's refusal.
- * Turning the phone keeps the Q&amp;A centre's 我的收藏 page loading and the offer to turn notifications on.
+ * The Q&amp;A centre's title lists its pages; turning the phone keeps its 我的收藏 page loading and the offer to turn notifications on.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -220,7 +220,13 @@ public class QuestionAnswerTest {
         ActivityController<QuestionAnswerCenterActivity> centre = Robolectric.buildActivity(QuestionAnswerCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerCenterActivity.class)).setup();
         assertTrue(StandIn.idleUntil(() -> ReflectionHelpers.getField(centre.get(), "mRespondedFetcherBinder") != null, 10000));
-        centre.get().onTitleDropItemClick(1);
+        // The title opens its list of pages; its second row is 我的收藏.
+        ((View) centre.get().findViewById(R.id.top_bar_title).getParent()).performClick();
+        ListView pages = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        pages.layout(0, 0, 720, pages.getMeasuredHeight());
+        assertEquals("我的收藏", ((TextView) pages.getChildAt(1)).getText().toString());
+        pages.performItemClick(pages.getChildAt(1), 1, 1);
         Object page = ReflectionHelpers.getField(centre.get(), "mCollectedFragment");
         while (ReflectionHelpers.getField(page, "mFetcherBinder") == null) { // the page is added and starts loading
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
