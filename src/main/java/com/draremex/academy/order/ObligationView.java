@@ -101,8 +101,10 @@ public class ObligationView extends RelativeLayout {
     public void setTimeLimit(long timeLimit) {
         // Clears an earlier forceStop so a reused view counts down again.
         forceStop = false;
-        // Deadline already passed: the timeout event is posted and no countdown is shown. The
-        // stored timeLimit is left unchanged.
+        // Stored first, so a later restart counts against this order's deadline, not an earlier
+        // order's.
+        this.timeLimit = timeLimit;
+        // Deadline already passed: the timeout event is posted and no countdown is shown.
         if (timeLimit <= getServerTime()) {
             if (timer != null) {
                 timer.stop();
@@ -111,8 +113,6 @@ public class ObligationView extends RelativeLayout {
             handleCancel();
             return;
         }
-
-        this.timeLimit = timeLimit;
 
         setSolid(true);
         updateTimeDisplay();

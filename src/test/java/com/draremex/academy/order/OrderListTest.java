@@ -1,6 +1,7 @@
 package com.draremex.academy.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +20,7 @@ import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.view.dialog.OrderGroupDialog;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.junit.Test;
@@ -28,10 +31,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 /**
  * The order list against the stand-in: two orders of the seed course, one cancelled from its row;
  * the tabs (待付款, 已付款, 已取消, 全部) list each order under its status, and a row opens the
- * order's detail; once the other is cancelled too, 待付款 shows no rows.
+ * order's detail; once the other is cancelled too, 待付款 shows no rows. A row's pay button bound
+ * again for an order past its deadline counts down no more, and the group-buy dialog of an order
+ * without other members shows its prices and pays that order.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -141,5 +148,45 @@ public class OrderListTest {
         ViewPager restored = again.findViewById(R.id.view_pager);
         assertTrue("the recreated screen lists the orders again",
                 StandIn.idleUntil(() -> rows(restored, 3) == all, 20000));
+    }
+
+    @Test
+    public void payButtonRowReusedForAnOrderPastItsDeadlineCountsNoMore() {
+        ShadowChoreographer.setPaused(true);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ObligationView pay = new ObligationView(screen);
+        screen.setContentView(pay);
+        long now = System.currentTimeMillis();
+        // The row counted down for an order with ten minutes left, then is bound again (as the
+        // list's setNull and bind do) for an order whose deadline has just passed, and shown.
+        pay.setTimeLimit(now + 600000);
+        pay.forceStop();
+        pay.setTimeLimit(now - 1000);
+        TextView text = pay.findViewById(R.id.tv_text);
+        String bound = text.getText().toString();
+        pay.setVisibility(View.GONE);
+        pay.setVisibility(View.VISIBLE);
+        assertFalse("no countdown runs for the earlier order",
+                StandIn.idleUntil(() -> !bound.equals(text.getText().toString()), 2500));
+    }
+
+    @Test
+    public void groupBuyDialogWithoutOtherMembersShowsPricesAndPaysItsOrder() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderGroupDialog group = new OrderGroupDialog();
+        group.setData(new ArrayList<>(), 299f, 199f, 42L);
+        group.show(screen.getSupportFragmentManager());
+        screen.getSupportFragmentManager().executePendingTransactions();
+        Dialog shown = group.getDialog();
+        assertEquals("¥199", ((TextView) shown.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("¥100", ((TextView) shown.findViewById(R.id.tv_discount)).getText().toString());
+        ButterKnifeClicks.reopen();
+        shown.findViewById(R.id.tv_pay).performClick();
+        // The click closed the dialog before ButterKnife's guard re-opened: it is opened for the
+        // tests that follow.
+        ButterKnifeClicks.reopen();
+        Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(42L, open.getLongExtra("ORDER_ID", 0));
     }
 }

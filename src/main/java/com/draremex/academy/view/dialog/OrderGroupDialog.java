@@ -99,13 +99,12 @@ public class OrderGroupDialog extends BaseDialogFragment {
     }
 
     public void setData(List<String> lists, float originalPrice, float netPrice, long orderId) {
-        // A null or empty list leaves every field unchanged, including the prices and the order
-        // id.
-        if (lists == null || lists.size() == 0) {
-            return;
-        }
+        // A null or empty list shows no avatars; the prices and the order id are stored all the
+        // same.
         this.activeIcon.clear();
-        this.activeIcon.addAll(lists);
+        if (lists != null) {
+            this.activeIcon.addAll(lists);
+        }
         this.pay_money = originalPrice;
         this.netPayMoney = netPrice;
         this.orderId = orderId;
