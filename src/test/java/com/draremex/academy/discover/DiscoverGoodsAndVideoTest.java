@@ -27,7 +27,11 @@ import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.main.bean.AdNewVo;
 import com.draremex.academy.me.info.util.TextViewExpandUtil;
 import com.draremex.academy.me.info.view.AuthorActivity;
+import com.draremex.academy.network.HxJsonCallBack;
+import com.draremex.academy.network.databean.LzyResponse;
+import com.draremex.academy.view.dialog.ListBottomSheetDialogFragment;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.draremex.stub.server.StubServer;
 
 import java.util.Arrays;
 
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,6 +125,56 @@ public class DiscoverGoodsAndVideoTest {
                 && "1".contentEquals(((TextView) reopened.getChildAt(0).findViewById(R.id.tv_like_count)).getText())
                 && "4".contentEquals(((TextView) reopened.getChildAt(0).findViewById(R.id.tv_commit_count)).getText()), 20000));
         assertTrue(((LikeButton) reopened.getChildAt(0).findViewById(R.id.like_btn)).isLiked());
+    }
+
+    /**
+     * A video with 41 comments, three pages of 20: the comment sheet scrolled to its end loads the
+     * second page, then the third, and only then shows the end.
+     */
+    @Test
+    public void commentSheetScrolledToItsEndLoadsEveryPage() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
+        View content = home.findViewById(R.id.layout_content);
+        assertTrue(StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读")
+                && StandIn.shows(content, "已有326人购买"), 30000));
+        RecyclerView list = content.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
+        list.getChildAt(1).performClick();
+        ActivityController<VideoDetailActivity> detailScreen = Robolectric.buildActivity(VideoDetailActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        Activity detail = detailScreen.get();
+        RecyclerView videos = detail.findViewById(R.id.video_list_recycler);
+        assertTrue(StandIn.idleUntil(() -> videos.getChildCount() > 0, 20000));
+        // Others' comments, 39 more beside the two of the seed.
+        int[] sent = {0};
+        for (int i = 1; i <= 39; i++) {
+            ListBottomSheetDialogFragment.Api.commitRequest(detail, "评论" + i, 1101, new HxJsonCallBack<Long>(detail) {
+                @Override
+                public void onFail(Throwable throwable) {
+                }
+
+                @Override
+                public void onSuccess(LzyResponse<Long> response) {
+                    sent[0]++;
+                }
+            });
+        }
+        assertTrue(StandIn.idleUntil(() -> sent[0] == 39, 20000));
+        videos.getChildAt(0).findViewById(R.id.iv_comment).performClick();
+        assertTrue("the first page and the footer", StandIn.idleUntil(() -> sheet(detail) != null
+                && ((RecyclerView) sheet(detail).findViewById(R.id.rv)).getAdapter().getItemCount() == 21, 20000));
+        RecyclerView comments = sheet(detail).findViewById(R.id.rv);
+        for (int i = 0; i < 3; i++) {
+            comments.smoothScrollToPosition(comments.getAdapter().getItemCount() - 1);
+            StandIn.idleUntil(() -> false, 3000);
+        }
+        // 41 comments and the footer, the seed's oldest last.
+        assertEquals(42, comments.getAdapter().getItemCount());
+        comments.scrollToPosition(40);
+        StandIn.idleUntil(() -> false, 500);
+        assertTrue(StandIn.shows(comments.findViewHolderForAdapterPosition(40).itemView, "大纲解读很清楚，收藏了"));
+        // Left, the video detail drops the comments it kept; the other cases see the seed's.
+        detailScreen.pause().stop().destroy();
+        StubServer.reset();
     }
 
     @Test

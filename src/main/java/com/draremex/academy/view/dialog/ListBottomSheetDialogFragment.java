@@ -396,10 +396,12 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Once the footer row is fully visible and scrolling stops, either the next page
-                // is requested or the End footer is shown when currentPage + 1 reaches totalPage.
+                // is requested or the End footer is shown when currentPage reaches totalPage.
+                // Nothing is done while a page is loading.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastLoadDataItemPosition == itemAdapter.getItemCount()) {
-                    if ((currentPage + 1) >= totalPage) {
+                        && lastLoadDataItemPosition == itemAdapter.getItemCount()
+                        && itemAdapter.footerType != FooterType.Loading) {
+                    if (currentPage >= totalPage) {
                         itemAdapter.setIsLoadingFooter(FooterType.End);
                     } else {
                         itemAdapter.setIsLoadingFooter(FooterType.Loading);
@@ -423,8 +425,9 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
                 // The same end-of-list check also runs during scrolling, not only when scrolling
                 // stops.
-                if (lastLoadDataItemPosition == itemAdapter.getItemCount()) {
-                    if ((currentPage + 1) >= totalPage) {
+                if (lastLoadDataItemPosition == itemAdapter.getItemCount()
+                        && itemAdapter.footerType != FooterType.Loading) {
+                    if (currentPage >= totalPage) {
                         itemAdapter.setIsLoadingFooter(FooterType.End);
                     } else {
                         itemAdapter.setIsLoadingFooter(FooterType.Loading);
