@@ -50,10 +50,15 @@ public class ActivatehistoryActivity extends BaseAppActivity {
      */
     private final int PAGA_SIZE=10;
     /**
-     * Page numbers start at 1. Each scroll to the bottom increments it before requesting, and a
-     * failed first load resets it to 1.
+     * Page numbers start at 1. Each scroll to the bottom increments it before requesting, a failed
+     * later page takes it back, and a failed first load resets it to 1.
      */
     private int mPageNum=1;
+    /**
+     * Set while a later page is pending, so bottom scrolls ask for no other page; it stays set
+     * after an empty page, which ends the paging.
+     */
+    private boolean isLoadingMore = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -158,8 +163,9 @@ public class ActivatehistoryActivity extends BaseAppActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
 
-                // At the bottom, the page number advances and that page is requested.
-                if (isSlideToBottom(recyclerView)) {
+                // At the bottom, the page number advances and that page is requested, unless one
+                // is already pending or the last page was reached.
+                if (!isLoadingMore && isSlideToBottom(recyclerView)) {
                     mPageNum++;
                     manageRequestNewData(mPageNum);
                 }
@@ -172,17 +178,21 @@ public class ActivatehistoryActivity extends BaseAppActivity {
         if(uid <= 0) {
             return;
         }
+        isLoadingMore = true;
         RequestExcutor.execute(getActivity(), CacheMode.NO_CACHE, new ActivateHistoryRequest(uid,pageNum,PAGA_SIZE), new HxJsonCallBack<ArrayList<ActivateHistoryBean.DataBean>>(getActivity()) {
             @Override
             public void onFail(Throwable throwable) {
-                // A failed later page is only logged. mPageNum keeps its incremented value.
+                // A failed later page is logged and asked again at the next bottom scroll.
                 Ln.e(throwable);
+                isLoadingMore = false;
+                mPageNum--;
             }
 
             @Override
             public void onSuccess(LzyResponse<ArrayList<ActivateHistoryBean.DataBean>> response) {
-                // An empty later page leaves the list unchanged.
+                // An empty later page leaves the list unchanged and paging ended.
                 if (!ListUtils.isEmpty(response.getData())) {
+                    isLoadingMore = false;
                     hideErrorView();
                     adapter.addData(response.getData());
                 }

@@ -19,6 +19,19 @@ import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +94,62 @@ public class StudyCardTest {
         StandIn.idleUntil(() -> false, 500);
         assertTrue("the course tab", homeActivity.findViewById(R.id.txt_tab_lesson).isSelected());
         assertFalse(homeActivity.findViewById(R.id.txt_tab_me).isSelected());
+    }
+
+    /**
+     * A history of 23 cards, pages of 10: each bottom scroll asks for the next page once, however
+     * often the list reports the bottom before it arrives; a page that failed is asked again, and
+     * the empty page after the last ends the paging.
+     */
+    @Test
+    public void historyPagesAskedOnceEachInOrderUntilTheEnd() throws Exception {
+        com.draremex.academy.ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+        List<String> asked = new ArrayList<>();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("studycard/getStudyCardList.do")) {
+                return chain.proceed(chain.request());
+            }
+            String page = chain.request().url().queryParameter("pageNum");
+            boolean fail;
+            synchronized (asked) {
+                asked.add(page);
+                fail = asked.size() == 2;
+            }
+            StringBuilder cards = new StringBuilder();
+            for (int i = (Integer.parseInt(page) - 1) * 10 + 1; i <= Math.min(23, Integer.parseInt(page) * 10); i++) {
+                cards.append(cards.length() == 0 ? "" : ",").append("{\"goodsName\":\"卡").append(i)
+                        .append("\",\"serviceEndTime\":\"").append(System.currentTimeMillis() + 86400000L * 30)
+                        .append("\",\"remainingDays\":30,\"expired\":false}");
+            }
+            String body = fail ? "{\"s\":0,\"m\":\"服务器繁忙\"}" : "{\"s\":1,\"m\":\"成功\",\"data\":[" + cards + "]}";
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
+        }).build());
+        ActivatehistoryActivity list = Robolectric.buildActivity(ActivatehistoryActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv_activate_history);
+        assertTrue("the first page", StandIn.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10, 20000));
+        // The list reports the bottom twice before the asked page (page 2, failing) arrives.
+        rows.scrollBy(0, 100000);
+        rows.scrollBy(0, -1);
+        rows.scrollBy(0, 1);
+        StandIn.idleUntil(() -> false, 2000);
+        for (int i = 0; i < 4; i++) {
+            rows.scrollBy(0, -1);
+            rows.scrollBy(0, 100000);
+            StandIn.idleUntil(() -> false, 2000);
+        }
+        synchronized (asked) {
+            assertEquals(java.util.Arrays.asList("1", "2", "2", "3", "4"), asked);
+        }
+        assertEquals(23, rows.getAdapter().getItemCount());
+        for (int at : new int[] {10, 22}) {
+            rows.scrollToPosition(at);
+            StandIn.idleUntil(() -> false, 500);
+            assertTrue(StandIn.shows(rows.findViewHolderForAdapterPosition(at).itemView, "卡" + (at + 1)));
+        }
     }
 
     /** Types the code and taps exchange; returns the error toast, or null when none showed. */
