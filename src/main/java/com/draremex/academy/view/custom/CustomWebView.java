@@ -453,7 +453,7 @@ public class CustomWebView extends WebView {
                         return true;
                     }
                     if (TYPE_PUSH.equals(isPresent)) {
-                        CommonStart.toGoodsDetailActivity(getContext(), Integer.parseInt(courseIdStr), callback, false, "h5");
+                        CommonStart.toGoodsDetailActivity(mContext, Integer.parseInt(courseIdStr), callback, false, "h5");
                     } else {
                         ((BaseAppActivity) mContext).showProgressDialog();
                         RequestExcutor.execute( mContext,new GoodsDetailRequest(goodsId), new HxJsonCallBack<Goods4SaleVo>( mContext) {
@@ -473,7 +473,7 @@ public class CustomWebView extends WebView {
                                 bundle.putSerializable("LIVE_GOODS_SALEVO", response.getData());
                                 bundle.putString("JAVASCRIPT_CALLBACK_URL", callback);
                                 dialog.setArguments(bundle);
-                                dialog.show(((BaseAppActivity) CustomWebView.this.getContext()).getSupportFragmentManager(), "orderDialog");
+                                dialog.show(((BaseAppActivity) mContext).getSupportFragmentManager(), "orderDialog");
                                 ((BaseAppActivity)mContext).closeProgressDialog();
                             }
 
@@ -499,7 +499,7 @@ public class CustomWebView extends WebView {
                     }
                     String callback = map.get("callback");
                     int orderId = Integer.parseInt(orderIdStr);
-                    CommonStart.toOrderDetail(getContext(), orderId, callback);
+                    CommonStart.toOrderDetail(mContext, orderId, callback);
                     return true;
                 } catch (Exception e) {
                     Ln.e(e);
@@ -516,17 +516,17 @@ public class CustomWebView extends WebView {
                     LiveMobileResponse liveMobileResponse = new LiveMobileResponse();
                     liveMobileResponse.setType(0);
                     liveMobileResponse.setId(Long.parseLong(liveId));
-                    CommonStart.toLiveActivity(view.getContext(), liveMobileResponse, 2);
+                    CommonStart.toLiveActivity(mContext, liveMobileResponse, 2);
                     return true;
                 } catch (Exception e) {
                     Ln.e(e);
                 }
             } else if (url.startsWith(JS_SCHEMA_ORDER_LIST)) {
-                CommonStart.toOrderList(view.getContext(), 0);
+                CommonStart.toOrderList(mContext, 0);
                 finishActivity();
                 return true;
             } else if (url.startsWith(JS_SCHEMA_TAB_COURSE)) {
-                CommonStart.toHome(view.getContext());
+                CommonStart.toHome(mContext);
                 EventBus.getDefault().post(new SelectTabEvent(1));
                 finishActivity();
                 return true;
