@@ -416,9 +416,9 @@ public class CustomRecycleView extends RecyclerView {
     }
 
     public IPinnedHeaderDecoration getPinnedHeaderDecoration() {
-        // Returns the first decoration that implements IPinnedHeaderDecoration and stops at the
-        // first null.
-        for (int i = 0; ; i++) {
+        // Returns the first decoration that implements IPinnedHeaderDecoration, or null when none
+        // does.
+        for (int i = 0; i < getItemDecorationCount(); i++) {
             ItemDecoration decoration = getItemDecorationAt(i);
             if (decoration instanceof IPinnedHeaderDecoration) {
                 return (IPinnedHeaderDecoration) decoration;
