@@ -60,7 +60,9 @@ public class StudyCardTest {
         ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup();
         HomeActivity homeActivity = homeScreen.get();
         homeActivity.findViewById(R.id.txt_tab_me).performClick();
-        StandIn.idleUntil(() -> false, 500);
+        // The me tab is made and lays out its service tools.
+        StandIn.idleUntil(() -> homeActivity.findViewById(R.id.rv_service_tools) != null
+                && ((ViewGroup) homeActivity.findViewById(R.id.rv_service_tools)).getChildCount() > 0, 10000);
         ViewGroup tools = homeActivity.findViewById(R.id.rv_service_tools);
         View tool = null;
         for (int i = 0; i < tools.getChildCount(); i++) {
