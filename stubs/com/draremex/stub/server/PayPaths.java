@@ -3,6 +3,7 @@ package com.draremex.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -155,6 +156,23 @@ final class PayPaths {
                 throw new Fail(60, "商品不存在");
             }
             return new JsonArray();
+        });
+        // GET {goodsId} -> ArrayList<CouponVo>: the user's coupons an order of these goods takes
+        // (as createOrder checks them): usable (couponStatus 1), of these goods, and reached by their price.
+        APP.put("coupon/v2/getListByBuyGoods.do", call -> {
+            long goodsId = call.l("goodsId", -1);
+            if (goodsId != Seed.GOODS_ID) {
+                throw new Fail(60, "商品不存在");
+            }
+            float price = Seed.goods().get("amount").getAsFloat();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : listOf(coupons, call.requireUser())) {
+                if (c.get("couponStatus").getAsInt() == 1 && price >= c.get("limitAmount").getAsFloat()
+                        && c.getAsJsonArray("goodsIds").contains(Seed.json(goodsId))) {
+                    out.add(c);
+                }
+            }
+            return array(out);
         });
         // GET {id} -> BaseOrderVo, as the loan screen reads an order.
         APP.put("order/v1/getOrderDetail.do", call -> OrderPaths.order(call.requireUser(), call.l("id", -1)));

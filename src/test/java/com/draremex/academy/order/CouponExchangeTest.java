@@ -7,17 +7,29 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.discover.LiveMobileActivity;
 import com.draremex.academy.event.CouponEvent;
 import com.draremex.academy.network.databean.CouponVo;
+import com.draremex.academy.network.databean.LiveMobileResponse;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,16 +39,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Exchanging a coupon code on CouponExchangeActivity against the stand-in: an unknown code is
  * refused with the invalid-code label and the screen stays; the seed code gives a coupon, which
- * the screen hands to the coupon list, and closes; the same code again is refused as used. The
- * coupon then takes its amount off an order of the seed course, and is offered no more. Coupons of
- * two amounts sort the larger first.
+ * the screen hands to the coupon list, and closes; the same code again is refused as used. In the
+ * live room's order dialog the coupon is offered for the goods, and choosing no coupon and then the
+ * coupon again in the chooser changes the price to pay. The coupon then takes its amount off an
+ * order of the seed course, and is offered no more. Coupons of two amounts sort the larger first.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -75,6 +90,34 @@ public class CouponExchangeTest {
             TextView usedLabel = again.findViewById(R.id.tv_label);
             assertTrue(StandIn.idleUntil(() -> "兑换码已被使用".equals(usedLabel.getText().toString()), 20000));
 
+            // In the live room's order dialog the coupon is offered for the goods; choosing no
+            // coupon and then the coupon again changes the price to pay.
+            LiveMobileResponse live = new LiveMobileResponse();
+            live.setId(901);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMobileActivity.class).putExtra("LIVE_MOBILE", live);
+            FragmentActivity room = Robolectric.buildActivity(LiveMobileActivity.class, intent).setup().get();
+            StandIn.idleUntil(() -> false, 3000);
+            ButterKnifeClicks.reopen();
+            room.findViewById(R.id.iv_bubble).performClick();
+            assertTrue("the order dialog takes the coupon off", StandIn.idleUntil(() -> "-¥100".equals(orderText(room, R.id.tv_coupon))
+                    && "¥1880".equals(orderText(room, R.id.tv_netpay_price)), 20000));
+
+            orderView(room, R.id.rl_coupon).performClick();
+            assertTrue("the chooser lists 不使用优惠券 and the coupon", StandIn.idleUntil(() -> orderView(room, R.id.rv) != null
+                    && ((RecyclerView) orderView(room, R.id.rv)).getChildCount() == 2, 20000));
+            orderView(room, R.id.rl_select_none).performClick();
+            assertTrue("without a coupon the full price is paid", StandIn.idleUntil(() -> "1张可用".equals(orderText(room, R.id.tv_coupon))
+                    && "¥1980".equals(orderText(room, R.id.tv_netpay_price)), 20000));
+            slideEnds(room);
+
+            orderView(room, R.id.rl_coupon).performClick();
+            assertTrue(StandIn.idleUntil(() -> orderView(room, R.id.rv) != null
+                    && ((RecyclerView) orderView(room, R.id.rv)).getChildCount() == 2, 20000));
+            ((RecyclerView) orderView(room, R.id.rv)).getChildAt(1).performClick();
+            assertTrue("the chosen coupon is taken off again", StandIn.idleUntil(() -> "-¥100".equals(orderText(room, R.id.tv_coupon))
+                    && "¥1880".equals(orderText(room, R.id.tv_netpay_price)), 20000));
+            slideEnds(room);
+
             // The coupon takes its amount off an order of the seed course, once.
             Intent form = new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class)
                     .putExtra("GOODS_SALE_VO", OrderPayTest.seedGoods());
@@ -93,6 +136,31 @@ public class CouponExchangeTest {
         } finally {
             EventBus.getDefault().unregister(coupons);
         }
+    }
+
+    /** The view of that id in the room's shown order dialog, or null. */
+    private static View orderView(FragmentActivity room, int id) {
+        DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("orderDialog");
+        return dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().findViewById(id);
+    }
+
+    /** Draws the order dialog for 400 ms of frames, as a phone does, so the chooser's 300 ms slide out ends. */
+    private static void slideEnds(FragmentActivity room) {
+        View window = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("orderDialog")).getDialog().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 25; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Object info = ReflectionHelpers.getField(window, "mAttachInfo");
+            if (info != null) {
+                ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis());
+            }
+            window.draw(canvas);
+        }
+    }
+
+    private static String orderText(FragmentActivity room, int id) {
+        View view = orderView(room, id);
+        return view == null ? null : ((TextView) view).getText().toString();
     }
 
     @Test
