@@ -59,7 +59,11 @@ public class MoreEditView extends AppCompatEditText {
                 } else {
                     try {
                         // Restores the full text and puts the cursor at its end; the selection is
-                        // skipped when the text is blank.
+                        // skipped when the text is blank. Text that is not the shortened form of
+                        // the saved one (set from the layout or by setText) is itself the full text.
+                        if (!getText().toString().equals(MoreEditView.get12Sub(mTextValue))) {
+                            mTextValue = getText().toString();
+                        }
                         setText(mTextValue);
                         if(StringUtils.isNotBlank(mTextValue)){
                             setSelection(mTextValue.length());

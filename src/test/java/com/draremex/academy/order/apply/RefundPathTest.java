@@ -19,6 +19,7 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.network.databean.Goods4SaleVo;
+import com.draremex.academy.network.databean.RefundBankBean;
 import com.draremex.academy.order.OrderCreateActivity;
 import com.draremex.academy.order.OrderListActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -93,6 +94,26 @@ public class RefundPathTest {
         assertTrue(StandIn.idleUntil(() -> "退费处理中".equals(state.getText().toString()), 20000));
         View changeCard = result.findViewById(R.id.update_card_info_tv);
         assertTrue(StandIn.idleUntil(() -> changeCard.getVisibility() == View.VISIBLE, 20000));
+    }
+
+    @Test
+    public void aReturnedCardKeepsItsOpenBankWhenTheFieldIsTapped() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertNotNull(StandIn.logIn("13800000001", "study123"));
+        RefundBankBean returned = new RefundBankBean();
+        returned.setBankName("中国工商银行");
+        returned.setOpenBankName("北京分行");
+        returned.setAccountName("王小明");
+        returned.setBankCardNo("6222020200112233445");
+        // The card screen as the refund path reopens it to change the card it got back.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderApplyRefundCardActivity.class)
+                .putExtra("IS_INSTALLMENT", false).putExtra("ORDER_NO", "O20190701001").putExtra("GOODS_ID", 301L)
+                .putExtra("INT_TYPE", OrderApplyRefundCardActivity.TYPE_SHOW).putExtra("BANK_INFO", returned);
+        Activity card = Robolectric.buildActivity(OrderApplyRefundCardActivity.class, open).setup().get();
+        StandIn.idleUntil(() -> false, 500);
+        EditText branch = card.findViewById(R.id.ed_open_bank_name);
+        assertTrue(branch.requestFocus());
+        assertEquals("北京分行", branch.getText().toString());
     }
 
     /** Creates an order of the seed goods on the order form; returns its number from the order list. */
