@@ -7,6 +7,8 @@ import android.widget.Checkable;
 
 public class CheckableImageView extends AppCompatImageView implements Checkable {
 
+    private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+
     private boolean mChecked = false;
 
     public CheckableImageView(Context context, AttributeSet attrs) {
@@ -29,6 +31,16 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
             mChecked = checked;
             refreshDrawableState();
         }
+    }
+
+    @Override
+    public int[] onCreateDrawableState(int extraSpace) {
+        // Adds state_checked while checked, so a state selector drawable shows the checked look.
+        final int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
+        if (isChecked()) {
+            mergeDrawableStates(drawableState, CHECKED_STATE_SET);
+        }
+        return drawableState;
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.draremex.academy.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.StateSet;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.network.databean.ExamPaperEntity;
+import com.draremex.academy.view.popwindow.SelectDifficultyPopwindow;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import java.time.Duration;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -96,5 +100,18 @@ public class PaperListsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent describe = Shadows.shadowOf(papers).getNextStartedActivity();
         assertEquals(ExamPaperDescriptionActivity.class.getName(), describe.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOldPastPaperListsCheckedDifficultiesAreInTheirImagesDrawableState() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertNotNull(StandIn.logIn("13800000001", "study123"));
+        Activity papers = Robolectric.buildActivity(com.draremex.academy.test.TrueExamListActivity.class).setup().get();
+        idle(300);
+        // All three levels start checked ("111").
+        SelectDifficultyPopwindow difficulty = ReflectionHelpers.getField(
+                ((com.draremex.academy.test.TrueExamListActivity) papers).tb, "selectDifficultyPopwindow");
+        int[] easy = difficulty.getContentView().findViewById(R.id.iv_easy).getDrawableState();
+        assertTrue("easy is checked", StateSet.stateSetMatches(new int[] {android.R.attr.state_checked}, easy));
     }
 }
