@@ -159,10 +159,12 @@ public class LessonItemView extends LinearLayout {
     }
 
     /**
-     * Every case sets the type icons, the live banner and clickable. Only the two OVERTIME cases
-     * touch the year tag and the circle colour.
+     * Every case sets the type icons, the live banner and clickable. The year tag and the circle
+     * colour are set back to the normal look first, and only the two OVERTIME cases change them.
      */
     private void changeCourseType() {
+        top_year_tag.setOverTime(false);
+        circle_progress_view.setCircleColor(getResources().getColor(R.color.text_blue_color));
         switch (courseType) {
             case VIDEO:
                 iv_left_bar.setImageResource(R.drawable.lesson_video_left);
@@ -177,8 +179,8 @@ public class LessonItemView extends LinearLayout {
                 clickable = false;
                 break;
             case VIDEO_OVERTIME:
-                // The overtime look is only ever turned on here. No other case sets it back to
-                // false.
+                // The overtime look is turned on here; the other types keep the normal look set
+                // above.
                 top_year_tag.setOverTime(true);
                 circle_progress_view.setCircleColor(getResources().getColor(R.color.common_btn_bg_disabled));
                 iv_left_bar.setImageResource(R.drawable.lesson_live_left_future);
