@@ -118,6 +118,14 @@ public class MoreEditView extends AppCompatEditText {
     }
 
     /**
+     * The full text, also while unfocused, when the field shows only its shortened form.
+     */
+    public String getTextMore() {
+        String text = getText().toString();
+        return !isFocused() && mTextValue != null && text.equals(MoreEditView.get12Sub(mTextValue)) ? mTextValue : text;
+    }
+
+    /**
      * Chinese characters count 1 and others 0.5; the sum is rounded up, then doubled. For "ab中",
      * 0.5 + 0.5 + 1 = 2, which gives 4. For "a", 0.5 rounds up to 1, which gives 2.
      */

@@ -220,7 +220,7 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
                 // A typed-over open-bank name must not keep the id of a previously picked branch.
                 // bankId is therefore kept only while the field still equals edOpenBankCheck.
                 if (edOpenBankCheck == null || !edOpenBankCheck
-                    .equals(edOpenBankName.getText().toString())) {
+                    .equals(edOpenBankName.getTextMore())) {
                     bankId = 0;
                 }
                 if (check()) {
@@ -578,7 +578,7 @@ public class OrderApplyRefundCardActivity extends OrderApplyBaseActivity {
     // 确认提交
     private void confirmAndSubmit() {
         String bankName = tvChooseBank.getText().toString();
-        String openBankName = edOpenBankName.getText().toString();
+        String openBankName = edOpenBankName.getTextMore();
         String bankUserName = edBankAccountName.getText().toString();
         String bankCardNo = edBankCardNumber.getText().toString();
         RefundBankBean data = new RefundBankBean();

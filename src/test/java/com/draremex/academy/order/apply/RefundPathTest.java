@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,7 +98,8 @@ public class RefundPathTest {
     }
 
     @Test
-    public void aReturnedCardKeepsItsOpenBankWhenTheFieldIsTapped() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the text as a phone does, so the field shortens it
+    public void aReturnedCardKeepsItsWholeOpenBankWhenTheFieldIsTappedAndLeft() throws Exception {
         ShadowChoreographer.setPaused(true);
         assertNotNull(StandIn.logIn("13800000001", "study123"));
         RefundBankBean returned = new RefundBankBean();
@@ -114,6 +116,13 @@ public class RefundPathTest {
         EditText branch = card.findViewById(R.id.ed_open_bank_name);
         assertTrue(branch.requestFocus());
         assertEquals("北京分行", branch.getText().toString());
+
+        // A long name typed there goes back whole, though the field shows it shortened once left.
+        branch.setText("中关村科技园区海淀支行营业部");
+        assertTrue(card.findViewById(R.id.ed_bank_account_name).requestFocus());
+        card.findViewById(R.id.btn_submit).performClick();
+        RefundBankBean sent = (RefundBankBean) Shadows.shadowOf(card).getResultIntent().getSerializableExtra("bankInfo");
+        assertEquals("中关村科技园区海淀支行营业部", sent.getOpenBankName());
     }
 
     /** Creates an order of the seed goods on the order form; returns its number from the order list. */
