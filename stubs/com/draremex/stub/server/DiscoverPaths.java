@@ -33,6 +33,8 @@ final class DiscoverPaths {
     static final String AUTHOR_NAME = "王老师";
     static final String AUTHOR_ABOUT = "执业药师考试辅导讲师";
     static final int COUPON_ID = 401;
+    /** How many of the seed live's goods are left to sell, above those sold. */
+    static final int LIVE_GOODS_LEFT = 100;
 
     /** The advert position of the discover feed's goods cover, and its one seed advert. */
     static final String GOODS_COVER = "AppGoodsCover";
@@ -500,7 +502,8 @@ final class DiscoverPaths {
         // ChatHistoryVo {currentPage, totalPage, items}: nobody has chatted in the room yet.
         APP.put("live/tencent/chat/" + Seed.LIVE_ID + ".do", call -> Seed.obj("currentPage", call.l("pageNo", 1),
                 "totalPage", 1, "items", new JsonArray()));
-        // List<LiveGoodsResponse>: the goods of the live's module, pushed in the room.
+        // List<LiveGoodsResponse>: the goods of the live's module, pushed in the room. Its stock
+        // (goodsStockNum) holds those sold (goodsSoldNum, the seed's soldNum) and LIVE_GOODS_LEFT more.
         APP.put("tencent/liveGoods/findAllWithPushed.do", call -> {
             if (call.l("liveId", -1) != Seed.LIVE_ID) {
                 return new JsonArray();
@@ -508,11 +511,18 @@ final class DiscoverPaths {
             JsonObject g = CoursePaths.saleGoods(call);
             g.add("goodsAmount", g.get("amount"));
             g.add("goodsRealAmount", g.get("amountReal"));
-            g.addProperty("goodsStockNum", 100);
+            g.addProperty("goodsStockNum", g.get("soldNum").getAsInt() + LIVE_GOODS_LEFT);
             g.add("goodsSoldNum", g.get("soldNum"));
             g.addProperty("goodsStatus", 1);
             g.addProperty("goodsPushTime", "");
             return Seed.arr(g);
+        });
+        // GET {liveId, goodsId} -> Boolean: whether the live's goods are sold out (none of the stock left).
+        APP.put("tencent/liveGoods/isSoldOutOfLiveGoods.do", call -> {
+            if (call.l("liveId", -1) != Seed.LIVE_ID || call.l("goodsId", -1) != Seed.GOODS_ID) {
+                throw new Fail(2, "商品不存在");
+            }
+            return Seed.json(LIVE_GOODS_LEFT <= 0);
         });
         // LiveActivityResponse: the seed live runs no activity.
         APP.put("tencent/liveActivity/v1/getLastLiveActivity.do", call -> null);
