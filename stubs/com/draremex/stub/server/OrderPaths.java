@@ -87,9 +87,7 @@ final class OrderPaths {
                         coupon = c;
                     }
                 }
-                if (coupon == null || coupon.get("couponStatus").getAsInt() != 1
-                        || amount < coupon.get("limitAmount").getAsFloat()
-                        || !coupon.getAsJsonArray("goodsIds").contains(Seed.json(Seed.GOODS_ID))) {
+                if (coupon == null || !takes(coupon, amount)) {
                     throw new Fail(2, "优惠券不可用");
                 }
                 coupon.addProperty("couponStatus", 2);
@@ -205,6 +203,12 @@ final class OrderPaths {
                 "childOrders", new JsonArray());
         listOf(orders, u).add(0, order);
         return order;
+    }
+
+    /** Whether an order of the seed goods at that amount takes the coupon: usable, of these goods, and reached. */
+    static boolean takes(JsonObject coupon, float amount) {
+        return coupon.get("couponStatus").getAsInt() == 1 && amount >= coupon.get("limitAmount").getAsFloat()
+                && coupon.getAsJsonArray("goodsIds").contains(Seed.json(Seed.GOODS_ID));
     }
 
     static JsonObject findOrder(Call call) throws Fail {

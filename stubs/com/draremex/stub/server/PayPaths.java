@@ -167,8 +167,7 @@ final class PayPaths {
             float price = Seed.goods().get("amount").getAsFloat();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : listOf(coupons, call.requireUser())) {
-                if (c.get("couponStatus").getAsInt() == 1 && price >= c.get("limitAmount").getAsFloat()
-                        && c.getAsJsonArray("goodsIds").contains(Seed.json(goodsId))) {
+                if (OrderPaths.takes(c, price)) {
                     out.add(c);
                 }
             }
