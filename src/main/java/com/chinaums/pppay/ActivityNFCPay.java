@@ -239,6 +239,7 @@ public class ActivityNFCPay extends BasicActivity implements DialogInterface.OnC
             registerReceiver(nfcStateReceiver, filter);
         }
 
+        nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         if (PayUtils.isSeMode(getApplicationContext())) {
             // Prompts only in SE mode, with at least one card, an adapter present and NFC switched
             // off.
@@ -260,6 +261,12 @@ public class ActivityNFCPay extends BasicActivity implements DialogInterface.OnC
     public void onDestroy() {
         super.onDestroy();
         paused = true;
+        unregisterReceiver(nfcStateReceiver);
+        // The dialog belongs to this screen: the next screen builds its own.
+        if (payDialog != null) {
+            payDialog.dismiss();
+            payDialog = null;
+        }
         ActivityCollector.getInstance().release();
     }
 

@@ -2,13 +2,16 @@ package com.draremex.academy.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.chinaums.pppay.ActivityNFCPay;
 import com.draremex.academy.event.PayFailEvent;
 import com.draremex.academy.event.PaySuccessEvent;
 import com.draremex.academy.utils.PayUtils;
@@ -28,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Paying an order with UnionPay as the app does it: the order detail waits for the pay result, and
@@ -112,5 +117,32 @@ public class UnionPayOrderTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    /**
+     * The NFC pay screen shows its success dialog for the pay-success broadcast; a closed screen
+     * no longer listens, and the screen opened after it shows a dialog of its own.
+     */
+    @Test
+    public void nfcPayScreenAnswersThePaySuccessOnlyWhileItIsOpen() {
+        ShadowChoreographer.setPaused(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityNFCPay.class)
+                .putExtra("merchantUserId", "u1001");
+        Intent success = new Intent(ActivityNFCPay.showOnlineDialogAction);
+        ActivityController<ActivityNFCPay> screen = Robolectric.buildActivity(ActivityNFCPay.class, intent).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(success);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+
+        screen.pause().stop().destroy();
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(success).isEmpty());
+
+        Robolectric.buildActivity(ActivityNFCPay.class, intent).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(success);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        assertTrue(second.isShowing());
     }
 }
