@@ -96,6 +96,12 @@ public class AdvancedTrainFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeMessages(1);
+        super.onDestroyView();
+    }
+
+    @Override
     public void beforeInit() {
         super.beforeInit();
         if (getArguments() != null) {
@@ -192,12 +198,15 @@ public class AdvancedTrainFragment extends BaseFragment {
                     @Override
                     public void onFail(Throwable t) {
                         closeProgressDialog();
-                        // A failed later page keeps the rows already shown. Only a failed first
-                        // page clears the study section.
+                        // A failed later page keeps the rows already shown and is asked for again
+                        // on the next scroll. Only a failed first page clears the study section.
                         if (isOnlyShowMyStudy) {
+                            isMore = false;
                             if (currentPage == 1) {
                                 mStudyData.clear();
                                 mergeData();
+                            } else {
+                                currentPage = currentPage - 1;
                             }
                         } else {
                             mStudyData.clear();
@@ -276,6 +285,8 @@ public class AdvancedTrainFragment extends BaseFragment {
                 if (currentPage == 1) {
                     mEnrollData.clear();
                     mergeData();
+                } else {
+                    currentPage = currentPage - 1;
                 }
 
             }

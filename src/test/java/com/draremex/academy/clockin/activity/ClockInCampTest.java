@@ -2,6 +2,7 @@ package com.draremex.academy.clockin.activity;
 
 import static com.draremex.academy.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,9 +14,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
@@ -23,10 +27,13 @@ import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.clockin.calendar.month.MonthView;
 import com.draremex.academy.clockin.calendar.month.OnMonthClickListener;
+import com.draremex.academy.clockin.fragment.AdvancedTrainFragment;
+import com.draremex.stub.server.StubServer;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -36,11 +43,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
+
 /**
  * The seed clock-in camp against the stand-in: listed on the camp list, signed up on its detail,
  * today's day clocked in on "my clock-in", whose calendar then counts it and whose award dialog
  * counts it too and closes by its cancel word; reopened from 打卡已完成, its 保存本地 saves the card
  * and the share is answered; the ranking shows the user first. The reminder's time row sets the time.
+ * The advanced camps' countdown ends with the camp list; a failed later page of my advanced camps is
+ * asked for again.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -156,6 +169,66 @@ public class ClockInCampTest {
         // A tap in the second column of the bottom row.
         month.doClickAction(150, 590);
         assertEquals(31, picked[0]);
+    }
+
+    @Test
+    public void advancedCampsCountdownEndsWithTheScreen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertNotNull(StandIn.logIn("13800000001", "study123"));
+        ActivityController<ClockInNewListActivity> camps = Robolectric.buildActivity(ClockInNewListActivity.class).setup();
+        AdvancedTrainFragment list = advanced(camps.get());
+        Handler ticks = (Handler) field(list, "handler").get(list);
+        assertTrue("the mixed list's countdown ticks", StandIn.idleUntil(() -> ticks.hasMessages(1), 20000));
+        camps.pause().stop().destroy();
+        assertFalse(ticks.hasMessages(1));
+    }
+
+    @Test
+    public void myAdvancedCampsFailedPageAskedAgain() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertNotNull(StandIn.logIn("13800000001", "study123"));
+        Activity mine = Robolectric.buildActivity(MyClockInListActivity.class, new Intent().putExtra("SELECT_INDEX", 0)).setup().get();
+        AdvancedTrainFragment study = advanced(mine);
+        assertTrue(StandIn.idleUntil(() -> study.getView().findViewById(R.id.no_data).getVisibility() == View.VISIBLE, 20000));
+        // Page 1 of 2 shown and scrolled to its end: the listener marks the load and asks for page 2,
+        // which fails (the server answers no such path).
+        field(study, "totalPage").set(study, 2);
+        field(study, "isMore").set(study, true);
+        field(study, "currentPage").set(study, 2);
+        Field app = StubServer.class.getDeclaredField("APP");
+        app.setAccessible(true);
+        Map<String, Object> paths = (Map<String, Object>) app.get(null);
+        Object page = paths.remove("trainingcamp/v1/advance/applied/page.do");
+        try {
+            Method request = AdvancedTrainFragment.class.getDeclaredMethod("requestStudyTask");
+            request.setAccessible(true);
+            request.invoke(study);
+            assertTrue("a later scroll may ask again", StandIn.idleUntil(() -> !isMore(study), 20000));
+            assertEquals("page 2 again", 1, field(study, "currentPage").get(study));
+        } finally {
+            paths.put("trainingcamp/v1/advance/applied/page.do", page);
+        }
+    }
+
+    private static AdvancedTrainFragment advanced(Activity host) {
+        Object[] page = new Object[1];
+        assertTrue(StandIn.idleUntil(() -> (page[0] = ((FragmentActivity) host).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof AdvancedTrainFragment).findFirst().orElse(null)) != null, 10000));
+        return (AdvancedTrainFragment) page[0];
+    }
+
+    private static boolean isMore(AdvancedTrainFragment f) {
+        try {
+            return (boolean) field(f, "isMore").get(f);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field field(Object o, String name) throws NoSuchFieldException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     private static View clickable(View v) {
