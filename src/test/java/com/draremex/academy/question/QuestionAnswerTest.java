@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,6 +35,7 @@ import com.draremex.academy.qa.QuestionAnswerCollectedFragment;
 import com.draremex.academy.qa.QuestionAnswerDetailActivity;
 import com.draremex.academy.qa.QuestionAnswerToRespondFragment;
 import com.draremex.academy.view.HeaderArrow;
+import com.draremex.academy.view.custom.CustomRecycleView;
 import com.draremex.academy.view.dialog.NotificationDialog;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
@@ -294,5 +296,40 @@ public class QuestionAnswerTest {
         assertTrue(StandIn.idleUntil(adding::isFinishing, 10000));
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(adding).getResultCode());
         ButterKnifeClicks.reopen();
+    }
+
+    /** A list that loads more at its end without a footer row (the footer is optional) asks for the next page. */
+    @Test
+    public void aListWithoutAFooterLoadsMoreAtItsEnd() {
+        ShadowChoreographer.setPaused(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomRecycleView list = new CustomRecycleView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setLoadMoreEnabled(true);
+        int[] asked = {0};
+        list.setOnLoadMoreListener(() -> asked[0]++);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText("第" + position + "行");
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        list.setHaveMore(true);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(1, asked[0]);
     }
 }

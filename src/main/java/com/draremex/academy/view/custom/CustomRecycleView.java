@@ -146,7 +146,9 @@ public class CustomRecycleView extends RecyclerView {
                     if (!isLoadingData) {
                         isLoadingData = true;
                         Ln.e("onScrollStateChanged loading");
-                        mFooter.onLoading();
+                        if (mFooter != null) {
+                            mFooter.onLoading();
+                        }
                         mOnLoadMoreListener.onLoadMore();
                     }
                 }
