@@ -133,4 +133,15 @@ public class WebActivityTest {
         // Other screens that take the sign event may toast after it.
         assertTrue(ShadowToast.showedToast("恭喜，协议已经激活成功"));
     }
+
+    @Test
+    public void appLinkWithABareParameterOpensItsScreen() {
+        CustomWebView webView = webView();
+        ShadowWebView shadow = Shadows.shadowOf(webView);
+        String order = "hxkt://order/detail?id=7&callback";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, order));
+        assertFalse(order.equals(shadow.getLastLoadedUrl()));
+        Intent next = Shadows.shadowOf((android.app.Activity) webView.getContext()).getNextStartedActivity();
+        assertEquals(7, next.getLongExtra("ORDER_ID", 0));
+    }
 }

@@ -599,7 +599,7 @@ public class CustomWebView extends WebView {
             if (params.length != 0) {
                 for (String kv: params) {
                     String[] arr = kv.split("=", 2);
-                    map.put(arr[0], arr[1]);
+                    map.put(arr[0], arr.length > 1 ? arr[1] : "");
                 }
             }
             return map;
