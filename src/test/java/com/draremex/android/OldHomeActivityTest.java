@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ContentFrameLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -26,8 +30,11 @@ import cn.dalmevia.android.downloader.domain.DownloadInfo;
 import cn.dalmevia.android.downloader.service.DownloadService;
 
 import com.draremex.academy.network.databean.DownloadStatus;
+import com.draremex.academy.view.TextViewForImg.Common;
+import com.draremex.academy.view.TextViewForImg.TiikuDataView;
 import com.draremex.android.draremex.activity.CacheSettingActivity;
 import com.draremex.android.draremex.activity.ExamDetailActivity;
+import com.draremex.android.draremex.activity.ImageActivity;
 import com.draremex.android.draremex.activity.PPTCacheActivity;
 import com.draremex.android.draremex.activity.StartUpAdActivity;
 import com.draremex.android.draremex.adapter.RakingAdapter;
@@ -49,6 +56,7 @@ import com.litesuits.http.data.Consts;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.net.ServerSocket;
@@ -276,5 +284,38 @@ public class OldHomeActivityTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_raking)).getText().toString());
         assertEquals("学员一号", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("98", ((TextView) row.findViewById(R.id.tv_info)).getText().toString());
+    }
+
+    /**
+     * A question's image (DoExamFragment's title, analysis and material views take a tap on one):
+     * tapped once it is loaded, it opens large.
+     */
+    @Test
+    public void aQuestionsImageTappedOpensLarge() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        String url = "http://img.example/exam/q1.png";
+        // Where the question's image getter keeps an image it loaded.
+        File saved = new File(Environment.getExternalStorageDirectory(), activity.getPackageName() + "/" + Common.md5(url) + ".png");
+        saved.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TiikuDataView title = new TiikuDataView(activity);
+        title.setMaxImageWidth(480);
+        title.setImageClickable(true);
+        title.setText("1.如图所示<img src=\"" + url + "\"/>");
+        activity.setContentView(title);
+        title.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        title.layout(0, 0, 480, title.getMeasuredHeight());
+        int image = title.getText().toString().indexOf('\uFFFC');
+        float x = title.getTotalPaddingLeft() + title.getLayout().getPrimaryHorizontal(image) + 5;
+        float y = title.getTotalPaddingTop() + title.getLayout().getLineBottom(0) - 5;
+        title.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        title.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent large = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(large);
+        assertEquals(ImageActivity.class.getName(), large.getComponent().getClassName());
+        assertEquals(Uri.fromFile(saved), large.getData());
     }
 }

@@ -34,7 +34,8 @@ public class MyTagHandler implements Html.TagHandler {
     @Override
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
         if (tag != null) {
-            if ("img".equalsIgnoreCase(tag)) {
+            // 紧跟在 img 之后的 imgclick（见 TiikuDataView），末尾即是那张图的 ImageSpan
+            if (opening && "imgclick".equalsIgnoreCase(tag)) {
                 int len = output.length();
                 ImageSpan[] images = output.getSpans(len - 1, len, ImageSpan.class);
                 String imgURL = images[0].getSource();

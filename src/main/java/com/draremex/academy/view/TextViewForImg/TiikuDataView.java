@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 
 import com.draremex.academy.utils.StringUtils;
@@ -134,7 +135,9 @@ public class TiikuDataView extends AppCompatTextView {
                 ((BaseImageGetter) getter).setIsNotChange(isNotChange);
                 try {
                     if (imageClickable) {
-                        spanned = Html.fromHtml(result, getter, new MyTagHandler(this.getContext()));
+                        // Html 自己处理 img，只把不认识的标签交给 TagHandler：每张图后加一个 imgclick
+                        spanned = Html.fromHtml(result.replaceAll("(?i)(<img[^>]*>)", "$1<imgclick/>"), getter, new MyTagHandler(this.getContext()));
+                        setMovementMethod(LinkMovementMethod.getInstance());
                     } else {
                         spanned = Html.fromHtml(result, getter, null);
                     }
