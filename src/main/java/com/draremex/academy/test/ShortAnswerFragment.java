@@ -704,10 +704,13 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
             if (data != null && requestCode == REQUEST_IMAGE_PREVIEW) {
                 //预览时删除或增加了图片(返回),
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                List<ImageItem> shown = new ArrayList<>();
                 if (mSelectData != null) {
+                    shown.addAll(mSelectData);
                     mSelectData.clear();
-                    // The preview returns the full remaining list. It replaces both the grid data
-                    // and the statistic's image paths, so deletions made in the preview are kept.
+                    // The preview returns the full remaining list. It replaces the grid data, and
+                    // the statistic keeps the stored values of those images, so deletions made in
+                    // the preview are kept.
                     mSelectData.addAll(images);
                     mPickerAdapter.setImageData(mSelectData);
                 }
@@ -719,9 +722,18 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                 }
                 if (examStatistic != null) {
                     List<String> imagesPath = examStatistic.getAnswerImgs();
+                    List<String> stored = new ArrayList<>(imagesPath);
                     imagesPath.clear();
+                    // The preview only deletes, so the images come back in grid order; each keeps
+                    // the stored (uploaded) value at its place in the grid before the preview.
+                    int at = 0;
                     for (ImageItem image : images) {
-                        imagesPath.add(image.path);
+                        while (at < shown.size() && !image.equals(shown.get(at))) {
+                            at++;
+                        }
+                        if (at < stored.size()) {
+                            imagesPath.add(stored.get(at++));
+                        }
                     }
                     // In exam mode, an answer with no text and no images left after a preview
                     // delete falls back to NOT_DONE.
@@ -799,9 +811,8 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
                     examStatistic.setDoState(ExamQuestionStatisticVo.DoState.NOT_SHOW);
                 }
                 // The grid shows the local picked items, while the statistic below stores the
-                // values returned by the server. Together with the preview result, which copies
-                // item paths into the statistic, these two lists can hold different strings for
-                // the same image.
+                // values returned by the server, at the same places, so these two lists hold
+                // different strings for the same image.
                 mSelectData.addAll(mSelectedImageItems);
                 mPickerAdapter.setImageData(mSelectData);
                 mPickerAdapter2.setImageData(mSelectData);

@@ -145,6 +145,41 @@ public class ExamActivityTest {
     }
 
     @Test
+    public void anOldShortAnswerKeepsItsUploadedImagesAfterThePreview() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ExamQuestionVo question = question(9008, 0, "简述", "");
+        question.setExamQuestionTypeId(com.draremex.academy.test.CommonExam.ExamQuestionType.SHORT_ANSWER.value());
+        ExamQuestionStatisticVo statistic = question.getExamQuestionStatisticVo();
+        statistic.setAnswerImgs(new ArrayList<>(java.util.Arrays.asList("answer/1.jpg", "answer/2.jpg")));
+        statistic.setDoState(ExamQuestionStatisticVo.DoState.DONE);
+        com.draremex.academy.test.CommonExam.mExamType = com.draremex.academy.test.CommonExam.PAPER;
+        com.draremex.academy.test.CommonExam.isPracticeMode = false;
+        com.draremex.academy.test.CommonExam.isBroswerMode = false;
+        com.draremex.academy.utils.Const.mExamData = new ArrayList<>(Collections.singletonList(question));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.draremex.academy.test.ExamActivity.class)
+                .putExtra("NO_LOAD_EXAM", true).putExtra("SUBJECT_ID", 1).putExtra("EXAM_TITLE", "模拟试卷一");
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(com.draremex.academy.test.ExamActivity.class, intent).setup().get();
+        idle(50);
+        Fragment page = null;
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            page = shown instanceof com.draremex.academy.test.ShortAnswerFragment ? shown : page;
+        }
+        // The grid as an upload leaves it (its request is not sent here): the picked files, the
+        // statistic holding the uploaded values at the same places.
+        java.lang.reflect.Field grid = page.getClass().getDeclaredField("mSelectData");
+        grid.setAccessible(true);
+        List<com.lzy.imagepicker.bean.ImageItem> images = (List<com.lzy.imagepicker.bean.ImageItem>) grid.get(page);
+        images.get(0).path = "/sdcard/DCIM/Camera/1.jpg";
+        images.get(1).path = "/sdcard/DCIM/Camera/2.jpg";
+
+        // The preview gives back the second image, the first deleted there.
+        Intent back = new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<>(
+                Collections.singletonList(new com.lzy.imagepicker.bean.ImageItem("/sdcard/DCIM/Camera/2.jpg"))));
+        page.onActivityResult(0x02, com.lzy.imagepicker.ImagePicker.RESULT_CODE_BACK, back);
+        assertEquals(Collections.singletonList("answer/2.jpg"), statistic.getAnswerImgs());
+    }
+
+    @Test
     public void practiceNumberingPassesOverAQuestionWithoutTitle() {
         // The challenge numbers its questions in practice mode; one may come without a title.
         ExamQuestionVo untitled = question(9004, 5, "", "A");
