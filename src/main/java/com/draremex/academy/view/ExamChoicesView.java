@@ -64,7 +64,7 @@ public class ExamChoicesView extends LinearLayout {
 
     /**
      * updateUI must run before initListenner, because the listeners are attached to the
-     * itemViewList it builds. With an empty list both steps do nothing.
+     * itemViewList it builds. With an empty list no option is shown and no listener set.
      */
     public void setData(List<ExamQuestionOptionVo> optionList, int questionTypeId){
         this.optionList = optionList;
@@ -125,9 +125,11 @@ public class ExamChoicesView extends LinearLayout {
     }
 
     private void updateUI(){
+        // The options of an earlier setData are dropped, so a later question shows only its own.
+        removeAllViews();
+        itemViewList = new ArrayList<>();
         if (ListUtils.isEmpty(optionList))
             return;
-        itemViewList = new ArrayList<>();
         for (int i = 0; i < optionList.size(); i++){
             ExamQuestionOptionVo option = optionList.get(i);
             ExamChoiceView itemView = null;

@@ -145,6 +145,15 @@ public class ExamActivityTest {
     }
 
     @Test
+    public void theNextOptionsReplaceTheEarlierOnes() {
+        ShadowChoreographer.setPaused(true);
+        ExamChoicesView choices = new ExamChoicesView(Robolectric.buildActivity(com.draremex.academy.vod.VideoDlnaUseTipsActivity.class).setup().get());
+        choices.setData(question(9006, 0, "第一题", "B").getOptionVos(), CommonExam.ExamQuestionType.SINGLE_CHOICE.value());
+        choices.setData(question(9007, 1, "第二题", "C").getOptionVos().subList(0, 3), CommonExam.ExamQuestionType.SINGLE_CHOICE.value());
+        assertEquals(3, choices.getChildCount());
+    }
+
+    @Test
     public void anOldShortAnswerKeepsItsUploadedImagesAfterThePreview() throws Exception {
         ShadowChoreographer.setPaused(true);
         ExamQuestionVo question = question(9008, 0, "简述", "");
