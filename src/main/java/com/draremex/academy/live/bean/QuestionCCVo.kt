@@ -6,7 +6,8 @@ class QuestionCCVo(name: String, content: String, uid: String, role: String, tim
                    val id: String, var isPublish: Int) : BaseMsgVo(name, content, uid, role, time) {
 
     /**
-     * Values are passed by position, so label becomes id and index becomes isPublish.
+     * Values are passed by position, so label becomes time, questionText becomes id and index
+     * becomes isPublish.
      */
     constructor(iQuestionMsg: IQuestionMsg) : this(iQuestionMsg.avatarUrl, iQuestionMsg.desc, iQuestionMsg.id,
             iQuestionMsg.title, iQuestionMsg.label, iQuestionMsg.questionText, iQuestionMsg.index)
