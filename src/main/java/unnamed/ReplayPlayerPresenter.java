@@ -50,17 +50,17 @@ public class ReplayPlayerPresenter implements ReplayController {
 
     @Override
     public void pause() {
-        scheduleTimerTask();
+        cancelTimerTask();
         if (playerListener != null) {
-            playerListener.onPlayResume(); // 恢复播放
+            playerListener.onPlayPause(); // 暂停播放
         }
     }
 
     @Override
     public void resume() {
-        cancelTimerTask();
+        scheduleTimerTask();
         if (playerListener != null) {
-            playerListener.onPlayPause(); // 暂停播放
+            playerListener.onPlayResume(); // 恢复播放
         }
     }
 

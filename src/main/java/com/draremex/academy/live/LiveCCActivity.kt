@@ -870,9 +870,9 @@ class LiveCCActivity : BaseLiveActivity() {
         }
         pauseVodUI(mIsPlaying)
         if (mIsPlaying) {
-            mLivePlayer?.start2()
+            mLivePlayer?.pause()
         } else {
-            mLivePlayer!!.pause()
+            mLivePlayer!!.resume()
         }
         // The flag flips only after the player call, so the call above sees the state from before
         // the press.
@@ -884,7 +884,7 @@ class LiveCCActivity : BaseLiveActivity() {
         Ln.e("onPause")
         if (mIsPlayBack) {
             if (mLivePlayer != null) {
-                mLivePlayer?.start2()
+                mLivePlayer?.pause()
             }
         }
     }
@@ -894,7 +894,7 @@ class LiveCCActivity : BaseLiveActivity() {
         Ln.e("onResume")
         updateChatEditView(viewPager.currentItem)
         if (mIsPlaying && mIsPlayBack) {
-            mLivePlayer?.pause()
+            mLivePlayer?.resume()
         }
     }
 
@@ -903,7 +903,7 @@ class LiveCCActivity : BaseLiveActivity() {
         Ln.e("stopPlayBack")
         setSeekBarEnable(false)
         stopPlayMenuTimer()
-        mLivePlayer?.resume()
+        mLivePlayer?.pause()
         if (mDownloadData != null) {
             mDownloadData!!.progress = mCurrentVideoProgress.toLong()
             DBController.getInstance().newOrUpdateLive(mDownloadData)
@@ -930,7 +930,7 @@ class LiveCCActivity : BaseLiveActivity() {
         // player listener as a play error.
         if (checkCachePathValid.isNullOrEmpty() && !NetWorkUtils.isNetworkConnected(this)) {
             if (mLivePlayer != null) {
-                mLivePlayer?.resume()
+                mLivePlayer?.pause()
             }
             showPlayNetErrorView(true)
             listener.onPlayError(1001, "播放器出错")

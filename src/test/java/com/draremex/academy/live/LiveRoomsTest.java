@@ -24,9 +24,12 @@ import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.network.databean.LiveVo;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
+import java.lang.reflect.Proxy;
 import java.util.Calendar;
+import java.util.HashMap;
 
 import unnamed.CcReplayView;
+import unnamed.PlayerListener;
 import unnamed.ReplayPlayerProxy;
 
 import org.junit.Before;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -110,6 +114,33 @@ public class LiveRoomsTest {
     }
 
     @Test
+    public void ccReplayPlayButtonAndLeavingTheScreenPauseAndResumeTheReplay() throws Exception {
+        ActivityController<LiveCCActivity> controller = Robolectric.buildActivity(LiveCCActivity.class,
+                com.draremex.academy.StartScreen.intent(RuntimeEnvironment.getApplication(), LiveCCActivity.class.getName(),
+                        "LIVE_ENTRY:com.draremex.academy.network.databean.LiveVo={\"liveId\":902,\"status\":2,\"serviceProvider\":5,"
+                                + "\"webcast\":{\"liveId\":902,\"playBack\":1,\"webcastId\":902}},FROM_ENTRY_LIVE:int=204")).setup();
+        LiveCCActivity room = controller.get();
+        assertTrue("the seed CC replay gets its player", StandIn.idleUntil(() -> room.getMLivePlayer() != null, 10000));
+        // The seed replay's online player, as the room made it, telling this test what it does.
+        String[] last = new String[1];
+        CcReplayView player = new CcReplayView();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("recordId", "r902");
+        player.init(room, params, null, null, (PlayerListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{PlayerListener.class}, (proxy, method, args) -> last[0] = method.getName()));
+        room.setMLivePlayer(player);
+        tapPlay(room);
+        assertEquals("a tap plays", "onPlayResume", last[0]);
+        tapPlay(room);
+        assertEquals("the next tap pauses", "onPlayPause", last[0]);
+        tapPlay(room);
+        controller.pause();
+        assertEquals("leaving the screen pauses the playing replay", "onPlayPause", last[0]);
+        controller.resume();
+        assertEquals("coming back plays it on", "onPlayResume", last[0]);
+    }
+
+    @Test
     public void liveAlertShowsTheTaskLiveInItsState() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAlertActivity.class)
                 .putExtra("taskId", TASK_ID).putExtra("from", "notification");
@@ -150,6 +181,12 @@ public class LiveRoomsTest {
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
         assertRoomOf(Robolectric.buildActivity(HomeActivity.class, opened).setup().get(), ON_NOW);
+    }
+
+    /** Taps the play/pause button, a while after the last tap, as ButterKnife takes it then. */
+    private static void tapPlay(Activity room) throws Exception {
+        ButterKnifeClicks.reopen();
+        room.findViewById(R.id.imv_play).performClick();
     }
 
     /** The Gensee room that the screen opens next, titled with the live. */
