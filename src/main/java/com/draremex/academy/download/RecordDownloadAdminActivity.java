@@ -52,7 +52,6 @@ import com.draremex.app.android.DraremexAcademy.h4.R;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.schedulers.Schedulers;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
@@ -372,13 +371,12 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
         Downloader downloader = Downloader.getInstance();
         for (Object object : arrayList) {
             VideoDownload download = (VideoDownload) object;
-            // Each download is cancelled before its database rows and file are removed in the
-            // background.
+            // Each download is cancelled before its database rows and file are removed.
             downloader.cancel(download);
             deleteOnSubThread(download);
         }
-        // The list is updated on the main thread at once and does not wait for the background
-        // deletes.
+        // The rows are gone from the database by now, so the size, the edit state and the
+        // reloaded pages below no longer count them.
         mList.removeAll(arrayList);
 
 
@@ -391,8 +389,8 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
     }
 
     /**
-     * Runs on the io scheduler, so the caller returns before the rows and file are gone. A missing
-     * path or file skips only the file step.
+     * Runs on the calling thread, so the rows and file are gone when it returns. A missing path or
+     * file skips only the file step.
      */
     private void deleteOnSubThread(final VideoDownload download) {
         Observable.create(new ObservableOnSubscribe<List<VideoVo>>() {
@@ -405,7 +403,7 @@ public class RecordDownloadAdminActivity extends BaseAppActivity {
                     if (file.exists()) file.delete();
                 }
             }
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribe();
     }
 
     @OnClick(R2.id.txt_all_select)

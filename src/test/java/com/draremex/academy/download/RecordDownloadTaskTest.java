@@ -2,6 +2,7 @@ package com.draremex.academy.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,6 +21,7 @@ import cn.dalmevia.android.downloader.domain.DownloadInfo;
 
 import com.draremex.android.draremex.domain.CourseStageVideoInfo.DataEntity.VideosEntity;
 import com.draremex.android.draremex.domain.neo.DownloadInfoWraper;
+import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.database.DBController;
 import com.draremex.academy.network.databean.DownloadStatus;
@@ -31,6 +33,9 @@ import com.draremex.academy.network.databean.VodModule;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 
 import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -168,4 +173,46 @@ public class RecordDownloadTaskTest {
         group.setData(wraper);
         assertEquals(cn.dalmevia.resource.R.drawable.type_video, Shadows.shadowOf(type.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void deletingInTheAdminScreenUpdatesItsSizeAndEditAtOnce() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        // What is queued on the io scheduler runs only when the test lets it.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            // A downloaded lesson of the current category.
+            VideoVo video = new VideoVo();
+            video.setVideoId(102);
+            video.setVideoUrl("http://127.0.0.1/video/102.m3u8");
+            video.setVideoDownloadUrl("http://127.0.0.1/video/102.mp4");
+            video.setVideoSize(4250);
+            VodModule module = new VodModule();
+            module.setModuleId(6);
+            module.setParentId(5);
+            VideoDownload download = new VideoDownload(DownloadType.NORMAL, video, module);
+            download.setDownloadStatus(DownloadStatus.DONE);
+            DBController.getInstance().newOrUpdateRecord(download);
+
+            // 缓存管理: 编辑, 全选, 删除.
+            Activity activity = Robolectric.buildActivity(RecordDownloadAdminActivity.class).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            io.triggerActions();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View edit = activity.findViewById(R.id.top_tv_right);
+            assertTrue(edit.isEnabled());
+            edit.performClick();
+            ButterKnifeClicks.reopen();
+            activity.findViewById(R.id.txt_all_select).performClick();
+            ButterKnifeClicks.reopen();
+            activity.findViewById(R.id.txt_delete).performClick();
+
+            // The size and the edit button follow the emptied list.
+            assertEquals("已缓存0K", ((TextView) activity.findViewById(R.id.txt_cached_size)).getText().toString());
+            assertFalse(edit.isEnabled());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
 }
