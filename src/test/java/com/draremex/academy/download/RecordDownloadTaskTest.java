@@ -11,16 +11,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalmevia.android.common.view.ItemModelVideoListView;
 import cn.dalmevia.android.common.view.ItemStageVideoListView;
 import cn.dalmevia.android.common.view.ItemVideoGroupViewNew;
+import cn.dalmevia.android.common.view.LineBreakLayout;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
 
+import com.draremex.android.draremex.domain.CourseModuleInfo;
 import com.draremex.android.draremex.domain.CourseStageVideoInfo.DataEntity.VideosEntity;
 import com.draremex.android.draremex.domain.neo.DownloadInfoWraper;
+import com.draremex.android.draremex.view.ItemVideoDownloadNew;
 import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.database.DBController;
@@ -215,4 +220,47 @@ public class RecordDownloadTaskTest {
         }
     }
 
+    @Test
+    public void oldDownloadRowsShowTheirProgressAndCheck() {
+        Context context = RuntimeEnvironment.getApplication();
+        // A caching row of 1000 bytes with 500 downloaded: the bar stands at half.
+        ItemVideoDownloadNew caching = new ItemVideoDownloadNew(context);
+        DownloadInfo loading = new DownloadInfo();
+        loading.setName("Lesson");
+        loading.setSize(1000);
+        loading.setProgress(500);
+        loading.setStatus(DownloadStatus.LOADING);
+        caching.setData(loading);
+        ProgressBar bar = caching.findViewById(R.id.pb_progress);
+        assertEquals(1000, bar.getMax());
+        assertEquals(500, bar.getProgress());
+
+        // A module video row with a download follows edit mode and selection.
+        ItemModelVideoListView row = new ItemModelVideoListView(context);
+        CourseModuleInfo.DataEntity video = new CourseModuleInfo.DataEntity();
+        row.setDownloadData(loading);
+        video.setEditModel(true);
+        video.setSelected(true);
+        row.setData(video);
+        ImageView check = row.findViewById(R.id.iv_course_check);
+        assertEquals(View.VISIBLE, check.getVisibility());
+        assertEquals(cn.dalmevia.resource.R.drawable.check, Shadows.shadowOf(check.getDrawable()).getCreatedFromResId());
+        video.setEditModel(false);
+        row.setData(video);
+        assertEquals(View.GONE, check.getVisibility());
+    }
+
+    @Test
+    public void lineBreakLayoutPlacesItsChildrenInsideItself() {
+        Context context = RuntimeEnvironment.getApplication();
+        LineBreakLayout layout = new LineBreakLayout(context);
+        View child = new View(context);
+        layout.addView(child);
+        child.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        // The layout sits 200 right and 300 down in its parent.
+        layout.layout(200, 300, 700, 900);
+        assertEquals(2, child.getLeft());
+        assertEquals(2, child.getTop());
+    }
 }

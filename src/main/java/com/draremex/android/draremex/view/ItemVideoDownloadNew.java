@@ -93,8 +93,9 @@ public class ItemVideoDownloadNew extends AbsLinearLayout<DownloadInfo> {
         this.downloadInfo = data;
         tvName.setText(position + "." +downloadInfo.getName());
         tvVideoSize.setVisibility(VISIBLE);
-        // Runs before the bar's max is set from the size, so the progress set inside refresh is
-        // checked against the max from the previous binding.
+        // The bar's max is set from the size first, so the progress set inside refresh is not
+        // clamped to the max from the previous binding.
+        pbProgress.setMax((int) data.getSize());
         refresh();
         if (data.isSelected()) {
             tvCheck.setImageResource(cn.dalmevia.resource.R.drawable.cache_selection);
@@ -103,7 +104,6 @@ public class ItemVideoDownloadNew extends AbsLinearLayout<DownloadInfo> {
         }
         setProgressSize();
         tvSize.setText(StringUtils.formatFileSize(data.getSize()));
-        pbProgress.setMax((int) data.getSize());
     }
 
     /**
