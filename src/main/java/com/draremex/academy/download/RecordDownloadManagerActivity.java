@@ -52,7 +52,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -325,13 +324,12 @@ public class RecordDownloadManagerActivity extends BaseTitleActivity {
         } else {
             Downloader downloader = Downloader.getInstance();
             for (VideoDownload vo : deleteList) {
-                // The download is cancelled first, then its record and file are removed on a
-                // background thread; this loop does not wait for that to finish.
+                // The download is cancelled first, then its record and file are removed.
                 downloader.cancel(vo);
                 deleteOnSubThread(vo);
             }
-            // The rows are removed from the in-memory list at once, independent of the background
-            // deletion.
+            // The records are gone from the database by now, so the size and the reloaded pages
+            // below no longer count them.
             list.removeAll(deleteList);
             adapter.getFragment(viewPager.getCurrentItem()).getAdapter().setList(list);
             adapter.notifyDataSetChanged();
@@ -343,8 +341,8 @@ public class RecordDownloadManagerActivity extends BaseTitleActivity {
 
     private void deleteOnSubThread(final VideoDownload download) {
         Observable.create(new ObservableOnSubscribe<List<VideoVo>>() {
-            // Nothing is emitted; the observable only moves the database and file deletion onto an
-            // io thread.
+            // Nothing is emitted; the database and file deletion run on the calling thread, so they
+            // are done when this returns.
             @Override public void subscribe(ObservableEmitter<List<VideoVo>> e) {
                 DBController.getInstance().deleteRecordDownloadModule(download.getModuleId(), types[viewPager.getCurrentItem()]);
                 // 删除本地
@@ -358,7 +356,6 @@ public class RecordDownloadManagerActivity extends BaseTitleActivity {
                 }
             }
         })
-        .subscribeOn(Schedulers.io())
         .subscribe();
     }
 

@@ -263,4 +263,48 @@ public class RecordDownloadTaskTest {
         assertEquals(2, child.getLeft());
         assertEquals(2, child.getTop());
     }
+
+    @Test
+    public void deletingInTheManagerScreenUpdatesItsSizeAndPageAtOnce() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        // What is queued on the io scheduler runs only when the test lets it.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            // A downloaded lesson of the current category.
+            VideoVo video = new VideoVo();
+            video.setVideoId(103);
+            video.setVideoUrl("http://127.0.0.1/video/103.m3u8");
+            video.setVideoDownloadUrl("http://127.0.0.1/video/103.mp4");
+            video.setVideoSize(4250);
+            VodModule module = new VodModule();
+            module.setModuleId(7);
+            module.setParentId(5);
+            VideoDownload download = new VideoDownload(DownloadType.NORMAL, video, module);
+            download.setDownloadStatus(DownloadStatus.DONE);
+            DBController.getInstance().newOrUpdateRecord(download);
+
+            // 缓存管理: 编辑, 全选, 删除.
+            Activity activity = Robolectric.buildActivity(RecordDownloadManagerActivity.class).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            activity.findViewById(R.id.top_tv_right).performClick();
+            ButterKnifeClicks.reopen();
+            activity.findViewById(R.id.tv_all_select).performClick();
+            ButterKnifeClicks.reopen();
+            activity.findViewById(R.id.tv_delete).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+            // The size and the reloaded page follow the emptied list (a caching row of another
+            // case may stay).
+            assertEquals("已缓存0K", ((TextView) activity.findViewById(R.id.txt_cached_size)).getText().toString());
+            RecyclerView page = activity.findViewById(R.id.recycler_view);
+            List<VideoDownload> rows = ((RecordDownloadManagerAdapter) page.getAdapter()).mList;
+            for (VideoDownload row : rows == null ? new ArrayList<VideoDownload>() : rows) {
+                assertFalse(row.getModuleId() == 7);
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
 }
