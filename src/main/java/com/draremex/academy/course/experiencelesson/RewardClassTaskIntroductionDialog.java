@@ -1,6 +1,7 @@
 package com.draremex.academy.course.experiencelesson;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,15 +29,25 @@ public final class RewardClassTaskIntroductionDialog extends BaseDialogFragment 
     public static final Companion Companion = new Companion(null);
 
     private DialogClassTaskIntroductionBinding binding;
-    private final String lesson;
-    private final Function0<Unit> dismissListener;
+    private String lesson;
+    private Function0<Unit> dismissListener = () -> Unit.INSTANCE;
 
+    public RewardClassTaskIntroductionDialog() {
+    }
+
+    /**
+     * The lesson goes into the arguments too, so a dialog the framework recreates with the
+     * constructor above shows it again; its dismissListener is then the no-op default.
+     */
     public RewardClassTaskIntroductionDialog(String lesson, Function0<Unit> dismissListener) {
         super();
         Intrinsics.checkParameterIsNotNull(lesson, "lesson");
         Intrinsics.checkParameterIsNotNull(dismissListener, "dismissListener");
         this.lesson = lesson;
         this.dismissListener = dismissListener;
+        Bundle bundle = new Bundle();
+        bundle.putString("lesson", lesson);
+        setArguments(bundle);
     }
 
     /** Static form of Companion.create, for Kotlin callers. */
@@ -100,6 +111,7 @@ public final class RewardClassTaskIntroductionDialog extends BaseDialogFragment 
     @Override
     public void initData() {
         super.initData();
+        lesson = getArguments().getString("lesson");
         // Back presses and outside taps do not close the dialog; only ivClose and tvStart do.
         setCancelable(false);
         

@@ -2,6 +2,7 @@ package com.draremex.academy.course.experiencelesson;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,15 +37,25 @@ import kotlin.math.MathKt;
  */
 public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
 
-   private final Function0<Unit> dismissListener;
-   private final AwardPunchInfoVo awardPunchInfoVo;
+   private Function0<Unit> dismissListener = () -> Unit.INSTANCE;
+   private AwardPunchInfoVo awardPunchInfoVo;
    private DialogClassTaskClockInBinding binding;
    public static final Companion Companion = new Companion();
 
+   public RewardClockInClassTaskDialog() {
+   }
+
+   /**
+    * The clock-in figures go into the arguments too, so a dialog the framework recreates with the
+    * constructor above shows them again; its dismissListener is then the no-op default.
+    */
    public RewardClockInClassTaskDialog(AwardPunchInfoVo awardPunchInfoVo, Function0<Unit> dismissListener) {
       super();
       this.awardPunchInfoVo = awardPunchInfoVo;
       this.dismissListener = dismissListener;
+      Bundle bundle = new Bundle();
+      bundle.putSerializable("awardPunchInfoVo", awardPunchInfoVo);
+      this.setArguments(bundle);
    }
 
    @Override
@@ -68,6 +79,7 @@ public final class RewardClockInClassTaskDialog extends BaseDialogFragment {
    @Override
    public void initData() {
       super.initData();
+      this.awardPunchInfoVo = (AwardPunchInfoVo) this.getArguments().getSerializable("awardPunchInfoVo");
       // Back and outside taps can't close the dialog. Both buttons route through ivClose, so every
       // close ends in dismiss() and onDismiss.
       this.setCancelable(false);

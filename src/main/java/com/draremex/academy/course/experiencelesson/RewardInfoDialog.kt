@@ -1,6 +1,7 @@
 package com.draremex.academy.course.experiencelesson
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -14,15 +15,25 @@ import com.draremex.academy.course.vo.TaskAwardInfo
 import com.draremex.academy.utils.DimentionUtils
 import com.draremex.academy.utils.TimeUtils
 import com.draremex.academy.utils.dp
+import com.google.gson.Gson
 import java.util.Date
 import unnamed.H5UrlConfig
 import com.sankuai.waimai.router.Router
 
-class RewardInfoDialog(private val taskAwardInfo: TaskAwardInfo,
-                                           private val from: Int,
-                                           private val dismissListener: () -> Unit) : BaseDialogFragment() {
+class RewardInfoDialog(private var taskAwardInfo: TaskAwardInfo = TaskAwardInfo(),
+                                           private var from: Int = 0,
+                                           private val dismissListener: () -> Unit = {}) : BaseDialogFragment() {
 
     private lateinit var binding: ItemExclassTaskHintBinding
+
+    init {
+        // The award and from go into the arguments too, so a dialog the framework recreates with
+        // the no-argument constructor shows them again; its dismissListener is the no-op default.
+        arguments = Bundle().apply {
+            putString("taskAwardInfo", Gson().toJson(taskAwardInfo))
+            putInt("from", from)
+        }
+    }
 
     companion object {
         /**
@@ -65,6 +76,8 @@ class RewardInfoDialog(private val taskAwardInfo: TaskAwardInfo,
 
     override fun initData() {
         super.initData()
+        taskAwardInfo = Gson().fromJson(arguments?.getString("taskAwardInfo"), TaskAwardInfo::class.java) ?: taskAwardInfo
+        from = arguments?.getInt("from", from) ?: from
         binding.ivClose.setOnClickListener {
             dismiss()
         }

@@ -7,15 +7,27 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.course.experiencelesson.RewardClassTaskIntroductionDialog;
+import com.draremex.academy.course.experiencelesson.RewardClockInClassTaskDialog;
+import com.draremex.academy.course.experiencelesson.RewardInfoDialog;
+import com.draremex.academy.course.vo.AwardPunchInfoVo;
+import com.draremex.academy.course.vo.Coupon;
 import com.draremex.academy.course.vo.Stage;
+import com.draremex.academy.course.vo.TaskAwardInfo;
 import com.draremex.academy.lesson.LessonVodListActivity;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.network.databean.GoodsModuleVo;
@@ -24,11 +36,14 @@ import com.google.gson.Gson;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +53,8 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in for its jump parameters and routes to its lesson list with the module, its goods and
  * catalogue; the page the route opens lists the module's lessons. The tab's real-name form keeps an
  * ID card of the wrong form to itself and sends a valid one, which the stand-in accepts; the tab
- * then reloads once. Two plan stages that meet on the server's day both open.
+ * then reloads once. Two plan stages that meet on the server's day both open. The reward dialogs
+ * come back with what they showed when the phone turns.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -143,5 +159,35 @@ public class CourseModuleTest {
         // The answer reaches its observer once, though each reload of the tab adds one: one reload.
         StandIn.idleUntil(() -> false, 3000);
         assertEquals("实名认证成功 once", 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void rewardDialogsShowTheSameAfterThePhoneTurns() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager dialogs = screen.get().getSupportFragmentManager();
+        RewardInfoDialog.Companion.create(new TaskAwardInfo(new Coupon(1, "体验券", 50.0, 300.0, 1, 0L, 0L), null, null),
+                RewardInfoDialog.FROM_COUPON, () -> Unit.INSTANCE).show(dialogs);
+        RewardClassTaskIntroductionDialog.create("第一章", () -> Unit.INSTANCE).show(dialogs);
+        RewardClockInClassTaskDialog.create(new AwardPunchInfoVo(null, null, 1, 3, true, 12, 600, 2), () -> Unit.INSTANCE).show(dialogs);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // Turned: the state saved, the screen destroyed and made anew from that state.
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        FragmentActivity turned = Robolectric.buildActivity(FragmentActivity.class).setup(state).get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandIn.shows(shown(turned, RewardInfoDialog.class), "完成可获得50元优惠券一张"));
+        assertTrue(StandIn.shows(shown(turned, RewardClassTaskIntroductionDialog.class), "学完第一章即可获得奖励"));
+        assertTrue(StandIn.shows(shown(turned, RewardClockInClassTaskDialog.class), "再学习2天，即可获得学习资料哦~"));
+    }
+
+    /** The window of the screen's dialog of that class. */
+    private static View shown(FragmentActivity screen, Class<? extends DialogFragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 }
