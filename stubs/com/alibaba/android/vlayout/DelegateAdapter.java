@@ -1,6 +1,7 @@
 package com.alibaba.android.vlayout;
 
 import android.graphics.Rect;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,9 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final List<LayoutHelper> mHelpers = new ArrayList<>();
     /** For each view type handed to the list: the sub-adapter and its own view type. */
     private final List<int[]> mViewTypes = new ArrayList<>();
+    private final boolean mHasConsistItemType;
+    /** With consistent types: for each sub-adapter view type, the sub-adapter that last showed it. */
+    private final SparseIntArray mConsistTypes = new SparseIntArray();
 
     private final RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -74,10 +78,13 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * @param hasConsistItemType whether the sub-adapters' view types mean the same views across
-     *                           them; this stand-in keeps each sub-adapter's types apart either way
+     *                           them; then, as in vlayout, a sub-adapter's own view type is the
+     *                           list's, so a kept holder still fits its type after the sub-adapters
+     *                           change; otherwise each sub-adapter's types are kept apart
      */
     public DelegateAdapter(VirtualLayoutManager layoutManager, boolean hasConsistItemType) {
         mLayoutManager = layoutManager;
+        mHasConsistItemType = hasConsistItemType;
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -154,6 +161,10 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         int[] local = locate(position);
         int[] key = {local[0], mAdapters.get(local[0]).getItemViewType(local[1])};
+        if (mHasConsistItemType) {
+            mConsistTypes.put(key[1], key[0]);
+            return key[1];
+        }
         for (int i = 0; i < mViewTypes.size(); i++) {
             int[] known = mViewTypes.get(i);
             if (known[0] == key[0] && known[1] == key[1]) {
@@ -166,6 +177,9 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (mHasConsistItemType) {
+            return mAdapters.get(mConsistTypes.get(viewType)).onCreateViewHolder(parent, viewType);
+        }
         int[] key = mViewTypes.get(viewType);
         return mAdapters.get(key[0]).onCreateViewHolder(parent, key[1]);
     }

@@ -669,6 +669,11 @@ public class DiscoverFragment extends BaseAppFragment {
                     if (!isInserted) {
                         adapters.add(0, new NpsAdapter(getActivity()));
                     }
+                    // After the banner or at the front, the survey row lands above any live rows,
+                    // so the preview row moves down one.
+                    if (livingMobile != null) {
+                        previewPosition++;
+                    }
                     if (null != delegateAdapter) {
                         delegateAdapter.clear();
                         delegateAdapter.setAdapters(adapters);

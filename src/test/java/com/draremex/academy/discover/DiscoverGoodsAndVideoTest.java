@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.common.SharedSession;
+import com.draremex.academy.discover.adapter.NpsAdapter;
 import com.draremex.academy.discover.likebutton.LikeButton;
 import com.draremex.academy.discover.model.InfoItemLocalVo;
 import com.draremex.academy.discover.view.adapter.InfoAdapter;
@@ -30,10 +32,16 @@ import com.draremex.academy.me.info.view.AuthorActivity;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.view.dialog.ListBottomSheetDialogFragment;
+import com.draremex.academy.vod.VideoDlnaUseTipsActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.draremex.stub.server.StubServer;
+import com.lzy.okgo.OkGo;
 
 import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +57,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The discover pages against the stand-in server: the seed course's detail with its buy button, the
  * 嗨头条 feed's goods cover opening the course's goods page and a video of the feed opened in the
  * video detail, liked and commented there, the 关注 tab following and unfollowing the seed author,
- * and the free courses list.
+ * and the free courses list. The discover page's survey row, put over its live rows, leaves the
+ * first live's preview playing.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -175,6 +184,36 @@ public class DiscoverGoodsAndVideoTest {
         // Left, the video detail drops the comments it kept; the other cases see the seed's.
         detailScreen.pause().stop().destroy();
         StubServer.reset();
+    }
+
+    @Test
+    public void surveyRowOverTheLivesLeavesTheLivePreviewPlaying() throws Exception {
+        logIn();
+        // The survey service has a survey for the user (status 3): its row heads the page, which has no banner.
+        OkHttpClient plain = OkGo.getInstance().getOkHttpClient();
+        int status = SharedSession.getInstance().getNpsStatus();
+        OkGo.getInstance().setOkHttpClient(plain.newBuilder().addInterceptor(chain -> {
+            Response answer = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith("getNpsInfo.do")) {
+                return answer;
+            }
+            String body = answer.body().string().replace("\"status\":1", "\"status\":3");
+            return answer.newBuilder().body(ResponseBody.create(answer.body().contentType(), body)).build();
+        }).build());
+        // A plain screen of the app hosts the page.
+        ActivityController<VideoDlnaUseTipsActivity> host = Robolectric.buildActivity(VideoDlnaUseTipsActivity.class).setup();
+        try {
+            DiscoverFragment page = new DiscoverFragment();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            RecyclerView rows = page.getView().findViewById(R.id.recycler_view);
+            assertTrue("the survey row over the live rows", StandIn.idleUntil(() -> rows.getAdapter() != null
+                    && rows.findViewHolderForLayoutPosition(0) instanceof NpsAdapter.NpsViewHolder, 20000));
+            assertTrue("the first live's preview plays", StandIn.idleUntil(page::isPlaying, 5000));
+        } finally {
+            OkGo.getInstance().setOkHttpClient(plain);
+            host.pause().stop().destroy();
+            SharedSession.getInstance().setNpsStatus(status);
+        }
     }
 
     @Test
