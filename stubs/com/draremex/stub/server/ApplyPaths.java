@@ -15,7 +15,8 @@ import static com.draremex.stub.server.StubServer.*;
 /**
  * The stand-in server's paths for the applications made on an order's goods (refund with its
  * exam area, refund path with bank card and returned material and invoice, refund agreement,
- * retraining) and the images they upload; registered by {@link StubServer}. Each answer is
+ * retraining) and the images they (and the Q&amp;A screens) upload; registered by
+ * {@link StubServer}. Each answer is
  * computed from the user's order that the request names and what the forms submitted for it; a
  * refund application moves its order goods on to the refund path (填退费信息), which then stays under
  * audit, and a rebuild application stays 申请中 (the stand-in decides none).
@@ -221,6 +222,21 @@ final class ApplyPaths {
                 names.add(name);
             }
             return Seed.obj("imagePre", "http://img.localhost/", "imageList", names);
+        });
+        // POST_FILE {files}: the Q&A and answer images, stored and served under the image host; the
+        // answer maps each stored name to its URL.
+        APP.put("qa/v1/uploadImg.do", call -> {
+            List<byte[]> sent = call.files.get("files");
+            if (sent == null) {
+                throw new Fail(2, "请选择图片");
+            }
+            JsonObject urls = new JsonObject();
+            for (byte[] f : sent) {
+                String name = "qa/" + (++nextId) + ".jpg";
+                FILES.put(name, f);
+                urls.addProperty(name, "http://img.localhost/" + name);
+            }
+            return urls;
         });
         // www GET {orderId} -> OrderTipStatus: 0, retraining can be applied for.
         APP.put("saled-api/rebuild/app/v1/getTipStatus", call -> {

@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.draremex.academy.common.SharedSession;
 import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.network.requests.BaseRequest;
+import com.draremex.academy.network.requests.UpLoadImgRequest;
 import com.draremex.academy.network.requests.UploadAvatarRequest;
 import com.draremex.academy.network.requests.UploadImageQiniuRequest;
 import com.draremex.academy.utils.Ln;
@@ -94,9 +95,9 @@ public class RequestExcutor {
             postRequest = postRequest.upJson(request.getJson());
             postRequest.execute(callback.getAbsCallback());
         } else if (request.getRequestType() == BaseRequest.RequestType.POST_FILE) {
-            // A POST_FILE request that is neither UploadAvatarRequest nor UploadImageQiniuRequest
-            // sends nothing, and the callback is never invoked. The avatar goes under "file"; the
-            // image list goes under "files".
+            // A POST_FILE request that is not UploadAvatarRequest, UploadImageQiniuRequest or
+            // UpLoadImgRequest sends nothing, and the callback is never invoked. The avatar goes
+            // under "file"; the image lists go under "files".
             if (request instanceof UploadAvatarRequest) {
                 PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
                 postRequest = postRequest.params("file", ((UploadAvatarRequest) request).getFile());//添加文件
@@ -105,6 +106,11 @@ public class RequestExcutor {
             } else if (request instanceof UploadImageQiniuRequest) {
                 PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
                 postRequest = postRequest.addFileParams("files", ((UploadImageQiniuRequest) request).getFiles());//添加文件
+                postRequest = postRequest.params(params);
+                postRequest.execute(callback.getAbsCallback());
+            } else if (request instanceof UpLoadImgRequest) {
+                PostRequest postRequest = OkGo.post(request.getUrl()).tag(context);
+                postRequest = postRequest.addFileParams("files", ((UpLoadImgRequest) request).getImgFiles());//添加文件
                 postRequest = postRequest.params(params);
                 postRequest.execute(callback.getAbsCallback());
             }

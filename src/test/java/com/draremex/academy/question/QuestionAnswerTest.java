@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import com.draremex.academy.view.HeaderArrow;
 import com.draremex.academy.view.custom.CustomRecycleView;
 import com.draremex.academy.view.dialog.NotificationDialog;
 import com.draremex.app.android.DraremexAcademy.h4.R;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.time.Duration;
 
@@ -191,6 +193,39 @@ public class QuestionAnswerTest {
         send(adding, asked);
         ButterKnifeClicks.reopen();
         myQaShowing(asked);
+    }
+
+    @Test
+    public void anOlderAskScreenQuestionWithAPhotoIsAnswered() throws Exception {
+        ButterKnifeClicks.reopen();
+        ShadowChoreographer.setPaused(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+        Activity adding = Robolectric.buildActivity(com.draremex.academy.qa.QuestionAnswerAddingActivity.class,
+                com.draremex.academy.qa.QuestionAnswerAddingActivity.newIntent(RuntimeEnvironment.getApplication(),
+                        40102, com.draremex.academy.qa.QuestionAnswerAddingActivity.SubmitType.ADDING, 1)).setup().get();
+        // The picture grid's add cell offers 从相册选择; the gallery's first photo is picked.
+        RecyclerView pictures = adding.findViewById(R.id.grid);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        pictures.layout(0, 0, 720, pictures.getMeasuredHeight());
+        pictures.getChildAt(0).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_select).performClick();
+        Intent toGallery = Shadows.shadowOf(adding).getNextStartedActivityForResult().intent;
+        Activity gallery = Robolectric.buildActivity(ImageGridActivity.class, toGallery).setup().get();
+        GridView photos = gallery.findViewById(android.R.id.list);
+        assertTrue("the gallery lists its photos", StandIn.idleUntil(() -> photos.getChildCount() == 2, 10000));
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        ((ViewGroup) photos.getParent()).getChildAt(1).performClick();
+        Shadows.shadowOf(adding).receiveResult(toGallery, Shadows.shadowOf(gallery).getResultCode(),
+                Shadows.shadowOf(gallery).getResultIntent());
+        assertTrue("the photo is added", StandIn.idleUntil(() -> pictures.getAdapter().getItemCount() == 2, 10000));
+        ((EditText) adding.findViewById(R.id.edit)).setText("这张图里的包衣片为什么会开裂？");
+        ((BaseCustomTopBarActivity) adding).getTopBarBuilder().getRightButtonTxt().performClick();
+        // The photo is uploaded, then the question goes; the stand-in refuses this screen's
+        // subject-less question (as above), so the sending dialog ends on the error, not stuck.
+        assertTrue("the sending ends", StandIn.idleUntil(
+                () -> adding.getString(R.string.error_submit).equals(message()), 20000));
+        ButterKnifeClicks.reopen();
     }
 
     /** The screen as Android rebuilds it when the phone turns: its state saved, destroyed, made anew from that state. */
