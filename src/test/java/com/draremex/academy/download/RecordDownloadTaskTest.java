@@ -187,17 +187,7 @@ public class RecordDownloadTaskTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         try {
             // A downloaded lesson of the current category.
-            VideoVo video = new VideoVo();
-            video.setVideoId(102);
-            video.setVideoUrl("http://127.0.0.1/video/102.m3u8");
-            video.setVideoDownloadUrl("http://127.0.0.1/video/102.mp4");
-            video.setVideoSize(4250);
-            VodModule module = new VodModule();
-            module.setModuleId(6);
-            module.setParentId(5);
-            VideoDownload download = new VideoDownload(DownloadType.NORMAL, video, module);
-            download.setDownloadStatus(DownloadStatus.DONE);
-            DBController.getInstance().newOrUpdateRecord(download);
+            storeDownloadedLesson(102, 6);
 
             // 缓存管理: 编辑, 全选, 删除.
             Activity activity = Robolectric.buildActivity(RecordDownloadAdminActivity.class).setup().get();
@@ -272,17 +262,7 @@ public class RecordDownloadTaskTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         try {
             // A downloaded lesson of the current category.
-            VideoVo video = new VideoVo();
-            video.setVideoId(103);
-            video.setVideoUrl("http://127.0.0.1/video/103.m3u8");
-            video.setVideoDownloadUrl("http://127.0.0.1/video/103.mp4");
-            video.setVideoSize(4250);
-            VodModule module = new VodModule();
-            module.setModuleId(7);
-            module.setParentId(5);
-            VideoDownload download = new VideoDownload(DownloadType.NORMAL, video, module);
-            download.setDownloadStatus(DownloadStatus.DONE);
-            DBController.getInstance().newOrUpdateRecord(download);
+            storeDownloadedLesson(103, 7);
 
             // 缓存管理: 编辑, 全选, 删除.
             Activity activity = Robolectric.buildActivity(RecordDownloadManagerActivity.class).setup().get();
@@ -307,4 +287,17 @@ public class RecordDownloadTaskTest {
         }
     }
 
+    private static void storeDownloadedLesson(int videoId, int moduleId) {
+        VideoVo video = new VideoVo();
+        video.setVideoId(videoId);
+        video.setVideoUrl("http://127.0.0.1/video/" + videoId + ".m3u8");
+        video.setVideoDownloadUrl("http://127.0.0.1/video/" + videoId + ".mp4");
+        video.setVideoSize(4250);
+        VodModule module = new VodModule();
+        module.setModuleId(moduleId);
+        module.setParentId(5);
+        VideoDownload download = new VideoDownload(DownloadType.NORMAL, video, module);
+        download.setDownloadStatus(DownloadStatus.DONE);
+        DBController.getInstance().newOrUpdateRecord(download);
+    }
 }

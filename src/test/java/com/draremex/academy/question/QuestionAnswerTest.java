@@ -196,7 +196,7 @@ public class QuestionAnswerTest {
     }
 
     @Test
-    public void anOlderAskScreenQuestionWithAPhotoIsAnswered() throws Exception {
+    public void anOlderAskScreenQuestionWithAPhotoIsSent() throws Exception {
         ButterKnifeClicks.reopen();
         ShadowChoreographer.setPaused(true);
         assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
