@@ -269,7 +269,7 @@ final class DiscoverPaths {
                 "playUrl", "http://vod.localhost/live/" + Seed.LIVE_ID + ".flv", "videoUrl", "", "videoId", 0,
                 "startTime", live.get("liveStartTime"), "status", status, "onlineStatus", status == 1,
                 "watchCount", 0, "videoWatchCount", 0, "likeCount", 0, "videoLikeCount", 0, "currentWatchCount", 0,
-                "groupId", "live" + Seed.LIVE_ID, "identifier", "", "userSig", "", "chatSdkAppId", "",
+                "groupId", "live" + Seed.LIVE_ID, "identifier", "", "userSig", "", "chatSdkAppId", "1400000001",
                 "chatSdkAccountType", "");
     }
 
