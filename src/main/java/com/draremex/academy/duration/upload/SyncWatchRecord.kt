@@ -297,7 +297,8 @@ class SyncWatchRecord {
                             // This is the raw position span, not divided by playback speed.
                             clockInDurationRecordBean.lookTime = record.ep - record.sp
                         // There is one entry per mediaId. A later record in the same batch
-                        // replaces an earlier one instead of adding to it.
+                        // adds the earlier ones' look time to its own.
+                        recordMap[clockInDurationRecordBean.mediaId]?.lookTime?.let { clockInDurationRecordBean.lookTime = clockInDurationRecordBean.lookTime?.plus(it) }
                         recordMap[clockInDurationRecordBean.mediaId] = clockInDurationRecordBean
                     } else {
                         val rid = record.rid
@@ -309,6 +310,7 @@ class SyncWatchRecord {
                                 clockInDurationRecordBean.mediaId= record.mediaId
                                 clockInDurationRecordBean.tt= record.tt
                                 clockInDurationRecordBean.lookTime= record.ep - record.sp
+                            recordMap[clockInDurationRecordBean.mediaId]?.lookTime?.let { clockInDurationRecordBean.lookTime = clockInDurationRecordBean.lookTime?.plus(it) }
                             recordMap[clockInDurationRecordBean.mediaId] = clockInDurationRecordBean
                         }
                     }

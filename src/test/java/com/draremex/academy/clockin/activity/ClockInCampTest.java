@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +27,12 @@ import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
 import com.draremex.academy.clockin.calendar.month.MonthView;
+import com.draremex.academy.clockin.dao.ClockInDurationRecordDao;
+import com.draremex.academy.common.SharedConfig;
+import com.draremex.academy.duration.StatisticsHelper;
+import com.draremex.academy.duration.db.bean.DurationRecordBean;
+import com.draremex.academy.duration.db.dao.DurationRecordDao;
+import com.draremex.academy.duration.upload.SyncWatchRecord;
 import com.draremex.academy.clockin.calendar.month.OnMonthClickListener;
 import com.draremex.academy.clockin.fragment.AdvancedTrainFragment;
 import com.draremex.stub.server.StubServer;
@@ -51,7 +58,8 @@ import java.util.Map;
  * The seed clock-in camp against the stand-in: listed on the camp list, signed up on its detail,
  * today's day clocked in on "my clock-in", whose calendar then counts it and whose award dialog
  * counts it too and closes by its cancel word; reopened from 打卡已完成, its 保存本地 saves the card
- * and the share is answered; the ranking shows the user first. The reminder's time row sets the time.
+ * and the share is answered; the ranking shows the user first. Two watch spans of one video sent in
+ * one upload both count toward the camp's look time. The reminder's time row sets the time.
  * The advanced camps' countdown ends with the camp list; a failed later page of my advanced camps is
  * asked for again.
  */
@@ -126,6 +134,24 @@ public class ClockInCampTest {
         Activity ranking = Robolectric.buildActivity(RankingListActivity.class, rank).setup().get();
         TextView place = ranking.findViewById(R.id.tv_user_rank);
         assertTrue(StandIn.idleUntil(() -> "1".equals(place.getText().toString()), 20000));
+    }
+
+    @Test
+    public void twoWatchSpansOfOneVideoInOneUploadBothCountForTheCamp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertNotNull(StandIn.logIn("13800000001", "study123"));
+        Context app = RuntimeEnvironment.getApplication();
+        // My clock-in of the seed camp (1201) is open; the video 801 is watched 0-60 s, paused and
+        // watched on 60-90 s, and both spans go up in one upload.
+        SharedConfig.getInstance().setClockInDurationRecord(1201);
+        DurationRecordDao records = StatisticsHelper.Companion.getInstance().getDurationRecordDao(app);
+        long now = System.currentTimeMillis();
+        records.saveRecord(watched(0, 60, now - 100000, now - 40000));
+        records.saveRecord(watched(60, 90, now - 30000, now));
+        SyncWatchRecord.Companion.uploadRecord(app);
+        assertTrue("the upload is answered", StandIn.idleUntil(records::isEmptyTable, 20000));
+        long uid = com.draremex.academy.common.SharedSession.getInstance().getUid();
+        assertEquals(Integer.valueOf(90), ClockInDurationRecordDao.getInstance(app, uid).queryByMediaId(1201, 801).getLookTime());
     }
 
     @Test
@@ -208,6 +234,19 @@ public class ClockInCampTest {
         } finally {
             paths.put("trainingcamp/v1/advance/applied/page.do", page);
         }
+    }
+
+    /** A watch span of the seed video 801, as the player saves it. */
+    private static DurationRecordBean watched(int sp, int ep, long st, long et) {
+        DurationRecordBean span = new DurationRecordBean();
+        span.setMediaType(DurationRecordBean.Companion.getMEDIA_TYPE_VIDEO());
+        span.setMediaId(801);
+        span.setRid("watch801");
+        span.setSp(sp);
+        span.setEp(ep);
+        span.setSt(st);
+        span.setEt(et);
+        return span;
     }
 
     private static AdvancedTrainFragment advanced(Activity host) {
