@@ -921,9 +921,9 @@ public class CommonExam {
 								statisticVo.setDoneExamCount(statisticVo.getDoneExamCount() + 1);
 								if (statistic.getDoState() == DoState.CORRECT) {
 									statisticVo.setCorrectExamCount(statisticVo.getCorrectExamCount() + 1);
-									// This pass stores a percentage with the same denominator: 3
-									// correct of 10 objective stores 30.
-									statisticVo.setCorrectRate((float) statisticVo.getCorrectExamCount() * 100 / removeSubjectQuestion(Const.mExamData).size());
+									// This pass stores the same fraction with the same denominator: 3
+									// correct of 10 objective stores 0.3.
+									statisticVo.setCorrectRate((float) statisticVo.getCorrectExamCount() / removeSubjectQuestion(Const.mExamData).size());
 								}
 							}
 						}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.draremex.academy.network.databean.ExamOutlineTreeVo;
 import com.draremex.academy.network.databean.ExamQuestionOptionVo;
 import com.draremex.academy.network.databean.ExamQuestionStatisticVo;
 import com.draremex.academy.network.databean.ExamQuestionVo;
@@ -186,6 +187,41 @@ public class ExamActivityTest {
                 Collections.singletonList(new com.lzy.imagepicker.bean.ImageItem("/sdcard/DCIM/Camera/2.jpg"))));
         page.onActivityResult(0x02, com.lzy.imagepicker.ImagePicker.RESULT_CODE_BACK, back);
         assertEquals(Collections.singletonList("answer/2.jpg"), statistic.getAnswerImgs());
+    }
+
+    @Test
+    public void anOldSectionsOfflineReportGivesItsChapterTheSameRateForm() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        // Chapter 2 holds section 3; both hold the two questions, the first answered right, the second wrong.
+        ExamQuestionVo right = question(9011, 0, "第一题", "A");
+        ExamQuestionVo wrong = question(9012, 1, "第二题", "B");
+        right.getExamQuestionStatisticVo().setDoState(ExamQuestionStatisticVo.DoState.CORRECT);
+        wrong.getExamQuestionStatisticVo().setDoState(ExamQuestionStatisticVo.DoState.WRONG);
+        com.draremex.academy.utils.Const.mExamData = new ArrayList<>(java.util.Arrays.asList(right, wrong));
+        ExamOutlineTreeVo section = outline(3, 2, new ArrayList<>());
+        ExamOutlineTreeVo chapter = outline(2, 1, new ArrayList<>(Collections.singletonList(section)));
+        com.draremex.academy.utils.Const.mOutlineTree = outline(1, 0, new ArrayList<>(Collections.singletonList(chapter)));
+        com.draremex.academy.utils.Const.mCurrentOutline = section;
+        com.draremex.academy.test.CommonExam.mExamType = com.draremex.academy.test.CommonExam.CHAPTER;
+
+        // The section's report opens with no network, so the statistics are kept on the outline.
+        Shadows.shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(com.draremex.academy.test.ExamReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.draremex.academy.test.ExamReportActivity.class)
+                        .putExtra("BUSINESS_ID", 3).putExtra("EXAM_TITLE", "大纲3").putExtra("SUBJECT_ID", 1)).setup();
+        // Both are fractions, as the outline rows read them (CommonUtils.convertRate): 1 of 2 is 0.5.
+        assertEquals(0.5f, section.getOutlineStatisticVo().getCorrectRate(), 0.001f);
+        assertEquals(0.5f, chapter.getOutlineStatisticVo().getCorrectRate(), 0.001f);
+    }
+
+    private static ExamOutlineTreeVo outline(int id, int parentId, List<ExamOutlineTreeVo> children) {
+        ExamOutlineTreeVo outline = new ExamOutlineTreeVo(id, "大纲" + id);
+        outline.setParentId(parentId);
+        outline.setExamIds(parentId == 0 ? null : new ArrayList<>(java.util.Arrays.asList(9011, 9012)));
+        outline.setOutlineStatisticVo(new com.draremex.academy.network.databean.ExamOutlineStatisticVo());
+        outline.setChildren(children);
+        return outline;
     }
 
     @Test
