@@ -107,10 +107,10 @@ public class CustomRecycleView extends RecyclerView {
     @Override
     public boolean canScrollVertically(int direction) {
         // Covers upward checks (and 0) for LinearLayoutManager, including GridLayoutManager. The
-        // answer depends only on whether the first attached child's top is above this view's top
-        // edge; an empty list reports false.
+        // answer is true when the first attached child's top is above this view's top edge or
+        // that child is not the adapter's first item; an empty list reports false.
         if (direction < 1 && (getLayoutManager() instanceof LinearLayoutManager)) {
-            return getChildAt(0) != null && getChildAt(0).getTop() < 0;
+            return getChildAt(0) != null && (getChildAt(0).getTop() < 0 || getChildAdapterPosition(getChildAt(0)) > 0);
         }
         return super.canScrollVertically(direction);
     }

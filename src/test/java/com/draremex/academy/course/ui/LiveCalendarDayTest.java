@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
@@ -74,6 +77,22 @@ public class LiveCalendarDayTest {
         month.clickThisMonth(true, false, empty.getYear(), empty.getMonthOfYear(), empty.getDayOfMonth());
         assertTrue(StandIn.idleUntil(() -> ShadowToast.showedToast("该日无直播"), 3000));
         assertEquals(chosen, CalendarSharedSession.getInstance().getSelectCalendar());
+    }
+
+    @Test
+    public void listScrolledToALaterRowsTopIsNotPulledToRefresh() {
+        ShadowChoreographer.setPaused(true);
+        ShadowView.setUseRealViewAnimations(true);
+        assertNotNull("the seed user logs in", StandIn.logIn("13800000001", "study123"));
+        LiveCalendarActivity activity = Robolectric.buildActivity(LiveCalendarActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_course_list);
+        assertTrue("the lives are listed", StandIn.idleUntil(() -> list.getChildCount() > 1, 10000));
+        // The user scrolls the list by its first row: the second row's top is at the list's top.
+        list.scrollBy(0, list.getChildAt(0).getHeight());
+        StandIn.idleUntil(() -> false, 300);
+        assertEquals(1, list.getChildAdapterPosition(list.getChildAt(0)));
+        assertEquals(0, list.getChildAt(0).getTop());
+        assertTrue(((SwipeRefreshLayout) activity.findViewById(R.id.pull_refresh)).canChildScrollUp());
     }
 
     @Test
