@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -252,6 +253,21 @@ public class RecordDownloadTaskTest {
         layout.layout(200, 300, 700, 900);
         assertEquals(2, child.getLeft());
         assertEquals(2, child.getTop());
+    }
+
+    @Test
+    public void lineBreakLayoutIsAsTallAsItsWrappedRows() {
+        Context context = RuntimeEnvironment.getApplication();
+        LineBreakLayout layout = new LineBreakLayout(context);
+        for (int i = 0; i < 3; i++) {
+            layout.addView(new View(context), new ViewGroup.LayoutParams(100, 40));
+        }
+        // 250 wide, its height wrapping its content: two children on the first row, one on the second.
+        layout.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
+        assertEquals(84, layout.getChildAt(2).getBottom());
+        assertEquals(84, layout.getMeasuredHeight());
     }
 
     @Test

@@ -76,19 +76,32 @@ public class LineBreakLayout extends ViewGroup {
 			child.layout(cLeft - cWidth, cBottom - cHeight, cRight, cBottom);
 		}
 
-		setMeasuredDimension(500, 600);
-
 	}
 
+	/**
+	 * Takes the width its parent gives and, for its height, the lowest child bottom of the rows
+	 * that onLayout places at that width (within the height spec).
+	 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		final int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+		int cLeft = 0;
+		int line = 0;
+		int height = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			// 获取子view
 			View child = getChildAt(i);
 			measureChild(child, widthMeasureSpec, heightMeasureSpec);
+			cLeft += child.getMeasuredWidth() + VIEW_MARGIN;
+			if (cLeft > width) {
+				cLeft = child.getMeasuredWidth() + VIEW_MARGIN;
+				line++;
+			}
+			height = Math.max(height, (child.getMeasuredHeight() + VIEW_MARGIN) * line + VIEW_MARGIN
+					+ child.getMeasuredHeight());
 		}
 
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
 	}
 
 }
