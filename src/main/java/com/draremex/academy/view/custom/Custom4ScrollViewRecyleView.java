@@ -111,11 +111,11 @@ public class Custom4ScrollViewRecyleView extends RecyclerView {
     @Override
     public boolean canScrollVertically(int direction) {
         // A negative direction means upward. With a linear layout, upward scrolling is possible
-        // only when the first attached child sits partly above the top edge. With no children the
-        // answer is false.
+        // when the first attached child sits partly above the top edge or is not the adapter's
+        // first item. With no children the answer is false.
         if ((direction < 1)
                 && (getLayoutManager() instanceof LinearLayoutManager)) {
-            return getChildAt(0) != null && getChildAt(0).getTop() < 0;
+            return getChildAt(0) != null && (getChildAt(0).getTop() < 0 || getChildAdapterPosition(getChildAt(0)) > 0);
         } else {
             return super.canScrollVertically(direction);
         }
