@@ -12,10 +12,18 @@ import android.os.Looper;
 import android.webkit.PermissionRequest;
 import android.webkit.WebSettings;
 
+import com.draremex.academy.StandIn;
 import com.draremex.academy.common.URLConfig;
 import com.draremex.academy.view.custom.CustomWebView;
+import com.lzy.okgo.OkGo;
 
 import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,5 +151,25 @@ public class WebActivityTest {
         assertFalse(order.equals(shadow.getLastLoadedUrl()));
         Intent next = Shadows.shadowOf((android.app.Activity) webView.getContext()).getNextStartedActivity();
         assertEquals(7, next.getLongExtra("ORDER_ID", 0));
+    }
+
+    @Test
+    public void goodsLinkOfAGoodsWithoutDetailLeavesThePageUsable() {
+        // The goods detail answers success without data: the page's loading dialog closes again.
+        OkHttpClient plain = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(plain.newBuilder().addInterceptor(chain -> new Response.Builder()
+                .request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("application/json"), "{\"s\":1,\"m\":\"成功\"}")).build()).build());
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("hxkt://web?url=" + Uri.encode(own)))
+                    .setClass(RuntimeEnvironment.getApplication(), WebActivity.class);
+            WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+            ShadowWebView shadow = Shadows.shadowOf(activity.webView);
+            assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "hxkt://goods/detail?id=501&present=0&callback=cb"));
+            assertTrue(activity.isShowingProgressDialog());
+            assertTrue(StandIn.idleUntil(() -> !activity.isShowingProgressDialog(), 5000));
+        } finally {
+            OkGo.getInstance().setOkHttpClient(plain);
+        }
     }
 }

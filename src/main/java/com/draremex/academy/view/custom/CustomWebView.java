@@ -460,6 +460,7 @@ public class CustomWebView extends WebView {
                             @Override
                             public void onSuccess(LzyResponse<Goods4SaleVo> response) {
                                 if (response.getData() == null) {
+                                    ((BaseAppActivity)mContext).closeProgressDialog();
                                     return;
                                 }
                                 LiveGoodsResponse goods = new LiveGoodsResponse();
