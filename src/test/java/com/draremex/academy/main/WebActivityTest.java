@@ -25,6 +25,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,5 +172,14 @@ public class WebActivityTest {
         } finally {
             OkGo.getInstance().setOkHttpClient(plain);
         }
+    }
+
+    @Test
+    public void contentWithAQuoteReachesThePageAsItIs() throws Exception {
+        CustomWebView webView = webView();
+        webView.setContent("it's");
+        String script = Shadows.shadowOf(webView).getLastLoadedUrl();
+        String argument = script.substring("javascript:setContent(".length(), script.length() - 1);
+        assertEquals("it's", new JSONArray("[" + argument + "]").getString(0));
     }
 }

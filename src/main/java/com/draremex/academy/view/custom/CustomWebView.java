@@ -72,6 +72,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 public class CustomWebView extends WebView {
     public static final String CLIENT_NAME_ANDROID = "draremex_android ";
@@ -881,7 +882,7 @@ public class CustomWebView extends WebView {
 
     public void setContent(String content) {
         Ln.e("setContent content = " + content);
-        String script = String.format("javascript:setContent('%s')", content);
+        String script = String.format("javascript:setContent(%s)", JSONObject.quote(content));
         loadUrl(script);
         VdsAgent.loadUrl(this, script);
     }
