@@ -35,6 +35,9 @@ import com.draremex.academy.view.dialog.ListBottomSheetDialogFragment;
 import com.draremex.academy.vod.VideoDlnaUseTipsActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
 import com.draremex.stub.server.StubServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 
 import java.util.Arrays;
@@ -184,6 +187,58 @@ public class DiscoverGoodsAndVideoTest {
         // Left, the video detail drops the comments it kept; the other cases see the seed's.
         detailScreen.pause().stop().destroy();
         StubServer.reset();
+    }
+
+    /**
+     * The seed's first comment answered once more (two replies) and listed by the server without
+     * its replies: the sheet lists the comments instead of failing.
+     */
+    @Test
+    public void commentListedWithoutItsRepliesIsShown() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
+        View content = home.findViewById(R.id.layout_content);
+        assertTrue(StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读")
+                && StandIn.shows(content, "已有326人购买"), 30000));
+        RecyclerView list = content.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
+        list.getChildAt(1).performClick();
+        ActivityController<VideoDetailActivity> detailScreen = Robolectric.buildActivity(VideoDetailActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        Activity detail = detailScreen.get();
+        RecyclerView videos = detail.findViewById(R.id.video_list_recycler);
+        assertTrue(StandIn.idleUntil(() -> videos.getChildCount() > 0, 20000));
+        boolean[] sent = {false};
+        ListBottomSheetDialogFragment.Api.replyRequest(detail, 1301, "同感", 1301, 1, 1101, new HxJsonCallBack<Long>(detail) {
+            @Override
+            public void onFail(Throwable throwable) {
+            }
+
+            @Override
+            public void onSuccess(LzyResponse<Long> response) {
+                sent[0] = true;
+            }
+        });
+        assertTrue(StandIn.idleUntil(() -> sent[0], 20000));
+        OkHttpClient plain = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(plain.newBuilder().addInterceptor(chain -> {
+            Response answer = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith("queryCommentPage")) {
+                return answer;
+            }
+            JsonObject body = JsonParser.parseString(answer.body().string()).getAsJsonObject();
+            for (JsonElement comment : body.getAsJsonObject("data").getAsJsonArray("items")) {
+                comment.getAsJsonObject().remove("children");
+            }
+            return answer.newBuilder().body(ResponseBody.create(answer.body().contentType(), body.toString())).build();
+        }).build());
+        try {
+            videos.getChildAt(0).findViewById(R.id.iv_comment).performClick();
+            assertTrue(StandIn.idleUntil(() -> sheet(detail) != null && StandIn.shows(sheet(detail), "大纲解读很清楚，收藏了")
+                    && StandIn.shows(sheet(detail), "专业一今年变化大吗？"), 20000));
+        } finally {
+            OkGo.getInstance().setOkHttpClient(plain);
+            detailScreen.pause().stop().destroy();
+            StubServer.reset();
+        }
     }
 
     @Test

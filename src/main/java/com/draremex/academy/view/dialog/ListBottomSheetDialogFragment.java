@@ -1066,7 +1066,7 @@ public class ListBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 tvExtendOrClose.setCompoundDrawables(null, null, drawable, null);
                 // Shows the number of replies not yet loaded, e.g. childCount 7 with 1 loaded
                 // shows 展开回复(6).
-                tvExtendOrClose.setText("展开回复(" + (itemsBean.getChildCount() - itemsBean.getChildren().size()) + ")");
+                tvExtendOrClose.setText("展开回复(" + (itemsBean.getChildCount() - (itemsBean.getChildren() != null ? itemsBean.getChildren().size() : 0)) + ")");
             }
         }
 
