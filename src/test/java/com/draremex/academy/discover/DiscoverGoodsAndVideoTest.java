@@ -241,6 +241,48 @@ public class DiscoverGoodsAndVideoTest {
         }
     }
 
+    /**
+     * The seed's first comment answered in the sheet (two replies), folded (收起) to the new reply
+     * and unfolded again (展开回复(1)): both replies show once and the row offers 收起 again.
+     */
+    @Test
+    public void answeredCommentFoldedAndUnfoldedShowsEachReplyOnce() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
+        View content = home.findViewById(R.id.layout_content);
+        assertTrue(StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读")
+                && StandIn.shows(content, "已有326人购买"), 30000));
+        RecyclerView list = content.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
+        list.getChildAt(1).performClick();
+        ActivityController<VideoDetailActivity> detailScreen = Robolectric.buildActivity(VideoDetailActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        Activity detail = detailScreen.get();
+        RecyclerView videos = detail.findViewById(R.id.video_list_recycler);
+        assertTrue(StandIn.idleUntil(() -> videos.getChildCount() > 0, 20000));
+        try {
+            videos.getChildAt(0).findViewById(R.id.iv_comment).performClick();
+            assertTrue(StandIn.idleUntil(() -> sheet(detail) != null && text(sheet(detail), "大纲解读很清楚，收藏了") != null, 20000));
+            View sheet = sheet(detail);
+            text(sheet, "大纲解读很清楚，收藏了").performClick();
+            assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.et) != null, 5000));
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.et)).setText("同感");
+            input.findViewById(R.id.tv_send).performClick();
+            assertTrue(StandIn.idleUntil(() -> text(sheet, "收起") != null, 20000));
+            text(sheet, "收起").performClick();
+            assertTrue(StandIn.idleUntil(() -> text(sheet, "展开回复(1)") != null, 5000));
+            text(sheet, "展开回复(1)").performClick();
+            StandIn.idleUntil(() -> false, 2000);
+            View row = ((RecyclerView) sheet.findViewById(R.id.rv)).findContainingItemView(text(sheet, "大纲解读很清楚，收藏了"));
+            // The two replies and the 收起 under them.
+            assertEquals(3, ((ViewGroup) row.findViewById(R.id.ll_second_commit)).getChildCount());
+            assertNotNull(text(row, "收起"));
+        } finally {
+            detailScreen.pause().stop().destroy();
+            StubServer.reset();
+        }
+    }
+
     @Test
     public void surveyRowOverTheLivesLeavesTheLivePreviewPlaying() throws Exception {
         logIn();

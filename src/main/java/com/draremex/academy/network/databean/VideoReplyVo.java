@@ -129,5 +129,19 @@ public class VideoReplyVo implements Serializable {
         public Long getScore() {
             return score;
         }
+
+        /**
+         * A reply is the one of its commentId, so a page of replies replaces the same reply already
+         * listed (e.g. the user's own, added when sent) instead of listing it twice.
+         */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ItemsBean ? commentId == ((ItemsBean) o).commentId : super.equals(o);
+        }
+
+        @Override
+        public int hashCode() {
+            return (int) (commentId ^ (commentId >>> 32));
+        }
     }
 }
