@@ -31,6 +31,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -306,9 +307,13 @@ public class OrderApplyIDCardAddActivity extends BasePermissionActivity {
 
                 //服务器已经完成图片上传，将上传图片的Key返回给app
                 mQiniuResponse = response.getData();
-                // Keys of the reused remote images are added to the keys returned by the upload.
+                // Keys of the reused remote images are added to the keys returned by the upload,
+                // face first: a kept face key is moved from the end to before the uploaded back key.
                 if (mQiniuResponse != null && ListUtils.isNotEmpty(imageList)) {
                     mQiniuResponse.addList(imageList);
+                    if (StringUtils.isHttpUrl(mFaceItem.path)) {
+                        Collections.rotate(mQiniuResponse.getImageList(), 1);
+                    }
                 }
 
                 Intent intent = new Intent();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,6 +21,7 @@ import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
 import com.draremex.academy.StandInAppContext;
 import com.draremex.academy.StandInTestRunner;
+import com.draremex.academy.network.databean.ImageQiniuResponse;
 import com.draremex.academy.order.OrderListActivity;
 import com.draremex.academy.order.OrderListTest;
 import com.draremex.academy.view.RestudyRequestItem;
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  * 申请退费 on the order list: the exam area is chosen first; the empty form and the form without ID
  * card photos are refused; both sides are picked from the phone's gallery on the ID card screen and
  * uploaded, and the application is then accepted, its audit screen opens and the order list reads
- * 填退费信息.
+ * 填退费信息. On the ID card screen, replacing only the back photo keeps the face photo first.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -89,6 +91,41 @@ public class RefundApplyTest {
         assertTrue("the audit screen opens", submitOpens(apply, OrderRefundAuditStatusActivity.class));
         assertTrue("the order goes on to its refund path", StandIn.idleUntil(() -> "填退费信息".equals(
                 ((TextView) paidGoodsRow(list).findViewById(R.id.tv_state_apply)).getText().toString()), 20000));
+    }
+
+    @Test
+    public void replacingOnlyTheBackPhotoKeepsTheFaceFirst() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity idCard = idCardScreen(null);
+        pick(idCard, R.id.layout_face, R.id.imv_face, 0);
+        pick(idCard, R.id.layout_back, R.id.imv_back, 1);
+        ImageQiniuResponse sent = confirmed(idCard);
+        String face = sent.getImageList().get(0);
+        // Opened again with the uploaded pair, as the forms do, and only the back photo replaced.
+        Activity again = idCardScreen(sent);
+        ImageView back = again.findViewById(R.id.imv_back);
+        assertTrue(StandIn.idleUntil(() -> back.getDrawable() != null, 20000));
+        Drawable uploaded = back.getDrawable();
+        pick(again, R.id.layout_back, R.id.imv_back, 1);
+        assertTrue(StandIn.idleUntil(() -> back.getDrawable() != uploaded, 20000));
+        assertEquals("the face side first, as it was", face, confirmed(again).getImageList().get(0));
+    }
+
+    /** The ID card screen as the forms open it, with the photos of its last result (none at first). */
+    static Activity idCardScreen(ImageQiniuResponse kept) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderApplyIDCardAddActivity.class).putExtra("IMAGE_URLS", kept);
+        Activity idCard = Robolectric.buildActivity(OrderApplyIDCardAddActivity.class, open).setup().get();
+        StandIn.idleUntil(() -> false, 500);
+        ButterKnifeClicks.reopen();
+        return idCard;
+    }
+
+    /** Taps 确定 on the ID card screen; the uploaded photos it returns. */
+    static ImageQiniuResponse confirmed(Activity idCard) throws Exception {
+        ButterKnifeClicks.reopen();
+        idCard.findViewById(R.id.txt_ok).performClick();
+        assertTrue("the photos are uploaded", StandIn.idleUntil(idCard::isFinishing, 20000));
+        return (ImageQiniuResponse) Shadows.shadowOf(idCard).getResultIntent().getSerializableExtra("ORDER_APPLY_IDCARD");
     }
 
     /** The goods row of the seed's paid order NO900 on the order list's 已付款 tab. */
