@@ -211,8 +211,9 @@ public class OrderApplyIDCardAddActivity extends BasePermissionActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked. Any request code other than the two below leaves imageItem
-        // null and returns.
+        // Only the camera's resultCode is checked: a cancelled camera wrote no photo, so the side
+        // keeps its image. Any request code other than the two below leaves imageItem null and
+        // returns.
         Ln.e("onActivityResult");
         ImageItem imageItem = null;
 
@@ -234,7 +235,7 @@ public class OrderApplyIDCardAddActivity extends BasePermissionActivity {
         } else if (requestCode == 1001) {
             //拍照返回
             File file = ImagePicker.getInstance().getTakeImageFile();
-            if (file == null) {
+            if (file == null || resultCode != RESULT_OK) {
                 return;
             }
             imageItem = new ImageItem();

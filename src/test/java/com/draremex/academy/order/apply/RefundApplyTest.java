@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -44,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * 申请退费 on the order list: the exam area is chosen first; the empty form and the form without ID
  * card photos are refused; both sides are picked from the phone's gallery on the ID card screen and
  * uploaded, and the application is then accepted, its audit screen opens and the order list reads
- * 填退费信息. On the ID card screen, replacing only the back photo keeps the face photo first.
+ * 填退费信息. On the ID card screen, replacing only the back photo keeps the face photo first, and a
+ * camera left without a photo keeps the side's picked photo.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -109,6 +113,29 @@ public class RefundApplyTest {
         pick(again, R.id.layout_back, R.id.imv_back, 1);
         assertTrue(StandIn.idleUntil(() -> back.getDrawable() != uploaded, 20000));
         assertEquals("the face side first, as it was", face, confirmed(again).getImageList().get(0));
+    }
+
+    @Test
+    public void cancelledCameraKeepsThePickedPhoto() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity idCard = idCardScreen(null);
+        pick(idCard, R.id.layout_face, R.id.imv_face, 0);
+        pick(idCard, R.id.layout_back, R.id.imv_back, 1);
+        // The phone's camera app is opened for the face side and left without a photo.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        Shadows.shadowOf(idCard.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        idCard.findViewById(R.id.layout_face).performClick();
+        StandIn.idleUntil(() -> false, 300);
+        ButterKnifeClicks.reopen();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        ShadowActivity.IntentForResult shot = Shadows.shadowOf(idCard).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Shadows.shadowOf(idCard).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+        StandIn.idleUntil(() -> false, 300);
+        assertNotNull("both picked photos are uploaded", confirmed(idCard));
     }
 
     /** The ID card screen as the forms open it, with the photos of its last result (none at first). */
