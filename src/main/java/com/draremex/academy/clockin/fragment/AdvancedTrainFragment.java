@@ -379,10 +379,15 @@ public class AdvancedTrainFragment extends BaseFragment {
             mData.addAll(mEnrollData);
         }
 
-        // If both sections are empty, the empty view replaces the list.
+        // If both sections are empty, the empty view replaces the list; otherwise the list shows
+        // again in its place.
         if (mData.isEmpty()) {
             showNoData();
         } else {
+            emptyView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(emptyView, View.GONE);
+            pullRefresh.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(pullRefresh, View.VISIBLE);
             mAdapter.setStudyDataNum(mStudyData.size());
             mAdapter.notifyDataSetChanged();
             // With a single page there is nothing more to load, so footer state 3 is set straight

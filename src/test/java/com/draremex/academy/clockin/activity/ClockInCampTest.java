@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.Map;
 
 /**
@@ -61,7 +62,7 @@ import java.util.Map;
  * and the share is answered; the ranking shows the user first. Two watch spans of one video sent in
  * one upload both count toward the camp's look time. The reminder's time row sets the time.
  * The advanced camps' countdown ends with the camp list; a failed later page of my advanced camps is
- * asked for again.
+ * asked for again; my advanced camps, none at first, show once there are some.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -247,6 +248,45 @@ public class ClockInCampTest {
         span.setSt(st);
         span.setEt(et);
         return span;
+    }
+
+    @Test
+    public void myAdvancedCampsShownOnceThereAreSome() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertNotNull(StandIn.logIn("13800000001", "study123"));
+        ActivityController<MyClockInListActivity> mine = Robolectric.buildActivity(MyClockInListActivity.class,
+                new Intent().putExtra("SELECT_INDEX", 0)).setup();
+        View page = advanced(mine.get()).getView();
+        assertTrue(StandIn.idleUntil(() -> page.findViewById(R.id.no_data).getVisibility() == View.VISIBLE, 20000));
+        // Signed up for an advanced camp meanwhile, the user comes back to the screen.
+        Object was = serve(APPLIED, CAMP_PAGE);
+        try {
+            mine.pause().resume();
+            assertTrue("the camp is listed", StandIn.idleUntil(() -> text(page, "进阶营一期") != null, 20000));
+            assertEquals(View.GONE, page.findViewById(R.id.no_data).getVisibility());
+        } finally {
+            paths().put(APPLIED, was);
+        }
+    }
+
+    private static final String APPLIED = "trainingcamp/v1/advance/applied/page.do";
+    /** Page 1 of 2 of my advanced camps: one camp. */
+    private static final String CAMP_PAGE = "{\"totalPage\":2,\"items\":[{\"taskId\":7,\"name\":\"进阶营一期\","
+            + "\"studyBeginTime\":1790000000000,\"studyEndTime\":1792000000000,\"fakeApplyTotalNum\":12}]}";
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> paths() throws ReflectiveOperationException {
+        Field app = StubServer.class.getDeclaredField("APP");
+        app.setAccessible(true);
+        return (Map<String, Object>) app.get(null);
+    }
+
+    /** Has the stand-in (outside the sandbox) answer the path with the data; returns the answer it had. */
+    private static Object serve(String path, String data) throws ReflectiveOperationException {
+        ClassLoader stand = StubServer.class.getClassLoader();
+        Class<?> handler = Class.forName(StubServer.class.getName() + "$Handler", false, stand);
+        Object answer = Class.forName("com.google.gson.JsonParser", true, stand).getMethod("parseString", String.class).invoke(null, data);
+        return paths().put(path, Proxy.newProxyInstance(stand, new Class<?>[]{handler}, (proxy, method, args) -> answer));
     }
 
     private static AdvancedTrainFragment advanced(Activity host) {
