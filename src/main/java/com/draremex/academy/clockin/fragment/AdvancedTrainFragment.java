@@ -198,8 +198,9 @@ public class AdvancedTrainFragment extends BaseFragment {
                     @Override
                     public void onFail(Throwable t) {
                         closeProgressDialog();
-                        // A failed later page keeps the rows already shown and is asked for again
-                        // on the next scroll. Only a failed first page clears the study section.
+                        // A failed later page keeps the rows already shown, says so in the footer
+                        // and is asked for again on the next scroll. Only a failed first page
+                        // clears the study section.
                         if (isOnlyShowMyStudy) {
                             isMore = false;
                             if (currentPage == 1) {
@@ -207,6 +208,7 @@ public class AdvancedTrainFragment extends BaseFragment {
                                 mergeData();
                             } else {
                                 currentPage = currentPage - 1;
+                                mAdapter.setFootView(2);
                             }
                         } else {
                             mStudyData.clear();
@@ -287,6 +289,7 @@ public class AdvancedTrainFragment extends BaseFragment {
                     mergeData();
                 } else {
                     currentPage = currentPage - 1;
+                    mAdapter.setFootView(2);
                 }
 
             }

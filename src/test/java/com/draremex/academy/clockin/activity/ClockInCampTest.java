@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.ButterKnifeClicks;
 import com.draremex.academy.StandIn;
@@ -62,7 +63,7 @@ import java.util.Map;
  * and the share is answered; the ranking shows the user first. Two watch spans of one video sent in
  * one upload both count toward the camp's look time. The reminder's time row sets the time.
  * The advanced camps' countdown ends with the camp list; a failed later page of my advanced camps is
- * asked for again; my advanced camps, none at first, show once there are some.
+ * asked for again and its footer says so; my advanced camps, none at first, show once there are some.
  */
 @RunWith(StandInTestRunner.class)
 @Config(application = StandInAppContext.class)
@@ -264,6 +265,24 @@ public class ClockInCampTest {
             mine.pause().resume();
             assertTrue("the camp is listed", StandIn.idleUntil(() -> text(page, "进阶营一期") != null, 20000));
             assertEquals(View.GONE, page.findViewById(R.id.no_data).getVisibility());
+        } finally {
+            paths().put(APPLIED, was);
+        }
+    }
+
+    @Test
+    public void myAdvancedCampsFailedPageSaysSo() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertNotNull(StandIn.logIn("13800000001", "study123"));
+        Object was = serve(APPLIED, CAMP_PAGE);
+        try {
+            Activity mine = Robolectric.buildActivity(MyClockInListActivity.class, new Intent().putExtra("SELECT_INDEX", 0)).setup().get();
+            RecyclerView camps = advanced(mine).getView().findViewById(R.id.rv_list);
+            assertTrue(StandIn.idleUntil(() -> text(camps, "进阶营一期") != null, 20000));
+            // Page 2 fails (the server answers no such path) once the list is scrolled to its end.
+            paths().remove(APPLIED);
+            camps.smoothScrollBy(0, 1);
+            assertTrue("the footer says the page failed", StandIn.idleUntil(() -> text(camps, "加载出错~") != null, 20000));
         } finally {
             paths().put(APPLIED, was);
         }
