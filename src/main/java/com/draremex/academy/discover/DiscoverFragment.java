@@ -255,8 +255,6 @@ public class DiscoverFragment extends BaseAppFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-        WifiObservable.getInstance().register(observable);
         adapters = new LinkedList<>();
     }
 
@@ -268,6 +266,10 @@ public class DiscoverFragment extends BaseAppFragment {
     @Override
     public void initViews() {
         super.initViews();
+        // Registered with each view, as onDestroyView unregisters, so a recreated view still
+        // gets events and Wi-Fi callbacks.
+        EventBus.getDefault().register(this);
+        WifiObservable.getInstance().register(observable);
         final Context context = getContext();
         // The layout manager and DelegateAdapter are created only when a context is available.
         // Later code checks delegateAdapter for null.

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draremex.academy.StandIn;
@@ -25,6 +26,7 @@ import com.draremex.academy.discover.adapter.NpsAdapter;
 import com.draremex.academy.discover.likebutton.LikeButton;
 import com.draremex.academy.discover.model.InfoItemLocalVo;
 import com.draremex.academy.discover.view.adapter.InfoAdapter;
+import com.draremex.academy.event.ChangeCategoryOrDirectionEvent;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.main.bean.AdNewVo;
 import com.draremex.academy.me.info.util.TextViewExpandUtil;
@@ -46,6 +48,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -310,6 +313,29 @@ public class DiscoverGoodsAndVideoTest {
             OkGo.getInstance().setOkHttpClient(plain);
             host.pause().stop().destroy();
             SharedSession.getInstance().setNpsStatus(status);
+        }
+    }
+
+    /** The page, left for another on the back stack and back with a new view, reloads for another category picked. */
+    @Test
+    public void discoverPageBackFromTheBackStackFollowsACategoryChange() throws Exception {
+        logIn();
+        int category = SharedSession.getInstance().getCategoryId();
+        ActivityController<VideoDlnaUseTipsActivity> host = Robolectric.buildActivity(VideoDlnaUseTipsActivity.class).setup();
+        try {
+            DiscoverFragment page = new DiscoverFragment();
+            FragmentManager pages = host.get().getSupportFragmentManager();
+            pages.beginTransaction().add(android.R.id.content, page).commitNow();
+            pages.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+            pages.popBackStackImmediate();
+            assertTrue("the course on sale", StandIn.idleUntil(() -> StandIn.shows(page.getView(), "药学专业知识精讲班"), 20000));
+            // As the category screen tells of another category picked: the page shows its (empty) data.
+            SharedSession.getInstance().setCategoryId(category + 1);
+            EventBus.getDefault().post(new ChangeCategoryOrDirectionEvent());
+            assertTrue(StandIn.idleUntil(() -> !StandIn.shows(page.getView(), "药学专业知识精讲班"), 20000));
+        } finally {
+            SharedSession.getInstance().setCategoryId(category);
+            host.pause().stop().destroy();
         }
     }
 
