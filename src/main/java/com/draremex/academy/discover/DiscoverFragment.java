@@ -718,6 +718,10 @@ public class DiscoverFragment extends BaseAppFragment {
 
                     @Override
                     public void onSuccess(LzyResponse<AccessPermissonBean.DataBean> response) {
+                        if (!DiscoverFragment.this.isAdded()) {
+                            isRequestPunchCard = false;
+                            return;
+                        }
                         if (response.getData() != null) {
                             boolean experienceHasShowed = false;//体验课是否都在展示之后   使打卡入口在可预约体验课下
                             if (response.getData().isEntranceFlag()) {
@@ -748,7 +752,9 @@ public class DiscoverFragment extends BaseAppFragment {
 
                             //赠送课程弹窗
                             com.draremex.academy.clockin.calendar.SharedSession.getInstance().setTaskIdList(response.getData().getTaskIdList());
-                            if (response.getData().isBouncedFlag()) {
+                            // After the state is saved the dialog cannot be added; it is left for a
+                            // later load.
+                            if (response.getData().isBouncedFlag() && !isStateSaved()) {
                                 showOfferClassDialog();
                             }
                         }

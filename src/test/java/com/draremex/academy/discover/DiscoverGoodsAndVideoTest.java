@@ -2,6 +2,7 @@ package com.draremex.academy.discover;
 
 import static com.draremex.academy.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import com.draremex.academy.me.info.util.TextViewExpandUtil;
 import com.draremex.academy.me.info.view.AuthorActivity;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.databean.LzyResponse;
+import com.draremex.academy.utils.SpUtil;
 import com.draremex.academy.view.dialog.ListBottomSheetDialogFragment;
 import com.draremex.academy.vod.VideoDlnaUseTipsActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -43,6 +46,7 @@ import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 
 import java.util.Arrays;
+import java.util.function.BinaryOperator;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -337,6 +341,41 @@ public class DiscoverGoodsAndVideoTest {
             SharedSession.getInstance().setCategoryId(category);
             host.pause().stop().destroy();
         }
+    }
+
+    /** The gift course offer answered after the user left the app waits for the page's next load. */
+    @Test
+    public void giftOfferAnsweredAfterTheScreenWasSavedShowsOnTheNextLoad() throws Exception {
+        logIn();
+        OkHttpClient plain = edited((path, body) -> path.endsWith("accessPermissions.do")
+                ? body.replace("\"bouncedFlag\":false", "\"bouncedFlag\":true") : body);
+        ActivityController<VideoDlnaUseTipsActivity> host = Robolectric.buildActivity(VideoDlnaUseTipsActivity.class).setup();
+        try {
+            DiscoverFragment page = new DiscoverFragment();
+            FragmentManager pages = host.get().getSupportFragmentManager();
+            pages.beginTransaction().add(android.R.id.content, page).commitNow();
+            host.pause().saveInstanceState(new Bundle()).stop();
+            assertTrue("the clock-in entrance answered", StandIn.idleUntil(page::isEntranceFlag, 20000));
+            StandIn.idleUntil(() -> false, 1000);
+            assertFalse(SpUtil.getInstance().getBoolean("IS_OFFER_CLASS_DIALOG_SHOW" + SharedSession.getInstance().getUid(), false));
+            host.restart().resume();
+            page.onPullRefresh();
+            assertTrue("the offer shown", StandIn.idleUntil(() -> pages.findFragmentByTag("hai_xue") != null, 20000));
+        } finally {
+            OkGo.getInstance().setOkHttpClient(plain);
+            host.pause().stop().destroy();
+        }
+    }
+
+    /** Has each of the stand-in's answers edited (by path and body); gives the client to put back. */
+    private static OkHttpClient edited(BinaryOperator<String> edit) {
+        OkHttpClient plain = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(plain.newBuilder().addInterceptor(chain -> {
+            Response answer = chain.proceed(chain.request());
+            String body = edit.apply(chain.request().url().encodedPath(), answer.body().string());
+            return answer.newBuilder().body(ResponseBody.create(answer.body().contentType(), body)).build();
+        }).build());
+        return plain;
     }
 
     @Test
