@@ -646,6 +646,10 @@ public class DiscoverFragment extends BaseAppFragment {
             @Override
             protected void onSuccess(NpsInfoBean bean) {
                 super.onSuccess(bean);
+                if (bean == null) {
+                    isRequsetNpsInfo = false;
+                    return;
+                }
                 int status = bean.getStatus();
                 SharedSession.getInstance().setNpsStatus(status);
                 SharedSession.getInstance().setNpsUrl(bean.getUrl());
@@ -789,7 +793,7 @@ public class DiscoverFragment extends BaseAppFragment {
      * @param data
      */
     private void initOrUpdateDb(List<ClockInTaskBean> data) {
-        if (getActivity() != null) {
+        if (getActivity() != null && data != null) {
             List<ClockInTaskBean> myDoingearlyList = new ArrayList<>();
             for (ClockInTaskBean taskBean : data) {
                 if (isMyDoingTask(taskBean)) {
@@ -1013,12 +1017,15 @@ public class DiscoverFragment extends BaseAppFragment {
                     @Override
                     public void onSuccess(LzyResponse<ActivityStatusVo> response) {
 
-                        if (response.getData() != null) {
-                            // The dialog is shown only when the user can participate and
-                            // getCustomerProps() is 2. setQueryParameter replaces any existing
-                            // "ch" value with "2".
+                        if (DiscoverFragment.this.isAdded() && response.getData() != null) {
+                            // The dialog is shown only when the user can participate,
+                            // getCustomerProps() is 2 and the entrance URL parses.
+                            // setQueryParameter replaces any existing "ch" value with "2".
                             if (response.getData().isCustomerCanParticipate() && response.getData().getCustomerProps() == 2) {
                                 HttpUrl url = HttpUrl.parse(response.getData().getActivityEntranceUrl());
+                                if (url == null) {
+                                    return;
+                                }
                                 HttpUrl.Builder urlBuilder = url.newBuilder();
                                 urlBuilder.setQueryParameter("ch", "2");
                                 String activityEntranceUrl = urlBuilder.build().toString();

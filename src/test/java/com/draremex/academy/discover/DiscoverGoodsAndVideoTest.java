@@ -36,6 +36,7 @@ import com.draremex.academy.me.info.view.AuthorActivity;
 import com.draremex.academy.network.HxJsonCallBack;
 import com.draremex.academy.network.databean.LzyResponse;
 import com.draremex.academy.utils.SpUtil;
+import com.draremex.academy.view.dialog.Double11ActivityDialog;
 import com.draremex.academy.view.dialog.ListBottomSheetDialogFragment;
 import com.draremex.academy.vod.VideoDlnaUseTipsActivity;
 import com.draremex.app.android.DraremexAcademy.h4.R;
@@ -361,6 +362,35 @@ public class DiscoverGoodsAndVideoTest {
             host.restart().resume();
             page.onPullRefresh();
             assertTrue("the offer shown", StandIn.idleUntil(() -> pages.findFragmentByTag("hai_xue") != null, 20000));
+        } finally {
+            OkGo.getInstance().setOkHttpClient(plain);
+            host.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * Answers with nothing to use (no clock-in tasks, no survey, an activity entrance that is no URL)
+     * leave the page showing its rows, without the activity dialog.
+     */
+    @Test
+    public void discoverPageKeepsItsRowsWhenAnswersHaveNothingToUse() throws Exception {
+        logIn();
+        boolean[] asked = new boolean[1];
+        OkHttpClient plain = edited((path, body) -> {
+            if (path.endsWith("getActivityStatus.do")) {
+                asked[0] = true;
+                return body.replace("\"customerCanParticipate\":false,\"customerProps\":0", "\"customerCanParticipate\":true,\"customerProps\":2");
+            }
+            return path.endsWith("getTaskList.do") || path.endsWith("getNpsInfo.do") ? "{\"s\":1,\"m\":\"成功\"}" : body;
+        });
+        ActivityController<VideoDlnaUseTipsActivity> host = Robolectric.buildActivity(VideoDlnaUseTipsActivity.class).setup();
+        try {
+            DiscoverFragment page = new DiscoverFragment();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            assertTrue(StandIn.idleUntil(() -> asked[0] && page.isEntranceFlag(), 20000));
+            StandIn.idleUntil(() -> false, 2000);
+            assertTrue(StandIn.shows(page.getView(), "药学专业知识精讲班"));
+            assertFalse(ShadowDialog.getLatestDialog() instanceof Double11ActivityDialog);
         } finally {
             OkGo.getInstance().setOkHttpClient(plain);
             host.pause().stop().destroy();
