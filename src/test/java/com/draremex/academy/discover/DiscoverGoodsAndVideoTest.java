@@ -397,6 +397,24 @@ public class DiscoverGoodsAndVideoTest {
         }
     }
 
+    /** The home's discover tab, offered the activity with an entrance that is no URL, shows no activity dialog. */
+    @Test
+    public void homeDiscoverTabShowsNoActivityDialogWithoutAnEntranceUrl() throws Exception {
+        Intent intent = logIn();
+        boolean[] asked = new boolean[1];
+        OkHttpClient plain = edited((path, body) -> path.endsWith("getActivityStatus.do") && (asked[0] = true)
+                ? body.replace("\"customerCanParticipate\":false,\"customerProps\":0", "\"customerCanParticipate\":true,\"customerProps\":2") : body);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            assertTrue(StandIn.idleUntil(() -> asked[0], 30000));
+            StandIn.idleUntil(() -> false, 2000);
+            assertFalse(home.isFinishing());
+            assertFalse(ShadowDialog.getLatestDialog() instanceof Double11ActivityDialog);
+        } finally {
+            OkGo.getInstance().setOkHttpClient(plain);
+        }
+    }
+
     /** Has each of the stand-in's answers edited (by path and body); gives the client to put back. */
     private static OkHttpClient edited(BinaryOperator<String> edit) {
         OkHttpClient plain = OkGo.getInstance().getOkHttpClient();

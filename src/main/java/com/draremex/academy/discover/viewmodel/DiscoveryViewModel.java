@@ -458,7 +458,8 @@ public class DiscoveryViewModel extends BaseDiscoveryViewModel {
     RequestExcutor.execute(activity, request, new HxJsonCallBack<ActivityStatusVo>(activity, false, true) {
       @Override
       public void onSuccess(LzyResponse<ActivityStatusVo> response) {
-        if (response.getData() != null && response.getData().isCustomerCanParticipate() && response.getData().getCustomerProps() == 2) {
+        if (response.getData() != null && response.getData().isCustomerCanParticipate() && response.getData().getCustomerProps() == 2
+            && HttpUrl.parse(response.getData().getActivityEntranceUrl()) != null) {
           HttpUrl.Builder httpUrl =
               HttpUrl.parse(response.getData().getActivityEntranceUrl()).newBuilder();
           httpUrl.setQueryParameter("ch", "2");
