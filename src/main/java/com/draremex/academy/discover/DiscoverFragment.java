@@ -761,6 +761,8 @@ public class DiscoverFragment extends BaseAppFragment {
                             if (response.getData().isBouncedFlag() && !isStateSaved()) {
                                 showOfferClassDialog();
                             }
+                        } else {
+                            isRequestPunchCard = false;
                         }
                     }
                 });

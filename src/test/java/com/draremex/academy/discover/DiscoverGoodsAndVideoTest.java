@@ -29,6 +29,7 @@ import com.draremex.academy.discover.likebutton.LikeButton;
 import com.draremex.academy.discover.model.InfoItemLocalVo;
 import com.draremex.academy.discover.view.adapter.InfoAdapter;
 import com.draremex.academy.event.ChangeCategoryOrDirectionEvent;
+import com.draremex.academy.event.RequirePullRefreshLiveMobileEvent;
 import com.draremex.academy.main.HomeActivity;
 import com.draremex.academy.main.bean.AdNewVo;
 import com.draremex.academy.me.info.util.TextViewExpandUtil;
@@ -397,12 +398,37 @@ public class DiscoverGoodsAndVideoTest {
         }
     }
 
-    /** The home's discover tab, offered the activity with an entrance that is no URL, shows no activity dialog. */
+    /** A clock-in permission answered without data is asked for again on the page's next load. */
     @Test
-    public void homeDiscoverTabShowsNoActivityDialogWithoutAnEntranceUrl() throws Exception {
+    public void clockInEntranceAnsweredWithoutDataIsAskedForAgain() throws Exception {
+        logIn();
+        int[] asked = new int[1];
+        OkHttpClient plain = edited((path, body) -> path.endsWith("accessPermissions.do") && asked[0]++ == 0 ? "{\"s\":1,\"m\":\"成功\"}" : body);
+        ActivityController<VideoDlnaUseTipsActivity> host = Robolectric.buildActivity(VideoDlnaUseTipsActivity.class).setup();
+        try {
+            DiscoverFragment page = new DiscoverFragment();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            assertTrue(StandIn.idleUntil(() -> asked[0] == 1, 20000));
+            StandIn.idleUntil(() -> false, 1000);
+            page.onPullRefresh();
+            assertTrue("the entrance asked for again", StandIn.idleUntil(page::isEntranceFlag, 20000));
+        } finally {
+            OkGo.getInstance().setOkHttpClient(plain);
+            host.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The home's discover tab, offered the activity with an entrance that is no URL, shows no activity
+     * dialog; a clock-in permission answered without data is asked for again on its next load.
+     */
+    @Test
+    public void homeDiscoverTabKeepsGoingWhenAnswersHaveNothingToUse() throws Exception {
         Intent intent = logIn();
         boolean[] asked = new boolean[1];
-        OkHttpClient plain = edited((path, body) -> path.endsWith("getActivityStatus.do") && (asked[0] = true)
+        int[] permissions = new int[1];
+        OkHttpClient plain = edited((path, body) -> path.endsWith("accessPermissions.do") && permissions[0]++ == 0 ? "{\"s\":1,\"m\":\"成功\"}"
+                : path.endsWith("getActivityStatus.do") && (asked[0] = true)
                 ? body.replace("\"customerCanParticipate\":false,\"customerProps\":0", "\"customerCanParticipate\":true,\"customerProps\":2") : body);
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -410,6 +436,8 @@ public class DiscoverGoodsAndVideoTest {
             StandIn.idleUntil(() -> false, 2000);
             assertFalse(home.isFinishing());
             assertFalse(ShadowDialog.getLatestDialog() instanceof Double11ActivityDialog);
+            EventBus.getDefault().post(new RequirePullRefreshLiveMobileEvent());
+            assertTrue("the entrance asked for again", StandIn.idleUntil(() -> permissions[0] == 2, 20000));
         } finally {
             OkGo.getInstance().setOkHttpClient(plain);
         }

@@ -373,6 +373,8 @@ public class DiscoveryViewModel extends BaseDiscoveryViewModel {
                 isRequestPunchCard = false;
                 com.draremex.academy.clockin.calendar.SharedSession.getInstance()
                     .setTaskIdList(response.getData().getTaskIdList());
+              } else {
+                isRequestPunchCard = false;
               }
             }
 
