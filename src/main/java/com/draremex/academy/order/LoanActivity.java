@@ -1969,7 +1969,8 @@ public class LoanActivity extends BaseAppActivity
             public void onSuccess(LzyResponse<ActivityStatusVo> response) {
                 activityStatusVo = response.getData();
 
-                if (activityStatusVo != null && activityStatusVo.isCustomerCanParticipate()) {
+                if (activityStatusVo != null && activityStatusVo.isCustomerCanParticipate()
+                        && HttpUrl.parse(response.getData().getActivityEntranceUrl()) != null) {
                     HttpUrl.Builder builder = HttpUrl.parse(response.getData().getActivityEntranceUrl()).newBuilder();
                     // The ch parameter is set on the entrance URL; the same URL serves the dialog
                     // and the entry image.
