@@ -25,6 +25,7 @@ import android.widget.RadioButton;
 
 import cn.dalmevia.android.common.activity.HomeActivity;
 import cn.dalmevia.android.common.callback.CommonFargmentHttpListener;
+import cn.dalmevia.android.common.utils.FileUtils;
 import cn.dalmevia.android.common.utils.ImageUtils;
 import cn.dalmevia.android.downloader.domain.DownloadInfo;
 import cn.dalmevia.android.downloader.service.DownloadService;
@@ -42,6 +43,7 @@ import com.draremex.android.draremex.domain.BaseInfo;
 import com.draremex.android.draremex.domain.Exam;
 import com.draremex.android.draremex.domain.RakingInfo;
 import com.draremex.android.draremex.domain.neo.QuestionAnalysisVO;
+import com.draremex.android.draremex.domain.neo.VideoListInfo;
 import com.draremex.android.draremex.fragment.CourseFragment;
 import com.draremex.android.draremex.fragment.ExamFragment;
 import com.draremex.android.draremex.fragment.LiveFragment;
@@ -284,6 +286,20 @@ public class OldHomeActivityTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_raking)).getText().toString());
         assertEquals("学员一号", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("98", ((TextView) row.findViewById(R.id.tv_info)).getText().toString());
+    }
+
+    /** A video picked on the create-download screen whose address is an HLS list in a plain folder. */
+    @Test
+    public void aVideoWithoutMp4InItsAddressIsQueuedForDownload() {
+        VideoListInfo.DataEntity video = new VideoListInfo.DataEntity();
+        video.setVideoId(301);
+        video.setName("第一节 总论");
+        video.setVideoUrl("http://vod.localhost/video/lesson301.m3u8");
+        // As CreateDownloadActivity.addDownload builds the download it queues.
+        DownloadInfo download = FileUtils.getDownloadVideoInfo(RuntimeEnvironment.getApplication(), video, "1", 7, "第一章",
+                3, "初级会计", 5, "会计实务", 2017, 1);
+        assertEquals("http://vod.localhost/video/lesson301.m3u8", download.getRealUrl());
+        assertTrue(download.getUrl().startsWith("http://enc-mp4.media-cdn.example/video/"));
     }
 
     /**

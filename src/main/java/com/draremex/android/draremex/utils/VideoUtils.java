@@ -163,7 +163,7 @@ public class VideoUtils {
                     //如果不是以  /xxxx/xx的格式
                     int fileType = filePath.indexOf(".mp4");
                     indexType = lastPath + 1;
-                    urlTemp = filePath.substring(indexType, fileType);
+                    urlTemp = filePath.substring(indexType, fileType == -1 ? filePath.length() : fileType);
                     logs(urlTemp);
                     urlMd5 = encodeURL(linkPath + "/", urlTemp, goodId);
                 }
@@ -211,7 +211,7 @@ public class VideoUtils {
                     //如果不是以  /xxxx/xx的格式
                     int fileType = filePath.indexOf(".mp4");
                     indexType = lastPath + 1;
-                    urlTemp = filePath.substring(indexType, fileType);
+                    urlTemp = filePath.substring(indexType, fileType == -1 ? filePath.length() : fileType);
                     logs(urlTemp);
                     urlMd5 = encodeURL(linkPath + "/", urlTemp, goodId);
                 }
