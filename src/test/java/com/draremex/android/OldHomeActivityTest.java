@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ContentFrameLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -38,10 +39,12 @@ import com.draremex.android.draremex.activity.ExamDetailActivity;
 import com.draremex.android.draremex.activity.ImageActivity;
 import com.draremex.android.draremex.activity.PPTCacheActivity;
 import com.draremex.android.draremex.activity.StartUpAdActivity;
+import com.draremex.android.draremex.adapter.ModelAdapter;
 import com.draremex.android.draremex.adapter.RakingAdapter;
 import com.draremex.android.draremex.domain.BaseInfo;
 import com.draremex.android.draremex.domain.Exam;
 import com.draremex.android.draremex.domain.RakingInfo;
+import com.draremex.android.draremex.domain.neo.ModelInfo;
 import com.draremex.android.draremex.domain.neo.QuestionAnalysisVO;
 import com.draremex.android.draremex.domain.neo.VideoListInfo;
 import com.draremex.android.draremex.fragment.CourseFragment;
@@ -286,6 +289,26 @@ public class OldHomeActivityTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_raking)).getText().toString());
         assertEquals("学员一号", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("98", ((TextView) row.findViewById(R.id.tv_info)).getText().toString());
+    }
+
+    /** The older subject screen's module rows, as SubjectFragment binds them: a live row and a recorded one. */
+    @Test
+    public void eachModuleRowShowsTheIconOfItsKind() {
+        ShadowChoreographer.setPaused(true);
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        List<ModelInfo.DataEntity.ModuleListEntity> modules = new ArrayList<>();
+        for (int type : new int[] {1, 0}) {
+            ModelInfo.DataEntity.ModuleListEntity module = new ModelInfo.DataEntity.ModuleListEntity();
+            module.setType(type);
+            modules.add(module);
+        }
+        ModelAdapter adapter = new ModelAdapter(activity, "会计实务");
+        adapter.setDatas(modules);
+        int[] icons = {cn.dalmevia.resource.R.drawable.type_live, cn.dalmevia.resource.R.drawable.type_video};
+        for (int i = 0; i < 2; i++) {
+            ImageView type = adapter.getView(i, null, new ListView(activity)).findViewById(R.id.iv_type);
+            assertEquals(icons[i], Shadows.shadowOf(type.getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** A video picked on the create-download screen whose address is an HLS list in a plain folder. */
