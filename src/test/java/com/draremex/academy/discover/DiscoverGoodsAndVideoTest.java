@@ -148,12 +148,8 @@ public class DiscoverGoodsAndVideoTest {
         assertTrue(((LikeButton) reopened.getChildAt(0).findViewById(R.id.like_btn)).isLiked());
     }
 
-    /**
-     * A video with 41 comments, three pages of 20: the comment sheet scrolled to its end loads the
-     * second page, then the third, and only then shows the end.
-     */
-    @Test
-    public void commentSheetScrolledToItsEndLoadsEveryPage() throws Exception {
+    /** The seed user's home feed, its video tapped: the video detail, its list shown. */
+    private static ActivityController<VideoDetailActivity> videoDetail() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
         View content = home.findViewById(R.id.layout_content);
         assertTrue(StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读")
@@ -162,9 +158,20 @@ public class DiscoverGoodsAndVideoTest {
         list.getChildAt(1).performClick();
         ActivityController<VideoDetailActivity> detailScreen = Robolectric.buildActivity(VideoDetailActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView videos = detailScreen.get().findViewById(R.id.video_list_recycler);
+        assertTrue(StandIn.idleUntil(() -> videos.getChildCount() > 0, 20000));
+        return detailScreen;
+    }
+
+    /**
+     * A video with 41 comments, three pages of 20: the comment sheet scrolled to its end loads the
+     * second page, then the third, and only then shows the end.
+     */
+    @Test
+    public void commentSheetScrolledToItsEndLoadsEveryPage() throws Exception {
+        ActivityController<VideoDetailActivity> detailScreen = videoDetail();
         Activity detail = detailScreen.get();
         RecyclerView videos = detail.findViewById(R.id.video_list_recycler);
-        assertTrue(StandIn.idleUntil(() -> videos.getChildCount() > 0, 20000));
         // Others' comments, 39 more beside the two of the seed.
         int[] sent = {0};
         for (int i = 1; i <= 39; i++) {
@@ -204,17 +211,9 @@ public class DiscoverGoodsAndVideoTest {
      */
     @Test
     public void commentListedWithoutItsRepliesIsShown() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
-        View content = home.findViewById(R.id.layout_content);
-        assertTrue(StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读")
-                && StandIn.shows(content, "已有326人购买"), 30000));
-        RecyclerView list = content.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
-        list.getChildAt(1).performClick();
-        ActivityController<VideoDetailActivity> detailScreen = Robolectric.buildActivity(VideoDetailActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<VideoDetailActivity> detailScreen = videoDetail();
         Activity detail = detailScreen.get();
         RecyclerView videos = detail.findViewById(R.id.video_list_recycler);
-        assertTrue(StandIn.idleUntil(() -> videos.getChildCount() > 0, 20000));
         boolean[] sent = {false};
         ListBottomSheetDialogFragment.Api.replyRequest(detail, 1301, "同感", 1301, 1, 1101, new HxJsonCallBack<Long>(detail) {
             @Override
@@ -256,17 +255,9 @@ public class DiscoverGoodsAndVideoTest {
      */
     @Test
     public void answeredCommentFoldedAndUnfoldedShowsEachReplyOnce() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
-        View content = home.findViewById(R.id.layout_content);
-        assertTrue(StandIn.idleUntil(() -> StandIn.shows(content, "执业药师考试大纲解读")
-                && StandIn.shows(content, "已有326人购买"), 30000));
-        RecyclerView list = content.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
-        list.getChildAt(1).performClick();
-        ActivityController<VideoDetailActivity> detailScreen = Robolectric.buildActivity(VideoDetailActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<VideoDetailActivity> detailScreen = videoDetail();
         Activity detail = detailScreen.get();
         RecyclerView videos = detail.findViewById(R.id.video_list_recycler);
-        assertTrue(StandIn.idleUntil(() -> videos.getChildCount() > 0, 20000));
         try {
             videos.getChildAt(0).findViewById(R.id.iv_comment).performClick();
             assertTrue(StandIn.idleUntil(() -> sheet(detail) != null && text(sheet(detail), "大纲解读很清楚，收藏了") != null, 20000));
